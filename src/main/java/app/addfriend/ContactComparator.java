@@ -1,0 +1,26 @@
+package app.addfriend;
+
+import app.adapter.ContactAdapter;
+
+import java.util.Comparator;
+
+import ne.Intrinsics;
+
+/**
+ * Sorts contacts by sortLetter, with "#" after every letter. The cast throws if a list holds
+ * anything other than UserItem.
+ */
+public final class ContactComparator implements Comparator {
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        ContactAdapter.UserItem left = (ContactAdapter.UserItem) o1;
+        ContactAdapter.UserItem right = (ContactAdapter.UserItem) o2;
+        // "#" is mapped to "|" so that it sorts after the letters
+        String leftKey = Intrinsics.areEqual(left.sortLetter, "#") ? "|" : left.sortLetter;
+        String rightKey = !Intrinsics.areEqual(right.sortLetter, "#") ? right.sortLetter : "|";
+        // '|' comes after 'Z' and 'z' in character order. A null sortLetter other than "#" throws
+        // here.
+        return leftKey.compareTo(rightKey);
+    }
+}

@@ -1,0 +1,33 @@
+package app.addfriend;
+
+import ae.Unit;
+
+import android.content.Context;
+
+import com.yy.comm.base.CommonActivity;
+import com.yy.imui.contact.ContactFragment;
+
+import me.Function1;
+
+import ne.Lambda;
+
+/**
+ * Click action that opens the add-friend screen from the contact list.
+ */
+public final class ContactFragmentClickAction extends Lambda implements Function1 {
+
+    public final ContactFragment fragment;
+
+    public ContactFragmentClickAction(ContactFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Context context = fragment.getContext();
+        // Passing null gives the hosted fragment no arguments.
+        context.startActivity(CommonActivity.createIntent(context, AddFriendFragment.class, null));
+        return Unit.INSTANCE;
+    }
+}

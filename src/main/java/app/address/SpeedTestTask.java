@@ -1,0 +1,58 @@
+package app.address;
+
+import com.yy.comm.utils.LogUtils;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Measures the TCP connect time to each address, then sorts the list in place by latency.
+ */
+public final class SpeedTestTask implements Runnable {
+    public final SpeedTestThread owner;
+    public final List addresses;
+    public final int resultFlag;
+
+    public SpeedTestTask(SpeedTestThread owner, ArrayList addresses, int resultFlag) {
+        this.owner = owner;
+        this.addresses = addresses;
+        this.resultFlag = resultFlag;
+    }
+
+    @Override
+    public void run() {
+        final List addresses = this.addresses;
+        LogUtils.d("AddressSpeedTest", " ----> startTest ..... " + addresses.toString());
+        try {
+            for (Object o : addresses) {
+                Address address = (Address) o;
+                try {
+                    LogUtils.d("AddressSpeedTest", " ----> test ..... " + address.toString());
+                    final long start = System.currentTimeMillis();
+                    // The latency is the open-and-close time of a plain socket, with no timeout
+                    // set here.
+                    final Socket socket = new Socket(address.getHost(), address.getPort());
+                    socket.close();
+                    final int elapsed = (int) (System.currentTimeMillis() - start);
+                    LogUtils.d("AddressSpeedTest", " ----> test ..... " + address.toString() + " done. elapsed:  " + elapsed);
+                    address.setLatency(elapsed);
+                } catch (IOException e) {
+                    // An unreachable address gets the largest latency, so it sorts last.
+                    address.setLatency(Integer.MAX_VALUE);
+                    LogUtils.e("AddressSpeedTest", " 连接测试失败. " + address.toString(), e);
+                }
+            }
+            Collections.sort(addresses, new SpeedTestComparator());
+            LogUtils.d("AddressSpeedTest", " ----> all Test done. " + addresses.toString());
+            SpeedTestThread.OnTestResultListener listener = owner.listener;
+            if (null != listener) {
+                ((AddressManager) listener).onTestResult(resultFlag, addresses);
+            }
+        } catch (Exception e) {
+            LogUtils.e("AddressSpeedTest", " ----> 网络测速被终止..... ", e);
+        }
+    }
+}

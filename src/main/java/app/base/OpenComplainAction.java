@@ -1,0 +1,39 @@
+package app.base;
+
+import android.content.Intent;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.belratro.xcommunity.net.bean.User;
+import com.belratro.xcommunity.ui.home.ComplainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class OpenComplainAction extends
+        Lambda implements Function0 {
+    public final BaseCommentActivity<ViewBinding> activity;
+    public final int replyId;
+    public final User user;
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = ComplainActivity.DEFAULT_VALUE;
+        Intent intent = new Intent(activity, ComplainActivity.class);
+        // These extra keys must match, spelling included, the keys ComplainActivity reads.
+        intent.putExtra("exra.details.target.reply.id", replyId);
+        // user must be non-null, or this call throws.
+        intent.putExtra("exra.details.target.user.id", user.getUser_id());
+        activity.startActivity(intent);
+        return Unit.INSTANCE;
+    }
+
+    public OpenComplainAction(
+            BaseCommentActivity<ViewBinding> baseCommentActivity, User user, int i) {
+        // Arity 0 matches Function0.
+        super(0);
+        activity = baseCommentActivity;
+        this.user = user;
+        replyId = i;
+    }
+}

@@ -1,0 +1,30 @@
+package app.base3;
+
+import app.codes.AppUtils;
+import app.coroutine.CoroutineBlock;
+import app.coroutine.CoroutineContext;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import ve.CoroutineDispatcher;
+import ve.CoroutineScope;
+import ve.Dispatchers;
+import ve.MainCoroutineDispatcher;
+
+/**
+ * All the work happens at construction.
+ */
+public final class CoroutineLauncher<T> {
+    public static final ContextScope LAUNCHER = AppUtils.createScope();
+    public final CoroutineScope scope;
+
+    public CoroutineLauncher(CoroutineScope coroutineScope, CoroutineContext coroutineContext, CoroutineBlock block) {
+        this.scope = coroutineScope;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
+        // The block runs in a scope sharing the caller's context, including its job, so cancelling
+        // the caller's scope cancels it. The main dispatcher replaces any dispatcher in that
+        // context.
+        AppUtils.launch(new ContextScope(coroutineScope.getCoroutineContext().plus(mainDispatcher)), null,
+                new ExecuteInternal(this, coroutineContext, block, null), 3);
+    }
+}

@@ -1,0 +1,43 @@
+package app.calroria.dialog;
+
+import ae.Unit;
+
+import android.view.View;
+
+import me.Function1;
+import me.Function2;
+
+import ne.Intrinsics;
+import ne.Lambda;
+
+/**
+ * Runs when a menu row is tapped, bound to the item and position captured when the row was bound.
+ */
+public final class MenuItemClickAction extends Lambda implements Function1 {
+    public final MenuDialog.MenuItem $item;
+    public final int $position;
+    public final MenuItemBinder this$0;
+
+    public MenuItemClickAction(MenuItemBinder _this, MenuDialog.MenuItem item, int position) {
+        super(1);
+        this.this$0 = _this;
+        this.$item = item;
+        this.$position = position;
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        View it = (View) view;
+        Intrinsics.checkNotNullParameter(it, "it");
+        MenuItemBinder binder = this.this$0;
+        Function2 callback = binder.adapter.callback;
+        // The callback is optional; with none set, the tap still closes the dialog.
+        if (callback != null) {
+            callback.invoke(this.$item, Integer.valueOf(this.$position));
+        }
+        // Dismisses even without a callback. Allowing state loss avoids a crash if state was
+        // already saved.
+        binder.adapter.dismissAllowingStateLoss();
+        return Unit.INSTANCE;
+    }
+}

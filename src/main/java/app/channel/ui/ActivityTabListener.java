@@ -1,0 +1,33 @@
+package app.channel.ui;
+
+import com.google.android.material.tabs.TabLayout;
+import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity;
+
+/**
+ * Restyles tabs on select and unselect; reselection does nothing.
+ */
+public final class ActivityTabListener implements TabLayout.d_2 {
+
+    public final InteractiveFictionDetailActivity activity;
+
+    public ActivityTabListener(InteractiveFictionDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void b(TabLayout.g_2 tab) {
+        int i = InteractiveFictionDetailActivity.DEFAULT_ID;
+        // true for the selected tab, false in c for the one losing selection.
+        this.activity.updateTabStyle(tab, true);
+    }
+
+    @Override
+    public final void c(TabLayout.g_2 tab) {
+        int i = InteractiveFictionDetailActivity.DEFAULT_ID;
+        this.activity.updateTabStyle(tab, false);
+    }
+}

@@ -1,0 +1,50 @@
+package app.channel.ui;
+
+import com.hjq.http.EasyHttp;
+import com.hjq.http.request.HttpRequest;
+import com.hjq.http.request.PostRequest;
+import com.belratro.xcommunity.net.api.GemExChangeApi;
+import com.belratro.xcommunity.net.bean.AVGDetailBean;
+import com.belratro.xcommunity.net.bean.FeedsItemBean;
+import com.belratro.xcommunity.ui.home.AvgDetailActivity;
+
+import ae.Unit;
+import me.Function0;
+import ne.Intrinsics;
+
+/**
+ * Bound reference to unLock on the receiver held in b.
+ */
+public final class AvgUnlockAction extends ne.i_2 implements Function0 {
+    public AvgUnlockAction(Object receiver) {
+        super(0, receiver, AvgDetailActivity.class, "unLock", "unLock()V");
+    }
+
+    @Override
+    public final Object invoke() {
+        AvgDetailActivity activity = (AvgDetailActivity) this.b;
+        int i = AvgDetailActivity.NONE;
+        // Loading is shown before the request. The callback receives the view model, the activity
+        // and the feed id.
+        activity.showLoading(true);
+        PostInteractionViewModel viewModel = activity.getViewModel();
+        int feedId = activity.getFeedId();
+        AVGDetailBean detail = activity.detail;
+        // detail must be loaded before unlocking, or this throws.
+        if (detail == null) {
+            Intrinsics.l("mAVGDetailBean");
+            throw null;
+        }
+        String feed_sub_type = detail.getFeed_sub_type();
+        // A missing subtype falls back to the AVG subtype value.
+        if (feed_sub_type == null) {
+            feed_sub_type = FeedsItemBean.ContentSubType.AVG.getValue();
+        }
+        Intrinsics.f(feed_sub_type, "subType");
+        HttpRequest request = EasyHttp.post(activity);
+        GemExChangeApi api = new GemExChangeApi();
+        api.setExchangeGoods(feed_sub_type, String.valueOf(feedId));
+        ((PostRequest) request.api(api)).request(new AvgDetailHttpCallback(viewModel, activity, feedId));
+        return Unit.a;
+    }
+}

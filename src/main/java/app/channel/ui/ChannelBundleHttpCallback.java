@@ -1,0 +1,31 @@
+package app.channel.ui;
+
+import com.hjq.http.listener.HttpCallbackProxy;
+import com.belratro.xcommunity.net.bean.ChannelBundle;
+import com.belratro.xcommunity.net.config.HttpData;
+
+/**
+ * Forwards a fetched channel bundle to the view model; failures are passed only to the base proxy.
+ */
+public final class ChannelBundleHttpCallback extends HttpCallbackProxy<HttpData<ChannelBundle>> {
+    public final ChannelBundleViewModel viewModel;
+    public ChannelBundleHttpCallback(ChannelBundleViewModel viewModel) {
+        super(null);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onHttpSuccess(HttpData<ChannelBundle> result) {
+        super.onHttpSuccess(result);
+        // A null result or null payload posts nothing, so observers keep the previous bundle.
+        if (result != null && result.a() != null) {
+            ChannelBundle bundle = result.a();
+            viewModel.bundleLiveData.postValue(bundle);
+        }
+    }
+
+    @Override
+    public void onHttpFail(Exception e) {
+        super.onHttpFail(e);
+    }
+}

@@ -1,0 +1,52 @@
+package app.channel.ui;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.belratro.xcommunity.R;
+import com.belratro.xcommunity.net.bean.ChannelBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import a6.DimenUtil;
+import ne.Intrinsics;
+
+public final class ChannelTabConfigurator implements com.google.android.material.tabs.d_2.b_2 {
+
+    /** 频道数据列表 */
+    public final List channelList;
+    public final HomeFragment fragment;
+
+    public ChannelTabConfigurator(HomeFragment homeFragment, ArrayList arrayList) {
+        this.fragment = homeFragment;
+        this.channelList = arrayList;
+    }
+
+    @Override
+    public final void a(TabLayout.g_2 tab, int i) {
+        int default_tab_index = HomeFragment.DEFAULT_TAB_INDEX;
+        HomeFragment homeFragment = this.fragment;
+        Intrinsics.f(homeFragment, "this$0");
+        List arrayList = this.channelList;
+        Intrinsics.f(arrayList, "$channelList");
+
+
+        TextView textView = new TextView(homeFragment.getContext());
+        // Position i must be a valid index in channelList.
+        String title = ((ChannelBean) arrayList.get(i)).getTitle();
+        textView.setText(title);
+        textView.setTextSize(15f);
+        // Gravity 48 is TOP.
+        textView.setGravity(48);
+        textView.setTextColor(homeFragment.getResources().getColor(R.color.tab_normal_text_color));
+        textView.setPadding(0, 0, 0, (int) DimenUtil.applyDimension(1, 8));
+        tab.a(textView);
+        // The params are read after tab.a attaches the view. -2 is WRAP_CONTENT and -1 is
+        // MATCH_PARENT.
+        ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
+        layoutParams.width = -2;
+        layoutParams.height = -1;
+    }
+}

@@ -1,0 +1,40 @@
+package app.channel.ui;
+
+import android.animation.Animator;
+
+import com.belratro.xcommunity.databinding.ActivityDramaPlayBinding;
+import com.belratro.xcommunity.ui.home.EpisodePlayActivity;
+
+import ne.Intrinsics;
+
+/**
+ * Hides the collect tip when its animation ends.
+ */
+public final class CollectTipAnimatorListener implements Animator.AnimatorListener {
+    public final EpisodePlayActivity activity;
+
+    public CollectTipAnimatorListener(EpisodePlayActivity episodePlayActivity) {
+        this.activity = episodePlayActivity;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+        Intrinsics.f(animator, "p0");
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        Intrinsics.f(animator, "p0");
+        ((ActivityDramaPlayBinding) this.activity.getBinding()).conCollectTip.setVisibility(8);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+        Intrinsics.f(animator, "p0");
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        Intrinsics.f(animator, "p0");
+    }
+}

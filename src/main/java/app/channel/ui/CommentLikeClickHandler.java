@@ -1,0 +1,46 @@
+package app.channel.ui;
+
+import android.content.Intent;
+
+import app.ui.layout.SessionPrefs;
+
+import com.belratro.xcommunity.net.bean.CommentBean;
+import com.belratro.xcommunity.net.bean.CommentReplyBean;
+import com.belratro.xcommunity.ui.login.LoginActivity;
+
+import ae.Unit;
+import ne.Intrinsics;
+
+/**
+ * Adapts commentLikeClick with three arguments: comment, reply and the wanted like state. Either
+ * bean may be null.
+ */
+public final class CommentLikeClickHandler extends ne.i_2 implements me.p_2 {
+    public CommentLikeClickHandler(InteractiveFictionCommentFragment interactiveFictionCommentFragment) {
+        super(3, interactiveFictionCommentFragment, InteractiveFictionCommentFragment.class, "commentLikeClick", "commentLikeClick(Lcom/belratro/xcommunity/net/bean/CommentBean;Lcom/belratro/xcommunity/net/bean/CommentReplyBean;Z)V");
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2, Object obj3) {
+        CommentBean commentBean = (CommentBean) obj;
+        CommentReplyBean commentReplyBean = (CommentReplyBean) obj2;
+        boolean booleanValue = ((Boolean) obj3).booleanValue();
+        InteractiveFictionCommentFragment interactiveFictionCommentFragment = (InteractiveFictionCommentFragment) this.b;
+        int i = InteractiveFictionCommentFragment.ZERO_VALUE;
+        interactiveFictionCommentFragment.getClass();
+        // Logged-out users are sent to login, and the like is not changed.
+        if (!SessionPrefs.INSTANCE.isLoggedIn()) {
+            interactiveFictionCommentFragment.startActivity(new Intent(interactiveFictionCommentFragment.getActivity(), LoginActivity.class));
+        } else {
+            PostInteractionViewModel postInteractionViewModel = interactiveFictionCommentFragment.contentViewModel;
+            if (postInteractionViewModel != null) {
+                // Both beans are passed as they are, and the view model picks which one to toggle.
+                postInteractionViewModel.toggleCommentLike(interactiveFictionCommentFragment, interactiveFictionCommentFragment.getFeedId(), booleanValue, commentBean, commentReplyBean);
+            } else {
+                Intrinsics.l("mContentViewModel");
+                throw null;
+            }
+        }
+        return Unit.a;
+    }
+}

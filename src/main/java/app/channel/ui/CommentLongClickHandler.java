@@ -1,0 +1,58 @@
+package app.channel.ui;
+
+import android.content.Context;
+
+import com.belratro.xcommunity.net.bean.CommentBean;
+import com.belratro.xcommunity.net.bean.CommentReplyBean;
+import com.belratro.xcommunity.net.bean.User;
+import com.belratro.xcommunity.ui.dialog.CommentActionDialog;
+
+import ae.Unit;
+import ne.Intrinsics;
+
+/**
+ * Adapts commentLongClick. It opens the action dialog for either a comment or a reply.
+ */
+public final class CommentLongClickHandler extends ne.i_2 implements me.Function2 {
+    public CommentLongClickHandler(InteractiveFictionCommentFragment interactiveFictionCommentFragment) {
+        super(2, interactiveFictionCommentFragment, InteractiveFictionCommentFragment.class, "commentLongClick", "commentLongClick(Lcom/belratro/xcommunity/net/bean/CommentBean;Lcom/belratro/xcommunity/net/bean/CommentReplyBean;)V");
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CommentBean commentBean = (CommentBean) obj;
+        CommentReplyBean commentReplyBean = (CommentReplyBean) obj2;
+        InteractiveFictionCommentFragment interactiveFictionCommentFragment = (InteractiveFictionCommentFragment) this.b;
+        int i = InteractiveFictionCommentFragment.ZERO_VALUE;
+        interactiveFictionCommentFragment.getClass();
+        // Values come from the comment when given, else from the reply
+        User user;
+        if (commentBean == null || (user = commentBean.getUser()) == null) {
+            Intrinsics.c(commentReplyBean);
+            user = commentReplyBean.getUser();
+        }
+        int commentId;
+        // A comment's id takes priority. The reply id is used only when no comment was given.
+        if (commentBean != null) {
+            commentId = commentBean.getComment_id();
+        } else {
+            Intrinsics.c(commentReplyBean);
+            commentId = commentReplyBean.getReply_id();
+        }
+        String str;
+        if (commentBean == null || (str = commentBean.getContent()) == null) {
+            Intrinsics.c(commentReplyBean);
+            str = commentReplyBean.getContent();
+        }
+        Context requireContext = interactiveFictionCommentFragment.requireContext();
+        Intrinsics.e(requireContext, "requireContext()");
+        // A null content string is shown as empty text.
+        CommentActionDialog commentActionDialog = new CommentActionDialog(requireContext, user, str == null ? "" : str);
+        // Each callback gets both beans, and reply and delete decide the target themselves.
+        commentActionDialog.replyCallback = new CommentReplyAction(interactiveFictionCommentFragment, commentBean, commentReplyBean);
+        commentActionDialog.complainCallback = new ComplainClickAction(interactiveFictionCommentFragment, user, commentId);
+        commentActionDialog.deleteCallback = new ContentRefreshAction(interactiveFictionCommentFragment, commentBean, commentReplyBean);
+        commentActionDialog.show();
+        return Unit.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.channel.ui;
+
+import com.belratro.xcommunity.net.bean.CommentBean;
+import com.belratro.xcommunity.net.bean.CommentReplyBean;
+import ae.Unit;
+import me.Function2;
+import ne.Intrinsics;
+import ne.Lambda;
+
+/**
+ * Submit callback from the comment input; passes the target comment and reply it was created with,
+ * plus both texts, to the fragment's submitComment.
+ */
+public final class CommentSubmitHandler extends Lambda implements Function2<String, String, Unit> {
+        public final InteractiveFictionCommentFragment presenter;
+        public final CommentBean comment;
+        public final CommentReplyBean reply;
+
+        public CommentSubmitHandler(InteractiveFictionCommentFragment interactiveFictionCommentFragment, CommentBean commentBean, CommentReplyBean commentReplyBean) {
+            super(2);
+            presenter = interactiveFictionCommentFragment;
+            comment = commentBean;
+            reply = commentReplyBean;
+        }
+
+        @Override
+        public Unit invoke(String inputContent, String repliedContent) {
+            String str = inputContent;
+            String str2 = repliedContent;
+            // Only the typed content is null-checked; the replied content may be null and is
+            // passed on as given.
+            Intrinsics.checkNotNullParameter(inputContent, "inputContent");
+            InteractiveFictionCommentFragment.submitComment(presenter, comment, reply, str, str2);
+            return Unit.INSTANCE;
+        }
+    }

@@ -1,0 +1,44 @@
+package app.channel.ui;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.belratro.xcommunity.net.bean.User;
+import com.belratro.xcommunity.ui.home.ComplainActivity;
+
+import ae.Unit;
+import ne.Intrinsics;
+import ne.Lambda;
+
+/**
+ * Opens the complaint screen for one comment or reply and its author.
+ */
+public final class ComplainClickAction extends Lambda implements me.Function0 {
+    public final InteractiveFictionCommentFragment fragment;
+    public final User user;
+    public final int commentId;
+
+    public ComplainClickAction(InteractiveFictionCommentFragment interactiveFictionCommentFragment, User user, int i) {
+        super(0);
+        this.fragment = interactiveFictionCommentFragment;
+        this.user = user;
+        this.commentId = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = ComplainActivity.DEFAULT_VALUE;
+        InteractiveFictionCommentFragment interactiveFictionCommentFragment = this.fragment;
+        Context requireContext = interactiveFictionCommentFragment.requireContext();
+        Intrinsics.e(requireContext, "requireContext()");
+        // The user id may be null. putExtra then stores a null Integer, and the receiver must
+        // handle a missing id.
+        Integer user_id = this.user.getUser_id();
+        Intent intent = new Intent(requireContext, ComplainActivity.class);
+        // These extra keys must match, letter for letter, the keys ComplainActivity reads.
+        intent.putExtra("exra.details.target.reply.id", this.commentId);
+        intent.putExtra("exra.details.target.user.id", user_id);
+        interactiveFictionCommentFragment.startActivity(intent);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,234 @@
+package app.channel.ui;
+
+import android.content.Context;
+import android.content.Intent;
+
+import ae.Unit;
+import com.belratro.xcommunity.net.api.LightScriptDetailApi;
+import com.belratro.xcommunity.net.bean.FeedsItemBean;
+import com.belratro.xcommunity.ui.home.AvgDetailActivity;
+import com.belratro.xcommunity.ui.home.ContentListFragment;
+import com.belratro.xcommunity.ui.home.EpisodePlayActivity;
+import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity;
+import com.belratro.xcommunity.ui.home.LightScriptDetailActivity;
+import com.belratro.xcommunity.ui.home.PostImgDetailActivity;
+import com.belratro.xcommunity.ui.home.PostVideoDetailActivity;
+import me.Function1;
+import ne.Intrinsics;
+
+/**
+ * Bound to ContentListFragment.itemClick; routes a feed item tap by feed type and sub type to its
+ * detail screen.
+ */
+public final class FeedItemClickHandler2 extends ne.i_2 implements Function1 {
+    public FeedItemClickHandler2(Object obj) {
+        super(1, obj, ContentListFragment.class, "itemClick", "itemClick(Lcom/belratro/xcommunity/net/bean/FeedsItemBean;)V");
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ContentListFragment contentListFragment = (ContentListFragment) this.receiver;
+        int i3 = ContentListFragment.DEFAULT_POSITION;
+        contentListFragment.getClass();
+        FeedsItemBean feedsItemBean = (FeedsItemBean) obj;
+        // Posts: video opens video detail and every other sub type opens image detail.
+        if (Intrinsics.areEqual(feedsItemBean.getFeed_type(), FeedsItemBean.ContentType.POSTS.a())) {
+            if (!Intrinsics.areEqual(feedsItemBean.getFeed_sub_type(), FeedsItemBean.ContentSubType.VIDEO.a())) {
+                // every post that is not a video opens the image detail
+                Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.a(), feedsItemBean.getFeed_sub_type());
+                int i6 = PostImgDetailActivity.DEFAULT_ID;
+                Context requireContext3 = contentListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
+                int feed_id3 = feedsItemBean.getFeed_id();
+                Intent createIntent2 = PostImgDetailActivity.Launcher.createIntent(requireContext3, feed_id3);
+                contentListFragment.startActivity(createIntent2);
+                return Unit.INSTANCE;
+            }
+            int i7 = PostVideoDetailActivity.NO_VALUE;
+            Context requireContext8 = contentListFragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext()");
+            int feed_id8 = feedsItemBean.getFeed_id();
+            Intent intent = PostVideoDetailActivity.IntentFactory.createIntent(requireContext8, feed_id8);
+            contentListFragment.startActivity(intent);
+            return Unit.INSTANCE;
+        }
+
+        if (Intrinsics.areEqual(feedsItemBean.getFeed_type(), FeedsItemBean.ContentType.WORK.a())) {
+            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.AVG.a(), feedsItemBean.getFeed_sub_type())) {
+                int i4 = AvgDetailActivity.NONE;
+                Context requireContext4 = contentListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
+                int feed_id5 = feedsItemBean.getFeed_id();
+                Intent intent2 = AvgDetailActivity.IntentFactory.newIntent(requireContext4, feed_id5);
+                contentListFragment.startActivity(intent2);
+                return Unit.INSTANCE;
+            }
+
+            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.SHORT_DRAMA.a(), feedsItemBean.getFeed_sub_type())) {
+                int i5 = EpisodePlayActivity.NO_ID;
+                Context requireContext5 = contentListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
+                int feed_id6 = feedsItemBean.getFeed_id();
+                Intent newIntent4 = EpisodePlayActivity.Launcher.newIntent(requireContext5, feed_id6);
+                contentListFragment.startActivity(newIntent4);
+                return Unit.INSTANCE;
+            }
+
+            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.a(), feedsItemBean.getFeed_sub_type())) {
+                int i8 = LightScriptDetailActivity.DEFAULT_VALUE;
+                Context requireContext7 = contentListFragment.requireContext();
+
+                Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
+                int feed_id9 = feedsItemBean.getFeed_id();
+                // Light scripts from the feed open with MID, so the detail pager may load both
+                // earlier and later neighbours.
+                LightScriptDetailApi.SiblingType siblingType2 = LightScriptDetailApi.SiblingType.MID;
+                int channel_id = contentListFragment.getChannel().getChannel_id();
+                int i9 = contentListFragment.getSubChannelId();
+                Intent newIntentWithChannel = LightScriptDetailActivity.Navigator.newIntentWithChannel(requireContext7, feed_id9, siblingType2, channel_id, i9);
+                contentListFragment.startActivity(newIntentWithChannel);
+                return Unit.INSTANCE;
+            }
+
+            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.a(), feedsItemBean.getFeed_sub_type())) {
+                int i10 = InteractiveFictionDetailActivity.DEFAULT_ID;
+                Context requireContext6 = contentListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
+                int feed_id7 = feedsItemBean.getFeed_id();
+                Intent createIntent3 = InteractiveFictionDetailActivity.IntentFactory.createIntent(requireContext6, feed_id7);
+                contentListFragment.startActivity(createIntent3);
+                return Unit.INSTANCE;
+            }
+        }
+
+        // Recommended works route by the recommend sub type and use recommend ids, not the item's
+        // own feed id.
+        if (Intrinsics.areEqual(feedsItemBean.getFeed_type(), FeedsItemBean.ContentType.RECOMMEND_WORK.a())) {
+            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.AVG.a(), feedsItemBean.getRecommend_feed_sub_type())) {
+                int i11 = AvgDetailActivity.NONE;
+                Context requireContext9 = contentListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext9, "requireContext()");
+                Integer recommend_episode_id = feedsItemBean.getRecommend_episode_id();
+                // A missing episode id is sent as 0.
+                int intValue = recommend_episode_id != null ? recommend_episode_id.intValue() : 0;
+                Intent intent = AvgDetailActivity.IntentFactory.newIntent(requireContext9, intValue);
+                contentListFragment.startActivity(intent);
+                return Unit.INSTANCE;
+            }
+            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.SHORT_DRAMA.a(), feedsItemBean.getRecommend_feed_sub_type())) {
+                // Only an explicit TRUE counts as unlocked; null or false falls through to opening
+                // by the recommended feed id.
+                if (Intrinsics.areEqual(feedsItemBean.getRecommend_episode_unlocked(), Boolean.TRUE)) {
+                    int i12 = EpisodePlayActivity.NO_ID;
+                    Context requireContext10 = contentListFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext10, "requireContext()");
+                    Integer recommend_episode_id2 = feedsItemBean.getRecommend_episode_id();
+                    int intValue2 = recommend_episode_id2 != null ? recommend_episode_id2.intValue() : 0;
+                    // an unlocked episode is opened directly by its episode id
+                    Intent newIntent2 = new Intent(requireContext10, EpisodePlayActivity.class);
+                    // The extra key must match what EpisodePlayActivity reads, spelling included.
+                    newIntent2.putExtra("exra.details.episode.id", intValue2);
+                    contentListFragment.startActivity(newIntent2);
+                    return Unit.INSTANCE;
+                }
+                int i13 = EpisodePlayActivity.NO_ID;
+                Context requireContext11 = contentListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext11, "requireContext()");
+                Integer recommend_feed_id = feedsItemBean.getRecommend_feed_id();
+                Intent newIntent3 = EpisodePlayActivity.Launcher.newIntent(requireContext11, recommend_feed_id != null ? recommend_feed_id.intValue() : 0);
+                contentListFragment.startActivity(newIntent3);
+                return Unit.INSTANCE;
+
+            } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.a(), feedsItemBean.getRecommend_feed_sub_type())) {
+                int i14 = LightScriptDetailActivity.DEFAULT_VALUE;
+                Context requireContext12 = contentListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext12, "requireContext()");
+                Integer recommend_feed_id2 = feedsItemBean.getRecommend_feed_id();
+                int intValue3 = recommend_feed_id2 != null ? recommend_feed_id2.intValue() : 0;
+                // Recommended light scripts open with ONLY, so no neighbouring feeds are loaded.
+                LightScriptDetailApi.SiblingType siblingType3 = LightScriptDetailApi.SiblingType.ONLY;
+                int channel_id2 = contentListFragment.getChannel().getChannel_id();
+                int i15 = contentListFragment.getSubChannelId();
+
+
+                Intent newIntentWithChannel = LightScriptDetailActivity.Navigator.newIntentWithChannel(requireContext12, intValue3, siblingType3, channel_id2, i15);
+                contentListFragment.startActivity(newIntentWithChannel);
+                return Unit.INSTANCE;
+            } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.a(), feedsItemBean.getRecommend_feed_sub_type())) {
+                int i16 = InteractiveFictionDetailActivity.DEFAULT_ID;
+                Context requireContext13 = contentListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext13, "requireContext()");
+                Integer recommend_feed_id3 = feedsItemBean.getRecommend_feed_id();
+                int intValue4 = recommend_feed_id3 != null ? recommend_feed_id3.intValue() : 0;
+                Intent createIntent4 = InteractiveFictionDetailActivity.IntentFactory.createIntent(requireContext13, intValue4);
+                contentListFragment.startActivity(createIntent4);
+                return Unit.INSTANCE;
+            }
+            // Recommended works with an unmatched sub type open nothing.
+            return Unit.INSTANCE;
+        } else if (Intrinsics.areEqual(feedsItemBean.getFeed_type(), FeedsItemBean.ContentType.TOP_COMMENTS.a())) {
+            // Top comments route by the commented feed's type; for non-post types only work sub
+            // types open a screen.
+            if (!Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_type(), FeedsItemBean.ContentType.POSTS.a())) {
+
+                if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_type(), FeedsItemBean.ContentType.WORK.a())) {
+                    if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.AVG.a())) {
+                        int i17 = AvgDetailActivity.NONE;
+                        Context requireContext = contentListFragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                        Intent avgDetail = AvgDetailActivity.IntentFactory.newIntent(requireContext, feedsItemBean.getRecommend_comment_feed_id());
+                        contentListFragment.startActivity(avgDetail);
+                        return Unit.INSTANCE;
+                    } else if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.SHORT_DRAMA.a())) {
+                        int i19 = EpisodePlayActivity.NO_ID;
+                        Context requireContext15 = contentListFragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(requireContext15, "requireContext()");
+                        Intent newIntent5 = EpisodePlayActivity.Launcher.newIntent(requireContext15, feedsItemBean.getRecommend_comment_feed_id());
+                        contentListFragment.startActivity(newIntent5);
+                        return Unit.INSTANCE;
+                    } else if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.LIGHT_SCRIPT.a())) {
+                        int i21 = LightScriptDetailActivity.DEFAULT_VALUE;
+                        Context requireContext16 = contentListFragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(requireContext16, "requireContext()");
+                        int feed_id9 = feedsItemBean.getRecommend_comment_feed_id();
+                        // Light scripts reached from a top comment open with ONLY.
+                        LightScriptDetailApi.SiblingType siblingType4 = LightScriptDetailApi.SiblingType.ONLY;
+                        int channel_id3 = contentListFragment.getChannel().getChannel_id();
+                        int i22 = contentListFragment.getSubChannelId();
+                        Intent newIntentWithChannel = LightScriptDetailActivity.Navigator.newIntentWithChannel(requireContext16, feed_id9, siblingType4, channel_id3, i22);
+                        contentListFragment.startActivity(newIntentWithChannel);
+                        return Unit.INSTANCE;
+                    } else if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.a())) {
+                        int i25 = InteractiveFictionDetailActivity.DEFAULT_ID;
+                        Context requireContext17 = contentListFragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(requireContext17, "requireContext()");
+                        Intent createIntent5 = InteractiveFictionDetailActivity.IntentFactory.createIntent(requireContext17, feedsItemBean.getRecommend_comment_feed_id());
+                        contentListFragment.startActivity(createIntent5);
+                        return Unit.INSTANCE;
+                    }
+                }
+                // A comment on anything other than a post or a known work sub type opens nothing.
+                return Unit.INSTANCE;
+            }
+
+            // a top comment on a post opens the post detail by the item's own feed id
+            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.VIDEO.a(), feedsItemBean.getRecommend_comment_feed_sub_type())) {
+                int i13 = PostVideoDetailActivity.NO_VALUE;
+                Context requireContext = contentListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                Intent videoDetail = PostVideoDetailActivity.IntentFactory.createIntent(requireContext, feedsItemBean.getFeed_id());
+                contentListFragment.startActivity(videoDetail);
+            } else {
+                int i10 = PostImgDetailActivity.DEFAULT_ID;
+                Context requireContext18 = contentListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext18, "requireContext()");
+                int feed_id9 = feedsItemBean.getFeed_id();
+                Intent createIntent6 = PostImgDetailActivity.Launcher.createIntent(requireContext18, feed_id9);
+                contentListFragment.startActivity(createIntent6);
+            }
+        }
+
+        // Unknown feed types fall through and do nothing.
+        return Unit.INSTANCE;
+    }
+}

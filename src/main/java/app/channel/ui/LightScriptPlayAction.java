@@ -1,0 +1,92 @@
+package app.channel.ui;
+
+import android.content.Intent;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.codes.AppUtils;
+import app.feeds.LightScriptPagerAdapter;
+import app.ui.layout.SessionPrefs;
+
+import com.ixvozo.server.system.GameServer;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.request.HttpRequest;
+import com.hjq.http.request.PostRequest;
+import com.belratro.xcommunity.net.api.ReportPlayApi;
+import com.belratro.xcommunity.net.bean.LightScriptDetailBean;
+import com.belratro.xcommunity.ui.home.LightScriptDetailActivity;
+import com.belratro.xcommunity.ui.login.LoginActivity;
+
+import ae.Unit;
+import ne.Intrinsics;
+import ne.Lambda;
+import se.KProperty;
+
+/**
+ * Starts play of the light script at the adapter's current position: it creates a room, marks the
+ * bean as played, shows a start hint and reports the play.
+ */
+public final class LightScriptPlayAction extends Lambda implements me.Function0 {
+    public final LightScriptDetailActivity activity;
+    public final LightScriptDetailBean bean;
+
+    public LightScriptPlayAction(LightScriptDetailActivity lightScriptDetailActivity, LightScriptDetailBean lightScriptDetailBean) {
+        super(0);
+        this.activity = lightScriptDetailActivity;
+        this.bean = lightScriptDetailBean;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = LightScriptDetailActivity.DEFAULT_VALUE;
+        LightScriptDetailActivity lightScriptDetailActivity = this.activity;
+        lightScriptDetailActivity.getClass();
+        SessionPrefs sessionPrefs = SessionPrefs.INSTANCE;
+        // Logged-out users only get the login screen, and nothing is created or reported.
+        if (!sessionPrefs.isLoggedIn()) {
+            lightScriptDetailActivity.startActivity(new Intent(lightScriptDetailActivity, LoginActivity.class));
+        } else {
+            LightScriptPagerAdapter lightScriptPagerAdapter = lightScriptDetailActivity.adapter;
+            if (lightScriptPagerAdapter != null) {
+                // The item is read at currentPosition, not from the bean captured in the
+                // constructor. The two can differ, yet setPlayed below is called on the captured
+                // bean.
+                LightScriptDetailBean lightScriptDetailBean = lightScriptPagerAdapter.lightScripts.get(lightScriptDetailActivity.currentPosition);
+                GameServer gameServer = GameServer.INSTANCE;
+                String valueOf = String.valueOf(lightScriptDetailBean.getProject_id());
+                String title = lightScriptDetailBean.getTitle();
+                long userId = sessionPrefs.getUserId();
+                KProperty<Object>[] properties = SessionPrefs.sessionProperties;
+                // The device id and session id are kept as strings and parsed to long. If either
+                // is null, the null check throws. If either is not numeric, parseLong throws
+                // NumberFormatException before any room is created.
+                String str = (String) SessionPrefs.imDeviceId.a(sessionPrefs, properties[2]);
+                Intrinsics.c(str);
+                long parseLong = Long.parseLong(str);
+                String str2 = (String) SessionPrefs.imSessionId.a(sessionPrefs, properties[3]);
+                Intrinsics.c(str2);
+                gameServer.createRoom(valueOf, title, userId, parseLong, Long.parseLong(str2), lightScriptDetailBean.getTitle(), new RoomResponseHandler(lightScriptDetailActivity, lightScriptDetailBean));
+                this.bean.setPlayed(true);
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lightScriptDetailActivity);
+                AppUtils.launch(lifecycleScope, kotlinx.coroutines.internal.k_2.a, new LightScriptStartHint(lightScriptDetailActivity, null), 2);
+                // The view model is only checked for null here. The play report itself goes out
+                // through EasyHttp, and its result is ignored.
+                if (lightScriptDetailActivity.viewModel != null) {
+                    int feed_id = lightScriptDetailBean.getFeed_id();
+                    HttpRequest post = EasyHttp.post(lightScriptDetailActivity);
+                    ReportPlayApi reportPlayApi = new ReportPlayApi();
+                    reportPlayApi.setFeedId(feed_id);
+                    ((PostRequest) post.api(reportPlayApi)).request(new NoOpHttpCallback());
+                } else {
+                    Intrinsics.l("mLightScriptDetailViewModel");
+                    throw null;
+                }
+            } else {
+                Intrinsics.l("mAdapter");
+                throw null;
+            }
+        }
+        return Unit.a;
+    }
+}

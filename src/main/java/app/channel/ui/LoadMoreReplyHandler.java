@@ -1,0 +1,29 @@
+package app.channel.ui;
+
+import ae.Unit;
+import ne.Intrinsics;
+
+/**
+ * Adapts InteractiveFictionCommentFragment.loadMoreReply with a comment id and a cursor that may
+ * be null, and loads replies for the fragment's feed.
+ */
+public final class LoadMoreReplyHandler extends ne.i_2 implements me.Function2 {
+    public LoadMoreReplyHandler(Object obj) {
+        super(2, obj, InteractiveFictionCommentFragment.class, "loadMoreReply", "loadMoreReply(ILjava/lang/Integer;)V");
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int intValue = ((Number) obj).intValue();
+        Integer num = (Integer) obj2;
+        InteractiveFictionCommentFragment interactiveFictionCommentFragment = (InteractiveFictionCommentFragment) this.b;
+        PostInteractionViewModel postInteractionViewModel = interactiveFictionCommentFragment.contentViewModel;
+        if (postInteractionViewModel != null) {
+            // The nullable Integer is passed through unchanged.
+            postInteractionViewModel.loadReplies(interactiveFictionCommentFragment, interactiveFictionCommentFragment.getFeedId(), intValue, num);
+            return Unit.a;
+        }
+        Intrinsics.l("mContentViewModel");
+        throw null;
+    }
+}

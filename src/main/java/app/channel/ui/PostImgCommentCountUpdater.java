@@ -1,0 +1,25 @@
+package app.channel.ui;
+
+import com.belratro.xcommunity.databinding.ActivityPostimgBinding;
+import com.belratro.xcommunity.ui.home.PostImgDetailActivity;
+
+import ae.Unit;
+import ne.Lambda;
+
+/**
+ * Writes a new comment count into the image post's comment label.
+ */
+public final class PostImgCommentCountUpdater extends Lambda implements me.Function1 {
+    public final PostImgDetailActivity activity;
+
+    public PostImgCommentCountUpdater(PostImgDetailActivity postImgDetailActivity) {
+        super(1);
+        this.activity = postImgDetailActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((ActivityPostimgBinding) this.activity.getBinding()).tvComment.setText(String.valueOf((Integer) obj));
+        return Unit.a;
+    }
+}

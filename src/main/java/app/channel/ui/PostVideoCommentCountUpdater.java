@@ -1,0 +1,25 @@
+package app.channel.ui;
+
+import com.belratro.xcommunity.databinding.ActivityPostvideoBinding;
+import com.belratro.xcommunity.ui.home.PostVideoDetailActivity;
+
+import ae.Unit;
+import ne.Lambda;
+
+/**
+ * Writes a new comment count into the video post's comment label.
+ */
+public final class PostVideoCommentCountUpdater extends Lambda implements me.Function1 {
+    public final PostVideoDetailActivity activity;
+
+    public PostVideoCommentCountUpdater(PostVideoDetailActivity postVideoDetailActivity) {
+        super(1);
+        this.activity = postVideoDetailActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((ActivityPostvideoBinding) this.activity.getBinding()).tvComment.setText(String.valueOf((Integer) obj));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.channel.ui;
+
+import com.belratro.xcommunity.net.bean.CommentBean;
+import com.belratro.xcommunity.net.bean.CommentReplyBean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Two-argument callback that forwards the entered text and the second input to submitComment,
+ * together with the comment and reply captured when it was built.
+ */
+public final class ReplySubmitAction extends Lambda implements Function2 {
+    public final CommentBean comment;
+    public final CommentReplyBean reply;
+    public final InteractiveFictionCommentFragment fragment;
+
+    public ReplySubmitAction(InteractiveFictionCommentFragment interactiveFictionCommentFragment, CommentBean commentBean, CommentReplyBean commentReplyBean) {
+        super(2);
+        this.fragment = interactiveFictionCommentFragment;
+        this.comment = commentBean;
+        this.reply = commentReplyBean;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        // Only inputContent is checked for null; the second argument may be null and is passed
+        // through unchanged.
+        String str = (String) p0;
+        String str2 = (String) p1;
+        Intrinsics.checkNotNullParameter(str, "inputContent");
+        InteractiveFictionCommentFragment interactiveFictionCommentFragment = this.fragment;
+        CommentBean commentBean = this.comment;
+        CommentReplyBean commentReplyBean = this.reply;
+        InteractiveFictionCommentFragment.submitComment(interactiveFictionCommentFragment, commentBean, commentReplyBean, str, str2);
+        return Unit.INSTANCE;
+    }
+}

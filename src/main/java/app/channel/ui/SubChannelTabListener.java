@@ -1,0 +1,32 @@
+package app.channel.ui;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Recolours tab text on select and unselect; reselection is ignored.
+ */
+public final class SubChannelTabListener implements TabLayout.d_2 {
+
+    public final SubChannelFragment fragment;
+
+    public SubChannelTabListener(SubChannelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void b(TabLayout.g_2 tab) {
+        int i = SubChannelFragment.DEFAULT_POSITION;
+        // true marks the newly selected tab, false in c the one losing selection.
+        this.fragment.updateTabTextColor(tab, true);
+    }
+
+    @Override
+    public final void c(TabLayout.g_2 tab) {
+        int i = SubChannelFragment.DEFAULT_POSITION;
+        this.fragment.updateTabTextColor(tab, false);
+    }
+}

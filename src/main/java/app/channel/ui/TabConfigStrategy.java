@@ -1,0 +1,80 @@
+package app.channel.ui;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.belratro.xcommunity.net.bean.ChannelBean;
+import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity;
+
+import app.util.DimenUtil;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * One strategy for two screens: type 0 builds tabs for InteractiveFictionDetailActivity from
+ * String names, any other type builds them for SubChannelFragment from SubChannelBean items. The
+ * owner and list must match the type or the casts fail.
+ */
+public final class TabConfigStrategy implements com.google.android.material.tabs.d_2.b_2 {
+
+    public final int type;
+    public final Object owner;
+    public final List items;
+
+    public TabConfigStrategy(List names, int type, Object context) {
+        this.type = type;
+        this.owner = context;
+        this.items = names;
+    }
+
+    @Override
+    public final void a(TabLayout.g_2 tab, int position) {
+        int i = this.type;
+        List names = this.items;
+        Object context = this.owner;
+        switch (i) {
+            case 0:
+                InteractiveFictionDetailActivity interactiveFictionDetailActivity = (InteractiveFictionDetailActivity) context;
+                int i2 = InteractiveFictionDetailActivity.DEFAULT_ID;
+                Intrinsics.checkNotNullParameter(interactiveFictionDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(names, "$names");
+                TextView textView = new TextView(interactiveFictionDetailActivity);
+                textView.setText((CharSequence) names.get(position));
+                textView.setTextSize(15.0f);
+                textView.setGravity(1);
+                textView.setTextColor(interactiveFictionDetailActivity.getResources().getColor(2131034388));
+                // Layout params exist only after the view is attached to the tab, so sizing must
+                // follow tab.a.
+                tab.a(textView);
+                ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
+                // Fixed 120 in unit 1, which is dip under TypedValue conventions; height -1 fills
+                // the parent.
+                layoutParams.width = (int) DimenUtil.applyDimension(1, 120);
+                layoutParams.height = -1;
+                // Every tab except the one matching this string resource observes commentCount to
+                // update its label; each call adds another observer.
+                if (!Intrinsics.areEqual(names.get(position), interactiveFictionDetailActivity.getResources().getString(2131820959))) {
+                    interactiveFictionDetailActivity.commentCount.observe(interactiveFictionDetailActivity, new InteractiveFictionDetailActivity.FunctionObserver(new FictionCountLabelUpdater(textView, interactiveFictionDetailActivity)));
+                }
+                return;
+            default:
+                SubChannelFragment subChannelFragment = (SubChannelFragment) context;
+                int i3 = SubChannelFragment.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(subChannelFragment, "this$0");
+                Intrinsics.checkNotNullParameter(names, "$subChannelBean");
+                TextView textView2 = new TextView(subChannelFragment.getContext());
+                textView2.setText(((ChannelBean.SubChannelBean) names.get(position)).getTitle());
+                textView2.setTextSize(13.0f);
+                textView2.setTextColor(subChannelFragment.getResources().getColor(2131034294));
+                textView2.setPadding(0, 0, 0, 0);
+                tab.a(textView2);
+                ViewGroup.LayoutParams layoutParams2 = textView2.getLayoutParams();
+                // -2 wraps content, letting sub-channel tabs size to their titles.
+                layoutParams2.width = -2;
+                layoutParams2.height = -1;
+                return;
+        }
+    }
+}

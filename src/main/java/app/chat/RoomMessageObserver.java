@@ -1,0 +1,54 @@
+package app.chat;
+
+import com.yy.comm.utils.CallbackObserver;
+import com.yy.imui.message.bean.LMessage;
+
+import disposable.Disposable;
+
+import java.util.ArrayList;
+
+/**
+ * Sends the remaining texts of a batch one per tick into a room, then stops itself.
+ */
+public final class RoomMessageObserver extends CallbackObserver {
+    public final int count;
+    public final long destId;
+    public final ArrayList texts;
+    public final String roomId;
+
+    public final MessageSender messageSink = MessageSender.SenderHolder.instance;
+    /**
+     * Starts at 1 because the first text is sent before this observer runs.
+     */
+    public int index = 1;
+    public Disposable disposable;
+
+    public RoomMessageObserver(int count, long destId, ArrayList texts, String roomId) {
+        this.count = count;
+        this.destId = destId;
+        this.texts = texts;
+        this.roomId = roomId;
+    }
+
+    @Override
+    public final void onSubscribe(Disposable d) {
+        disposable = d;
+    }
+
+    @Override
+    public final void onNext(Object value) {
+        Long integer = (Long)value;
+        // Count must not exceed the list size, or get throws; once all are sent the subscription
+        // is disposed.
+        if(index < count){
+            String content = (String) texts.get(index);
+            LMessage message = MessageFactory.createTextMessage(destId, content);
+            // Set before sending so the message goes to the room rather than only the destination.
+            message.roomId = this.roomId;
+            messageSink.sendMessage(message);
+            ++index;
+        } else {
+            disposable.dispose();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.chat.sync;
+
+import app.message.process.NewMsgHandler;
+
+/**
+ * Supplies a new DialogSyncProcessor for each context request, so state is never shared between
+ * batches.
+ */
+public final class DialogSyncProcessorFactory implements NewMsgHandler<DialogSyncProcessor> {
+    @Override
+    public DialogSyncProcessor createContext() {
+        return new DialogSyncProcessor();
+    }
+
+    @Override
+    public void onPushReceived() {
+        // 无需处理
+    }
+}

@@ -1,0 +1,264 @@
+package app.chat.ui;
+
+import android.app.Activity;
+import android.media.MediaMetadataRetriever;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import app.chat.MessageFactory;
+import app.chat.MessageSender;
+import com.yy.comm.utils.AppUtils;
+import com.yy.comm.utils.LocaleUtils;
+import com.yy.comm.utils.ToastUtils;
+import com.yy.imui.R;
+import com.yy.imui.chat.ChatActivity;
+import com.yy.imui.message.bean.LMessage;
+
+import util.DimenUtil;
+import picker.ImagePickerState;
+import media.ImageItem;
+import pager.BasePagerAdapter;
+import permission.PermissionCallback;
+import permission.PermissionRequest;
+import permission.PermissionUtils;
+import runtime.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AttachmentMenuConfig {
+    public final int[] buttonIds = {R.id.vp_btn_1, R.id.vp_btn_2, R.id.vp_btn_3, R.id.vp_btn_4, R.id.vp_btn_5, R.id.vp_btn_6, R.id.vp_btn_7, R.id.vp_btn_8};
+    public final Integer[] menuIcons;
+    public final String[] menuLabels;
+    public final Integer[] pagerIcons;
+    public final String[] pagerLabels;
+
+    public static final class AttachmentClickListener implements View.OnClickListener {
+        public final ChatActivity activity;
+        public final long dialogId;
+
+        @Override
+        public final void onClick(View view) {
+            String label = view.getTag().toString();
+            boolean isCamera = label.equals(AppUtils.getStringRes(R.string.Camera));
+            ChatActivity currentActivity = activity;
+            if (isCamera) {
+                PermissionRequest request = new PermissionRequest(currentActivity);
+                ArrayList cameraPermissions = PermissionUtils.permissionsToList(new String[0]);
+                List permissions = request.permissions;
+                if (permissions == null) {
+                    request.permissions = cameraPermissions;
+                } else {
+                    permissions.addAll(cameraPermissions);
+                }
+                request.start(new CameraPermissionCallback(this));
+            } else if (label.equals(AppUtils.getStringRes(R.string.picture))) {
+                PermissionRequest request = new PermissionRequest(currentActivity);
+                request.addPermission("android.permission.READ_EXTERNAL_STORAGE");
+                request.start(new AlbumPermissionCallback(this));
+            } else if (!label.equals(AppUtils.getStringRes(R.string.RedPacket))) {
+                label.equals(AppUtils.getStringRes(R.string.Transfer2));
+            }
+        }
+
+        public AttachmentClickListener(FragmentActivity activity, long dialogId) {
+            this.activity = (ChatActivity) activity;
+            this.dialogId = dialogId;
+        }
+
+        public static final class AlbumPermissionCallback implements PermissionCallback {
+            public final AttachmentClickListener clickListener;
+
+            @Override
+            public final void onDenied(ArrayList deniedPermissions, boolean permanentlyDenied) {
+                if (permanentlyDenied) {
+                    ToastUtils.showToastFast("相册权限已被拒绝授权，请手动授予权限");
+                    PermissionRequest.showGoToSettings(clickListener.activity, deniedPermissions);
+                }
+            }
+
+            @Override
+            public final void onGranted(List<String> permissions, boolean all) {
+                ImagePickerState.getInstance().multiSelect = true;
+                ImagePickerState.getInstance().maxCount = 9;
+                ImagePickerState.getInstance().getClass();
+                ImagePickerState.getInstance().showCamera = false;
+                ImagePickerState.getInstance().showVideo = false;
+                ImagePickerState.getInstance().pickMedia(clickListener.activity, new AlbumSelectCallback(this));
+            }
+
+            public AlbumPermissionCallback(AttachmentClickListener clickListener) {
+                this.clickListener = clickListener;
+            }
+
+            public static final class AlbumSelectCallback implements ImagePickerState.MediaPickCallback {
+                public final AlbumPermissionCallback albumPermissionCallback;
+
+                @Override
+                public final void onMediaPicked(ArrayList items) {
+                    ArrayList messages = new ArrayList();
+                    int index = 0;
+                    while (index < items.size()) {
+                        ImageItem item = (ImageItem) items.get(index);
+                        int mediaType = item.type;
+                        AlbumPermissionCallback callback = this.albumPermissionCallback;
+                        LMessage message;
+                        if (1 == mediaType) {
+                            message = MessageFactory.createImageMessage(callback.clickListener.dialogId, item.path);
+                        } else {
+                            String path = item.path;
+                            String duration = "";
+                            try {
+                                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                                retriever.setDataSource(path);
+                                // 9: video duration in milliseconds
+                                String durationMs = retriever.extractMetadata(9);
+                                Integer durationValue;
+                                String formatted;
+                                if (!TextUtils.isEmpty(durationMs) && (durationValue = Integer.valueOf(durationMs)).intValue() > 0) {
+                                    formatted = LocaleUtils.formatDuration(durationValue);
+                                } else {
+                                    formatted = "";
+                                }
+                                Intrinsics.checkNotNullExpressionValue(formatted, "if (TextUtils.isEmpty(du\u2026          }\n            }");
+                                duration = formatted;
+                            } catch (Exception exception) {
+                                exception.printStackTrace();
+                            }
+                            message = MessageFactory.createVideoMessage(callback.clickListener.dialogId, item.path, duration);
+                        }
+                        messages.add(message);
+                        index = index + 1;
+                    }
+                    MessageSender sender = MessageSender.SenderHolder.instance;
+                    for (LMessage item : (ArrayList<LMessage>) messages) {
+                        sender.sendMessage(item);
+                    }
+                }
+
+                @Override
+                public final void onCancel() {
+                }
+
+                public AlbumSelectCallback(AlbumPermissionCallback albumPermissionCallback) {
+                    this.albumPermissionCallback = albumPermissionCallback;
+                }
+            }
+        }
+    }
+
+    public static final class DotIndicatorPageListener implements ViewPager.OnPageChangeListener {
+        public int currentPage = 0;
+        public final int pageCount;
+        public final Activity activity;
+
+        @Override
+        public final void onPageSelected(int page) {
+            if (pageCount > 1) {
+                int pg = page;
+                Activity host = activity;
+                ((ImageView) host.findViewById(host.getResources().getIdentifier(DimenUtil.buildIdName("", pg), "", host.getPackageName()))).setImageResource(R.drawable.dot_selected);
+                ((ImageView) host.findViewById(host.getResources().getIdentifier("" + this.currentPage, "", host.getPackageName()))).setImageResource(R.drawable.dot_normal);
+                this.currentPage = pg;
+            }
+        }
+
+        @Override
+        public final void onPageScrollStateChanged(int state) {
+        }
+
+        @Override
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        public DotIndicatorPageListener(FragmentActivity host, int count) {
+            this.pageCount = count;
+            this.activity = host;
+        }
+    }
+
+    public static final class ImagePagerAdapter extends BasePagerAdapter {
+        public final ArrayList<View> pages;
+        public final int pageCount;
+
+        public ImagePagerAdapter(ArrayList<View> pages) {
+            this.pages = pages;
+            this.pageCount = pages == null ? 0 : pages.size();
+        }
+
+        @Override
+        public final void destroyItem(int position, View container) {
+            ViewPager pager = (ViewPager) container;
+            int index = position % this.pageCount;
+            pager.removeView(this.pages.get(index));
+        }
+
+        @Override
+        public final int getCount() {
+            return this.pageCount;
+        }
+
+        @Override
+        public final Object instantiateItem(int position, View container) {
+            int count = this.pageCount;
+            ArrayList<View> views = this.pages;
+            try {
+                ((ViewPager) container).addView(views.get(position % count), 0);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            return views.get(position % count);
+        }
+
+        @Override
+        public final boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+    }
+
+    public AttachmentMenuConfig() {
+        ArrayList list = new ArrayList();
+        ArrayList list1 = new ArrayList();
+        int drawable = R.drawable.chat_pop_photo;
+        String pictureText;
+
+        list.add(Integer.valueOf(drawable));
+        int pictureRes = R.string.picture;
+        pictureText = AppUtils.getStringRes(pictureRes);
+
+        list1.add(pictureText);
+        int cameraDrawable = R.drawable.chat_pop_camera;
+        list.add(Integer.valueOf(cameraDrawable));
+
+        int cameraRes = R.string.Camera;
+        String cameraText = AppUtils.getStringRes(cameraRes);
+        list1.add(cameraText);
+
+        Integer[] icons = (Integer[]) list.toArray(new Integer[list.size()]);
+        this.menuIcons = (icons);
+
+        String[] labels = (String[]) list1.toArray(new String[list1.size()]);
+        this.menuLabels = (labels);
+
+        ArrayList list2 = new ArrayList();
+        ArrayList list3 = new ArrayList();
+
+        list2.add(Integer.valueOf(drawable));
+        list3.add(AppUtils.getStringRes(pictureRes));
+
+        list2.add(Integer.valueOf(cameraDrawable));
+        list3.add(AppUtils.getStringRes(cameraRes));
+
+        Integer[] pagerIconArray = (Integer[]) list2.toArray(new Integer[list2.size()]);
+        this.pagerIcons = pagerIconArray;
+
+        String[] pagerLabelArray = (String[]) list3.toArray(new String[list3.size()]);
+        this.pagerLabels = pagerLabelArray;
+
+    }
+}

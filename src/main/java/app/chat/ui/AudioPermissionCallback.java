@@ -1,0 +1,28 @@
+package app.chat.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ui.spans.ConfirmDialog;
+import permission.PermissionRequest;
+
+/**
+ * Confirm action of the denied-audio dialog: opens app settings, then asks for the permissions
+ * again.
+ */
+public final class AudioPermissionCallback implements ConfirmDialog.ConfirmListener {
+    public final VoiceInputCallback voiceInputCallback;
+    public final List permissions;
+
+    public AudioPermissionCallback(VoiceInputCallback callback, ArrayList permissions) {
+        this.voiceInputCallback = callback;
+        this.permissions = permissions;
+    }
+
+    @Override
+    public final void onConfirm(ConfirmDialog confirmDialog) {
+        VoiceInputCallback callback = this.voiceInputCallback;
+        callback.chatActivity.openPermissionSettings();
+        PermissionRequest.requestPermissions(callback.chatActivity, permissions);
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.yy.imui.chat.ChatActivity;
+import event.IntPairEvent;
+
+/**
+ * Forwards each connection-state event to the activity.
+ */
+public final class ChatMessageObserver<T> implements Observer {
+    public final ChatActivity chatActivity;
+
+    @Override
+    public final void onChanged(Object o) {
+        IntPairEvent msgEvent = (IntPairEvent) o;
+        this.chatActivity.onConnectionStateChanged(msgEvent);
+    }
+
+    public ChatMessageObserver(ChatActivity activity) {
+
+        this.chatActivity = activity;
+    }
+
+
+}

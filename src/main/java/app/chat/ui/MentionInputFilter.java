@@ -1,0 +1,53 @@
+package app.chat.ui;
+
+import android.content.Intent;
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.yy.comm.utils.AppUtils;
+import com.yy.imui.chat.ChatActivity;
+import com.yy.imui.databinding.ActivityChatBinding;
+import com.yy.imui.ui.selectcontact.SelectContactActivity;
+import easyinput.EasyInputManager;
+import strings.StringExt;
+
+/**
+ * Opens the contact picker for an @-mention in group chats while still passing the typed text
+ * through unchanged.
+ */
+public final class MentionInputFilter implements InputFilter {
+    public final ChatActivity chatActivity;
+
+    @Override
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        // Checks only whether the inserted source ends with "@", so pasted text ending in "@" also
+        // triggers the picker.
+        if (StringExt.endsWith(source.toString(), "@")) {
+            if (this.chatActivity.groupFlag) {
+                Intent intent = new Intent(this.chatActivity, SelectContactActivity.class);
+                intent.putExtra("CONTACT_SELECT.KEY_ACTION", (byte) 20);
+                intent.putExtra("dialogId", this.chatActivity.dialogId);
+                // Request code 20 matches the action byte placed in the intent. The result handler
+                // is expected to use it.
+                this.chatActivity.startActivityForResult(intent, 20);
+                // Hides the keyboard so it does not cover the picker.
+                if (AppUtils.isSoftInputActive(((ActivityChatBinding) this.chatActivity.getBinding()).layoutSendMsg.sendEdt)) {
+                    EasyInputManager inputManager = this.chatActivity.getEasyInputManager();
+                    View sendEdt = ((ActivityChatBinding) this.chatActivity.getBinding()).layoutSendMsg.sendEdt;
+                    InputMethodManager inputMethodManager = inputManager.keyboardHelper.inputMethodManager;
+                    if (inputMethodManager != null) {
+                        inputMethodManager.hideSoftInputFromWindow(sendEdt.getWindowToken(), 0);
+                    }
+                }
+            }
+        }
+
+        return source;
+    }
+
+    public MentionInputFilter(ChatActivity activity) {
+        this.chatActivity = activity;
+    }
+}

@@ -1,0 +1,119 @@
+package app.chat2;
+
+import app.contact.ContactDetail;
+import app.contact.ContactEvent;
+import app.contact.ContactStore;
+import app.endpoint.NettyEndpoint;
+import app.message.process.RpcResponse;
+import com.yy.imui.message.bean.LocalRPC;
+import contacts.sync.ContactManager;
+import database.DatabaseManager;
+import functions.Mapper;
+import mainthread.AndroidSchedulers;
+import operators.CreateOperator.ResultObserver;
+import org.telegram.net.ContactRpc;
+import org.telegram.net.UserRpc;
+import reactive.ChatLoadTask;
+import reactive.RequestSource;
+import schedulers.Schedulers;
+
+/**
+ * Static helpers that issue contact RPCs and mirror the result into the local contact store,
+ * database and event bus.
+ */
+public final class ContactRepo {
+    /**
+     * The emitted value is the server error code; local state changes only when it is 0.
+     */
+    public static ChatLoadTask<Integer> blockContact(final long uid) {
+        return ChatLoadTask.create(new RequestSource<Integer>() {
+            @Override
+            public void subscribe(ResultObserver emitter) {
+                ContactRpc.BlockContactsReq.Builder req;
+                req = ContactRpc.BlockContactsReq.newBuilder();
+                req.setContactUid(uid);
+                req.setBlockFlag(true);
+                // The callback forwards the response error code unchanged, so the map step sees 0
+                // on success.
+                NettyEndpoint.getInstance()
+                        .send(req.build(), new IntCallbackObserver(emitter));
+            }
+
+
+        }).subscribeOn(Schedulers.computation).observeOn(AndroidSchedulers.mainThread())
+                .map(new Mapper() {
+                    @Override
+                    public Object apply(Object o) {
+                        Integer item = (Integer) o;
+                        // Nonzero codes pass through untouched, leaving store and database as they
+                        // were.
+                        if (item == 0) {
+                            ContactManager manager = ContactManager.Companion.INSTANCE;
+                            ContactDetail detail = manager.getContact(uid);
+                            // A blocked uid may not be a saved contact; a minimal detail is built
+                            // from the cached dialog user so there is still a row to save.
+                            if (detail == null) {
+                                detail = new ContactDetail();
+                                detail.uid = uid;
+                                LocalRPC.LUser user = DialogManager.Holder.INSTANCE
+                                        .getUser(uid);
+                                if (user != null) {
+                                    detail.name = user.name;
+                                    detail.remark = user.alias;
+                                    // The small avatar URL is stored in the signature field as the
+                                    // code stands.
+                                    detail.signature = user.smallAvatarUrl;
+                                }
+                            }
+                            manager.store.updateContact(detail);
+                            // Move the contact out of the regular lists into the blocked ones
+                            long contactUid = detail.uid;
+                            ContactStore store = manager.store;
+                            ContactDetail removed;
+                            // Only a uid already in the contact map is moved to the blocked lists;
+                            // a freshly built detail is saved but never added to blockedList or
+                            // blockedMap.
+                            if (store.contactMap.containsKey(contactUid)) {
+                                removed = (ContactDetail) store.contactMap.get(contactUid);
+                                store.contactMap.remove(Long.valueOf(contactUid));
+                                store.contactList.remove(removed);
+                                // The sort key is dropped as well, so a later contact with the
+                                // same key must not rely on it still being present.
+                                store.sortKeys.remove(removed.sortKey);
+                                // Subset membership is removed only together with the main map
+                                // entry, keeping the subset a part of the contact map.
+                                if (store.subsetMap.containsKey(contactUid)) {
+                                    store.subsetMap.remove(Long.valueOf(contactUid));
+                                    store.subsetList.remove(removed);
+                                }
+                            } else {
+                                removed = null;
+                            }
+                            if (removed != null) {
+                                removed.blocked = true;
+                                store.blockedList.add(removed);
+                                store.blockedMap.put(contactUid, removed);
+                            }
+                            // Saving happens after the in-memory move, so the stored row carries
+                            // the blocked flag only when removed and detail are the same object.
+                            DatabaseManager.Holder.INSTANCE.api
+                                    .saveContact(detail);
+                            ContactEvent.post2(1);
+                        }
+                        return item;
+                    }
+                });
+    }
+
+    /**
+     * Fetches the profile of a single uid; the request always carries exactly one id.
+     */
+    public static ChatLoadTask<RpcResponse<UserRpc.GetUserProfilesByUidsResp>> getUserProfiles(
+            long uid) {
+        final UserRpc.GetUserProfilesByUidsReq.Builder req;
+        req = UserRpc.GetUserProfilesByUidsReq.newBuilder();
+        req.addUids(uid);
+        return NettyEndpoint.getInstance()
+                .sendAsync(req.build());
+    }
+}

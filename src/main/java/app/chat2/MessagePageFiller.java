@@ -1,0 +1,34 @@
+package app.chat2;
+
+import database.DatabaseManager;
+import functions.Mapper;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Tops up a short page: if fewer than 20 messages arrived, the latest 20 are read from the
+ * database instead.
+ */
+public final class MessagePageFiller implements Mapper {
+    public final long dialogId;
+    public final int limit = 20;
+
+    @Override
+    public Object apply(Object o) {
+        List item = (List) o;
+        if (item.size() < limit) {
+            // This replaces the incoming list rather than merging, so a list of 19 becomes up to
+            // 20 fresh rows.
+            item = DatabaseManager.Holder.INSTANCE.api.getLatestMessages(limit, dialogId);
+            // The database returns newest first; reversing gives oldest-first display order.
+            Collections.reverse(item);
+            return item;
+        }
+        return item;
+    }
+
+    public MessagePageFiller(long layerId) {
+        this.dialogId = layerId;
+    }
+}

@@ -1,0 +1,42 @@
+package app.chat2;
+
+import app.listeners.MessageCallback;
+import app.message.process.RpcResponse;
+import com.google.protobuf.Message;
+import com.yy.imui.message.bean.LDialog;
+import com.yy.imui.message.bean.LocalRPC;
+import operators.CreateOperator.ResultObserver;
+import reactive.Observer3;
+
+/**
+ * Applies a mute change locally only after the server accepts it.
+ */
+public final class MuteUpdateHandler<T extends Message> implements MessageCallback<Message> {
+    public final LDialog dialog;
+    public final Observer3 observer;
+    public final LongBooleanPair request;
+
+
+    public MuteUpdateHandler(LongBooleanPair request, LDialog dialog, ResultObserver observer) {
+        this.request = request;
+        this.dialog = dialog;
+        this.observer = observer;
+    }
+
+    @Override
+    public void onResult(RpcResponse<Message> requestHand) {
+        // On failure nothing is emitted, so subscribers neither see an error nor completion.
+        if (requestHand.errorCode == 0) {
+            boolean bool = request.flag;
+            dialog.muteFlag = bool;
+            DialogManager.Holder.INSTANCE.saveDialog(dialog);
+            // The cached detail copy is updated too so both views agree on the mute flag.
+            LocalRPC.LBaseChatDialogDetail detail = DialogManager.Holder.INSTANCE.getDetail(dialog.dialogId);
+            if (detail != null) {
+                detail.muteFlag = dialog.muteFlag;
+                DialogManager.Holder.INSTANCE.detailMap.put(detail.dialogId, detail);
+            }
+            ((ResultObserver) observer).onNext(requestHand.errorCode);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.chat2;
+
+import com.yy.imui.message.bean.LMessage;
+import database.DatabaseManager;
+import operators.CreateOperator.ResultObserver;
+import reactive.RequestSource;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Same paging as MessageHistoryLoader, but keyed by a session string instead of a numeric dialog
+ * id.
+ */
+public final class SessionMessageHistoryLoader implements RequestSource<List<LMessage>> {
+    public final LMessage anchor;
+    public final String sessionKey;
+    public final int count;
+
+    @Override
+    public void subscribe(ResultObserver observer) {
+        // Zero means no server id known, which selects the latest page.
+        long messageId = 0;
+        if (anchor != null) {
+            try {
+                if (anchor.getId() != null)
+                    messageId = anchor.getId();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+        String layerId = sessionKey;
+        // An anchor without a server id is looked up by local id within the session.
+        if (anchor != null && messageId == 0) {
+            try {
+                LMessage first = DatabaseManager.Holder.INSTANCE.api
+                        .findSessionMessageByLocalId(anchor.getLocalId(), layerId);
+                if (first != null)
+                    messageId = first.getId();
+            } catch (Exception e) {
+                e.printStackTrace();
+                // Lookup failure returns without emitting or completing.
+                return;
+            }
+        }
+        List<LMessage> itemIt;
+        try {
+            if (0 == messageId) {
+                itemIt = DatabaseManager.Holder.INSTANCE.api
+                        .getLatestSessionMessages(count, layerId);
+            } else {
+                itemIt = DatabaseManager.Holder.INSTANCE.api
+                        .getSessionMessagesBefore(count, messageId, layerId);
+            }
+            // Queries return newest first; reversing gives display order.
+            Collections.reverse(itemIt);
+            observer.onNext(itemIt);
+            observer.onComplete();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public SessionMessageHistoryLoader(int count, LMessage anchor, String sessionKey) {
+        this.anchor = anchor;
+        this.sessionKey = sessionKey;
+        this.count = count;
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.chat2;
+
+import app.message.process.RpcResponse;
+
+import contacts.ContactConverter;
+
+import functions.Consumer;
+
+import imapi.IMApi;
+
+import org.telegram.net.UserRpc;
+
+import session.AppSession;
+
+/**
+ * On success, applies the first returned profile to the session user and refreshes the chat
+ * session.
+ */
+public final class UserProfileConsumer implements Consumer {
+    @Override
+    public final void accept(Object obj) {
+        RpcResponse rpcResponse = (RpcResponse) obj;
+        if (rpcResponse.errorCode == 0) {
+            UserRpc.GetUserProfilesByUidsResp response = (UserRpc.GetUserProfilesByUidsResp) rpcResponse.message;
+            // An empty user list changes nothing.
+            if (response.getUserList().size() > 0) {
+                ContactConverter.fillUserInfo(AppSession.dispatcher, response.getUser(0));
+                IMApi.IMApiHolder.instance.chatSession.refreshUser(AppSession.dispatcher);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.chat3;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import com.yy.imui.play.ChatPlayActivity;
+
+public final class AtMentionInputFilter implements InputFilter {
+    public final ChatPlayActivity activity;
+
+    public AtMentionInputFilter(ChatPlayActivity chatPlayActivity) {
+        this.activity = chatPlayActivity;
+    }
+
+    @Override
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        boolean flag;
+
+        if (ue.i_2.e1(source.toString(), "@")) {//如果是@
+            flag = activity.groupFlag;
+        }
+        // Source is returned unchanged, so every input, "@" included, is kept exactly as typed.
+        return source;
+    }
+}

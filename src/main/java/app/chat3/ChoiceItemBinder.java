@@ -1,0 +1,46 @@
+package app.chat3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.ixvozo.server.message.receive.SelectRoleReceiveMessage;
+import com.yy.imui.databinding.LayoutChatChoiceBinding;
+import com.yy.imui.play.ChatPlayActivity;
+
+import ae.Unit;
+import app.view.ViewUtils;
+import me.Function3;
+import ne.Intrinsics;
+import ne.Lambda;
+
+/**
+ * 选择项 binder
+ */
+public final class ChoiceItemBinder extends Lambda implements Function3<View, SelectRoleReceiveMessage.SelectRoleDataModel, Integer, Unit> {
+    public final ChatPlayActivity activity;
+
+    public ChoiceItemBinder(ChatPlayActivity chatPlayActivity) {
+        super(3);
+        this.activity = chatPlayActivity;
+    }
+
+    @Override
+    public final Unit invoke(View view, SelectRoleReceiveMessage.SelectRoleDataModel selectRoleDataModel, Integer i) {
+        Intrinsics.checkNotNullParameter(view, "itemView");
+        Intrinsics.checkNotNullParameter(selectRoleDataModel, "itemData");
+        LayoutChatChoiceBinding bind = (LayoutChatChoiceBinding) DataBindingUtil.getBinding(view);
+        // Views with no data binding attached are left untouched, so such a row keeps whatever
+        // text and click handler it had before.
+        if (bind != null) {
+            TextView textView = bind.text;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.text");
+            textView.setText(selectRoleDataModel.getRoleName());
+            View root = bind.getRoot();
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+            ViewUtils.setOnClick(root, new ChoiceItemClickListener(this, selectRoleDataModel));
+        }
+        return Unit.INSTANCE;
+    }
+}

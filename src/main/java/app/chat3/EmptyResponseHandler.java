@@ -1,0 +1,25 @@
+package app.chat3;
+
+import com.ixvozo.server.system.GameServer;
+
+import ae.Unit;
+import me.Function1;
+import ne.Intrinsics;
+import ne.Lambda;
+
+/**
+ * Shared callback for requests whose reply is ignored. It only rejects a null response.
+ */
+public final class EmptyResponseHandler extends Lambda implements Function1<GameServer.GameServerResponse, Unit> {
+    public static final EmptyResponseHandler INSTANCE = new EmptyResponseHandler();
+
+    public EmptyResponseHandler() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(GameServer.GameServerResponse gameServerResponse) {
+        Intrinsics.checkNotNullParameter(gameServerResponse, "it");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.chat3;
+
+import com.ixvozo.server.message.send.BaseSendMessage;
+import com.ixvozo.server.system.GameServer;
+import com.yy.imui.play.ChatPlayActivity;
+
+import ae.Unit;
+import app.menu.FloatMenuDialog;
+import me.Function2;
+import ne.Intrinsics;
+import ne.Lambda;
+
+public final class MenuActionHandler extends Lambda implements Function2<FloatMenuDialog.MenuItem, Integer, Unit> {
+    public final ShowFloatMenuHandler parent;
+
+    public MenuActionHandler(ShowFloatMenuHandler showFloatMenuHandler) {
+        super(2);
+        this.parent = showFloatMenuHandler;
+    }
+
+    @Override
+    public final Unit invoke(FloatMenuDialog.MenuItem menuItem, Integer i) {
+        Intrinsics.checkNotNullParameter(menuItem, "data");
+        ChatPlayActivity activity = this.parent.activity;
+        int unused = ChatPlayActivity.defaultIndex;
+        // Action codes come from ShowFloatMenuHandler. 0 restarts the script behind a loading
+        // title, and 1 sends a ForcedEndNode message. Any other code does nothing.
+        int i2 = menuItem.action;
+        if (i2 != 0) {
+            if (i2 == 1) {
+                BaseSendMessage simpleMessage = new BaseSendMessage();
+                simpleMessage.setType("ForcedEndNode");
+                GameServer.INSTANCE.sendMessage(simpleMessage, new RoleUserCache(activity));
+            }
+        } else {
+            activity.showTitleLoading("重启剧本中...");
+            GameServer.INSTANCE.restartGame(new RestartGameCallback(activity));
+        }
+        return Unit.INSTANCE;
+    }
+}

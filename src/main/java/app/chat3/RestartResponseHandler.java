@@ -1,0 +1,47 @@
+package app.chat3;
+
+import com.ixvozo.server.sdk.model.RoomResponse;
+import com.ixvozo.server.system.GameServer;
+import com.yy.comm.utils.EventDispatcher;
+import com.yy.imui.play.ChatPlayActivity;
+
+import ae.Unit;
+import me.Function1;
+import ne.Intrinsics;
+import ne.Lambda;
+
+public final class RestartResponseHandler extends Lambda implements Function1<GameServer.GameServerResponse, Unit> {
+    public final RestartGameCallback owner;
+
+    public RestartResponseHandler(RestartGameCallback restartGameCallback) {
+        super(1);
+        this.owner = restartGameCallback;
+    }
+
+    @Override
+    public final Unit invoke(GameServer.GameServerResponse gameServerResponse) {
+        Intrinsics.checkNotNullParameter(gameServerResponse, "res");
+        // Only a success that carries data updates the activity. Failures are dropped without
+        // notice.
+        if (gameServerResponse.getErrorCode() == 0 && gameServerResponse.getData() != null) {
+            ChatPlayActivity activity = owner.activity;
+            Object data = gameServerResponse.getData();
+            Intrinsics.checkNotNull(data);
+            String str = ((RoomResponse) data).token;
+            Intrinsics.checkNotNullExpressionValue(str, "res.data!!.token");
+            activity.token = str;
+            Object data1 = gameServerResponse.getData();
+            Intrinsics.checkNotNull(data1);
+            String valueOf = String.valueOf(((RoomResponse) data1).roomId);
+            ChatPlayActivity activity2 = owner.activity;
+            activity2.roomId = valueOf;
+            // The dialog is cleared on both the activity and the view model so the restart does
+            // not reuse the old one. startGame is posted to the main thread only after the token
+            // and room id are set.
+            activity2.dialog = null;
+            ChatPlayActivity.viewModelOf(activity2).dialog = null;
+            EventDispatcher.SingletonHolder.sharedInstance.postToMain(new ReloadRunnable(this));
+        }
+        return Unit.INSTANCE;
+    }
+}

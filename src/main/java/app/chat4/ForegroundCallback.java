@@ -1,0 +1,107 @@
+package app.chat4;
+
+import ad.v_2;
+
+import app.contact.ContactDetail;
+
+import contacts.sync.ContactManager;
+
+import app.endpoint.NettyEndpoint;
+import app.endpoint.TestNetworkSubscriber;
+
+import app.chat2.ForegroundDetector;
+
+import java.util.concurrent.TimeUnit;
+
+import mapper.MessageMapper;
+
+import app.message.process.MsgProcessor;
+
+import session.AppSession;
+
+import app.socket.SocketDispatcher;
+import app.socket.SocketEvent;
+
+public final class ForegroundCallback implements ForegroundDetector.ForegroundListener {
+
+    @Override
+    public final void onBackground() {
+
+        // Going to the background always clears the sync flag. onForeground sets it again only for
+        // a logged-in user.
+        ContactManager.Holder.instance.syncing = false;
+    }
+
+    @Override
+    public final void onForeground() {
+
+        // A user counts as logged in only when currentUser is set and its uid is positive.
+        boolean hasContactUid = false;
+        ContactDetail contactDetail = AppSession.currentUser;
+        if (contactDetail != null) {
+            hasContactUid = contactDetail.uid > 0;
+        }
+        if (hasContactUid) {
+
+            ContactManager instance = ContactManager.Holder.instance;
+            instance.syncing = true;
+            // wake up a sync thread that is waiting on the lock
+            if (instance.waiting) {
+                // notify() must be called while holding the lock's monitor, otherwise it throws
+                // IllegalMonitorStateException.
+                synchronized (instance.lock) {
+                    try {
+                        instance.lock.notify();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+
+        IMApi manager = IMApi.getInstance();
+        SocketDispatcher dispatcher = SocketDispatcher.Holder.instance;
+        TimeUnit unit = TimeUnit.SECONDS;
+        // This dispatch runs on every foreground, whether or not the socket is connected or a user
+        // is logged in.
+        dispatcher.dispatch(7, 10, unit);
+        if (NettyEndpoint.getInstance().connected) {
+
+            NettyEndpoint endpoint = NettyEndpoint.getInstance();
+            int bufferSize = ad.f_2.a;
+            v_2 scheduler = xd.a_2.b;
+            if (unit == null) {
+                throw new NullPointerException("unit is null");
+            }
+            if (scheduler == null) {
+                throw new NullPointerException("scheduler is null");
+            }
+            new kd.g_2(5L, Math.max(0L, 1L), Math.max(0L, 2L), unit, scheduler).e(xd.a_2.a)
+                    .c(new TestNetworkSubscriber(endpoint));
+
+            ContactDetail user = AppSession.currentUser;
+            // The user is read again instead of reusing the earlier result, because resetState can
+            // clear currentUser in between.
+            hasContactUid = user != null && user.uid > 0;
+            if (hasContactUid) {
+
+                MsgProcessor instance2 = MsgProcessor.InstanceHolder.instance;
+                instance2.onNewMessageNotify(null);
+                // Messages held in msgBuffer are resubmitted only while connected and logged in.
+                instance2.submitReceive(instance2.msgBuffer);
+            }
+        } else {
+
+            ContactDetail user2 = AppSession.currentUser;
+            hasContactUid = user2 != null && user2.uid > 0;
+            if (hasContactUid) {
+
+                // When not connected, a logged-in user gets a socket event tagged
+                // onBecameForeground instead.
+                MessageMapper.postSocketEvent(dispatcher, 1, false, SocketEvent.Socket, "onBecameForeground");
+            }
+        }
+    }
+
+
+}

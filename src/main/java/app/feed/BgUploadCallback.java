@@ -1,0 +1,45 @@
+package app.feed;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.oss.UploadCallback;
+import app.ui.layout.ToastHelper;
+
+import com.belratro.xcommunity.ui.mine.EditUserInfoActivity;
+
+public final class BgUploadCallback implements UploadCallback {
+
+    public final EditUserInfoActivity activity;
+
+    public BgUploadCallback(EditUserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart(
+    ) {
+    }
+
+    @Override
+    public void onError(String failureMsg) {
+        // Every outcome except start dismisses the loading dialog.
+        activity.dismissLoadingDialog();
+        ToastHelper.show(failureMsg);
+    }
+
+    @Override
+    public void onCancel(
+    ) {
+        activity.dismissLoadingDialog();
+    }
+
+    @Override
+    public void onSuccess(
+            String fileUrl, Integer width, Integer height
+    ) {
+        // 启动协程处理上传结果
+        a3.b_2.N0(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.internal.k_2.a, new BgUploadCoroutine(activity, width, height, fileUrl, null), 2);
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package app.feed;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.belratro.xcommunity.net.bean.FeedsItemBean;
+
+import java.util.List;
+
+public final class FeedPagerAdapterSecondary extends FragmentStateAdapter {
+
+    public final List<FeedsItemBean.FeedType> feedTypes;
+
+
+    public FeedPagerAdapterSecondary(List<FeedsItemBean.FeedType> feedTypes, FragmentManager fragmentManager, Lifecycle lifecycle) {
+        super(fragmentManager, lifecycle);
+
+        this.feedTypes = feedTypes;
+    }
+
+    /**
+     * Same as the main pager, except that the final argument is 1.
+     */
+    @Override
+    public Fragment createFragment(int position) {
+        return FeedListFragment.Factory.newInstance(feedTypes.get(position)
+                .getFeed_type(), feedTypes
+                .get(position)
+                .getFeed_sub_type(), 1);
+    }
+
+    @Override
+    public int getItemCount() {
+        // The tab count follows the list directly; the list is held by reference, not copied.
+        return feedTypes.size();
+    }
+}

@@ -1,0 +1,42 @@
+package app.feed;
+
+import android.content.Intent;
+import android.view.View;
+
+import c1.ViewBinding;
+import com.belratro.xcommunity.databinding.FragmentMineBinding;
+import com.belratro.xcommunity.ui.login.LoginActivity;
+import com.belratro.xcommunity.ui.mine.EditUserInfoActivity;
+import app.ui.FragmentTabAdapter;
+import app.ui.layout.SessionPrefs;
+
+public final class MineWalletClickListener implements View.OnClickListener {
+    
+    public final int action;
+    public final MineFragment owner;
+    
+    public MineWalletClickListener(MineFragment mineFragment, int i) {
+        action = i;
+        owner = mineFragment;
+    }
+    
+    @Override
+    public final void onClick(View view) {
+        // Action 0 opens login or profile editing; any other value switches to the second tab.
+        switch (action) {
+            case 0:
+                // Not logged in: open login, otherwise edit the profile
+                owner.startActivity(!SessionPrefs.INSTANCE.isLoggedIn() ? new Intent(owner.requireContext(), LoginActivity.class)
+                        : new Intent(owner.getContext(), EditUserInfoActivity.class));
+                return;
+            default:
+                owner.setSelectedTab(owner.secondTab);
+                FragmentTabAdapter tabAdapter = owner.getTabAdapter();
+                ViewBinding binding = owner.binding;
+                // Tab index 1 must match secondTab set above, so the selected marker and the shown
+                // fragment stay in step.
+                tabAdapter.switchTab(1, ((FragmentMineBinding) binding).navHostFragmentActivityMine.getId());
+                return;
+        }
+    }
+}

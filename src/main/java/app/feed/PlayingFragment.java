@@ -1,0 +1,125 @@
+package app.feed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import ae.Lazy;
+import app.base.BaseBindingFragment;
+import app.codes.AppUtils;
+import app.feeds.PlayingListAdapter;
+import app.listener.RefreshListener;
+import bf.EventBus;
+import bf.Subscribe;
+import c1.ViewBinding;
+import com.belratro.xcommunity.databinding.FragmentPlayingBinding;
+import com.belratro.xcommunity.databinding.LayoutEmptyBinding;
+import com.belratro.xcommunity.event.bean.PrivateDataRefreshEvent;
+import me.Function0;
+import ne.Intrinsics;
+
+/**
+ * Lists the user's played items; reloads from page 1 whenever resumed or sent a
+ * PrivateDataRefreshEvent.
+ */
+public final class PlayingFragment extends BaseBindingFragment {
+    public static final int DEFAULT_INDEX;
+    public final Lazy adapter = AppUtils.lazy(new Function0() {
+        @Override
+        public final Object invoke() {
+            return new PlayingListAdapter(new PlayingItemClickHandler(PlayingFragment.this));
+        }
+    });
+    /**
+     * Set in initView; every use before that throws through Intrinsics.l.
+     */
+    public FeedViewModel viewModel;
+
+    @Subscribe
+    public final void onRegisterEvent(final PrivateDataRefreshEvent privateDataRefreshEvent) {
+        Intrinsics.f(privateDataRefreshEvent, "event");
+        final FeedViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
+            Intrinsics.l("mViewModel");
+            throw null;
+        }
+        // Resets paging and clears the end-reached flag so a refresh can load further pages again.
+        viewModel.page = 1;
+        if (viewModel != null) {
+            viewModel.loadEndReached = false;
+            if (viewModel != null) {
+                viewModel.loadMyPlayingList(this);
+                return;
+            }
+        }
+        Intrinsics.l("mViewModel");
+        throw null;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Registered only between onResume and onPause, so refresh events are ignored while
+        // paused.
+        EventBus.b().i(this);
+        final FeedViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
+            Intrinsics.l("mViewModel");
+            throw null;
+        }
+        // Unlike the event handler, loadEndReached is not reset here.
+        viewModel.page = 1;
+        if (viewModel != null) {
+            viewModel.loadMyPlayingList(this);
+            return;
+        }
+        Intrinsics.l("mViewModel");
+        throw null;
+    }
+
+    @Override
+    public final ViewBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+        Intrinsics.f(layoutInflater, "inflater");
+        final FragmentPlayingBinding binding = FragmentPlayingBinding.inflate(layoutInflater, viewGroup, false);
+        Intrinsics.e(binding, "inflate(inflater, container, false)");
+        return binding;
+    }
+
+    @Override
+    public final void initView() {
+        final FeedViewModel mViewModel = new ViewModelProvider(this).get(FeedViewModel.class);
+        this.viewModel = mViewModel;
+        if (mViewModel != null) {
+            mViewModel.playings.observe(this, new PlayingListObserver(new PlayingListCallback(this)));
+            ((FragmentPlayingBinding) this.binding).refreshLayout.c(new RefreshListener(this, 4));
+            ((FragmentPlayingBinding) this.binding).refreshLayout.B = false;
+            ((FragmentPlayingBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
+            final LayoutEmptyBinding inflate = LayoutEmptyBinding.inflate(this.getLayoutInflater());
+            Intrinsics.e(inflate, "inflate(layoutInflater)");
+            // The retry button in the empty view is hidden, so an empty list offers no retry.
+            inflate.tvRetry.setVisibility(8);
+            this.getAdapter().setEmptyView(((ViewBinding)inflate).getRoot());
+            this.getAdapter().enableEmptyView();
+            ((FragmentPlayingBinding) this.binding).recyclerView.setAdapter(this.getAdapter());
+            return;
+        }
+        Intrinsics.l("mViewModel");
+        throw null;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        EventBus.b().k(this);
+    }
+
+    public final PlayingListAdapter getAdapter() {
+        return (PlayingListAdapter) adapter.getValue();
+    }
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+}

@@ -1,0 +1,54 @@
+package app.feed;
+
+import com.belratro.xcommunity.databinding.FragmentPlayingBinding;
+import com.belratro.xcommunity.net.bean.MyPlayingBeanList;
+
+import java.util.List;
+
+import ae.Unit;
+import app.adapter.BaseListAdapter;
+import ne.Intrinsics;
+import ne.Lambda;
+
+import me.Function1;
+
+/**
+ * Applies a loaded page to the adapter after ending the refresh animation.
+ */
+public final class PlayingListCallback extends Lambda implements Function1
+{
+    public final PlayingFragment fragment;
+
+    @Override
+    public final Object invoke(final Object o) {
+        this.invoke((List<MyPlayingBeanList.MyPlayingBean>)o);
+        return Unit.a;
+    }
+
+    public final void invoke(final List<MyPlayingBeanList.MyPlayingBean> list) {
+        final PlayingFragment fragment = this.fragment;
+        ((FragmentPlayingBinding)fragment.binding).refreshLayout.a();
+        final FeedViewModel viewModel = fragment.viewModel;
+        if (viewModel == null) {
+            Intrinsics.l("mViewModel");
+            throw null;
+        }
+        final int page = viewModel.page;
+        // page 2 means the first page just loaded, as the counter has already advanced: replace
+        // the list. Any other value appends. For example, a refresh sets page 1, the load leaves
+        // 2, and the list is replaced.
+        if (page == 2) {
+            fragment.getAdapter().submitList((List)list);
+        }
+        else {
+            final BaseListAdapter listAdapter = fragment.getAdapter();
+            Intrinsics.e((Object)list, "it");
+            listAdapter.addItems((List)list);
+        }
+    }
+
+    public PlayingListCallback(final PlayingFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,50 @@
+package app.feed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.belratro.xcommunity.net.api.LightScriptDetailApi;
+import com.belratro.xcommunity.net.bean.FeedsItemBean;
+import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity;
+import com.belratro.xcommunity.ui.home.LightScriptDetailActivity;
+
+import ae.Unit;
+import me.Function1;
+import ne.Intrinsics;
+import ne.i_2;
+
+/**
+ * Bound click handler for the work linked to a feed item, opened by the related id and sub type
+ * instead of the item's own.
+ */
+public final class RelatedWorkerClickFunction extends i_2 implements Function1 {
+    public RelatedWorkerClickFunction(Object feedListFragment) {
+        super(1, feedListFragment, FeedListFragment.class, "relatedWorkerClick", "relatedWorkerClick(Lcom/belratro/xcommunity/net/bean/FeedsItemBean;)V");
+    }
+
+    @Override
+    public final Object invoke(Object item) {
+        FeedsItemBean feedsItemBean = (FeedsItemBean) item;
+        Intrinsics.f(feedsItemBean, "p0");
+        int defaultSource = FeedListFragment.DEFAULT_SOURCE;
+        FeedListFragment feedListFragment = (FeedListFragment) this.b;
+        feedListFragment.getClass();
+        String related_feed_sub_type = feedsItemBean.getRelated_feed_sub_type();
+        // Only light script and interactive fiction are handled; any other related sub type, or
+        // null, opens nothing.
+        if (Intrinsics.a(related_feed_sub_type, FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue())) {
+            int defaultValue = LightScriptDetailActivity.DEFAULT_VALUE;
+            Context requireContext = feedListFragment.requireContext();
+            Intrinsics.e(requireContext, "requireContext()");
+            Intent newIntent = LightScriptDetailActivity.Navigator.newIntent(requireContext, feedsItemBean.getRelated_feed_id(), LightScriptDetailApi.SiblingType.ONLY);
+            feedListFragment.startActivity(newIntent);
+        } else if (Intrinsics.a(related_feed_sub_type, FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
+            int defaultId = InteractiveFictionDetailActivity.DEFAULT_ID;
+            Context requireContext2 = feedListFragment.requireContext();
+            Intrinsics.e(requireContext2, "requireContext()");
+            Intent createIntent = InteractiveFictionDetailActivity.IntentFactory.createIntent(requireContext2, feedsItemBean.getRelated_feed_id());
+            feedListFragment.startActivity(createIntent);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,76 @@
+package app.feeds;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.bumptech.glide.Glide;
+import com.belratro.xcommunity.databinding.ItemDetailAvgHeadBinding;
+import com.belratro.xcommunity.net.bean.AVGDetailBean;
+
+import app.video.VideoPlayerManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Switches the AVG header between playing a video and showing a still image for the selected
+ * media.
+ */
+public final class AvgMediaObserver extends Lambda implements Function1 {
+    public final DetailAdapter.AvgHeadHolder holder;
+    public final DetailAdapter adapter;
+
+    @Override
+    public Object invoke(Object obj) {
+        AVGDetailBean.AVGMedias media = (AVGDetailBean.AVGMedias) obj;
+        ItemDetailAvgHeadBinding viewBinding = this.holder.binding;
+        // An empty video URL means the media is image only.
+        if (media.getVideo_url().length() > 0) {
+            viewBinding.imgTrumpet.setVisibility(0);
+            VideoPlayerManager.setSoundEnabled(true);
+            VideoPlayerManager.prepare(media.getVideo_url());
+            // The callback is cleared before attaching, so callbacks left by an earlier holder do
+            // not reach this one.
+            VideoPlayerManager.setCallback(null);
+            viewBinding.fraContent.setTag(media.getVideo_url());
+            FrameLayout frameLayout = viewBinding.fraContent;
+            VideoPlayerManager.attachTo(frameLayout);
+            // If the same URL has already finished, playback resumes instead of restarting; any
+            // other URL starts fresh.
+            if (VideoPlayerManager.isCompleted()) {
+                String str = VideoPlayerManager.currentVideoUrl;
+                if (Intrinsics.areEqual(str, media.getVideo_url())) {
+                    VideoPlayerManager.resume();
+                } else {
+                    VideoPlayerManager.playVideo(media.getVideo_url());
+                }
+            } else {
+                VideoPlayerManager.playVideo(media.getVideo_url());
+            }
+        } else {
+            viewBinding.imgTrumpet.setVisibility(8);
+            viewBinding.imgPause.setVisibility(8);
+            viewBinding.fraContent.setTag(null);
+            if (VideoPlayerManager.isPlaying()) {
+                VideoPlayerManager.pause();
+                String currentVideoId = VideoPlayerManager.currentVideoUrl;
+                // While something is playing, the current URL is expected to be set; if it is null
+                // this throws.
+                Intrinsics.checkNotNull(currentVideoId);
+                VideoPlayerManager.removeSource(currentVideoId);
+            }
+            VideoPlayerManager.setCallback(null);
+            viewBinding.fraContent.removeAllViews();
+            Context context = this.adapter.getContext();
+            Glide.c(context).f(context).load(media.getImg_url()).into(viewBinding.imgContent);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public AvgMediaObserver(DetailAdapter detailAdapter, DetailAdapter.AvgHeadHolder avgHeadHolder) {
+        super(1);
+        this.adapter = detailAdapter;
+        this.holder = avgHeadHolder;
+    }
+}

@@ -1,0 +1,57 @@
+package app.feeds;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.belratro.xcommunity.databinding.ItemBannerItemBinding;
+import com.belratro.xcommunity.net.bean.ChannelBanner;
+import com.youth.banner.adapter.BannerAdapter;
+
+import java.util.List;
+
+import app.adapter.BannerClickHandler;
+import app.transform.GranularCornersTransform;
+import app.util.DpUtil;
+import me.Function1;
+
+/**
+ * Banner adapter for channel covers with 8dp rounded corners. No placeholder is set, so the slot
+ * stays empty until the image loads.
+ */
+public final class ChannelBannerAdapter extends BannerAdapter<ChannelBanner, ChannelBannerAdapter.ChannelBannerViewHolder> {
+    /**
+     * Called with the clicked banner; kept here for BannerClickHandler to read.
+     */
+    public Function1<? super ChannelBanner, ?> itemClickListener;
+
+    public static final class ChannelBannerViewHolder extends RecyclerView.ViewHolder {
+        public final ItemBannerItemBinding binding;
+
+        public ChannelBannerViewHolder(ItemBannerItemBinding itemBannerItemBinding) {
+            super(itemBannerItemBinding.getRoot());
+            this.binding = itemBannerItemBinding;
+        }
+    }
+
+    public ChannelBannerAdapter(List<ChannelBanner> list) {
+        super(list);
+    }
+
+    @Override
+    public final ChannelBannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        ItemBannerItemBinding inflate = ItemBannerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new ChannelBannerViewHolder(inflate);
+    }
+
+    @Override
+    public final void onBindView(ChannelBannerViewHolder holder, ChannelBanner channelBanner, int position, int size) {
+        ChannelBannerViewHolder channelBannerViewHolder = holder;
+        ChannelBanner channelBanner2 = channelBanner;
+        Glide.with(channelBannerViewHolder.itemView.getContext()).load(channelBanner2.getCover_url()).transform(new GranularCornersTransform(DpUtil.dpToPx(8.0f), DpUtil.dpToPx(8.0f), DpUtil.dpToPx(8.0f), DpUtil.dpToPx(8.0f))).into(channelBannerViewHolder.binding.imgCover);
+        // Kind 1 selects the channel banner branch of BannerClickHandler.
+        channelBannerViewHolder.itemView.setOnClickListener(new BannerClickHandler(1, this, channelBanner2));
+    }
+}

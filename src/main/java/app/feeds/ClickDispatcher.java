@@ -1,0 +1,44 @@
+package app.feeds;
+
+import android.view.View;
+
+import app.adapter.BaseRecyclerAdapter;
+
+/**
+ * Shared click listener whose kind decides which adapter it drives and how it reacts.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final BaseRecyclerAdapter target;
+    public final int position;
+
+    public ClickDispatcher(BaseRecyclerAdapter target, int position, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View p0) {
+        // Kind 0 expects an AvgMediaAdapter, and every other kind expects an AvgMediaAdapter1. A
+        // mismatch fails with ClassCastException.
+        int i = kind;
+        int i2 = position;
+        BaseRecyclerAdapter baseRecyclerAdapter = target;
+        switch (i) {
+            case 0:
+                AvgMediaAdapter avgMediaAdapter = (AvgMediaAdapter) baseRecyclerAdapter;
+                // Keep the previous index before overwriting it, so both the old and the new rows
+                // are redrawn and the old highlight is cleared.
+                int previous = avgMediaAdapter.selectedPosition;
+                avgMediaAdapter.selectedPosition = i2;
+                avgMediaAdapter.notifyItemChanged(previous);
+                avgMediaAdapter.notifyItemChanged(avgMediaAdapter.selectedPosition);
+                break;
+            default:
+                AvgMediaAdapter1 countAdapter = (AvgMediaAdapter1) baseRecyclerAdapter;
+                // The clicked position is boxed and passed to the count callback.
+                countAdapter.onCountChanged.invoke(Integer.valueOf(i2));
+        }
+    }
+}

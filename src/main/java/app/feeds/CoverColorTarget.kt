@@ -1,0 +1,37 @@
+package app.feeds
+
+import android.graphics.Bitmap
+import android.graphics.drawable.GradientDrawable
+import b4.CustomTarget
+import c4.Transition
+import com.ixvozo.server.R
+import t0.Palette
+import t0.PaletteTarget
+
+/**
+ * 从封面spot颜色
+ */
+class CoverColorTarget(
+    val holder: FeedPage.CoverHolder ,
+    val host: FeedPage
+) : CustomTarget<Bitmap>() {
+
+
+    /**
+     * The bitmap goes on the cover view first, so the image shows even if the palette step below
+     * throws.
+     */
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        holder.binding.imgCover.setImageBitmap(resource)
+
+        val builder = Palette.from(resource).maximumColorCount(16)
+        val palette = builder.generate()
+
+        val gradientDrawable = holder.binding.imgCover.background as GradientDrawable
+        val defaultColor = host.context.resources.getColor(R.color.white)
+        // With no vibrant swatch the result is null and the background falls back to white.
+        val spotColor = palette.getSwatchForTarget(PaletteTarget.VIBRANT)
+        gradientDrawable.setColor(spotColor?.rgb ?: defaultColor)
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.feeds;
+
+import android.view.View;
+
+import com.belratro.xcommunity.net.bean.FeedsItemBean;
+
+import jvm.Intrinsics;
+
+/**
+ * One click listener class serving several feed rows, picked by a mode code; every mode currently
+ * forwards the bean to the adapter's item click callback.
+ */
+public final class FeedClickListener implements View.OnClickListener {
+    public final int position;
+    public final FeedsAdapter adapter;
+    public final FeedsItemBean feedsBean;
+
+    public FeedClickListener(FeedsAdapter feedsAdapter, FeedsItemBean feedsItemBean, int i) {
+        this.position = i;
+        this.adapter = feedsAdapter;
+        this.feedsBean = feedsItemBean;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.position;
+        FeedsItemBean feedsItemBean = this.feedsBean;
+        FeedsAdapter feedsAdapter = this.adapter;
+        switch (i) {
+            case 0:
+                Intrinsics.f(feedsAdapter, "this$0");
+                Intrinsics.f(feedsItemBean, "$feedsBean");
+                // The adapter's item click callback must be set before any click, or this call
+                // fails.
+                feedsAdapter.getItemClickListener().invoke(feedsItemBean);
+                return;
+            case 1:
+                Intrinsics.f(feedsAdapter, "this$0");
+                Intrinsics.f(feedsItemBean, "$feedsBean");
+                feedsAdapter.getItemClickListener().invoke(feedsItemBean);
+                return;
+            case 2:
+                Intrinsics.f(feedsAdapter, "this$0");
+                Intrinsics.f(feedsItemBean, "$feedsBean");
+                feedsAdapter.getItemClickListener().invoke(feedsItemBean);
+                return;
+            default:
+                Intrinsics.f(feedsAdapter, "this$0");
+                Intrinsics.f(feedsItemBean, "$feedsBean");
+                feedsAdapter.getItemClickListener().invoke(feedsItemBean);
+                return;
+        }
+    }
+}

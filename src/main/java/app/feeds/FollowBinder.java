@@ -1,0 +1,63 @@
+package app.feeds;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.belratro.xcommunity.R;
+import com.belratro.xcommunity.databinding.ItemFollowListBinding;
+import com.belratro.xcommunity.net.bean.FollowBean;
+
+import app.adapter.BaseRecyclerAdapter;
+import app.ui.layout.AppUtils;
+
+/**
+ * Binds one followed or following user row for FollowListAdapter.
+ */
+public final class FollowBinder implements BaseRecyclerAdapter.ItemDelegate {
+    public final FollowListAdapter adapter;
+
+    public FollowBinder(FollowListAdapter followListAdapter) {
+        this.adapter = followListAdapter;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+        ItemFollowListBinding itemFollowListBindingInflate = ItemFollowListBinding.inflate(LayoutInflater.from(context), parent, false);
+        return new FollowListAdapter.FollowViewHolder(itemFollowListBindingInflate);
+    }
+
+    @Override
+    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object data) {
+        FollowBean item = (FollowBean) data;
+        // Null items are skipped, so a recycled row can keep the views from its previous item.
+        if (item != null) {
+            FollowListAdapter followListAdapter = this.adapter;
+            Glide.with(((FollowListAdapter.FollowViewHolder) holder).binding.imgHead).load(item.getAvatar_url())
+                    .apply(RequestOptions.bitmapTransform(new s3.j_2())).r(2131624004).into(((FollowListAdapter.FollowViewHolder) holder).binding.imgHead);
+            ((FollowListAdapter.FollowViewHolder) holder).binding.tvUserName.setText(item.getNickname());
+            ((FollowListAdapter.FollowViewHolder) holder).binding.tvDesc.setText(followListAdapter.getContext().getString(2131820985, AppUtils.formatTime(item.getFollow_time())));
+            // The current user's own row gets no follow button state and no click handler.
+            if (!item.getCurrent_user()) {
+                if (item.getFollow_current_user()) {
+                    // A mutual follow gets the grey style; a one-way follow back gets the purple
+                    // style, with text chosen by source.
+                    if (item.getFollowed_by_current_user()) {
+                        ((FollowListAdapter.FollowViewHolder) holder).binding.tvFollowStatus.setBackgroundResource(R.drawable.follow_status_bg);
+                        ((FollowListAdapter.FollowViewHolder) holder).binding.tvFollowStatus.setTextColor(followListAdapter.getContext().getColor(R.color.gray3));
+                        ((FollowListAdapter.FollowViewHolder) holder).binding.tvFollowStatus.setText(followListAdapter.getContext().getString(2131821203));
+                    } else {
+                        ((FollowListAdapter.FollowViewHolder) holder).binding.tvFollowStatus.setBackgroundResource(R.drawable.follow_status_1dp);
+                        ((FollowListAdapter.FollowViewHolder) holder).binding.tvFollowStatus.setTextColor(followListAdapter.getContext().getColor(R.color.purple_theme1));
+                        ((FollowListAdapter.FollowViewHolder) holder).binding.tvFollowStatus.setText(followListAdapter.source == 2 ? followListAdapter.getContext().getString(2131820984) : followListAdapter.getContext().getString(2131820983));
+                    }
+                }
+                ((FollowListAdapter.FollowViewHolder) holder).binding.tvFollowStatus.setOnClickListener(new ClickDispatcher(followListAdapter, position, 1));
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.feeds;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.belratro.xcommunity.R;
+import com.belratro.xcommunity.databinding.ItemShareFriendListBinding;
+import com.belratro.xcommunity.net.bean.FollowBean;
+
+import app.adapter.BaseRecyclerAdapter;
+import app.image.RequestOptionsUtil;
+import app.transform.CenterCropTransform;
+
+/**
+ * 好友列表
+ */
+public final class FriendListDelegate implements BaseRecyclerAdapter.ItemDelegate {
+
+    /**
+     * Adapter that owns this delegate and holds the shared selection list.
+     */
+    public final ShareFriendAdapter adapter;
+
+    public FriendListDelegate(ShareFriendAdapter shareFriendAdapter) {
+        this.adapter = shareFriendAdapter;
+    }
+
+    @Override // BaseRecyclerAdapter.ItemDelegate
+    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
+        ItemShareFriendListBinding binding = ItemShareFriendListBinding.inflate(LayoutInflater.from(context), viewGroup, false);
+        return new ShareFriendAdapter.ShareFriendViewHolder(binding);
+    }
+
+    @Override // BaseRecyclerAdapter.ItemDelegate
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, int i, Object o) {
+        ShareFriendAdapter.ShareFriendViewHolder holder2 = (ShareFriendAdapter.ShareFriendViewHolder) holder;
+        // A null item leaves the holder as it was, including any earlier click listener.
+        FollowBean followBean2 = (FollowBean) o;
+        if (followBean2 != null) {
+            ItemShareFriendListBinding binding = holder2.binding;
+            // Avatar is center-cropped, with the small default avatar shown while it loads.
+            Glide.with(binding.imgHead).load(followBean2.getAvatar_url()).apply(RequestOptionsUtil.ofTransform(new CenterCropTransform())).placeholder(R.mipmap.ic_avatar_default_small).into(binding.imgHead);
+            binding.tvUserName.setText(followBean2.getNickname());
+            // The click area is conC, not the whole row. The listener keeps this holder so it can
+            // update the tick icon straight away.
+            binding.conC.setOnClickListener(new FriendSelectClickListener(this.adapter, followBean2, holder2));
+        }
+    }
+}

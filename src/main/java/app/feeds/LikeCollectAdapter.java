@@ -1,0 +1,39 @@
+package app.feeds;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belratro.xcommunity.databinding.ItemMyLikeCollectListBinding;
+import com.belratro.xcommunity.net.bean.MyLikeAndCollectList;
+import com.belratro.xcommunity.ui.msg.MyLikeAndCollectCoverClick;
+
+import adapter.BaseRecyclerAdapter;
+import collections.EmptyList;
+import functions.Function1;
+import lang.Unit;
+import listener.CodedPlayerListener;
+
+/**
+ * Adapter for the "my likes and collections" list; it starts empty and rows are supplied later.
+ */
+public final class LikeCollectAdapter extends BaseRecyclerAdapter<MyLikeAndCollectList.LikeAndCollectBean> {
+    public static final int DEFAULT_POSITION = 0;
+    public final Function1<MyLikeAndCollectList.LikeAndCollectBean, Unit> clickListener;
+
+    public static final class LikeCollectViewHolder extends RecyclerView.ViewHolder {
+
+        public final ItemMyLikeCollectListBinding binding;
+
+        public LikeCollectViewHolder(ItemMyLikeCollectListBinding itemMyLikeCollectListBinding) {
+            super(itemMyLikeCollectListBinding.getRoot());
+            this.binding = itemMyLikeCollectListBinding;
+        }
+    }
+
+    public LikeCollectAdapter(MyLikeAndCollectCoverClick myLikeAndCollectCoverClick) {
+        super(EmptyList.INSTANCE);
+        this.clickListener = myLikeAndCollectCoverClick;
+        // All rows share view type 1, bound by the like and collect delegate.
+        addItemDelegate(1, new LikeCollectDelegate(this));
+        itemTypeResolver = new CodedPlayerListener(7);
+    }
+}

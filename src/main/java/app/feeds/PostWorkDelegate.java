@@ -1,0 +1,100 @@
+package app.feeds;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belratro.xcommunity.R;
+import com.belratro.xcommunity.databinding.ItemFeedsPostsWorkDraingeBinding;
+import com.belratro.xcommunity.net.bean.FeedsItemBean;
+import com.belratro.xcommunity.net.bean.User;
+
+import java.util.Collection;
+
+import internal.Intrinsics;
+import recycler.BaseRecyclerAdapter;
+import request.RequestOptionsUtil;
+import transform.CenterCropTransform;
+
+/**
+ * Binds a feed item that shows a post together with the work it links to: author, likes, and a
+ * card for the related work.
+ */
+public final class PostWorkDelegate implements BaseRecyclerAdapter.ItemDelegate {
+    public final FeedsAdapter adapter;
+
+    public PostWorkDelegate(FeedsAdapter feedsAdapter) {
+        this.adapter = feedsAdapter;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // attachToParent is false because RecyclerView attaches the row itself; passing the parent
+        // still gives the root its layout params.
+        ItemFeedsPostsWorkDraingeBinding inflate = ItemFeedsPostsWorkDraingeBinding.inflate(LayoutInflater.from(context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…(context), parent, false)");
+        return new FeedsAdapter.PostWorkDrainageViewHolder(inflate);
+    }
+
+    @Override
+    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position, Object item) {
+        FeedsAdapter.PostWorkDrainageViewHolder holder = (FeedsAdapter.PostWorkDrainageViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        // A null item leaves the holder as it was, so a recycled row keeps the previous item's
+        // text and listeners.
+        if (item != null) {
+            FeedsItemBean feedsItemBean = (FeedsItemBean) item;
+            ItemFeedsPostsWorkDraingeBinding itemFeedsPostsWorkDraingeBinding = holder.binding;
+            itemFeedsPostsWorkDraingeBinding.tvTitle.setText(feedsItemBean.getTitle());
+            TextView textView = itemFeedsPostsWorkDraingeBinding.tvUserName;
+            User author = feedsItemBean.getAuthor();
+            // A missing author clears the name rather than leaving the recycled one in place.
+            textView.setText(author != null ? author.getNickname() : null);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(itemFeedsPostsWorkDraingeBinding.imgHead);
+            User author2 = feedsItemBean.getAuthor();
+            ((com.bumptech.glide.RequestBuilder) requestManager.load(author2 != null ? author2.getAvatar_url() : null).F_2(RequestOptionsUtil.ofTransform(new CenterCropTransform())).r(2131624004)).into(itemFeedsPostsWorkDraingeBinding.imgHead);
+            itemFeedsPostsWorkDraingeBinding.tvLikesNum.setText(String.valueOf(feedsItemBean.getLikes_num()));
+            // The left drawable follows the liked flag; the other three slots are cleared with 0.
+            itemFeedsPostsWorkDraingeBinding.tvLikesNum.setCompoundDrawablesWithIntrinsicBounds(feedsItemBean.getLiked() ? 2131623993 : 2131623994, 0, 0, 0);
+            FeedsAdapter feedsAdapter = this.adapter;
+            // The like count and the whole row get different listeners, so a tap on the count does
+            // not also open the post.
+            itemFeedsPostsWorkDraingeBinding.tvLikesNum.setOnClickListener(new FeedLikeOrOpenListener(feedsAdapter, feedsItemBean, 1));
+            itemFeedsPostsWorkDraingeBinding.getRoot().setOnClickListener(new FeedClickListener(feedsAdapter, feedsItemBean, 1));
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(itemFeedsPostsWorkDraingeBinding.imgRelatedWork).load(feedsItemBean.getCover_img()).r(2131624019)).into(itemFeedsPostsWorkDraingeBinding.imgRelatedWork);
+            itemFeedsPostsWorkDraingeBinding.tvRelatedWorkTitle.setText(feedsItemBean.getRelated_feed_title());
+            // Only the light-script subtype gets the second tag and its own colours; every other
+            // subtype falls to the else branch.
+            if (Intrinsics.areEqual(feedsItemBean.getRelated_feed_sub_type(), FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue())) {
+                itemFeedsPostsWorkDraingeBinding.tvTag1.setBackgroundResource(R.drawable.shape_fdd7d7_4dp_round_corner_bg);
+                itemFeedsPostsWorkDraingeBinding.tvTag1.setTextColor(feedsAdapter.getContext().getColor(R.color.color_white));
+                itemFeedsPostsWorkDraingeBinding.tvTag1.setText(feedsItemBean.getRelated_feed_sub_type_name());
+                Collection related_feed_tags = feedsItemBean.getRelated_feed_tags();
+                // Null and empty tag lists are treated alike, and both hide the second tag.
+                boolean z = related_feed_tags == null || related_feed_tags.isEmpty();
+                (z ? itemFeedsPostsWorkDraingeBinding.tvTag2 : itemFeedsPostsWorkDraingeBinding.tvTag2).setVisibility(z ? 8 : 0);
+
+                if (!z) {
+                    // Only the first tag is shown, even when the list holds more.
+                    itemFeedsPostsWorkDraingeBinding.tvTag2.setText((CharSequence) feedsItemBean.getRelated_feed_tags().get(0));
+                }
+            } else {
+                // This branch never touches tvTag2, so a recycled row can keep its visibility and
+                // text from an earlier light-script bind.
+                itemFeedsPostsWorkDraingeBinding.tvTag1.setBackgroundResource(R.drawable.shape_fff7d4_4dp_round_corner_bg);
+                itemFeedsPostsWorkDraingeBinding.tvTag1.setTextColor(feedsAdapter.getContext().getColor(R.color.color_8F5F07));
+                itemFeedsPostsWorkDraingeBinding.tvTag1.setText(feedsItemBean.getRelated_feed_sub_type_name());
+            }
+
+            itemFeedsPostsWorkDraingeBinding.tvUserNum.setText(String.valueOf(feedsItemBean.getRelated_feed_players_num()));
+            itemFeedsPostsWorkDraingeBinding.tvUserNum.setCompoundDrawablesWithIntrinsicBounds(2131624022, 0, 0, 0);
+            // The related-work card has its own listener, so a tap on it is not taken by the
+            // root's listener.
+            itemFeedsPostsWorkDraingeBinding.conRelatedWork.setOnClickListener(new FeedActionListener(feedsAdapter, feedsItemBean, 2));
+        }
+    }
+}

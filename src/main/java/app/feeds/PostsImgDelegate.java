@@ -1,0 +1,72 @@
+package app.feeds;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.belratro.xcommunity.databinding.ItemFeedsPostsImgBinding;
+import com.belratro.xcommunity.net.bean.FeedsItemBean;
+import com.belratro.xcommunity.net.bean.User;
+
+import adapter.BaseRecyclerAdapter;
+import jvm.Intrinsics;
+import options.RequestOptionsUtil;
+import transform.CenterCropTransform;
+
+/**
+ * Binds an image post card: cover, title, author, avatar and like state.
+ */
+public final class PostsImgDelegate implements BaseRecyclerAdapter.ItemDelegate {
+    public final FeedsAdapter adapter;
+
+    public PostsImgDelegate(FeedsAdapter feedsAdapter) {
+        this.adapter = feedsAdapter;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
+        Intrinsics.f(parent, "parent");
+        ItemFeedsPostsImgBinding inflate = ItemFeedsPostsImgBinding.inflate(LayoutInflater.from(context), parent, false);
+        Intrinsics.e(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+        return new FeedsAdapter.PostImgViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object data) {
+        FeedsAdapter.PostImgViewHolder postImgViewHolder = (FeedsAdapter.PostImgViewHolder) holder;
+        Intrinsics.f(holder, "holder");
+        if (data != null) {
+            FeedsItemBean feedsItemBean = (FeedsItemBean) data;
+            ItemFeedsPostsImgBinding itemFeedsPostsImgBinding = postImgViewHolder.binding;
+            ((RequestBuilder) Glide.with(itemFeedsPostsImgBinding.imgCover).load(feedsItemBean.getCover_img()).r(2131624019)).into(itemFeedsPostsImgBinding.imgCover);
+            itemFeedsPostsImgBinding.tvTitle.setText(feedsItemBean.getTitle());
+            TextView textView = itemFeedsPostsImgBinding.tvUserName;
+            User author = feedsItemBean.getAuthor();
+            // A missing author leaves the nickname null, which clears the text.
+            textView.setText(author != null ? author.getNickname() : null);
+            RequestManager requestManager = Glide.with(itemFeedsPostsImgBinding.imgHead);
+            // A null author gives the loader a null model, so only the placeholder shows.
+            User avatarAuthor = feedsItemBean.getAuthor();
+            ((RequestBuilder) requestManager.load(avatarAuthor != null ? avatarAuthor.getAvatar_url() : null)
+                    .F_2(RequestOptionsUtil.ofTransform(new CenterCropTransform())).r(2131624004)).into(itemFeedsPostsImgBinding.imgHead);
+            itemFeedsPostsImgBinding.tvLikesNum.setText(String.valueOf(feedsItemBean.getLikes_num()));
+            // The like icon sits at the left of the count and switches between two drawables
+            // according to the liked flag.
+            if (feedsItemBean.getLiked()) {
+                itemFeedsPostsImgBinding.tvLikesNum.setCompoundDrawablesWithIntrinsicBounds(2131623993, 0, 0, 0);
+            } else {
+                itemFeedsPostsImgBinding.tvLikesNum.setCompoundDrawablesWithIntrinsicBounds(2131623994, 0, 0, 0);
+            }
+
+            // Mode 0 on both listeners marks the image variant of the post.
+            itemFeedsPostsImgBinding.tvLikesNum.setOnClickListener(new LikeClickListener(this.adapter, feedsItemBean, 0));
+            itemFeedsPostsImgBinding.getRoot().setOnClickListener(new PostClickListener(this.adapter, feedsItemBean, 0));
+        }
+    }
+}

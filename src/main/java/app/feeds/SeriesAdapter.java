@@ -1,0 +1,95 @@
+package app.feeds;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.belratro.xcommunity.databinding.ItemLsDetailsSeriesBinding;
+import com.belratro.xcommunity.net.bean.FeedsItemBean;
+
+import java.util.List;
+
+import adapter.BaseRecyclerAdapter;
+import decoration.GridSpacingDecoration;
+import functions.Function1;
+import jvm.Intrinsics;
+import lang.Unit;
+import transform.RoundedCornersTransform;
+import util.DpUtil;
+
+/**
+ * Adapter for a series grid; each row is a FeedsItemBean under view type 1 and the owner is kept
+ * for callers.
+ */
+public final class SeriesAdapter extends BaseRecyclerAdapter<FeedsItemBean> {
+    public static final int DEFAULT_POSITION = 0;
+    public Function1<? super FeedsItemBean, Unit> itemClickListener;
+    public final LifecycleOwner lifecycleOwner;
+
+    public SeriesAdapter(List<FeedsItemBean> list, LifecycleOwner lifecycleOwner) {
+        super(list);
+        // Rejects a null lifecycle owner up front.
+        Intrinsics.f(lifecycleOwner, "owner");
+        this.lifecycleOwner = lifecycleOwner;
+        addItemDelegate(1, new ItemDelegate() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
+                Intrinsics.f(parent, "parent");
+                ItemLsDetailsSeriesBinding inflate = ItemLsDetailsSeriesBinding.inflate(LayoutInflater.from(context), parent, false);
+                Intrinsics.e(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+                return new SeriesViewHolder(inflate);
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object data) {
+                SeriesViewHolder seriesViewHolder = (SeriesViewHolder) holder;
+                FeedsItemBean feedsItemBean = (FeedsItemBean) data;
+                Intrinsics.f(holder, "holder");
+                if (feedsItemBean != null) {
+                    SeriesAdapter seriesAdapter = SeriesAdapter.this;
+                    Context context = seriesAdapter.getContext();
+                    // Images load against the adapter's context rather than the view, with 6dp
+                    // rounded corners.
+                    RequestBuilder<Drawable> lVar = (RequestBuilder<Drawable>) Glide.c(context).f(context)
+                            .load(feedsItemBean.getCover_img()).y(new RoundedCornersTransform(DpUtil.dpToPx(6.0F)));
+                    lVar.into(seriesViewHolder.binding.imgCover);
+                    seriesViewHolder.binding.tvTitle.setText(feedsItemBean.getTitle());
+                    // Builds the tag line as the sub-type name followed by each tag, each prefixed
+                    // with a middle dot; for example a sub-type "Mystery" with tags "A" and "B"
+                    // gives "Mystery · A · B".
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append(feedsItemBean.getFeed_sub_type_name());
+                    List<String> tags = feedsItemBean.getTags();
+                    // A null tag list yields only the sub-type name; an empty list gives the same.
+                    if (tags != null) {
+                        for (String str : tags) {
+                            stringBuilder.append(" \u00b7 ");
+                            stringBuilder.append(str);
+                        }
+                    }
+
+                    seriesViewHolder.binding.tvTag.setText(stringBuilder.toString());
+                    // Click mode 2 makes the shared listener pass this bean to the series handler.
+                    seriesViewHolder.binding.getRoot().setOnClickListener(new BeanClickListener(2, seriesAdapter, feedsItemBean));
+                }
+            }
+        });
+        itemTypeResolver = new GridSpacingDecoration(5);
+    }
+
+    public static final class SeriesViewHolder extends RecyclerView.ViewHolder {
+
+        public final ItemLsDetailsSeriesBinding binding;
+
+        public SeriesViewHolder(ItemLsDetailsSeriesBinding itemLsDetailsSeriesBinding) {
+            super(itemLsDetailsSeriesBinding.getRoot());
+            this.binding = itemLsDetailsSeriesBinding;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.group;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.yy.comm.utils.AppUtils;
+import com.yy.imui.R;
+
+import java.util.ArrayList;
+
+import app.chat2.ChatUtil;
+import w9.BaseActivity;
+
+public final class AddAdminCallback implements fd.f_2 {
+    public final AdminPicker picker;
+    public final BaseActivity activity;
+    public final ArrayList<Long> members;
+    public AddAdminCallback(AdminPicker picker, BaseActivity activity, ArrayList<Long> members) {
+        this.picker = picker;
+        this.activity = activity;
+        this.members = members;
+    }
+
+
+    @Override
+    public void accept(Object data) {
+        // Unboxing here assumes the emitted code is never null.
+        final Integer value = (Integer) data;
+        final BaseActivity act = activity;
+        act.hideLoading();
+        // A code of 0 returns the member ids as the result. Other codes show a toast unless
+        // ChatUtil.handleRequestTimeout already handled them.
+        if (value == 0) {
+            Intent intent = new Intent();
+            intent.putExtra("result", members);
+            act.setResult(Activity.RESULT_OK, intent);
+            act.finish();
+        } else if (!ChatUtil.handleRequestTimeout(act, value)) {
+            act.showToast(AppUtils.getStringRes(R.string.AddGroupAdminFail));
+        }
+    }
+}

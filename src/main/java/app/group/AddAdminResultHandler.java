@@ -1,0 +1,39 @@
+package app.group;
+
+import com.google.protobuf.Message;
+
+import org.telegram.net.GroupChatRpc;
+
+import app.listeners.MessageCallback;
+import app.message.process.RpcResponse;
+import app.chat2.DialogManager;
+
+public final class AddAdminResultHandler implements MessageCallback {
+    public final AddAdminRequest request;
+    public final ad.p_2 emitter;
+
+    public AddAdminResultHandler(AddAdminRequest request, nd.a0_2.a_2 emitter) {
+        this.request = request;
+        this.emitter = emitter;
+    }
+
+    /**
+     * The dialog detail is reloaded only when both the transport code and the response code are 0.
+     * The emitter always receives exactly one value.
+     */
+    @Override
+    public void onResult(RpcResponse result) {
+        int errorCode = result.errorCode;
+        Message message = result.message;
+        if (errorCode == 0 && message != null) {
+            GroupChatRpc.AddGroupChatAdminResp resp = (GroupChatRpc.AddGroupChatAdminResp) message;
+            if (resp.getErrorCode() == 0) {
+                DialogManager manager = DialogManager.Holder.INSTANCE;
+                manager.loadDialogDetail(manager.getOrCreateDialog(request.picker.targetId));
+            }
+        }
+        // Emits the response's own code when a message exists and the transport code otherwise.
+        Integer code = message != null ? ((GroupChatRpc.AddGroupChatAdminResp) message).getErrorCode() : errorCode;
+        ((nd.a0_2.a_2) emitter).onNext(code);
+    }
+}

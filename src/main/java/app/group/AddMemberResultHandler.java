@@ -1,0 +1,67 @@
+package app.group;
+
+import com.google.protobuf.Message;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.yy.imui.message.bean.GroupMember;
+import com.yy.imui.message.bean.LDialog;
+import com.yy.imui.message.bean.LocalRPC;
+import com.yy.imui.message.bean.SGRPC;
+
+import org.telegram.net.GroupChatRpc;
+
+import app.listeners.MessageCallback;
+import app.message.process.RpcResponse;
+import app.chat2.DialogManager;
+import event.SystemEvent;
+
+/**
+ * 添加群成员请求的响应处理.
+ * <p>
+ *      成功且无需群验证时，更新本地群详情（dialogTitle, totalMemberNumber, members）并缓存，
+ *      更新 LDialog 列表项，发 SystemEvent；最后把错误码交给 emitter.
+ *  </p>
+ */
+public final class AddMemberResultHandler implements MessageCallback {
+    public final AddMemberRequest picker;
+    public final ad.p_2 emitter;
+
+    public AddMemberResultHandler(AddMemberRequest picker, nd.a0_2.a_2 emitter) {
+        this.picker = picker;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onResult(RpcResponse result) {
+        int errorCode = result.errorCode;
+        Message message = result.message;
+        if (errorCode == 0 && message != null) {
+            GroupChatRpc.AddGroupChatUserNewResp resp = (GroupChatRpc.AddGroupChatUserNewResp) message;
+            // Local state changes only when the response code is 0 and groupAuthFlag is false.
+            // With the flag set, nothing local changes, but the code is still emitted.
+            if (resp.getErrorCode() == 0 && !resp.getGroupAuthFlag()) {
+                // Requires the group detail for targetId to be cached already. It is dereferenced
+                // without a null check.
+                LocalRPC.LGroupChatDialogDetail detail = (LocalRPC.LGroupChatDialogDetail) DialogManager.Holder.INSTANCE.getDetail(picker.picker.targetId);
+                detail.dialogTitle = resp.getGroupTitle();
+                // The count grows by the number of returned members. For example, 10 plus 3
+                // returned gives 13.
+                detail.totalMemberNumber = detail.totalMemberNumber + resp.getGroupMemberList().size();
+                for (GroupChatRpc.GroupMember groupMemberItem : resp.getGroupMemberList()) {
+                    GroupMember member = SGRPC.convert(groupMemberItem);
+                    detail.members.put(member.memberUid, member);
+                }
+                DialogManager.Holder.INSTANCE.cacheDialogDetail(detail);
+                long dialogId = picker.picker.targetId;
+                LDialog dialog = DialogManager.Holder.INSTANCE.getOrCreateDialog(dialogId);
+                dialog.dialogTitle = detail.dialogTitle;
+                dialog.totalMemberNumber = detail.totalMemberNumber;
+                DialogManager.Holder.INSTANCE.saveDialog(dialog);
+                // Posts event type 10 for this dialog after the detail and dialog are saved.
+                LiveEventBus.get(SystemEvent.class).post(new SystemEvent(detail, 10, dialogId));
+            }
+        }
+        // Emits the response's own code when a message exists and the transport code otherwise.
+        Integer code = message != null ? ((GroupChatRpc.AddGroupChatUserNewResp) message).getErrorCode() : errorCode;
+        ((nd.a0_2.a_2) emitter).onNext(code);
+    }
+}

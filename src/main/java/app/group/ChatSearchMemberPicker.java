@@ -1,0 +1,93 @@
+package app.group;
+
+import android.os.Bundle;
+
+import com.yy.comm.base.BaseActivity;
+import com.yy.comm.base.CommonActivity;
+import com.yy.comm.utils.AppUtils;
+import com.yy.imui.R;
+import com.yy.imui.message.bean.GroupMember;
+import app.chat.search.ChatSearchMemberFragment;
+import reactive.ChatLoadTask;
+import app.contact.select.ContactDataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Single-choice picker that opens the chat search filtered to the chosen group member.
+ */
+public final class ChatSearchMemberPicker
+        extends MemberPicker {
+    public ChatSearchMemberPicker(long gid) {
+        super(gid);
+    }
+
+
+    /**
+     * The cast requires a GroupMember or null; null does nothing.
+     */
+    @Override
+    public void onSelected(BaseActivity activity, Object selected) {
+        GroupMember member = (GroupMember) selected;
+        if (member != null) {
+            long userId = member.memberUid;
+
+            // The keys "dialogId" and "userId" must match what ChatSearchMemberFragment reads from
+            // its arguments.
+            Bundle bundle = new Bundle();
+            bundle.putLong("dialogId", targetId);
+            bundle.putLong("userId", userId);
+
+
+            activity.startActivity(CommonActivity.createIntent(activity, ChatSearchMemberFragment.class, bundle));
+        }
+    }
+
+    @Override
+    public String getTitle() {
+        return AppUtils.getStringRes(R.string.ChatSearchSelectMember);
+    }
+
+    @Override
+    public Set<Long> getExcludedIds() {
+        return null;
+    }
+
+    @Override
+    public ChatLoadTask<List> loadCandidates() {
+        // Unlike SelectFriendPicker2, the second argument is false here; no member is excluded.
+        return ContactDataSource.loadGroupMembers(this.targetId, false, null, (byte) 1);
+    }
+
+    @Override
+    public ChatLoadTask search(String key, ArrayList list) {
+        return ContactDataSource.searchGroupMembers(key, list);
+    }
+
+    @Override
+    public String getFullMessage() {
+        return "";
+    }
+
+    @Override
+    public String getConfirmText() {
+        return "";
+    }
+
+    @Override
+    public int getMaxCount() {
+        return 1;
+    }
+
+    @Override
+    public boolean isReturnContacts() {
+        return false;
+    }
+
+    @Override
+    public boolean isMultiSelect() {
+        return false;
+    }
+}

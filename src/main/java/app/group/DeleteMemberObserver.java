@@ -1,0 +1,34 @@
+package app.group;
+
+import com.yy.comm.utils.CallbackObserver;
+
+/**
+ * Receives the error code produced by DeleteMemberMapper. Zero closes the picker; anything else
+ * shows a timeout or failure message.
+ */
+public final class DeleteMemberObserver
+        extends CallbackObserver {
+    public final app.group.DeleteMemberPicker picker;
+    public final com.yy.comm.base.BaseActivity activity;
+    public DeleteMemberObserver(DeleteMemberPicker picker, com.yy.comm.base.BaseActivity baseActivity) {
+        this.picker = picker;
+        this.activity = baseActivity;
+    }
+
+
+    @Override
+    public void onNext(Object obj) {
+        final Integer errorCode = (Integer) obj;
+        this.picker.getClass();
+
+        final com.yy.comm.base.BaseActivity activity = this.activity;
+
+        // Hides loading before branching, so both outcomes clear it.
+        activity.hideLoading();
+        if (errorCode == 0) {
+            activity.finish();
+        } else if (!app.chat2.ChatUtil.handleRequestTimeout(activity, errorCode)) {
+            activity.showToast(com.yy.comm.utils.AppUtils.getStringRes(com.yy.imui.R.string.DeleteGroupMemberFail));
+        }
+    }
+}

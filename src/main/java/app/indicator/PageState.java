@@ -1,0 +1,17 @@
+package app.indicator;
+
+import java.util.ArrayList;
+
+public final class PageState extends s8.a_2 {
+
+    public final int[] position = new int[]{ 0, 0 };
+    public final int[] bounds   = new int[]{ 0, 0, 0, 0 };
+
+    public final ArrayList items = new ArrayList<>();
+    public com.tmall.ultraviewpager.b_2 config;
+    /**
+     * Starts at -2 and is final, so it never changes.
+     */
+    public final int initialIndex = -2;
+
+}

@@ -1,0 +1,42 @@
+package app.json.adapters;
+
+import java.io.IOException;
+
+import f6.a_2;
+import f6.b_2;
+import x5.a0_2;
+
+public final class BooleanAdapter extends a0_2 {
+
+    @Override
+    public final void c(b_2 jsonWriter, Object obj) throws IOException {
+        jsonWriter.n((Boolean) obj);
+    }
+
+    @Override
+    public final Object a(a_2 jsonReader) {
+        // token kinds: 5 = string, 6 = number, 7 = boolean, 8 = null
+        int token = l.g_2.b(jsonReader.x());
+        if (token != 5) {
+            if (token != 6) {
+                if (token != 7) {
+                    if (token != 8) {
+                        jsonReader.D();
+                        // Token kinds other than string, number, boolean or null are skipped, then
+                        // rejected with IllegalArgumentException.
+                        throw new IllegalArgumentException();
+                    }
+                    jsonReader.t();
+                    return null;
+                }
+                return Boolean.valueOf(jsonReader.n());
+            }
+            // A number is true whenever the value from p() is nonzero.
+            return Boolean.valueOf(jsonReader.p() != 0);
+        }
+        // Boolean.parseBoolean gives true only for "true" in any letter case, so empty or other
+        // text gives false.
+        return Boolean.valueOf(Boolean.parseBoolean(jsonReader.v()));
+
+    }
+}

@@ -1,0 +1,8 @@
+package app.listeners;
+
+/**
+ * Anything that can report its item count.
+ */
+public interface SizedSource {
+    int getSize();
+}

@@ -1,0 +1,38 @@
+package app.login.coroutine;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.hjq.http.listener.HttpCallbackProxy;
+import com.belratro.xcommunity.net.config.HttpData;
+import com.belratro.xcommunity.service.RegisterService;
+import com.belratro.xcommunity.ui.mine.setting.SettingAcivity;
+
+/**
+ * Starts RegisterService on success; on failure posts the message, or null, to errorLiveData.
+ */
+public final class RegisterServiceCallback extends HttpCallbackProxy {
+    public final Context context;
+    public final LoginViewModel viewModel;
+
+    public RegisterServiceCallback(SettingAcivity settingAcivity, LoginViewModel loginViewModel) {
+        super(null);
+        this.context = settingAcivity;
+        this.viewModel = loginViewModel;
+    }
+
+    @Override
+    public final void onHttpFail(Exception exc) {
+        super.onHttpFail(exc);
+        this.viewModel.errorLiveData.postValue(exc != null ? exc.getMessage() : null);
+    }
+
+    @Override
+    public final void onHttpSuccess(Object obj) {
+        // The response body is ignored; any success starts the service.
+        super.onHttpSuccess((HttpData) obj);
+        Context context = this.context;
+        Intent intent = new Intent(this.context, RegisterService.class);
+        context.startService(intent);
+    }
+}

@@ -1,0 +1,41 @@
+package app.login.coroutine;
+
+import com.hjq.http.listener.HttpCallbackProxy;
+import com.belratro.xcommunity.CommunityApplication;
+import com.belratro.xcommunity.R;
+import com.belratro.xcommunity.net.bean.VerificationCodeBean;
+import com.belratro.xcommunity.net.config.HttpData;
+
+import app.ui.layout.ToastHelper;
+
+public final class VerificationCodeCallback extends HttpCallbackProxy {
+
+    public final LoginViewModel viewModel;
+
+    @Override
+    public final void onHttpFail(Exception exception) {
+        super.onHttpFail(exception);
+        this.viewModel.errorLiveData.postValue(exception != null ? exception.getMessage() : null);
+    }
+
+    @Override
+    public final void onHttpSuccess(Object obj) {
+        HttpData httpData = (HttpData) obj;
+        super.onHttpSuccess(httpData);
+        // The toast appears on every success, even when the response or its data is null.
+        ToastHelper.show(CommunityApplication.Holder.getContext().getString(R.string.message_verification_code_sent));
+        if (httpData != null) {
+            VerificationCodeBean code = (VerificationCodeBean) httpData.getData();
+            if (code != null) {
+                // postValue allows this to run off the main thread; observers receive the bean on
+                // the main thread.
+                viewModel.codeLiveData.postValue(code);
+            }
+        }
+    }
+
+    public VerificationCodeCallback(LoginViewModel loginViewModel) {
+        super(null);
+        this.viewModel = loginViewModel;
+    }
+}

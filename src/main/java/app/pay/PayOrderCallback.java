@@ -1,0 +1,41 @@
+package app.pay;
+
+import com.hjq.http.listener.HttpCallbackProxy;
+import com.belratro.xcommunity.net.bean.PayOrderBean;
+import com.belratro.xcommunity.net.config.HttpData;
+import com.belratro.xcommunity.zhifubao.ZhiFuBaoActivity;
+
+/* 自定义回调 */
+public final class PayOrderCallback      extends HttpCallbackProxy<HttpData<PayOrderBean>> {
+
+    public PayOrderCallback(ZhiFuBaoActivity activity) {
+        super(null);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onHttpFail(Exception e) {
+        super.onHttpFail(e);
+        String tag = activity.tag;
+        // A null exception is tolerated, but the message it returns is not used.
+        if (e != null) {
+            e.getMessage();
+        }
+    }
+
+    @Override
+    public final void onHttpSuccess(HttpData<PayOrderBean> result) {
+        super.onHttpSuccess(result);
+        // getData() is called without a null check on result.
+        PayOrderBean data = result.getData();
+        // When there is no data, no work is started and nothing else happens.
+        if (data != null) {
+            int flag = ZhiFuBaoActivity.payFlag;
+            // 在子线程中执行
+            new Thread(new com.hjq.http.b_2(2, activity, data)).start();
+        }
+    }
+
+    public final ZhiFuBaoActivity activity;
+
+}

@@ -1,0 +1,31 @@
+package app.qrscan;
+
+import com.yy.comm.R;
+import fd.f_2;
+
+public final class OnScanSuccess<T> implements f_2 {
+
+    public final ScanQrFragment.ScanFragmentDelegate delegate;
+
+    public OnScanSuccess(ScanQrFragment.ScanFragmentDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void accept(Object o) {
+        Integer type = (Integer) o;
+        ScanQrFragment fragment = delegate.fragment;
+        int mode = fragment.mode;
+        // Type 0 means empty text or no handler accepted it, so the user sees the not-recognized
+        // message.
+        if (type != null && type == 0) {
+            fragment.hideLoading();
+            fragment.showMessage(fragment.getString(R.string.QrCodeCanNotRecognized));
+        } else{
+            int mayMatched = type != null ? type.intValue() - mode : 0;
+            if (mayMatched > 0) {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.qrscan;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import fd.n_2;
+import qrhandler.QrHandlers;
+
+public final class ScanResultMapper<T, R> implements n_2 {
+
+    public final ScanQrFragment.ScanFragmentDelegate delegate;
+
+    public ScanResultMapper(ScanQrFragment.ScanFragmentDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+
+    /**
+     * Returns 0 for empty text or text that no handler accepted. Otherwise it returns the
+     * fragment's mode, also when there is no context.
+     */
+    @Override
+    public Object apply(Object o) throws InterruptedException {
+        String qrCodeText = (String) o;
+        int type;
+        if (!TextUtils.isEmpty(qrCodeText)) {
+            //waiting for the 'delegate.fragment' initialization.
+            int mayBack = 10;
+            while(mayBack >0 && !delegate.fragment.isAdded()){
+                Thread.sleep(1000);
+                mayBack--;
+            }
+            Context context = delegate.fragment.getContext();
+            if (context != null) {
+                if (!QrHandlers.handleQrText(context, qrCodeText, new RestartScanNestedAction(this))) {
+                    type = 0;
+                } else {
+                    type = delegate.fragment.mode;
+                }
+            } else {
+                type = delegate.fragment.mode;
+            }
+        } else {
+            type = 0;
+        }
+        return type;
+    }
+}

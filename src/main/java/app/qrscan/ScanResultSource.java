@@ -1,0 +1,37 @@
+package app.qrscan;
+
+import ad.q_2;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.yy.comm.utils.QrCodeUtil;
+import app.image.ImageUtils;
+import app.model2.ImageItem;
+import nd.a0_2;
+
+public final class ScanResultSource<T> implements q_2<String> {
+
+    public final ImageItem localMedia;
+
+    public ScanResultSource(ImageItem localMedia) {
+        this.localMedia = localMedia;
+    }
+
+    @Override
+    public void T(a0_2.a_2 emitter) {
+        // First pass reads only the bounds. The second decodes a subsampled bitmap sized against
+        // 480 and 640, so large photos need less memory.
+        final BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(localMedia.path, options);
+        options.inSampleSize = ImageUtils.computeSampleSizeAlt(options, 480, 640);
+        options.inJustDecodeBounds = false;
+        Bitmap bitmap = BitmapFactory.decodeFile(localMedia.path, options);
+        String text = "";
+        // A recycled bitmap leaves text empty, which the mapper turns into type 0.
+        if (!bitmap.isRecycled()) {
+            text = QrCodeUtil.decodeBitmap(bitmap);
+        }
+        emitter.onNext(text);
+    }
+}

@@ -1,0 +1,83 @@
+package app.search.ui;
+
+import ad.q_2;
+
+import app.chat2.DialogManager;
+
+import com.yy.imui.message.bean.GroupContact;
+import com.yy.imui.message.bean.LDialog;
+
+import im.IMApi;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import nd.a0_2;
+
+/**
+ * Emits group matches for the keyword. Matching recent dialogs come first, then group contacts not
+ * already listed.
+ */
+public final class GroupSearchSource implements q_2<ArrayList<SearchResult>>
+{
+	public final boolean includeRecent;
+	public final String keyword;
+
+
+	public GroupSearchSource(String keyword)
+	{
+		this.includeRecent = true;
+		this.keyword = keyword;
+	}
+
+	@Override
+	public final void T(a0_2.a_2 observer)
+	{
+		ArrayList<SearchResult> list = new ArrayList<>();
+		HashSet<Long> ids = new HashSet<>();
+		SearchResult result = null;
+		int size;
+		int l;
+		int size1;
+		int m;
+		if (includeRecent)
+		{
+			ArrayList<LDialog> dialogs = DialogManager.Holder.INSTANCE.dialogList;
+			// Works on a copy so that changes to the shared dialog list cannot disturb the loop.
+			ArrayList<LDialog> tmp = new ArrayList<>();
+			if (dialogs != null && !dialogs.isEmpty())
+			{
+				tmp.addAll(dialogs);
+			}
+			for (m = 0, size = tmp.size(); m < size; ++m)
+			{
+				LDialog dialog = tmp.get(m);
+				result = SearchMatcher.findMatch(dialog.dialogId, dialog.dialogTitle, dialog, keyword);
+				if (result != null)
+				{
+					// The id is recorded so that the same group found among contacts is not listed
+					// twice.
+					ids.add(dialog.dialogId);
+					list.add(result);
+				}
+			}
+		}
+
+		List<GroupContact> groupContacts = IMApi.IMApiHolder.INSTANCE.contactStore.getGroupContacts();
+		for (l = 0, size1 = groupContacts.size(); l < size1; ++l)
+		{
+			GroupContact group = groupContacts.get(l);
+			if (!ids.contains(group.groupId))
+			{
+				result = SearchMatcher.findMatch(group.groupId, group.groupTitle, group, keyword);
+				if (result != null)
+				{
+					list.add(result);
+				}
+			}
+		}
+		// A single list is emitted, which may be empty.
+		observer.onNext(list);
+	}
+}

@@ -1,0 +1,39 @@
+package app.search.ui;
+
+import ad.q_2;
+
+import app.endpoint.NettyEndpoint;
+import app.message.process.RpcResponse;
+import nd.a0_2;
+
+import org.telegram.net.UserRpc;
+
+// search api
+public final class UserSearchSource implements q_2<RpcResponse<UserRpc.SearchUserResp>>
+{
+	public final String keyword;
+	public final int pageNo;
+	public final int pageSize;
+
+
+	/**
+	 * The page size is fixed at 20, and pageNo is passed to the server unchanged.
+	 */
+	public UserSearchSource(String keyword, int pageNo)
+	{
+		this.keyword = keyword;
+		this.pageNo = pageNo;
+		this.pageSize = 20;
+	}
+
+	@Override
+	public final void T(a0_2.a_2 observer)
+	{
+		UserRpc.SearchUserReq.Builder builder = UserRpc.SearchUserReq.newBuilder();
+		// Surrounding whitespace is removed before the query is sent; a null keyword throws.
+		builder.setQuery(keyword.trim());
+		builder.setPageNo(pageNo);
+		builder.setPageSize(pageSize);
+		NettyEndpoint.getInstance().send(builder.build(), new SearchUserCallback(observer));
+	}
+}

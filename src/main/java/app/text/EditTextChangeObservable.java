@@ -1,0 +1,71 @@
+package app.text;
+
+import ad.u_2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * TextView 文本变化的被观察者
+ */
+public final class EditTextChangeObservable extends s7.a_2<CharSequence> {
+
+    public final TextView view;
+
+    /**
+     * 这就是 监听者
+     * 将监听的内容 传递给 观察者
+     */
+    public static final class TextChangeListener extends bd.a_2 implements TextWatcher {
+        public final TextView view;
+        public final u_2<? super CharSequence> observer;
+
+        public TextChangeListener(TextView view,
+                                  u_2<? super CharSequence> observer) {
+            this.view = view;
+            this.observer = observer;
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
+            // Text changes are forwarded only while a.get() is false.
+            if (!a.get()) {
+                observer.onNext(s);
+            }
+        }
+
+        @Override
+        public final void afterTextChanged(Editable editable) {
+        }
+    }
+
+
+    public EditTextChangeObservable(EditText view) {
+        this.view = view;
+    }
+
+    @Override
+    public final CharSequence c() {
+        // Returns the live Editable rather than a snapshot, so its contents can change after it is
+        // returned.
+        return view.getText();
+    }
+
+    @Override
+    public final void d(u_2<? super CharSequence> observer) {
+        // 创建 TextChangeListener
+        TextChangeListener listener = new TextChangeListener(view, observer);
+        // 出发 观察者 观察了
+        observer.onSubscribe(listener);
+        // 订阅
+        view.addTextChangedListener(listener);
+    }
+
+
+}

@@ -1,0 +1,130 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.hjq.http.EasyHttp;
+import com.hjq.http.request.HttpRequest;
+import com.hjq.http.request.PostRequest;
+import com.belratro.xcommunity.net.api.ExchangeWorkApi;
+import com.belratro.xcommunity.net.api.GemExChangeApi;
+import com.belratro.xcommunity.net.bean.InteractiveFictionDetailBean;
+import com.belratro.xcommunity.net.bean.User;
+import com.belratro.xcommunity.ui.mine.topup.TopupAcivity;
+import com.belratro.xcommunity.ui.widget.UnLockFrameLayout;
+
+import java.lang.ref.WeakReference;
+
+import app.base.BaseBindingActivity;
+import app.ui.layout.SessionPrefs;
+import app.ui.layout.ToastHelper;
+import ne.k_2;
+
+/**
+ * Unlocks content by spending gold or stone; any other cost type makes the click do nothing.
+ */
+public final class ExchangeClickListener implements View.OnClickListener {
+
+    public final UnLockFrameLayout frameLayout;
+    public final String unlockedText;
+    public final int price;
+    public final int amount;
+    public final String feedSubType;
+
+    public ExchangeClickListener(@NonNull String costType, UnLockFrameLayout frameLayout, String unlockedText, int price, int amount, String feedSubType) {
+        this.costType = costType;
+        this.frameLayout = frameLayout;
+        this.unlockedText = unlockedText;
+        this.price = price;
+        this.amount = amount;
+        this.feedSubType =  feedSubType;
+    }
+
+    public final String costType;
+
+    @Override
+    public void onClick(View v) {
+        k_2.f(this.costType, "$costType");
+        UnLockFrameLayout layout = this.frameLayout;
+        k_2.f(layout, "this$0");
+        String unlockedText = this.unlockedText;
+        k_2.f(unlockedText, "$unlockedText");
+        String feedSubType = this.feedSubType;
+        k_2.f(feedSubType, "$feedSubType");
+
+        // Cost type is compared by value string against the enum, not by identity.
+        if (k_2.a(this.costType, InteractiveFictionDetailBean.CostType.GOLD.getValue())) {
+            Object value = SessionPrefs.INSTANCE.getUserLiveData().getValue();
+            // Fails if no user is loaded; the balance check needs a logged-in user.
+            k_2.c(value);
+
+            // A balance below the price shows a toast and opens top-up instead of sending a
+            // request.
+            if (((User) value).getGold_balance() < this.price) {
+                ToastHelper.show(layout.getResources().getString(2131821054));
+
+                // The activity is held weakly; if it is gone, only the toast appears.
+                BaseBindingActivity activity = (BaseBindingActivity) layout.getMActivity().get();
+                if (activity != null) {
+                    int defaultPosition = TopupAcivity.defaultPosition;
+                    WeakReference activityRef = layout.getMActivity();
+                    Object host = activityRef.get();
+                    k_2.c(host);
+                    // Tab 0 of the top-up screen is used for gold, tab 1 for stone.
+                    Intent intent = TopupAcivity.TopupIntents.createIntent((Context)host, 0);
+                    activity.startActivity(intent);
+                }
+            } else {
+
+                BaseBindingActivity activity = (BaseBindingActivity) layout.getMActivity().get();
+                if (activity != null) {
+                    activity.showLoading(true);
+                }
+
+                // The request is tied to the activity's lifecycle, so it may be dropped if the
+                // activity has ended.
+                HttpRequest request = EasyHttp.post((LifecycleOwner)layout.getMActivity().get());
+                ExchangeWorkApi api = new ExchangeWorkApi();
+                // Gold purchases send amount first, then subtype; the stone request below takes
+                // subtype first and amount as a string.
+                api.setGoodsInfo(this.amount, this.feedSubType);
+                ((PostRequest)request.api(api)).request(new UnlockPurchaseCallback(layout, unlockedText));
+            }
+        } else if (k_2.a(this.costType, InteractiveFictionDetailBean.CostType.STONE.getValue())) {
+            Object value = SessionPrefs.INSTANCE.getUserLiveData().getValue();
+            k_2.c(value);
+
+            // Same balance rule as gold, checked against the stone balance.
+            if (((User) value).getStone_balance() < this.price) {
+                ToastHelper.show(layout.getResources().getString(2131821054));
+
+                BaseBindingActivity activity = (BaseBindingActivity) layout.getMActivity().get();
+                if (activity != null) {
+                    int defaultPosition = TopupAcivity.defaultPosition;
+                    WeakReference activityRef = layout.getMActivity();
+                    Object host = activityRef.get();
+                    k_2.c(host);
+                    Intent intent =TopupAcivity.TopupIntents.createIntent((Context)host, 1);
+
+                    activity.startActivity(intent);
+                }
+            } else {
+
+                BaseBindingActivity activity = (BaseBindingActivity) layout.getMActivity().get();
+                if (activity != null) {
+                    activity.showLoading(true);
+                }
+
+                HttpRequest request = EasyHttp.post((LifecycleOwner)layout.getMActivity().get());
+                GemExChangeApi api = new GemExChangeApi();
+                api.setExchangeGoods(this.feedSubType, String.valueOf(this.amount));
+                ((PostRequest)request.api(api)).request(new UnlockFreeCallback(layout, unlockedText));
+            }
+        }
+
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import app.base.BaseBindingFragment;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * Keys in all three maps are insertion indexes, 0, 1, 2 and so on, so tabs must be added in
+ * display order.
+ */
+public final class FragmentTabAdapter {
+
+    public final FragmentManager fragmentManager;
+    public final HashMap<Integer, Fragment> fragments;
+    public final HashMap<Integer, String> fragmentClassNames;
+    public final HashMap<Integer, Bundle> fragmentArgs;
+
+    public FragmentTabAdapter(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+
+        this.fragments = new HashMap<>();
+        this.fragmentClassNames = new HashMap<>();
+        this.fragmentArgs = new HashMap<>();
+    }
+
+    public final void addFragment(BaseBindingFragment fragment, @Nullable Bundle extra) {
+        // Each map is keyed by its own size, so the three stay aligned only while all are filled
+        // together here.
+        this.fragments.put(this.fragments.size(), fragment);
+        this.fragmentClassNames.put(this.fragmentClassNames.size(), fragment.getClass().getName());
+        this.fragmentArgs.put(this.fragmentArgs.size(), extra);
+    }
+
+    public final void showTab(int index, int containerViewId) {
+        Fragment temp;
+        String className = this.fragmentClassNames.get(index);
+        FragmentManager fragmentManager = this.fragmentManager;
+        // Tabs are looked up by class name as tag, so two tabs of the same fragment class share
+        // one tag.
+        Fragment currentFragment = fragmentManager.C(className);
+        Fragment fragment = this.fragments.get(index);
+
+        a_2 transaction = new a_2(fragmentManager);
+
+        try {
+            // First visit to this tab: hide every attached fragment, then add the tab's fragment.
+            if (currentFragment == null) {
+                if (fragmentManager.H().size() > 0) {
+                    Iterator iterator = fragmentManager.H().iterator();
+
+                    while (iterator.hasNext()) {
+                        temp = (Fragment) iterator.next();
+                        transaction.m(temp);
+                    }
+                }
+
+                try {
+                    // With saved args the stored instance is added; without them a fresh instance
+                    // from the no-arg constructor is added instead, so the stored one only gets an
+                    // empty Bundle.
+                    if (this.fragmentArgs != null && this.fragmentArgs.get(index) != null) {
+                        fragment.setArguments((Bundle) this.fragmentArgs.get(index));
+                        transaction.d(containerViewId, fragment, className, 1);
+                    } else {
+                        fragment.setArguments(new Bundle());
+                        // Fails into the catch below if the class lacks a public no-arg
+                        // constructor, leaving the tab unadded.
+                        transaction.d(containerViewId, (Fragment) fragment.getClass().getConstructor().newInstance(), className, 1);
+                    }
+                } catch (Exception addError) {
+                    addError.printStackTrace();
+                }
+            } else {
+                //show current fragment, hide other fragments
+                Iterator iterator = fragmentManager.H().iterator();
+
+                while (iterator.hasNext()) {
+                    temp = (Fragment) iterator.next();
+                    if (currentFragment.equals(temp)) {
+                        transaction.q(temp);
+                    } else {
+                        transaction.m(temp);
+                    }
+                }
+            }
+
+            // Commit may throw after state is saved; the fallback below then runs the transaction
+            // directly.
+            transaction.g();
+        } catch (Exception commitError) {
+            // the regular commit failed: run the transaction right away without the back stack
+            try {
+                // A transaction meant for the back stack cannot take this path, so it is rejected.
+                if (transaction.g) {
+                    throw new IllegalStateException("This transaction is already being added to the back stack");
+                }
+                transaction.h = false;
+                transaction.q.y(transaction, true);
+            } catch (Exception fallbackError) {
+                // Only the first commit error is printed; the fallback error is dropped.
+                commitError.printStackTrace();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ne.k_2;
+import util.DimenUtil;
+
+/**
+ * Gives every item 2dp above and 10dp below, except the first item when noEdgeSpacing is set.
+ */
+public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
+
+    public boolean noEdgeSpacing;
+
+    @Override
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        k_2.f(outRect, "outRect");
+        k_2.f(view, "view");
+        k_2.f(parent, "parent");
+        k_2.f(state, "state");
+        int i = parent.getChildPosition(view);
+        // Zeroes all four sides, since the Rect may carry offsets from an earlier call.
+        if (i == 0 && noEdgeSpacing) {
+            outRect.bottom = 0;
+            outRect.top = 0;
+            outRect.right = 0;
+            outRect.left = 0;
+        } else {
+            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so these are 2dp and 10dp converted to
+            // pixels.
+            outRect.top = (int) DimenUtil.applyDimension(1, 2);
+            outRect.bottom = (int) DimenUtil.applyDimension(1, 10);
+        }
+
+    }
+
+    @Override
+    public final void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
+        k_2.f(outRect, "outRect");
+        k_2.f(parent, "parent");
+        super.getItemOffsets(outRect, itemPosition, parent);
+    }
+}

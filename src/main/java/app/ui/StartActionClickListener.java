@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.view.View;
+
+import com.belratro.xcommunity.ui.widget.UnLockFrameLayout;
+
+import ne.k_2;
+
+/**
+ * Both branches are identical: run the layout's start action if one is set, so mode does not
+ * change behaviour.
+ */
+public final class StartActionClickListener implements View.OnClickListener {
+
+    public final UnLockFrameLayout layout;
+    public final int mode;
+
+    public StartActionClickListener(UnLockFrameLayout layout, int mode) {
+        this.mode = mode;
+        this.layout = layout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UnLockFrameLayout layout = this.layout;
+        switch(mode) {
+            default:{
+                k_2.f(layout, "this$0");
+                if (layout.startAction != null) {
+                    layout.getMStartAction().invoke();
+                }
+                return;
+            }
+
+            case 0:{
+                k_2.f(layout, "this$0");
+                if (layout.startAction != null) {
+                    layout.getMStartAction().invoke();
+                }
+
+                return;
+            }
+
+        }
+    }
+}

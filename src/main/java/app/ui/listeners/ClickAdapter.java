@@ -1,0 +1,309 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.material.search.SearchView;
+import com.belratro.xcommunity.R;
+import com.belratro.xcommunity.databinding.ActivityMainBinding;
+import com.belratro.xcommunity.net.BaseServer;
+import com.belratro.xcommunity.net.api.EditPrivacySetApi;
+import com.belratro.xcommunity.net.api.LightScriptDetailApi;
+import com.belratro.xcommunity.net.bean.FeedsItemBean;
+import com.belratro.xcommunity.ui.MainActivity;
+import com.belratro.xcommunity.ui.WebActivity;
+import com.belratro.xcommunity.ui.dialog.CommentActionDialog;
+import com.belratro.xcommunity.ui.dialog.DelAccountDialog;
+import com.belratro.xcommunity.ui.dialog.DetailMoreDialog;
+import com.belratro.xcommunity.ui.dialog.LoginOutDialog;
+import com.belratro.xcommunity.ui.dialog.PrivacySelDialog;
+import com.belratro.xcommunity.ui.dialog.SplPrivacyDialog;
+import com.belratro.xcommunity.ui.dialog.TopupDescDialog;
+import com.belratro.xcommunity.ui.dialog.TopupGlodDescDialog;
+import com.belratro.xcommunity.ui.dialog.UnlockLockDialog;
+import com.belratro.xcommunity.ui.home.AvgDetailActivity;
+import com.belratro.xcommunity.ui.home.EpisodePlayActivity;
+import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity;
+import com.belratro.xcommunity.ui.home.InteractiveFictionDetailFragment;
+import com.belratro.xcommunity.ui.home.LightScriptDetailActivity;
+import com.belratro.xcommunity.ui.home.PostImgDetailActivity;
+import com.belratro.xcommunity.ui.home.PostVideoDetailActivity;
+import com.belratro.xcommunity.ui.mine.EditUserInfoActivity;
+import com.belratro.xcommunity.ui.mine.setting.PrivacySetAcivity;
+import com.belratro.xcommunity.ui.mine.topup.GoldBillingDetailsAcivity;
+import com.belratro.xcommunity.ui.msg.MyLikeAndCollectActivity;
+import com.belratro.xcommunity.ui.widget.UnLockFrameLayout;
+import com.xn.im.chat.CustomData;
+
+import app.about.PrivacySetViewModel;
+
+import me.Function1;
+
+/**
+ * One click listener shared by many views. kind picks the branch, and target must be the type that
+ * branch casts to, or onClick throws ClassCastException. Any kind outside 0 to 18 falls to the
+ * default branch, which expects an UnLockFrameLayout.
+ */
+public final class ClickAdapter implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object target = this.target;
+        // Every case returns when its work is done, so no branch falls through into the next one.
+        switch (kind) {
+            case 0:
+                SearchView searchView = (SearchView) target;
+                searchView.j.setText("");
+                searchView.i();
+                return;
+            case 1:
+                t5.d_2 clearTextDelegate = (t5.d_2) target;
+                EditText editText = clearTextDelegate.i;
+                // With no edit text attached the click does nothing at all, and q() is not called
+                // either.
+                if (editText == null) {
+                    return;
+                }
+                Editable text = editText.getText();
+                if (text != null) {
+                    text.clear();
+                }
+                clearTextDelegate.q();
+                return;
+            case 2:
+                t5.q_2 passwordDelegate = (t5.q_2) target;
+                TextView textView = passwordDelegate.f;
+                if (textView == null) {
+                    return;
+                }
+                // The caret position is read before the transformation method is swapped, because
+                // swapping it can move the caret. It is put back below.
+                int selectionEnd = textView.getSelectionEnd();
+                TextView textView2 = passwordDelegate.f;
+                // Text shown through a PasswordTransformationMethod counts as masked. The click
+                // flips the state: masked text becomes plain, and anything else, including no
+                // transformation, becomes masked.
+                boolean passwordHidden = textView2 != null && textView2.getTransformationMethod() instanceof PasswordTransformationMethod;
+                TextView textView3 = passwordDelegate.f;
+                if (passwordHidden) {
+                    textView3.setTransformationMethod(null);
+                } else {
+                    textView3.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                }
+                // getSelectionEnd() returns -1 when there is no selection, so the caret is
+                // restored only for a real position.
+                if (selectionEnd >= 0) {
+                    passwordDelegate.f.setSelection(selectionEnd);
+                }
+                passwordDelegate.q();
+                return;
+            case 3:
+                MainActivity mainActivity = (MainActivity) target;
+                MutableLiveData<Boolean> loginStatus = MainActivity.loginStatus;
+                mainActivity.updateTabSelection(mainActivity.homeTab);
+                // The tab highlight is updated before fragment 0 is shown in the main nav host
+                // container.
+                mainActivity.getNavigator().showFragment(0, ((ActivityMainBinding) mainActivity.getBinding()).navHostFragmentActivityMain.getId());
+                return;
+            case 4:
+                CommentActionDialog commentDialog = (CommentActionDialog) target;
+                int commentDefault = CommentActionDialog.defaultValue;
+                // c() runs whether or not a copy callback is set. A missing callback only skips
+                // the invoke.
+                commentDialog.c();
+                me.a_2<ae.j_2> copyCallback = commentDialog.copyCallback;
+                if (copyCallback == null) {
+                    return;
+                }
+                copyCallback.invoke();
+                return;
+            case 5:
+                DelAccountDialog delAccountDialog = (DelAccountDialog) target;
+                int delAccountDefault = DelAccountDialog.defaultValue;
+                Activity dialogContext = delAccountDialog.d;
+                int webDefault = WebActivity.DEFAULT_VALUE;
+                // This branch opens the account cancellation page in WebActivity, titled with
+                // user_logout_agreement, from the dialog's activity. c() is not called here.
+                String url = BaseServer.getAccountCancell();
+                String title = delAccountDialog.d.getResources().getString(R.string.user_logout_agreement);
+                dialogContext.startActivity(WebActivity.IntentFactory.launcher(dialogContext, url, title));
+                return;
+            case 6:
+                DetailMoreDialog detailMoreDialog = (DetailMoreDialog) target;
+                int detailMoreDefault = DetailMoreDialog.defaultValue;
+                detailMoreDialog.c();
+                me.a_2<ae.j_2> deleteCallback = detailMoreDialog.deleteCallback;
+                if (deleteCallback == null) {
+                    return;
+                }
+                deleteCallback.invoke();
+                return;
+            case 7:
+                LoginOutDialog loginOutDialog = (LoginOutDialog) target;
+                int loginOutDefault = LoginOutDialog.defaultValue;
+                loginOutDialog.c();
+                return;
+            case 8:
+                PrivacySelDialog privacySelDialog = (PrivacySelDialog) target;
+                int privacySelDefault = PrivacySelDialog.defaultValue;
+                privacySelDialog.c();
+                me.a_2<ae.j_2> confirmCallback = privacySelDialog.confirmCallback;
+                // A missing confirm callback does not return quietly like the copy and delete
+                // callbacks do. ne.k_2.l is called with the field's name and the branch ends in a
+                // throw.
+                if (confirmCallback == null) {
+                    ne.k_2.l("mAgreeAction");
+                    throw null;
+                }
+                confirmCallback.invoke();
+                return;
+            case 9:
+                SplPrivacyDialog splPrivacyDialog = (SplPrivacyDialog) target;
+                int splPrivacyDefault = SplPrivacyDialog.DEFAULT_VALUE;
+                splPrivacyDialog.c();
+                Function1 resultCallback = splPrivacyDialog.resultCallback;
+                if (resultCallback == null) {
+                    ne.k_2.l("mAgreeAction");
+                    throw null;
+                }
+                // This button always reports FALSE to the result callback, after c() has run.
+                resultCallback.invoke(Boolean.FALSE);
+                return;
+            case 10:
+                TopupGlodDescDialog topupGoldDescDialog = (TopupGlodDescDialog) target;
+                int topupGoldDefault = TopupGlodDescDialog.DEFAULT_VALUE;
+                topupGoldDescDialog.c();
+                return;
+            case 11:
+                UnlockLockDialog unlockLockDialog = (UnlockLockDialog) target;
+                int unlockLockDefault = UnlockLockDialog.DEFAULT_VALUE;
+                Activity popupContext = unlockLockDialog.d;
+                // A new TopupDescDialog is built from the unlock dialog's activity on every click.
+                // The unlock dialog itself is left open.
+                TopupDescDialog topupDescDialog = new TopupDescDialog(popupContext);
+                topupDescDialog.l();
+                return;
+            case 12:
+                InteractiveFictionDetailActivity fictionActivity = (InteractiveFictionDetailActivity) target;
+                int fictionDefault = InteractiveFictionDetailActivity.DEFAULT_ID;
+                fictionActivity.finish();
+                return;
+            case 13:
+                InteractiveFictionDetailFragment fictionFragment = (InteractiveFictionDetailFragment) target;
+                int fictionFragmentDefault = InteractiveFictionDetailFragment.NO_VALUE;
+                fictionFragment.bindDescription();
+                return;
+            case 14:
+                EditUserInfoActivity editUserInfoActivity = (EditUserInfoActivity) target;
+                int editUserInfoDefault = EditUserInfoActivity.DEFAULT_INT;
+                editUserInfoActivity.finish();
+                return;
+            case 15:
+                PrivacySetAcivity privacySetActivity = (PrivacySetAcivity) target;
+                int privacySetDefault = PrivacySetAcivity.FLAG_NONE;
+                // The loading state is switched on before the request. This branch only ever edits
+                // the COLLECT privacy type.
+                privacySetActivity.showLoading(true);
+                PrivacySetViewModel privacySetViewModel = privacySetActivity.viewModel;
+                if (privacySetViewModel == null) {
+                    ne.k_2.l("mPrivacySetViewModel");
+                    throw null;
+                }
+                privacySetViewModel.editPrivacySet(privacySetActivity, EditPrivacySetApi.PrivacyType.COLLECT);
+                return;
+            case 16:
+                GoldBillingDetailsAcivity goldBillingActivity = (GoldBillingDetailsAcivity) target;
+                int goldBillingDefault = GoldBillingDetailsAcivity.DEFAULT_INDEX;
+                goldBillingActivity.finish();
+                return;
+            case 17:
+                MyLikeAndCollectActivity likeAndCollectActivity = (MyLikeAndCollectActivity) target;
+                int likeAndCollectDefault = MyLikeAndCollectActivity.DEFAULT_INDEX;
+                likeAndCollectActivity.finish();
+                return;
+            case 18:
+                CustomData customData = (CustomData) target;
+                // Routing checks contentType first and subType second. Every detail screen below
+                // is opened with id 0, never with a value taken from customData.
+                boolean isPost = ne.k_2.a(customData.contentType, FeedsItemBean.ContentType.POSTS.getValue());
+                String subType = customData.subType;
+                if (isPost) {
+                    if (ne.k_2.a(FeedsItemBean.ContentSubType.VIDEO.getValue(), subType)) {
+                        Context context = view.getContext();
+                        int postVideoDefault = PostVideoDetailActivity.NO_VALUE;
+                        Context context2 = view.getContext();
+                        context.startActivity(PostVideoDetailActivity.IntentFactory.createIntent(context2, 0));
+                        return;
+                    } else {
+                        // Every non-video post opens the image detail screen.
+                        ne.k_2.a(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), subType);
+                        Context context3 = view.getContext();
+                        int postImgDefault = PostImgDetailActivity.DEFAULT_ID;
+                        Context context4 = view.getContext();
+                        context3.startActivity(PostImgDetailActivity.Launcher.createIntent(context4, 0));
+                        return;
+                    }
+                } else if (ne.k_2.a(customData.contentType, FeedsItemBean.ContentType.WORK.getValue())) {
+                    // WORK items with an unmatched subType, and content types other than POSTS and
+                    // WORK, fall through to a plain return with no screen opened.
+                    if (ne.k_2.a(FeedsItemBean.ContentSubType.AVG.getValue(), subType)) {
+                        Context context5 = view.getContext();
+                        int avgDefault = AvgDetailActivity.NONE;
+                        Context context6 = view.getContext();
+                        context5.startActivity(AvgDetailActivity.IntentFactory.newIntent(context6, 0));
+                        return;
+                    } else if (ne.k_2.a(FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue(), subType)) {
+                        Context context7 = view.getContext();
+                        int episodeDefault = EpisodePlayActivity.NO_ID;
+                        Context context8 = view.getContext();
+                        context7.startActivity(EpisodePlayActivity.Launcher.newIntent(context8, 0));
+                        return;
+                    } else if (ne.k_2.a(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), subType)) {
+                        Context context9 = view.getContext();
+                        int lightScriptDefault = LightScriptDetailActivity.DEFAULT_VALUE;
+                        Context context10 = view.getContext();
+                        // Light scripts reached from here always open with SiblingType.ONLY.
+                        context9.startActivity(LightScriptDetailActivity.Navigator.newIntent(context10, 0, LightScriptDetailApi.SiblingType.ONLY));
+                        return;
+                    } else if (ne.k_2.a(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue(), subType)) {
+                        Context context11 = view.getContext();
+                        int fictionDetailDefault = InteractiveFictionDetailActivity.DEFAULT_ID;
+                        Context context12 = view.getContext();
+                        context11.startActivity(InteractiveFictionDetailActivity.IntentFactory.createIntent(context12, 0));
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            default:
+                UnLockFrameLayout unLockFrameLayout = (UnLockFrameLayout) target;
+                // The null check reads startAction, but the call goes through getMStartAction().
+                // When no start action is set the click does nothing.
+                if (unLockFrameLayout.startAction != null) {
+                    unLockFrameLayout.getMStartAction().invoke();
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Arguments come as (target, kind), the reverse of the field order.
+     */
+    public ClickAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,30 @@
+package bottomsheet;
+
+import android.animation.ValueAnimator;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import n5.h_2;
+
+/**
+ * Passes each animated value to the sheet background in behavior.i. Frames are skipped while that
+ * field is null.
+ */
+public final class SheetAnimatorUpdateListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
+
+    public final BottomSheetBehavior behavior;
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        // The animator must produce Float values. Any other type throws ClassCastException here.
+        float f = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        h_2 sheetBackground = behavior.i;
+        if (sheetBackground != null) {
+            sheetBackground.o(f);
+        }
+    }
+
+    public SheetAnimatorUpdateListener(BottomSheetBehavior bottomSheetBehavior) {
+        this.behavior = bottomSheetBehavior;
+    }
+}

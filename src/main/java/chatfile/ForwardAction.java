@@ -1,0 +1,31 @@
+package chatfile;
+
+import base.BaseActivity;
+
+import ui.spans.ConfirmDialog;
+
+import java.util.ArrayList;
+
+/**
+ * Confirms forwarding of the chosen messages. An empty list just leaves select mode.
+ */
+public final class ForwardAction implements ConfirmDialog.OnConfirmListener {
+
+    public final ChatFileFragment2 fragment;
+    public final ArrayList messages;
+
+    public ForwardAction(ChatFileFragment2 fragment, ArrayList messages) {
+        this.fragment = fragment;
+        this.messages = messages;
+    }
+
+    @Override
+    public void onConfirm(ConfirmDialog dialog) {
+        ((BaseActivity) fragment.getActivity()).dismissDialog();
+        if (!messages.isEmpty()) {
+            fragment.forwardMessages(messages);
+        } else {
+            fragment.exitSelectMode();
+        }
+    }
+}

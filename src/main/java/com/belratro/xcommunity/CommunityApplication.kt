@@ -1,0 +1,155 @@
+package com.belratro.xcommunity
+
+import app.address.GatewayIpStore
+import android.annotation.SuppressLint
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Process
+import base.AppContext
+import app.chat.db.ChatDbImpl
+import com.ixvozo.server.system.GameServerEnv
+import com.blankj.utilcode.util.Utils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.belratro.xcommunity.net.NetManager
+import com.yy.imm.handler.ChannelHandlerManager
+import com.yy.imm.handler.MsgHandler
+import com.yy.imm.handler.SysMsgHandler
+import com.yy.imm.monitor.MsgMonitor.ClearAbnormalMonitorInfoTask
+import db.DialogServiceHolder
+import dispatch.MsgDispatcher
+import event.ProtoEvent
+import feed.FeedViewModel
+import app.chat2.ForegroundDetector
+import imapi.ForegroundListener
+import imapi.IMApi
+import imapi.ProtoEventObserver
+import imcore.ClientConfig
+import imcore.ImClient
+import app.oss.ObjectStorage
+import app.ui.layout.SessionPrefs
+import securechannel.ChannelContext
+import securechannel.PacketLayer
+import app.securechannel.SecureLayer
+import app.securechannel.SocketLayerImpl
+import session.AppSession
+import app.socket.SocketDispatcher
+import task.SafeRunnable
+import java.util.concurrent.TimeUnit
+
+/**
+ * Application entry point; startup work runs only in the main process and only when
+ * SessionPrefs.channelType is true.
+ */
+class CommunityApplication : AppContext() {
+
+    companion object {
+        @SuppressLint("StaticFieldLeak")
+        lateinit var context: CommunityApplication
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        if (SessionPrefs.channelType) {
+            initMainProcess()
+        }
+    }
+
+    fun initMainProcess() {
+
+        var isMainProcess = false
+        val activityManager =
+            getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+
+        val appInfoList = activityManager.runningAppProcesses
+        val packName = packageName
+        val pid = Process.myPid()
+        for (appProcessInfo in appInfoList) {
+            // The main process is the one whose process name equals the package name; other
+            // processes of this app carry a suffixed name.
+            if (appProcessInfo.pid == pid && packName == appProcessInfo.processName) {
+                isMainProcess = true
+                break
+            }
+        }
+
+        // Everything below only runs in the main process
+        if (!isMainProcess) {
+            // Other processes return here, so none of the IM, network or event-bus setup below
+            // exists in them.
+            return
+        }
+
+        Utils.init(this)
+
+        NetManager.init(this)
+
+        val imApi = IMApi.Holder.INSTANCE
+        ClientConfig.Holder.INSTANCE.devMode = true
+        GameServerEnv.setDevEnvironment(true, this)
+        imApi.session = AppSession()
+        imApi.db = ChatDbImpl()
+        imApi.storage = ObjectStorage
+        imApi.msgDispatcher = MsgDispatcher()
+        val ipList = ArrayList<String>()
+        // The list is created empty just above, so this save is never reached as written.
+        if (ipList.isNotEmpty()) {
+            GatewayIpStore.get(AppContext.appContext).save(3, ipList)
+        }
+
+        ForegroundDetector.listeners.add(
+            ForegroundListener()
+        )
+        DialogServiceHolder.Holder.INSTANCE.value = FeedViewModel(10)
+
+        val client = ImClient.getInstance()
+        val imContext = AppContext.appContext
+        try {
+            client.dispatcher = SocketDispatcher.Holder.INSTANCE
+            client.channelContext = ChannelContext(AppContext.appContext)
+            // The channel context must be initialised before the socket layer starts with it and
+            // before the secure and packet layers are built on it.
+            client.channelContext.init()
+            val manager = ChannelHandlerManager.newInstance()
+            manager.addLast(MsgHandler()).addLast(SysMsgHandler())
+            client.socketLayer = SocketLayerImpl.Holder.INSTANCE
+            client.socketLayer.start(imContext, manager, client.channelContext)
+            client.secureLayer = SecureLayer(client.channelContext)
+            client.packetLayer = PacketLayer(client.channelContext)
+            // Chain the layers: socket -> secure -> packet -> client
+            client.socketLayer.setNext(client.secureLayer)
+            client.secureLayer.setNext(client.packetLayer)
+            client.packetLayer.setNext(client)
+            val scheduler = client.scheduler
+            // Runs once, ten seconds after startup; the wrapper runs the task through
+            // SafeRunnable.
+            val clearTask = SafeRunnable.wrap(ClearAbnormalMonitorInfoTask(imContext))
+            val unit = TimeUnit.SECONDS
+            scheduler.schedule(clearTask, 10L, unit)
+            // Command 6 uses setHandler while 10, 8 and 9 use addHandler.
+            client.dispatcher.setHandler(6, client.Cmd6Handler())
+            client.dispatcher.addHandler(10, client.Cmd10Handler())
+            client.dispatcher.addHandler(8, client.Cmd8Handler())
+            client.dispatcher.addHandler(9, client.Cmd9Handler())
+            // The null check keeps a second call from scheduling another 60-second periodic task.
+            if (client.periodicTask == null) {
+                val periodicTask = client.PeriodicTask()
+                client.periodicTask = periodicTask
+                client.scheduler.scheduleAtFixedRate(periodicTask, 60L, 60L, unit)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Runs even when the try block failed, so the client still gets the same dispatcher as
+        // imApi.
+        ImClient.getInstance().msgDispatcher = imApi.msgDispatcher
+        LiveEventBus.get(ProtoEvent::class.java)
+            .observeForever(ProtoEventObserver(imApi))
+    }
+
+    override fun attachBaseContext(base: Context) {
+        // Assigned before super.attachBaseContext so the static context is set before any later
+        // startup code can read it.
+        context = this
+        super.attachBaseContext(base)
+    }
+}

@@ -1,0 +1,78 @@
+package com.belratro.xcommunity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.ViewBinding;
+
+import com.belratro.xcommunity.R;
+import com.belratro.xcommunity.ui.widget.RoundImageView;
+
+import util.AppSession;
+
+/**
+ * Holds the views of the item_banner_item layout; the single cover view is required and fixed
+ * after bind.
+ */
+public final class ItemBannerItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RoundImageView imgCover;
+
+  private ItemBannerItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RoundImageView imgCover) {
+    this.rootView = rootView;
+    this.imgCover = imgCover;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemBannerItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemBannerItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false and attaching afterwards means parent only supplies layout params during
+    // inflation.
+    View root = inflater.inflate(R.layout.item_banner_item, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBannerItemBinding bind(@NonNull View rootView) {
+    // A missing required child view is reported by its resource name.
+    int id;
+    // Breaking out of this block skips the constructor and reaches the error path with id set to
+    // the view being looked up.
+    missingId: {
+      id = R.id.img_cover;
+      RoundImageView imgCover = (RoundImageView) AppSession.findChildViewById(R.id.img_cover, rootView);
+      if (imgCover == null) {
+        break missingId;
+      }
+
+      // The root view must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new ItemBannerItemBinding((ConstraintLayout) rootView, imgCover);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

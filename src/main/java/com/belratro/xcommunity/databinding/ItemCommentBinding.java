@@ -1,0 +1,184 @@
+package com.belratro.xcommunity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ViewBinding;
+
+import com.hjq.shape.layout.ShapeConstraintLayout;
+import com.hjq.shape.view.ShapeTextView;
+import com.belratro.xcommunity.R;
+
+import util.AppSession;
+
+/**
+ * Holds the ten required views of the item_comment layout, including the nested reply list; all
+ * are final and set once in bind.
+ */
+public final class ItemCommentBinding implements ViewBinding {
+  @NonNull
+  private final ShapeConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imgComment;
+
+  @NonNull
+  public final ImageView imgHead;
+
+  @NonNull
+  public final RecyclerView recyclerReply;
+
+  @NonNull
+  public final TextView tvAuthorInfo;
+
+  /**
+   * The field name and its resource id differ in spelling, so renaming one does not rename the
+   * other.
+   */
+  @NonNull
+  public final ShapeTextView tvAuthotTag;
+
+  @NonNull
+  public final TextView tvComment;
+
+  @NonNull
+  public final TextView tvCommentLikeNum;
+
+  @NonNull
+  public final TextView tvMoreCom;
+
+  @NonNull
+  public final TextView tvNikename;
+
+  @NonNull
+  public final TextView tvToReply;
+
+  private ItemCommentBinding(@NonNull ShapeConstraintLayout rootView, @NonNull ImageView imgComment,
+      @NonNull ImageView imgHead, @NonNull RecyclerView recyclerReply,
+      @NonNull TextView tvAuthorInfo, @NonNull ShapeTextView tvAuthotTag,
+      @NonNull TextView tvComment, @NonNull TextView tvCommentLikeNum,
+      @NonNull TextView tvMoreCom, @NonNull TextView tvNikename, @NonNull TextView tvToReply) {
+    this.rootView = rootView;
+    this.imgComment = imgComment;
+    this.imgHead = imgHead;
+    this.recyclerReply = recyclerReply;
+    this.tvAuthorInfo = tvAuthorInfo;
+    this.tvAuthotTag = tvAuthotTag;
+    this.tvComment = tvComment;
+    this.tvCommentLikeNum = tvCommentLikeNum;
+    this.tvMoreCom = tvMoreCom;
+    this.tvNikename = tvNikename;
+    this.tvToReply = tvToReply;
+  }
+
+  @Override
+  @NonNull
+  public ShapeConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated unattached so bind gets the layout root, not the parent; attaching is
+    // done separately below.
+    View root = inflater.inflate(R.layout.item_comment, parent, false);
+    if (attachToParent) {
+      // This call throws if attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCommentBinding bind(@NonNull View rootView) {
+    // The first missing required child view is reported by its resource name.
+    int id;
+    // Lookups run in a fixed order and stop at the first null, so only one missing view is ever
+    // named even if several are absent.
+    missingId: {
+      // id is set before each lookup so that, after a break, it names exactly the view that
+      // failed.
+      id = R.id.img_comment;
+      ImageView imgComment = (ImageView) AppSession.findChildViewById(R.id.img_comment, rootView);
+      if (imgComment == null) {
+        break missingId;
+      }
+
+      id = R.id.img_head;
+      ImageView imgHead = (ImageView) AppSession.findChildViewById(R.id.img_head, rootView);
+      if (imgHead == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_reply;
+      RecyclerView recyclerReply = (RecyclerView) AppSession.findChildViewById(R.id.recycler_reply, rootView);
+      if (recyclerReply == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_author_info;
+      TextView tvAuthorInfo = (TextView) AppSession.findChildViewById(R.id.tv_author_info, rootView);
+      if (tvAuthorInfo == null) {
+        break missingId;
+      }
+
+      // The id is tv_autho_tag while the field is tvAuthotTag; both spellings must match the
+      // layout as they stand.
+      id = R.id.tv_autho_tag;
+      ShapeTextView tvAuthotTag = (ShapeTextView) AppSession.findChildViewById(R.id.tv_autho_tag, rootView);
+      if (tvAuthotTag == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_comment;
+      TextView tvComment = (TextView) AppSession.findChildViewById(R.id.tv_comment, rootView);
+      if (tvComment == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_comment_like_num;
+      TextView tvCommentLikeNum = (TextView) AppSession.findChildViewById(R.id.tv_comment_like_num, rootView);
+      if (tvCommentLikeNum == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_more_com;
+      TextView tvMoreCom = (TextView) AppSession.findChildViewById(R.id.tv_more_com, rootView);
+      if (tvMoreCom == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_nikename;
+      TextView tvNikename = (TextView) AppSession.findChildViewById(R.id.tv_nikename, rootView);
+      if (tvNikename == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_to_reply;
+      TextView tvToReply = (TextView) AppSession.findChildViewById(R.id.tv_to_reply, rootView);
+      if (tvToReply == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a ShapeConstraintLayout.
+      return new ItemCommentBinding((ShapeConstraintLayout) rootView, imgComment, imgHead,
+          recyclerReply, tvAuthorInfo, tvAuthotTag, tvComment, tvCommentLikeNum, tvMoreCom,
+          tvNikename, tvToReply);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,56 @@
+package com.belratro.xcommunity.net.api;
+
+import com.hjq.http.annotation.HttpRename;
+
+import ne.k_2;
+
+public final class ComplainApi extends BaseApi {
+    /**
+     * Stays -1 until one of the complaint setters is called.
+     */
+    @HttpRename("target_user_id")
+    private int mTargetUserId = -1;
+
+    @HttpRename("comment_id")
+    private int mCommentId;
+
+    @HttpRename("reply_id")
+    private int mReplyId;
+
+    @HttpRename("feed_id")
+    private int mfeedId;
+
+    @HttpRename("content")
+    private String mContent;
+
+    /**
+     * Each setter fills exactly one of the comment, feed or reply ids, and the other two stay 0.
+     * Calling two setters on the same instance leaves both ids set. Content is required in every
+     * case.
+     */
+    public final void setCommentComplaint(int i, int i2, String str) {
+        k_2.f(str, "content");
+        this.mTargetUserId = i;
+        this.mContent = str;
+        this.mCommentId = i2;
+    }
+
+    public final void setFeedComplaint(int i, int i2, String str) {
+        k_2.f(str, "content");
+        this.mTargetUserId = i;
+        this.mContent = str;
+        this.mfeedId = i2;
+    }
+
+    public final void setReplyComplaint(int i, int i2, String str) {
+        k_2.f(str, "content");
+        this.mTargetUserId = i;
+        this.mContent = str;
+        this.mReplyId = i2;
+    }
+
+    @Override
+    public final String getApi() {
+        return "feed/v1/complaint";
+    }
+}

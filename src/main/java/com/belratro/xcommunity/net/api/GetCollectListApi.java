@@ -1,0 +1,52 @@
+package com.belratro.xcommunity.net.api;
+
+import com.hjq.http.annotation.HttpRename;
+
+import ne.k_2;
+
+public final class GetCollectListApi extends BaseApi {
+
+    public static final Companion Companion = new Companion();
+
+    /**
+     * No setter exists, so target_user_id is always sent as 0.
+     */
+    @HttpRename("target_user_id")
+    private int mTargetUserId;
+
+    public static final int PAGE_SIZE = 20;
+
+    /**
+     * An empty string is sent when no filter has been set.
+     */
+    @HttpRename("feed_type")
+    private String mFeedType = "";
+
+    @HttpRename("feed_sub_type")
+    private String mFeedSubType = "";
+
+    @HttpRename("page_size")
+    private int mPageSize = PAGE_SIZE;
+
+    @HttpRename("page_index")
+    private int mPageIndex = 1;
+
+    /**
+     * The first argument is the page index, not a user id. The two filter strings are required.
+     */
+    public final void setFeedTypeFilter(int i, String feedType, String feedSubType) {
+        k_2.f(feedType, "feedType");
+        k_2.f(feedSubType, "feedSubType");
+        this.mFeedType = feedType;
+        this.mFeedSubType = feedSubType;
+        this.mPageIndex = i;
+    }
+
+    @Override
+    public final String getApi() {
+        return "feed/v1/favoriteFeeds";
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,12 @@
+package com.belratro.xcommunity.net.api;
+
+/**
+ * Sends only the common fields.
+ */
+public final class GetStonesListApi extends BaseApi {
+
+    @Override
+    public final String getApi() {
+        return "product/v1/stones";
+    }
+}

@@ -1,0 +1,20 @@
+package com.belratro.xcommunity.net.api;
+
+import com.hjq.http.annotation.HttpRename;
+
+/**
+ * Request for the interactive fiction detail; feed_id stays -1 until setFeedId is called.
+ */
+public final class InteractiveFictionDetailApi extends BaseApi {
+    @HttpRename("feed_id")
+    private int mFeedId = -1;
+
+    public final void setFeedId(int aFeedId) {
+        this.mFeedId = aFeedId;
+    }
+
+    @Override
+    public String getApi() {
+        return "feed/v1/interactiveFictionDetail";
+    }
+}

@@ -1,0 +1,172 @@
+package com.belratro.xcommunity.net.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+
+@Keep
+data class InteractiveFictionDetailBean(
+    val author: User,
+    val characters: List<Characters>?,
+    val comments_num: Int,
+    val cost: Int,
+    val currency_type: String,
+    val desc: String,
+    var favorite: Boolean,
+    val feed_sub_type: String,
+    val feed_sub_type_name: String,
+    val feed_type: String,
+    val feed_type_name: String,
+    val img: String,
+    val landscape_cover_img: String,
+    val portrait_cover_img: String,
+    var played: Boolean,
+    val players_num: Int,
+    val series: List<FeedsItemBean>?,
+    val tags: List<String>?,
+    val title: String,
+    val unlocked: Boolean,
+    val url: String
+) : Parcelable {
+
+    /**
+     * value matches the constant name, so either can be compared against currency_type.
+     */
+    enum class CostType(val value: String) {
+        GOLD("GOLD"),
+        STONE("STONE")
+    }
+
+    @Keep
+    data class Characters(
+        val character_img: String,
+        val character_name: String,
+        val intro: String
+    ) : Parcelable {
+        companion object CREATOR : Parcelable.Creator<Characters> {
+            override fun createFromParcel(parcel: Parcel): Characters {
+                return Characters(
+                   parcel.readString()!!,
+                   parcel.readString()!!,
+                   parcel.readString()!!
+                )
+            }
+
+            override fun newArray(size: Int): Array<Characters?> = arrayOfNulls(size)
+        }
+
+        override fun writeToParcel(parcel: Parcel, parcelableFlags: Int) {
+            with(parcel) {
+                writeString(character_img)
+                writeString(character_name)
+                writeString(intro)
+            }
+        }
+
+        override fun describeContents(): Int = 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<InteractiveFictionDetailBean> {
+        override fun createFromParcel(parcel: Parcel): InteractiveFictionDetailBean {
+            // Fields must be read in exactly the order writeToParcel writes them; a single
+            // reordering shifts every later read and mis-types the rest of the object.
+            return InteractiveFictionDetailBean(
+                User.CREATOR.createFromParcel(parcel),
+                parcel.readList { Characters.CREATOR.createFromParcel(it) },
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readInt(),
+                parcel.readList { FeedsItemBean.CREATOR.createFromParcel(it) },
+                parcel.createStringArrayList(),
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<InteractiveFictionDetailBean?> = arrayOfNulls(size)
+    }
+
+    override fun writeToParcel(parcel: Parcel, parcelableFlags: Int) {
+        with(parcel) {
+            // The author is written inline with no null marker, so it is read back directly by
+            // User.CREATOR on the other side.
+            author.writeToParcel(parcel, parcelableFlags)
+
+            // A 1 or 0 presence flag comes before the list so readList can give back null rather
+            // than an empty list.
+            characters?.let {
+                writeInt(1)
+                writeList(it, parcelableFlags)
+            } ?: writeInt(0)
+
+            writeInt(comments_num)
+            writeInt(cost)
+            writeString(currency_type)
+            writeString(desc)
+            // Booleans travel as ints: 1 for true, 0 for false; reading treats any nonzero value
+            // as true.
+            writeInt(if (favorite) 1 else 0)
+            writeString(feed_sub_type)
+            writeString(feed_sub_type_name)
+            writeString(feed_type)
+            writeString(feed_type_name)
+            writeString(img)
+            writeString(landscape_cover_img)
+            writeString(portrait_cover_img)
+            writeInt(if (played) 1 else 0)
+            writeInt(players_num)
+
+            series?.let {
+                writeInt(1)
+                writeList(it, parcelableFlags)
+            } ?: writeInt(0)
+
+            // writeStringList writes its own length, with -1 for null, so tags need no separate
+            // flag and createStringArrayList reads it back as null.
+            writeStringList(tags)
+            writeString(title)
+            writeInt(if (unlocked) 1 else 0)
+            writeString(url)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+}
+
+// Reads a presence flag, then a size followed by that many items; null when the flag is 0.
+private inline fun <T> Parcel.readList(readItem: (Parcel) -> T): ArrayList<T>? {
+    if (readInt() == 0) {
+        return null
+    }
+    // The size is trusted as written; with two items the stream holds 1, 2, item, item after the
+    // flag.
+    val size = readInt()
+    val list = ArrayList<T>(size)
+    var i = 0
+    // A size of 0 gives an empty list, which stays distinct from the null produced by a 0 flag.
+    while (i != size) {
+        list.add(readItem(this))
+        i++
+    }
+    return list
+}
+
+// Writes the size followed by each item's own parcel form.
+private fun Parcel.writeList(items: List<Parcelable>, flags: Int) {
+    writeInt(items.size)
+    for (item in items) {
+        item.writeToParcel(this, flags)
+    }
+}

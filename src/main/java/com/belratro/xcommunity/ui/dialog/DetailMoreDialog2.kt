@@ -1,0 +1,64 @@
+/*
+ * Shows a two-item menu popup whose entries run the mMsdFriendAction and mComplaintAction
+ * callbacks that the caller assigns. L binds the layout and wires both entries, while u and y
+ * supply default show and dismiss animations.
+ */
+package com.belratro.xcommunity.ui.dialog
+
+import android.content.Context
+import android.view.View
+import android.view.animation.Animation
+import animation.PopupAnimation
+import animation.PopupAnimationConfig
+import com.belratro.xcommunity.R
+import com.belratro.xcommunity.databinding.DialogDetailMore2Binding
+import razerdp.basepopup.BasePopupWindow
+
+class DetailMoreDialog2(
+    context: Context,
+    var type: Int
+): BasePopupWindow(context) {
+    lateinit var mDialogDetailMore2Binding: DialogDetailMore2Binding
+
+    /**
+     * Both callbacks are lateinit and may never be assigned, so the click handlers check
+     * isInitialized and skip an unset one instead of throwing.
+     */
+    lateinit var mMsdFriendAction: () -> Unit
+    lateinit var mComplaintAction: () -> Unit
+
+    init {
+        S(R.layout.dialog_detail_more_2)
+        W(true)
+    }
+
+    override fun L(contentView: View) {
+        mDialogDetailMore2Binding = DialogDetailMore2Binding.bind(contentView)
+
+        mDialogDetailMore2Binding.tvMsdFriend.setOnClickListener {
+            // In both handlers e() is called before the callback.
+            e()
+            if (::mMsdFriendAction.isInitialized) {
+                mMsdFriendAction.invoke()
+            }
+        }
+        mDialogDetailMore2Binding.tvComplaint.setOnClickListener {
+            e()
+            if (::mComplaintAction.isInitialized) {
+                mComplaintAction.invoke()
+            }
+        }
+    }
+
+    override fun u(): Animation {
+        return PopupAnimation.create()
+            .withConfig(PopupAnimationConfig())
+            .buildShow()
+    }
+
+    override fun y(): Animation {
+        return PopupAnimation.create()
+            .withConfig(PopupAnimationConfig())
+            .buildDismiss()
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Shows an insufficient-balance popup with close, cancel and confirm controls, where only confirm
+ * runs the caller's mSureAction. L binds the layout and wires the three listeners, while u and y
+ * supply default show and dismiss animations.
+ */
+package com.belratro.xcommunity.ui.dialog
+
+import android.view.View
+import android.view.animation.Animation
+import animation.PopupAnimation
+import animation.PopupAnimationConfig
+import com.belratro.xcommunity.databinding.DialogInsufficienBalanceBinding
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * @desc 余额不足弹窗
+ */
+class InsufficientBalanceDialog protected constructor(): BasePopupWindow(null, 0, 0, 0) {
+    lateinit var mDialogInsufficienBalanceBinding: DialogInsufficienBalanceBinding
+
+    /**
+     * Must be assigned before confirm is tapped, since that handler invokes it without an
+     * isInitialized check.
+     */
+    lateinit var mSureAction: () -> Unit
+
+    override fun L(contentView: View) {
+        mDialogInsufficienBalanceBinding = DialogInsufficienBalanceBinding.bind(contentView)
+        mDialogInsufficienBalanceBinding.imgClose.setOnClickListener {
+            e()
+        }
+        mDialogInsufficienBalanceBinding.tvCancel.setOnClickListener {
+            e()
+        }
+        mDialogInsufficienBalanceBinding.tvSure.setOnClickListener {
+            // e() runs first, then mSureAction.
+            e()
+            mSureAction.invoke()
+        }
+    }
+
+    override fun u(): Animation {
+        return PopupAnimation.create()
+            .withConfig(PopupAnimationConfig())
+            .buildShow()
+    }
+
+    override fun y(): Animation {
+        return PopupAnimation.create()
+            .withConfig(PopupAnimationConfig())
+            .buildDismiss()
+    }
+}

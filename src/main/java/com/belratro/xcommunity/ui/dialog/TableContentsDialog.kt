@@ -1,0 +1,103 @@
+/*
+ * Presents a fiction's table of contents: a rounded cover image, the title and update info above a
+ * list of boards, with a close button and outside-tap dismissal. The list's height is bounded by
+ * limits derived from the screen size. Selecting an item is handed to the listener given at
+ * construction through TableContentsAdapter. The adapter is attached only when the bean has a
+ * board list.
+ */
+package com.belratro.xcommunity.ui.dialog
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.View
+import android.view.animation.Animation
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.bumptech.glide.Glide
+import com.belratro.xcommunity.R
+import com.belratro.xcommunity.databinding.DialogTableContentsBinding
+import com.belratro.xcommunity.net.bean.InteractiveFictionDetailBean
+import com.belratro.xcommunity.ui.adapter.TableContentsAdapter
+
+import dimen.CornerRadiusFactory
+
+import popupanim.PopupAnimationHelper
+import popupanim.DefaultPopupAnimation
+
+import razerdp.basepopup.BasePopupWindow
+
+import transform.RoundedCornersTransform
+
+import screen.ScreenUtils
+
+class TableContentsDialog(context: Context, val interactiveFictionDetailBean: InteractiveFictionDetailBean, var mItemSelectListener: (board: InteractiveFictionDetailBean.Board, index: Int) -> Unit
+) :
+    BasePopupWindow(context) {
+
+    lateinit var mDialogTableContentsBinding: DialogTableContentsBinding
+
+    init {
+        setContentView(R.layout.dialog_table_contents)
+        setOutSideDismiss(true)
+    }
+
+    private fun onCloseClick() {
+        dismiss()
+    }
+
+    override fun onViewCreated(contentView: View) {
+        mDialogTableContentsBinding = DialogTableContentsBinding.bind(contentView)
+        mDialogTableContentsBinding.imgClose.setOnClickListener {
+            onCloseClick()
+        }
+
+        Glide.with(mDialogTableContentsBinding.imgCover).load(interactiveFictionDetailBean.landscape_cover_img)
+            .transform(RoundedCornersTransform(CornerRadiusFactory.create(4f))).into(mDialogTableContentsBinding.imgCover)
+        mDialogTableContentsBinding.tvTitle.text = interactiveFictionDetailBean.title
+        mDialogTableContentsBinding.tvUpdateInfo.text = interactiveFictionDetailBean.update_info
+
+        val params = mDialogTableContentsBinding.recyclerView.layoutParams as ConstraintLayout.LayoutParams
+        // The maximum is the second entry of ScreenUtils.getScreenSize() less 250dp in pixels. For
+        // example, with that entry at 2400 and density 3, 250dp is 750px, so the list can grow to
+        // at most 1650px.
+        val maxHeight = ScreenUtils.getScreenSize()[1] - TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP, 250F,
+            Resources.getSystem().displayMetrics).toInt()
+        params.matchConstraintMaxHeight = maxHeight
+
+        // The floor is 340dp, which is 1020px at density 3. Both bounds convert dp with the system
+        // display metrics rather than with this popup's context.
+        val miniHeight = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP, 340F,
+            Resources.getSystem().displayMetrics)
+        // This cast returns the same layout params object as the one above, so both bounds are set
+        // on a single instance.
+        val params2 = mDialogTableContentsBinding.recyclerView.layoutParams as ConstraintLayout.LayoutParams
+        params2.matchConstraintMinHeight = miniHeight.toInt()
+
+        val list = interactiveFictionDetailBean.boards
+        // With a null board list, neither a layout manager nor an adapter is set, so no rows are
+        // shown.
+        if (list != null) {
+            mDialogTableContentsBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+            mDialogTableContentsBinding.recyclerView.adapter = TableContentsAdapter(list).apply {
+                // The listener is passed through unchanged, so the caller's lambda receives the
+                // selected board and its index.
+                setItemSelectListener(mItemSelectListener)
+            }
+        }
+
+    }
+
+    override fun onCreateShowAnimation(): Animation {
+        return PopupAnimationHelper.getInstance().setAnimation(DefaultPopupAnimation()).createShowAnimation()
+    }
+
+    override fun onCreateDismissAnimation(): Animation {
+        return PopupAnimationHelper.getInstance().setAnimation(DefaultPopupAnimation()).createDismissAnimation()
+    }
+
+}

@@ -1,0 +1,446 @@
+package com.belratro.xcommunity.ui.home;
+
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.base.BaseBindingActivity;
+
+import app.channel.ui.CollectTipAnimatorListener;
+import app.channel.ui.DramaDetailCallback;
+import app.channel.ui.DramaEpisodeCallback;
+import app.channel.ui.DramaViewModel;
+import app.channel.ui.EpisodePageChangeListener;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.request.GetRequest;
+import com.hjq.http.request.HttpRequest;
+import com.belratro.xcommunity.R;
+import com.belratro.xcommunity.databinding.ActivityDramaPlayBinding;
+import com.belratro.xcommunity.net.api.DramaDetailForEpisodeIdApi;
+import com.belratro.xcommunity.net.api.DramaDetailForFeedIdApi;
+import com.belratro.xcommunity.net.bean.CollectActionBean;
+import com.belratro.xcommunity.net.bean.DramaBeanBeanForEpisodeId;
+import com.belratro.xcommunity.net.bean.DramaBeanForFeedID;
+import com.belratro.xcommunity.net.bean.EpisodesBean;
+import com.belratro.xcommunity.ui.MainActivity;
+import com.belratro.xcommunity.ui.dialog.EpisodeSetDialog;
+
+import app.feeds.EpisodePagerAdapter;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+import app.ui.layout.ToastHelper;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Plays a drama's episodes in a ViewPager2. Details load either by feed id or by episode id from
+ * the launching Intent, and both paths fill the same screen state.
+ */
+public final class EpisodePlayActivity extends BaseBindingActivity implements View.OnClickListener {
+
+    /**
+     * Handles the episode-id detail result. It hides the loading dialog, seeds the collect state,
+     * builds the pages and sets the header title.
+     */
+    class EpisodeDetailObserver extends Lambda implements Function1 {
+        public EpisodeDetailObserver() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object p0) {
+            DramaBeanBeanForEpisodeId dramaBean = (DramaBeanBeanForEpisodeId) p0;
+            EpisodePlayActivity $this_mAdapter = EpisodePlayActivity.this;
+            $this_mAdapter.dismissLoadingDialog();
+            DramaViewModel dramaViewModel = $this_mAdapter.viewModel;
+            // viewModel is assigned in initView before any observer is registered, so this branch
+            // only throws if that order changes.
+            if (dramaViewModel == null) {
+                Intrinsics.l("mDramaPlayViewModel");
+                throw null;
+            }
+            // needTips is false here, so the initial favorite state never shows the collect tip or
+            // the toast.
+            dramaViewModel.collectAction.postValue(new CollectActionBean(dramaBean.getFavorite(), dramaBean.getFavorites_num(), false));
+            EpisodePlayActivity.setEpisodes($this_mAdapter, dramaBean.getEpisodes());
+            String feedTitle = dramaBean.getFeed_title();
+            // A null title or update info falls back to "", so the header reads "Title · " rather
+            // than containing "null".
+            if (feedTitle == null) {
+                feedTitle = "";
+            }
+            $this_mAdapter.feedTitle = feedTitle;
+            String updateInfo = dramaBean.getUpdate_info();
+            $this_mAdapter.updateInfo = updateInfo != null ? updateInfo : "";
+            ((ActivityDramaPlayBinding) $this_mAdapter.getBinding()).tvEpisodeTitle.setText(EpisodePlayActivity.this.feedTitle + " · " + EpisodePlayActivity.this.updateInfo);
+            return Unit.a;
+        }
+    }
+
+    /**
+     * Reacts to collect state changes and shows feedback only when needTips is set.
+     */
+    class CollectTipObserver extends Lambda implements Function1 {
+
+        public CollectTipObserver() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object p0) {
+            CollectActionBean actionBean = (CollectActionBean) p0;
+            EpisodePlayActivity $this_mAdapter = EpisodePlayActivity.this;
+            if (actionBean.getNeedTips()) {
+                if (actionBean.getCollected())
+                {
+                    ((ActivityDramaPlayBinding) $this_mAdapter.getBinding()).conCollectTip.setVisibility(View.VISIBLE);
+                    ((ActivityDramaPlayBinding) $this_mAdapter.getBinding()).tvTosee.setOnClickListener($this_mAdapter);
+                    // Fades the tip from fully opaque to transparent over 2000 ms. The listener
+                    // receives the activity to act when the fade ends.
+                    ObjectAnimator floatObjectAnimator = ObjectAnimator.ofFloat(((ActivityDramaPlayBinding) $this_mAdapter.getBinding()).conCollectTip, "alpha", 1.0f, 0.0f);
+                    floatObjectAnimator.setDuration(2000L);
+                    floatObjectAnimator.addListener(new CollectTipAnimatorListener($this_mAdapter));
+                    floatObjectAnimator.start();
+                }
+                else
+                {
+                    // A change to not collected, with tips requested, shows a single string
+                    // resource as a toast instead of the tip view.
+                    String resString = $this_mAdapter.getResources().getString(R.string.collect_success_and_canceled);
+                    ToastHelper.show(resString);
+                }
+            }
+            return Unit.a;
+        }
+    }
+
+    /**
+     * Shows error messages. The loading dialog is dismissed first so the toast is not left behind
+     * a spinner.
+     */
+    class ToastObserver extends Lambda implements Function1 {
+        ToastObserver() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object p0) {
+            String err = (String) p0;
+            dismissLoadingDialog();
+            ToastHelper.show(err);
+            return Unit.a;
+        }
+    }
+
+    /**
+     * Handles the feed-id detail result the same way as the episode-id result, and fills the same
+     * fields.
+     */
+    class FeedDetailObserver extends Lambda implements Function1 {
+        public FeedDetailObserver() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object p0) {
+            DramaBeanForFeedID dramaBean = (DramaBeanForFeedID) p0;
+            EpisodePlayActivity $this_mAdapter = EpisodePlayActivity.this;
+            $this_mAdapter.dismissLoadingDialog();
+
+            // Info: 初始化收藏逻辑
+            DramaViewModel dramaViewModel = $this_mAdapter.viewModel;
+            if (dramaViewModel != null) {
+                dramaViewModel.collectAction.postValue(new CollectActionBean(dramaBean.getFavorite(), dramaBean.getFavorites_num(), false));
+            }
+            else {
+                Intrinsics.l("mDramaPlayViewModel");
+                throw null;
+            }
+            EpisodePlayActivity.setEpisodes($this_mAdapter, dramaBean.getEpisodes());
+            String feedTitle = dramaBean.getFeed_title();
+            if (feedTitle == null) {
+                feedTitle = "";
+            }
+            $this_mAdapter.feedTitle = feedTitle;
+            String updateInfo = dramaBean.getUpdate_info();
+            $this_mAdapter.updateInfo = updateInfo != null ? updateInfo : "";
+            ((ActivityDramaPlayBinding) $this_mAdapter.getBinding()).tvEpisodeTitle.setText($this_mAdapter.feedTitle + " · " + $this_mAdapter.updateInfo);
+            return Unit.a;
+        }
+    }
+
+    /**
+     * 0 is the "no id" value. getIntExtra returns it when an extra is absent, so a missing feed id
+     * and an id of 0 behave alike.
+     */
+    public static final int NO_ID;
+
+    public int feedId;
+
+    public String feedTitle = "";
+
+    public String updateInfo = "";
+
+    /**
+     * Stays -1 until setEpisodes finds a matching entry. This value is also passed to the episode
+     * dialog as the current selection.
+     */
+    public int currentIndex = -1;
+
+    public EpisodeSetDialog episodeSetDialog;
+
+    public EpisodePagerAdapter adapter;
+
+    public DramaViewModel viewModel;
+
+    @Override
+    public void onClick(View view) {
+        Integer num;
+        if (view != null) {
+            num = view.getId();
+        }
+        else {
+            num = null;
+        }
+        // Dispatches on the clicked view id. A null view or an unknown id does nothing.
+        if (num == null || num != R.id.iv_back)
+        {
+            if (num == null || num != R.id.con_bottom)
+            {
+                // tv_tosee closes this screen and posts TRUE to MainActivity.loginStatus.
+                if (num != null && num == R.id.tv_tosee)
+                {
+                    finish();
+                    MainActivity.loginStatus.postValue(Boolean.TRUE);
+                }
+            }
+            else
+            {
+                List<EpisodesBean> var_episodesList = null;
+                DramaViewModel dramaViewModel = viewModel;
+                if (dramaViewModel == null) {
+                    Intrinsics.l("mDramaPlayViewModel");
+                    throw null;
+                }
+                // Feed-id detail takes precedence, and the episode-id detail is used only when no
+                // feed detail has been posted. The list stays null if neither has arrived.
+                if (dramaViewModel.feedDetail.getValue() != null)
+                {
+                    dramaViewModel = viewModel;
+                    if (dramaViewModel == null) {
+                        Intrinsics.l("mDramaPlayViewModel");
+                        throw null;
+                    }
+                    DramaBeanForFeedID value = dramaViewModel.feedDetail.getValue();
+                    if (value != null)
+                    {
+                        var_episodesList = value.getEpisodes();
+                    }
+                }
+                else
+                {
+                    dramaViewModel = viewModel;
+                    if (dramaViewModel == null) {
+                        Intrinsics.l("mDramaPlayViewModel");
+                        throw null;
+                    }
+                    DramaBeanBeanForEpisodeId var = dramaViewModel.episodeDetail.getValue();
+                    if (var != null)
+                    {
+                        var_episodesList = var.getEpisodes();
+                    }
+                }
+
+                // Info: 选择剧集弹窗
+                EpisodePlayActivity var_activity = EpisodePlayActivity.this;
+                String feedTitle = var_activity.feedTitle;
+                String updateInfo = var_activity.updateInfo;
+                int currentIndex = var_activity.currentIndex;
+                // Picking an item in the dialog calls back to scroll the pager. The dialog is kept
+                // in a field so that callback can dismiss it.
+                EpisodePlayActivity$ItemSelectFunction var_itemCallback = new EpisodePlayActivity$ItemSelectFunction(var_activity);
+                EpisodePlayActivity var_context = EpisodePlayActivity.this;
+                EpisodeSetDialog var_dialog = new EpisodeSetDialog(var_context, var_episodesList, feedTitle, updateInfo, currentIndex, var_itemCallback);
+                var_activity.episodeSetDialog = var_dialog;
+                var_dialog.l();
+            }
+        }
+        else
+        {
+            finish();
+        }
+    }
+
+    @Override
+    public final ViewBinding createBinding() {
+        ActivityDramaPlayBinding viewBinding = ActivityDramaPlayBinding.inflate(getLayoutInflater());
+        Intrinsics.e(viewBinding, "inflate(layoutInflater)");
+        return viewBinding;
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void initView() {
+        ImmersionBar immersionBar = ImmersionBar.r(this);
+        immersionBar.p(((ActivityDramaPlayBinding) getBinding()).toolbar);
+        immersionBar.f();
+        ((ActivityDramaPlayBinding) getBinding()).ivBack.setOnClickListener(this);
+        // This must run before the requests and observers below, since each later access expects a
+        // non-null viewModel.
+        this.viewModel = (DramaViewModel) new ViewModelProvider(this).get(DramaViewModel.class);
+        // Info: 根据剧P或者剧集Eposide ID 加载详情
+        int feed_id = getIntent().getIntExtra("exra.details.feeds.id", NO_ID);
+        this.feedId = feed_id;
+        int epid;
+        if (feed_id != NO_ID)
+        {
+            // Info: 根据剧ID获取剧集数据
+            DramaViewModel viewModel = this.viewModel;
+            if (viewModel != null) {
+                HttpRequest builder = EasyHttp.get(this);
+                DramaDetailForFeedIdApi dramaDetailIdApi = new DramaDetailForFeedIdApi();
+                dramaDetailIdApi.setFeedId(feed_id);
+                ((GetRequest) builder.api(dramaDetailIdApi)).request(new DramaEpisodeCallback(viewModel));
+            } else {
+                Intrinsics.l("mDramaPlayViewModel");
+                throw null;
+            }
+        }
+        else
+        {
+            // Info: 根据剧集ID获取剧集数据
+            epid = getIntent().getIntExtra("exra.details.episode.id", NO_ID);
+            DramaViewModel viewModel = this.viewModel;
+            if (viewModel != null) {
+                HttpRequest builder = EasyHttp.get(this);
+                DramaDetailForEpisodeIdApi dramaDetailIdApi = new DramaDetailForEpisodeIdApi();
+                dramaDetailIdApi.setEpisodeId(epid);
+                ((GetRequest) builder.api(dramaDetailIdApi)).request(new DramaDetailCallback(viewModel));
+            } else {
+                Intrinsics.l("mDramaPlayViewModel");
+                throw null;
+            }
+        }
+        // Info: 订阅详情、错误信息与收藏状态
+        DramaViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            LiveData<DramaBeanForFeedID> feedDetail = viewModel.feedDetail;
+            feedDetail.observe(this, new EpisodePlayActivity$FunctionObserver(new FeedDetailObserver()));
+        } else {
+            Intrinsics.l("mDramaPlayViewModel");
+            throw null;
+        }
+
+        viewModel = this.viewModel;
+        if (viewModel != null) {
+            LiveData<DramaBeanBeanForEpisodeId> episodeDetail = viewModel.episodeDetail;
+            episodeDetail.observe(this, new EpisodePlayActivity$FunctionObserver(new EpisodeDetailObserver()));
+        } else {
+            Intrinsics.l("mDramaPlayViewModel");
+            throw null;
+        }
+
+        viewModel = this.viewModel;
+        if (viewModel != null) {
+            LiveData<String> errorMessage = viewModel.errorMessage;
+            errorMessage.observe(this, new EpisodePlayActivity$FunctionObserver(new ToastObserver()));
+        } else {
+            Intrinsics.l("mDramaPlayViewModel");
+            throw null;
+        }
+
+        viewModel = this.viewModel;
+        if (viewModel != null) {
+            LiveData<CollectActionBean> collectAction = viewModel.collectAction;
+            collectAction.observe(this, new EpisodePlayActivity$FunctionObserver(new CollectTipObserver()));
+        } else {
+            Intrinsics.l("mDramaPlayViewModel");
+            throw null;
+        }
+
+        // Loading is shown last. The detail and error observers each dismiss it.
+        showLoading(true);
+    }
+
+    @Override
+    public final void onCreate(Bundle t) {
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set before super.onCreate so
+        // it applies before the content view is attached.
+        getWindow().setFlags(1024, 1024);
+        super.onCreate(t);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Builds only the feed-id form of the Intent. The episode-id extra is never set here.
+     */
+    public static final class Launcher {
+        public static Intent newIntent(Context context, int id) {
+            Intent intent = new Intent(context, EpisodePlayActivity.class);
+            intent.putExtra("exra.details.feeds.id", id);
+            return intent;
+        }
+    }
+
+    static {
+        NO_ID = 0;
+        new Launcher();
+    }
+
+    /**
+     * Rebuilds the adapter on every non-null list. A null list leaves the pager as it is but still
+     * registers a page callback.
+     */
+    public static final void setEpisodes(EpisodePlayActivity observer, List<EpisodesBean> st) {
+        if (st != null) {
+            observer.adapter = new EpisodePagerAdapter(observer, st);
+            ViewPager2 viewpager2 = ((ActivityDramaPlayBinding) observer.getBinding()).viewpager2;
+            EpisodePagerAdapter episodePagerAdapter = observer.adapter;
+            if (episodePagerAdapter == null) {
+                Intrinsics.l("mAdapter");
+                throw null;
+            }
+            viewpager2.setAdapter(episodePagerAdapter);
+            ((ActivityDramaPlayBinding) observer.getBinding()).viewpager2.setOffscreenPageLimit(1);
+            int index = 0;
+            // index holds the current position and i3 the next one, so currentIndex records the
+            // last matching entry.
+            for (Object t2 : st) {
+                int i3 = index + 1;
+                if (index < 0) {
+                    x1.b_2.B1();
+                    throw null;
+                }
+                else if (((EpisodesBean) t2).getEpisode_id() == observer.NO_ID) {
+                    observer.currentIndex = index;
+                }
+                index = i3;
+            }
+            ((ActivityDramaPlayBinding) observer.getBinding()).viewpager2.setCurrentItem(observer.currentIndex, false);
+            ((ActivityDramaPlayBinding) observer.getBinding()).conBottom.setOnClickListener(observer);
+        }
+        // Info: 添加页面监听
+        ((ActivityDramaPlayBinding) observer.getBinding()).viewpager2.registerOnPageChangeCallback(new EpisodePageChangeListener(observer));
+    }
+}

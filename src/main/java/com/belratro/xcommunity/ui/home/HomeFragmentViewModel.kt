@@ -1,0 +1,51 @@
+/*
+ * Fetches the channel bundle over HTTP and publishes it through a LiveData that the home fragment
+ * observes. loadChannels passes the given lifecycle owner to EasyHttp, and a bundle is posted only
+ * when the response carries data.
+ */
+package com.belratro.xcommunity.ui.home
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallbackProxy
+import com.hjq.http.request.GetRequest
+import com.belratro.xcommunity.net.api.GetChannelsApi
+import com.belratro.xcommunity.net.bean.ChannelBundle
+import com.belratro.xcommunity.net.config.HttpData
+
+class HomeFragmentViewModel : ViewModel() {
+
+    /**
+     * Returns the mutable instance itself, so callers can observe it and also post to it.
+     */
+    fun getChannelBundle(): MutableLiveData<ChannelBundle> {
+        return channelBundle
+    }
+
+    private val channelBundle = MutableLiveData<ChannelBundle>()
+
+    fun loadChannels(lifecycle: LifecycleOwner) {
+        EasyHttp.get(lifecycle)
+            .api<GetRequest>(GetChannelsApi())
+            .request(object : HttpCallbackProxy<HttpData<ChannelBundle>>(null) {
+                // Only the base handling runs on failure; no value is posted, so observers receive
+                // nothing.
+                override fun onHttpFail(throwable: java.lang.Exception?) {
+                    super.onHttpFail(throwable)
+                }
+
+                override fun onHttpSuccess(result: HttpData<ChannelBundle>?) {
+                    super.onHttpSuccess(result)
+                    // A null result or null data posts nothing; postValue may be called from any
+                    // thread and is delivered on the main thread.
+                    result?.getData()?.let {
+                        getChannelBundle().postValue(it)
+                    }
+                }
+            })
+    }
+
+
+}

@@ -1,0 +1,187 @@
+package com.belratro.xcommunity.ui.home;
+
+import ae.h_2;
+
+import android.os.Bundle;
+import android.text.Layout;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.base.BaseBindingFragment;
+import app.channel.ui.FeedItemClickHandler;
+import app.channel.ui.PostInteractionViewModel;
+import app.channel.ui.RoleBannerShower;
+import app.feeds.CharacterAdapter;
+import feeds.FeedsAdapter;
+import app.ui.ItemSpacingDecoration;
+
+import com.belratro.xcommunity.R;
+import com.belratro.xcommunity.databinding.FragmentInteractiveFictionDetailBinding;
+import com.belratro.xcommunity.net.bean.FeedsItemBean;
+import com.belratro.xcommunity.net.bean.InteractiveFictionDetailBean;
+
+import ne.k_2;
+import ne.l_2;
+
+import java.util.List;
+
+// 互动小说
+public final class InteractiveFictionDetailFragment extends BaseBindingFragment {
+    public static final int NO_VALUE = 0;
+    /**
+     * The series adapter and the detail bean are both created on first use.
+     */
+    public final h_2 seriesAdapter = a3.b_2.O0(new SeriesAdapterFactory());
+    public final int expandedMaxLines;
+    public final h_2 detailBean;
+    public final int collapsedMaxLines;
+
+    public InteractiveFictionDetailFragment() {
+        // 1000 lines stands for an effectively unlimited expanded view; collapsed shows 4 lines.
+        expandedMaxLines = 1000;
+        collapsedMaxLines = 4;
+        DetailBeanFactory detailBeanFactory = new DetailBeanFactory();
+        this.detailBean = a3.b_2.O0(detailBeanFactory);
+    }
+
+    @Override
+    public final c1.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        k_2.f(layoutInflater, "inflater");
+        FragmentInteractiveFictionDetailBinding inflate = FragmentInteractiveFictionDetailBinding.inflate(layoutInflater, viewGroup, false);
+        k_2.e(inflate, "inflate(inflater, container, false)");
+        return inflate;
+    }
+
+    @Override
+    public final void initView() {
+        // Creating the view model here ties its lifetime to this fragment even though the result
+        // is not kept.
+        new ViewModelProvider(this).get(PostInteractionViewModel.class);
+        bindDescription();
+        List<InteractiveFictionDetailBean.Characters> characters = getDetailBean().getCharacters();
+        // Title and list for characters are hidden together when there are none.
+        if (characters == null || characters.isEmpty()) {
+            ((FragmentInteractiveFictionDetailBinding) binding).tvTitle2.setVisibility(8);
+            ((FragmentInteractiveFictionDetailBinding) binding).recyclerViewRole.setVisibility(8);
+        } else {
+            ((FragmentInteractiveFictionDetailBinding) binding).tvTitle2.setVisibility(0);
+            ((FragmentInteractiveFictionDetailBinding) binding).recyclerViewRole.setVisibility(0);
+            ((FragmentInteractiveFictionDetailBinding) binding).recyclerViewRole.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+            RecyclerView recyclerView = ((FragmentInteractiveFictionDetailBinding) binding).recyclerViewRole;
+            CharacterAdapter characterAdapter = new CharacterAdapter(characters);
+            characterAdapter.clickListener = new RoleBannerShower(this, characters);
+            recyclerView.setAdapter(characterAdapter);
+        }
+        List<FeedsItemBean> series = getDetailBean().getSeries();
+        if (series == null || series.isEmpty()) {
+            ((FragmentInteractiveFictionDetailBinding) binding).tvSeries.setVisibility(8);
+            ((FragmentInteractiveFictionDetailBinding) binding).recyclerViewSeries.setVisibility(8);
+        } else {
+            ((FragmentInteractiveFictionDetailBinding) binding).tvSeries.setVisibility(0);
+            ((FragmentInteractiveFictionDetailBinding) binding).recyclerViewSeries.setVisibility(0);
+            ((FragmentInteractiveFictionDetailBinding) binding).tvSeries.setText(getResources().getString(R.string.get_series_contunue, new Object[]{Integer.valueOf(series.size())}));
+            ((FragmentInteractiveFictionDetailBinding) binding).recyclerViewSeries.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            ((FeedsAdapter) this.seriesAdapter.getValue()).itemClickListener = new FeedItemClickHandler(this);
+            ((FragmentInteractiveFictionDetailBinding) binding).recyclerViewSeries.setAdapter((FeedsAdapter) this.seriesAdapter.getValue());
+            ((FragmentInteractiveFictionDetailBinding) binding).recyclerViewSeries.addItemDecoration(new ItemSpacingDecoration());
+            ((FeedsAdapter) this.seriesAdapter.getValue()).submitList(series);
+        }
+    }
+
+    /**
+     * Shows the description collapsed to 4 lines, then after layout decides whether it overflows
+     * and needs the expand control.
+     */
+    public final void bindDescription() {
+        String desc = getDetailBean().getDesc();
+        ((FragmentInteractiveFictionDetailBinding) binding).tvStoryIntroduction.setText(desc);
+        ((FragmentInteractiveFictionDetailBinding) binding).tvStoryIntroduction.setMaxLines(collapsedMaxLines);
+        ((FragmentInteractiveFictionDetailBinding) binding).tvStoryIntroduction.setEllipsize(TextUtils.TruncateAt.END);
+        ((FragmentInteractiveFictionDetailBinding) binding).imgZk.setImageResource(R.mipmap.btn_zk);
+        ((FragmentInteractiveFictionDetailBinding) binding).tvStoryIntroductionB.setPadding(0, 0, (int) a6.d_2.f(1, 30), 0);
+        ViewTreeObserver viewTreeObserver = ((FragmentInteractiveFictionDetailBinding) binding).tvStoryIntroduction.getViewTreeObserver();
+        k_2.e(viewTreeObserver, "mBinding.tvStoryIntroduction.viewTreeObserver");
+        // The line layout exists only after the first layout pass, so the check waits for it and
+        // removes itself to run once.
+        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public final void onGlobalLayout() {
+                InteractiveFictionDetailFragment fragment = InteractiveFictionDetailFragment.this;
+                ((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroduction.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                Layout introductionLayout = ((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroduction.getLayout();
+                // An ellipsis on the last allowed line (index 3 for 4 lines) means the text is
+                // longer than the collapsed view.
+                if (introductionLayout.getEllipsisCount(((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroduction.getMaxLines() - 1) > 0) {
+                    ((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroductionB.setVisibility(0);
+                    ((FragmentInteractiveFictionDetailBinding) fragment.binding).imgZk.setVisibility(0);
+                    TextView textView = ((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroduction;
+                    int noValue = InteractiveFictionDetailFragment.NO_VALUE;
+                    // The text after the second last visible line moves to the line beside the expand icon
+                    String str = null;
+                    if (textView != null && !TextUtils.isEmpty(textView.getText())) {
+                        Layout layout = textView.getLayout();
+                        if (layout != null) {
+                            // Text after line index 2, the end of the third line, is taken; with 4
+                            // lines shown, the main view keeps 3 and the rest goes beside the
+                            // icon.
+                            int lineEnd = layout.getLineEnd(textView.getMaxLines() - 2);
+                            str = textView.getText().toString().substring(lineEnd);
+                            k_2.e(str, "substring(...)");
+                        }
+                    }
+                    ((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroduction.setMaxLines(fragment.collapsedMaxLines - 1);
+                    ((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroduction.setEllipsize(TextUtils.TruncateAt.MIDDLE);
+                    ((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroductionB.setText(str);
+                    ((FragmentInteractiveFictionDetailBinding) fragment.binding).conStoryIntroduction.setOnClickListener(new l5.e_2(fragment, 11));
+                    return;
+                }
+                ((FragmentInteractiveFictionDetailBinding) fragment.binding).imgZk.setVisibility(8);
+                ((FragmentInteractiveFictionDetailBinding) fragment.binding).conStoryIntroduction.setOnClickListener(null);
+            }
+        });
+    }
+
+    public final InteractiveFictionDetailBean getDetailBean() {
+        return (InteractiveFictionDetailBean) this.detailBean.getValue();
+    }
+
+    /**
+     * Reads the detail bean from the fragment arguments; it fails if the arguments or that key are
+     * absent.
+     */
+    private final class DetailBeanFactory extends l_2 implements me.a_2 {
+        public DetailBeanFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            Bundle arguments = InteractiveFictionDetailFragment.this.getArguments();
+            Object obj = null;
+            if (arguments != null) {
+                obj = arguments.getParcelable("exra.fragment.interactive.fiction.detail");
+            }
+            k_2.c(obj);
+            return (InteractiveFictionDetailBean) obj;
+        }
+    }
+
+    private final class SeriesAdapterFactory extends l_2 implements me.a_2 {
+        public SeriesAdapterFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return new FeedsAdapter(InteractiveFictionDetailFragment.this);
+        }
+    }
+}

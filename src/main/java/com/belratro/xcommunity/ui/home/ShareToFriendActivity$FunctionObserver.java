@@ -1,0 +1,47 @@
+package com.belratro.xcommunity.ui.home;
+
+import androidx.lifecycle.Observer;
+
+import me.Function1;
+
+import ne.f_2;
+import ne.k_2;
+
+/**
+ * Wraps a function as a LiveData observer. Equality and hash code follow the wrapped function, so
+ * two wrappers of the same function count as the same observer.
+ */
+public final class ShareToFriendActivity$FunctionObserver implements Observer, f_2 {
+    public final Function1 function;
+
+    public ShareToFriendActivity$FunctionObserver(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean z = false;
+        // Only another function-backed observer can be equal to this one.
+        if ((obj instanceof Observer) && (obj instanceof f_2)) {
+            if (k_2.a(this.function, ((f_2) obj).getFunctionDelegate())) {
+                z = true;
+            }
+        }
+        return z;
+    }
+
+    @Override
+    public final ae.a_2<?> getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.function.hashCode();
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+}

@@ -1,0 +1,131 @@
+package com.belratro.xcommunity.ui.home;
+
+import ae.h_2;
+import ae.j_2;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.base.BaseBindingActivity;
+import app.channel.ui.ActionClickListener;
+import app.channel.ui.FollowListViewModel;
+import app.feeds.ShareFriendAdapter;
+
+import com.google.android.material.datepicker.q_2;
+import com.belratro.xcommunity.databinding.ActivityMsgToFriendBinding;
+
+import d0.p0_2;
+
+import java.util.List;
+
+import me.Function1;
+
+import ne.k_2;
+import ne.l_2;
+
+// 选择好友activity
+public final class ShareToFriendActivity extends BaseBindingActivity {
+    /**
+     * The adapter is created on first use through the factory, so the same instance serves the
+     * list and the selection observer.
+     */
+    public final h_2 adapter = a3.b_2.O0(ShareToFriendActivity$AdapterFactory.INSTANCE);
+
+    public FollowListViewModel shareToFriendVM;
+    public static final int NO_VALUE = 0;
+
+    @Override
+    public final c1.a_2 createBinding() {
+        ActivityMsgToFriendBinding inflate = ActivityMsgToFriendBinding.inflate(getLayoutInflater());
+        k_2.e(inflate, "inflate(layoutInflater)");
+        return inflate;
+    }
+
+    @Override
+    public final void initView() {
+        // The view model comes from the provider so it survives configuration changes; the field
+        // must be set before any getter call below.
+        FollowListViewModel viewModel = new ViewModelProvider(this).get(FollowListViewModel.class);
+        k_2.f(viewModel, "<set-?>");
+        this.shareToFriendVM = viewModel;
+        ((ActivityMsgToFriendBinding) getBinding()).ivBack.setOnClickListener(new q_2(this, 11));
+        // Each emission is one page of follows from the view model.
+        LiveData follows = getShareToFriendVM().follows;
+
+        class FollowsCallback extends l_2 implements Function1 {
+            public FollowsCallback() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                // The refresh layout is finished before the list changes so its loading indicator
+                // stops on every result, empty or not.
+                List items = (List) obj;
+                ((ActivityMsgToFriendBinding) ShareToFriendActivity.this.getBinding()).refreshLayout.a();
+                // Page 2 here means the first page has just loaded (the counter has already moved
+                // on), so the list is replaced; any later page is appended.
+                if (ShareToFriendActivity.this.getShareToFriendVM().page == 2) {
+                    ShareToFriendActivity.this.getAdapter().submitList(items);
+                } else {
+                    g4.e_2 adapter = ShareToFriendActivity.this.getAdapter();
+                    k_2.e(items, "it");
+                    adapter.b(items);
+                }
+                return j_2.a;
+            }
+        }
+        follows.observe(this, new ShareToFriendActivity$FunctionObserver(new FollowsCallback()));
+
+        // The adapter publishes the currently selected friends; an empty list means nothing is
+        // selected.
+        LiveData followList = getAdapter().followList;
+        class SelectionCallback extends l_2 implements Function1 {
+            public SelectionCallback() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                List list = (List) obj;
+                k_2.e(list, "it");
+                // The commit button is only active while something is selected
+                if (!list.isEmpty()) {
+                    ((ActivityMsgToFriendBinding) ShareToFriendActivity.this.getBinding()).tvCommit.setAlpha(1.0f);
+                    ((ActivityMsgToFriendBinding) ShareToFriendActivity.this.getBinding()).tvCommit.setOnClickListener(new ActionClickListener(1));
+                } else {
+                    ((ActivityMsgToFriendBinding) ShareToFriendActivity.this.getBinding()).tvCommit.setAlpha(0.5f);
+                    ((ActivityMsgToFriendBinding) ShareToFriendActivity.this.getBinding()).tvCommit.setOnClickListener(null);
+                }
+                return j_2.a;
+            }
+        }
+        // Both observers are tied to this activity's lifecycle, so they stop when it is destroyed.
+        followList.observe(this, new ShareToFriendActivity$FunctionObserver(new SelectionCallback()));
+
+        ((ActivityMsgToFriendBinding) getBinding()).refreshLayout.c(new p0_2(this, 5));
+        ((ActivityMsgToFriendBinding) getBinding()).refreshLayout.B = false;
+        ((ActivityMsgToFriendBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((ActivityMsgToFriendBinding) getBinding()).recyclerView.setAdapter(getAdapter());
+        // Loading starts only after observers and the adapter are attached, so the first page is
+        // not missed.
+        getShareToFriendVM().loadFollows(this);
+    }
+
+    public final ShareFriendAdapter getAdapter() {
+        return (ShareFriendAdapter) this.adapter.getValue();
+    }
+
+    /**
+     * Throws if called before initView has assigned the view model.
+     */
+    public final FollowListViewModel getShareToFriendVM() {
+        FollowListViewModel followListViewModel = this.shareToFriendVM;
+        if (followListViewModel != null) {
+            return followListViewModel;
+        }
+        k_2.l("mShareToFriendVM");
+        throw null;
+    }
+}

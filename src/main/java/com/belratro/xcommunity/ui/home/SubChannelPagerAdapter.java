@@ -1,0 +1,44 @@
+package com.belratro.xcommunity.ui.home;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.channel.ui.SubChannelFragment;
+
+import com.belratro.xcommunity.net.bean.ChannelBean;
+
+import java.util.List;
+
+/**
+ * One content list page per sub channel, all sharing the parent fragment's channel bean.
+ */
+public final class SubChannelPagerAdapter extends FragmentStateAdapter {
+    public final SubChannelFragment fragment;
+    public final List<ChannelBean.SubChannelBean> subChannels;
+
+    public SubChannelPagerAdapter(SubChannelFragment fragment, List<ChannelBean.SubChannelBean> list) {
+        super(fragment);
+        this.fragment = fragment;
+        this.subChannels = list;
+    }
+
+    @Override
+    public final Fragment createFragment(int i) {
+        int defaultPosition = ContentListFragment.DEFAULT_POSITION;
+        int subChannelPosition = SubChannelFragment.DEFAULT_POSITION;
+        return ContentListFragment.Companion.newInstance((ChannelBean) this.fragment.channelBean.getValue(), this.subChannels.get(i).getSub_channel_id());
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.subChannels.size();
+    }
+
+    /**
+     * Sub channel ids must be unique within the channel so each page keeps its own state.
+     */
+    @Override
+    public final long getItemId(int i) {
+        return (long) this.subChannels.get(i).getSub_channel_id();
+    }
+}

@@ -1,0 +1,177 @@
+package com.belratro.xcommunity.ui.mine;
+
+import options.RequestOptionsUtil;
+
+import runtime.Lazy;
+import runtime.Unit;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseBindingActivity;
+import binding.ViewBinding;
+import app.codes.AppUtils;
+import app.feed.UserInfoCallback;
+import app.feed.UserInfoViewModel;
+import app.ui.layout.ToastHelper;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.request.GetRequest;
+import com.hjq.http.request.HttpRequest;
+import com.belratro.xcommunity.databinding.ActivityUserinfoBinding;
+import com.belratro.xcommunity.net.api.GetUserInfoApi;
+import com.belratro.xcommunity.net.bean.User;
+
+import dimen.DpUtil;
+
+import listeners.ActivityClickListener;
+
+import functions.Function0;
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import transform.CenterCropTransform;
+import transform.RoundedCornersTransform;
+
+/**
+ * Shows another user's public profile, loaded by id from the launching intent.
+ */
+public final class UserInfoActivity extends BaseBindingActivity {
+
+    public static final int DEFAULT_INT = 0;
+
+    public UserInfoViewModel viewModel;
+
+    /**
+     * Resolved on first use; a missing extra yields user id zero.
+     */
+    public final Lazy userId;
+
+    @Override
+    public final ViewBinding createBinding() {
+        return ActivityUserinfoBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public final void initView() {
+        viewModel = new ViewModelProvider(this).get(UserInfoViewModel.class);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.p(((ActivityUserinfoBinding) getBinding()).toolbar);
+        immersionBar.f();
+        ((ActivityUserinfoBinding) getBinding()).ivBack.setOnClickListener(new ActivityClickListener(this, 13));
+        // Observers are attached before the request starts so the first result is not missed.
+        UserLoadedHandler userLoadedHandler = new UserLoadedHandler();
+        UserInfoViewModel mUserInfoViewModel = viewModel;
+        // Each nested check guards the same field, which was just assigned, so every throw branch
+        // is reached only if that assignment is removed.
+        if (mUserInfoViewModel != null) {
+            LiveData data = mUserInfoViewModel.userLiveData;
+            UserInfoObserver observer = new UserInfoObserver(userLoadedHandler);
+            data.observe(this, observer);
+            MessageHandler messageHandler = new MessageHandler();
+            UserInfoViewModel mUserInfoViewModel2 = viewModel;
+            if (mUserInfoViewModel2 != null) {
+                LiveData errorLiveData = mUserInfoViewModel2.errorLiveData;
+                UserInfoObserver observer2 = new UserInfoObserver(messageHandler);
+                errorLiveData.observe(this, observer2);
+                UserInfoViewModel mUserInfoViewModel3 = viewModel;
+                if (mUserInfoViewModel3 != null) {
+                    // This stream is observed but its values are ignored.
+                    mUserInfoViewModel3.flagLiveData.observe(this, new UserInfoObserver(NoOpBooleanHandler.INSTANCE));
+                    UserInfoViewModel mUserInfoViewModel4 = viewModel;
+                    if (mUserInfoViewModel4 != null) {
+                        // Unboxing the lazy value is the first read, so the intent extra is read
+                        // here.
+                        int it = ((Number) userId.getValue()).intValue();
+                        HttpRequest api = EasyHttp.get(this);
+                        GetUserInfoApi api2 = new GetUserInfoApi();
+                        api2.setTargetUserId(it);
+                        ((GetRequest) api.api(api2)).request(new UserInfoCallback(mUserInfoViewModel4));
+                        // Loading starts after the request is queued and is dismissed by either
+                        // the user or error handler.
+                        showLoading(true);
+                        return;
+                    }
+                    Intrinsics.l("mUserInfoViewModel");
+                    throw null;
+                }
+                Intrinsics.l("mUserInfoViewModel");
+                throw null;
+            }
+            Intrinsics.l("mUserInfoViewModel");
+            throw null;
+        }
+        Intrinsics.l("mUserInfoViewModel");
+        throw null;
+    }
+
+    public UserInfoActivity() {
+        this.userId = AppUtils.lazy(new UserIdProvider());
+    }
+
+    /**
+     * Supplies the target user id; the extra key must match what launching screens put in the
+     * intent.
+     */
+    final class UserIdProvider extends Lambda implements Function0 {
+        public UserIdProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return UserInfoActivity.this.getIntent().getIntExtra("exra.query.info.userid", 0);
+        }
+    }
+
+    /**
+     * Fills the profile views; assumes a non-null user, since its getters are called directly.
+     */
+    final class UserLoadedHandler extends Lambda implements Function1 {
+        public UserLoadedHandler() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object o) {
+            User user = (User) o;
+            UserInfoActivity userInfoActivity = UserInfoActivity.this;
+            userInfoActivity.dismissLoadingDialog();
+            ((ActivityUserinfoBinding) userInfoActivity.getBinding()).tvUserName.setText(user.getNickname());
+            ((ActivityUserinfoBinding) userInfoActivity.getBinding()).tvIp
+                    .setText(userInfoActivity.getString(2131821059, user.getIp_location()));
+            ((ActivityUserinfoBinding) userInfoActivity.getBinding()).tvId
+                    .setText(userInfoActivity.getString(2131821040, String.valueOf(user.getUser_id())));
+            ((RequestBuilder) Glide.c(userInfoActivity).g(userInfoActivity).load(user.getAvatar_url())
+                    .y(new RoundedCornersTransform(DpUtil.toPx(34.0F))))
+                    .F_2(RequestOptionsUtil.withTransform(new CenterCropTransform()))
+                    .into(((ActivityUserinfoBinding) userInfoActivity.getBinding()).imgHead);
+            ((ActivityUserinfoBinding) userInfoActivity.getBinding()).tvFollow.setText(String.valueOf(user.getFollowing_num()));
+            ((ActivityUserinfoBinding) userInfoActivity.getBinding()).tvFans.setText(String.valueOf(user.getFollower_num()));
+            ((ActivityUserinfoBinding) userInfoActivity.getBinding()).tvLikes.setText(String.valueOf(user.getLiked_num()));
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Any error message hides the loading dialog and is shown as a toast; the screen stays open.
+     */
+    final class MessageHandler extends Lambda implements Function1 {
+        public MessageHandler() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object o) {
+            String message = (String) o;
+            UserInfoActivity.this.dismissLoadingDialog();
+            ToastHelper.show(message);
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.belratro.xcommunity.ui.msg;
+
+import ae.Unit;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.belratro.xcommunity.net.bean.CommentsReceivedList;
+import com.belratro.xcommunity.net.bean.FeedsItemBean;
+import com.belratro.xcommunity.ui.home.AvgDetailActivity;
+import com.belratro.xcommunity.ui.home.EpisodePlayActivity;
+import com.belratro.xcommunity.ui.home.PostImgDetailActivity;
+import com.belratro.xcommunity.ui.home.PostVideoDetailActivity;
+
+import me.Function1;
+
+import ne.Intrinsics;
+import ne.i_2;
+
+/**
+ * Click handler bound to the activity's itemCoverClick; it opens the detail screen that matches
+ * the clicked item's feed type and sub type.
+ */
+public final class CommentsReceivedCoverClick extends i_2
+    implements Function1<CommentsReceivedList.CommentsReceivedBean, Unit>
+{
+    public CommentsReceivedCoverClick(
+        CommentsReceivedActivity itemCoverClick ) {
+        super( 1, itemCoverClick, CommentsReceivedActivity.class,
+            "itemCoverClick",
+            "itemCoverClick(Lcom/belratro/xcommunity/net/bean/CommentsReceivedList$CommentsReceivedBean;)V" );
+    }
+
+    @Override
+    public final Unit invoke(
+        CommentsReceivedList.CommentsReceivedBean bean ) {
+        // The bound receiver held in b is the activity passed to the constructor, so it serves as
+        // the launch context.
+        Context activity = ( CommentsReceivedActivity )b;
+        String feedType = bean.getFeed_type();
+        Intent intent;
+        // Posts open a video detail screen only for the VIDEO sub type; every other post sub type
+        // falls back to the image detail screen.
+        if ( Intrinsics.a( feedType, FeedsItemBean.ContentType.POSTS.getValue() ) ) {
+            boolean isVideo = Intrinsics.a( FeedsItemBean.ContentSubType.VIDEO.getValue(), bean.getFeed_sub_type() );
+            int feedId = bean.getFeed_id();
+            if ( isVideo ) {
+                intent = new Intent( activity, PostVideoDetailActivity.class );
+                intent.putExtra( "exra.details.feeds.id", feedId );
+            } else {
+                intent = new Intent( activity, PostImgDetailActivity.class );
+                intent.putExtra( "exra.details.feeds.id", feedId );
+            }
+            activity.startActivity( intent );
+        } else if ( Intrinsics.a( feedType, FeedsItemBean.ContentType.WORK.getValue() ) ) {
+            if ( Intrinsics.a( FeedsItemBean.ContentSubType.AVG.getValue(), bean.getFeed_sub_type() ) ) {
+                int feedId = bean.getFeed_id();
+                intent = new Intent( activity, AvgDetailActivity.class );
+                // Every target screen reads the feed id under the same extra key, so the spelling
+                // must match what those screens read.
+                intent.putExtra( "exra.details.feeds.id", feedId );
+                activity.startActivity( intent );
+            } else if ( Intrinsics.a( FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue(), bean.getFeed_sub_type() ) ) {
+                int feedId = bean.getFeed_id();
+                intent = new Intent( activity, EpisodePlayActivity.class );
+                intent.putExtra( "exra.details.feeds.id", feedId );
+                activity.startActivity( intent );
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

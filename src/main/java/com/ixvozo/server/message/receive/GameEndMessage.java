@@ -1,0 +1,38 @@
+package com.ixvozo.server.message.receive;
+
+import com.ixvozo.server.common.ReceiveMessageType;
+
+import ne.k_2;
+
+/**
+ * 游戏结束消息
+ */
+public final class GameEndMessage extends BaseReceiveMessage {
+    private String title; // 游戏结束标题
+    private String describe; // 游戏结束描述
+
+    public GameEndMessage() {
+        this.title = "";
+        this.describe = "";
+        // Fixes the type to GameEnd; the title and description start empty.
+        setType(ReceiveMessageType.GameEnd);
+    }
+
+    public final String getDescribe() {
+        return this.describe;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setDescribe(String describe) {
+        k_2.f(describe, "<set-?>");
+        this.describe = describe;
+    }
+
+    public final void setTitle(String title) {
+        k_2.f(title, "<set-?>");
+        this.title = title;
+    }
+}

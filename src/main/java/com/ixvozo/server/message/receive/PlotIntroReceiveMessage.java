@@ -1,0 +1,26 @@
+package com.ixvozo.server.message.receive;
+
+import com.ixvozo.server.common.ReceiveMessageType;
+
+import ne.k_2;
+
+public final class PlotIntroReceiveMessage extends BaseReceiveMessage {
+    private String content;
+
+    /**
+     * Fixes the type to PlotIntro; the content starts empty.
+     */
+    public PlotIntroReceiveMessage() {
+        this.content = "";
+        setType(ReceiveMessageType.PlotIntro);
+    }
+
+    public final String getContent() {
+        return this.content;
+    }
+
+    public final void setContent(String content) {
+        k_2.f(content, "<set-?>");
+        this.content = content;
+    }
+}

@@ -1,0 +1,52 @@
+package com.ixvozo.server.sdk.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One role's variables, arrays, goods, clues and commodities.
+ */
+public class TidyRoleInfoData {
+    public int roleId;
+    public List<TidyVariable> roleVariables = new ArrayList();
+    public List<TidyArrays> roleArrays = new ArrayList();
+    public List<TidyRoleGoodsData> roleGoods = new ArrayList();
+    public List<TidyRoleGoodsData> roleClues = new ArrayList();
+    public List<TidyRoleGoodsData> roleCommodities = new ArrayList();
+
+    /**
+     * Like the global lookup: returns the first goods of array id with its goodId overwritten; if
+     * id is missing, the created goods goes into a detached array and is not stored in roleArrays.
+     */
+    public ArraysGoods getRoleArray(int id, int goodId) {
+        TidyArrays tidyArrays = new TidyArrays();
+        tidyArrays.id = id;
+        tidyArrays.goods = new ArrayList();
+        for (TidyArrays existing : this.roleArrays) {
+            if (existing.id == id) {
+                for (ArraysGoods arraysGoods : existing.goods) {
+                    arraysGoods.goodId = goodId;
+                    return arraysGoods;
+                }
+                tidyArrays = existing;
+            }
+        }
+        ArraysGoods created = new ArraysGoods();
+        created.goodId = goodId;
+        created.updateTime = System.currentTimeMillis();
+        tidyArrays.goods.add(created);
+        return created;
+    }
+
+    /**
+     * Returns null when varId is not present.
+     */
+    public TidyVariable getRoleVariable(int varId) {
+        for (TidyVariable tidyVariable : this.roleVariables) {
+            if (tidyVariable.varId == varId) {
+                return tidyVariable;
+            }
+        }
+        return null;
+    }
+}

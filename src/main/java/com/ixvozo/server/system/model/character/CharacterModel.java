@@ -1,0 +1,30 @@
+package com.ixvozo.server.system.model.character;
+
+import com.ixvozo.server.system.model.BaseModel;
+
+/**
+ * Game character; roleId is the key GameModel.getRole matches on.
+ */
+public class CharacterModel extends BaseModel {
+    //    角色名称
+    public String roleName;
+    public String roleIntro;
+    public String languageStyle;
+//    角色ID
+    public int roleId;
+    public int roleAvatarWidth;
+    public int roleAvatarHeight;
+    public String roleAvatar;
+    public int roleAvatarGameResourceId;
+    public int roleSex;
+
+    //    立绘
+    public ProfileModel[] profiles;
+
+    //    声线
+    public String timbreType;
+    /**
+     * Untyped action names for the avatar.
+     */
+    public Object[] roleAvatarActionNameList;
+}

@@ -1,0 +1,59 @@
+/*
+ * Offers a file on disk to other apps through the system share chooser. Share checks that the path
+ * exists and can be read, turns it into a content Uri, and builds a send intent typed as MP4
+ * video. Before the chooser opens, read access on that Uri is granted to every activity that can
+ * take the intent, because the chosen target reads the Uri from outside this app.
+ */
+package com.vuforia.engine.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.util.Log;
+
+import java.io.File;
+import java.util.List;
+
+public final class VuforiaShare {
+    static final String TAG = "VuforiaShare";
+
+    /**
+     * Returns false, after logging, when the file is missing or unreadable, and true once the
+     * chooser has been started.
+     */
+    public static boolean Share(Activity activity, String str) {
+        File file = new File(str);
+        if (!file.exists()) {
+            Log.e(TAG, "File " + str + " does not exist");
+            return false;
+        } else if (!file.canRead()) {
+            Log.e(TAG, "File " + str + "is not readable");
+            return false;
+        } else {
+            Uri uriForFile = VuforiaContentProvider.getUriForFile(activity, file);
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.STREAM", uriForFile);
+            intent.setType("video/mp4");
+            // Flag 1 is the read-URI grant carried by the intent itself.
+            intent.addFlags(1);
+            grantUriPermissionsToShareIntentTargets(activity, activity.getPackageManager().queryIntentActivities(intent, 65536), uriForFile);
+            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.vuforia_share_chooser_title)));
+            return true;
+        }
+    }
+
+    public static void grantUriPermissionsToShareIntentTargets(Context context, List<ResolveInfo> list, Uri uri) {
+        try {
+            for (ResolveInfo next : list) {
+                // Any exception ends the loop and is only logged, so packages later in the list
+                // receive no grant.
+                context.grantUriPermission(next.activityInfo.packageName, uri, 1);
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "VuforiaShare could not call grantUriPermission", e);
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package com.yy.comm.base.nav;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import host.HostContext;
+
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
+import com.gyf.immersionbar.SupportRequestBarManagerFragment;
+import com.yy.comm.R$anim;
+import com.yy.comm.R$id;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ui.MsgDispatcher;
+
+/**
+ * Manages fragment add, show and pop for one host. It is stored as a tag on the container view so
+ * child views can find it.
+ */
+public final class NavActController {
+    public HostContext activity;
+
+    public int containerId;
+
+    public FragmentManager fragmentManager;
+
+    public Fragment currentFragment;
+
+    public LifecycleOwner lifecycleOwner;
+
+    public final LifecycleObserver lifecycleObserver = new LifecycleEventObserver() {
+        @Override
+        public final void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+            switch (event) {
+                case ON_DESTROY:
+                    // On destroy the observer removes itself and clears the host references it
+                    // held.
+                    lifecycleOwner.getLifecycle().removeObserver(lifecycleObserver);
+                    activity = null;
+                    fragmentManager = null;
+                    currentFragment = null;
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+
+    /**
+     * 1.这个Controller可能是在Activity中使用，也可能是在Fragment中使用，一般情况下由NavFragment自动创建
+     * 并设置到view的tag上
+     * 2.Activity和Fragment中的fm是不同的
+     * @param activity HostContext
+     */
+    public NavActController(HostContext activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 用在Fragment中的情况下传入ChildFragmentManager。
+     * @param activity HostContext
+     * @param fragmentManager FragmentManager
+     */
+    public NavActController(HostContext activity,
+                            FragmentManager fragmentManager) {
+        this.activity = activity;
+        this.fragmentManager = fragmentManager;
+    }
+
+
+    /**
+     * 查找fragment
+     *
+     * @param tag 查找的tag
+     * @return 找到的fragment，没有则为null
+     */
+    public final Fragment findFragment(String tag) {
+        if (fragmentManager == null) {
+            // Falls back to the activity's manager lazily. When used in a fragment, the child
+            // manager must be passed to the constructor.
+            fragmentManager = activity.getSupportFragmentManager();
+        }
+        return fragmentManager.findFragmentByTag(tag);
+    }
+
+    /**
+     * 显示fragment
+     *
+     * @param fragmentTag fragment tag
+     * @param anim        是否作动画
+     */
+    public final void showFragment(String fragmentTag, boolean anim) {
+        try {
+            // fragmentManager is not filled in lazily here. Before addFragment or the two-argument
+            // constructor it is null, and the exception is swallowed.
+            Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag);
+            // Only a fragment that exists and is hidden gets shown. A visible or missing tag does
+            // nothing.
+            if (fragment != null && fragment.isHidden()) {
+                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                if (anim) {
+                    fragmentTransaction.mEnterAnim = R$anim.open_enter;
+                    fragmentTransaction.mExitAnim = R$anim.open_exit;
+                    fragmentTransaction.mPopEnterAnim = R$anim.close_enter;
+                    fragmentTransaction.mPopExitAnim = R$anim.close_exit;
+                }
+                // First every other fragment is hidden, then the target is shown. Both steps
+                // commit in one transaction.
+                List<Fragment> fragments = fragmentManager.getFragments();
+                for (Fragment f : fragments) {
+                    if (f == null || f == fragment) {
+                        continue;
+                    }
+                    fragmentTransaction.m(f);
+                    f.setUserVisibleHint(false);
+                }
+                for (Fragment f : fragments) {
+                    if (f == null || f != fragment) {
+                        continue;
+                    }
+                    fragmentTransaction.q(f);
+                    f.setUserVisibleHint(true);
+                    currentFragment = f;
+                }
+                fragmentTransaction.h();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 添加fragment
+     *
+     * @param containerId fragment 容器
+     * @param fragment    要添加的fragment
+     * @param tag         fragment tag
+     */
+    public final void addFragment(int containerId,
+                            Fragment fragment, String tag) {
+        // Tags the container view with this controller so descendants can look it up.
+        View container = activity.findViewById(containerId);
+        if (container != null) {
+            container.setTag(R$id.nav_act_controller_view_tag, this);
+        }
+        this.containerId = containerId;
+        this.currentFragment = fragment;
+        if (fragmentManager == null) {
+            fragmentManager = activity.getSupportFragmentManager();
+        }
+        // A listener is added on every call and never removed, so repeated calls stack listeners.
+        // Each listener keeps the last visible fragment as current.
+        FragmentManager.OnBackStackChangedListener listener = new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public final void onBackStackChanged() {
+                List<Fragment> fragments = fragmentManager.getFragments();
+                for (Fragment f : fragments) {
+                    if (f == null || !f.isVisible()) {
+                        continue;
+                    }
+                    currentFragment = f;
+                }
+            }
+        };
+        if (fragmentManager.mBackStackChangeListeners == null) {
+            fragmentManager.mBackStackChangeListeners = new ArrayList<>();
+        }
+        fragmentManager.mBackStackChangeListeners.add(listener);
+        // If the tag already exists, the fragment goes in with replace-style op e. It is tagged by
+        // simple class name rather than the tag passed in.
+        if (fragmentManager.findFragmentByTag(tag) != null) {
+            if (fragmentManager == null)
+                fragmentManager = activity.getSupportFragmentManager();
+            try {
+                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                fragmentTransaction.e(this.containerId, fragment, fragment.getClass().getSimpleName());
+                fragmentTransaction.h();
+                currentFragment = fragment;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+        try {
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            // 1: add
+            transaction.doAddOp(containerId, fragment, tag, 1);
+            transaction.h();
+            // Runs the add at once so the fragment is attached before this method returns.
+            fragmentManager.execPendingActions(true);
+            fragmentManager.forcePostponedTransactions();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 弹出fragment
+     *
+     * @param currentFragment 当前的fragment
+     */
+    public final void popFragment(MsgDispatcher currentFragment) {
+        // A fragment at index 0, or one not found (-1 but treated as nonzero), goes through the
+        // overlay scan.
+        if (fragmentManager.getFragments().indexOf(currentFragment) != 0) {
+            List<Fragment> fragments = fragmentManager.getFragments();
+            int count = 0;
+            int index = fragments.indexOf(currentFragment);
+            boolean onlyOverlays = true;
+            // Glide and immersion-bar helper fragments do not count as pages. Popping happens only
+            // if a real page lies before or after the current one.
+            for (; count < index; count++) {
+                Fragment tmp = fragments.get(count);
+                if (tmp instanceof SupportRequestBarManagerFragment || tmp instanceof SupportRequestManagerFragment) {
+                    // 这些只是覆盖在当前fragment上的"蒙层"
+                    continue;
+                }
+                // 排除蒙层【非蒙层】则是正式fragment页面
+                onlyOverlays = false;
+                break;
+            }
+            if (onlyOverlays) {
+                for (int i = index + 1; i < fragments.size(); i++) {
+                    Fragment aa = fragments.get(i);
+                    if (aa instanceof SupportRequestBarManagerFragment || aa instanceof SupportRequestManagerFragment) {
+                        continue;
+                    }
+                    onlyOverlays = false;
+                    break;
+                }
+            }
+            if (!onlyOverlays) {
+                // A -1 id with flags 0 pops just the top back stack entry.
+                fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 0), false);
+                return;
+            }
+        }
+        // 默认情况下，直接退出Activity
+        activity.onBackPressed();
+
+    }
+}

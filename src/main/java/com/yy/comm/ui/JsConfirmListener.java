@@ -1,0 +1,19 @@
+package com.yy.comm.ui;
+
+import android.webkit.JsResult;
+
+import ui.spans.ConfirmDialog;
+
+public final class JsConfirmListener  implements ConfirmDialog.ConfirmListener {
+
+    private final JsResult result;
+
+    public JsConfirmListener(JsResult result) {
+        this.result = result;
+    }
+    @Override
+    public void onConfirm(ConfirmDialog dialog) {
+        dialog.dismiss();
+        result.confirm();
+    }
+}

@@ -1,0 +1,71 @@
+package com.yy.comm.utils;
+
+import android.content.Context;
+
+import app.codes.LookupTables;
+
+/**
+ * All access errors are printed and swallowed; the getters then return the given default.
+ */
+public final class SharedPreferencesUtils {
+    public static boolean getBoolean2(Context context, String key, boolean defValue)
+    {
+        boolean result;
+        try
+        {
+            // Mode 0 is MODE_PRIVATE.
+            defValue = context.getSharedPreferences("share_data", 0).getBoolean(key, defValue);
+            result = defValue;
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+            result = defValue;
+        }
+        return result;
+    }
+
+    public static void putBoolean2(Context context, String key, boolean value)
+    {
+        try
+        {
+            context.getSharedPreferences("share_data", 0).edit().putBoolean(key, value).apply();
+            return;
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    public static void putString2(Context context, String key, String value)
+    {
+        try
+        {
+            context.getSharedPreferences("share_data", 0).edit().putString(key, value).apply();
+            return;
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    public static String getString2(Context context, String key, String defValue)
+    {
+        String data;
+        try
+        {
+            // Reads a file named by LookupTables, while the other methods use "share_data", so a
+            // value from putString2 is read back only if both names match.
+            data = context.getSharedPreferences(LookupTables.getShareTableName(1), 0).getString(key, defValue);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+            data = defValue;
+        }
+
+        return data;
+    }
+}

@@ -1,0 +1,141 @@
+package com.yy.comm.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.yy.comm.R;
+import com.yy.comm.utils.AppUtils;
+
+/**
+ * <p>
+ * Puts a badge over the top right corner of the first visible child.
+ * <p>
+ * badgeView_isDot set badgeView is a dot, default true
+ * <p>
+ * badgeView_max_99 set if badgeView num exceeds 99 then show 99
+ * <p>
+ * badgeView_background set the badge background
+ * <p>
+ * the badge size you can use badgeView_badge_width define, default 10dp
+ * <p>
+ * badgeView_top_space and badgeView_right_space move the badge from the corner
+ * <p>
+ * How to use?
+ * <p>
+ * if not a dot,you can set this
+ * <pre class="prettyprint">
+ * {@code
+ *
+ *     <com.yy.comm.widget.BadgeView
+ *         android:id="@+id/badgeView"
+ *         android:layout_width="0dp"
+ *         android:layout_height="wrap_content"
+ *         app:badgeView_isDot="false"
+ *         app:badgeView_top_space="@dimen/dp_6"
+ *         app:badgeView_badge_width="@dimen/dp_10"
+ *         app:badgeView_max_99="true">
+ *
+ *         <com.flyco.tablayout.widget.MsgView
+ *             android:id="@+id/rtv_2_2"
+ *             android:layout_width="match_parent"
+ *             ...
+ *             />
+ *
+ *     </com.yy.comm.widget.BadgeView>
+ *
+ * }
+ * </pre>
+ * if you set app:badgeView_isDot="false" and app:badgeView_max_99="false", the BadgeView will show 200 when num = 200.
+ */
+public class BadgeView extends FrameLayout {
+
+    public final BadgeTextView badgeText;
+    public int badgeWidth;
+    public final int rightSpace;
+    public final int topSpace;
+
+
+    public BadgeView(Context context) {
+        this(context, null);
+    }
+
+    public BadgeView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    /**
+     * The same attribute set is passed to the inner BadgeTextView, so its own badge_* attributes
+     * are read as well. The isDot and max99 values below can only switch those on, never off.
+     */
+    public BadgeView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        this.badgeWidth = 0;
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.BadgeView);
+        // Badge side length in pixels, used for both width and height. It defaults to 10dp when
+        // unset.
+        int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(R.styleable.BadgeView_badgeView_badge_width, AppUtils.dpToPx(10.0F));
+        this.badgeWidth = dimensionPixelSize;
+        boolean z = obtainStyledAttributes.getBoolean(R.styleable.BadgeView_badgeView_isDot, true);
+        boolean z2 = obtainStyledAttributes.getBoolean(R.styleable.BadgeView_badgeView_max_99, false);
+        // The badge is created here but attached only in onLayout, once a visible child exists.
+        this.badgeText = new BadgeTextView(context, attributeSet, i);
+        BadgeTextView badgeTextView = this.badgeText;
+        badgeTextView.setLayoutParams(new LayoutParams(dimensionPixelSize, dimensionPixelSize));
+        if (z) {
+            badgeTextView.isDot = true;
+        }
+        if (z2) {
+            badgeTextView.max99 = true;
+        }
+        Drawable drawable = obtainStyledAttributes.getDrawable(R.styleable.BadgeView_badgeView_background);
+        if (drawable != null) {
+            badgeTextView.setBackground(drawable);
+        }
+        this.topSpace = obtainStyledAttributes.getDimensionPixelSize(R.styleable.BadgeView_badgeView_top_space, 0);
+        this.rightSpace = obtainStyledAttributes.getDimensionPixelSize(R.styleable.BadgeView_badgeView_right_space, 0);
+        obtainStyledAttributes.recycle();
+
+    }
+
+    /**
+     * The badge is laid out against the first child that is not GONE, checked by the value 8.
+     * Invisible children still count.
+     */
+    @Override
+    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        super.onLayout(z, i, i2, i3, i4);
+        int childCount = getChildCount();
+        View view = null;
+        int i5 = 0;
+        while (true) {
+            if (i5 >= childCount) {
+                break;
+            }
+            View childAt = getChildAt(i5);
+            if (childAt.getVisibility() != 8) {
+                view = childAt;
+                break;
+            }
+            i5++;
+        }
+        if (view != null) {
+            BadgeTextView badgeTextView = this.badgeText;
+            // The badge is added only once. Calling addView during layout requests another layout
+            // pass, and the parent check stops it from being added again.
+            if (badgeTextView.getParent() == null) {
+                addView(badgeTextView);
+            }
+            // The badge's right edge sits on the child's right edge and is moved by rightSpace.
+            // For example, with a child right of 200, a badge width of 30 and rightSpace 0, the
+            // badge spans 170 to 200.
+            int right = (view.getRight() - this.badgeWidth) + this.rightSpace;
+            // A positive topSpace moves the badge down from the child's top edge.
+            int top = view.getTop() + this.topSpace;
+            badgeTextView.layout(right, top, right + this.badgeWidth, top + this.badgeWidth);
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package com.yy.imui.chat.widget.cell;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.Toast;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.yy.comm.utils.AppUtils;
+import com.yy.comm.utils.CallbackObserver;
+import com.yy.comm.utils.SharedPreferencesUtils;
+import com.yy.imui.R;
+import com.yy.imui.chat.ChatActivity;
+import com.yy.imui.message.bean.LMessage;
+
+import base.AppContext;
+import app.chat2.ChatModel;
+import app.chat2.ChatUtil;
+import app.chat2.DeleteMessageObserver;
+import app.chat2.MessageRecaller;
+import chatevents.RecallEvent;
+import ui.spans.ConfirmDialog;
+import app.endpoint.NettyEndpoint;
+import functions.Consumer;
+import mapping.MessageMappers;
+import menu.MenuHelper;
+import app.chat.MessageTypeResolver;
+import rx.Observable;
+import rxandroid.AndroidSchedulers;
+import schedulers.Schedulers;
+
+/**
+ * Handles a menu tap by matching the title against localized strings, so titles must equal those
+ * resources exactly.
+ */
+public final class MessageMenuClickHandler implements MenuHelper.MenuListener {
+    public final Context context;
+    public final LMessage message;
+
+    public final MessageActionMenu menu;
+
+    public MessageMenuClickHandler(Context context, LMessage message, MessageActionMenu menu) {
+        this.context = context;
+        this.message = message;
+        this.menu = menu;
+    }
+
+    @Override
+    public void onAction(int pos, String arg) {
+        // A custom action registered in extras under this title runs first. The context is cast to
+        // ChatActivity, so this handler must only be used there.
+        MessageActionMenu.MenuActionListener actionListener = (MessageActionMenu.MenuActionListener) menu.extras.get(arg);
+        ChatActivity context = (ChatActivity) this.context;
+        if (actionListener != null) {
+            actionListener.onAction();
+        } else if (message.mRecallFlag) {
+            context.showConfirmDialog("", AppUtils.getStringRes(R.string.MsgWasRecalled), AppUtils.getStringRes(R.string.ok), null);
+
+        } else if (arg.equals(AppUtils.getStringRes(R.string.Reply))) {  //回复
+
+        } else if (arg.equals(AppUtils.getStringRes(R.string.Delete))) { //删除
+            Observable.just(message)
+                    .subscribeOn(Schedulers.IO)
+                    .map(MessageMappers.messageMapper)
+                    .observeOn(Schedulers.IO)
+                    .subscribe(new DeleteMessageObserver(true));
+        } else if (arg.equals(AppUtils.getStringRes(R.string.Copy))) { //复制
+            final int displayType = MessageTypeResolver.resolveDisplayType(message);
+            // Display type 101 copies the referenced message's content instead of the message's
+            // own.
+            String showContent = displayType == 101 ? message.referenceMsg.msgPostContent : message.msgPostContent;
+
+            ClipboardManager instance = (ClipboardManager) AppContext.context.getSystemService(Context.CLIPBOARD_SERVICE);
+            instance.setPrimaryClip(ClipData.newPlainText("label", showContent));
+
+        } else if (arg.equals(AppUtils.getStringRes(R.string.Forward))) {  //转发
+            ChatModel.forwardMessage(context, message);
+        } else if (arg.equals(AppUtils.getStringRes(R.string.SaveExpression))) {  //保存表情
+
+        } else if (arg.equals(AppUtils.getStringRes(R.string.audioPlaymodeB))) { //切换到扬声器；
+            context.showAudioTips(false);
+            // The audio_mode value false selects the speaker, and true selects the earpiece.
+            SharedPreferencesUtils.putBoolean2(context, "audio_mode", false);
+        } else if (arg.equals(AppUtils.getStringRes(R.string.audioPlaymodeA))) {//使用听筒
+            context.showAudioTips(true);
+            SharedPreferencesUtils.putBoolean2(context, "audio_mode", true);
+        } else if (arg.equals(AppUtils.getStringRes(R.string.Recall))) {//撤销
+            // The explanatory dialog appears only on the first recall; the flag is cleared before
+            // confirmation, so cancelling still suppresses it afterwards.
+            boolean isFirstRecall = SharedPreferencesUtils.getBoolean2(AppContext.context, "is.first.revoke", true);
+            if (isFirstRecall) {  //第一次撤销弹框
+                SharedPreferencesUtils.putBoolean2(AppContext.context, "is.first.revoke", false);
+                context.showConfirmDialog(AppUtils.getStringRes(R.string.RecallDetail)
+                        , AppUtils.getStringRes(R.string.RecallTip)
+                        , AppUtils.getStringRes(R.string.ok), new ConfirmDialog.ConfirmListener() {
+                            @Override
+                            public void onConfirm(ConfirmDialog dialog) {
+                                dialog.dismiss();
+                                recallMessage();
+                            }
+                        });
+            } else {
+                recallMessage();
+            }
+        } else if (arg.equals(AppUtils.getStringRes(R.string.Multiple))) {//多选
+            // Multiple selection is started through a RecallEvent.
+            LiveEventBus.get(RecallEvent.class).post(new RecallEvent(message));
+        } else if (arg.equals(AppUtils.getStringRes(R.string.collection))) {//收藏
+
+        }
+    }
+
+    /**
+     * A recall is refused locally once 3 minutes (180000 ms) have passed since sending, measured
+     * by the endpoint's clock.
+     */
+    public void recallMessage() {
+        boolean isTimeout = NettyEndpoint.getInstance().getCurrentTimeMillis() - message.msgSendTime >= 3L * 60 * 1000;
+
+
+        ChatActivity context = (ChatActivity) this.context;
+        if (isTimeout) {
+            context.showToast(AppUtils.getStringRes(R.string.RecallExpired));
+            return;
+        }
+        context.showProgress(true, true, AppUtils.getStringRes(R.string.Recalling));
+
+        Observable.create(new MessageRecaller<Integer>(message.dialogId, message.msgId))
+                .subscribeOn(Schedulers.IO)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CallbackObserver<Integer>(new Consumer<Integer>() {
+                    @Override
+                    public void accept(Integer integer) {
+                        ChatActivity context1 = (ChatActivity) context;
+                        context1.hideProgress();
+                        // A result of 0 means success. handleRequestTimeout consumes timeout
+                        // codes; the two large codes are reported as expired, and every other code
+                        // as a failure.
+                        if (integer != 0) {
+                            if (!ChatUtil.handleRequestTimeout(context1, integer)) {
+                                String s;
+                                if (1610678282 == integer || 1610743815 == integer) {
+                                    s = AppUtils.getStringRes(R.string.RecallExpired);
+                                } else if (6 == integer) {
+                                    s = AppUtils.getStringRes(R.string.RecallFail);
+                                } else {
+                                    s = AppUtils.getStringRes(R.string.RecallFail);
+                                }
+
+                                Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    }
+                }));
+    }
+}

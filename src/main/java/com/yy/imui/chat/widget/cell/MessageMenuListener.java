@@ -1,0 +1,103 @@
+package com.yy.imui.chat.widget.cell;
+
+import ad.n_2;
+import ad.v_2;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.yy.comm.utils.AppUtils;
+import com.yy.comm.utils.SharedPreferencesUtils;
+import com.yy.imui.R;
+import com.yy.imui.chat.ChatActivity;
+import com.yy.imui.message.bean.LMessage;
+
+import base.AppContext;
+import ui.spans.ConfirmDialog;
+import event.RecallEvent;
+import app.chat2.ChatModel;
+import app.chat2.DeleteMessageObserver;
+import menu.MenuHelper;
+import task.MessageTasks;
+
+/**
+ * Handles message menu items by comparing the clicked text to localized strings, so the menu must
+ * be built from the same strings.
+ */
+public final class MessageMenuListener implements MenuHelper.MenuListener {
+
+   public final ChatTextCell cell;
+   public final LMessage message;
+
+   public MessageMenuListener(ChatTextCell cell, LMessage message) {
+      this.cell = cell;
+      this.message = message;
+   }
+
+   @Override
+   public final void onMenuClick(int position, String text) {
+      // A recalled message only gets a notice dialog whatever item was clicked; the cast requires
+      // the cell's context to be a ChatActivity.
+      if (message.mRecallFlag) {
+         String quoteInfo = "";
+         String stringRes = AppUtils.getString(R.string.MsgWasRecalled);
+         String okText = AppUtils.getString(R.string.ok);
+         ((ChatActivity) cell.context).showTipDialog(quoteInfo, stringRes, okText, null);
+         return;
+      }
+      if (text.equals(AppUtils.getString(R.string.Reply))) {
+         // Replying has no action here beyond requiring a ChatActivity
+         ChatActivity chatActivity = (ChatActivity) cell.context;
+         return;
+      }
+      if (text.equals(AppUtils.getString(R.string.Delete))) {
+         // Subscribing and observing both run on the same scheduler.
+         v_2 scheduler = xd.a_2.c;
+         n_2.just(message).subscribeOn(scheduler).map(MessageTasks.DELETE_MESSAGE).observeOn(scheduler).subscribe(new DeleteMessageObserver(true));
+         return;
+      }
+      if (text.equals(AppUtils.getString(R.string.Copy))) {
+         ClipboardManager clipboardManager = (ClipboardManager) cell.context.getSystemService(Context.CLIPBOARD_SERVICE);
+         // Copies the message text as plain text, replacing the current clipboard content.
+         ClipData clip = ClipData.newPlainText("label", message.msgPostContent);
+         clipboardManager.setPrimaryClip(clip);
+         return;
+      }
+      if (text.equals(AppUtils.getString(R.string.Forward))) {
+         ChatModel.forwardMessage(cell.context, message);
+         return;
+      }
+      if (text.equals(AppUtils.getString(R.string.Recall))) {
+         Context context = AppContext.context;
+         // The flag defaults to true, so the explanation appears on the first recall only.
+         boolean getCacheData = SharedPreferencesUtils.getBoolean(context, "is.first.revoke", true);
+         // The first recall shows an explanation before recalling
+         if (getCacheData) {
+            // The flag is cleared before the dialog appears, so dismissing without confirming
+            // still skips the explanation next time.
+            SharedPreferencesUtils.putBoolean(AppContext.context, "is.first.revoke", false);
+            ((ChatActivity) cell.context).showTipDialog(AppUtils.getString(R.string.RecallDetail), AppUtils.getString(R.string.RecallTip), AppUtils.getString(R.string.ok), new ConfirmDialog.ConfirmListener() {
+               @Override
+               public final void onConfirm(ConfirmDialog confirmDialog) {
+                  confirmDialog.dismiss();
+                  // The recall happens only after the user confirms the dialog.
+                  ChatTextCell.recallMessage(cell, message);
+               }
+            });
+            return;
+         }
+         ChatTextCell.recallMessage(cell, message);
+         return;
+      }
+      if (text.equals(AppUtils.getString(R.string.Multiple))) {
+         // The multiple-selection item posts a RecallEvent for this message.
+         LiveEventBus.get(RecallEvent.class).post(new RecallEvent(message));
+         return;
+      }
+      if (text.equals(AppUtils.getString(R.string.collection))) {
+         // Collecting has no action here
+      }
+   }
+}

@@ -1,0 +1,28 @@
+/*
+ * Handles the camera permission result for the add-friend screen's scan action. When permission is
+ * granted, it opens the QR scanner through CommonActivity. When it is denied with
+ * do-not-ask-again, it shows a toast and opens the permission settings; a plain denial does
+ * nothing.
+ */
+package com.yy.imui.contact
+
+import com.yy.comm.base.CommonActivity
+import com.yy.comm.ui.scan.ScanQrFragment
+import com.yy.imui.R
+import permission.PermissionListener
+import permission.PermissionUtils
+import util.AppLogger
+import util.ResourceUtils
+
+class ScanPermissionCallback(private val fragment: AddFriendFragment) : PermissionListener {
+    override fun onGranted(permissions: List<String>, doNotAskAgain: Boolean) {
+        CommonActivity.startActivity(fragment.context, ScanQrFragment::class.java)
+    }
+
+    override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
+        if (doNotAskAgain) {
+            AppLogger.toast(ResourceUtils.getString(R.string.CameraPerRefused))
+            PermissionUtils.openSettings(fragment.context!!, permissions)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+/*
+ * Decodes the downloaded original for ImageFragment and puts it on screen. As a RequestSource,
+ * subscribe runs a Glide bitmap request for localFilePath with the image's encryptKey and blocks
+ * on a LoadFuture until it finishes, so it must run off the main thread, as ImageFragment arranges
+ * with a new-thread scheduler. As a ValueConsumer, accept runs on the main thread: it shows the
+ * bitmap, clears the SmoothImageView transition fields and turns off the gesture interception set
+ * when the download began.
+ */
+package com.yy.imui.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import app.base3.AppContext;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.yy.comm.ui.imagebrowse.SmoothImageView;
+import executor.CallbackExecutors;
+import functions.ValueConsumer;
+import app.glide.GlideRequest;
+import app.glide.GlideRequests;
+import app.imagebrowser.ImagePreviewFragment;
+import app.imagecache.ImageLoadParams;
+import request.LoadFuture;
+import rx.RequestSource;
+import rxcreate.CreateSource;
+
+import java.util.concurrent.ExecutionException;
+
+public final class ImageBitmapLoader implements RequestSource<Bitmap>, ValueConsumer<Bitmap> {
+    /**
+     * Fragment whose paths it reads and whose views it updates.
+     */
+    public final ImageFragment fragment;
+
+    public ImageBitmapLoader(ImageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void subscribe(CreateSource.ResultObserver<Bitmap> subscriber) {
+        String key = fragment.localFilePath;
+        String encryptKey = fragment.imageItem.encryptKey;
+        ImageLoadParams params = new ImageLoadParams();
+        params.path = key;
+        params.encryptKey = encryptKey;
+        // Uses the application context, so building the request does not depend on the fragment
+        // being attached.
+        Context context = AppContext.appContext;
+        RequestBuilder request = (GlideRequest) ((GlideRequests) Glide.getRetriever(context).get(context)).asBitmap().load(params);
+        LoadFuture future = new LoadFuture<>();
+        request.K(future, future, request, CallbackExecutors.IMMEDIATE);
+        Bitmap bitmap;
+        try {
+            // Blocks the calling thread until Glide completes or fails.
+            bitmap = (Bitmap) future.get();
+        } catch (ExecutionException | InterruptedException e) {
+            e.printStackTrace();
+            // A failure or interruption emits null instead of an error, so accept can receive a
+            // null bitmap.
+            bitmap = null;
+        }
+        subscriber.onNext(bitmap);
+    }
+
+    @Override
+    public void accept(Bitmap bitmap) {
+        if (ImagePreviewFragment.isLargeBitmap(bitmap)) {
+            fragment.imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        }
+        fragment.errorLayout.setVisibility(View.GONE);
+        fragment.imageView.setImageBitmap(bitmap);
+        // the full image replaces the thumbnail, so drop the transition state
+        SmoothImageView imageView = fragment.imageView;
+        imageView.thumbRect = null;
+        imageView.transformRect = null;
+        imageView.startTransform = null;
+        imageView.endTransform = null;
+        imageView.animTransform = null;
+        // Turns off the interception ImageFragment set in the download's onStart, so drag gestures
+        // work again.
+        fragment.dragLayout.setIntercept(false);
+        fragment.loaded = true;
+        // Same 500 ms delayed check for the view-original button as the other load paths.
+        fragment.imageView.postDelayed(new ShowPlaceholderRunnableA(this), 500);
+    }
+}

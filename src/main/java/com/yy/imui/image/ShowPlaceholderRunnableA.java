@@ -1,0 +1,22 @@
+/*
+ * Posted 500 ms after ImageBitmapLoader shows the downloaded original; it reveals originalButton
+ * unless the fragment's imageItem is marked original.
+ */
+package com.yy.imui.image;
+
+import android.view.View;
+
+public final class ShowPlaceholderRunnableA implements Runnable {
+    public final ImageBitmapLoader owner;
+
+    public ShowPlaceholderRunnableA(ImageBitmapLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        if (!owner.fragment.imageItem.isOriginal) {
+            owner.fragment.originalButton.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.yy.imui.play;
+
+import com.alibaba.fastjson.JSON;
+import com.ixvozo.server.sdk.model.GameInfo;
+import com.ixvozo.server.system.GameServer;
+import com.yy.comm.utils.LogUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Server callback for continueGame, which may arrive off the main thread. The response is logged
+ * as JSON and then all handling is posted to the UI thread.
+ */
+public final class ContinueGameCallback extends Lambda implements Function1 {
+    public ContinueGameCallback(ActivityHost host, GameInfo gameInfo) {
+        super(1);
+        this.host = host;
+        this.gameInfo = gameInfo;
+    }
+
+    public final ActivityHost host;
+
+    public final GameInfo gameInfo;
+
+    @Override
+    public Object invoke(Object p) {
+        GameServer.GameServerResponse it = (GameServer.GameServerResponse) p;
+        LogUtils.i("-----continueGame -- " + JSON.toJSONString(it));
+        ChatPlayActivity activity = host.activity;
+        activity.runOnUiThread(new ContinueGameTask(this, it));
+        return Unit.INSTANCE;
+    }
+
+}

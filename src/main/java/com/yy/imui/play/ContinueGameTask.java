@@ -1,0 +1,82 @@
+package com.yy.imui.play;
+
+import app.codes.AppUtils;
+import app.audio.BackgroundAudioPlayer;
+import chat.ChatDataManager;
+
+import com.ixvozo.server.message.receive.BaseReceiveMessage;
+import com.ixvozo.server.sdk.model.ContinueGameData;
+import com.ixvozo.server.sdk.model.GameGlobalInfo;
+import com.ixvozo.server.system.GameServer;
+import com.ixvozo.server.system.model.RoleInfoModel;
+import com.yy.comm.utils.ToastUtils2;
+import com.yy.imui.message.bean.LocalRPC;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Restores a saved game on the UI thread: caches the current role, then sets the background image
+ * and music, then resumes from the last message. A non-zero error code only shows a toast.
+ */
+public final class ContinueGameTask implements Runnable {
+
+    public ContinueGameTask(ContinueGameCallback callback, GameServer.GameServerResponse response) {
+        super();
+        this.callback = callback;
+        this.response = response;
+    }
+
+    public final ContinueGameCallback callback;
+
+    public final GameServer.GameServerResponse response;
+
+    @Override
+    public void run() {
+        if (response.getErrorCode() == 0) {
+            ContinueGameData it = (ContinueGameData) response.getData();
+            if (it != null) {
+                RoleInfoModel roleInfoModel = it.currentRole;
+                if (roleInfoModel != null) {
+                    LocalRPC.LRole cacheRole = new LocalRPC.LRole();
+                    cacheRole.roleId = String.valueOf(roleInfoModel.getRoleId());
+                    cacheRole.roleName = roleInfoModel.getRoleName();
+                    cacheRole.roleAvatar = roleInfoModel.getRoleAvatarUrl();
+                    // The role is cached under its id as a string, so later lookups need the same
+                    // string form.
+                    ChatDataManager.SingletonHolder.INSTANCE.roleCache.put(cacheRole.roleId, cacheRole);
+                    callback.host.activity.currentRole = cacheRole;
+                }
+                // 背景图
+                GameGlobalInfo gameGlobalInfo = it.gameGlobalInfo;
+                if (gameGlobalInfo != null) {
+                    callback.host.activity.loadChatBackground(gameGlobalInfo.curBackgroundImageUrl);
+                    // 背景音乐
+                    if (!(gameGlobalInfo.curBackgroundMusicUrl == null || StringsKt.isBlank(gameGlobalInfo.curBackgroundMusicUrl))) {
+                        String curBackgroundMusicUrl = gameGlobalInfo.curBackgroundMusicUrl;
+                        BackgroundAudioPlayer bgMusicPlayer = AppUtils.bgMusicPlayer;
+                        if (bgMusicPlayer != null) {
+                            // Background music loops (third argument true). Blank or null URLs
+                            // leave the current music unchanged.
+                            bgMusicPlayer.play(curBackgroundMusicUrl, 0, true);
+                        }
+                    }
+                }
+                BaseReceiveMessage baseReceiveMessage = it.lastMessage;
+                if (baseReceiveMessage != null) {
+                    // 存在最后一个消息
+                    if (baseReceiveMessage.getCurrentNodeId() == 0) {
+                        String roomId = callback.host.activity.roomId;
+                        String gameV3Plot = callback.gameInfo.gameV3Plot;
+                        AppUtils.reportEvent(roomId, "", 1006002, "gameInfo", gameV3Plot, 0, false, 192);
+                        ChatPlayActivity.goNextMessage(callback.host.activity, 0, 3);
+                    } else {
+                        callback.host.activity.handleReceiveMessage(baseReceiveMessage, false);
+                    }
+                }
+            }
+        } else {
+            //显示错误消息
+            ToastUtils2.showToast(response.getErrorMsg());
+        }
+    }
+}

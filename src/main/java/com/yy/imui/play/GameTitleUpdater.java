@@ -1,0 +1,33 @@
+package com.yy.imui.play;
+
+import android.widget.TextView;
+
+import com.ixvozo.server.sdk.model.GameInfo;
+
+/**
+ * Runs on the UI thread. It also stores the game name as the default title so it can be restored
+ * later.
+ */
+public final class GameTitleUpdater implements Runnable {
+
+    @Override
+    public void run() {
+        ChatPlayActivity chatPlayActivity = host.activity;
+        String gameName = gameInfo.gameName;
+        chatPlayActivity.defaultTitle = gameName;
+        // 更新标题
+        TextView textView = ChatPlayActivity.getBinding(host.activity).tvHeaderTitle;
+        // String.valueOf turns a null name into the text "null" rather than throwing.
+        textView.setText(String.valueOf(gameInfo.gameName));
+    }
+
+    public GameTitleUpdater(ActivityHost host, GameInfo gameInfo) {
+        super();
+        this.host = host;
+        this.gameInfo = gameInfo;
+    }
+
+    public final ActivityHost host;
+
+    public final GameInfo gameInfo;
+}

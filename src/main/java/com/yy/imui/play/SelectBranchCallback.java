@@ -1,0 +1,37 @@
+package com.yy.imui.play;
+
+import android.view.View;
+
+import app.chat3.ResponseMessageHandler;
+
+import com.ixvozo.server.message.receive.SelectBranchReceiveMessage;
+import com.ixvozo.server.system.GameServer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click handler for one branch choice. It requests the node after the branch, and the list is
+ * hidden only when the response handler runs this callback. The clicked view is not used.
+ */
+public final class SelectBranchCallback extends Lambda implements Function1 {
+    public SelectBranchCallback(ChoiceHost host, SelectBranchReceiveMessage.BranchDataModel branch) {
+        super(1);
+        this.host = host;
+        this.branch = branch;
+    }
+
+    public final ChoiceHost host;
+
+    public final SelectBranchReceiveMessage.BranchDataModel branch;
+
+    @Override
+    public final Object invoke(Object p) {
+        View it = (View) p;
+        ChatPlayActivity activity = host.activity;
+        GameServer.INSTANCE.goNextMessage(this.branch.getNextNodeId(), new ResponseMessageHandler(activity, new HideChoiceListTask(this)));
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,10 @@
+/*
+ * An event carrying the id of a game to share, together with a Context.
+ */
+package com.yy.imui.play.model
+
+import android.content.Context
+
+import ec.BaseEvent
+
+class ShareGameEvent(val gameId: String, val context: Context) : BaseEvent()

@@ -1,0 +1,81 @@
+/*
+ * Shows a narration-style chat cell whose text depends on message.reserve1: GameEnd, Narration and
+ * PlotIntro payloads are parsed as JSON and one text field is taken from each, while any other
+ * value shows content as is. onCreateView inflates the layout, registers the text view's lifecycle
+ * observer with the hosting activity and, inside ChatPlayActivity, attaches the blur view.
+ * onBindView then resets the text view, sets the text and picks its alignment after layout.
+ */
+package com.yy.imui.play.widget.cell
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.alibaba.fastjson.JSON
+import com.ixvozo.server.message.receive.GameEndMessage
+import com.ixvozo.server.message.receive.NarrationReceiveMessage
+import com.ixvozo.server.message.receive.PlotIntroReceiveMessage
+import com.yy.imui.R
+import com.yy.imui.chat.widget.cell.interfaces.ChatCell
+import com.yy.imui.databinding.CellPlotTextBinding
+import com.yy.imui.message.bean.LMessage
+import com.yy.imui.play.ChatPlayActivity
+import com.yy.imui.play.PlayUtils
+import vc.getActivity
+import vc.getComponentActivity
+
+class PlotTextView : ChatCell {
+    lateinit var binding: CellPlotTextBinding
+
+    lateinit var mContext: Context
+
+    override fun onCreateView(context: Context, parentView: ViewGroup): View {
+        mContext = context
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.cell_plot_text, parentView, false)
+        context.getComponentActivity()?.lifecycle?.addObserver(binding.text.getLifecycleObserver())
+        val activity = mContext.getActivity()
+        if (activity is ChatPlayActivity) {
+            val chatRootView = activity.findViewById<ViewGroup>(R.id.chat_root_view)
+            PlayUtils.setupBlurView(chatRootView, binding.blurView, mContext)
+        }
+        return binding.root
+    }
+
+    override fun getDisplayType() = 1006001
+
+    override fun hasAvatar() = false
+
+
+    override fun onBindView(position: Int, content: String, message: LMessage) {
+        // Starts as the raw content, so unrecognized reserve1 values fall through unchanged.
+        var myContent: String? = content
+        if(message.reserve1=="GameEnd"){
+            val gameEndMessage = JSON.parseObject(content, GameEndMessage::class.java)
+            myContent = gameEndMessage.getDescribe()
+        }else if(message.reserve1=="Narration"){
+            val narrationReceiveMessage = JSON.parseObject(content, NarrationReceiveMessage::class.java)
+            myContent = narrationReceiveMessage.getContent()
+        }else if(message.reserve1=="PlotIntro"){
+            val plotIntroReceiveMessage = JSON.parseObject(content, PlotIntroReceiveMessage::class.java)
+            myContent = plotIntroReceiveMessage.getContent()
+        }
+        binding.text.reset()
+        // toString on the nullable String yields the text null when the parsed field is absent.
+        binding.text.setText(myContent.toString())
+        // Start-align text wider than the view, center it otherwise
+        binding.text.viewTreeObserver.addOnGlobalLayoutListener {
+            val paint = binding.text.paint
+            paint.textSize = binding.text.textSize
+            // measureText gives the width of the whole string on one line; for example, 500px of
+            // text in a 300px-wide view gets START, while 200px gets CENTER.
+            if (paint.measureText(myContent) > binding.text.width) {
+                binding.text.gravity = Gravity.START
+            } else {
+                binding.text.gravity = Gravity.CENTER
+            }
+        }
+    }
+
+}

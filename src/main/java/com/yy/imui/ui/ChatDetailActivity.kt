@@ -1,0 +1,229 @@
+package com.yy.imui.ui
+
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.BaseObservable
+import base.BaseActivity2
+import app.chat2.DialogManager
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.yy.comm.utils.CommonUtil
+import com.yy.comm.widget.FullyGridLayoutManager
+import com.yy.imui.R
+import com.yy.imui.databinding.ActivityChatDetailBinding
+import com.yy.imui.message.bean.LDialog
+import com.yy.imui.message.bean.LocalRPC.LBaseChatDialogDetail
+import com.yy.imui.message.bean.LocalRPC.LGroupChatDialogDetail
+import contacts.sync.ContactManager
+import ui.spans.SpaceItemDecoration
+import event.SystemEvent
+import forward.MemberComparator
+import ui.chat.member.MemberAvatarAdapter
+import session.AppSession
+import java.util.Collections
+
+class ChatDetailActivity : BaseActivity2() {
+    // Local Variables
+    private var isGroupChat = false
+    private var dialogId: Long = 0
+    private var mDialog: LDialog? = null
+    private var dialogDetail: LBaseChatDialogDetail? = null
+    private lateinit var mAvatarAdapter: MemberAvatarAdapter
+
+    // Views and Adapters
+    private val detailModel = DetailObservable()
+    private val avatarItems = ArrayList<Any>()
+
+    override fun initData() {
+        // Missing extras fall back to false and to dialog id 0.
+        isGroupChat = if (intent.hasExtra("groupFlag")) intent.getBooleanExtra("groupFlag", false) else false
+        dialogId = if (intent.hasExtra("dialogId")) intent.getLongExtra("dialogId", DEFAULT_INT.toLong()) else DEFAULT_INT.toLong()
+        dialogDetail = DialogManager.instance.getDetail(dialogId)
+        // Both detail and dialog are read before the views are set up; the detail may be null
+        // until the load at the end finishes.
+        mDialog = DialogManager.instance.getOrCreateDialog(dialogId)
+        setTitleBar(getString(R.string.Details), true)
+        binding.data = detailModel
+        if (isGroupChat) {
+            updateAllMembersHint()
+            binding.layoutGroupOperation.visibility = View.VISIBLE
+            binding.tvDeleteExit.visibility = View.VISIBLE
+        }
+        mAvatarAdapter = MemberAvatarAdapter(this, isGroupChat, dialogId, avatarItems)
+        binding.recyclerViewAvatar.adapter = mAvatarAdapter
+        val itemSpace = CommonUtil.dpToPx(19f)
+        binding.recyclerViewAvatar.addItemDecoration(SpaceItemDecoration(itemSpace))
+        binding.recyclerViewAvatar.layoutManager = FullyGridLayoutManager(this, itemSpace)
+        // Without a cached detail the avatars and toggles stay empty until a refresh event
+        // arrives.
+        if (dialogDetail != null) {
+            refreshAvatars()
+            refreshTitleAndToggles()
+        }
+        LiveEventBus.get(SystemEvent::class.java).observe(this) { systemEvent: SystemEvent ->
+            if (systemEvent.timestamp == dialogId) {
+                when (systemEvent.code) {
+                    // Codes 4 and 10 reload the dialog data and redraw everything.
+                    4, 10 -> {
+                        dialogDetail = DialogManager.instance.getDetail(dialogId)
+                        mDialog = DialogManager.instance.getOrCreateDialog(dialogId)
+                        refreshAvatars()
+                        refreshTitleAndToggles()
+                        val title: String = CommonUtil.getString(R.string.Details)
+                        if (isGroupChat) {
+                            // The member count comes from the detail first, then the dialog, else
+                            // 0; a count of 0 shows the plain title.
+                            val count = if (dialogDetail != null) (dialogDetail as LGroupChatDialogDetail).totalMemberNumber else if (mDialog != null) mDialog!!.totalMemberNumber else 0
+                            setTitleBar(
+                                if (count != 0) "$title($count)" else 
+                                title, true)
+                        } else {
+                            setTitleBar(title, true)
+                        }
+                    }
+                    else -> {}
+                }
+            }
+        }
+        // Loading starts only after the observer is registered, so its completion event is not
+        // missed.
+        DialogManager.instance.loadDialogDetail(mDialog)
+    }
+
+    /**
+     * Group chats list every member; one-to-one chats show the single peer, taken from contacts
+     * first and then from the dialog's user cache.
+     */
+    fun refreshAvatars() {
+        if (dialogDetail is LGroupChatDialogDetail) {
+            val groupDetail = dialogDetail as LGroupChatDialogDetail
+            avatarItems.clear()
+            val members = groupDetail.members
+            val tmp = ArrayList<Any>()
+            tmp.addAll(members.values)
+            val adminIdList = groupDetail.adminIdList
+            if (adminIdList != null && !adminIdList.isEmpty()) {
+                // Walking the admin list backwards while inserting each at index 0 leaves admins
+                // at the front in list order.
+                for (ii in adminIdList.indices.reversed()) {
+                    // Admin ids with no matching member are skipped.
+                    val member = members[groupDetail.adminIdList[ii]] ?: continue
+                    tmp.remove(member) // 先移出来
+                    tmp.add(0, member) // 放到最前面
+                }
+            }
+            // 排序
+            Collections.sort(tmp, MemberComparator.instance)
+            // 显示的头像
+            avatarItems.addAll(tmp)
+        } else {
+            // If neither lookup finds the peer, the list stays empty.
+            avatarItems.clear()
+            var lUser: Any? = ContactManager.instance.findContact(dialogId)
+            if (lUser == null) {
+                lUser = DialogManager.instance.getUser(dialogId)
+                if (lUser != null) {
+                    avatarItems.add(lUser)
+                }
+            } else {
+                avatarItems.add(lUser)
+            }
+        }
+        mAvatarAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * 刷新UI布局
+     */
+    fun refreshTitleAndToggles() {
+        if (isGroupChat) {
+            // All Member
+            updateAllMembersHint()
+
+            // 标题
+            updateTitle(null)
+
+            // 显示名称
+            var displayName: String
+            if (dialogDetail == null) {
+                displayName = if (AppSession.user == null) "" else AppSession.user!!.nickName
+            } else {
+                val members = (dialogDetail as LGroupChatDialogDetail).members
+                // The current user is looked up by uid, or by 0 when nobody is logged in.
+                val member = members[AppSession.user?.uid ?: 0L]
+                if (member != null) {
+                    displayName = member.memberAlias
+                    // An empty member alias falls back to the member name.
+                    if (TextUtils.isEmpty(displayName)) {
+                        displayName = member.memberName
+                    }
+                } else {
+                    displayName = if (AppSession.user == null) "" else AppSession.user!!.nickName
+                }
+            }
+            detailModel.displayName = displayName
+            // 2 and 3 are the binding ids this model uses for displayName and title.
+            detailModel.notifyPropertyChanged(2)
+        }
+
+        // 切换 - 置顶
+        val stickTop: Boolean = mDialog != null && mDialog!!.stickyFlag
+        binding.tccStickyTop.setChecked(stickTop)
+
+        // 切换 - 免打扰
+        val mute: Boolean = mDialog != null && mDialog!!.muteFlag
+        binding.tccMsgMute.setChecked(mute)
+    }
+
+    /**
+     * 修改标题
+     *
+     * @param newTitle 允许为空
+     */
+    fun updateTitle(newTitle: String?) {
+        // A null or blank title means fall back to the dialog's own title.
+        val empty = (newTitle == null) || newTitle.isBlank()
+        if (empty) {
+            val tmp: String?
+            if (dialogDetail != null && (dialogDetail as LGroupChatDialogDetail).isUntitled) {
+                tmp = getString(R.string.Untitled)
+            } else {
+                // This branch requires mDialog and its title to be non-null, or it throws.
+                tmp = mDialog!!.dialogTitle
+            }
+            detailModel.title = tmp!!
+            detailModel.notifyPropertyChanged(3)
+        } else {
+            detailModel.title = newTitle!!
+            detailModel.notifyPropertyChanged(3)
+        }
+    }
+
+    override fun createViewBinding(): c1.a_2 {
+        return ActivityChatDetailBinding.inflate(LayoutInflater.from(this))
+    }
+
+    fun updateAllMembersHint() {
+        // The "all members" entry appears only when the group has more than 23 members; otherwise
+        // it is hidden.
+        if (mDialog != null && mDialog!!.totalMemberNumber > 23) {
+            binding.layoutAllMember.visibility = View.VISIBLE
+            binding.tvAllMember.text = getString(R.string.AllMembers, mDialog!!.totalMemberNumber.toString())
+            return
+        }
+        binding.layoutAllMember.visibility = View.GONE
+    }
+
+    override fun onStateRestore() {
+        super.onStateRestore()
+    }
+
+    class DetailObservable : BaseObservable() {
+        var title = ""
+        var displayName = ""
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+}

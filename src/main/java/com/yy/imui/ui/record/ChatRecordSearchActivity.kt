@@ -1,0 +1,204 @@
+package com.yy.imui.ui.record
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import base.BaseActivity2
+import base.setClickListener
+import com.yy.comm.utils.AppUtils
+import com.yy.comm.utils.CallbackObserver
+import com.yy.comm.utils.EventDispatcher
+import com.yy.imui.R
+import com.yy.imui.databinding.ActivityChatRecordSearchBinding
+import com.yy.imui.message.bean.GroupMember
+import com.yy.imui.ui.ChatFileActivity
+import com.yy.imui.ui.selectcontact.SelectContactActivity
+import app.chat.search.ChatRecordSearchFragment
+import app.chat.search.ChatSearchFragment
+import app.chat.search.SearchQueryFunction
+import app.chat.search.SearchResultHandler
+import java.util.concurrent.TimeUnit
+
+class ChatRecordSearchActivity : BaseActivity2() {
+
+    var dialogId: Long = 0
+
+    /**
+     * 当前显示的Fragment
+     */
+    var currentFragment: Fragment? = null
+    var searchListener: SearchListener? = null
+    var searchText: String = ""
+
+    override fun setupViews() {
+        dialogId = intent.getLongExtra("dialogId", 0)
+        // A zero id means the extra was absent, and there is no conversation to search.
+        if (dialogId == 0L) {
+            finish()
+            return
+        }
+
+        // 群聊会话：显示群成员搜索
+        if (dialogId > 10000000000L) {
+            binding.searchLink1.visibility = View.GONE
+            binding.placeholderView.visibility = View.VISIBLE
+        } else {
+            binding.searchGroupMember.visibility = View.GONE
+            binding.searchLink2.visibility = View.GONE
+        }
+
+        val args = Bundle()
+        args.putLong("dialogId", dialogId)
+        val f: Fragment = ChatRecordSearchFragment()
+        f.arguments = args
+        currentFragment = f
+        navController.addFragment(R.id.content, f, "ChatRecordSearchFragment")
+        // Sets the title, currentFragment and searchListener for the default tab before any input
+        // arrives.
+        switchTab(DEFAULT_VALUE)
+
+        // 搜索
+        t7.a_2(binding.etSearchInput)
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .observeOn(cd.a_2.a())
+            .map(SearchResultHandler(this))
+            .observeOn(xd.a_2.c)
+            .map(SearchQueryFunction(this))
+            .compose(z8.b_2.a(lifecycleSubject, a9.a_2.DESTROY))
+            .observeOn(cd.a_2.a())
+            .subscribe(CallbackObserver(SearchResultHandler(this)))
+
+        // 关闭
+        binding.tvSearchCancel.setClickListener {
+            // On the record search tab, cancel closes the screen. On any other tab it pops back,
+            // and the task is posted 20 ms later so it runs after the pop.
+            if (currentFragment is ChatRecordSearchFragment) {
+                finish()
+            } else {
+                binding.tvTitleKey.visibility = View.GONE
+                navController.fragmentManager.popBackStack()
+                EventDispatcher.instance.postToMainDelayed(
+                    ChatRecordSearchTask(this),
+                    20L
+                )
+            }
+        }
+        // 搜索框的 X
+        binding.imgSearchDel.setClickListener { binding.etSearchInput.setText("") }
+
+        binding.searchGroupMember.setClickListener {
+            val intent = Intent(this, SelectContactActivity::class.java)
+            intent.putExtra("dialogId", dialogId)
+            intent.putExtra("CONTACT_SELECT.KEY_ACTION", 24.toByte())
+            // Request code 24 must match the check in onActivityResult.
+            startActivityForResult(intent, 24)
+        }
+        binding.searchImage.setClickListener {
+            val intent = Intent(this, ChatFileActivity::class.java)
+            intent.putExtra("dialogId", dialogId)
+            // Page 1 opens ChatFileActivity on images, page 2 on files.
+            intent.putExtra("initSelectedPage", 1)
+            startActivity(intent)
+        }
+        binding.searchFile.setClickListener {
+            val intent = Intent(this, ChatFileActivity::class.java)
+            intent.putExtra("dialogId", dialogId)
+            intent.putExtra("initSelectedPage", 2)
+            startActivity(intent)
+        }
+        binding.searchLink1.setClickListener { switchTab(DEFAULT_VALUE_WITH_LINK) }
+        binding.searchLink2.setClickListener { switchTab(DEFAULT_VALUE_WITH_LINK) }
+
+    }
+
+    fun switchTab(fragmentTag: String) {
+        // Looks the fragment up by tag first, so a tab seen before is shown again rather than
+        // created twice.
+        currentFragment = navController.findFragment(fragmentTag)
+        when (fragmentTag) {
+            DEFAULT_VALUE -> {
+                binding.tvTitleKey.visibility = View.GONE
+                if (currentFragment == null) {
+                    val args = Bundle()
+                    args.putLong("dialogId", dialogId)
+                    val f: Fragment = ChatRecordSearchFragment()
+                    f.arguments = args
+                    currentFragment = f
+                    navController.addFragment(R.id.content, f, fragmentTag)
+                } else {
+                    navController.showFragment(fragmentTag, true)
+                }
+            }
+            DEFAULT_VALUE_WITH_LINK -> {
+                binding.tvTitleKey.visibility = View.VISIBLE
+                binding.tvTitleKey.setText(getText(R.string.Link))
+                if (currentFragment == null) {
+                    val args = Bundle()
+                    args.putLong("dialogId", dialogId)
+                    val f: Fragment = ChatSearchFragment()
+                    f.arguments = args
+                    currentFragment = f
+                    // The link tab is added with a side slide animation, unlike the default tab.
+                    navController.showLeftRightAnimFragment(f, fragmentTag)
+                } else {
+                    navController.showFragment(fragmentTag, false)
+                }
+                // The keyboard is hidden when entering the link tab, so its results are not
+                // covered.
+                AppUtils.hideSoftInput(binding.etSearchInput)
+            }
+        }
+        // Every fragment shown by tag must implement SearchListener, or this cast throws.
+        searchListener = currentFragment as SearchListener
+        // Clears the query so the newly shown tab starts from an empty search.
+        binding.etSearchInput.setText("")
+    }
+
+    override fun createBinding(): ViewBinding {
+        return ActivityChatRecordSearchBinding.inflate(
+            layoutInflater
+        )
+    }
+
+    private val binding: ActivityChatRecordSearchBinding
+        private get() = viewBinding as ActivityChatRecordSearchBinding
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && requestCode == 24 && data != null) {
+            // Only reached for a successful request 24 with data, and the picked member is read
+            // from the "result" extra.
+            val groupMember = data.extras!!["result"] as GroupMember?
+            if (groupMember != null) {
+                binding.tvTitleKey.visibility = View.GONE
+            }
+        }
+
+
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = "i"
+        const val DEFAULT_VALUE_WITH_LINK = "b"
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // After the system back handling, the screen returns to the default record search tab.
+        switchTab(DEFAULT_VALUE)
+    }
+
+    /**
+     * Implemented by the search fragments. search runs off the main thread and returns matches for
+     * the word, and showResults shows them on the main thread.
+     */
+    interface SearchListener {
+        fun showResults(results: List<*>)//刷新UI
+        fun search(dialogId: Long, word: CharSequence): List<Any>?//后台搜索
+
+    }
+}

@@ -1,0 +1,213 @@
+package com.yy.imui.ui.selectcontact.widget;
+
+import app.image.ImageLoader;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.yy.comm.utils.AppUtils;
+import com.yy.comm.utils.AudioFileUtils;
+import com.yy.comm.utils.LogUtils;
+import com.yy.imui.R;
+import com.yy.imui.message.bean.GroupMember;
+import com.yy.imui.ui.selectcontact.SelectContactActivity;
+
+import dc.IMApi;
+
+import ne.ArgumentChecks;
+
+import ui.spans.DimenUtils;
+
+import ue.StringExt;
+
+import contacts.sync.ContactManager;
+
+import app.contact.ContactDetail;
+import app.contact.ContactInfo;
+
+import z1.AesUtils;
+
+/**
+ * Row view for contact pickers; it shows a GroupMember, ContactDetail or ContactInfo with an
+ * avatar, a name and an optional checkbox.
+ */
+public class ContactUserCell extends LinearLayout {
+    public static final Paint separatorPaint = new Paint();
+    public Object data;
+    public boolean separatorEnabled = false;
+    public boolean adminTipEnabled = false;
+    public final CheckBox checkBox;
+    public final ImageView avatarView;
+    public final TextView adminView;
+    public final TextView nameView;
+    public final TextView valueView;
+    public ContactDetail user;
+
+    static {
+        // -2302756 is 0xFFDCDCDC, an opaque light gray.
+        separatorPaint.setColor(-2302756);
+    }
+
+    public ContactUserCell(SelectContactActivity context, boolean withCheckBox) {
+        super(context);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_contact_user, null);
+        this.checkBox = (CheckBox) view.findViewById(R.id.cb_item_contact_user_checkbox);
+        View layout_avatar = view.findViewById(R.id.layout_contact_user_avatar_layout);
+        this.avatarView = (ImageView) view.findViewById(R.id.iv_item_contact_user_avatar);
+        this.adminView = (TextView) view.findViewById(R.id.tv_item_contact_user_admin);
+        this.nameView = (TextView) view.findViewById(R.id.tv_item_contact_user_name);
+        this.valueView = (TextView) view.findViewById(R.id.tv_item_contact_user_value);
+        // The checkbox is only a visual indicator; it is not focusable or clickable, so taps reach
+        // the row itself.
+        if (withCheckBox) {
+            this.checkBox.setButtonDrawable(R.drawable.selector_item_checked);
+            this.checkBox.setBackgroundColor(0);
+            this.checkBox.setFocusable(false);
+            this.checkBox.setClickable(false);
+            this.checkBox.setVisibility(View.VISIBLE);
+        }
+        layout_avatar.setVisibility(View.VISIBLE);
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+        addView(view, DimenUtils.createParams(-1, -2));
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (this.separatorEnabled) {
+            // Draws a 1px line on the bottom pixel row, inset 10dp from each side.
+            canvas.drawLine((float) AppUtils.dpToPx(10.0f), (float) (getMeasuredHeight() - 1), (float) (getMeasuredWidth() - AppUtils.dpToPx(10.0f)), (float) (getMeasuredHeight() - 1), separatorPaint);
+        }
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // 1073741824 is MeasureSpec.EXACTLY, so every row is exactly 68dp tall at full width,
+        // whatever the content.
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824), View.MeasureSpec.makeMeasureSpec(AppUtils.dpToPx(68.0f), 1073741824));
+    }
+
+    public void setSeparatorEnable(boolean enable) {
+        this.separatorEnabled = enable;
+    }
+
+    public void setAdminTipEnable(boolean enable) {
+        this.adminTipEnabled = enable;
+    }
+
+    public void setChecked(boolean checked) {
+        if (this.checkBox != null) {
+            this.checkBox.setChecked(checked);
+        }
+    }
+
+    /**
+     * A GroupMember goes into data and a ContactDetail into user, but neither clears the other, so
+     * a reused cell can keep a stale value. ContactInfo is drawn straight away and takes the first
+     * phone, which throws if phones is empty.
+     */
+    public void setData(Object data2) {
+        if (data2 instanceof GroupMember) {
+            this.data = (GroupMember) data2;
+            refreshContent();
+        } else if (data2 instanceof ContactDetail) {
+            this.user = (ContactDetail) data2;
+            refreshContent();
+        } else if (data2 instanceof ContactInfo) {
+            ContactInfo item = (ContactInfo) data2;
+            this.nameView.setText(item.displayName);
+            if (this.valueView != null) {
+                this.valueView.setText((String) item.phones.get(0));
+            }
+        }
+    }
+
+    /**
+     * Priority order: nothing set clears the row, then data as a ContactDetail, then user, then
+     * data as a GroupMember.
+     */
+    public final void refreshContent() {
+        ContactDetail contact;
+        Object data2 = this.data;
+        if (data2 == null && this.user == null) {
+            this.nameView.setText("");
+            this.avatarView.setImageDrawable(null);
+        } else if (data2 instanceof ContactDetail) {
+            ContactDetail contact2 = (ContactDetail) data2;
+            this.nameView.setText(!TextUtils.isEmpty(contact2.remark) ? contact2.remark : contact2.nickName);
+            int i = R.drawable.ic_chat_default_user;
+            ImageView ivIcon = this.avatarView;
+            String str = contact2.smallAvatarUrl;
+            if ((str == null || StringExt.isBlank(str)) && i > 0) {
+                ivIcon.setImageResource(i);
+            } else if (AudioFileUtils.isRemoteUrl(str)) {
+                ImageLoader.loadImage(AudioFileUtils.toFullUrl(str), ivIcon, i, true);
+            } else {
+                ImageLoader.loadImage(IMApi.Holder.INSTANCE.urlResolver.resolveUrl(str), ivIcon, i, true);
+            }
+        } else if (!(this.user == null || (contact = this.user) == null)) {
+            this.nameView.setText(!TextUtils.isEmpty(contact.remark) ? this.user.remark : this.user.nickName);
+            int i2 = R.drawable.ic_chat_default_user;
+            ImageView ivIcon2 = this.avatarView;
+            String str2 = this.user.smallAvatarUrl;
+            if ((str2 == null || StringExt.isBlank(str2)) && i2 > 0) {
+                ivIcon2.setImageResource(i2);
+            } else if (AudioFileUtils.isRemoteUrl(str2)) {
+                ImageLoader.loadImage(AudioFileUtils.toFullUrl(str2), ivIcon2, i2, true);
+            } else {
+                ImageLoader.loadImage(IMApi.Holder.INSTANCE.urlResolver.resolveUrl(str2), ivIcon2, i2, true);
+            }
+        } else if (this.data instanceof GroupMember) {
+            GroupMember member = (GroupMember) this.data;
+            ContactDetail contact3 = ContactManager.Companion.instance.findContact(member.memberUid);
+            // The name falls back from contact remark to group alias, then member name, then an id
+            // built from the uid.
+            String name = (contact3 == null || TextUtils.isEmpty(contact3.remark)) ? member.memberAlias : contact3.remark;
+            if (TextUtils.isEmpty(name)) {
+                name = member.memberName;
+            }
+            if (TextUtils.isEmpty(name)) {
+                // No display name at all: show an id derived from the uid
+                long uid = member.memberUid;
+                // This plain "sid_"+uid value stays if encryption throws, so a name is always
+                // shown.
+                name = ArgumentChecks.concat("sid_", uid);
+                try {
+                    // The uid is used both as the text and as the key.
+                    name = "sid_" + AesUtils.encrypt(String.valueOf(uid), String.valueOf(uid));
+                } catch (Exception e) {
+                    LogUtils.e("ChatUtil", "getEncryptUin error=", e);
+                }
+            }
+            this.nameView.setText(name);
+            // The admin badge is only changed when tips are enabled; otherwise it keeps whatever
+            // visibility it already had.
+            if (this.adminTipEnabled) {
+                if (member.admin) {
+                    this.adminView.setVisibility(View.VISIBLE);
+                } else {
+                    this.adminView.setVisibility(View.GONE);
+                }
+            }
+            int i3 = R.drawable.ic_chat_default_user;
+            ImageView ivIcon3 = this.avatarView;
+            String str3 = member.memberSmallAvatarUrl;
+            // A blank URL shows the default icon, a remote URL is expanded to a full URL, and
+            // anything else goes through the IM URL resolver.
+            if ((str3 == null || StringExt.isBlank(str3)) && i3 > 0) {
+                ivIcon3.setImageResource(i3);
+            } else if (AudioFileUtils.isRemoteUrl(str3)) {
+                ImageLoader.loadImage(AudioFileUtils.toFullUrl(str3), ivIcon3, i3, true);
+            } else {
+                ImageLoader.loadImage(IMApi.Holder.INSTANCE.urlResolver.resolveUrl(str3), ivIcon3, i3, true);
+            }
+        }
+    }
+}

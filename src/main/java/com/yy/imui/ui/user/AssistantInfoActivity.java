@@ -1,0 +1,58 @@
+package com.yy.imui.ui.user;
+
+import app.image.ImageLoader;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.yy.comm.utils.AppUtils;
+import com.yy.comm.utils.AudioFileUtils;
+import com.yy.imui.R;
+
+import dc.IMApi;
+
+import ue.StringExt;
+
+import w9.BaseActivity;
+
+import contacts.sync.ContactManager;
+
+import app.contact.ContactDetail;
+
+/**
+ * Read-only profile of an assistant account, looked up by the "userId" extra.
+ */
+public class AssistantInfoActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public TextView titleView;
+    public ImageView avatarView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_assistant_info);
+        setTitleBar(AppUtils.getStringRes(R.string.Info), true);
+        this.titleView = (TextView) findViewById(R.id.tv_title);
+        this.avatarView = (ImageView) findViewById(R.id.iv_assistant_info_avatar);
+        // Without the extra, uid is 0, and findContact likely returns null, leaving the views
+        // empty.
+        long uid = getIntent().getLongExtra("userId", 0);
+        ContactDetail contact = ContactManager.Companion.instance.findContact(uid);
+        // If the contact is not in the local store, the avatar and title are left at their layout
+        // defaults.
+        if (contact != null) {
+            int i = R.drawable.ic_chat_default_user;
+            ImageView ivIcon = this.avatarView;
+            String str = contact.smallAvatarUrl;
+            if ((str == null || StringExt.isBlank(str)) && i > 0) {
+                ivIcon.setImageResource(i);
+            } else if (AudioFileUtils.isRemoteUrl(str)) {
+                ImageLoader.loadImage(AudioFileUtils.toFullUrl(str), ivIcon, i, true);
+            } else {
+                ImageLoader.loadImage(IMApi.Holder.INSTANCE.urlResolver.resolveUrl(str), ivIcon, i, true);
+            }
+            this.titleView.setText(contact.nickName);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.yy.imui.ui.user;
+
+import android.view.View;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.yy.comm.utils.AppUtils;
+import com.yy.imui.R;
+import com.yy.imui.message.bean.LDialog;
+
+import dc.IMApi;
+import event.SystemEvent;
+import fd.Consumer;
+import app.chat2.ChatUtil;
+
+/**
+ * Handles the block request result code; 0 means success.
+ */
+public final class BlockUserConsumer implements Consumer {
+    public final UserInfoActivity.ClickHandler parent;
+
+    @Override
+    public final void accept(Object resultCode) {
+        this.parent.activity.hideLoading();
+        if (((Integer) resultCode) == 0) {
+            LDialog dialog = IMApi.getInstance().dialogDao.getDialog(this.parent.activity.userId);
+            // On success the UI changes only if a local dialog exists; the state is updated and a
+            // SystemEvent is broadcast first.
+            if (dialog != null) {
+                IMApi.getInstance().dialogDao.updateDialogState(1, this.parent.activity.userId);
+                LiveEventBus.get(SystemEvent.class).post(new SystemEvent(dialog, 2, this.parent.activity.userId));
+                this.parent.activity.binding.ticUserinfoBlock.setTitleText(AppUtils.getStringRes(R.string.UnblockUser));
+                this.parent.activity.binding.ticUserinfoDelete.setVisibility(View.GONE);
+            }
+        } else if (!ChatUtil.handleRequestTimeout(this.parent.activity, (Integer) resultCode)) {
+            this.parent.activity.showMessage(AppUtils.getStringRes(R.string.BlockFail));
+        }
+    }
+
+    public BlockUserConsumer(UserInfoActivity.ClickHandler parent) {
+        this.parent = parent;
+    }
+}

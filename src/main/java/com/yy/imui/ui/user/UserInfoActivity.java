@@ -1,0 +1,290 @@
+package com.yy.imui.ui.user;
+
+import app.image.ImageLoader;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import a6.DimenUtil;
+
+import cd.AndroidSchedulers;
+
+import com.yy.comm.utils.AppUtils;
+import com.yy.comm.utils.AudioFileUtils;
+import com.yy.imui.R;
+import com.yy.imui.databinding.ActivityUserInfoBinding;
+import com.yy.imui.ui.widget.TextItemCell;
+
+import dc.IMApi;
+
+import app.chat2.ContactRepo;
+
+import java.util.ArrayList;
+
+import ue.StringExt;
+
+import w9.BaseActivity;
+
+import contacts.sync.ContactManager;
+
+import x1.AppSession;
+
+import x9.MenuHelper;
+
+import app.contact.ContactDetail;
+
+import yc.ProfileSubscriber;
+
+/**
+ * Profile screen for a user. It shows the cached contact straight away, then re-binds when the
+ * profile fetch in onCreate returns.
+ */
+public class UserInfoActivity extends BaseActivity {
+    public ActivityUserInfoBinding binding;
+    public final ClickHandler clickHandler = new ClickHandler();
+    public MenuHelper actionDialog;
+    public long userId;
+    public boolean isSelfUser = false;
+    public ContactDetail user;
+    public String groupAlias;
+
+    public static final int DEFAULT_ID = 0;
+
+    public final class ClickHandler extends androidx.databinding.a_2 {
+        public ClickHandler() {
+        }
+
+        public final void onRemarkClick() {
+            Intent intent = new Intent(UserInfoActivity.this, UserRemarkActivity.class);
+            intent.putExtra("userId", UserInfoActivity.this.userId);
+            // The current contact is passed out as "result"; onActivityResult reads the edited
+            // copy back under the same key and request code 100.
+            intent.putExtra("result", UserInfoActivity.this.user);
+            UserInfoActivity.this.startActivityForResult(intent, 100);
+        }
+
+        public final void onPhoneClick(View view) {
+            String phoneNumber = null;
+            int id = view.getId();
+            int tv_userinfo_phone1 = R.id.tv_userinfo_phone1;
+            UserInfoActivity activity = UserInfoActivity.this;
+            if (id == tv_userinfo_phone1) {
+                phoneNumber = activity.binding.tvUserinfoPhone1.getText().toString().trim();
+            } else if (id == R.id.tv_userinfo_phone2) {
+                phoneNumber = activity.binding.tvUserinfoPhone2.getText().toString().trim();
+            }
+
+            if (!TextUtils.isEmpty(phoneNumber)) {
+                // The menu is built once and then reused; only its listener is replaced on each
+                // click, so it dials the number tapped last.
+                if (actionDialog == null) {
+                    ArrayList<String> menus = new ArrayList<>();
+                    menus.add(AppUtils.getStringRes(R.string.call_up));
+                    actionDialog = new MenuHelper(UserInfoActivity.this, menus);
+                }
+                MenuHelper menuHelper = actionDialog;
+                final String dialNumber = phoneNumber;
+                menuHelper.listener = new MenuHelper.MenuListener() {
+
+                    @Override // x9.MenuHelper.MenuListener
+                    public final void onItemSelected(int position, String text) {
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dialNumber));
+                        // NEW_TASK is not needed when starting from an Activity, but it is
+                        // harmless here.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        UserInfoActivity.this.startActivity(intent);
+                    }
+                };
+                menuHelper.show();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = ActivityUserInfoBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
+        this.binding.setData(this.clickHandler);
+        setTitleBar(AppUtils.getStringRes(R.string.Info), true);
+        long selfUid = 0;
+        Intent intent = getIntent();
+        if (intent != null) {
+            this.userId = intent.getLongExtra("userId", 0);
+            this.groupAlias = intent.getStringExtra("UserParams.GroupAlias");
+        }
+        if (AppSession.sessionUser != null) {
+            selfUid = AppSession.sessionUser.uid;
+        }
+        // When nobody is logged in, selfUid stays 0, so a missing "userId" extra also counts as
+        // the self user.
+        if (selfUid == this.userId) {
+            this.isSelfUser = true;
+            this.user = ContactManager.Companion.instance.findContact(this.userId);
+            if (this.user == null) {
+                this.user = new ContactDetail();
+                this.user.uid = this.userId;
+                String name = "";
+                this.user.nickName = AppSession.sessionUser != null ? AppSession.sessionUser.nickName : name;
+                ContactDetail contactDetail = this.user;
+                String avatarUrl = "";
+                if (AppSession.sessionUser != null) {
+                    avatarUrl = AppSession.sessionUser.smallAvatarUrl;
+                }
+
+                contactDetail.smallAvatarUrl = avatarUrl;
+            }
+        } else {
+            this.user = ContactManager.Companion.instance.findContact(this.userId);
+        }
+        // Remark, block, delete and voice-chat actions make no sense on your own profile.
+        if (this.isSelfUser) {
+            this.binding.ticUserinfoRemark.setVisibility(View.GONE);
+            this.binding.ticUserinfoBlock.setVisibility(View.GONE);
+            this.binding.ticUserinfoDelete.setVisibility(View.GONE);
+            this.binding.ticUserinfoVoicechat.setVisibility(View.GONE);
+            this.binding.ticUserinfoSendcontactcard.setSeperatorEnable(false);
+        }
+        bindUser();
+        // The subscriber runs on the main thread, so it can update the views.
+        ContactRepo.getUserProfiles(this.userId).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileSubscriber(this));
+    }
+
+    public final void bindUser() {
+        if (this.user != null) {
+            ImageView ivUserinfoAvatar = this.binding.ivUserinfoAvatar;
+            String str = this.user.smallAvatarUrl;
+            int i = R.drawable.ic_chat_default_user;
+            if ((str == null || StringExt.isBlank(str)) && i > 0) {
+                ivUserinfoAvatar.setImageResource(i);
+            } else if (AudioFileUtils.isRemoteUrl(str)) {
+                ImageLoader.loadImage(AudioFileUtils.toFullUrl(str), ivUserinfoAvatar, i, true);
+            } else {
+                ImageLoader.loadImage(IMApi.Holder.INSTANCE.urlResolver.resolveUrl(str), ivUserinfoAvatar, i, true);
+            }
+            // Name priority is remark, then group alias, then nickname; the nickname line appears
+            // only when something else takes the title.
+            if (TextUtils.isEmpty(this.user.remark)) {
+                if (TextUtils.isEmpty(this.groupAlias)) {
+                    this.binding.tvUserinfoName.setText(this.user.nickName);
+                    this.binding.tvUserinfoNickname.setVisibility(View.GONE);
+                } else {
+                    this.binding.tvUserinfoName.setText(this.groupAlias);
+                    this.binding.tvUserinfoGroupalias.setVisibility(View.GONE);
+                    this.binding.tvUserinfoNickname.setText(new StringBuilder().append(getFieldLabel((byte) 2)).append(this.user.nickName).toString());
+                    this.binding.tvUserinfoNickname.setVisibility(View.VISIBLE);
+                }
+            } else {
+                this.binding.tvUserinfoName.setText(this.user.remark);
+                if (!TextUtils.isEmpty(this.groupAlias)) {
+                    this.binding.tvUserinfoGroupalias.setText(getFieldLabel((byte) 1) + this.groupAlias);
+                    this.binding.tvUserinfoGroupalias.setVisibility(View.VISIBLE);
+                }
+                this.binding.tvUserinfoNickname.setText(new StringBuilder().append(getFieldLabel((byte) 2)).append(this.user.nickName).toString());
+                this.binding.tvUserinfoNickname.setVisibility(View.VISIBLE);
+            }
+            byte gender = this.user.gender;
+            // Gender 0 (unset) shows the male icon just like 1. Any value other than 0, 1 or 2
+            // leaves the drawable unchanged from earlier binds.
+            if (gender == 0 || 1 == gender) {
+                this.binding.tvUserinfoName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_contact_boy, 0);
+            } else if (2 == gender) {
+                this.binding.tvUserinfoName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_contact_girl, 0);
+            }
+            // Both branches reset the cell fully, because bindUser can run again after an edit.
+            // The delete action is hidden only for blocked users, and is never shown again here.
+            if (ContactManager.Companion.instance.store.blockedUsers.containsKey(this.userId)) {
+                TextItemCell ticUserinfoBlock = this.binding.ticUserinfoBlock;
+                String stringRes = AppUtils.getStringRes(R.string.UnblockUser);
+                ImageView iv_value_icon = ticUserinfoBlock.valueIconView;
+                iv_value_icon.setVisibility(View.GONE);
+                TextView tv_value = ticUserinfoBlock.valueView;
+                tv_value.setText("");
+                ticUserinfoBlock.subtitleView.setText("");
+                ticUserinfoBlock.titleView.setText("");
+                ticUserinfoBlock.titleView.setText(stringRes);
+                ImageView iv_arrow = ticUserinfoBlock.arrowView;
+                iv_arrow.setVisibility(View.GONE);
+                ticUserinfoBlock.separatorEnabled = true;
+                ticUserinfoBlock.setWillNotDraw(false);
+                this.binding.ticUserinfoDelete.setVisibility(View.GONE);
+            } else {
+                TextItemCell ticUserinfoBlock = this.binding.ticUserinfoBlock;
+                String stringRes = AppUtils.getStringRes(R.string.BlockUser);
+                ImageView iv_value_icon = ticUserinfoBlock.valueIconView;
+                iv_value_icon.setVisibility(View.GONE);
+                TextView tv_value2 = ticUserinfoBlock.valueView;
+                tv_value2.setText("");
+                ticUserinfoBlock.subtitleView.setText("");
+                ticUserinfoBlock.titleView.setText("");
+                ticUserinfoBlock.titleView.setText(stringRes);
+                ImageView iv_arrow2 = ticUserinfoBlock.arrowView;
+                iv_arrow2.setVisibility(View.GONE);
+                ticUserinfoBlock.separatorEnabled = true;
+                ticUserinfoBlock.setWillNotDraw(false);
+            }
+            ArrayList<String> phones = null;
+            // The phone numbers come from tagsJson; at most the first two are shown.
+            if (!TextUtils.isEmpty(this.user.tagsJson)) {
+                phones = this.user.parseTags();
+            }
+            if (phones == null || phones.isEmpty()) {
+                this.binding.ticUserinfoRemark.setSeperatorEnable(false);
+                this.binding.layoutUserinfoPhone.setVisibility(View.GONE);
+            } else {
+                this.binding.ticUserinfoRemark.setSeperatorEnable(true);
+                this.binding.layoutUserinfoPhone.setVisibility(View.VISIBLE);
+                this.binding.tvUserinfoPhone1.setText(phones.get(0));
+                if (phones.size() > 1) {
+                    this.binding.lineUserinfoPhone2Seperator.setVisibility(View.VISIBLE);
+                    this.binding.tvUserinfoPhone2.setVisibility(View.VISIBLE);
+                    this.binding.tvUserinfoPhone2.setText(phones.get(1));
+                } else {
+                    this.binding.lineUserinfoPhone2Seperator.setVisibility(View.GONE);
+                    this.binding.tvUserinfoPhone2.setVisibility(View.GONE);
+                }
+            }
+            if (!TextUtils.isEmpty(this.user.province)) {
+                this.binding.ticUserinfoRemark.setSeperatorEnable(true);
+                this.binding.layoutUserinfoDescription.setVisibility(View.VISIBLE);
+                // 0 is View.VISIBLE; the separator is needed only when the phone block sits above
+                // the description.
+                if (this.binding.layoutUserinfoPhone.getVisibility() == 0) {
+                    this.binding.lineUserinfoDescriptionSeperator.setVisibility(View.VISIBLE);
+                } else {
+                    this.binding.lineUserinfoDescriptionSeperator.setVisibility(View.GONE);
+                }
+                this.binding.tvUserinfoDescription.setText(this.user.province);
+                // The early return skips the hide steps below.
+                return;
+            }
+            this.binding.lineUserinfoDescriptionSeperator.setVisibility(View.GONE);
+            this.binding.layoutUserinfoDescription.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * 1 gives the group-alias label, 2 gives the name label with a full-width colon, and any other
+     * value gives "".
+     */
+    public static String getFieldLabel(byte type) {
+        return 1 == type ? DimenUtil.appendLabel(new StringBuilder(), AppUtils.getStringRes(R.string.GroupAlias), "：") : 2 == type ? DimenUtil.appendLabel(new StringBuilder(), AppUtils.getStringRes(R.string.Name), "：") : "";
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        ContactDetail userResult;
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is RESULT_OK. The result is ignored when there was no user to edit at the start.
+        if (resultCode == -1 && requestCode == 100 && data != null && (userResult = data.getParcelableExtra("result")) != null && this.user != null) {
+            this.user = userResult;
+            bindUser();
+        }
+    }
+
+}

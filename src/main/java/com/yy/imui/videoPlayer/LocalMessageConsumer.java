@@ -1,0 +1,20 @@
+package com.yy.imui.videoPlayer;
+
+import com.yy.imui.message.bean.LMessage;
+
+/**
+ * Stores the looked-up message and then starts playback, in that order, so the menu check sees it.
+ */
+public final class LocalMessageConsumer implements fd.f_2<LMessage> {
+    public final PlayVideoActivity activity;
+
+    public LocalMessageConsumer(PlayVideoActivity playVideoActivity) {
+        this.activity = playVideoActivity;
+    }
+
+    @Override
+    public final void accept(LMessage message) {
+        this.activity.message = message;
+        this.activity.startPlayback();
+    }
+}

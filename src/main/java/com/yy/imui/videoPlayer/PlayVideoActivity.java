@@ -1,0 +1,302 @@
+package com.yy.imui.videoPlayer;
+
+import ad.n_2;
+import ad.q_2;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import base.BaseActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.yy.comm.cryptography.IsaacCipher;
+import com.yy.comm.utils.CallbackSubscriber;
+import com.yy.comm.utils.DownloaderManager;
+import com.yy.comm.utils.FileUtil;
+import com.yy.imui.R;
+import com.yy.imui.message.bean.LMessage;
+import download.DownloadResult;
+import download.DownloadTask;
+import events.MessageEvent;
+import im.IMApi;
+import menu.MenuHelper;
+import nd.a0_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plays a chat video, either from a local file or after downloading it, decrypting it to a sibling
+ * "_dt" file when an encryptKey is given.
+ */
+public class PlayVideoActivity extends BaseActivity {
+
+    public String videoObjectKey;
+    public String videoPath;
+    public String encryptKey;
+    public String decryptedPath;
+
+    public LocalVideoView videoView;
+    public ProgressBar progressBar;
+    public LocalMediaController mediaController;
+    public LinearLayout closeLayout;
+
+    public View videoLayout;
+
+    public long localId;
+    public long dialogId;
+    public LMessage message;
+
+    public DownloadTask downloadTask;
+    public boolean shouldPlay = true;
+
+    /**
+     * Set only once the file exists locally; the long-press menu stays disabled until then.
+     */
+    public boolean fileReady = false;
+
+    @Override
+    public final void setStatusBar() {
+        com.gyf.immersionbar.g_2.r(this).n(com.yy.comm.R.color.back000).d(true).h(com.yy.comm.R.color.back000).o(false).i(false).f();
+    }
+
+    @Override
+    public final void onCreate(Bundle arg0) {
+        super.onCreate(arg0);
+        this.setContentView(R.layout.activity_play_video);
+
+        this.videoLayout = this.findViewById(R.id.video_layout);
+        this.closeLayout = this.findViewById(R.id.layout_video_close);
+        this.progressBar = this.findViewById(R.id.progress_bar);
+        this.videoView = this.findViewById(R.id.videoView);
+        this.mediaController = this.findViewById(R.id.media_controller);
+
+        // +++++++++++消息被撤回时，退出该页面--
+        LiveEventBus.get(MessageEvent.class).observe(this, event -> {
+            // The recall observer and playback both touch shouldPlay, so the check and the pause
+            // happen under the activity lock.
+            synchronized (this) {
+                if (event.dialogId != this.dialogId) return;
+                // Only type 1 events carry an LMessage in data; the cast depends on that.
+                if (1 == event.type) {
+                    LMessage msg = (LMessage) event.data;
+                    if (msg.localId == this.localId) {
+                        // +++++++++++消息被撤回时，停止视频播放--
+                        shouldPlay = false;
+
+                        if (videoView != null && videoView.isPlaying()) {
+                            // Pausing a player that cannot pause is skipped; the recall dialog is
+                            // still shown.
+                            if (videoView.canPause) {
+                                videoView.pause();
+                            }
+                        }
+
+                        showConfirmDialog("", getString(R.string.MsgWasRecalled), getString(R.string.ok), new FinishActivityOnConfirm(this), false, false);
+                    }
+
+
+                }
+
+            }
+        });
+
+
+        //退出播放页面
+        closeLayout.setOnClickListener(v -> {
+            PlayVideoActivity.this.finish();
+        });
+
+        videoLayout.setOnLongClickListener(v -> {
+
+
+            // Returning true consumes the long press without a menu while the file is missing.
+            if (!fileReady) {
+                return true;
+            }
+
+            // Burn-after-reading messages never offer Save.
+            if (message != null && message.burnAfterReadingFlag) {
+                return true;
+            }
+
+            showMessageMenuDialog();
+            return false;
+        });
+
+
+        mediaController.setOnShowListener(new LocalMediaController.OnShowListener() {
+            @Override
+            public void onShowMediaController() {
+            }
+        });
+
+        progressBar.setVisibility(View.VISIBLE);
+
+        videoObjectKey = getIntent().getStringExtra("videoObjectKey");
+        videoPath = getIntent().getStringExtra("videoPath");
+        encryptKey = getIntent().getStringExtra("encryptKey");
+        // A missing localId defaults to 0, which is then used for the store lookup below.
+        localId = getIntent().getLongExtra("localId", 0);
+
+        dialogId = getIntent().getLongExtra("dialogId", 0);
+
+
+        message = getIntent().getParcelableExtra("extra");
+
+
+        // 未传入消息时，从本地按 localId 查询
+        if (this.message == null) {
+            kd.q_2 messageSource = IMApi.Holder.INSTANCE.messageStore.getMessageByLocalId(localId);
+            // Bound to DESTROY so the lookup result is dropped once the activity is gone.
+            z8.a_2 lifecycleTransformer = z8.b_2.a(lifecycleSubject, a9.a_2.DESTROY);
+            lifecycleTransformer.b(messageSource)
+                    .b(cd.a_2.a())
+                    .c(new CallbackSubscriber<>(new LocalMessageConsumer(this)));
+        } else {
+            startPlayback();
+        }
+
+    }
+
+
+    /**
+     * Listeners are set before any path can start the player, so errors and completion are always
+     * handled.
+     */
+    public final void startPlayback() {
+
+        this.videoView.setOnCompletionListener(new CompletionListener(this));
+        this.videoView.setOnErrorListener(new ErrorListener(this));
+
+
+        //查询本地文件是否存在
+        if (FileUtil.isFileExists(videoPath)) {
+
+            fileReady = true;
+
+            // 消息被撤回后，不播放视频
+            if (shouldPlay) {
+                decryptAndPlay();
+            }
+
+        } else {
+            downloadTask = DownloaderManager.Holder.INSTANCE.download(IMApi.Holder.INSTANCE.fileService.getFileUrl(this.videoObjectKey), videoPath, new DownloaderManager.SampleDownLoadListener() {
+                @Override
+                public void onFinished(DownloadResult downloadResult) {
+
+
+                    // 消息被撤回后，不播放视频
+                    if (shouldPlay) {
+                        decryptAndPlay();
+                    }
+
+                }
+
+                @Override
+                public void onFailed(DownloadResult downloadResult, Exception e) {
+                    progressBar.setVisibility(View.GONE);
+                    PlayVideoActivity.showDownloadFailedDialog(PlayVideoActivity.this);
+
+                }
+
+            });
+
+        }
+    }
+
+
+    public static void showDownloadFailedDialog(PlayVideoActivity context) {
+        context.showDialog("", context.getString(R.string.video_download_failed), context.getString(R.string.ok), new DismissAndFinishListener(context), new CloseActivityOnConfirm(context), false, false);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // 取消未完成的下载
+        if (downloadTask != null && !downloadTask.finished.get()) {
+            // State 2 is treated as already stopped; a task in state 0 also has its workers
+            // stopped one by one.
+            if (downloadTask.info.state != 2) {
+                downloadTask.canceled = true;
+                if (downloadTask.info.state != 0) {
+                    downloadTask.info.state = 2;
+                    downloadTask.notifyStateChanged(2);
+                } else {
+                    downloadTask.info.state = 2;
+                    if (downloadTask.workers.size() > 0) {
+                        for (DownloadTask.Worker worker : downloadTask.workers) {
+                            worker.state = 2;
+                            worker.stop();
+                        }
+                    }
+                }
+            }
+        }
+
+        // The decrypted copy exists only for this screen and is removed on exit; the downloaded
+        // file is kept.
+        if (!TextUtils.isEmpty(this.decryptedPath)) {
+            File file = new File(this.decryptedPath);
+            if (file.exists()) {
+                file.delete();
+            }
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+
+        // The player is paused when the screen is hidden, and message 7 is sent to the
+        // controller's handler.
+        videoView.pause();
+
+        mediaController.handler.sendEmptyMessage(7);
+
+    }
+
+    public final void decryptAndPlay() {
+        // 在IO线程解密视频文件，回到主线程播放
+        n_2.create(new q_2<Object>() {
+            @Override
+            public void T(a0_2.a_2 emitter) {
+                // Decryption runs once per screen; without a key the original file is played as
+                // is.
+                if (TextUtils.isEmpty(decryptedPath) && !TextUtils.isEmpty(encryptKey)) {
+                    // Example: "/x/v.mp4" decrypts to "/x/v.mp4_dt".
+                    File targetFile = new File(PlayVideoActivity.this.videoPath + "_dt");
+                    IsaacCipher.encryptFileTo(new File(PlayVideoActivity.this.videoPath), targetFile, PlayVideoActivity.this.encryptKey);
+                    PlayVideoActivity.this.decryptedPath = targetFile.getPath();
+                }
+                // Always emits, so the player starts even when nothing was decrypted.
+                emitter.onNext(Boolean.TRUE);
+            }
+        }).subscribeOn(xd.a_2.c).observeOn(cd.a_2.a()).subscribe(o -> {
+            this.progressBar.setVisibility(View.GONE);
+            // The decrypted copy wins over the original when present.
+            this.videoView.setVideoPath(TextUtils.isEmpty(this.decryptedPath) ? this.videoPath : this.decryptedPath);
+            this.videoView.setMediaController(this.mediaController);
+
+            this.videoView.start();
+        });
+    }
+
+    private void showMessageMenuDialog() {
+
+        List<String> menuActions = new ArrayList<>();
+        menuActions.add(getString(R.string.Save));
+
+        MenuHelper menuHelper = new MenuHelper(this, menuActions);
+        menuHelper.menuListener = new MenuItemClickListener(this);
+        menuHelper.show();
+    }
+
+
+
+
+}

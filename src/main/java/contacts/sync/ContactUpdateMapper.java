@@ -1,0 +1,58 @@
+package contacts.sync;
+
+import com.yy.comm.utils.EventDispatcher;
+
+import app.contact.ContactCache;
+import app.contact.ContactDetail;
+
+import contacts.ContactConverter;
+
+import fd.n_2;
+
+import im.IMApi;
+
+/**
+ * Applies a server result count; any positive count marks the cached contact with status 1, drops
+ * it from the dialog-added lists, and deletes it from the IM store.
+ */
+public final class ContactUpdateMapper implements n_2 {
+    public final ContactManager manager;
+    public final ContactDetail contact;
+
+    public ContactUpdateMapper(ContactManager contactManager, ContactDetail contactDetail) {
+        this.manager = contactManager;
+        this.contact = contactDetail;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        Long updates = (Long) o;
+        // A count of zero or less passes through unchanged, with no cache or store change.
+        if (updates > 0L) {
+            ContactCache published = this.manager.dataStore;
+            long id = this.contact.uid;
+            if (published.contactsById.containsKey(id)) {
+                ContactDetail addedInDialog = (ContactDetail) published.contactsById.get(id);
+                addedInDialog.status = 1;
+                if (published.addedByDialog.containsKey(id)) {
+                    ContactDetail first = (ContactDetail) published.addedByDialog.get(id);
+                    // Both the map entry and the list entry are removed, so addedByDialog and
+                    // addedContacts stay in step.
+                    published.addedByDialog.remove(Long.valueOf(id));
+                    published.addedContacts.remove(first);
+                }
+                if (published.tagIndex.containsKey(id)) {
+                    ContactDetail contactDetail = (ContactDetail) published.tagIndex.get(id);
+                    contactDetail.status = 1;
+                }
+            }
+            ContactDetail contact = this.contact;
+            int mode = ContactConverter.mode;
+            IMApi.Companion.instance.store.delete(contact.uid);
+            int priority = EventDispatcher.priority;
+            EventDispatcher.Companion.instance.postToMain(new LocalEventPoster(this));
+        }
+        return updates;
+    }
+
+}

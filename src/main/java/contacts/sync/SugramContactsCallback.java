@@ -1,0 +1,65 @@
+package contacts.sync;
+
+import org.telegram.net.ContactRpc;
+import org.telegram.net.RpcStructure;
+
+import ad.p_2;
+
+import app.chat2.DialogManager;
+
+import app.contact.ContactCache;
+
+import contacts.ContactConverter;
+
+import im.IMApi;
+
+import app.listeners.MessageCallback;
+
+import nd.a0_2;
+
+import app.message.process.RpcResponse;
+
+/**
+ * Replaces the local contact list with the server's list and the IM store with it as well.
+ */
+public final class SugramContactsCallback implements MessageCallback {
+    public final SugramContactsSource source;
+    public final p_2 emitter;
+
+    public SugramContactsCallback(SugramContactsSource sugramContactsSource, a0_2.a_2 emitter) {
+        this.source = sugramContactsSource;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void onResult(RpcResponse response) {
+        // A non-zero error code, or a null user list, emits nothing, so the stream never
+        // completes.
+        if (response.errorCode == 0) {
+            ContactRpc.GetSugramContactsResp resp = (ContactRpc.GetSugramContactsResp) response.message;
+            if (resp.getUserList() == null) {
+                return;
+            }
+
+            this.source.store.clearSelected();
+            for (RpcStructure.User user : resp.getUserList()) {
+                // Only users with a positive uid enter the store, but every user, null included,
+                // is passed to the dialog user cache.
+                if (user != null && user.getUid() > 0L) {
+                    this.source.store.addContact(ContactConverter.fillUserInfo(null, user));
+                }
+                DialogManager.Companion.instance.cacheContactUser(ContactConverter.fillUserInfo(null, user));
+            }
+            ContactCache cache = this.source.store;
+            int mode = ContactConverter.mode;
+            IMApi imApi = IMApi.Companion.instance;
+            // The store is cleared first, so after this call it holds exactly addedContacts.
+            imApi.store.clear();
+            imApi.store.insertAll(cache.addedContacts);
+            p_2 emitter = this.emitter;
+            ContactCache result = this.source.store;
+            ((a0_2.a_2) emitter).onNext(result);
+            ((a0_2.a_2) this.emitter).onComplete();
+        }
+    }
+}

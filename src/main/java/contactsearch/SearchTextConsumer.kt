@@ -1,0 +1,85 @@
+package contactsearch
+
+import android.text.TextUtils
+import android.view.View
+import com.yy.imui.contact.search.ContactSearchActivity
+import fd.f_2
+
+/**
+* 输入框输入文字Consumer
+*/
+class SearchTextConsumer(val activity: ContactSearchActivity): f_2<CharSequence> {
+    /**
+     * The no-result view is hidden on every text change; modes other than 1, 2, 6 and 7 change
+     * nothing else.
+     */
+    override fun accept(charSequence: CharSequence) {
+            activity.binding.searchFriendNoResult.visibility = View.GONE
+            // Trimmed, so whitespace-only input takes the empty branch.
+            val str = charSequence.toString().trim()
+
+        when (activity.searchMode) {
+            1 -> {
+                if (!TextUtils.isEmpty(str)) {
+                    activity.binding.imgSearchDel.visibility = View.VISIBLE
+                    activity.searchAdapter.setSearchMode(activity.searchMode, str)
+                } else {
+                    activity.binding.imgSearchDel.visibility = View.GONE
+                    activity.searchAdapter.setSearchMode(activity.searchMode, null)
+                }
+            }
+            2 -> if (!TextUtils.isEmpty(str)) {
+                activity.binding.layoutSearchFromphonebook.visibility = View.GONE
+                activity.binding.imgSearchDel.visibility = View.VISIBLE
+                activity.binding.tvSearchContactText.text = str
+                // pageIndex resets to 1 only when the keyword changes; the same text keeps the
+                // current page.
+                if (str!=activity.searchKeyword){
+                    activity.pageIndex =1
+                    activity.searchKeyword = str
+                }
+                // 不足 8 位时只清空结果，不进行搜索
+                if (str.length < 8) {
+                    activity.searchAdapter.apply {
+                        items.clear()
+                        notifyDataSetChanged()
+                    }
+                } else {
+                    // For example, "1234567" only clears the list, while "12345678" searches.
+                    activity.searchAdapter.search(str)
+                }
+            } else {
+                activity.binding.imgSearchDel.visibility = View.GONE
+                activity.binding.tvSearchContactText.text = ""
+                // Clearing input in mode 2 shows the contact-search layout again and hides the
+                // phonebook one.
+                activity.binding.layoutSearchContactSearch.visibility = View.VISIBLE
+                activity.binding.layoutSearchFromphonebook.visibility = View.GONE
+                activity.searchAdapter.apply {
+                    items.clear()
+                    notifyDataSetChanged()
+                }
+            }
+            // Same handling as mode 1.
+            6 -> {
+                if (!TextUtils.isEmpty(str)) {
+                    activity.binding.imgSearchDel.visibility = View.VISIBLE
+                    activity.searchAdapter.setSearchMode(activity.searchMode, str)
+                } else {
+                    activity.binding.imgSearchDel.visibility = View.GONE
+                    activity.searchAdapter.setSearchMode(activity.searchMode, null)
+                }
+            }
+            7 -> {
+                if (!TextUtils.isEmpty(str)) {
+                    activity.binding.imgSearchDel.visibility = View.VISIBLE
+                    activity.searchAdapter.search(str)
+                } else {
+                    activity.binding.imgSearchDel.visibility = View.GONE
+                    // Mode 7 hands empty input to search as null instead of clearing items itself.
+                    activity.searchAdapter.search(null)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package dialoglist;
+
+import androidx.lifecycle.Observer;
+
+import com.yy.imui.ChatDialogListFragment;
+
+import event.IntEvent;
+
+public final class ChatDialogRefreshObserver<T> implements Observer {
+
+    public final ChatDialogListFragment fragment;
+
+    public ChatDialogRefreshObserver(ChatDialogListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        IntEvent intEvent = (IntEvent) o;
+        // Only events of type 10 trigger a reload; every other IntEvent is ignored.
+        if (intEvent.type == 10) {
+            this.fragment.refreshDialogs();
+        }
+    }
+}

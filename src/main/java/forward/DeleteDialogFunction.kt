@@ -1,0 +1,57 @@
+package forward
+
+import app.chat2.DialogManager
+import app.endpoint.NettyEndpoint
+import app.message.process.RpcResponse
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.yy.comm.utils.AudioFileUtils
+import com.yy.imui.message.bean.LocalRPC
+import event.SystemEvent
+import im.IMApi
+import org.telegram.net.ContactRpc
+import reactive.Mapper
+import session.AppSession
+
+/**
+ * Applied to a delete-dialog response; local cleanup runs only when errorCode is 0, and the code
+ * is returned either way.
+ */
+class DeleteDialogFunction(val dialogId:Long) : Mapper<Any?, Any?> {
+
+    @Override
+    override fun apply(response: Any?):Any? {
+        val rpcResponse = response as RpcResponse
+        val errorCode = rpcResponse.errorCode
+        if (errorCode == 0) {
+            val dialogManager = DialogManager.getInstance()
+            // getOrCreateDialog yields a non-null dialog even if it was not cached, so the event
+            // below always carries one.
+            val dialog = dialogManager.getOrCreateDialog(dialogId)
+            dialogManager.removeDialog(dialog)
+
+            if (dialog.groupFlag) {
+                // Group dialogs are assumed to have a group detail; another type here throws
+                // ClassCastException.
+                val detail = dialogManager.getDetail(dialogId) as LocalRPC.LGroupChatDialogDetail
+                if (detail.groupContactFlag) {
+                    // A group saved to contacts is also removed on the server and locally.
+                    val req = ContactRpc.DeleteGroupContactReq.newBuilder()
+                    req.setGroupId(dialogId)
+                    NettyEndpoint.getInstance().send(req.build())
+                    IMApi.getInstance().service.deleteGroupContact(dialogId)
+                }
+            }
+
+            IMApi.getInstance().service.deleteDialogMessages(dialogId)
+            IMApi.getInstance().service.deleteDialog(dialogId)
+            IMApi.getInstance().service.notifyDialogChanged(1, dialogId)
+            // A missing session user falls back to uid 0.
+            AudioFileUtils.clearDialogFiles(AppSession.myContact?.uid ?: 0L, dialogId)
+
+            // Code 2 is handled as a removal by DialogListObserver.
+            LiveEventBus.get(SystemEvent::class.java).post(SystemEvent(dialog, 2, dialogId))
+        }
+        return errorCode
+    }
+
+}

@@ -1,0 +1,46 @@
+package ie;
+
+import ne.Intrinsics;
+
+/* 把后一个异常作为被抑制异常附加到前一个异常上 */
+public class a_2 extends he.a_2 {
+
+    @Override
+    public final void a(Throwable cause, Throwable exception) {
+        Intrinsics.f(cause, "cause");
+        Intrinsics.f(exception, "exception");
+        Integer sdkInt = a_3.a;
+        // 版本未知或不低于 19 时直接使用 addSuppressed
+        if (sdkInt == null || sdkInt >= 19) {
+            cause.addSuppressed(exception);
+        } else {
+            // Known levels below 19 use the parent's handling, because Throwable.addSuppressed
+            // exists on Android only from level 19.
+            super.a(cause, exception);
+        }
+    }
+
+    public static final class a_3 {
+        public static final Integer a;
+
+        static {
+            Integer sdkInt = null;
+            try {
+                // Read by reflection so this class also loads where android.os.Build is absent.
+                // Any failure leaves the level unknown.
+                Object fieldValue = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
+                if (fieldValue instanceof Integer)
+                    sdkInt = (Integer) fieldValue;
+            } catch (Throwable throwable) {
+                sdkInt = null;
+            }
+            // Zero or negative values count as unknown, like a failed lookup, and so take the
+            // addSuppressed path.
+            if (sdkInt != null && sdkInt > 0) {
+                a = sdkInt;
+            } else {
+                a = null;
+            }
+        }
+    }
+}

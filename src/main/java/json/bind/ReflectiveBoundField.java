@@ -1,0 +1,125 @@
+package json.bind;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Type;
+import java.net.MalformedURLException;
+import java.net.UnknownHostException;
+import java.util.Objects;
+
+import x5.a0_2;
+import x5.b0_2;
+import x5.z_2;
+
+/**
+ * Bound field that reads and writes its value through a type adapter.
+ */
+public final class ReflectiveBoundField extends BoundField {
+
+    public final x5.i_2 gson;
+    public final Field field;
+    /**
+     * 字段的类型
+     */
+    public final e6.a_2 fieldType;
+    /**
+     * 字段的适配器
+     */
+    public final a0_2<?> typeAdapter;
+
+    /**
+     * The adapter is fixed here once per field, so each read and write reuses it instead of
+     * looking it up again.
+     */
+    public ReflectiveBoundField(String fieldName, boolean serialized, boolean deserialized,
+                                x5.i_2 gson, i7.b_2 constructor, Field field,
+                                e6.a_2 fieldType, String policyName) {
+        super(fieldName, serialized, deserialized);
+        this.gson = gson;
+        this.field = field;
+        this.fieldType = fieldType;
+        // an adapter named by the field's annotation is used before the context's one
+        y5.a_2 adapterAnnotation = field.getAnnotation(y5.a_2.class);
+        a0_2<?> mapped = null;
+        if (adapterAnnotation != null) {
+            Class<?> adapterClass = adapterAnnotation.value();
+            // A class named by the annotation that is neither an adapter nor an adapter factory is
+            // rejected when the field is bound, not later when it is used.
+            if (a0_2.class.isAssignableFrom(adapterClass)) {
+                mapped = (a0_2<?>) constructor.a(new e6.a_2<>(adapterClass)).n0();
+            } else if (b0_2.class.isAssignableFrom(adapterClass)) {
+                mapped = ((b0_2) constructor.a(new e6.a_2<>(adapterClass)).n0()).a(gson, fieldType);
+            } else {
+                throw new IllegalArgumentException("@JsonAdapter value must be TypeAdapter or TypeAdapterFactory reference.");
+            }
+            // A factory may return null for this type; the lookup below then supplies the adapter
+            // instead.
+            if (mapped != null) {
+                mapped =
+                        new z_2(mapped);
+            }
+        }
+        // With no annotation, or with a factory that returned null, the context supplies the
+        // adapter for the declared type.
+        if (mapped == null) {
+            mapped = gson.d(fieldType);
+        }
+        if (mapped instanceof ReflectionAdapter) {
+            // resolves the declaring class's type; the result is not kept
+            Class<?> declaringClass = field.getDeclaringClass();
+            Objects.requireNonNull(declaringClass);
+            Type declaringType = z5.a_2.a(declaringClass);
+            z5.a_2.f(declaringType);
+            declaringType.hashCode();
+        }
+        if (mapped instanceof MapAdapter) {
+            Class<?> declaringClass = field.getDeclaringClass();
+            Objects.requireNonNull(declaringClass);
+            Type declaringType = z5.a_2.a(declaringClass);
+            z5.a_2.f(declaringType);
+            declaringType.hashCode();
+        }
+        if (mapped instanceof CollectionAdapter) {
+            Class<?> declaringClass = field.getDeclaringClass();
+            Objects.requireNonNull(declaringClass);
+            Type declaringType = z5.a_2.a(declaringClass);
+            z5.a_2.f(declaringType);
+            declaringType.hashCode();
+        }
+        typeAdapter = mapped;
+    }
+
+    @Override
+    public void write(f6.b_2 writer, Object value) throws IOException, IllegalAccessException {
+        // Each write wraps the adapter so that the runtime class of the value can choose a more
+        // specific adapter.
+        Object fieldValue = field.get(value);
+        Type type = fieldType.b;
+        RuntimeTypeAdapter typeAdapter = new RuntimeTypeAdapter(gson, this.typeAdapter,
+                type);
+        typeAdapter.c(writer, fieldValue);
+    }
+
+    @Override
+    public void read(f6.a_2 reader, Object value)
+            throws IllegalAccessException, MalformedURLException, UnknownHostException {
+        Object fieldValue = typeAdapter.a(reader);
+        // A null read leaves the field unchanged, so a default set by the constructor survives an
+        // absent or null value.
+        if (fieldValue == null) {
+            return;
+        }
+        field.set(value, fieldValue);
+    }
+
+    @Override
+    public boolean writeField(Object value) throws IllegalAccessException {
+        // Fields not marked for serialization are never written, whatever they hold.
+        if (!serialized) {
+            return false;
+        }
+        Object fieldValue = field.get(value);
+        // a field holding its own object is not written
+        return fieldValue != value;
+    }
+}

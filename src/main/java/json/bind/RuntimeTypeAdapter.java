@@ -1,0 +1,90 @@
+package json.bind;
+
+import a6.o_2;
+import a6.p_2;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.net.MalformedURLException;
+import java.net.UnknownHostException;
+
+import x5.a0_2;
+
+/**
+ * Wraps a declared-type adapter and, when writing, may switch to the adapter for the value's
+ * runtime class; reading always goes to the delegate.
+ */
+public final class RuntimeTypeAdapter<T> extends a0_2<T> {
+
+    public final x5.i_2 context;
+    public final a0_2<T> delegate;
+    public final Type type;
+
+    @Override
+    public void c(f6.b_2 writer, T o) throws IOException {
+        // Order of preference for choosing type adapters
+        // First preference: a type adapter registered for the runtime type
+        // Second preference: a type adapter registered for the declared type
+        // Third preference: reflective type adapter for the runtime type (if it is a subclass of the declared type)
+        // Fourth preference: reflective type adapter for the declared type
+        Type runtimeType = getRuntimeTypeIfMoreSpecific(type, o);
+
+        a0_2 chosen = delegate;
+        // Same reference means no more specific type was found, so the declared adapter is used
+        // without a lookup.
+        if (runtimeType != type) {
+            a0_2 runtimeTypeAdapter = context.d(new e6.a_2<>(runtimeType));
+            if (!(runtimeTypeAdapter instanceof o_2.a_2)) {
+                // The user registered a type adapter for the runtime type, so we will use that
+                chosen = runtimeTypeAdapter;
+            } else {
+                // Follow delegating adapters to the one that actually writes
+                a0_2 declaredTypeAdapter = delegate;
+                while (declaredTypeAdapter instanceof p_2) {
+                    a0_2 serializationDelegate = ((p_2) declaredTypeAdapter).d();
+                    // An adapter that returns itself would loop forever, so the walk stops there.
+                    if (serializationDelegate == declaredTypeAdapter) {
+                        break;
+                    }
+                    declaredTypeAdapter = serializationDelegate;
+                }
+                if (!(declaredTypeAdapter instanceof o_2.a_2)) {
+                    // The user registered a type adapter for Base class, so we prefer it over the
+                    // reflective type adapter for the runtime type
+                    chosen = delegate;
+                } else {
+                    // Use the type adapter for runtime type
+                    chosen = runtimeTypeAdapter;
+                }
+            }
+        }
+        chosen.c(writer, o);
+    }
+
+    public RuntimeTypeAdapter(x5.i_2 context, a0_2<T> delegate, Type type) {
+        this.context = context;
+        this.delegate = delegate;
+        this.type = type;
+    }
+
+    @Override
+    public T a(f6.a_2 jsonReader)
+            throws MalformedURLException, UnknownHostException {
+        return delegate.a(jsonReader);
+    }
+
+    /**
+     * Finds a compatible runtime type if it is more specific
+     */
+    private static Type getRuntimeTypeIfMoreSpecific(Type type, Object value) {
+        // Only a plain class or a type variable is replaced; parameterized or array types keep
+        // their declared type, so generic arguments are not lost. A null value also keeps the
+        // declared type.
+        if (value != null
+                && (type instanceof Class || type instanceof TypeVariable<?>)) {
+            type = value.getClass();
+        }
+        return type;
+    }
+}

@@ -1,0 +1,117 @@
+package json.convert;
+
+import adapters.BigDecimalAdapter;
+import adapters.BooleanAdapter;
+import adapters.DoubleAdapter;
+import adapters.FloatAdapter;
+import adapters.IntegerAdapter;
+import adapters.JsonArrayAdapter;
+import adapters.JsonObjectAdapter;
+import adapters.LongAdapter;
+import adapters.StringAdapter;
+
+import bind.PrimitiveTypeFactory;
+import bind.SingleTypeFactory;
+
+import construct.ObjectConstructors;
+
+import factory.CollectionAdapterFactory;
+import factory.MapAdapterFactory;
+import factory.ReflectiveAdapterFactory;
+
+import gson.Gson;
+import gson.GsonBuilder;
+import gson.InstanceCreator;
+import gson.TypeAdapterFactory;
+
+import java.lang.reflect.Type;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import policy.FieldPolicies;
+
+/**
+ * Holds one lazily built shared Gson and builds configured builders; the static lists and map feed
+ * every builder made after they change.
+ */
+public final class GsonProvider {
+    /**
+     * volatile so the double-checked lock in gson() never hands out a partly built instance.
+     */
+    public static volatile Gson gson;
+    public static final HashMap<Type, InstanceCreator<?>> typeAdapters = new HashMap<>(0);
+    public static final ArrayList factories = new ArrayList();
+    public static final ArrayList hierarchyFactories = new ArrayList();
+
+    /**
+     * Built once; later changes to the static registries do not reach this instance, only new
+     * builders.
+     */
+    public static Gson gson() {
+        if (gson == null) {
+            synchronized (GsonProvider.class) {
+                if (gson == null) {
+                    gson = newBuilder().create();
+                }
+            }
+        }
+        return gson;
+    }
+
+    public static GsonBuilder newBuilder() {
+        GsonBuilder jsonCodec = new GsonBuilder();
+        // Constructors share the static instance creators map, so an entry added there affects
+        // builders created afterwards.
+        ObjectConstructors objectConstructors = new ObjectConstructors(typeAdapters, hierarchyFactories);
+        StringAdapter stringAdapter = new StringAdapter();
+        // Factories are added in order; the type specific ones come before the collection,
+        // reflective and map factories.
+        jsonCodec.factories.add(new SingleTypeFactory(String.class, stringAdapter));
+        // Each primitive factory covers both the primitive type and its boxed class with one
+        // adapter.
+        Class cls = Boolean.TYPE;
+        Class cls2 = Boolean.class;
+        BooleanAdapter booleanAdapter = new BooleanAdapter();
+        jsonCodec.factories.add(new PrimitiveTypeFactory(cls, cls2, booleanAdapter));
+        Class cls3 = Integer.TYPE;
+        Class cls4 = Integer.class;
+        IntegerAdapter integerAdapter = new IntegerAdapter();
+        jsonCodec.factories.add(new PrimitiveTypeFactory(cls3, cls4, integerAdapter));
+        Class cls5 = Long.TYPE;
+        Class cls6 = Long.class;
+        LongAdapter longAdapter = new LongAdapter();
+        jsonCodec.factories.add(new PrimitiveTypeFactory(cls5, cls6, longAdapter));
+        Class cls7 = Float.TYPE;
+        Class cls8 = Float.class;
+        FloatAdapter floatAdapter = new FloatAdapter();
+        jsonCodec.factories.add(new PrimitiveTypeFactory(cls7, cls8, floatAdapter));
+        Class cls9 = Double.TYPE;
+        Class cls10 = Double.class;
+        DoubleAdapter doubleAdapter = new DoubleAdapter();
+        jsonCodec.factories.add(new PrimitiveTypeFactory(cls9, cls10, doubleAdapter));
+        Class cls11 = BigDecimal.class;
+        BigDecimalAdapter bigDecimalAdapter = new BigDecimalAdapter();
+        jsonCodec.factories.add(new SingleTypeFactory(cls11, bigDecimalAdapter));
+        jsonCodec.factories.add(new CollectionAdapterFactory(objectConstructors));
+        jsonCodec.factories.add(new ReflectiveAdapterFactory(objectConstructors, FieldPolicies.DEFAULT));
+        jsonCodec.factories.add(new MapAdapterFactory(objectConstructors));
+        // JSONObject and JSONArray are added after the reflective factory.
+        Class cls12 = JSONObject.class;
+        JsonObjectAdapter jsonObjectAdapter = new JsonObjectAdapter();
+        jsonCodec.factories.add(new SingleTypeFactory(cls12, jsonObjectAdapter));
+        Class cls13 = JSONArray.class;
+        JsonArrayAdapter jsonArrayAdapter = new JsonArrayAdapter();
+        jsonCodec.factories.add(new SingleTypeFactory(cls13, jsonArrayAdapter));
+        // Extra factories from the static list are registered last, after every built in one.
+        Iterator it = factories.iterator();
+        while (it.hasNext()) {
+            jsonCodec.registerTypeAdapterFactory((TypeAdapterFactory) it.next());
+        }
+        return jsonCodec;
+    }
+}

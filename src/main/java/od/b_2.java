@@ -1,0 +1,72 @@
+package od;
+
+import ad.Observable;
+import ad.Observer;
+import ad.Single;
+import ad.SingleObserver;
+import ad.SingleSource;
+
+import app.disposable.Disposable;
+
+import gd.DisposableHelper;
+
+import jd.DeferredScalarDisposable;
+
+import wd.RxJavaPlugins;
+
+/**
+ * Exposes a Single as an Observable that emits its one value and then completes.
+ */
+public final class b_2<T> extends Observable<T> {
+    public final SingleSource<? extends T> a;
+
+    public b_2(Single single) {
+        this.a = single;
+    }
+
+    @Override
+    public final void subscribeActual(Observer<? super T> observer) {
+        this.a.subscribe(new a_2<>(observer));
+    }
+
+    public static final class a_2<T> extends DeferredScalarDisposable<T> implements SingleObserver<T> {
+        public Disposable c;
+
+        public a_2(Observer<? super T> downstream) {
+            super(downstream);
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            // Rejects a second subscription. Only the first upstream disposable is kept.
+            if (DisposableHelper.validate(this.c, d)) {
+                this.c = d;
+                this.a.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void onSuccess(T t) {
+            // Emits the value, then completion, unless this was already disposed.
+            complete(t);
+        }
+
+        @Override
+        public void onError(Throwable t) {
+            // already finished or disposed: hand the error to the global handler
+            if ((get() & 54) != 0) {
+                RxJavaPlugins.onError(t);
+                return;
+            }
+            lazySet(2);
+            this.a.onError(t);
+        }
+
+        @Override
+        public void dispose() {
+            super.dispose();
+            // Disposing also cancels the upstream Single, so it stops work for this subscriber.
+            this.c.dispose();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package rxlifecycle;
+
+import filters.EventFilter;
+import rx.Observable;
+import subjects.BehaviorSubject;
+
+import javax.annotation.CheckReturnValue;
+import javax.annotation.Nonnull;
+
+public final class LifecycleTransformer {
+
+    /**
+     * Only lifecycle values passed by EventFilter for event end the stream. A BehaviorSubject
+     * replays its latest value, so a replayed match ends the stream on subscription.
+     */
+    @CheckReturnValue
+    @Nonnull
+    public static LifecycleTransformer2 bindUntilEvent(
+            @Nonnull BehaviorSubject lifecycle, @Nonnull Enum event) {
+        if (lifecycle == null) {
+            throw new NullPointerException("lifecycle == null");
+        }
+        Observable LifecycleObservable = lifecycle.filter(new EventFilter(event));
+        LifecycleTransformer2 lifecycleTransformer = new LifecycleTransformer2<>(LifecycleObservable);
+        return lifecycleTransformer;
+    }
+}

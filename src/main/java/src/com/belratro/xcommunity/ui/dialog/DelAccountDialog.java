@@ -1,0 +1,105 @@
+package com.belratro.xcommunity.ui.dialog;
+
+import ae.Unit;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+
+import app.base.ClickHandler;
+
+import com.ixvozo.server.R;
+import com.google.android.material.datepicker.q_2;
+import com.belratro.xcommunity.databinding.DialogDelAccountBinding;
+
+import listener.ClickAdapter;
+import listener.ClickDispatcher;
+
+import me.Function0;
+
+import ne.Intrinsics;
+
+import razerdp.basepopup.BasePopupWindow;
+
+import sf.a_2;
+import sf.b_2;
+
+/**
+ * Confirmation popup for deleting the account; confirm is only possible after the agreement
+ * checkbox is selected.
+ */
+public final class DelAccountDialog extends BasePopupWindow {
+
+    public Function0<Unit> confirmCallback;
+
+    public DialogDelAccountBinding binding;
+
+    public DelAccountDialog(Context context, DelAccountCallback confirmCallback) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        j(R.layout.dialog_del_account);
+        k(true);
+        // The callback is stored after layout setup, and nothing reads it while the constructor
+        // runs, so this order is harmless.
+        this.confirmCallback = confirmCallback;
+    }
+
+    @Override
+    public final Animation e() {
+        b_2 animationBuilder = new b_2();
+        animationBuilder.h(new a_2());
+        return animationBuilder.i();
+    }
+
+    @Override
+    public final Animation f() {
+        b_2 animationBuilder = new b_2();
+        animationBuilder.h(new a_2());
+        return animationBuilder.j();
+    }
+
+    @Override
+    public final void h(View contentView) {
+        Intrinsics.checkNotNullParameter(contentView, "contentView");
+        DialogDelAccountBinding it = DialogDelAccountBinding.bind(contentView);
+        Intrinsics.checkNotNullExpressionValue(it, "bind(contentView)");
+        this.binding = it;
+
+        getBinding().imgClose.setOnClickListener(new q_2(this, 3));
+
+        // The checkbox image and its label share one listener, so tapping either one toggles the
+        // same state.
+        ClickDispatcher clickListener = new ClickDispatcher(this, 4);
+        getBinding().imgSel.setOnClickListener(clickListener);
+        getBinding().tvReadAgree.setOnClickListener(clickListener);
+        getBinding().tvCancellationAgreement.setOnClickListener(new ClickAdapter(this, 5));
+        // This sets the initial confirm state, which depends on the checkbox's selected state from
+        // the layout.
+        updateSureButton();
+    }
+
+    /**
+     * Throws if called before h has bound the view.
+     */
+    public final DialogDelAccountBinding getBinding() {
+        DialogDelAccountBinding dialogDelAccountBinding = this.binding;
+        if (dialogDelAccountBinding != null) {
+            return dialogDelAccountBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mDialogDelAccountBinding");
+        return null;
+    }
+
+    // The confirm button only reacts once the agreement has been checked.
+    public final void updateSureButton() {
+        if (getBinding().imgSel.isSelected()) {
+            getBinding().tvSure.setBackgroundResource(R.drawable.so_14b161_r100);
+            getBinding().tvSure.setOnClickListener(new ClickHandler(this, 2));
+        } else {
+            getBinding().tvSure.setBackgroundResource(R.drawable.so_c2c2c2_r100);
+            // With the listener removed, taps on the greyed-out button do nothing, so confirm
+            // cannot fire before agreement.
+            getBinding().tvSure.setOnClickListener((View.OnClickListener) null);
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.belratro.xcommunity.ui.dialog;
+
+import ae.Unit;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+
+import app.ui.layout.SessionPrefs;
+
+import com.ixvozo.server.R;
+import com.google.android.material.datepicker.q_2;
+import com.belratro.xcommunity.databinding.DialogDetailMoreBinding;
+
+import listener.ClickAdapter;
+import listener.ClickDispatcher;
+
+import me.Function0;
+
+import ne.Intrinsics;
+
+import razerdp.basepopup.BasePopupWindow;
+
+import sf.a_2;
+import sf.b_2;
+
+/**
+ * Popup of further actions on a post: close, report, and delete for the post's author only.
+ */
+public final class DetailMoreDialog extends BasePopupWindow {
+
+    public final int authorId;
+    public Function0<Unit> closeCallback;
+    public Function0<Unit> complaintCallback;
+    public Function0<Unit> deleteCallback;
+
+    public DialogDetailMoreBinding binding;
+
+    /**
+     * authorId is compared with the signed-in user's id to decide whether delete is shown.
+     */
+    public DetailMoreDialog(Context context, int authorId) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.authorId = authorId;
+        j(R.layout.dialog_detail_more);
+        k(true);
+    }
+
+    @Override
+    public final Animation e() {
+        b_2 animationBuilder = new b_2();
+        animationBuilder.h(new a_2());
+        return animationBuilder.i();
+    }
+
+    @Override
+    public final Animation f() {
+        b_2 animationBuilder = new b_2();
+        animationBuilder.h(new a_2());
+        return animationBuilder.j();
+    }
+
+    @Override
+    public final void h(View contentView) {
+        Intrinsics.checkNotNullParameter(contentView, "contentView");
+        DialogDetailMoreBinding it = DialogDetailMoreBinding.bind(contentView);
+        Intrinsics.checkNotNullExpressionValue(it, "bind(contentView)");
+        this.binding = it;
+
+        getBinding().imgClose.setOnClickListener(new q_2(this, 4));
+        // Report is always wired, even for the author's own post.
+        getBinding().tvComplaint.setOnClickListener(new ClickDispatcher(this, 5));
+        // Only the author may delete the post.
+        int currentUserId = SessionPrefs.INSTANCE.getUserId();
+        if (currentUserId == this.authorId) {
+            getBinding().tvDel.setVisibility(View.VISIBLE);
+            getBinding().tvDel.setOnClickListener(new ClickAdapter(this, 6));
+        } else {
+            // Non-authors get no delete listener at all, not just a hidden button.
+            getBinding().tvDel.setVisibility(View.GONE);
+        }
+    }
+
+    public final DialogDetailMoreBinding getBinding() {
+        DialogDetailMoreBinding dialogDetailMoreBinding = this.binding;
+        if (dialogDetailMoreBinding != null) {
+            return dialogDetailMoreBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mDialogDetailMoreBinding");
+        return null;
+    }
+}

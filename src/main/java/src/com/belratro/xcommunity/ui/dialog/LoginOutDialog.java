@@ -1,0 +1,72 @@
+package com.belratro.xcommunity.ui.dialog;
+
+import ae.Unit;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+
+import app.base.ClickHandler;
+
+import com.ixvozo.server.R;
+import com.google.android.material.datepicker.q_2;
+import com.belratro.xcommunity.databinding.DialogLoginOutBinding;
+
+import listener.ClickAdapter;
+
+import me.Function0;
+
+import ne.Intrinsics;
+
+import razerdp.basepopup.BasePopupWindow;
+
+import sf.a_2;
+import sf.b_2;
+
+/**
+ * Logout confirmation; close and cancel take separate listeners from sure.
+ */
+public final class LoginOutDialog extends BasePopupWindow {
+
+    public Function0<Unit> logoutCallback;
+
+    public DialogLoginOutBinding binding;
+
+    /**
+     * logoutCallback may be null; it is stored as given.
+     */
+    public LoginOutDialog(Context context, LoginOutCallback logoutCallback) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        j(R.layout.dialog_login_out);
+        k(true);
+        this.logoutCallback = logoutCallback;
+    }
+
+    @Override
+    public final Animation e() {
+        b_2 animationBuilder = new b_2();
+        animationBuilder.h(new a_2());
+        return animationBuilder.i();
+    }
+
+    @Override
+    public final Animation f() {
+        b_2 animationBuilder = new b_2();
+        animationBuilder.h(new a_2());
+        return animationBuilder.j();
+    }
+
+    @Override
+    public final void h(View contentView) {
+        Intrinsics.checkNotNullParameter(contentView, "contentView");
+        DialogLoginOutBinding it = DialogLoginOutBinding.bind(contentView);
+        Intrinsics.checkNotNullExpressionValue(it, "bind(contentView)");
+        this.binding = it;
+
+        this.binding.imgClose.setOnClickListener(new ClickAdapter(this, 7));
+        this.binding.tvCancel.setOnClickListener(new ClickHandler(this, 4));
+        // Only the sure button has a listener that can reach logoutCallback.
+        this.binding.tvSure.setOnClickListener(new q_2(this, 6));
+    }
+}

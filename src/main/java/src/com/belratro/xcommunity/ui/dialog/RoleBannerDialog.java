@@ -1,0 +1,95 @@
+package com.belratro.xcommunity.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.feeds.RoleBannerAdapter;
+
+import com.ixvozo.server.R;
+import com.belratro.xcommunity.databinding.DialogRoleBannerBinding;
+import com.belratro.xcommunity.net.bean.InteractiveFictionDetailBean;
+import com.belratro.xcommunity.ui.home.InteractiveFictionDetailFragment;
+import com.youth.banner.indicator.RectangleIndicator;
+import com.youth.banner.transformer.ScaleInTransformer;
+
+import java.util.List;
+
+import ne.Intrinsics;
+
+import razerdp.basepopup.BasePopupWindow;
+
+import sf.a_2;
+import sf.b_2;
+
+/**
+ * Gallery popup of character cards that opens on a given character.
+ */
+public final class RoleBannerDialog extends BasePopupWindow {
+
+    public final LifecycleOwner lifecycleOwner;
+    public final List<InteractiveFictionDetailBean.Characters> characters;
+    public final int startPosition;
+
+    public DialogRoleBannerBinding binding;
+
+    /**
+     * startPosition is a 0-based index into mData.
+     */
+    public RoleBannerDialog(Context context, InteractiveFictionDetailFragment mOwner, List mData, int startPosition) {
+        super(context);
+        Intrinsics.checkNotNullParameter(mOwner, "mOwner");
+        Intrinsics.checkNotNullParameter(mData, "mData");
+        this.lifecycleOwner = mOwner;
+        this.characters = mData;
+        this.startPosition = startPosition;
+        j(R.layout.dialog_role_banner);
+        k(true);
+    }
+
+    @Override
+    public final Animation e() {
+        b_2 animationBuilder = new b_2();
+        animationBuilder.h(new a_2());
+        return animationBuilder.i();
+    }
+
+    @Override
+    public final Animation f() {
+        b_2 animationBuilder = new b_2();
+        animationBuilder.h(new a_2());
+        return animationBuilder.j();
+    }
+
+    @Override
+    public final void h(View contentView) {
+        Intrinsics.checkNotNullParameter(contentView, "contentView");
+        DialogRoleBannerBinding it = DialogRoleBannerBinding.bind(contentView);
+        Intrinsics.checkNotNullExpressionValue(it, "bind(contentView)");
+        this.binding = it;
+
+        RoleBannerAdapter bannerAdapter = new RoleBannerAdapter(this.characters);
+
+        DialogRoleBannerBinding dialogRoleBannerBinding = this.binding;
+        if (dialogRoleBannerBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mDialogTopupBinding");
+            dialogRoleBannerBinding = null;
+        }
+        // The lifecycle observer lets the banner react to the owner's lifecycle.
+        dialogRoleBannerBinding.banner.addBannerLifecycleObserver(this.lifecycleOwner).setAdapter(bannerAdapter);
+        Context d = this.d;
+        RectangleIndicator rectangleIndicator = new RectangleIndicator(d);
+        // Radius 100 turns the rectangle indicators into pill shapes.
+        rectangleIndicator.getIndicatorConfig().setRadius(100);
+        this.binding.banner.setIndicator(rectangleIndicator);
+
+        this.binding.banner.setPageTransformer(new ScaleInTransformer(0.8f))
+                .setBannerGalleryEffect(40, 40, 10);
+
+        // One is added because the looping banner holds an extra leading page, so data index 0 is
+        // banner item 1.
+        this.binding.banner.setCurrentItem(startPosition + 1);
+    }
+}

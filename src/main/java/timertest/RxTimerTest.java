@@ -1,0 +1,31 @@
+/*
+ * Starts with status Waiting and builds a shared interval that emits every 1000 ms from time 0.
+ * Its subscribe and terminate hooks go to TimerStatusCallback, and its dispose hook sets Paused
+ * through PauseOnDispose.
+ */
+package timertest;
+
+import ad.Observable;
+
+import com.tmall.wireless.tangram.support.HandlerTimer;
+
+import java.util.concurrent.TimeUnit;
+
+public final class RxTimerTest {
+    /**
+     * 计时器状态
+     */
+    public HandlerTimer.TimerStatus status;
+
+
+    public RxTimerTest() {
+        new j.b_2<>();
+        status = HandlerTimer.TimerStatus.Waiting;
+
+        Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
+                .doOnSubscribe(new TimerStatusCallback(this))
+                .doOnDispose(new PauseOnDispose(this))
+                .doOnTerminate(new TimerStatusCallback(this))
+                .share();
+    }
+}

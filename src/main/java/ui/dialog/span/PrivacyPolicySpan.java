@@ -1,0 +1,40 @@
+package ui.dialog.span;
+
+import android.app.Activity;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.belratro.xcommunity.R;
+import com.belratro.xcommunity.net.BaseServer;
+import com.belratro.xcommunity.ui.WebActivity;
+import com.belratro.xcommunity.ui.dialog.SplPrivacyDialog;
+
+/**
+ * Clickable text that opens the privacy agreement page in the in-app web screen, titled from a
+ * string resource.
+ */
+public final class PrivacyPolicySpan extends ClickableSpan {
+    public final SplPrivacyDialog dialog;
+
+    public PrivacyPolicySpan(SplPrivacyDialog splPrivacyDialog) {
+        this.dialog = splPrivacyDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SplPrivacyDialog splPrivacyDialog = this.dialog;
+        // The dialog's activity both launches the screen and supplies the title resources.
+        Activity activity = splPrivacyDialog.context;
+        // The page address comes from the server config at click time, not at creation.
+        String str = BaseServer.getPrivateAgreement();
+        Activity activity2 = this.dialog.context;
+        activity.startActivity(WebActivity.IntentFactory.createIntent(activity, str, activity2.getResources().getString(R.string.privacy_protection_agreement)));
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint textPaint) {
+        // Only the underline is removed; other link styling stays the default.
+        textPaint.setUnderlineText(false);
+    }
+}

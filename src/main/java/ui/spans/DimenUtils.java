@@ -1,0 +1,22 @@
+package ui.spans;
+
+import android.widget.LinearLayout;
+
+import app.base3.AppContext;
+
+import com.yy.comm.utils.AppUtils;
+
+public final class DimenUtils {
+    // negative values (MATCH_PARENT, WRAP_CONTENT) are passed through unchanged
+    public static int toPixels(float f) {
+        return (int) (f < 0.0f ? f : AppUtils.dpToPxWithContext(AppContext.appContext, f));
+    }
+
+    /**
+     * Width and height are in dp and each goes through toPixels, so layout constants keep their
+     * meaning.
+     */
+    public static LinearLayout.LayoutParams createLayoutParams(int i, int i2) {
+        return new LinearLayout.LayoutParams(toPixels((float) i), toPixels((float) i2));
+    }
+}
