@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import n5.h_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Passes each animated value to the sheet background in behavior.i. Frames are skipped while that
@@ -18,7 +18,7 @@ public final class SheetAnimatorUpdateListener implements android.animation.Valu
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Float values. Any other type throws ClassCastException here.
         float f = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        h_2 sheetBackground = behavior.i;
+        MaterialShapeDrawable sheetBackground = behavior.i;
         if (sheetBackground != null) {
             sheetBackground.o(f);
         }

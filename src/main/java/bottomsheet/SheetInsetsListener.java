@@ -5,31 +5,31 @@ import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import d0.f1_2;
+import androidx.core.view.WindowInsetsCompat;
 
-import e5.x_2;
+import com.google.android.material.internal.ViewUtils;
 
-import w.g_2;
+import androidx.core.graphics.Insets;
 
 /**
  * Reapplies padding and margins from window insets on each insets pass. Each side is changed only
  * when its flag on the behavior is set.
  */
-public final class SheetInsetsListener implements x_2.b_2 {
+public final class SheetInsetsListener implements ViewUtils.b_2 {
 
     public final BottomSheetBehavior behavior;
 
     public final boolean applyGestureInsets;
 
     @Override
-    public final f1_2 a(View view, f1_2 insets, x_2.c_2 initialPadding) {
-        g_2 systemBarInsets = insets.a(7);
-        g_2 gestureInsets = insets.a(32);
+    public final WindowInsetsCompat a(View view, WindowInsetsCompat insets, ViewUtils.c_2 initialPadding) {
+        Insets systemBarInsets = insets.a(7);
+        Insets gestureInsets = insets.a(32);
         int insetTop = systemBarInsets.b;
         BottomSheetBehavior bottomSheetBehavior = behavior;
         // The top inset is stored on every call, whatever the padding flags.
         bottomSheetBehavior.w = insetTop;
-        boolean isRtl = x_2.f(view);
+        boolean isRtl = ViewUtils.f(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();

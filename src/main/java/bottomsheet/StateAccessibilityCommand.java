@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import e0.f_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Accessibility action that always passes its fixed state to behavior.K. It ignores the arguments
  * and always reports the action as handled.
  */
-public final class StateAccessibilityCommand implements f_2 {
+public final class StateAccessibilityCommand implements AccessibilityViewCommand {
 
     public final BottomSheetBehavior behavior;
 
@@ -22,7 +22,7 @@ public final class StateAccessibilityCommand implements f_2 {
     }
 
     @Override
-    public final boolean perform(View view, f_2.a_2 arguments) {
+    public final boolean perform(View view, AccessibilityViewCommand.a_2 arguments) {
         behavior.K(this.state);
         return true;
     }

@@ -2,12 +2,12 @@ package bottomsheet;
 
 import android.view.View;
 
-import d0.e1_2;
-import d0.f1_2;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 
-public final class TranslationInsetsListener extends e1_2.b_2 {
+public final class TranslationInsetsListener extends WindowInsetsAnimationCompat.b_2 {
 
     public int startY;
 
@@ -22,8 +22,8 @@ public final class TranslationInsetsListener extends e1_2.b_2 {
      * startTranslationY, that animation's a.b() and 0 to n4.b_2.b. Other animations are ignored.
      */
     @Override
-    public final f1_2 a(f1_2 insets, List<e1_2> runningAnimations) {
-        for (e1_2 animation : runningAnimations) {
+    public final WindowInsetsCompat a(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> runningAnimations) {
+        for (WindowInsetsAnimationCompat animation : runningAnimations) {
             // only follow animations that include the IME inset type
             if ((animation.a.c() & 8) != 0) {
                 this.view.setTranslationY(n4.b_2.b(this.startTranslationY, animation.a.b(), 0));

@@ -1,14 +1,14 @@
 package channelflow
 
 import kotlinx.coroutines.flow.FlowCollector
-import ve.s_2
-import ve.x_2
-import xe.e_2
-import xe.f_2
-import xe.k_2
-import xe.l_2
-import xe.m_2
-import xe.r_2
+import kotlinx.coroutines.CoroutineContextKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ArrayChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ConflatedChannel
+import kotlinx.coroutines.channels.LinkedListChannel
+import kotlinx.coroutines.channels.ProducerCoroutine
+import kotlinx.coroutines.channels.RendezvousChannel
 
 /**
  * 流底层的 collect：在内部启动生产者协程，由上游（collectToFun）向生产者的通道发射数据，
@@ -23,7 +23,7 @@ class ChannelFlowCollect<T>(
      * Channel capacity and overflow handling come from channelflow; downstream forwarding begins
      * only after the producer is started.
      */
-    suspend operator fun invoke(scope: x_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         val collectToFun = channelflow.run {
             CollectToFunction(channelflow)
         }
@@ -37,43 +37,43 @@ class ChannelFlowCollect<T>(
                 when (capacity) {
                     -2 ->
                         // 溢出策略为 1 时使用默认容量，否则容量为 1
-                        e_2<T>(if (it == 1) f_2.a_2.b else 1, it, null)
+                        ArrayChannel<T>(if (it == 1) Channel.a_2.b else 1, it, null)
 
                     -1 -> {
                         // Any overflow value other than 1 throws IllegalArgumentException here,
                         // before any channel is built.
                         require(it == 1) { "CONFLATED capacity cannot be used with non-default onBufferOverflow" }
-                        k_2<T>(null)
+                        ConflatedChannel<T>(null)
                     }
 
                     0 ->
                         if (it == 1) {
-                            r_2<T>(null)
+                            RendezvousChannel<T>(null)
                         } else {
                             // Zero capacity with any overflow other than 1 still builds a one-slot
                             // buffer that carries that overflow value.
-                            e_2<T>(1, it, null)
+                            ArrayChannel<T>(1, it, null)
                         }
 
                     Int.MAX_VALUE ->
-                        l_2<T>(null)
+                        LinkedListChannel<T>(null)
 
                     else ->
                         if (capacity == 1 && it == 2) {
                             // Capacity 1 with overflow 2 gets the same channel type as the -1
                             // case, not a one-slot buffer.
-                            k_2<T>(null)
+                            ConflatedChannel<T>(null)
                         } else {
-                            e_2<T>(capacity, it, null)
+                            ArrayChannel<T>(capacity, it, null)
                         }
                 }
             }
         }
 
         // 由 scope 与 ChannelFlow 自身的 context 组合出新协程的上下文
-        val context = s_2.b(scope, channelflow.context)
+        val context = CoroutineContextKt.b(scope, channelflow.context)
         // 构建生产者协程并启动，在其中执行 collectToFun，把上游数据发射到通道
-        val producer = m_2<T>(context, channel).apply {
+        val producer = ProducerCoroutine<T>(context, channel).apply {
             // collectToFun runs inside the producer, which uses the combined scope and flow
             // context.
             b0(3, this, collectToFun)

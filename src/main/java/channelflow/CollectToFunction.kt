@@ -1,14 +1,14 @@
 package channelflow
 
-import xe.n_2
+import kotlinx.coroutines.channels.ProducerScope
 
 class CollectToFunction<T>(
     val channelFlow: ChannelFlow<T>
-) : suspend (n_2<T>) -> Unit {
+) : suspend (ProducerScope<T>) -> Unit {
     /**
      * Lets the producer run collectTo as a suspend lambda.
      */
-    override suspend operator fun invoke(scope: n_2<T>) {
+    override suspend operator fun invoke(scope: ProducerScope<T>) {
         channelFlow.collectTo(scope)
     }
 }

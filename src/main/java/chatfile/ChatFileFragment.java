@@ -8,7 +8,7 @@
  */
 package chatfile;
 
-import ad.Observable;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -27,8 +27,8 @@ import app.base3.BaseFragment3;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tonicartos.superslim.LayoutManager;
 import com.yy.comm.utils.AppUtils;
-import com.yy.comm.utils.ConsumerObserver;
-import com.yy.comm.utils.ImageUrlUtils;
+import com.yy.comm.utils.CallbackObserver;
+import com.yy.comm.utils.AudioFileUtils;
 import com.yy.imui.R;
 import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.message.bean.SGMediaObject;
@@ -42,8 +42,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import menu.MenuHelper;
-import xd.Schedulers;
+import com.yy.comm.base.dialog.AlertItemDialog;
+import io.reactivex.schedulers.Schedulers;
 
 public class ChatFileFragment extends BaseFragment3 {
 
@@ -150,7 +150,7 @@ public class ChatFileFragment extends BaseFragment3 {
                 .subscribeOn(Schedulers.c)
                 .map(new ChatFileReloader(this))
                 .observeOn(cd.a_2.a())
-                .subscribe(new ConsumerObserver(new ChatFileListConsumer(this)));
+                .subscribe(new CallbackObserver(new ChatFileListConsumer(this)));
 
 
         // Registered with the fragment as lifecycle owner, so the observer is tied to the
@@ -310,12 +310,12 @@ public class ChatFileFragment extends BaseFragment3 {
             chatFileViewHolder.title.setText(file.title);
 
             TextView textView = chatFileViewHolder.fileSize;
-            ImageUrlUtils imageUrlUtils = ImageUrlUtils.Holder.instance;
+            AudioFileUtils imageUrlUtils = AudioFileUtils.Holder.instance;
 
             long fileSize = file.size;
 
 
-            // The formatter shared on ImageUrlUtils is created on first use and keeps at most two
+            // The formatter shared on AudioFileUtils is created on first use and keeps at most two
             // decimals.
             if (imageUrlUtils.decimalFormat == null) {
                 imageUrlUtils.decimalFormat = new DecimalFormat("#.##");
@@ -359,7 +359,7 @@ public class ChatFileFragment extends BaseFragment3 {
                     arrayList.add(AppUtils.getStringRes(R.string.Forward));
                     arrayList.add(AppUtils.getStringRes(R.string.Delete));
 
-                    MenuHelper menuHelper = new MenuHelper(ChatFileAdapter.this.getFragment().getActivity(), arrayList);
+                    AlertItemDialog menuHelper = new AlertItemDialog(ChatFileAdapter.this.getFragment().getActivity(), arrayList);
                     // The listener keeps the position from this bind, and ForwardDeleteListener
                     // reads items at that position when an entry is picked.
                     menuHelper.listener = new ForwardDeleteListener(ChatFileAdapter.this, position);

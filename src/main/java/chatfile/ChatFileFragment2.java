@@ -1,6 +1,6 @@
 package chatfile;
 
-import ad.n_2;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -19,9 +19,9 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.IMApi;
+import app.chat4.IMApi;
 
-import base.BaseFragment;
+import com.yy.comm.base.BaseFragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -40,11 +40,11 @@ import com.yy.imui.ui.ChatFileActivity;
 import com.yy.imui.ui.ForwardActivity;
 import com.yy.imui.videoPlayer.PlayVideoActivity;
 
-import events.MessageChangeEvent;
+import event.MessageEvent;
 
 import app.image.ImageUtils;
 
-import imageload.ImageLoadParams;
+import app.imagecache.ImageLoadParams;
 
 import app.imagebrowser.ImageInfo;
 
@@ -56,10 +56,10 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import s3.h_2;
-import s3.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import session.AppSession;
+import app.session.AppSession;
 
 /**
  * Grid of a dialog's image and video files, grouped under one header per calendar month, with a
@@ -355,8 +355,8 @@ public class ChatFileFragment2 extends BaseFragment {
                 if (placeholderRes > 0) {
                     builder.j(placeholderRes);
                 }
-                x_2 topRoundedCornersTransform = new x_2(AppUtils.dpToPxWithContext(item.imageView.getContext(), 6));
-                builder.C(new h_2(), topRoundedCornersTransform);
+                RoundedCorners topRoundedCornersTransform = new RoundedCorners(AppUtils.dpToPxWithContext(item.imageView.getContext(), 6));
+                builder.C(new CenterCrop(), topRoundedCornersTransform);
                 builder.into(item.imageView);
             }
         }
@@ -435,14 +435,14 @@ public class ChatFileFragment2 extends BaseFragment {
         imageItems = new ArrayList<>();
         // Files are loaded and items are rebuilt on a background scheduler. The adapter is then
         // attached on the main scheduler.
-        n_2.create(new FileListLoader(this))
+        Observable.create(new FileListLoader(this))
                 .subscribeOn(xd.a_2.c)
                 .map(new ListRefreshMapper(this))
                 .observeOn(cd.a_2.a())
                 .subscribe(new CallbackObserver(new LoadResultConsumer(this)));
-        LiveEventBus.get(MessageChangeEvent.class).observe(this, new Observer<MessageChangeEvent>() {
+        LiveEventBus.get(MessageEvent.class).observe(this, new Observer<MessageEvent>() {
             @Override
-            public final void onChanged(MessageChangeEvent event) {
+            public final void onChanged(MessageEvent event) {
                 // The lock serialises changes to files and items with other synchronized users of
                 // this fragment.
                 synchronized (ChatFileFragment2.this) {

@@ -8,7 +8,7 @@ package chatfile;
 import com.tonicartos.superslim.LayoutManager;
 import com.yy.imui.ui.ChatFileActivity;
 
-import fd.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ChatFileListConsumer implements Consumer {
     public final ChatFileFragment fragment;

@@ -4,7 +4,7 @@
  */
 package chatfile;
 
-import fd.Function;
+import io.reactivex.functions.Function;
 
 public final class ChatFileReloader implements Function {
     public final ChatFileFragment fragment;

@@ -1,12 +1,12 @@
 package chatfile;
 
-import ad.n_2;
+import io.reactivex.Observable;
 
 import android.widget.Toast;
 
-import api.IMApi;
+import app.chat4.IMApi;
 
-import base.BaseActivity;
+import app.base3.BaseActivity;
 
 import app.chat2.DeleteMessageObserver;
 
@@ -52,7 +52,7 @@ public final class DeleteAction implements ConfirmDialog.OnConfirmListener {
                 LMessage message = list.get(i);
                 // Each delete is subscribed on its own on the background scheduler. This method
                 // does not wait for them.
-                n_2.just(message).subscribeOn(xd.a_2.c)
+                Observable.just(message).subscribeOn(xd.a_2.c)
                         .map(MessageMappers.DELETE)
                         .observeOn(xd.a_2.c)
                         .subscribe(new DeleteMessageObserver(false));

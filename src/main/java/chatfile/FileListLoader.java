@@ -1,16 +1,16 @@
 package chatfile;
 
-import ad.q_2;
+import io.reactivex.ObservableOnSubscribe;
 
-import api.IMApi;
+import app.chat4.IMApi;
 
-import nd.a0_2;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Loads the dialog's files into the fragment on the subscribing thread. It emits true when there
  * is at least one file.
  */
-public final class FileListLoader implements q_2<Boolean> {
+public final class FileListLoader implements ObservableOnSubscribe<Boolean> {
     public final ChatFileFragment2 fragment;
 
     public FileListLoader(ChatFileFragment2 fragment) {
@@ -18,7 +18,7 @@ public final class FileListLoader implements q_2<Boolean> {
     }
 
     @Override
-    public void T(a0_2.a_2 source) {
+    public void T(ObservableCreate.a_2 source) {
         fragment.files = IMApi.Holder.INSTANCE.messageDao.getDialogFiles(fragment.dialogId);
         source.onNext(fragment.files.isEmpty() ? false : true);
     }

@@ -1,6 +1,6 @@
 package chatfile;
 
-import base.BaseActivity;
+import app.base3.BaseActivity;
 
 import ui.spans.ConfirmDialog;
 

@@ -6,8 +6,8 @@
  */
 package chatfile;
 
-import ad.Observable;
-import ad.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,11 +20,11 @@ import com.yy.imui.ui.ForwardActivity;
 import java.util.ArrayList;
 
 import mapper.MessageMappers;
-import menu.MenuHelper;
+import com.yy.comm.base.dialog.AlertItemDialog;
 import app.chat2.DeleteMessageObserver;
-import xd.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-public final class ForwardDeleteListener implements MenuHelper.MenuListener {
+public final class ForwardDeleteListener implements AlertItemDialog.MenuListener {
     public final ChatFileFragment.ChatFileAdapter adapter;
     /**
      * Adapter position captured when the row was bound; it indexes the fragment's current items.

@@ -1,12 +1,12 @@
 package chatfile;
 
-import fd.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Runs on the background scheduler. It rebuilds the list rows only when files were found and
  * passes the flag through unchanged.
  */
-public final class ListRefreshMapper implements n_2 {
+public final class ListRefreshMapper implements Function {
     public final ChatFileFragment2 fragment;
 
     public ListRefreshMapper(ChatFileFragment2 fragment) {

@@ -4,14 +4,14 @@
  */
 package chatfile;
 
-import ad.q_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.chat4.ChatBridge;
 import app.chat4.IMApi;
 
-import nd.a0_2;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
-public final class LoadChatFilesSource implements q_2<Boolean> {
+public final class LoadChatFilesSource implements ObservableOnSubscribe<Boolean> {
     public final ChatFileFragment fragment;
 
     public LoadChatFilesSource(ChatFileFragment chatFileFragment) {
@@ -20,7 +20,7 @@ public final class LoadChatFilesSource implements q_2<Boolean> {
     }
 
     @Override
-    public final void T(a0_2.a_2 emitter) {
+    public final void T(ObservableCreate.a_2 emitter) {
         ChatBridge bridge = IMApi.Holder.instance.bridge;
         ChatFileFragment chatFileFragment = this.fragment;
 

@@ -5,13 +5,13 @@ import android.view.MenuItem;
 import com.tonicartos.superslim.LayoutManager;
 import com.yy.imui.ui.ChatFileActivity;
 
-import fd.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs on the main scheduler. When files exist it installs the sectioned layout manager and a new
  * adapter. Otherwise it shows the empty view.
  */
-public final class LoadResultConsumer implements f_2 {
+public final class LoadResultConsumer implements Consumer {
     public final ChatFileFragment2 fragment;
 
     public LoadResultConsumer(ChatFileFragment2 fragment) {

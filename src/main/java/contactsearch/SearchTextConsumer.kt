@@ -3,12 +3,12 @@ package contactsearch
 import android.text.TextUtils
 import android.view.View
 import com.yy.imui.contact.search.ContactSearchActivity
-import fd.f_2
+import io.reactivex.functions.Consumer
 
 /**
 * 输入框输入文字Consumer
 */
-class SearchTextConsumer(val activity: ContactSearchActivity): f_2<CharSequence> {
+class SearchTextConsumer(val activity: ContactSearchActivity): Consumer<CharSequence> {
     /**
      * The no-result view is hidden on every text change; modes other than 1, 2, 6 and 7 change
      * nothing else.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.yy.imui.ChatDialogListFragment;
 
-import eventtype.EventTypeUtils;
+import util.EventTypeUtils;
 
 import app.contact.ContactEvent;
 

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.yy.comm.utils.CommonUtil;
+import com.yy.comm.utils.AppUtils;
 import com.yy.imui.ChatDialogListFragment;
-import com.yy.imui.R$string;
+import com.yy.imui.R.string;
 
 import event.IntPairEvent;
 
@@ -37,7 +37,7 @@ public final class ConnectDialogObserver<T> implements Observer {
             // absent. State 1 clears the tip, state 2 shows the failure text, and other states do
             // nothing.
             if (state == 0) {
-                String text = CommonUtil.getString(R$string.connectDialog);
+                String text = AppUtils.getString(R.string.connectDialog);
                 View tipView = fragment.connectTipView;
                 if (tipView != null) {
                     tipView.setVisibility(View.VISIBLE);
@@ -49,7 +49,7 @@ public final class ConnectDialogObserver<T> implements Observer {
             } else if (state == 1) {
                 fragment.setConnectTip(null);
             } else if (state == 2) {
-                fragment.setConnectTip(CommonUtil.getString(R$string.connectFailed));
+                fragment.setConnectTip(AppUtils.getString(R.string.connectFailed));
             }
         }
     }

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import thread.NamedThreadFactory;
+import app.thread.NamedThreadFactory;
 
 /**
  * 线程池调度

@@ -13,7 +13,7 @@ import java.util.concurrent.RunnableFuture;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import thread.NamedThreadFactory;
+import app.thread.NamedThreadFactory;
 
 /**
  * 具有token的线程池

@@ -21,8 +21,8 @@ import com.yy.comm.R;
 import com.yy.comm.ui.imagepicker.ui.ImageGridActivity;
 import com.yy.comm.widget.LoadingRecyclerView;
 
-import imagepicker.adapter.FolderAdapter;
-import imagepicker.bean.ImageFolder;
+import com.yy.comm.ui.imagepicker.adapter.FolderAdapter;
+import app.model2.ImageFolder;
 import imagepicker.preview.ImagePickerCallback;
 
 /**

@@ -7,16 +7,16 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.yy.comm.utils.AudioFileUtils
 import com.yy.imui.message.bean.LocalRPC
 import event.SystemEvent
-import im.IMApi
+import app.chat4.IMApi
 import org.telegram.net.ContactRpc
-import reactive.Mapper
-import session.AppSession
+import io.reactivex.functions.Function
+import app.session.AppSession
 
 /**
  * Applied to a delete-dialog response; local cleanup runs only when errorCode is 0, and the code
  * is returned either way.
  */
-class DeleteDialogFunction(val dialogId:Long) : Mapper<Any?, Any?> {
+class DeleteDialogFunction(val dialogId:Long) : Function<Any?, Any?> {
 
     @Override
     override fun apply(response: Any?):Any? {

@@ -1,9 +1,9 @@
 package forward
 
 import android.view.View
-import com.yy.imui.search.SearchResultBean
+import app.search.ui.SearchResult
 import com.yy.imui.ui.ForwardActivity
-import reactive.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Expects a list holding contact results at index 0 and group results at index 1.
@@ -17,8 +17,8 @@ class SearchResultObserver(val activity: ForwardActivity) : Consumer<Any?> {
             // An empty list returns without touching the search state.
             return
         }
-        val contacts = list[0] as ArrayList<SearchResultBean>
-        val groups = list[1] as ArrayList<SearchResultBean>
+        val contacts = list[0] as ArrayList<SearchResult>
+        val groups = list[1] as ArrayList<SearchResult>
         if (contacts.isEmpty() && groups.isEmpty()) {
             activity.updateSearchState(false, true)
         } else {

@@ -1,9 +1,9 @@
 package id;
 
-import ad.i_2;
+import io.reactivex.FlowableSubscriber;
 
-/* 在 i_2 基础上增加返回布尔结果的 c 方法 */
-public interface a_2<T> extends i_2<T> {
+/* 在 FlowableSubscriber 基础上增加返回布尔结果的 c 方法 */
+public interface a_2<T> extends FlowableSubscriber<T> {
     /**
      * Returns a boolean outcome for the given value. Implementations decide what true means.
      */

@@ -1,10 +1,10 @@
 package id;
 
-import ad.n_2;
+import io.reactivex.Observable;
 
 public interface b_2<T> {
     /**
-     * Supplies an n_2 with the same element type T as this source.
+     * Supplies an Observable with the same element type T as this source.
      */
-    n_2<T> a();
+    Observable<T> a();
 }

@@ -1,6 +1,6 @@
 package ie;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* 把后一个异常作为被抑制异常附加到前一个异常上 */
 public class a_2 extends he.a_2 {

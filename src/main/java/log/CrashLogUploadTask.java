@@ -1,6 +1,6 @@
 package log;
 
-import reactive.RequestSource;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -16,21 +16,21 @@ import com.yy.imm.bean.BaseCrashBean;
 import java.io.File;
 import java.text.SimpleDateFormat;
 
-import text.EventTypeUtils;
+import util.EventTypeUtils;
 
-import observable.GroupSelectActivity;
+import io.reactivex.ObservableEmitter;
 
 import org.telegram.net.LoginRpc;
 import org.telegram.net.MonitorRpc;
 
-import app.AppContext;
+import app.base3.AppContext;
 
 /**
  * 读取本地crash日志并逐条生成上报请求
  * <p>
  * logType 0 错误日志 1 调试日志
  */
-public final class CrashLogUploadTask implements RequestSource<Integer> {
+public final class CrashLogUploadTask implements ObservableOnSubscribe<Integer> {
 
     public final CrashLogger logger;
     public final int logType;
@@ -45,7 +45,7 @@ public final class CrashLogUploadTask implements RequestSource<Integer> {
      * deletes another.
      */
     @Override
-    public void subscribe(GroupSelectActivity.ResultObserver observer) {
+    public void subscribe(ObservableEmitter.ResultObserver observer) {
         CrashLogger logger = this.logger;
         int logType = this.logType;
         String filename = "";

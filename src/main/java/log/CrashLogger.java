@@ -1,6 +1,6 @@
 package log;
 
-import reactive.ChatLoadTask;
+import io.reactivex.Observable;
 import android.content.Context;
 
 import app.endpoint.NettyEndpoint;
@@ -12,11 +12,11 @@ import com.yy.comm.utils.FileUtil;
 import com.yy.comm.utils.LogUtils;
 import com.yy.imm.bean.BaseCrashBean;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import app.AppContext;
+import app.base3.AppContext;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -152,14 +152,14 @@ public final class CrashLogger {
         // While disconnected, the check repeats every 120000 ms (2 minutes) with no retry limit
         // until the connection is up.
         if (!NettyEndpoint.getInstance().connected) {
-            ChatLoadTask.just("").delay(120000L, TimeUnit.MILLISECONDS).subscribe(new CallbackObserver<>(new Consumer<String>() {
+            Observable.just("").delay(120000L, TimeUnit.MILLISECONDS).subscribe(new CallbackObserver<>(new Consumer<String>() {
                 @Override
                 public void accept(String s) {
                     scheduleUpload(logType);
                 }
             }));
         } else {
-            ChatLoadTask.create(new CrashLogUploadTask(this, logType)).subscribeOn(Schedulers.io).subscribe(new CallbackObserver<>());
+            Observable.create(new CrashLogUploadTask(this, logType)).subscribeOn(Schedulers.io).subscribe(new CallbackObserver<>());
         }
     }
 }

@@ -2,7 +2,7 @@ package network;
 
 import android.content.Context;
 
-import app.AppContext;
+import app.base3.AppContext;
 import app.http.interceptor.HttpLogger;
 import app.http.interceptor.TokenHeaderInterceptor;
 import app.http.interceptor.UserAgentInterceptor;

@@ -1,21 +1,21 @@
 package observable;
 
-import ad.n_2;
-import ad.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits getText() once per subscription, after onBeforeEmit. onComplete is never called here.
  */
-public abstract class CharSequenceObservable<T> extends n_2<T> {
+public abstract class CharSequenceObservable<T> extends Observable<T> {
     public abstract CharSequence getText();
 
-    public abstract void onBeforeEmit(u_2<? super T> observer);
+    public abstract void onBeforeEmit(Observer<? super T> observer);
 
     @Override
-    public final void subscribeActual(u_2<? super T> observer) {
-        k_2.g(observer, "observer");
+    public final void subscribeActual(Observer<? super T> observer) {
+        Intrinsics.g(observer, "observer");
         onBeforeEmit(observer);
         observer.onNext((T) getText());
     }

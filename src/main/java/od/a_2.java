@@ -1,16 +1,16 @@
 package od;
 
-import ad.Single;
-import ad.SingleObserver;
-import ad.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
 import app.disposable.Disposable;
 
-import fd.Function;
+import io.reactivex.functions.Function;
 
-import hd.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import x1.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Maps the success value of a Single through a function. Errors pass through unchanged.
@@ -52,7 +52,7 @@ public final class a_2<T, R> extends Single<R> {
                 ObjectHelper.requireNonNull(value, "The mapper function returned a null value.");
             } catch (Throwable th) {
                 // Fatal throwables are rethrown here. Other failures go downstream as errors.
-                AppSession.throwIfFatal(th);
+                ViewBindings.throwIfFatal(th);
                 onError(th);
                 // Returning here ensures downstream never receives both an error and a success.
                 return;

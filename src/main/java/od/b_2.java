@@ -1,18 +1,18 @@
 package od;
 
-import ad.Observable;
-import ad.Observer;
-import ad.Single;
-import ad.SingleObserver;
-import ad.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
 import app.disposable.Disposable;
 
-import gd.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import jd.DeferredScalarDisposable;
+import io.reactivex.internal.observers.DeferredScalarDisposable;
 
-import wd.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Exposes a Single as an Observable that emits its one value and then completes.

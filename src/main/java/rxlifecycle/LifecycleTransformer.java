@@ -1,8 +1,8 @@
 package rxlifecycle;
 
 import filters.EventFilter;
-import rx.Observable;
-import subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import javax.annotation.CheckReturnValue;
 import javax.annotation.Nonnull;

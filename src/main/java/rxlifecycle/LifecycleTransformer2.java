@@ -1,13 +1,13 @@
 package rxlifecycle;
 
-import rx.BackpressureStrategy;
-import rx.Flowable;
-import rx.Observable;
-import rx.ObservableTransformer;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import operators.FlowableTakeUntil;
+import io.reactivex.internal.operators.flowable.FlowableTakeUntil;
 
 /**
  * Wraps a lifecycle observable so that upstream completes when the lifecycle observable first

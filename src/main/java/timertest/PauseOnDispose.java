@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.tmall.wireless.tangram.support.HandlerTimer;
 
-import fd.Action;
+import io.reactivex.functions.Action;
 
 public final class PauseOnDispose implements Action {
     public final RxTimerTest owner;

@@ -5,7 +5,7 @@
  */
 package timertest;
 
-import ad.Observable;
+import io.reactivex.Observable;
 
 import com.tmall.wireless.tangram.support.HandlerTimer;
 

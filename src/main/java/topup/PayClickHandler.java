@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import ne.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.ui.layout.SessionPrefs;
 import wxpay.WxPayManager;
@@ -18,7 +18,7 @@ import wxpay.WxPayManager;
 /**
  * 购买宝石被点击监听
  */
-public final class PayClickHandler extends i_2 implements Function2 {
+public final class PayClickHandler extends FunctionReferenceImpl implements Function2 {
     /**
      * Binds toPayClick(StoneProductBean, boolean) on the receiver as a two-argument function. The
      * receiver must be a TopupFragment, because invoke casts it.

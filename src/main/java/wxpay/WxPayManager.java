@@ -15,7 +15,7 @@ import com.belratro.xcommunity.net.bean.PayOrderBean;
 import com.belratro.xcommunity.net.bean.StoneProductBean;
 import com.belratro.xcommunity.net.config.HttpData;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates an order on the server, then passes the returned prepay fields to the WeChat SDK to open
@@ -43,13 +43,13 @@ public final class WxPayManager {
             if (e != null) {
                 e.getMessage();
             }
-            k_2.f(tag, "tag");
+            Intrinsics.f(tag, "tag");
         }
 
         @Override
         public void onHttpSuccess(Object result) {
             HttpData data = (HttpData) result;
-            k_2.f(data, "result");
+            Intrinsics.f(data, "result");
             super.onHttpSuccess(data);
             // A success response without data sends no pay request and reports nothing.
             PayOrderBean b = (PayOrderBean) data.getData();
@@ -61,7 +61,7 @@ public final class WxPayManager {
 
     public WxPayManager(Context context) {
         IWXAPI createWXAPI = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
-        k_2.e(createWXAPI, "createWXAPI(context, WXPAY_APPID, true)");
+        Intrinsics.e(createWXAPI, "createWXAPI(context, WXPAY_APPID, true)");
         this.wxApi = createWXAPI;
         // A registerApp failure is only logged. wxApi is still kept and used for later requests.
         if (!createWXAPI.registerApp("YOUR_WECHAT_APP_ID")) {
@@ -90,8 +90,8 @@ public final class WxPayManager {
      * its success callback.
      */
     public final void requestPay(LifecycleOwner lifecycleOwner, StoneProductBean stoneProductBean) {
-        k_2.f(lifecycleOwner, "lifecycleOwner");
-        k_2.f(stoneProductBean, "productBean");
+        Intrinsics.f(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.f(stoneProductBean, "productBean");
         CreateOrderApi api = new CreateOrderApi();
         api.setWxpayProduct(stoneProductBean);
         EasyHttp.post(lifecycleOwner).api(api).request(new CreateOrderCallback(this));

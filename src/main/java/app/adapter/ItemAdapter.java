@@ -1,6 +1,6 @@
 package app.adapter;
 
-import common.NoResult;
+import kotlin.Unit;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import callback.FeedsClickHandler;
+import kotlin.jvm.functions.Function3;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemAdapter<T> extends RecyclerView.Adapter {
-   public FeedsClickHandler<? super View, ? super T, ? super Integer, NoResult> itemBinder;
+   public Function3<? super View, ? super T, ? super Integer, Unit> itemBinder;
    public Integer layoutResId;
    public List<? extends T> items;
 
@@ -23,7 +23,7 @@ public final class ItemAdapter<T> extends RecyclerView.Adapter {
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       Integer num = this.layoutResId;
-      NullChecks.checkNotNull(num);
+      Intrinsics.checkNotNull(num);
       View view = inflater.inflate(num.intValue(), parent, false);
       return new ItemViewHolder(view);
    }
@@ -31,12 +31,12 @@ public final class ItemAdapter<T> extends RecyclerView.Adapter {
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-      FeedsClickHandler<? super View, ? super T, ? super Integer, NoResult> feedsClickHandler = this.itemBinder;
+      Function3<? super View, ? super T, ? super Integer, Unit> feedsClickHandler = this.itemBinder;
       if (feedsClickHandler != null) {
          View view = itemViewHolder.itemView;
          List<? extends T> list = this.items;
          T item = list != null ? list.get(position) : null;
-         NullChecks.checkNotNull(item);
+         Intrinsics.checkNotNull(item);
          feedsClickHandler.invoke(view, item, Integer.valueOf(position));
       }
    }

@@ -4,9 +4,9 @@ import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
 
-import header.HeaderAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
-public abstract class LetterIndexedAdapter extends BaseAdapter implements HeaderAdapter {
+public abstract class LetterIndexedAdapter extends BaseAdapter implements StickyListHeadersAdapter {
    /**
     * Lists each distinct header letter once, in the order first seen.
     */

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.BaseFragment;
-import app.base.ViewUtils;
+import app.base3.BaseFragment;
+import app.base3.ViewUtils;
 import app.permission.PermissionRequest;
 import app.qrcode.MyQrcodeDialog;
 
@@ -14,11 +14,11 @@ import com.yy.imui.R;
 import com.yy.imui.contact.search.ContactSearchActivity;
 import com.yy.imui.databinding.FragmentAddFriendBinding;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Screen for adding friends: contact search, QR scan and the user's own QR code.

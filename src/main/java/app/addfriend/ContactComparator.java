@@ -4,7 +4,7 @@ import app.adapter.ContactAdapter;
 
 import java.util.Comparator;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sorts contacts by sortLetter, with "#" after every letter. The cast throws if a list holds

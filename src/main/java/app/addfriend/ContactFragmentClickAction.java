@@ -1,15 +1,15 @@
 package app.addfriend;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
 import com.yy.comm.base.CommonActivity;
 import com.yy.imui.contact.ContactFragment;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action that opens the add-friend screen from the contact list.

@@ -2,7 +2,7 @@ package app.address;
 
 import android.content.Context;
 
-import app.net.NetworkUtils;
+import app.network.NetworkUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.yy.comm.utils.LogUtils;

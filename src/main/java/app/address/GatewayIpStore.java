@@ -2,13 +2,13 @@ package app.address;
 
 import android.content.Context;
 
-import app.collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import app.delegate.Delegate;
 import app.endpoint.TimeSync;
-import app.feed.FeedLikeClickListener;
+import app.feeds.ItemActionListener;
 import app.message.MessageMapper;
 import app.network.NetworkUtils;
-import app.pool.PairEntry;
+import app.address.GatewayIpStore;
 import app.queue.QueueNode;
 import app.socket.SocketDispatcher;
 import app.socket.SocketEvent;
@@ -83,7 +83,7 @@ public class GatewayIpStore {
         }
     }
 
-    public GatewayIpStore(Delegate delegate, FeedLikeClickListener[] configurators) {
+    public GatewayIpStore(Delegate delegate, ItemActionListener[] configurators) {
         this.type = 3;
         this.state = delegate;
         this.context = configurators;
@@ -111,7 +111,7 @@ public class GatewayIpStore {
         // Only type 1 replaces identity equality. Every other type compares by reference.
         switch (this.type) {
             case 1:
-                if (!(obj instanceof PairEntry)) {
+                if (!(obj instanceof GatewayIpStore)) {
                     return false;
                 }
                 Object obj2 = this.state;

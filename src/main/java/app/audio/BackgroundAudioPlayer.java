@@ -2,7 +2,7 @@ package app.audio;
 
 import android.media.MediaPlayer;
 
-import app.text.StringExt;
+import kotlin.text.StringsKt;
 
 import com.yy.comm.utils.EventDispatcher;
 import com.yy.comm.utils.LogUtils;
@@ -167,7 +167,7 @@ public final class BackgroundAudioPlayer {
      * is prepared asynchronously.
      */
     public final void play(String audioUrl, int startPos, boolean looper) {
-        if (StringExt.isBlank(audioUrl)) {
+        if (StringsKt.isBlank(audioUrl)) {
             return;
         }
         // Removes pending progress so the old loop cannot read the player that is about to be

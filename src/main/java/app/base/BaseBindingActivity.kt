@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.ixvozo.server.R
 import com.gyf.immersionbar.ImmersionBar
-import host.HostContext
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseBindingActivity<VB : ViewBinding> : HostContext() {
+abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity() {
 
     private lateinit var mBinding: VB
     private var loadingDialog: Dialog? = null

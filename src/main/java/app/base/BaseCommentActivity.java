@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.channel.ui.PostInteractionViewModel;
 import app.codes.AppUtils;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.feeds.DetailAdapter;
 import app.refresh.RefreshKernel;
 import app.ui.layout.SessionPrefs;
@@ -192,7 +192,7 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
                     // Guards against the int index wrapping past its maximum on an extremely long
                     // list.
                     if (index < 0) {
-                        CollectionUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Object obj = next;
@@ -272,7 +272,7 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
                     Object next = it.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        CollectionUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Object obj = next;
@@ -309,7 +309,7 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
                                     Object nextReply = replyIterator.next();
                                     int nextReplyIndex = replyIndex + 1;
                                     if (replyIndex < 0) {
-                                        CollectionUtils.throwIndexOverflow();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     CommentReplyBean reply = (CommentReplyBean) nextReply;
@@ -355,7 +355,7 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
                         Object next = it.next();
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         if ((next instanceof CommentBean) && commentIdValue == ((CommentBean) next).getComment_id()) {
@@ -380,7 +380,7 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
                         Object next = itemIterator.next();
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         if (next instanceof CommentBean) {
@@ -423,7 +423,7 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
                         Object next = it.next();
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Object obj = next;
@@ -445,7 +445,7 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
                         Object next = itemIterator.next();
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Object obj = next;

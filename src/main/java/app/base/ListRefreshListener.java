@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.channel.ui.FeedsViewModel;
 import app.listener.EventListener2;
-import msg.CommentsReceivedViewModel;
+import com.belratro.xcommunity.ui.msg.CommentsReceivedViewModel;
 import app.refresh.RefreshKernel;
 import com.belratro.xcommunity.databinding.ActivityCommentsReceivedBinding;
 import com.belratro.xcommunity.databinding.FragmentContentlistBinding;

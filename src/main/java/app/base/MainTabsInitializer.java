@@ -7,7 +7,7 @@ import com.belratro.xcommunity.databinding.FragmentMineBinding;
 import com.belratro.xcommunity.ui.MainActivity;
 
 import app.feed.MineFragment;
-import app.navigation.TabNavigator;
+import app.ui.FragmentTabAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class MainTabsInitializer extends Lambda<Unit> implements Function1
         this.activity.getNavigator().showTab(1, ((ActivityMainBinding) this.activity.getBinding()).navHostFragmentActivityMain.getId());
         MineFragment mineTab = this.activity.mineTab;
         mineTab.updateIndicator(mineTab.collectFragment);
-        TabNavigator navigator = mineTab.getChildNavigator();
+        FragmentTabAdapter navigator = mineTab.getChildNavigator();
         ViewBinding mineBinding = mineTab.binding;
         // The mine fragment's binding must exist, so its view has to be created before this runs.
         Intrinsics.checkNotNull(mineBinding);

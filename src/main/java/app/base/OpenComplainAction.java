@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.net.bean.User;
-import com.belratro.xcommunity.ui.home.ComplainActivity;
+import com.belratro.xcommunity.ui.home.ComplaintActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,9 +18,9 @@ public final class OpenComplainAction extends
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = ComplainActivity.DEFAULT_VALUE;
-        Intent intent = new Intent(activity, ComplainActivity.class);
-        // These extra keys must match, spelling included, the keys ComplainActivity reads.
+        int i = ComplaintActivity.DEFAULT_VALUE;
+        Intent intent = new Intent(activity, ComplaintActivity.class);
+        // These extra keys must match, spelling included, the keys ComplaintActivity reads.
         intent.putExtra("exra.details.target.reply.id", replyId);
         // user must be non-null, or this call throws.
         intent.putExtra("exra.details.target.user.id", user.getUser_id());

@@ -8,9 +8,9 @@ import com.belratro.xcommunity.net.bean.User;
 import com.belratro.xcommunity.service.RegisterService;
 import com.belratro.xcommunity.ui.SplashActivity;
 
-import ae.Unit;
-import me.Function1;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 目的：启动页 获取用户信息回调处理

@@ -18,10 +18,10 @@ import androidx.fragment.app.Fragment;
 import app.lifecycle2.LifecycleActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.yy.comm.R$color;
-import com.yy.comm.R$drawable;
-import com.yy.comm.R$id;
-import com.yy.comm.R$string;
+import com.yy.comm.R.color;
+import com.yy.comm.R.drawable;
+import com.yy.comm.R.id;
+import com.yy.comm.R.string;
 import com.yy.comm.base.nav.NavActController;
 import com.yy.comm.utils.EventDispatcher;
 import com.yy.comm.utils.LocaleUtils;
@@ -182,20 +182,20 @@ public abstract class BaseActivity extends LifecycleActivity {
     }
 
     public final void setHeaderRightEnabled(boolean z) {
-        Toolbar toolbar = (Toolbar) this.findViewById(R$id.header_bar);
+        Toolbar toolbar = (Toolbar) this.findViewById(R.id.header_bar);
         // Does nothing when the layout has no header bar.
         if (toolbar != null) {
-            ((TextView) toolbar.findViewById(R$id.tv_right_btn)).setEnabled(z);
+            ((TextView) toolbar.findViewById(R.id.tv_right_btn)).setEnabled(z);
         }
     }
 
     public final void setupHeader(String str, boolean z) {
-        Toolbar toolbar = (Toolbar) this.findViewById(R$id.header_bar);
+        Toolbar toolbar = (Toolbar) this.findViewById(R.id.header_bar);
         if (toolbar != null) {
             // The title view is looked up on the whole activity, not inside the toolbar.
-            TextView textView2 = (TextView) this.findViewById(R$id.tv_header_title);
+            TextView textView2 = (TextView) this.findViewById(R.id.tv_header_title);
             textView2.setText(str);
-            toolbar.setNavigationIcon(R$drawable.ic_back_white);
+            toolbar.setNavigationIcon(R.drawable.ic_back_white);
             this.setSupportActionBar(toolbar);
             this.getSupportActionBar().n();
         }
@@ -204,7 +204,7 @@ public abstract class BaseActivity extends LifecycleActivity {
     public final void showAlertMessage(String str) {
         // Ignored for null text or a finishing activity.
         if (str != null && !isFinishing()) {
-            this.showDialogWithOptions("", str, getString(R$string.ok), null, true, true);
+            this.showDialogWithOptions("", str, getString(R.string.ok), null, true, true);
         }
     }
 
@@ -239,12 +239,12 @@ public abstract class BaseActivity extends LifecycleActivity {
         // The argument is used only when exactly one non-empty string is passed. None, several or
         // an empty one fall back to the loading text.
         if (strArr.length != 1 || TextUtils.isEmpty(strArr[0])) {
-            str = this.getString(R$string.loading);
+            str = this.getString(R.string.loading);
         } else {
             str = strArr[0];
         }
         if (TextUtils.isEmpty(str)) {
-            str = this.getString(R$string.loading);
+            str = this.getString(R.string.loading);
         }
         // Off the main thread, the same work runs there through ShowLoadingTask.
         if (Thread.currentThread().getId() != Looper.getMainLooper().getThread().getId()) {
@@ -305,9 +305,9 @@ public abstract class BaseActivity extends LifecycleActivity {
      */
     public void setupImmersionBar() {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.n(R$color.theme_background);
+        bar.n(R.color.theme_background);
         bar.d(true);
-        bar.h(R$color.theme_background);
+        bar.h(R.color.theme_background);
         bar.o(false);
         bar.i(false);
         bar.f();

@@ -2,12 +2,12 @@ package app.base3;
 
 import android.os.Bundle;
 
-import ae.Lazy;
+import kotlin.Lazy;
 import app.codes.AppUtils;
-import c1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.coroutine.CoroutineContext;
 import kotlinx.coroutines.internal.ContextScope;
-import ve.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Activity with a lazily built view binding and its own coroutine scope.

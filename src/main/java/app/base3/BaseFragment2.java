@@ -1,9 +1,9 @@
 package app.base3;
 
-import c1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.gyf.immersionbar.BarParams;
 import com.gyf.immersionbar.ImmersionBar;
-import com.yy.comm.R$dimen;
+import com.yy.comm.R.dimen;
 import com.yy.comm.base.CommonActivity;
 
 /**
@@ -42,7 +42,7 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends BaseFragment
     @Override
     public final int getHeaderTopMargin() {
         // The dimension is truncated to whole pixels.
-        return (int) getResources().getDimension(R$dimen.pager_header_margin_top);
+        return (int) getResources().getDimension(R.dimen.pager_header_margin_top);
     }
 
     @Override

@@ -19,14 +19,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
-import app.host.HostContext;
+import androidx.appcompat.app.AppCompatActivity;
 import com.gyf.immersionbar.BarConfig;
 import com.gyf.immersionbar.ImmersionBar;
-import com.yy.comm.R$color;
-import com.yy.comm.R$drawable;
-import com.yy.comm.R$id;
-import com.yy.comm.R$layout;
-import com.yy.comm.R$string;
+import com.yy.comm.R.color;
+import com.yy.comm.R.drawable;
+import com.yy.comm.R.id;
+import com.yy.comm.R;
+import com.yy.comm.R.string;
 import com.yy.comm.utils.AppUtils;
 import com.yy.imui.ChatDialogListFragment;
 
@@ -62,9 +62,9 @@ public abstract class BaseFragment3 extends BaseVisibilityFragment {
             return;
         }
         ImmersionBar bar = com.gyf.immersionbar.n_2.a_2.a.a(this);
-        bar.n(R$color.theme_background);
+        bar.n(R.color.theme_background);
         bar.d(this instanceof ChatDialogListFragment);
-        bar.h(R$color.theme_background);
+        bar.h(R.color.theme_background);
         bar.o(false);
         bar.i(false);
         bar.f();
@@ -109,11 +109,11 @@ public abstract class BaseFragment3 extends BaseVisibilityFragment {
             Drawable background = this.contentView.getBackground();
             // A header already set before this point is not added to the wrapper.
             if (this.headerView == null) {
-                View inflate = layoutInflater.inflate(R$layout.header_view, null);
+                View inflate = layoutInflater.inflate(R.layout.header_view, null);
                 this.headerView = inflate;
-                this.toolbar = (Toolbar) inflate.findViewById(R$id.header_bar);
-                this.titleView = (TextView) this.toolbar.findViewById(R$id.tv_header_title);
-                this.titleLoadingBar = (ProgressBar) this.toolbar.findViewById(R$id.title_loading_bar);
+                this.toolbar = (Toolbar) inflate.findViewById(R.id.header_bar);
+                this.titleView = (TextView) this.toolbar.findViewById(R.id.tv_header_title);
+                this.titleLoadingBar = (ProgressBar) this.toolbar.findViewById(R.id.title_loading_bar);
                 linearLayout2.addView(this.headerView);
             }
             int headerTopMargin = getHeaderTopMargin();
@@ -158,24 +158,24 @@ public abstract class BaseFragment3 extends BaseVisibilityFragment {
         // The header is looked up in the built view only once. Returns early when the layout has
         // none.
         if (this.headerView == null) {
-            View view = this.rootView.findViewById(R$id.header_view);
+            View view = this.rootView.findViewById(R.id.header_view);
             this.headerView = view;
             if (view == null) {
                 return;
             }
-            this.toolbar = (Toolbar) view.findViewById(R$id.header_bar);
-            this.titleView = (TextView) this.toolbar.findViewById(R$id.tv_header_title);
-            this.titleLoadingBar = (ProgressBar) this.toolbar.findViewById(R$id.title_loading_bar);
+            this.toolbar = (Toolbar) view.findViewById(R.id.header_bar);
+            this.titleView = (TextView) this.toolbar.findViewById(R.id.tv_header_title);
+            this.titleLoadingBar = (ProgressBar) this.toolbar.findViewById(R.id.title_loading_bar);
         }
         this.titleView.setText(str);
         // z only adds the back icon. The toolbar becomes the action bar either way, which requires
-        // a HostContext host.
+        // a AppCompatActivity host.
         if (z) {
-            this.toolbar.setNavigationIcon(R$drawable.ic_back_white);
+            this.toolbar.setNavigationIcon(R.drawable.ic_back_white);
         }
         setHasOptionsMenu(true);
-        ((HostContext) getActivity()).setSupportActionBar(this.toolbar);
-        ((HostContext) getActivity()).getSupportActionBar().n();
+        ((AppCompatActivity) getActivity()).setSupportActionBar(this.toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().n();
     }
 
     public abstract void setupViews();
@@ -193,7 +193,7 @@ public abstract class BaseFragment3 extends BaseVisibilityFragment {
         if (!TextUtils.isEmpty(str)) {
             BaseActivity baseActivity = (BaseActivity) getActivity();
             if (baseActivity != null && !baseActivity.isFinishing()) {
-                baseActivity.showDialogWithOptions("", str, getString(R$string.ok), null, true, true);
+                baseActivity.showDialogWithOptions("", str, getString(R.string.ok), null, true, true);
             }
         }
     }

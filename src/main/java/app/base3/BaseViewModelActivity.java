@@ -2,13 +2,13 @@ package app.base3;
 
 import android.os.Bundle;
 
-import ae.Lazy;
+import kotlin.Lazy;
 import app.codes.AppUtils;
-import c1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.yy.comm.base.BaseViewModelKt;
 import app.coroutine.CoroutineContext;
 import kotlinx.coroutines.internal.ContextScope;
-import ve.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Like BaseActivity2, plus a view model built once by createViewModel on first access.

@@ -1,14 +1,14 @@
 package app.base3;
 
 import app.codes.AppUtils;
-import app.coroutine.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 import app.coroutine.CoroutineContext;
 import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import ve.CoroutineDispatcher;
-import ve.CoroutineScope;
-import ve.Dispatchers;
-import ve.MainCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * All the work happens at construction.
@@ -17,7 +17,7 @@ public final class CoroutineLauncher<T> {
     public static final ContextScope LAUNCHER = AppUtils.createScope();
     public final CoroutineScope scope;
 
-    public CoroutineLauncher(CoroutineScope coroutineScope, CoroutineContext coroutineContext, CoroutineBlock block) {
+    public CoroutineLauncher(CoroutineScope coroutineScope, CoroutineContext coroutineContext, Function2 block) {
         this.scope = coroutineScope;
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;

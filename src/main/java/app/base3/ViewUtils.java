@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import ae.Unit;
+import kotlin.Unit;
 import com.yy.comm.base.BaseViewModelKt;
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.LogUtils;
-import me.Function1;
-import ne.LongRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.LongRef;
 
 public final class ViewUtils {
     /**

@@ -1,6 +1,6 @@
 package app.batch;
 
-import chunk.Chunk;
+import app.batch.Chunk;
 
 import codec.Codec;
 

@@ -17,9 +17,9 @@ import com.yy.comm.utils.FileUtil;
 import com.yy.imui.message.bean.LFile;
 import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.message.bean.SGMediaObject;
-import events.EventTypeUtils;
+import util.EventTypeUtils;
 import app.ui.layout.HexUtils;
-import base.AppContext;
+import app.base3.AppContext;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

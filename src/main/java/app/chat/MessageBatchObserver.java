@@ -3,7 +3,7 @@ package app.chat;
 import com.yy.comm.utils.CallbackObserver;
 import com.yy.imui.message.bean.LMessage;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import com.yy.imui.message.bean.SGMediaObject;
 import app.chat2.ChatUtil;
 import app.chat2.DialogManager;
 import app.image.ImageUtils;
-import session.AppSession;
+import app.session.AppSession;
 
 /**
  * Builds outgoing messages already stamped as sent by this user, before they are queued.

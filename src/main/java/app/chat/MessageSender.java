@@ -9,7 +9,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.AudioFileUtils;
-import com.yy.comm.utils.CallbackSubscriber;
+import com.yy.comm.utils.MsgDispatcher;
 import com.yy.comm.utils.FileUtil;
 import com.yy.comm.utils.LogUtils;
 import com.yy.imm.monitor.MsgMonitor.GetMsgRecord;
@@ -27,7 +27,7 @@ import app.endpoint.NettyEndpoint;
 import event.ChatEvent;
 import event.IntEvent;
 
-import im.IMApi;
+import app.chat4.IMApi;
 
 import log.LogManager;
 
@@ -38,9 +38,9 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.message.MessageSeq;
-import session.AppSession;
+import app.session.AppSession;
 import app.chat2.ChatUtil;
-import store.RoleUserCache;
+import app.chat2.DialogManager;
 import app.chat.sync.DialogKeyFetcher;
 import app.chat.sync.MessageDecryptor;
 
@@ -60,7 +60,7 @@ public final class MessageSender {
      * that fetch.
      */
     public final void sendMessage(LMessage message) {
-        RoleUserCache roleCache = RoleUserCache.Holder.instance;
+        DialogManager roleCache = DialogManager.Holder.instance;
         LDialog dialog = roleCache.getOrCreateDialog(message.dialogId);
         dialog.topMessageSendTime = message.msgSendTime;
         if (message.isOut) {
@@ -114,7 +114,7 @@ public final class MessageSender {
                             .b(xd.a_2.a),
                             new MessageDecryptor(dialog.dialogId, record)))
                     .b(xd.a_2.a)
-                    .c(new CallbackSubscriber<>(new fd.f_2() {
+                    .c(new MsgDispatcher<>(new fd.f_2() {
                         @Override
                         public final void accept(Object o) {
                             Integer s = (Integer) o;
@@ -128,7 +128,7 @@ public final class MessageSender {
                                 markSendFailed(MessageSender.this, message);
                                 dialog.topMessageSendTime = message.msgSendTime;
                                 dialog.topMsgStatus = message.sendState;
-                                RoleUserCache.Holder.instance.saveDialog(dialog);
+                                DialogManager.Holder.instance.saveDialog(dialog);
                                 LiveEventBus.get(IntEvent.class).post(new IntEvent(0, Integer.valueOf(10)));
                             }
                         }
@@ -167,7 +167,7 @@ public final class MessageSender {
                     // Stays null when msgCategory is neither 1 nor 2; the PendingMessage below is
                     // then built with a null request.
                     GeneratedMessageV3 request = null;
-                    LDialog dialog = RoleUserCache.Holder.instance.getOrCreateDialog(message.dialogId);
+                    LDialog dialog = DialogManager.Holder.instance.getOrCreateDialog(message.dialogId);
                     // Dialog ids above 10000000000 are treated as group chats and get the group
                     // request types; any lower id is sent as a private chat.
                     boolean isGroup = message.dialogId > 10000000000L;

@@ -1,12 +1,12 @@
 package app.chat;
 
-import observable.ObservableSource;
+import io.reactivex.ObservableOnSubscribe;
 
-import emitter.ObservableCreator;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import com.yy.imui.message.bean.LMessage;
 
-public final class MessageSource implements ObservableSource<LMessage> {
+public final class MessageSource implements ObservableOnSubscribe<LMessage> {
 
     public final MessageSender holder;
     public final LMessage message;
@@ -17,7 +17,7 @@ public final class MessageSource implements ObservableSource<LMessage> {
     }
 
     @Override
-    public final void subscribe(ObservableCreator.Emitter observer) {
+    public final void subscribe(ObservableCreate.Emitter observer) {
         // Hands the emitter to the sender so later updates for this message can be pushed on the
         // same stream.
         holder.messageSubject = observer;

@@ -6,7 +6,7 @@ import com.yy.imui.message.bean.SGMediaObject;
 import com.yy.imui.message.notification.NotificationObject;
 import com.yy.imui.message.notification.NotificationRegistry;
 
-import im.IMApi;
+import app.chat4.IMApi;
 
 /**
  * Maps message media constructors to the numeric display types the chat list uses to pick a cell.

@@ -5,7 +5,7 @@ import com.yy.imui.message.bean.LMessage;
 
 import event.ChatEvent;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Re-sends a failed message as a new one that keeps the original identity.

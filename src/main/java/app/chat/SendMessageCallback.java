@@ -10,7 +10,7 @@ import com.yy.imui.message.bean.LDialog;
 import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.message.bean.LocalRPC;
 import com.yy.imui.message.bean.SGMediaObject;
-import im.IMApi;
+import app.chat4.IMApi;
 import event.ChatEvent;
 import event.IntEvent;
 import org.telegram.net.GroupChatRpc;

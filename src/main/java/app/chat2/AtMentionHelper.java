@@ -13,8 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.yy.comm.utils.LogUtils;
-import com.yy.imui.R$id;
-import com.yy.imui.R$layout;
+import com.yy.imui.R;
 import com.yy.imui.message.bean.GroupMember;
 import com.yy.imui.message.bean.LocalRPC;
 
@@ -27,7 +26,7 @@ import java.util.Set;
 
 import org.belrovo.libeasyemoji.emojicon.EmojiconEditText;
 
-import span.DrawableSpan;
+import android.text.style.ImageSpan;
 
 /**
  * Keeps @-mentions in a chat input as image spans and tracks the mentioned uids.
@@ -36,7 +35,7 @@ public final class AtMentionHelper {
     public final Context context;
     public final EditText editText;
     public Set<Long> mentionedUids;
-    public HashMap<Long, List<DrawableSpan>> spansByUid = new HashMap<>();
+    public HashMap<Long, List<ImageSpan>> spansByUid = new HashMap<>();
 
     // Renders "@name " into a bitmap span and inserts it at the cursor, replacing the typed "@".
     public final void addMention(GroupMember groupMember) {
@@ -49,8 +48,8 @@ public final class AtMentionHelper {
                 this.spansByUid = new HashMap<>();
             }
             View view = ((LayoutInflater) this.context.getSystemService("layout_inflater"))
-                    .inflate(R$layout.widget_at_contact, null);
-            TextView bubbleView = (TextView) view.findViewById(R$id.bubble_text_view);
+                    .inflate(R.layout.widget_at_contact, null);
+            TextView bubbleView = (TextView) view.findViewById(R.id.bubble_text_view);
             EditText editText = this.editText;
             bubbleView.setTextSize(0, editText.getTextSize());
             bubbleView.setTypeface(editText.getTypeface());
@@ -66,9 +65,9 @@ public final class AtMentionHelper {
             view.draw(new Canvas(bitmap));
             BitmapDrawable drawable = new BitmapDrawable(bitmap);
             drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-            DrawableSpan drawableSpan = new DrawableSpan(drawable);
+            ImageSpan drawableSpan = new ImageSpan(drawable);
             // One member can be mentioned more than once, so each uid keeps a list of spans.
-            List<DrawableSpan> spans = this.spansByUid.get(memberUid);
+            List<ImageSpan> spans = this.spansByUid.get(memberUid);
             if (spans == null) {
                 spans = new ArrayList<>();
             }
@@ -153,8 +152,8 @@ public final class AtMentionHelper {
                     // inside the loop.
                     uids.addAll(this.spansByUid.keySet());
                     for (Long uid : uids) {
-                        List<DrawableSpan> spans = this.spansByUid.get(uid);
-                        Iterator<DrawableSpan> iterator = spans.iterator();
+                        List<ImageSpan> spans = this.spansByUid.get(uid);
+                        Iterator<ImageSpan> iterator = spans.iterator();
                         boolean changed = false;
                         while (iterator.hasNext()) {
                             // A span start of -1 means the span is no longer in the text.
@@ -186,7 +185,7 @@ public final class AtMentionHelper {
         if (mentionedUids != null) {
             mentionedUids.clear();
         }
-        HashMap<Long, List<DrawableSpan>> spansByUid = this.spansByUid;
+        HashMap<Long, List<ImageSpan>> spansByUid = this.spansByUid;
         if (spansByUid != null) {
             spansByUid.clear();
         }

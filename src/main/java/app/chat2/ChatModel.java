@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.LongSparseArray;
 
 import app.codes.LookupTables;
-import application.AppContext;
+import app.base3.AppContext;
 import com.alibaba.fastjson.JSON;
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.LogUtils;
@@ -16,9 +16,9 @@ import com.yy.imui.message.bean.LDialog;
 import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.ui.ForwardActivity;
 import database.DatabaseManager;
-import functions.Mapper;
-import reactive.ChatLoadTask;
-import schedulers.Schedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class ChatModel {
      * badge.
      */
     public static void markDialogRead(final long dialogId) {
-        ChatLoadTask.just(dialogId).subscribeOn(Schedulers.io).map(new Mapper() {
+        Observable.just(dialogId).subscribeOn(Schedulers.io).map(new Function() {
             @Override
             public Object apply(Object o) {
                 Long id = (Long) o;

@@ -10,7 +10,7 @@ import com.yy.comm.utils.EventDispatcher
 import com.yy.comm.utils.FileUtil
 import com.yy.comm.utils.LogUtils
 import com.yy.imui.R
-import com.yy.imui.chat.widget.cell.ChatApiImpl
+import com.yy.imui.chat.widget.cell.CustomizeMsgRegistry
 import com.yy.imui.message.bean.LDialog
 import com.yy.imui.message.bean.LocalRPC.LGroupChatDialogDetail
 import com.yy.imui.message.bean.SGMediaObject
@@ -22,11 +22,11 @@ import com.yy.imui.message.notification.RecallNotification
 import app.chat.MessageTypeResolver
 import app.chat.MediaFileUtils
 import contacts.sync.ContactManager
-import im.IMApi
-import session.AppSession
-import base.AppContext
-import base.BaseActivity
-import crypto.AesUtils
+import app.chat4.IMApi
+import app.session.AppSession
+import app.base3.AppContext
+import app.base3.BaseActivity
+import app.crypto.AesUtils
 
 /**
  * Key layout is "A<sessionId>A<uid>_<millis>_<suffix>", for example "A12A34_1700000000000_10000";
@@ -77,7 +77,7 @@ fun getDialogPreview(dialog: LDialog): String? {
     if (dialog.burnAfterReadingFlag) {
         return "[" + AppUtils.getStringRes(R.string.BurnAfterReading) + "]"
     }
-    val apiImpl = (IMApi.IMApiHolder.instance.customizeRegistry as ChatApiImpl)
+    val apiImpl = (IMApi.IMApiHolder.instance.customizeRegistry as CustomizeMsgRegistry)
     // Message types registered as custom cells show their post content directly and skip the
     // display-type mapping below.
     if (apiImpl.cellClasses.containsKey(dialog.topMessageMediaConstructor)) {

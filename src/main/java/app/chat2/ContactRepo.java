@@ -2,20 +2,20 @@ package app.chat2;
 
 import app.contact.ContactDetail;
 import app.contact.ContactEvent;
-import app.contact.ContactStore;
+import app.contact.ContactCache;
 import app.endpoint.NettyEndpoint;
 import app.message.process.RpcResponse;
 import com.yy.imui.message.bean.LocalRPC;
 import contacts.sync.ContactManager;
 import database.DatabaseManager;
-import functions.Mapper;
-import mainthread.AndroidSchedulers;
-import operators.CreateOperator.ResultObserver;
+import io.reactivex.functions.Function;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableEmitter;
 import org.telegram.net.ContactRpc;
 import org.telegram.net.UserRpc;
-import reactive.ChatLoadTask;
-import reactive.RequestSource;
-import schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Static helpers that issue contact RPCs and mirror the result into the local contact store,
@@ -25,10 +25,10 @@ public final class ContactRepo {
     /**
      * The emitted value is the server error code; local state changes only when it is 0.
      */
-    public static ChatLoadTask<Integer> blockContact(final long uid) {
-        return ChatLoadTask.create(new RequestSource<Integer>() {
+    public static Observable<Integer> blockContact(final long uid) {
+        return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(ResultObserver emitter) {
+            public void subscribe(ObservableEmitter emitter) {
                 ContactRpc.BlockContactsReq.Builder req;
                 req = ContactRpc.BlockContactsReq.newBuilder();
                 req.setContactUid(uid);
@@ -41,7 +41,7 @@ public final class ContactRepo {
 
 
         }).subscribeOn(Schedulers.computation).observeOn(AndroidSchedulers.mainThread())
-                .map(new Mapper() {
+                .map(new Function() {
                     @Override
                     public Object apply(Object o) {
                         Integer item = (Integer) o;
@@ -68,7 +68,7 @@ public final class ContactRepo {
                             manager.store.updateContact(detail);
                             // Move the contact out of the regular lists into the blocked ones
                             long contactUid = detail.uid;
-                            ContactStore store = manager.store;
+                            ContactCache store = manager.store;
                             ContactDetail removed;
                             // Only a uid already in the contact map is moved to the blocked lists;
                             // a freshly built detail is saved but never added to blockedList or
@@ -108,7 +108,7 @@ public final class ContactRepo {
     /**
      * Fetches the profile of a single uid; the request always carries exactly one id.
      */
-    public static ChatLoadTask<RpcResponse<UserRpc.GetUserProfilesByUidsResp>> getUserProfiles(
+    public static Observable<RpcResponse<UserRpc.GetUserProfilesByUidsResp>> getUserProfiles(
             long uid) {
         final UserRpc.GetUserProfilesByUidsReq.Builder req;
         req = UserRpc.GetUserProfilesByUidsReq.newBuilder();

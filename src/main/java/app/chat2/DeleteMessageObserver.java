@@ -6,7 +6,7 @@ import com.yy.comm.utils.SimpleObserver;
 import com.yy.imui.message.bean.LMessage;
 
 import app.endpoint.NettyEndpoint;
-import callbacks.MessageMapper;
+import app.message.MessageMapper;
 import event.ChatEvent;
 import org.telegram.net.GroupChatRpc;
 import org.telegram.net.PrivateChatRpc;

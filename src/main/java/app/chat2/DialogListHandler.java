@@ -4,8 +4,7 @@ import app.listeners.MessageCallback;
 import app.message.process.RpcResponse;
 import com.google.protobuf.Message;
 import com.yy.imui.message.bean.LDialog;
-import operators.CreateOperator.ResultObserver;
-import reactive.Observer3;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,9 +17,9 @@ import org.telegram.net.RpcStructure;
  * emits the list.
  */
 public final class DialogListHandler<T extends Message> implements MessageCallback<PrivateChatRpc.GetDialogListResp> {
-    public final Observer3 observer;
+    public final ObservableEmitter observer;
 
-    public DialogListHandler(ResultObserver observer) {
+    public DialogListHandler(ObservableEmitter observer) {
         this.observer = observer;
     }
 
@@ -92,7 +91,7 @@ public final class DialogListHandler<T extends Message> implements MessageCallba
         }
         DialogManager.Holder.INSTANCE
                 .getClass();
-        ((ResultObserver) this.observer).onNext(dialogs);
-        ((ResultObserver) this.observer).onComplete();
+        ((ObservableEmitter) this.observer).onNext(dialogs);
+        ((ObservableEmitter) this.observer).onComplete();
     }
 }

@@ -11,7 +11,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.AudioFileUtils;
-import com.yy.comm.utils.CallbackSubscriber;
+import com.yy.comm.utils.MsgDispatcher;
 import com.yy.comm.utils.FileUtil;
 import com.yy.comm.utils.LogUtils;
 import com.yy.imui.R;
@@ -36,22 +36,22 @@ import java.util.concurrent.Executors;
 import org.telegram.net.GroupChatRpc;
 import org.telegram.net.PrivateChatRpc;
 
-import api.IMApi;
-import avatar.AvatarRenderer;
-import base.AppContext;
+import app.chat4.IMApi;
+import app.avatar.AvatarRenderer;
+import app.base3.AppContext;
 import app.contact.ContactDetail;
 import contacts.sync.ContactManager;
-import crypto.MessageMapper;
+import app.message.MessageMapper;
 import app.endpoint.LongConstants;
 import app.endpoint.NettyEndpoint;
 import event.ChatEvent;
 import event.IntEvent;
 import event.SystemEvent;
-import functions.ClearHistoryMapper;
+import app.chat2.ClearHistoryMapper;
 import app.image.ImageUtils;
 import app.listeners.MessageCallback;
 import app.message.process.RpcResponse;
-import session.AppSession;
+import app.session.AppSession;
 
 /**
  * Holds the in-memory caches of users, roles, dialogs and dialog details. dialogMap is keyed by
@@ -85,7 +85,7 @@ public final class DialogManager {
         // DialogSource are dropped rather than buffered.
         new kd.c_2<>(new DialogSource(this), ad.a_2.LATEST)
                 .e(xd.a_2.c)
-                .c(new CallbackSubscriber<>(new DurationFormatter(this)));
+                .c(new MsgDispatcher<>(new DurationFormatter(this)));
     }
 
     public final void cacheContactUser(ContactDetail contactDetail) {

@@ -3,7 +3,7 @@ package app.chat2
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.common.AppContext
+import app.base3.AppContext
 import com.yy.comm.utils.AppUtils
 import com.yy.comm.utils.LogUtils
 import java.text.SimpleDateFormat

@@ -16,7 +16,7 @@ import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.ClickableSpanBase;
 import com.yy.imui.R;
 import com.yy.imui.chat.widget.cell.ChatUnknowCell;
-import dialogs.MenuHelper;
+import com.yy.comm.base.dialog.AlertItemDialog;
 
 import java.util.ArrayList;
 
@@ -102,8 +102,8 @@ public final class LinkSpans {
             menuItems.add(AppUtils.getStringRes(R.string.call_up));
             menuItems.add(AppUtils.getStringRes(R.string.copy_phone));
             menuItems.add(AppUtils.getStringRes(R.string.add_to_mobile_book));
-            MenuHelper menuHelper = new MenuHelper(context, menuItems);
-            menuHelper.listener = new MenuHelper.MenuListener() {
+            AlertItemDialog menuHelper = new AlertItemDialog(context, menuItems);
+            menuHelper.listener = new AlertItemDialog.MenuListener() {
                 @Override
                 public void onItemSelected(int position, String content) {
                     // Choices are matched by their displayed text, so the three labels must stay
@@ -135,7 +135,7 @@ public final class LinkSpans {
 
                         // The phone-book choice opens a second menu whose choices
                         // FeedsClickHandler handles.
-                        MenuHelper menuHelper = new MenuHelper(context, mMenuItems);
+                        AlertItemDialog menuHelper = new AlertItemDialog(context, mMenuItems);
                         menuHelper.listener = new FeedsClickHandler(context, phoneNumber);
                         menuHelper.show();
                     }

@@ -6,12 +6,12 @@ import com.yy.imui.message.bean.LDialog;
 import org.telegram.net.GroupChatRpc;
 import org.telegram.net.PrivateChatRpc;
 
-import ad.q_2;
+import io.reactivex.ObservableOnSubscribe;
 import app.endpoint.NettyEndpoint;
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* 修改静音状态请求源，封装更新群组/私聊静音配置协议 */
-public final class LongBooleanPair<T> implements q_2<Integer> {
+public final class LongBooleanPair<T> implements ObservableOnSubscribe<Integer> {
     /**
      * Mute value to send. The dialog's groupFlag at send time picks the group or the private
      * request.

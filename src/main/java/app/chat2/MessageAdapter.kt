@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import chatcell.ChatCellBinder
 import com.yy.comm.utils.LocaleUtils
-import com.yy.imui.chat.widget.cell.ChatApiImpl
+import com.yy.imui.chat.widget.cell.CustomizeMsgRegistry
 import com.yy.imui.chat.widget.cell.ChatAudioCell
 import com.yy.imui.chat.widget.cell.ChatImageCell
 import com.yy.imui.chat.widget.cell.ChatNotificationAddFriendCell
@@ -25,7 +25,7 @@ import com.yy.imui.chat.widget.cell.notification.MoneyNotificationCell
 import com.yy.imui.chat.widget.cell.notification.MoneyRechargeNotificationCell
 import com.yy.imui.message.bean.LMessage
 import app.chat.MessageTypeResolver
-import app.im.IMApi
+import app.chat4.IMApi
 
 /**
  * 消息列表的adapter
@@ -62,9 +62,9 @@ class MessageAdapter(
             10901 -> EncryptNotificationCell(activity)
             else -> {
                 val customizeMsgRegistry = IMApi.getInstance().customizeMsgRegistry
-                // The cast assumes the registry is a ChatApiImpl; anything else throws
+                // The cast assumes the registry is a CustomizeMsgRegistry; anything else throws
                 // ClassCastException.
-                val cellClass = (customizeMsgRegistry as ChatApiImpl).cellClasses
+                val cellClass = (customizeMsgRegistry as CustomizeMsgRegistry).cellClasses
                 val cellClazz = cellClass[viewType]
                 var cellBinder: ChatCellBinder? = null
                 try {

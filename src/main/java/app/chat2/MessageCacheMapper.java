@@ -2,12 +2,12 @@ package app.chat2;
 
 import java.util.List;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Returns the list as given; the dialog id argument is not stored.
  */
-public final class MessageCacheMapper implements Mapper {
+public final class MessageCacheMapper implements Function {
     public final MessageCacheManager manager;
 
     public MessageCacheMapper(MessageCacheManager messageCacheManager, long j) {

@@ -2,8 +2,8 @@ package app.chat2;
 
 import com.yy.imui.message.bean.LMessage;
 import database.DatabaseManager;
-import operators.CreateOperator.ResultObserver;
-import reactive.RequestSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.Collections;
 import java.util.List;
@@ -12,13 +12,13 @@ import java.util.List;
  * Loads up to count messages of a dialog, either the latest ones or those older than an anchor, in
  * oldest-first order.
  */
-public final class MessageHistoryLoader implements RequestSource<List<LMessage>> {
+public final class MessageHistoryLoader implements ObservableOnSubscribe<List<LMessage>> {
     public final LMessage anchor;
     public final long dialogId;
     public final int count;
 
     @Override
-    public void subscribe(ResultObserver observer) {
+    public void subscribe(ObservableEmitter observer) {
         // A message id of 0 means no server id is known, which selects the latest page.
         long messageId = 0;
         if (anchor != null) {

@@ -1,7 +1,7 @@
 package app.chat2;
 
 import database.DatabaseManager;
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import java.util.Collections;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Tops up a short page: if fewer than 20 messages arrived, the latest 20 are read from the
  * database instead.
  */
-public final class MessagePageFiller implements Mapper {
+public final class MessagePageFiller implements Function {
     public final long dialogId;
     public final int limit = 20;
 

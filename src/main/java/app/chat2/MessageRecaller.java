@@ -2,15 +2,15 @@ package app.chat2;
 
 import app.endpoint.NettyEndpoint;
 import com.google.protobuf.GeneratedMessageV3;
-import operators.CreateOperator.ResultObserver;
+import io.reactivex.ObservableEmitter;
 import org.telegram.net.GroupChatRpc;
 import org.telegram.net.PrivateChatRpc;
-import reactive.RequestSource;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Recalls one message; the stream emits the server error code once the reply arrives.
  */
-public final class MessageRecaller<T> implements RequestSource<Integer> {
+public final class MessageRecaller<T> implements ObservableOnSubscribe<Integer> {
     public final long dialogId;
     public final long msgId;
 
@@ -20,7 +20,7 @@ public final class MessageRecaller<T> implements RequestSource<Integer> {
     }
 
     @Override
-    public void subscribe(ResultObserver emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         GeneratedMessageV3 req;
         // Group dialog ids lie above this bound
         boolean isGroup = dialogId > 10000000000L;

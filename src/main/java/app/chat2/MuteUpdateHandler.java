@@ -5,19 +5,18 @@ import app.message.process.RpcResponse;
 import com.google.protobuf.Message;
 import com.yy.imui.message.bean.LDialog;
 import com.yy.imui.message.bean.LocalRPC;
-import operators.CreateOperator.ResultObserver;
-import reactive.Observer3;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Applies a mute change locally only after the server accepts it.
  */
 public final class MuteUpdateHandler<T extends Message> implements MessageCallback<Message> {
     public final LDialog dialog;
-    public final Observer3 observer;
+    public final ObservableEmitter observer;
     public final LongBooleanPair request;
 
 
-    public MuteUpdateHandler(LongBooleanPair request, LDialog dialog, ResultObserver observer) {
+    public MuteUpdateHandler(LongBooleanPair request, LDialog dialog, ObservableEmitter observer) {
         this.request = request;
         this.dialog = dialog;
         this.observer = observer;
@@ -36,7 +35,7 @@ public final class MuteUpdateHandler<T extends Message> implements MessageCallba
                 detail.muteFlag = dialog.muteFlag;
                 DialogManager.Holder.INSTANCE.detailMap.put(detail.dialogId, detail);
             }
-            ((ResultObserver) observer).onNext(requestHand.errorCode);
+            ((ObservableEmitter) observer).onNext(requestHand.errorCode);
         }
     }
 }

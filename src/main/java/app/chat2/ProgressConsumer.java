@@ -6,10 +6,10 @@ import com.yy.comm.utils.ProgressNotifier;
 
 import java.text.SimpleDateFormat;
 
-import fd.f_2;
+import io.reactivex.functions.Consumer;
 
 /* 进度消费者：数值有效时通过ProgressNotifier更新，并记录到DialogManager */
-public final class ProgressConsumer implements f_2 {
+public final class ProgressConsumer implements Consumer {
 
     public final DialogManager manager;
 

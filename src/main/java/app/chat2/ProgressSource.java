@@ -1,9 +1,9 @@
 package app.chat2;
 
-import ad.h_2;
+import io.reactivex.FlowableOnSubscribe;
 
 /* 进度源：把Emitter保存到DialogManager后先推送-1 */
-public final class ProgressSource implements h_2<Integer> {
+public final class ProgressSource implements FlowableOnSubscribe<Integer> {
 
     public final DialogManager manager;
 

@@ -2,21 +2,21 @@ package app.chat2;
 
 import app.listeners.MessageCallback;
 import app.message.process.RpcResponse;
-import observable.Observer3;
-import streams.CreateSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Passes each RPC response on to the result observer as the next item.
  */
 public final class ResultForwarder implements MessageCallback {
-    public final Observer3 subscriber;
+    public final ObservableEmitter subscriber;
 
-    public ResultForwarder(CreateSource.ResultObserver resultObserver) {
+    public ResultForwarder(ObservableCreate.ResultObserver resultObserver) {
         this.subscriber = resultObserver;
     }
 
     @Override
     public final void onResult(RpcResponse rpcResponse) {
-        ((CreateSource.ResultObserver) this.subscriber).onNext(rpcResponse);
+        ((ObservableCreate.ResultObserver) this.subscriber).onNext(rpcResponse);
     }
 }

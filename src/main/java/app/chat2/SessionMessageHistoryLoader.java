@@ -2,8 +2,8 @@ package app.chat2;
 
 import com.yy.imui.message.bean.LMessage;
 import database.DatabaseManager;
-import operators.CreateOperator.ResultObserver;
-import reactive.RequestSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.Collections;
 import java.util.List;
@@ -12,13 +12,13 @@ import java.util.List;
  * Same paging as MessageHistoryLoader, but keyed by a session string instead of a numeric dialog
  * id.
  */
-public final class SessionMessageHistoryLoader implements RequestSource<List<LMessage>> {
+public final class SessionMessageHistoryLoader implements ObservableOnSubscribe<List<LMessage>> {
     public final LMessage anchor;
     public final String sessionKey;
     public final int count;
 
     @Override
-    public void subscribe(ResultObserver observer) {
+    public void subscribe(ObservableEmitter observer) {
         // Zero means no server id known, which selects the latest page.
         long messageId = 0;
         if (anchor != null) {

@@ -4,13 +4,13 @@ import app.message.process.RpcResponse;
 
 import contacts.ContactConverter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import imapi.IMApi;
+import app.chat4.IMApi;
 
 import org.telegram.net.UserRpc;
 
-import session.AppSession;
+import app.session.AppSession;
 
 /**
  * On success, applies the first returned profile to the session user and refreshes the chat

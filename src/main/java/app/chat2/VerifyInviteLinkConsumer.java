@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import app.message.process.RpcResponse;
 
-import base.BaseActivity;
+import app.base3.BaseActivity;
 
 import com.yy.comm.utils.AppUtils;
-import com.yy.imui.R$string;
+import com.yy.imui.R.string;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import org.telegram.net.GroupChatRpc;
 
@@ -47,7 +47,7 @@ public final class VerifyInviteLinkConsumer implements Consumer {
         }
         // Code 6 shows a long toast saying the group is no longer active.
         if (code == 6) {
-            Toast.makeText(baseActivity, AppUtils.getStringRes(R$string.GroupNotAlive), 1).show();
+            Toast.makeText(baseActivity, AppUtils.getStringRes(R.string.GroupNotAlive), 1).show();
         }
     }
 }

@@ -5,16 +5,16 @@ import app.message.process.RpcResponse;
 
 import com.yy.imui.message.bean.SGMediaObject;
 
-import observable.RequestSource;
+import io.reactivex.ObservableOnSubscribe;
 
 import org.telegram.net.GroupChatRpc;
 
-import streams.CreateSource;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Sends a request to verify a group invitation link and passes the reply to the subscriber.
  */
-public final class VerifyInviteLinkSubscription implements RequestSource<RpcResponse> {
+public final class VerifyInviteLinkSubscription implements ObservableOnSubscribe<RpcResponse> {
     public final SGMediaObject.GroupInvitation invitation;
 
     public VerifyInviteLinkSubscription(SGMediaObject.GroupInvitation groupInvitation) {
@@ -22,7 +22,7 @@ public final class VerifyInviteLinkSubscription implements RequestSource<RpcResp
     }
 
     @Override
-    public final void subscribe(CreateSource.ResultObserver resultObserver) {
+    public final void subscribe(ObservableCreate.ResultObserver resultObserver) {
         GroupChatRpc.VerifyGroupChatInvitationLinkNewReq.Builder newBuilder = GroupChatRpc.VerifyGroupChatInvitationLinkNewReq.newBuilder();
         SGMediaObject.GroupInvitation groupInvitation = this.invitation;
         newBuilder.setGroupId(groupInvitation.groupUin);

@@ -10,7 +10,7 @@ import com.yy.imui.play.ChatPlayActivity;
 import java.util.List;
 
 import app.chat2.ChatModel;
-import fd.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 聊天历史

@@ -14,8 +14,8 @@ import app.chat.MessageFactory;
 import app.chat2.AtMentionHelper;
 import app.chat2.ChatModel;
 import app.permission.PermissionCallback;
-import ne.Intrinsics;
-import fd.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,11 +9,11 @@ import com.ixvozo.server.message.receive.SelectRoleReceiveMessage;
 import com.yy.imui.databinding.LayoutChatChoiceBinding;
 import com.yy.imui.play.ChatPlayActivity;
 
-import ae.Unit;
-import app.view.ViewUtils;
-import me.Function3;
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.Unit;
+import app.base3.ViewUtils;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 选择项 binder

@@ -6,10 +6,10 @@ import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 import com.yy.imui.play.ChatPlayActivity;
 
-import ae.Unit;
-import me.Function1;
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.belrovo.libeasyemoji.emojicon.EmojiconEditText;
 

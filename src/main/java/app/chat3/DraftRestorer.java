@@ -7,7 +7,7 @@ import com.yy.imui.databinding.ActivityChatPlayBinding;
 import com.yy.imui.message.bean.LDialog;
 import com.yy.imui.play.ChatPlayActivityViewModel;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 草稿恢复 runnable

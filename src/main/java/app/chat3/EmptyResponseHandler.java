@@ -2,10 +2,10 @@ package app.chat3;
 
 import com.ixvozo.server.system.GameServer;
 
-import ae.Unit;
-import me.Function1;
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback for requests whose reply is ignored. It only rejects a null response.

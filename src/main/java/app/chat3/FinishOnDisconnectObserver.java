@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.yy.imui.play.ChatPlayActivity;
 
 import event.SystemEvent;
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinishOnDisconnectObserver<T> implements Observer<SystemEvent> {
     public final ChatPlayActivity activity;

@@ -2,7 +2,7 @@ package app.chat3
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.notice.ChatNoticeEvent
+import event.ChatNoticeEvent
 import com.ixvozo.server.common.NodeType
 import com.ixvozo.server.message.receive.DialogueTextMessage
 import com.ixvozo.server.message.send.JsonMessage

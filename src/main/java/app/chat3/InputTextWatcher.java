@@ -12,7 +12,7 @@ import com.yy.imui.play.ChatPlayActivity;
 import org.belrovo.libeasyemoji.emojicon.EmojiconEditText;
 
 import app.chat2.AtMentionHelper;
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputTextWatcher implements TextWatcher {
     public final ChatPlayActivity activity;

@@ -4,11 +4,11 @@ import com.ixvozo.server.message.send.BaseSendMessage;
 import com.ixvozo.server.system.GameServer;
 import com.yy.imui.play.ChatPlayActivity;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.menu.FloatMenuDialog;
-import me.Function2;
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class MenuActionHandler extends Lambda implements Function2<FloatMenuDialog.MenuItem, Integer, Unit> {
     public final ShowFloatMenuHandler parent;

@@ -8,8 +8,8 @@ import java.util.List;
 
 import app.chat2.ChatModel;
 import app.chat2.MessageAdapter;
-import fd.Function;
-import ne.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageListMapper<T, R> implements Function<List<LMessage>, List<LMessage>> {
     public final ChatPlayActivity activity;

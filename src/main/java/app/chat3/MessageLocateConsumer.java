@@ -10,8 +10,8 @@ import com.yy.imui.play.ChatPlayActivity;
 import java.util.List;
 
 import app.chat2.ChatModel;
-import fd.Consumer;
-import ne.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageLocateConsumer<T> implements Consumer<List<LMessage>> {
     public final ChatPlayActivity activity;

@@ -7,11 +7,11 @@ import com.yy.comm.utils.LogUtils;
 import com.yy.comm.utils.ToastUtils2;
 import com.yy.imui.play.ChatPlayActivity;
 
-import ae.Unit;
-import me.Function0;
-import me.Function1;
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a game server reply. Only error code 0 counts as success.

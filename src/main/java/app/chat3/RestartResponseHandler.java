@@ -5,10 +5,10 @@ import com.ixvozo.server.system.GameServer;
 import com.yy.comm.utils.EventDispatcher;
 import com.yy.imui.play.ChatPlayActivity;
 
-import ae.Unit;
-import me.Function1;
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class RestartResponseHandler extends Lambda implements Function1<GameServer.GameServerResponse, Unit> {
     public final RestartGameCallback owner;

@@ -13,11 +13,11 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.menu.FloatMenuDialog;
-import me.Function1;
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ShowFloatMenuHandler extends Lambda implements Function1<View, Unit> {
     public final ChatPlayActivity activity;

@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import app.contact.ContactDetail;
 
-import kd.q_2;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
 
 /**
  * Storage contract for dialogs, messages, contacts and groups. List results are raw ArrayList, so
@@ -73,7 +73,7 @@ public interface ChatBridge {
 
     void updateGroupDetail(LocalRPC.LGroupChatDialogDetail groupChatDialogDetail);
 
-    q_2 getContactByKey(String key);
+    FlowableSubscribeOn getContactByKey(String key);
 
     long getMaxId(long id);
 
@@ -105,7 +105,7 @@ public interface ChatBridge {
 
     void saveGroupContact(GroupContact groupContact);
 
-    q_2 getContactById(long localContactId);
+    FlowableSubscribeOn getContactById(long localContactId);
 
     void markRead(int unread, long dialogId);
 
@@ -169,7 +169,7 @@ public interface ChatBridge {
 
     ArrayList listAllRecords();
 
-    q_2 queryContact(long id);
+    FlowableSubscribeOn queryContact(long id);
 
     void saveGroupDetail(LocalRPC.LGroupChatDialogDetail groupChatDialogDetail);
 }

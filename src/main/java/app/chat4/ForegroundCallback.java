@@ -1,6 +1,6 @@
 package app.chat4;
 
-import ad.v_2;
+import io.reactivex.Scheduler;
 
 import app.contact.ContactDetail;
 
@@ -13,11 +13,11 @@ import app.chat2.ForegroundDetector;
 
 import java.util.concurrent.TimeUnit;
 
-import mapper.MessageMapper;
+import app.message.MessageMapper;
 
 import app.message.process.MsgProcessor;
 
-import session.AppSession;
+import app.session.AppSession;
 
 import app.socket.SocketDispatcher;
 import app.socket.SocketEvent;
@@ -69,7 +69,7 @@ public final class ForegroundCallback implements ForegroundDetector.ForegroundLi
 
             NettyEndpoint endpoint = NettyEndpoint.getInstance();
             int bufferSize = ad.f_2.a;
-            v_2 scheduler = xd.a_2.b;
+            Scheduler scheduler = xd.a_2.b;
             if (unit == null) {
                 throw new NullPointerException("unit is null");
             }

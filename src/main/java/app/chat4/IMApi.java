@@ -7,13 +7,13 @@ import app.endpoint.TimeSync;
 
 import app.message.process.NewMsgHandler;
 
-import permission.PermissionRequest;
+import app.permission.PermissionRequest;
 
-import qr.QrHandler;
+import app.qrscan.QrHandler;
 
 import qrhandler.QrHandlers;
 
-import session.AppSession;
+import app.session.AppSession;
 
 import app.socket.SocketDispatcher;
 

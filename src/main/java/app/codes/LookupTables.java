@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.ServiceConfigurationError;
 
 import kotlinx.coroutines.internal.MainDispatcherFactory;
-import services.ServiceProvider;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import util.EventTypeUtils;
 
 /**
@@ -914,7 +914,7 @@ public static boolean isFlagEnabled(int code) {
         // Any failure while building the provider is rethrown as ServiceConfigurationError, the
         // same error type ServiceLoader raises. Callers only need to handle that one type.
         try {
-            return Arrays.asList(new MainDispatcherFactory[]{new ServiceProvider()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable th) { throw new ServiceConfigurationError(th.getMessage(), th); }
     }
 }

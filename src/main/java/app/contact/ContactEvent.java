@@ -2,7 +2,7 @@ package app.contact;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import z9.Event;
+import eventbus.Event;
 
 /**
  * 联系人相关事件 — type + timestamp

@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import me.o_2;
+import kotlin.jvm.functions.Function2;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for an element that is its own one-entry context, identified by the key given at
@@ -12,20 +12,20 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
     private final CoroutineContext.Key<?> key;
 
     public AbstractContextElement(CoroutineContext.Key<?> key) {
-        k_2.f(key, "key");
+        Intrinsics.f(key, "key");
         this.key = key;
     }
 
     @Override
-    public <R> R fold(R initial, o_2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-        k_2.f(operation, "operation");
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        Intrinsics.f(operation, "operation");
         // Folding over a single element applies the operation exactly once.
         return operation.invoke(initial, this);
     }
 
     @Override
     public CoroutineContext plus(CoroutineContext context) {
-        k_2.f(context, "context");
+        Intrinsics.f(context, "context");
         return CoroutineContext.Companion.plusImpl(this, context);
     }
 

@@ -1,16 +1,16 @@
 package app.coroutine;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractContextKey<B extends CoroutineContext.Element, E extends B> implements CoroutineContext.Key<E> {
     public final Function1<CoroutineContext.Element, E> safeCast;
     public final CoroutineContext.Key<?> topKey;
 
     public AbstractContextKey(CoroutineContext.Key<B> baseKey, Function1<? super CoroutineContext.Element, ? extends E> safeCast) {
-        k_2.f(baseKey, "baseKey");
-        k_2.f(safeCast, "safeCast");
+        Intrinsics.f(baseKey, "baseKey");
+        Intrinsics.f(safeCast, "safeCast");
         this.safeCast = (Function1<CoroutineContext.Element, E>) safeCast;
         // topKey always ends at the root key. If baseKey is itself an AbstractContextKey, its
         // topKey is reused, so nested subkeys share one root.

@@ -1,11 +1,11 @@
 package app.coroutine;
 
-import me.o_2;
+import kotlin.jvm.functions.Function2;
 
-import ne.k_2;
-import ne.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CombineFold extends l_2 implements o_2 {
+public final class CombineFold extends Lambda implements Function2 {
     public static final CombineFold instance = new CombineFold();
 
     public CombineFold() {
@@ -18,8 +18,8 @@ public final class CombineFold extends l_2 implements o_2 {
         CoroutineContext.Element element = (CoroutineContext.Element) obj2;
         CoroutineContext result = element;
 
-        k_2.f(acc, "acc");
-        k_2.f(result, "element");
+        Intrinsics.f(acc, "acc");
+        Intrinsics.f(result, "element");
         // Any element with the same key is removed first, so the added element replaces it rather
         // than duplicating it.
         CoroutineContext left = acc.minusKey(element.getKey());

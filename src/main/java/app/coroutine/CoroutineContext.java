@@ -1,11 +1,11 @@
 package app.coroutine;
 
-import me.o_2;
+import kotlin.jvm.functions.Function2;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface CoroutineContext {
-    <R> R fold(R initial, o_2<? super R, ? super Element, ? extends R> operation);
+    <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation);
 
     <E extends Element> E get(Key<E> key);
 
@@ -25,17 +25,17 @@ public interface CoroutineContext {
              * with its own element type.
              */
             public static <E extends Element> E getPolymorphic(Element element, Key<E> key) {
-                k_2.f(key, "key");
-                if (!k_2.a(element.getKey(), key)) {
+                Intrinsics.f(key, "key");
+                if (!Intrinsics.a(element.getKey(), key)) {
                     return null;
                 }
                 return (E) element;
             }
 
             public static CoroutineContext minusPolymorphic(Element element, Key<?> key) {
-                k_2.f(key, "key");
+                Intrinsics.f(key, "key");
                 // Only an exact key match removes the element.
-                return k_2.a(element.getKey(), key) ? EmptyContext.instance : element;
+                return Intrinsics.a(element.getKey(), key) ? EmptyContext.instance : element;
             }
         }
     }
@@ -49,7 +49,7 @@ public interface CoroutineContext {
          * into left, so right-hand elements replace same-key ones.
          */
         public static CoroutineContext plusImpl(CoroutineContext left, CoroutineContext context) {
-            k_2.f(context, "context");
+            Intrinsics.f(context, "context");
             return context == EmptyContext.instance ? left : (CoroutineContext) context.fold(left, CombineFold.instance);
         }
     }

@@ -2,9 +2,9 @@ package app.coroutine;
 
 import java.io.Serializable;
 
-import me.o_2;
+import kotlin.jvm.functions.Function2;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity for plus: combining with it returns the other context, and fold returns the initial
@@ -13,13 +13,13 @@ import ne.k_2;
 public final class EmptyContext implements CoroutineContext, Serializable {
     public static final EmptyContext instance = new EmptyContext();
 
-    public <R> R fold(R initial, o_2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-        k_2.f(operation, "operation");
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        Intrinsics.f(operation, "operation");
         return initial;
     }
 
     public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
-        k_2.f(key, "key");
+        Intrinsics.f(key, "key");
         return null;
     }
 
@@ -31,12 +31,12 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     }
 
     public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
-        k_2.f(key, "key");
+        Intrinsics.f(key, "key");
         return this;
     }
 
     public CoroutineContext plus(CoroutineContext context) {
-        k_2.f(context, "context");
+        Intrinsics.f(context, "context");
         return context;
     }
 

@@ -3,22 +3,22 @@ package app.disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import ed.a_2;
+import io.reactivex.exceptions.CompositeException;
 
-import gd.b_2;
+import io.reactivex.internal.disposables.DisposableContainer;
 
-import session.AppSession;
+import app.session.AppSession;
 
-import td.f_2;
-import td.i_2;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 /**
  * Thread-safe set of disposables. Once disposed, it stores nothing more: an add disposes its
  * argument at once.
  */
-public final class CompositeDisposable implements Disposable, b_2 {
+public final class CompositeDisposable implements Disposable, DisposableContainer {
 
-    public i_2<Disposable> disposables;
+    public OpenHashSet<Disposable> disposables;
     public volatile boolean disposed;
 
     /**
@@ -39,7 +39,7 @@ public final class CompositeDisposable implements Disposable, b_2 {
             if (this.disposed) {
                 return false;
             }
-            i_2<Disposable> set = this.disposables;
+            OpenHashSet<Disposable> set = this.disposables;
             if (set != null) {
                 Object[] table = set.d;
                 int mask = set.a;
@@ -68,7 +68,7 @@ public final class CompositeDisposable implements Disposable, b_2 {
 
     @Override
     public final void dispose() {
-        i_2<Disposable> set;
+        OpenHashSet<Disposable> set;
         if (this.disposed) {
             return;
         }
@@ -88,7 +88,7 @@ public final class CompositeDisposable implements Disposable, b_2 {
             for (Object obj : set.d) {
                 if (obj instanceof Disposable) {
                     // One failing child does not stop the rest. Errors are rethrown after all
-                    // children ran: a single one via f_2.d, several together in a_2.
+                    // children ran: a single one via ExceptionHelper.d, several together in CompositeException.
                     try {
                         ((Disposable) obj).dispose();
                     } catch (Throwable th) {
@@ -102,9 +102,9 @@ public final class CompositeDisposable implements Disposable, b_2 {
             }
             if (list != null) {
                 if (list.size() == 1) {
-                    throw f_2.d((Throwable) list.get(0));
+                    throw ExceptionHelper.d((Throwable) list.get(0));
                 } else {
-                    throw new a_2(list);
+                    throw new CompositeException(list);
                 }
             }
         }
@@ -124,9 +124,9 @@ public final class CompositeDisposable implements Disposable, b_2 {
         if (!this.disposed) {
             synchronized (this) {
                 if (!this.disposed) {
-                    i_2<Disposable> set = this.disposables;
+                    OpenHashSet<Disposable> set = this.disposables;
                     if (set == null) {
-                        set = new i_2<>();
+                        set = new OpenHashSet<>();
                         this.disposables = set;
                     }
                     set.a(disposable);

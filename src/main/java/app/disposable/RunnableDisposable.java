@@ -2,12 +2,12 @@ package app.disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import qd.m_2;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 public final class RunnableDisposable extends AtomicReference<Runnable> implements Disposable {
 
 
-    public RunnableDisposable(m_2.c_2.a_2 runnable) {
+    public RunnableDisposable(TrampolineScheduler.c_2.a_2 runnable) {
         super(runnable);
     }
 

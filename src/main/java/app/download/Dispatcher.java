@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import app.storage.DefaultFileNamer;
 import app.storage.FileNamer;
-import app.util.WorkerThreadFactory;
+import filedownloader.DispatcherThreadFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -158,7 +158,7 @@ public final class Dispatcher {
     public final synchronized ExecutorService ensureExecutor() {
         if (executor == null) {
             executor = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
-                    new SynchronousQueue<Runnable>(), new WorkerThreadFactory());
+                    new SynchronousQueue<Runnable>(), new DispatcherThreadFactory());
         }
         return executor;
     }

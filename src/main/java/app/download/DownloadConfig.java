@@ -2,7 +2,7 @@ package app.download;
 
 import android.os.Environment;
 
-import app.chat.MsgDispatcher;
+import store.TaskCache;
 import app.storage.DefaultFileNamer;
 
 import http.HttpRangeFetcher;
@@ -29,7 +29,7 @@ public final class DownloadConfig {
     public final DefaultFileNamer store;
     public final int bufferSize;
     public final int priority;
-    public final MsgDispatcher cache;
+    public final TaskCache cache;
     public final int threadCount;
 
     public DownloadConfig(Builder builder) {
@@ -53,7 +53,7 @@ public final class DownloadConfig {
         public final int bufferSize = 200;
         public final DefaultFileNamer store = new DefaultFileNamer();
         public final int priority = 2;
-        public final MsgDispatcher cache = new MsgDispatcher();
+        public final TaskCache cache = new TaskCache();
         public final int threadCount = 1;
         public RangeFetcher storage = new HttpRangeFetcher();
 

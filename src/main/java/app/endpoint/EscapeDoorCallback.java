@@ -2,7 +2,7 @@ package app.endpoint;
 
 import app.address.GatewayIpStore;
 
-import app.AppContext;
+import app.base3.AppContext;
 
 import com.alibaba.fastjson.JSON;
 import com.yy.comm.utils.LogUtils;
@@ -10,8 +10,8 @@ import com.yy.comm.utils.SharedPreferencesUtils;
 
 import app.securechannel.SocketLayerImpl;
 
-import fd.a_2;
-import fd.f_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import log.LogManager;
  * Success and completion handlers for the fallback address fetch; both clear the in-flight flag so
  * another fetch can start.
  */
-public final class EscapeDoorCallback implements f_2, a_2 {
+public final class EscapeDoorCallback implements Consumer, Action {
     public final NettyEndpoint endpoint;
 
     public EscapeDoorCallback(NettyEndpoint endpoint) {

@@ -1,6 +1,6 @@
 package app.endpoint;
 
-import ad.n_2;
+import io.reactivex.Observable;
 
 import app.address.AddressFetcher;
 import app.address.AddressManager;
@@ -10,7 +10,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.AppContext;
+import app.base3.AppContext;
 
 import com.alibaba.fastjson.JSON;
 import com.google.protobuf.GeneratedMessageV3;
@@ -18,7 +18,7 @@ import com.google.protobuf.Message;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.CallbackObserver;
-import com.yy.comm.utils.CallbackSubscriber;
+import com.yy.comm.utils.MsgDispatcher;
 import com.yy.comm.utils.LimitedQueue;
 import com.yy.comm.utils.LogUtils;
 import com.yy.comm.utils.SharedPreferencesUtils;
@@ -51,8 +51,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kd.o_2;
-import kd.q_2;
+import io.reactivex.internal.operators.flowable.FlowableRetryPredicate;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
 
 import app.listeners.ItemListener;
 import app.listeners.MessageCallback;
@@ -68,7 +68,7 @@ import mapper.ResponseMapper;
 import app.message.MessageSeq;
 import app.message.SendParams;
 
-import net.NetworkUtils;
+import app.network.NetworkUtils;
 
 import network.HttpClientHolder;
 
@@ -87,11 +87,11 @@ import retry.RetryPredicate;
 
 import app.rpc.codec.RpcParserRegistry;
 
-import socket.EventCallback;
+import app.socket.Callback2;
 import app.socket.SocketDispatcher;
 import app.socket.SocketEvent;
 
-import transformer.ResponseTransformer;
+import app.http.ResponseTransformer;
 
 /**
  * Endpoint 网关
@@ -232,7 +232,7 @@ public final class NettyEndpoint implements ItemListener {
         }
     }
 
-    public final class LoginListener implements EventCallback {
+    public final class LoginListener implements Callback2 {
         @Override
         public final void onEvent(Object... args) {
             NettyEndpoint endpoint = NettyEndpoint.this;
@@ -377,7 +377,7 @@ public final class NettyEndpoint implements ItemListener {
             url = SharedPreferencesUtils.getString2(context, "config.url.https", "");
         }
         LogUtils.debug("ConfigGatewayModel", " 查询网关状态， ur: " + url);
-        n_2 eVar;
+        Observable eVar;
         if (TextUtils.isEmpty(url)) {
             eVar = null;
         } else {
@@ -385,7 +385,7 @@ public final class NettyEndpoint implements ItemListener {
             x5.i_2 serializer = new x5.i_2();
             String keyIndex = String.valueOf(0);
             // Retries up to 3 times when GatewayRetryPredicate allows it.
-            n_2 request = builder.addConverterFactory(new EncryptConverterFactory(serializer, keyIndex))
+            Observable request = builder.addConverterFactory(new EncryptConverterFactory(serializer, keyIndex))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(HttpClientHolder.getInstance().client).build()
                     .create(ConfigGatewayApi.class).query(JSON.toJSONString(req)).retry(3L, new GatewayRetryPredicate())
                     .observeOn(cd.a_2.a());
@@ -476,15 +476,15 @@ public final class NettyEndpoint implements ItemListener {
                     if (escapeUrls != null && escapeUrls.size() > 0 && !NettyEndpoint.this.escapeRequesting) {
                         NettyEndpoint.this.escapeRequesting = true;
                         AddressFetcher fetcher = new AddressFetcher(escapeUrls);
-                        q_2 source = new kd.c_2<>(fetcher, ad.a_2.BUFFER).e(xd.a_2.c);
+                        FlowableSubscribeOn source = new kd.c_2<>(fetcher, ad.a_2.BUFFER).e(xd.a_2.c);
                         // Retry count is twice the URL count, e.g. 3 URLs give 6 retries.
                         long times = escapeUrls.size() * 2;
                         RetryPredicate predicate = new RetryPredicate();
                         if (times < 0L) {
                             throw new IllegalArgumentException(ne.j_2.g("times >= 0 required but it was ", times));
                         }
-                        new o_2<>(source, times, predicate).c(
-                                new CallbackSubscriber<>(new EscapeDoorCallback(NettyEndpoint.this),
+                        new FlowableRetryPredicate<>(source, times, predicate).c(
+                                new MsgDispatcher<>(new EscapeDoorCallback(NettyEndpoint.this),
                                         new MessageStore(NettyEndpoint.this),
                                         new EscapeDoorCallback(NettyEndpoint.this)));
                     } else {
@@ -594,10 +594,10 @@ public final class NettyEndpoint implements ItemListener {
         return queued;
     }
 
-    public final n_2 sendAsync(GeneratedMessageV3 message) {
+    public final Observable sendAsync(GeneratedMessageV3 message) {
         // Subscribes on one scheduler and delivers results on another; each subscription sends
         // anew.
-        return n_2.create(new RpcSource(this, message))
+        return Observable.create(new RpcSource(this, message))
                 .subscribeOn(xd.a_2.c)
                 .observeOn(cd.a_2.a());
     }

@@ -1,10 +1,10 @@
 package app.endpoint;
 
-import ad.p_2;
+import io.reactivex.ObservableEmitter;
 
 import app.listeners.MessageCallback;
 
-import nd.a0_2;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import app.message.process.RpcResponse;
 
@@ -13,14 +13,14 @@ import app.message.process.RpcResponse;
  */
 public final class RpcEmitterObserver implements MessageCallback<Object> {
 
-    public final p_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public RpcEmitterObserver(a0_2.a_2 emitter) {
+    public RpcEmitterObserver(ObservableCreate.a_2 emitter) {
         this.emitter = emitter;
     }
 
     @Override
     public final void onResult(RpcResponse<Object> result) {
-        ((a0_2.a_2) emitter).onNext(result);
+        ((ObservableCreate.a_2) emitter).onNext(result);
     }
 }

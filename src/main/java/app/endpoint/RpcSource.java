@@ -1,18 +1,18 @@
 package app.endpoint;
 
-import ad.q_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.Message;
 
-import nd.a0_2;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import app.message.process.RpcResponse;
 
 /**
  * Sends the message when a subscriber attaches, so each subscription sends the request again.
  */
-public final class RpcSource implements q_2<RpcResponse<Object>> {
+public final class RpcSource implements ObservableOnSubscribe<RpcResponse<Object>> {
     public final NettyEndpoint endpoint;
     public final Message message;
 
@@ -22,7 +22,7 @@ public final class RpcSource implements q_2<RpcResponse<Object>> {
     }
 
     @Override
-    public final void T(a0_2.a_2 emitter) {
+    public final void T(ObservableCreate.a_2 emitter) {
         RpcEmitterObserver observer = new RpcEmitterObserver(emitter);
         endpoint.send(message, observer);
     }

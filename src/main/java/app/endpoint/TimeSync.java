@@ -1,6 +1,6 @@
 package app.endpoint;
 
-import api.IMApi;
+import app.chat4.IMApi;
 
 public final class TimeSync {
 

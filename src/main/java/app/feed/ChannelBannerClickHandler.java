@@ -2,10 +2,10 @@ package app.feed;
 
 import com.belratro.xcommunity.net.bean.ChannelBanner;
 
-import ae.Unit;
-import ne.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bound reference to FeedListFragment.bannerClick; invoke only checks the banner is non-null and

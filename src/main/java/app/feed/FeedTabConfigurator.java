@@ -8,8 +8,8 @@ import com.belratro.xcommunity.net.bean.FeedsItemBean;
 
 import java.util.List;
 
-import ne.Intrinsics;
-import util.DimenUtil;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.DimenUtil;
 
 /**
  * Builds each tab's custom text view from the feed type at the same position in the list.

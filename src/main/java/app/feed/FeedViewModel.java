@@ -18,7 +18,7 @@ import com.belratro.xcommunity.net.config.HttpData;
 
 import java.util.List;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds paged feed lists and the one loading flag that like requests use.

@@ -8,10 +8,10 @@ import com.belratro.xcommunity.net.api.FollowApi;
 import com.belratro.xcommunity.net.api.UnFollowApi;
 import com.belratro.xcommunity.net.bean.FollowBean;
 
-import ae.Unit;
-import me.Function1;
-import ne.FunctionReference;
-import ne.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FollowClickHandler extends FunctionReference implements Function1 {
     /**

@@ -10,26 +10,26 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.codes.AppUtils;
-import ae.Function;
-import ae.Lazy;
-import ae.Unit;
-import c1.ViewBinding;
+import kotlin.Function;
+import kotlin.Lazy;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
 import com.belratro.xcommunity.databinding.FragmentFollowListBinding;
 import com.belratro.xcommunity.databinding.LayoutEmptyBinding;
 import com.belratro.xcommunity.net.api.GetUserListApi;
 import com.belratro.xcommunity.net.bean.FollowBean;
-import d0.RefreshListener;
+import app.listener.RefreshListener;
 import app.base.BaseBindingFragment;
 import app.base.ClickHandler;
-import g4.BaseListAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import app.feeds.FollowListAdapter;
-import me.Function0;
-import me.Function1;
-import ne.FunctionAdapter;
-import ne.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.layout.SessionPrefs;
 import app.ui.layout.ToastHelper;
-import x1.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Iterator;
 import java.util.List;
@@ -120,7 +120,7 @@ public final class FollowListFragment extends BaseBindingFragment {
                             if (userListViewModel.page == 2) {
                                 getAdapter().submitList(it);
                             } else {
-                                BaseListAdapter adapter = getAdapter();
+                                BaseQuickAdapter adapter = getAdapter();
                                 adapter.appendData(it);
                             }
                             return Unit.INSTANCE;
@@ -151,7 +151,7 @@ public final class FollowListFragment extends BaseBindingFragment {
                             // Integer.MAX_VALUE, and that is raised instead of passing a bad
                             // position to notifyItemChanged.
                             if (i < 0) {
-                                AppSession.throwIndexOverflow();
+                                ViewBindings.throwIndexOverflow();
                                 throw null;
                             }
                             if (item.getUser_id() == followBean.getUser_id()) {

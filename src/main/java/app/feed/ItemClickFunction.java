@@ -12,16 +12,16 @@ import com.belratro.xcommunity.ui.home.LightScriptDetailActivity;
 import com.belratro.xcommunity.ui.home.PostImgDetailActivity;
 import com.belratro.xcommunity.ui.home.PostVideoDetailActivity;
 
-import ae.Unit;
-import me.Function1;
-import ne.Intrinsics;
-import ne.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound click handler for a feed list: forwards one feed item to the fragment passed in and opens
  * the detail screen that matches the item's feed type and sub type.
  */
-public final class ItemClickFunction extends i_2 implements Function1 {
+public final class ItemClickFunction extends FunctionReferenceImpl implements Function1 {
     public ItemClickFunction(Object feedListFragment) {
         // Arity 1, the receiving fragment, and the name and signature of the fragment method this
         // callback stands for.

@@ -11,17 +11,17 @@ import com.belratro.xcommunity.net.bean.FeedsItemBean;
 import com.belratro.xcommunity.net.bean.User;
 import com.belratro.xcommunity.ui.login.LoginActivity;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.ui.layout.SessionPrefs;
-import me.Function2;
-import ne.Intrinsics;
-import ne.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound like handler: receives the new liked state and the item, sends a like or unlike request,
  * and reports the result through the view model.
  */
-public final class LikeClickFunction extends i_2 implements Function2 {
+public final class LikeClickFunction extends FunctionReferenceImpl implements Function2 {
     public LikeClickFunction(Object feedListFragment) {
         super(2, feedListFragment, FeedListFragment.class, "likeClick", "likeClick(ZLcom/belratro/xcommunity/net/bean/FeedsItemBean;)V");
     }

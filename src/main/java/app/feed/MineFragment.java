@@ -7,19 +7,19 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ae.Lazy;
+import kotlin.Lazy;
 import app.base.BaseBindingFragment;
 import app.codes.AppUtils;
 import app.ui.AppBarStateListener;
 import app.ui.FragmentTabAdapter;
 import app.ui.layout.SessionPrefs;
-import bf.EventBus;
-import c1.ViewBinding;
+import org.greenrobot.eventbus.EventBus;
+import androidx.viewbinding.ViewBinding;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.databinding.FragmentMineBinding;
 import com.belratro.xcommunity.event.bean.PrivateDataRefreshEvent;
-import me.Function0;
-import ne.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile screen with three child tabs (playing, replies, collected) hosted in one container and

@@ -3,7 +3,7 @@ package app.feed;
 import android.content.Intent;
 import android.view.View;
 
-import c1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.belratro.xcommunity.databinding.FragmentMineBinding;
 import com.belratro.xcommunity.ui.login.LoginActivity;
 import com.belratro.xcommunity.ui.mine.EditUserInfoActivity;

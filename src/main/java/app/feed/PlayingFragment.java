@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import ae.Lazy;
+import kotlin.Lazy;
 import app.base.BaseBindingFragment;
 import app.codes.AppUtils;
 import app.feeds.PlayingListAdapter;
 import app.listener.RefreshListener;
-import bf.EventBus;
-import bf.Subscribe;
-import c1.ViewBinding;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.viewbinding.ViewBinding;
 import com.belratro.xcommunity.databinding.FragmentPlayingBinding;
 import com.belratro.xcommunity.databinding.LayoutEmptyBinding;
 import com.belratro.xcommunity.event.bean.PrivateDataRefreshEvent;
-import me.Function0;
-import ne.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the user's played items; reloads from page 1 whenever resumed or sent a

@@ -11,10 +11,10 @@ import com.belratro.xcommunity.ui.home.EpisodePlayActivity;
 import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity;
 import com.belratro.xcommunity.ui.home.LightScriptDetailActivity;
 
-import ae.Unit;
-import ne.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bound reference to PlayingFragment.itemBtClick; the receiver is stored by the superclass and

@@ -5,12 +5,12 @@ import com.belratro.xcommunity.net.bean.MyPlayingBeanList;
 
 import java.util.List;
 
-import ae.Unit;
-import app.adapter.BaseListAdapter;
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.Unit;
+import com.chad.library.adapter4.BaseQuickAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a loaded page to the adapter after ending the refresh animation.
@@ -41,7 +41,7 @@ public final class PlayingListCallback extends Lambda implements Function1
             fragment.getAdapter().submitList((List)list);
         }
         else {
-            final BaseListAdapter listAdapter = fragment.getAdapter();
+            final BaseQuickAdapter listAdapter = fragment.getAdapter();
             Intrinsics.e((Object)list, "it");
             listAdapter.addItems((List)list);
         }

@@ -2,10 +2,10 @@ package app.feed;
 
 import androidx.lifecycle.Observer;
 
-import ae.Function;
-import me.Function1;
-import ne.FunctionAdapter;
-import ne.Intrinsics;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData Observer over a PlayingListCallback; equal to any Observer that is also a

@@ -8,16 +8,16 @@ import com.belratro.xcommunity.net.bean.FeedsItemBean;
 import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity;
 import com.belratro.xcommunity.ui.home.LightScriptDetailActivity;
 
-import ae.Unit;
-import me.Function1;
-import ne.Intrinsics;
-import ne.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound click handler for the work linked to a feed item, opened by the related id and sub type
  * instead of the item's own.
  */
-public final class RelatedWorkerClickFunction extends i_2 implements Function1 {
+public final class RelatedWorkerClickFunction extends FunctionReferenceImpl implements Function1 {
     public RelatedWorkerClickFunction(Object feedListFragment) {
         super(1, feedListFragment, FeedListFragment.class, "relatedWorkerClick", "relatedWorkerClick(Lcom/belratro/xcommunity/net/bean/FeedsItemBean;)V");
     }

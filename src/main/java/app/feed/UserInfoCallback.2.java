@@ -2,17 +2,17 @@ package app.feed;
 
 import android.graphics.drawable.Drawable;
 
-import ae.Unit;
-import app.feeds.FeedLikeClickListener;
+import kotlin.Unit;
+import app.feeds.ItemActionListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.databinding.FragmentMineBinding;
 import com.belratro.xcommunity.net.bean.User;
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renders the current user into the profile header; runs on every change of the session user.
@@ -71,7 +71,7 @@ public final class UserInfoCallback extends Lambda implements Function1
             ((FragmentMineBinding)fragment.binding).tvBalance.setText((CharSequence)String.valueOf(user.getStone_balance()));
             ((FragmentMineBinding)fragment.binding).tvChaegeTips.setVisibility(8);
         }
-        ((FragmentMineBinding)fragment.binding).linLikes.setOnClickListener(new FeedLikeClickListener(fragment, user, 4));
+        ((FragmentMineBinding)fragment.binding).linLikes.setOnClickListener(new ItemActionListener(fragment, user, 4));
     }
 
     public UserInfoCallback(final MineFragment fragment) {

@@ -10,11 +10,11 @@ import com.belratro.xcommunity.R
 import com.belratro.xcommunity.databinding.ItemFeedsAvgBinding
 import com.belratro.xcommunity.net.bean.ChannelBean
 import com.belratro.xcommunity.net.bean.FeedsItemBean
-import g4.BaseRecyclerAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 
 class AvgFeedDelegate(
     val adapter: FeedsAdapter
-) : BaseRecyclerAdapter.ItemDelegate {
+) : BaseMultiItemAdapter.ItemDelegate {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ItemFeedsAvgBinding.inflate(LayoutInflater.from(context), parent, false)

@@ -13,16 +13,16 @@ import com.belratro.xcommunity.net.bean.AVGDetailBean;
 
 import java.util.List;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 import app.decoration.GridSpacingDecoration;
-import app.transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.util.DpUtil;
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Grid of AVG media thumbnails in which exactly one index is highlighted as selected.
  */
-public final class AvgMediaAdapter extends BaseRecyclerAdapter<AVGDetailBean.AVGMedias> {
+public final class AvgMediaAdapter extends BaseMultiItemAdapter<AVGDetailBean.AVGMedias> {
     /**
      * Index selected by default; selectedPosition starts at the same value 0.
      */
@@ -42,7 +42,7 @@ public final class AvgMediaAdapter extends BaseRecyclerAdapter<AVGDetailBean.AVG
     public AvgMediaAdapter(List<AVGDetailBean.AVGMedias> list) {
         super(list);
         // All items use view type 1.
-        addItemDelegate(1, new BaseRecyclerAdapter.ItemDelegate() {
+        addItemDelegate(1, new BaseMultiItemAdapter.ItemDelegate() {
             @Override
             public RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
                 ItemAvgMediaBinding binding = ItemAvgMediaBinding.inflate(LayoutInflater.from(context), viewGroup, false);
@@ -55,7 +55,7 @@ public final class AvgMediaAdapter extends BaseRecyclerAdapter<AVGDetailBean.AVG
                 AVGDetailBean.AVGMedias data = (AVGDetailBean.AVGMedias) o;
                 if (data != null) {
                     ItemAvgMediaBinding binding = holder2.binding;
-                    Glide.with(binding.imgCover).load(data.getImg_url()).transform(new RoundedCornersTransform(DpUtil.dpToPx(4.0f)))
+                    Glide.with(binding.imgCover).load(data.getImg_url()).transform(new RoundedCorners(DpUtil.dpToPx(4.0f)))
                             .into(binding.imgCover);
                     // Kind 0 makes a click move selectedPosition to this row and redraw the old
                     // and new rows.

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belratro.xcommunity.databinding.ItemBannerBinding
 import com.belratro.xcommunity.net.bean.ChannelBanner
 import com.youth.banner.indicator.RectangleIndicator
-import g4.BaseRecyclerAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 
 class BannerDelegate(
     val adapter: FeedsAdapter
-) : BaseRecyclerAdapter.ItemDelegate {
+) : BaseMultiItemAdapter.ItemDelegate {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ItemBannerBinding.inflate(LayoutInflater.from(context), parent, false)

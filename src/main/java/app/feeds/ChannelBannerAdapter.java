@@ -13,9 +13,9 @@ import com.youth.banner.adapter.BannerAdapter;
 import java.util.List;
 
 import app.adapter.BannerClickHandler;
-import app.transform.GranularCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import app.util.DpUtil;
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Banner adapter for channel covers with 8dp rounded corners. No placeholder is set, so the slot
@@ -50,7 +50,7 @@ public final class ChannelBannerAdapter extends BannerAdapter<ChannelBanner, Cha
     public final void onBindView(ChannelBannerViewHolder holder, ChannelBanner channelBanner, int position, int size) {
         ChannelBannerViewHolder channelBannerViewHolder = holder;
         ChannelBanner channelBanner2 = channelBanner;
-        Glide.with(channelBannerViewHolder.itemView.getContext()).load(channelBanner2.getCover_url()).transform(new GranularCornersTransform(DpUtil.dpToPx(8.0f), DpUtil.dpToPx(8.0f), DpUtil.dpToPx(8.0f), DpUtil.dpToPx(8.0f))).into(channelBannerViewHolder.binding.imgCover);
+        Glide.with(channelBannerViewHolder.itemView.getContext()).load(channelBanner2.getCover_url()).transform(new GranularRoundedCorners(DpUtil.dpToPx(8.0f), DpUtil.dpToPx(8.0f), DpUtil.dpToPx(8.0f), DpUtil.dpToPx(8.0f))).into(channelBannerViewHolder.binding.imgCover);
         // Kind 1 selects the channel banner branch of BannerClickHandler.
         channelBannerViewHolder.itemView.setOnClickListener(new BannerClickHandler(1, this, channelBanner2));
     }

@@ -14,20 +14,20 @@ import com.belratro.xcommunity.net.bean.InteractiveFictionDetailBean;
 
 import java.util.List;
 
-import adapter.BaseRecyclerAdapter;
-import functions.Function1;
-import image.ImageLoadListener;
-import jvm.Intrinsics;
-import lang.Unit;
-import listener.CodedPlayerListener;
-import transform.RoundedCornersTransform;
-import util.DpUtil;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import kotlin.jvm.functions.Function1;
+import com.bumptech.glide.util.Executors;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import app.listener.CodedPlayerListener;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import app.util.DpUtil;
 
 /**
  * Adapter for a fiction's character list; every row uses the single delegate registered under view
  * type 1.
  */
-public final class CharacterAdapter extends BaseRecyclerAdapter<InteractiveFictionDetailBean.Characters> {
+public final class CharacterAdapter extends BaseMultiItemAdapter<InteractiveFictionDetailBean.Characters> {
     public static final int DEFAULT_POSITION = 0;
     public Function1<? super Integer, Unit> itemClickListener;
 
@@ -56,10 +56,10 @@ public final class CharacterAdapter extends BaseRecyclerAdapter<InteractiveFicti
                     // Loads as a bitmap so the custom target receives a Bitmap, with corners
                     // rounded by 4dp converted to pixels for the screen density.
                     RequestBuilder<Bitmap> requestBuilder = (RequestBuilder<Bitmap>) Glide.with(itemLsRoleBinding.imgCover)
-                            .asBitmap().load(characters.getCharacter_img()).y(new RoundedCornersTransform(DpUtil.dpToPx(4.0F)));
+                            .asBitmap().load(characters.getCharacter_img()).y(new RoundedCorners(DpUtil.dpToPx(4.0F)));
                     CharacterAdapter characterAdapter = CharacterAdapter.this;
                     // The builder itself serves as the request options for the custom target.
-                    requestBuilder.into(new CharacterCoverTarget(characterViewHolder, characterAdapter), null, requestBuilder, ImageLoadListener.INSTANCE);
+                    requestBuilder.into(new CharacterCoverTarget(characterViewHolder, characterAdapter), null, requestBuilder, Executors.INSTANCE);
                     itemLsRoleBinding.tvName.setText(characters.getCharacter_name());
                     itemLsRoleBinding.tvRole.setText(characters.getIntro());
                     // The bound position is captured at bind time, so the click reports the index

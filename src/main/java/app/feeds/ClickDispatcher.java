@@ -2,17 +2,17 @@ package app.feeds;
 
 import android.view.View;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 
 /**
  * Shared click listener whose kind decides which adapter it drives and how it reacts.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
-    public final BaseRecyclerAdapter target;
+    public final BaseMultiItemAdapter target;
     public final int position;
 
-    public ClickDispatcher(BaseRecyclerAdapter target, int position, int kind) {
+    public ClickDispatcher(BaseMultiItemAdapter target, int position, int kind) {
         this.kind = kind;
         this.target = target;
         this.position = position;
@@ -24,7 +24,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // mismatch fails with ClassCastException.
         int i = kind;
         int i2 = position;
-        BaseRecyclerAdapter baseRecyclerAdapter = target;
+        BaseMultiItemAdapter baseRecyclerAdapter = target;
         switch (i) {
             case 0:
                 AvgMediaAdapter avgMediaAdapter = (AvgMediaAdapter) baseRecyclerAdapter;

@@ -7,16 +7,16 @@ import com.belratro.xcommunity.databinding.ItemCommentsReceivedListBinding;
 import com.belratro.xcommunity.net.bean.CommentsReceivedList;
 import com.belratro.xcommunity.ui.msg.CommentsReceivedCoverClick;
 
-import base.BaseRecyclerAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import listener.ItemTypeListener;
+import app.listener.ItemTypeListener;
 
 /**
  * 收到的评论列表界面
  */
-public final class CommentsReceivedAdapter extends BaseRecyclerAdapter<CommentsReceivedList.CommentsReceivedBean> {
+public final class CommentsReceivedAdapter extends BaseMultiItemAdapter<CommentsReceivedList.CommentsReceivedBean> {
     /**
      * Adapter for the received comments list; the cover click callback is fixed at construction
      * and invoked without a null check.

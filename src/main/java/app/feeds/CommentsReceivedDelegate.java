@@ -15,15 +15,15 @@ import com.belratro.xcommunity.databinding.ItemCommentsReceivedListBinding;
 import com.belratro.xcommunity.net.bean.CommentsReceivedList;
 
 import app.ui.layout.AppUtils;
-import base.BaseRecyclerAdapter;
-import image.RequestOptionsUtil;
-import transform.CenterCropTransform;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Binds one received comment row: avatar, cover, the user, a description line, the comment and an
  * optional quote of the user's own content.
  */
-public final class CommentsReceivedDelegate implements BaseRecyclerAdapter.ItemDelegate<CommentsReceivedAdapter.CommentsReceivedViewHolder, CommentsReceivedList.CommentsReceivedBean> {
+public final class CommentsReceivedDelegate implements BaseMultiItemAdapter.ItemDelegate<CommentsReceivedAdapter.CommentsReceivedViewHolder, CommentsReceivedList.CommentsReceivedBean> {
     public final CommentsReceivedAdapter adapter;
 
     public CommentsReceivedDelegate(CommentsReceivedAdapter commentsReceivedAdapter) {
@@ -43,8 +43,8 @@ public final class CommentsReceivedDelegate implements BaseRecyclerAdapter.ItemD
             ItemCommentsReceivedListBinding binding = commentsReceivedViewHolder.binding;
             // Uses a placeholder resource for the avatar while loading or on failure; op_user must
             // not be null here or in the nickname line.
-            Glide.with(binding.imgHead).load(bean.getOp_user().getAvatar_url()).apply(RequestOptionsUtil.bitmapTransform(new CenterCropTransform())).r(2131624004).into(binding.imgHead);
-            Glide.with(binding.imgCover).load(bean.getCover_img()).apply(RequestOptionsUtil.bitmapTransform(new CenterCropTransform())).into(binding.imgCover);
+            Glide.with(binding.imgHead).load(bean.getOp_user().getAvatar_url()).apply(RequestOptions.bitmapTransform(new CenterCrop())).r(2131624004).into(binding.imgHead);
+            Glide.with(binding.imgCover).load(bean.getCover_img()).apply(RequestOptions.bitmapTransform(new CenterCrop())).into(binding.imgCover);
             binding.tvUserName.setText(bean.getOp_user().getNickname());
             String formatRelativeTime = AppUtils.formatRelativeTime(bean.getCreate_time());
             // The format string takes operation type, domain type and relative time in that order.

@@ -2,11 +2,11 @@ package app.feeds
 
 import android.graphics.Bitmap
 import android.graphics.drawable.GradientDrawable
-import b4.CustomTarget
-import c4.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.ixvozo.server.R
-import t0.Palette
-import t0.PaletteTarget
+import androidx.palette.graphics.Palette
+import androidx.palette.graphics.Target
 
 /**
  * 从封面spot颜色
@@ -30,7 +30,7 @@ class CoverColorTarget(
         val gradientDrawable = holder.binding.imgCover.background as GradientDrawable
         val defaultColor = host.context.resources.getColor(R.color.white)
         // With no vibrant swatch the result is null and the background falls back to white.
-        val spotColor = palette.getSwatchForTarget(PaletteTarget.VIBRANT)
+        val spotColor = palette.getSwatchForTarget(Target.VIBRANT)
         gradientDrawable.setColor(spotColor?.rgb ?: defaultColor)
     }
 

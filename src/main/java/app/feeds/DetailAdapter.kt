@@ -17,16 +17,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseCommentActivity
 import app.ui.layout.AppUtils
 import app.video.VideoPlayerManager
-import app.request.RequestOptionsUtil
-import app.dimen.DimenUtil
+import com.bumptech.glide.request.RequestOptions
+import app.util.DimenUtil
 import app.listener.CodedPreparedListener
-import app.display.DpUtil
+import app.util.DpUtil
 import app.recycler.ActionClickListener
-import app.recycler.BaseRecyclerAdapter
-import app.recycler.BannerClickHandler
+import com.chad.library.adapter4.BaseMultiItemAdapter
+import app.adapter.BannerClickHandler
 import app.recycler.ItemLongClickListener
-import app.transform.CenterCropTransform
-import app.transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.Glide
 import com.belratro.xcommunity.R
 import com.belratro.xcommunity.databinding.ItemCommentBinding
@@ -50,7 +50,7 @@ class DetailAdapter(
     owner: LifecycleOwner,
     private val mCommentLongClickListener: ((comment: CommentBean, reply: CommentReplyBean?) -> Unit),
     private val mLikeListener: ((comment: CommentBean, reply: CommentReplyBean?, isLike: Boolean) -> Unit)
-) : BaseRecyclerAdapter<Any>(list) {
+) : BaseMultiItemAdapter<Any>(list) {
 
     companion object {
         const val defaultType = 0
@@ -73,7 +73,7 @@ class DetailAdapter(
 
         addItemDelegate(
             3,
-            object : BaseRecyclerAdapter.ItemDelegate<Any> {
+            object : BaseMultiItemAdapter.ItemDelegate<Any> {
                 override fun onCreateViewHolder(
                     context: Context,
                     parent: ViewGroup
@@ -139,7 +139,7 @@ class DetailAdapter(
         )
 
         addItemDelegate(
-            4, object : BaseRecyclerAdapter.ItemDelegate<Any> {
+            4, object : BaseMultiItemAdapter.ItemDelegate<Any> {
 
                 override fun onCreateViewHolder(
                     context: Context,
@@ -187,7 +187,7 @@ class DetailAdapter(
 
         addItemDelegate(
             5,
-            object : BaseRecyclerAdapter.ItemDelegate<Any> {
+            object : BaseMultiItemAdapter.ItemDelegate<Any> {
                 override fun onCreateViewHolder(
                     context: Context,
                     parent: ViewGroup
@@ -218,7 +218,7 @@ class DetailAdapter(
                         Glide.with(currentContext())
                             .load(it.head_img)
                             .transform(
-                                RoundedCornersTransform(DpUtil.dpToPx(12.0f))
+                                RoundedCorners(DpUtil.dpToPx(12.0f))
                             )
                             .into(holder.binding.imgHead)
 
@@ -275,7 +275,7 @@ class DetailAdapter(
 
         addItemDelegate(
             1,
-            object : BaseRecyclerAdapter.ItemDelegate<Any> {
+            object : BaseMultiItemAdapter.ItemDelegate<Any> {
                 override fun onCreateViewHolder(
                     context: Context,
                     parent: ViewGroup
@@ -304,7 +304,7 @@ class DetailAdapter(
                         data as CommentBean
                         Glide.with(currentContext())
                             .load(data.user.avatar_url)
-                            .apply(RequestOptionsUtil.bitmapTransform(CenterCropTransform()))
+                            .apply(RequestOptions.bitmapTransform(CenterCrop()))
                             .placeholder(R.mipmap.default_head)
                             .into(holder.binding.imgHead)
 
@@ -430,7 +430,7 @@ class DetailAdapter(
 
         addItemDelegate(
             2,
-            object : BaseRecyclerAdapter.ItemDelegate<Any> {
+            object : BaseMultiItemAdapter.ItemDelegate<Any> {
 
                 override fun onCreateViewHolder(
                     context: Context,
@@ -463,7 +463,7 @@ class DetailAdapter(
                         Glide.with(currentContext())
                             .load(data.user.avatar_url)
                             .apply(
-                                RequestOptionsUtil.bitmapTransform(CenterCropTransform())
+                                RequestOptions.bitmapTransform(CenterCrop())
                             )
                             .placeholder(R.mipmap.default_head)
                             .into(holder.binding.imgHead)
@@ -567,7 +567,7 @@ class DetailAdapter(
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         // The holder is released first, for every view type, before the video check.
-        BaseRecyclerAdapter.releaseHolder(holder)
+        BaseMultiItemAdapter.releaseHolder(holder)
         if (holder is AvgHeadHolder) {
             val tag =
                 holder.binding.fraContent.tag

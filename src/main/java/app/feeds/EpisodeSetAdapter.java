@@ -9,16 +9,16 @@ import com.belratro.xcommunity.net.bean.EpisodesBean;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import listener.ItemTypeListener;
+import app.listener.ItemTypeListener;
 
 /**
  * Episode list adapter whose selected index is fixed at construction, so changing the selection
  * needs a new adapter.
  */
-public final class EpisodeSetAdapter extends BaseRecyclerAdapter<EpisodesBean> {
+public final class EpisodeSetAdapter extends BaseMultiItemAdapter<EpisodesBean> {
     public static final int TYPE_EPISODE_SET = 0;
     public final int selectedIndex;
     public Function2<? super EpisodesBean, ? super Integer, Unit> onSetClick;;

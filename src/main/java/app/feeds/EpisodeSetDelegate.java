@@ -12,13 +12,13 @@ import com.ixvozo.server.R;
 import com.belratro.xcommunity.databinding.ItemEpisodeSetBinding;
 import com.belratro.xcommunity.net.bean.EpisodesBean;
 
-import base.BaseRecyclerAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 
 /**
  * Binds one episode cell: highlights the adapter's selected index, shows a lock or paid badge, and
  * routes clicks through ItemClickListener.
  */
-public final class EpisodeSetDelegate implements BaseRecyclerAdapter.ItemDelegate<EpisodeSetAdapter.EpisodeSetViewHolder, EpisodesBean> {
+public final class EpisodeSetDelegate implements BaseMultiItemAdapter.ItemDelegate<EpisodeSetAdapter.EpisodeSetViewHolder, EpisodesBean> {
     public final EpisodeSetAdapter adapter;
 
     public EpisodeSetDelegate(EpisodeSetAdapter episodeSetAdapter) {

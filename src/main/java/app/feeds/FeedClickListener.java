@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belratro.xcommunity.net.bean.FeedsItemBean;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener class serving several feed rows, picked by a mode code; every mode currently

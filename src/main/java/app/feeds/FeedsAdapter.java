@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 import app.base.BaseBindingFragment;
 import app.common.AdapterItemTypeLambda;
 
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Recycler adapter for the mixed feed list; each view type number is bound to one delegate in the
  * constructor, and type 1 is the banner row.
  */
-public final class FeedsAdapter extends BaseRecyclerAdapter<Object> {
+public final class FeedsAdapter extends BaseMultiItemAdapter<Object> {
     /**
      * Not passed to addItemDelegate here, so no delegate is registered for type 0 in this adapter.
      */

@@ -15,12 +15,12 @@ import com.belratro.xcommunity.net.bean.FeedsItemBean;
 import java.util.Collection;
 import java.util.Objects;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 
 /**
  * 收藏作品展示
  */
-public final class FeedsCollectWorkDelegate implements BaseRecyclerAdapter.ItemDelegate {
+public final class FeedsCollectWorkDelegate implements BaseMultiItemAdapter.ItemDelegate {
 
     /**
      * Adapter that owns this delegate; it supplies the Context for strings and colours.
@@ -31,13 +31,13 @@ public final class FeedsCollectWorkDelegate implements BaseRecyclerAdapter.ItemD
         this.adapter = feedsAdapter;
     }
 
-    @Override // BaseRecyclerAdapter.ItemDelegate
+    @Override // BaseMultiItemAdapter.ItemDelegate
     public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
         ItemFeedsCollectWorkBinding binding = ItemFeedsCollectWorkBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         return new FeedsAdapter.CollectWorkViewHolder(binding);
     }
 
-    @Override // BaseRecyclerAdapter.ItemDelegate
+    @Override // BaseMultiItemAdapter.ItemDelegate
     public final void bindViewHolder(RecyclerView.ViewHolder holder, int i, Object o) {
         FeedsAdapter.CollectWorkViewHolder holder2 = (FeedsAdapter.CollectWorkViewHolder) holder;
         if (o != null) {

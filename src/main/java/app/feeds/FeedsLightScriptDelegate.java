@@ -16,12 +16,12 @@ import com.belratro.xcommunity.ui.home.InteractiveFictionDetailFragment;
 
 import java.util.Collection;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 
 /**
  * 轻剧本
  */
-public final class FeedsLightScriptDelegate implements BaseRecyclerAdapter.ItemDelegate {
+public final class FeedsLightScriptDelegate implements BaseMultiItemAdapter.ItemDelegate {
 
     /**
      * Adapter that owns this delegate; it supplies the host fragment and the Context for
@@ -33,13 +33,13 @@ public final class FeedsLightScriptDelegate implements BaseRecyclerAdapter.ItemD
         this.adapter = adapter;
     }
 
-    @Override // BaseRecyclerAdapter.ItemDelegate
+    @Override // BaseMultiItemAdapter.ItemDelegate
     public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
         ItemFeedsLightScriptBinding binding = ItemFeedsLightScriptBinding.inflate(LayoutInflater.from(context), parent, false);
         return new FeedsAdapter.LightScriptViewHolder(binding);
     }
 
-    @Override // BaseRecyclerAdapter.ItemDelegate
+    @Override // BaseMultiItemAdapter.ItemDelegate
     public final void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object o) {
         FeedsAdapter.LightScriptViewHolder holder2 = (FeedsAdapter.LightScriptViewHolder) holder;
         if (o != null) {

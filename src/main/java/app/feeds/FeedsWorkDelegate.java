@@ -10,14 +10,14 @@ import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.databinding.ItemFeedsWorkBinding;
 import com.belratro.xcommunity.net.bean.FeedsItemBean;
 
-import internal.Intrinsics;
-import recycler.BaseRecyclerAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 
 /**
  * Binds a recommended work card; the cover, badge, video and tag area are all set from the item's
  * recommended subtype.
  */
-public final class FeedsWorkDelegate implements BaseRecyclerAdapter.ItemDelegate {
+public final class FeedsWorkDelegate implements BaseMultiItemAdapter.ItemDelegate {
     public final FeedsAdapter adapter;
 
     public FeedsWorkDelegate(FeedsAdapter feedsAdapter) {

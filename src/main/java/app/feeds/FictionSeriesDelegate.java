@@ -12,13 +12,13 @@ import com.belratro.xcommunity.net.bean.FeedsItemBean;
 
 import java.util.Collection;
 
-import adapter.BaseRecyclerAdapter;
-import jvm.Intrinsics;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds an interactive fiction series card in the main feed.
  */
-public final class FictionSeriesDelegate implements BaseRecyclerAdapter.ItemDelegate {
+public final class FictionSeriesDelegate implements BaseMultiItemAdapter.ItemDelegate {
     public final FeedsAdapter adapter;
 
     public FictionSeriesDelegate(FeedsAdapter feedsAdapter) {

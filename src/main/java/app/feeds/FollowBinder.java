@@ -12,13 +12,13 @@ import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.databinding.ItemFollowListBinding;
 import com.belratro.xcommunity.net.bean.FollowBean;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 import app.ui.layout.AppUtils;
 
 /**
  * Binds one followed or following user row for FollowListAdapter.
  */
-public final class FollowBinder implements BaseRecyclerAdapter.ItemDelegate {
+public final class FollowBinder implements BaseMultiItemAdapter.ItemDelegate {
     public final FollowListAdapter adapter;
 
     public FollowBinder(FollowListAdapter followListAdapter) {

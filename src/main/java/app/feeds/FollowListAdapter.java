@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belratro.xcommunity.databinding.ItemFollowListBinding;
 import com.belratro.xcommunity.net.bean.FollowBean;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 import app.feed.FollowClickHandler;
 import app.shared.SingleItemTypeLambda;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Adapter for the follow list. source is fixed at 2, which makes FollowBinder always use its
  * source-2 follow-back text.
  */
-public final class FollowListAdapter extends BaseRecyclerAdapter<FollowBean> {
+public final class FollowListAdapter extends BaseMultiItemAdapter<FollowBean> {
     public static final int EMPTY_VALUE = 0;
     public final int source = 2;
     /**

@@ -11,14 +11,14 @@ import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.databinding.ItemShareFriendListBinding;
 import com.belratro.xcommunity.net.bean.FollowBean;
 
-import app.adapter.BaseRecyclerAdapter;
-import app.image.RequestOptionsUtil;
-import app.transform.CenterCropTransform;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * 好友列表
  */
-public final class FriendListDelegate implements BaseRecyclerAdapter.ItemDelegate {
+public final class FriendListDelegate implements BaseMultiItemAdapter.ItemDelegate {
 
     /**
      * Adapter that owns this delegate and holds the shared selection list.
@@ -29,13 +29,13 @@ public final class FriendListDelegate implements BaseRecyclerAdapter.ItemDelegat
         this.adapter = shareFriendAdapter;
     }
 
-    @Override // BaseRecyclerAdapter.ItemDelegate
+    @Override // BaseMultiItemAdapter.ItemDelegate
     public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
         ItemShareFriendListBinding binding = ItemShareFriendListBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         return new ShareFriendAdapter.ShareFriendViewHolder(binding);
     }
 
-    @Override // BaseRecyclerAdapter.ItemDelegate
+    @Override // BaseMultiItemAdapter.ItemDelegate
     public final void bindViewHolder(RecyclerView.ViewHolder holder, int i, Object o) {
         ShareFriendAdapter.ShareFriendViewHolder holder2 = (ShareFriendAdapter.ShareFriendViewHolder) holder;
         // A null item leaves the holder as it was, including any earlier click listener.
@@ -43,7 +43,7 @@ public final class FriendListDelegate implements BaseRecyclerAdapter.ItemDelegat
         if (followBean2 != null) {
             ItemShareFriendListBinding binding = holder2.binding;
             // Avatar is center-cropped, with the small default avatar shown while it loads.
-            Glide.with(binding.imgHead).load(followBean2.getAvatar_url()).apply(RequestOptionsUtil.ofTransform(new CenterCropTransform())).placeholder(R.mipmap.ic_avatar_default_small).into(binding.imgHead);
+            Glide.with(binding.imgHead).load(followBean2.getAvatar_url()).apply(RequestOptions.ofTransform(new CenterCrop())).placeholder(R.mipmap.ic_avatar_default_small).into(binding.imgHead);
             binding.tvUserName.setText(followBean2.getNickname());
             // The click area is conC, not the whole row. The listener keeps this holder so it can
             // update the tick icon straight away.

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belratro.xcommunity.databinding.ItemGemBillingBinding;
 import com.belratro.xcommunity.net.bean.GemBillingItemBean;
 
-import base.BaseRecyclerAdapter;
-import callback.ItemTypeCallback;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import app.listener.ItemTypeCallback;
 import kotlin.collections.CollectionsKt;
 
 /**
  * Gem billing list adapter that starts empty and has one row type registered as 1.
  */
-public final class GemBillingAdapter extends BaseRecyclerAdapter<GemBillingItemBean> {
+public final class GemBillingAdapter extends BaseMultiItemAdapter<GemBillingItemBean> {
     public static final int TYPE_GEM_BILLING = 0;
 
     public GemBillingAdapter() {

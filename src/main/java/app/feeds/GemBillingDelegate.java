@@ -12,12 +12,12 @@ import com.belratro.xcommunity.databinding.ItemGemBillingBinding;
 import com.belratro.xcommunity.net.bean.GemBillingItemBean;
 
 import app.ui.layout.AppUtils;
-import base.BaseRecyclerAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 
 /**
  * Binds one gem billing row with description, relative time and a coloured signed amount.
  */
-public final class GemBillingDelegate implements BaseRecyclerAdapter.ItemDelegate<GemBillingAdapter.GemBillingViewHolder, GemBillingItemBean> {
+public final class GemBillingDelegate implements BaseMultiItemAdapter.ItemDelegate<GemBillingAdapter.GemBillingViewHolder, GemBillingItemBean> {
     public final GemBillingAdapter adapter;
 
     public GemBillingDelegate(GemBillingAdapter gemBillingAdapter) {

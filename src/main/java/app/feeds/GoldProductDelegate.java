@@ -11,16 +11,16 @@ import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.databinding.ItemGoldProductBinding;
 import com.belratro.xcommunity.net.bean.GoldProductBean;
 
-import functions.Function1;
-import internal.Intrinsics;
-import lang.Unit;
-import recycler.BaseRecyclerAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 
 /**
  * Binds a gold product row and marks the row whose position matches the adapter's
  * selectedPosition.
  */
-public final class GoldProductDelegate implements BaseRecyclerAdapter.ItemDelegate {
+public final class GoldProductDelegate implements BaseMultiItemAdapter.ItemDelegate {
     public final ProductAdapter adapter;
 
     public GoldProductDelegate(ProductAdapter productAdapter) {

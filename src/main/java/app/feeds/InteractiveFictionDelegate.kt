@@ -10,11 +10,11 @@ import com.bumptech.glide.Glide
 import com.belratro.xcommunity.R
 import com.belratro.xcommunity.databinding.ItemFeedsInteractiveFictionBinding
 import com.belratro.xcommunity.net.bean.FeedsItemBean
-import g4.BaseRecyclerAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 
 class InteractiveFictionDelegate(
     val adapter: FeedsAdapter
-) : BaseRecyclerAdapter.ItemDelegate {
+) : BaseMultiItemAdapter.ItemDelegate {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ItemFeedsInteractiveFictionBinding.inflate(LayoutInflater.from(context), parent, false)

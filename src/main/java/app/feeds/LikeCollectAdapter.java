@@ -6,16 +6,16 @@ import com.belratro.xcommunity.databinding.ItemMyLikeCollectListBinding;
 import com.belratro.xcommunity.net.bean.MyLikeAndCollectList;
 import com.belratro.xcommunity.ui.msg.MyLikeAndCollectCoverClick;
 
-import adapter.BaseRecyclerAdapter;
-import collections.EmptyList;
-import functions.Function1;
-import lang.Unit;
-import listener.CodedPlayerListener;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import app.listener.CodedPlayerListener;
 
 /**
  * Adapter for the "my likes and collections" list; it starts empty and rows are supplied later.
  */
-public final class LikeCollectAdapter extends BaseRecyclerAdapter<MyLikeAndCollectList.LikeAndCollectBean> {
+public final class LikeCollectAdapter extends BaseMultiItemAdapter<MyLikeAndCollectList.LikeAndCollectBean> {
     public static final int DEFAULT_POSITION = 0;
     public final Function1<MyLikeAndCollectList.LikeAndCollectBean, Unit> clickListener;
 

@@ -11,17 +11,17 @@ import com.bumptech.glide.RequestBuilder;
 import com.belratro.xcommunity.databinding.ItemMyLikeCollectListBinding;
 import com.belratro.xcommunity.net.bean.MyLikeAndCollectList;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 import app.ui.layout.AppUtils;
-import jvm.Intrinsics;
-import options.RequestOptionsUtil;
-import transform.CenterCropTransform;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Binds one "liked or collected" entry: who acted, their avatar, the cover image and a formatted
  * description.
  */
-public final class LikeCollectDelegate implements BaseRecyclerAdapter.ItemDelegate {
+public final class LikeCollectDelegate implements BaseMultiItemAdapter.ItemDelegate {
     public final LikeCollectAdapter adapter;
 
     public LikeCollectDelegate(LikeCollectAdapter likeCollectAdapter) {
@@ -44,9 +44,9 @@ public final class LikeCollectDelegate implements BaseRecyclerAdapter.ItemDelega
         if (likeAndCollectBean != null) {
             ItemMyLikeCollectListBinding itemMyLikeCollectListBinding = likeCollectViewHolder.binding;
             ((RequestBuilder) Glide.with(itemMyLikeCollectListBinding.imgHead).load(likeAndCollectBean.getOp_user().getAvatar_url())
-                    .F_2(RequestOptionsUtil.ofTransform(new CenterCropTransform())).r(2131624004)).into(itemMyLikeCollectListBinding.imgHead);
+                    .F_2(RequestOptions.ofTransform(new CenterCrop())).r(2131624004)).into(itemMyLikeCollectListBinding.imgHead);
             Glide.with(itemMyLikeCollectListBinding.imgCover).load(likeAndCollectBean.getCover_img())
-                    .F_2(RequestOptionsUtil.ofTransform(new CenterCropTransform())).into(itemMyLikeCollectListBinding.imgCover);
+                    .F_2(RequestOptions.ofTransform(new CenterCrop())).into(itemMyLikeCollectListBinding.imgCover);
             itemMyLikeCollectListBinding.tvUserName.setText(likeAndCollectBean.getOp_user().getNickname());
             // The creation time is turned into relative text before being placed into the format
             // string.

@@ -11,15 +11,15 @@ import com.bumptech.glide.RequestBuilder;
 import com.belratro.xcommunity.databinding.ItemPlayingListBinding;
 import com.belratro.xcommunity.net.bean.MyPlayingBeanList;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 import app.ui.layout.AppUtils;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one entry in the "playing" list: head image, title, and the sub-type with the relative
  * update time.
  */
-public final class PlayingItemDelegate implements BaseRecyclerAdapter.ItemDelegate {
+public final class PlayingItemDelegate implements BaseMultiItemAdapter.ItemDelegate {
     public final PlayingListAdapter adapter;
 
     public PlayingItemDelegate(PlayingListAdapter playingListAdapter) {

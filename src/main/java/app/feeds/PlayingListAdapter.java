@@ -5,17 +5,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belratro.xcommunity.databinding.ItemPlayingListBinding;
 import com.belratro.xcommunity.net.bean.MyPlayingBeanList;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 import app.feed.PlayingItemClickHandler;
-import collections.EmptyList;
-import decoration.GridSpacingDecoration;
-import functions.Function1;
-import lang.Unit;
+import kotlin.collections.EmptyList;
+import app.decoration.GridSpacingDecoration;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Adapter for the playing list; it starts empty and every row uses type 1.
  */
-public final class PlayingListAdapter extends BaseRecyclerAdapter<MyPlayingBeanList.MyPlayingBean> {
+public final class PlayingListAdapter extends BaseMultiItemAdapter<MyPlayingBeanList.MyPlayingBean> {
     public static final int DEFAULT_POSITION = 0;
     public final Function1<MyPlayingBeanList.MyPlayingBean, Unit> clickListener;
 

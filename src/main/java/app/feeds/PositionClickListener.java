@@ -2,7 +2,7 @@ package app.feeds;
 
 import android.view.View;
 
-import base.BaseRecyclerAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * ProductAdapter's selection.
  */
 public final class PositionClickListener implements View.OnClickListener {
-    public final BaseRecyclerAdapter adapter;
+    public final BaseMultiItemAdapter adapter;
     public final int position;
     public final int type;
 
-    public PositionClickListener(BaseRecyclerAdapter adapter, int position, int type) {
+    public PositionClickListener(BaseMultiItemAdapter adapter, int position, int type) {
         this.type = type;
         this.adapter = adapter;
         this.position = position;

@@ -14,16 +14,16 @@ import com.belratro.xcommunity.net.bean.User;
 
 import java.util.Collection;
 
-import internal.Intrinsics;
-import recycler.BaseRecyclerAdapter;
-import request.RequestOptionsUtil;
-import transform.CenterCropTransform;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Binds a feed item that shows a post together with the work it links to: author, likes, and a
  * card for the related work.
  */
-public final class PostWorkDelegate implements BaseRecyclerAdapter.ItemDelegate {
+public final class PostWorkDelegate implements BaseMultiItemAdapter.ItemDelegate {
     public final FeedsAdapter adapter;
 
     public PostWorkDelegate(FeedsAdapter feedsAdapter) {
@@ -56,7 +56,7 @@ public final class PostWorkDelegate implements BaseRecyclerAdapter.ItemDelegate 
             textView.setText(author != null ? author.getNickname() : null);
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(itemFeedsPostsWorkDraingeBinding.imgHead);
             User author2 = feedsItemBean.getAuthor();
-            ((com.bumptech.glide.RequestBuilder) requestManager.load(author2 != null ? author2.getAvatar_url() : null).F_2(RequestOptionsUtil.ofTransform(new CenterCropTransform())).r(2131624004)).into(itemFeedsPostsWorkDraingeBinding.imgHead);
+            ((com.bumptech.glide.RequestBuilder) requestManager.load(author2 != null ? author2.getAvatar_url() : null).F_2(RequestOptions.ofTransform(new CenterCrop())).r(2131624004)).into(itemFeedsPostsWorkDraingeBinding.imgHead);
             itemFeedsPostsWorkDraingeBinding.tvLikesNum.setText(String.valueOf(feedsItemBean.getLikes_num()));
             // The left drawable follows the liked flag; the other three slots are cleared with 0.
             itemFeedsPostsWorkDraingeBinding.tvLikesNum.setCompoundDrawablesWithIntrinsicBounds(feedsItemBean.getLiked() ? 2131623993 : 2131623994, 0, 0, 0);

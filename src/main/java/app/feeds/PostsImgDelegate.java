@@ -14,15 +14,15 @@ import com.belratro.xcommunity.databinding.ItemFeedsPostsImgBinding;
 import com.belratro.xcommunity.net.bean.FeedsItemBean;
 import com.belratro.xcommunity.net.bean.User;
 
-import adapter.BaseRecyclerAdapter;
-import jvm.Intrinsics;
-import options.RequestOptionsUtil;
-import transform.CenterCropTransform;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Binds an image post card: cover, title, author, avatar and like state.
  */
-public final class PostsImgDelegate implements BaseRecyclerAdapter.ItemDelegate {
+public final class PostsImgDelegate implements BaseMultiItemAdapter.ItemDelegate {
     public final FeedsAdapter adapter;
 
     public PostsImgDelegate(FeedsAdapter feedsAdapter) {
@@ -54,7 +54,7 @@ public final class PostsImgDelegate implements BaseRecyclerAdapter.ItemDelegate 
             // A null author gives the loader a null model, so only the placeholder shows.
             User avatarAuthor = feedsItemBean.getAuthor();
             ((RequestBuilder) requestManager.load(avatarAuthor != null ? avatarAuthor.getAvatar_url() : null)
-                    .F_2(RequestOptionsUtil.ofTransform(new CenterCropTransform())).r(2131624004)).into(itemFeedsPostsImgBinding.imgHead);
+                    .F_2(RequestOptions.ofTransform(new CenterCrop())).r(2131624004)).into(itemFeedsPostsImgBinding.imgHead);
             itemFeedsPostsImgBinding.tvLikesNum.setText(String.valueOf(feedsItemBean.getLikes_num()));
             // The like icon sits at the left of the count and switches between two drawables
             // according to the liked flag.

@@ -14,15 +14,15 @@ import com.belratro.xcommunity.databinding.ItemFeedsPostsVideoBinding;
 import com.belratro.xcommunity.net.bean.FeedsItemBean;
 import com.belratro.xcommunity.net.bean.User;
 
-import adapter.BaseRecyclerAdapter;
-import jvm.Intrinsics;
-import options.RequestOptionsUtil;
-import transform.CenterCropTransform;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Binds a video post card; the video URL is kept on the container for later playback.
  */
-public final class PostsVideoDelegate implements BaseRecyclerAdapter.ItemDelegate {
+public final class PostsVideoDelegate implements BaseMultiItemAdapter.ItemDelegate {
     public final FeedsAdapter adapter;
 
     public PostsVideoDelegate(FeedsAdapter feedsAdapter) {
@@ -60,7 +60,7 @@ public final class PostsVideoDelegate implements BaseRecyclerAdapter.ItemDelegat
             if (avatarAuthor == null || (avatarUrl = avatarAuthor.getAvatar_url()) == null) {
                 avatarUrl = "";
             }
-            ((RequestBuilder) requestManager.load(avatarUrl).F_2(RequestOptionsUtil.ofTransform(new CenterCropTransform()))
+            ((RequestBuilder) requestManager.load(avatarUrl).F_2(RequestOptions.ofTransform(new CenterCrop()))
                     .r(2131624004)).into(itemFeedsPostsBinding.imgHead);
             itemFeedsPostsBinding.tvLikesNum.setText(String.valueOf(feedsItemBean.getLikes_num()));
             if (feedsItemBean.getLiked()) {

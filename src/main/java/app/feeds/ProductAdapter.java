@@ -5,17 +5,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belratro.xcommunity.databinding.ItemGoldProductBinding;
 import com.belratro.xcommunity.databinding.ItemStoneProductBinding;
 
-import collections.EmptyItems;
-import functions.Function1;
-import lang.Unit;
-import player.CodedPlayerListener;
-import recycler.BaseRecyclerAdapter;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import app.listener.CodedPlayerListener;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 
 /**
  * Adapter for the product list: type 1 binds stone products and type 2 binds gold products, and
  * one position is selected at a time.
  */
-public final class ProductAdapter extends BaseRecyclerAdapter<Object> {
+public final class ProductAdapter extends BaseMultiItemAdapter<Object> {
     /**
      * selectedPosition starts at 0 as an int default, so the first row is selected before any tap.
      */
@@ -28,7 +28,7 @@ public final class ProductAdapter extends BaseRecyclerAdapter<Object> {
 
     public ProductAdapter() {
         // The list starts empty; items are given to the adapter later.
-        super(EmptyItems.INSTANCE);
+        super(EmptyList.INSTANCE);
         addItemDelegate(1, new StoneProductDelegate(this));
         addItemDelegate(2, new GoldProductDelegate(this));
         // The item-type listener decides whether each item goes to delegate 1 or 2.

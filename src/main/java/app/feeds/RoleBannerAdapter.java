@@ -14,7 +14,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import app.transform.GranularCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import app.util.DpUtil;
 
 /**
@@ -39,7 +39,7 @@ public final class RoleBannerAdapter extends BannerAdapter<InteractiveFictionDet
     public final void onBindView(RoleBannerViewHolder holder, final InteractiveFictionDetailBean.Characters data, final int position, int size) {
         // All four corners get the same 12dp radius. The placeholder avatar shows until the image
         // loads or if it fails.
-        RequestBuilder<?> request = Glide.with(holder.itemView.getContext()).load(data.getCharacter_img()).transform(new GranularCornersTransform(DpUtil.dpToPx(12.0f), DpUtil.dpToPx(12.0f), DpUtil.dpToPx(12.0f), DpUtil.dpToPx(12.0f))).placeholder(R.mipmap.ic_avatar_default);
+        RequestBuilder<?> request = Glide.with(holder.itemView.getContext()).load(data.getCharacter_img()).transform(new GranularRoundedCorners(DpUtil.dpToPx(12.0f), DpUtil.dpToPx(12.0f), DpUtil.dpToPx(12.0f), DpUtil.dpToPx(12.0f))).placeholder(R.mipmap.ic_avatar_default);
         ItemRoleBannerItemBinding itemRoleBannerItemBinding = holder.binding;
         request.into(itemRoleBannerItemBinding.imgHead);
         itemRoleBannerItemBinding.tvName.setText(data.getCharacter_name());

@@ -2,7 +2,7 @@ package app.feeds;
 
 import android.view.View;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the product selection to this row and redraws both the old and the new selected row.

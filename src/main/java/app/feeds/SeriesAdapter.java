@@ -15,19 +15,19 @@ import com.belratro.xcommunity.net.bean.FeedsItemBean;
 
 import java.util.List;
 
-import adapter.BaseRecyclerAdapter;
-import decoration.GridSpacingDecoration;
-import functions.Function1;
-import jvm.Intrinsics;
-import lang.Unit;
-import transform.RoundedCornersTransform;
-import util.DpUtil;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import app.decoration.GridSpacingDecoration;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import app.util.DpUtil;
 
 /**
  * Adapter for a series grid; each row is a FeedsItemBean under view type 1 and the owner is kept
  * for callers.
  */
-public final class SeriesAdapter extends BaseRecyclerAdapter<FeedsItemBean> {
+public final class SeriesAdapter extends BaseMultiItemAdapter<FeedsItemBean> {
     public static final int DEFAULT_POSITION = 0;
     public Function1<? super FeedsItemBean, Unit> itemClickListener;
     public final LifecycleOwner lifecycleOwner;
@@ -57,7 +57,7 @@ public final class SeriesAdapter extends BaseRecyclerAdapter<FeedsItemBean> {
                     // Images load against the adapter's context rather than the view, with 6dp
                     // rounded corners.
                     RequestBuilder<Drawable> lVar = (RequestBuilder<Drawable>) Glide.c(context).f(context)
-                            .load(feedsItemBean.getCover_img()).y(new RoundedCornersTransform(DpUtil.dpToPx(6.0F)));
+                            .load(feedsItemBean.getCover_img()).y(new RoundedCorners(DpUtil.dpToPx(6.0F)));
                     lVar.into(seriesViewHolder.binding.imgCover);
                     seriesViewHolder.binding.tvTitle.setText(feedsItemBean.getTitle());
                     // Builds the tag line as the sub-type name followed by each tag, each prefixed

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belratro.xcommunity.databinding.ItemShareFriendListBinding;
 import com.belratro.xcommunity.net.bean.FollowBean;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 import app.common.ItemTypeLambda;
 import kotlin.collections.EmptyList;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Adapter for the friend list in the share sheet; every row uses the single delegate registered
  * under type 1.
  */
-public final class ShareFriendAdapter extends BaseRecyclerAdapter<FollowBean> {
+public final class ShareFriendAdapter extends BaseMultiItemAdapter<FollowBean> {
 
     public static final int EMPTY_VALUE = 0;
     /**

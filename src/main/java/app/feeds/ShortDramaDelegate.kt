@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseRecyclerAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.bumptech.glide.Glide
 import com.belratro.xcommunity.R
 import com.belratro.xcommunity.databinding.ItemFeedsShortDramaBinding
@@ -16,7 +16,7 @@ import com.belratro.xcommunity.net.bean.FeedsItemBean
  * Item delegate for short-drama feed cells; reads the cover type from the owning FeedsAdapter so
  * all cells in one list share the same cover shape.
  */
-class ShortDramaDelegate(val adapter: FeedsAdapter) : BaseRecyclerAdapter.ItemDelegate {
+class ShortDramaDelegate(val adapter: FeedsAdapter) : BaseMultiItemAdapter.ItemDelegate {
 
     override fun createViewHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ItemFeedsShortDramaBinding.inflate(LayoutInflater.from(context), parent, false)

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belratro.xcommunity.databinding.ItemStoneProductBinding;
 import com.belratro.xcommunity.net.bean.StoneProductBean;
 
-import adapter.BaseRecyclerAdapter;
-import functions.Function1;
-import jvm.Intrinsics;
-import lang.Unit;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Binds a gem purchase option and shows which one is selected.
  */
-public final class StoneProductDelegate implements BaseRecyclerAdapter.ItemDelegate {
+public final class StoneProductDelegate implements BaseMultiItemAdapter.ItemDelegate {
     public final StoneProductAdapter adapter;
 
     public StoneProductDelegate(StoneProductAdapter stoneProductAdapter) {

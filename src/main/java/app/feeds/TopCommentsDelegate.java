@@ -11,15 +11,15 @@ import com.belratro.xcommunity.databinding.ItemFeedsTopCommentsBinding;
 import com.belratro.xcommunity.net.bean.FeedsItemBean;
 import com.belratro.xcommunity.net.bean.User;
 
-import internal.Intrinsics;
-import recycler.BaseRecyclerAdapter;
-import request.RequestOptionsUtil;
-import transform.CenterCropTransform;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Binds a feed item that shows a recommended comment with its author and like count.
  */
-public final class TopCommentsDelegate implements BaseRecyclerAdapter.ItemDelegate {
+public final class TopCommentsDelegate implements BaseMultiItemAdapter.ItemDelegate {
     public final FeedsAdapter adapter;
 
     public TopCommentsDelegate(FeedsAdapter feedsAdapter) {
@@ -56,7 +56,7 @@ public final class TopCommentsDelegate implements BaseRecyclerAdapter.ItemDelega
             textView2.setOnClickListener(new FeedCoverClickListener(feedsAdapter, feedsItemBean, 2));
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(itemFeedsTopCommentsBinding.imgHead);
             User author2 = feedsItemBean.getAuthor();
-            ((com.bumptech.glide.RequestBuilder) requestManager.load(author2 != null ? author2.getAvatar_url() : null).F_2(RequestOptionsUtil.ofTransform(new CenterCropTransform())).r(2131624004)).into(itemFeedsTopCommentsBinding.imgHead);
+            ((com.bumptech.glide.RequestBuilder) requestManager.load(author2 != null ? author2.getAvatar_url() : null).F_2(RequestOptions.ofTransform(new CenterCrop())).r(2131624004)).into(itemFeedsTopCommentsBinding.imgHead);
             itemFeedsTopCommentsBinding.getRoot().setOnClickListener(new FeedLikeOrOpenListener(feedsAdapter, feedsItemBean, 2));
         }
     }

@@ -5,7 +5,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import l3.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Overrides each inherited option method only to narrow the returned type to GlideOptions, so
@@ -51,7 +51,7 @@ public final class GlideOptions extends RequestOptions {
     }
 
     @Override
-    public final BaseRequestOptions g(final l_2 strategy) {
+    public final BaseRequestOptions g(final DiskCacheStrategy strategy) {
         return (GlideOptions) super.g(strategy);
     }
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
-import u3.f_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Overrides each inherited builder method only to narrow the returned type to GlideRequest, so
@@ -69,7 +69,7 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder Q(final f_2 value) {
+    public final RequestBuilder Q(final DrawableTransitionOptions value) {
         return (GlideRequest) super.Q(value);
     }
 

@@ -3,7 +3,7 @@ package app.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.image.ImageLoadParams;
+import app.imagecache.ImageLoadParams;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

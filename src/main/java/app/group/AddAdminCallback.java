@@ -9,7 +9,7 @@ import com.yy.imui.R;
 import java.util.ArrayList;
 
 import app.chat2.ChatUtil;
-import w9.BaseActivity;
+import app.base3.BaseActivity;
 
 public final class AddAdminCallback implements fd.f_2 {
     public final AdminPicker picker;

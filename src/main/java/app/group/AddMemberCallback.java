@@ -5,7 +5,7 @@ import com.yy.imui.R;
 import app.chat2.ChatUtil;
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.CallbackObserver;
-import w9.BaseActivity;
+import app.base3.BaseActivity;
 
 public final class AddMemberCallback extends CallbackObserver {
     public final AddMemberPicker picker;

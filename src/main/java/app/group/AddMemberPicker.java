@@ -4,14 +4,14 @@ import com.yy.comm.base.BaseActivity;
 import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 import com.yy.imui.message.bean.LocalRPC;
-import reactive.ChatLoadTask;
-import schedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.lifecycle.LifecycleState;
 import rxlifecycle.LifecycleTransformer;
 import app.contact.select.ContactDataSource;
 import app.chat2.DialogManager;
-import session.AppSession;
+import app.session.AppSession;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -91,12 +91,12 @@ public final class AddMemberPicker
     }
 
     @Override
-    public ChatLoadTask<java.util.List> loadCandidates() {
+    public Observable<java.util.List> loadCandidates() {
         return ContactDataSource.loadAllContacts();
     }
 
     @Override
-    public ChatLoadTask search(String key, java.util.ArrayList list) {
+    public Observable search(String key, java.util.ArrayList list) {
         return ContactDataSource.searchContacts(key, list);
     }
 
@@ -115,7 +115,7 @@ public final class AddMemberPicker
             java.util.ArrayList<Long> finalCandidates = candidates;
             // Runs the add request on the IO scheduler and delivers the result on the main thread;
             // the binding drops the result once the activity is destroyed.
-            ChatLoadTask.create(new AddMemberRequest(this, finalCandidates))
+            Observable.create(new AddMemberRequest(this, finalCandidates))
                     .subscribeOn(Schedulers.IO)
                     .compose(LifecycleTransformer.bindUntilEvent(activity.lifecycleSubject, LifecycleState.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())

@@ -7,7 +7,7 @@ import com.yy.comm.utils.CallbackObserver;
 
 import app.chat2.DialogManager;
 import app.contact.select.ContactDataSource;
-import w9.BaseActivity;
+import app.base3.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;

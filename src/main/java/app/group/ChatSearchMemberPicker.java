@@ -8,7 +8,7 @@ import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 import com.yy.imui.message.bean.GroupMember;
 import app.chat.search.ChatSearchMemberFragment;
-import reactive.ChatLoadTask;
+import io.reactivex.Observable;
 import app.contact.select.ContactDataSource;
 
 import java.util.ArrayList;
@@ -56,13 +56,13 @@ public final class ChatSearchMemberPicker
     }
 
     @Override
-    public ChatLoadTask<List> loadCandidates() {
+    public Observable<List> loadCandidates() {
         // Unlike SelectFriendPicker2, the second argument is false here; no member is excluded.
         return ContactDataSource.loadGroupMembers(this.targetId, false, null, (byte) 1);
     }
 
     @Override
-    public ChatLoadTask search(String key, ArrayList list) {
+    public Observable search(String key, ArrayList list) {
         return ContactDataSource.searchGroupMembers(key, list);
     }
 

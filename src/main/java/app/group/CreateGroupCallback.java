@@ -1,23 +1,22 @@
 package app.group;
 
-import reactive.Observer3;
+import io.reactivex.ObservableEmitter;
 import app.listeners.MessageCallback;
 import app.message.process.RpcResponse;
-import operators.GroupSelectActivity;
 
 /**
  * Adapts the endpoint's reply callback to the request's observer, forwarding each reply unchanged.
  */
 public final class CreateGroupCallback
         implements MessageCallback {
-    public final Observer3 observer;
+    public final ObservableEmitter observer;
 
-    public CreateGroupCallback(GroupSelectActivity.ResultObserver observer) {
+    public CreateGroupCallback(ObservableEmitter.ResultObserver observer) {
         this.observer = observer;
     }
 
     @Override
     public void onResult(RpcResponse rpcResponse) {
-        ((GroupSelectActivity.ResultObserver) observer).onNext(rpcResponse);
+        ((ObservableEmitter.ResultObserver) observer).onNext(rpcResponse);
     }
 }

@@ -1,8 +1,8 @@
 package app.group;
 
 import com.yy.imui.message.bean.LDialog;
-import session.AppSession;
-import functions.Mapper;
+import app.session.AppSession;
+import io.reactivex.functions.Function;
 
 import org.telegram.net.GroupChatRpc;
 
@@ -11,7 +11,7 @@ import org.telegram.net.GroupChatRpc;
  * observers see it; the response passes through unchanged.
  */
 public final class CreateGroupMapper
-        implements Mapper {
+        implements Function {
     public final java.util.ArrayList memberUids;
     public CreateGroupMapper(java.util.ArrayList list) {
         this.memberUids = list;

@@ -1,10 +1,10 @@
 package app.group;
 
 import app.lifecycle.LifecycleState;
-import reactive.ChatLoadTask;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxlifecycle.LifecycleTransformer;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import ui.spans.ConfirmDialog;
 
 /**
@@ -37,7 +37,7 @@ public final class DeleteMemberConfirmListener
             app.group.DeleteMemberPicker picker = this.picker;
             // The mapper updates the local cache on IO; the observer then finishes or reports the
             // error on the main thread. The result is dropped after destroy.
-            ChatLoadTask.create(new DeleteMemberRequest(picker, list))
+            Observable.create(new DeleteMemberRequest(picker, list))
                     .subscribeOn(Schedulers.IO)
                     .map(new DeleteMemberMapper(picker, list))
                     .observeOn(AndroidSchedulers.mainThread())

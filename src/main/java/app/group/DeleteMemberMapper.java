@@ -2,7 +2,7 @@ package app.group;
 
 import com.yy.imui.message.bean.LDialog;
 import com.yy.imui.message.bean.LocalRPC;
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import org.telegram.net.GroupChatRpc;
 
@@ -11,7 +11,7 @@ import org.telegram.net.GroupChatRpc;
  * to its transport error code.
  */
 public final class DeleteMemberMapper
-        implements Mapper {
+        implements Function {
     public final app.group.DeleteMemberPicker picker;
     public final java.util.ArrayList uids;
     public DeleteMemberMapper(DeleteMemberPicker picker, java.util.ArrayList uids) {

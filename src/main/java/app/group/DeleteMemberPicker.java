@@ -10,8 +10,8 @@ import com.yy.imui.message.bean.LocalRPC;
 import app.chat2.ChatUtil;
 import app.chat2.DialogManager;
 import app.contact.select.ContactDataSource;
-import session.AppSession;
-import reactive.ChatLoadTask;
+import app.session.AppSession;
+import io.reactivex.Observable;
 
 import java.util.Set;
 
@@ -110,7 +110,7 @@ public  final class DeleteMemberPicker
     }
 
     @Override
-    public ChatLoadTask<java.util.List> loadCandidates() {
+    public Observable<java.util.List> loadCandidates() {
         // The exclusion set is passed to the loader, so hidden members never appear as candidates.
         Set<Long> excludeIds = getExcludedIds();
 
@@ -118,7 +118,7 @@ public  final class DeleteMemberPicker
     }
 
     @Override
-    public ChatLoadTask search(String key, java.util.ArrayList list) {
+    public Observable search(String key, java.util.ArrayList list) {
         return ContactDataSource.searchGroupMembers(key, list);
     }
 

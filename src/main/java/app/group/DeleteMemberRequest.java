@@ -2,15 +2,15 @@ package app.group;
 
 import app.endpoint.NettyEndpoint;
 import app.message.process.RpcResponse;
-import reactive.RequestSource;
-import operators.GroupSelectActivity;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 import org.telegram.net.GroupChatRpc;
 
 /**
  * Request source that sends one delete-member RPC for the picker's group per subscription.
  */
 public final class DeleteMemberRequest
-        implements RequestSource<RpcResponse<GroupChatRpc.DeleteGroupChatUserResp>> {
+        implements ObservableOnSubscribe<RpcResponse<GroupChatRpc.DeleteGroupChatUserResp>> {
     public final app.group.DeleteMemberPicker picker;
     public final java.util.ArrayList uids;
 
@@ -21,7 +21,7 @@ public final class DeleteMemberRequest
 
 
     @Override
-    public void subscribe(GroupSelectActivity.ResultObserver observer) {
+    public void subscribe(ObservableEmitter.ResultObserver observer) {
         GroupChatRpc.DeleteGroupChatUserReq.Builder builder = GroupChatRpc.DeleteGroupChatUserReq.newBuilder();
         final app.group.DeleteMemberPicker picker = this.picker;
         // The group id is read from the picker when subscribed, not when this object is built.

@@ -7,8 +7,8 @@ import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 import com.yy.imui.chat.ChatActivity;
 
-import x1.AppSession;
-import w9.BaseActivity;
+import androidx.viewbinding.ViewBindings;
+import app.base3.BaseActivity;
 import app.contact.ContactDetail;
 import app.contact.select.ContactDataSource;
 
@@ -51,7 +51,7 @@ public final class FriendPicker extends MemberPicker {
                 return;
             } else if (ids.size() == 2) {
                 // 选中的两人里有自己时，直接打开和另一人的单聊
-                ContactDetail currentUser = AppSession.currentUser;
+                ContactDetail currentUser = ViewBindings.currentUser;
                 // With no current user, 0 is used as the self uid.
                 long selfUid = currentUser != null ? currentUser.uid : 0L;
                 if (ids.contains(selfUid)) {

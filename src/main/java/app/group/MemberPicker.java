@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.yy.imui.message.bean.GroupMember;
 
 import app.contact.ContactDetail;
-import w9.BaseActivity;
+import app.base3.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;

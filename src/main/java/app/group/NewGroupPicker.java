@@ -4,10 +4,10 @@ import com.yy.comm.base.BaseActivity;
 import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 import com.yy.imui.chat.ChatActivity;
-import session.AppSession;
-import rxandroid.AndroidSchedulers;
-import schedulers.Schedulers;
-import reactive.ChatLoadTask;
+import app.session.AppSession;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 import app.lifecycle.LifecycleState;
 import rxlifecycle.LifecycleTransformer;
 import app.contact.select.ContactDataSource;
@@ -81,12 +81,12 @@ public final class NewGroupPicker
     }
 
     @Override
-    public ChatLoadTask<List> loadCandidates() {
+    public Observable<List> loadCandidates() {
         return ContactDataSource.loadAllContacts();
     }
 
     @Override
-    public ChatLoadTask search(String key, ArrayList list) {
+    public Observable search(String key, ArrayList list) {
         return ContactDataSource.searchContacts(key, list);
     }
 
@@ -121,7 +121,7 @@ public final class NewGroupPicker
 
             // Create request on IO; the mapper saves the group locally before the main-thread
             // observer navigates; the result is dropped after destroy.
-            ChatLoadTask.create(new CreateGroupRequest(candidates))
+            Observable.create(new CreateGroupRequest(candidates))
                     .subscribeOn(Schedulers.IO)
                     .map(new CreateGroupMapper(candidates))
                     .compose(LifecycleTransformer.bindUntilEvent(activity.lifecycleSubject, LifecycleState.DESTROY))

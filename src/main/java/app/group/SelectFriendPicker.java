@@ -4,7 +4,7 @@ import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 
 import app.contact.select.ContactDataSource;
-import w9.BaseActivity;
+import app.base3.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.group;
 import com.yy.comm.base.BaseActivity;
 import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
-import reactive.ChatLoadTask;
+import io.reactivex.Observable;
 import app.contact.select.ContactDataSource;
 
 /**
@@ -70,13 +70,13 @@ public  final class SelectFriendPicker2
     }
 
     @Override
-    public ChatLoadTask<java.util.List> loadCandidates() {
+    public Observable<java.util.List> loadCandidates() {
         // The final argument (byte)1 is passed as is, and no exclusion set is given.
         return ContactDataSource.loadGroupMembers(this.targetId,true,null, (byte)1);
     }
 
     @Override
-    public ChatLoadTask search(String key, java.util.ArrayList list) {
+    public Observable search(String key, java.util.ArrayList list) {
         return ContactDataSource.searchGroupMembers(key, list);
     }
 

@@ -2,16 +2,16 @@ package app.image;
 
 import android.graphics.drawable.Drawable;
 
-import b4.f_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.yy.imui.chat.widget.cell.ChatImageCell;
 
-import model.ImageLoadParams;
+import app.imagecache.ImageLoadParams;
 
 /**
  * Forwards load results for chat images to an optional callback.
  */
-public final class ChatImageTarget extends f_2
+public final class ChatImageTarget extends CustomTarget
 {
     public final ImageLoader.ImageLoadCallback callback; // 图片加载回调
     public final ImageLoadParams source; // 图片来源

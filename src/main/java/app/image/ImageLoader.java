@@ -14,12 +14,12 @@ import com.yy.comm.ui.imagebrowse.SmoothImageView;
 import com.yy.comm.utils.AppUtils;
 import com.yy.imui.chat.widget.cell.ChatImageCell;
 
-import e4.e_2;
+import com.bumptech.glide.util.Executors;
 
-import model.ImageLoadParams;
+import app.imagecache.ImageLoadParams;
 
-import s3.h_2;
-import s3.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 图片加载工具
@@ -51,7 +51,7 @@ public final class ImageLoader
 		if (placeholder > 0)
 			RequestBuild.r(placeholder).j(placeholder);
 
-		RequestBuild.K(new ChatImageTarget(callback, source), null, RequestBuild, e_2.a);
+		RequestBuild.K(new ChatImageTarget(callback, source), null, RequestBuild, Executors.a);
 	}
 
 	/**
@@ -66,7 +66,7 @@ public final class ImageLoader
 			RequestBuild.r(seed).j(seed);
 		
 		if (corner > 0)
-			RequestBuild.C(new h_2(), new x_2(AppUtils.dpToPxWithContext(view.getContext(), corner)));
+			RequestBuild.C(new CenterCrop(), new RoundedCorners(AppUtils.dpToPxWithContext(view.getContext(), corner)));
 		
 		RequestBuild.K(new b4.b_2(view)
 		{
@@ -107,7 +107,7 @@ public final class ImageLoader
 					callback.onLoadFailed();
 				}
 			}
-		}, null, RequestBuild, e_2.a);
+		}, null, RequestBuild, Executors.a);
 	}
 
     /**
@@ -118,7 +118,7 @@ public final class ImageLoader
     {
         // Caps the loaded size at 1500 by 1500 pixels; the given view only supplies the context.
         RequestBuilder requestBuild = (RequestBuilder) buildRequest(view, url).q(1500, 1500);
-        requestBuild.K(new LoadCallbackTarget(callback, url), null, requestBuild, e_2.a);
+        requestBuild.K(new LoadCallbackTarget(callback, url), null, requestBuild, Executors.a);
     }
 
 	/**
@@ -161,7 +161,7 @@ public final class ImageLoader
 	public static void loadRounded(String url, ProportionImageView view)
 	{
 		RequestBuilder requestBuild = buildRequest(view, url);
-		requestBuild.C(new h_2(), new x_2(AppUtils.dpToPxWithContext(view.getContext(), 8)));
+		requestBuild.C(new CenterCrop(), new RoundedCorners(AppUtils.dpToPxWithContext(view.getContext(), 8)));
 		
 		requestBuild.J(view);
 	}

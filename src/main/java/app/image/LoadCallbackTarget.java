@@ -3,12 +3,12 @@ package app.image;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import b4.f_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Forwards load events to an optional callback; the url argument is not kept.
  */
-public final class LoadCallbackTarget extends f_2
+public final class LoadCallbackTarget extends CustomTarget
 {
     public final ImageLoader.ImageLoadCallback callback; // 加载回调监听器
 

@@ -3,7 +3,7 @@ package app.image2;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import collection.LookupMap;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 public final class ImageSizeParser {
    public static final Pattern sizePattern = Pattern.compile("(\\d+)x(\\d+)(_?q\\d+)?(\\.[jpg|png|gif])");
    public static final Pattern dashSizePattern = Pattern.compile("(\\d+)-(\\d+)(_?q\\d+)?(\\.[jpg|png|gif])");
-   public static final LookupMap<String, Pair<Integer, Integer>> sizeCache = new LookupMap<>();
+   public static final SimpleArrayMap<String, Pair<Integer, Integer>> sizeCache = new SimpleArrayMap<>();
    
    /**
     * Returns width and height from a path, e.g. "img_640x480.jpg" gives (640, 480). The dash form

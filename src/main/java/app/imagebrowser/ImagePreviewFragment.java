@@ -11,7 +11,7 @@ import java.io.File;
 import app.image.ImageLoader;
 import app.image.ImageLoader.ImageLoadCallback;
 import app.ui.layout.HexUtils;
-import imageload.ImageLoadParams;
+import app.imagecache.ImageLoadParams;
 
 /**
  * Browse fragment that shows one ImageInfo read from the "image" argument.

@@ -2,7 +2,7 @@ package app.imagebrowser;
 
 import com.yy.comm.ui.imagebrowse.ImageBrowseFragment;
 
-import imageviewer.ViewerCallback;
+import app.imagebrowser.ViewerCallback;
 
 /**
  * Holds the fragment for the viewer callback and adds no behaviour of its own.

@@ -2,7 +2,7 @@ package app.imagecache;
 
 import android.text.TextUtils;
 
-import app.codec.HexUtil;
+import app.ui.layout.HexUtils;
 import app.codec.Md5Util;
 import app.codes.LookupTables;
 import com.bumptech.glide.h_2;
@@ -20,7 +20,7 @@ import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import p3.f_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * Serves localPath when the file exists, otherwise downloads remoteUrl into localPath first.
@@ -70,7 +70,7 @@ public final class FileDataFetcher implements com.bumptech.glide.load.data.d_2<I
         LogUtils.log("开始下载：" + url);
         // Assigned before starting, since writeToFile reads loader.contentMd5 and b() and cancel()
         // use this field.
-        this.loader = new HttpStreamFetcher(HttpClientHolder.getInstance().client, new f_2(url));
+        this.loader = new HttpStreamFetcher(HttpClientHolder.getInstance().client, new GlideUrl(url));
         this.loader.e(h_2.NORMAL, downloadCallback);
     }
 
@@ -154,7 +154,7 @@ public final class FileDataFetcher implements com.bumptech.glide.load.data.d_2<I
             }
             byte[] digest = instance.digest();
             // An empty expected MD5 skips this check; the hex comparison ignores case.
-            if (digest != null && digest.length > 0 && !expectedMd5.equalsIgnoreCase(HexUtil.toHexString(digest))) {
+            if (digest != null && digest.length > 0 && !expectedMd5.equalsIgnoreCase(HexUtils.toHexString(digest))) {
                 hasRead = false;
             }
             FileUtil.closeQuietly(fileInputStream);

@@ -1,22 +1,22 @@
 package app.imagecache;
 
-import j3.i_2;
+import com.bumptech.glide.load.Options;
 
 import java.io.InputStream;
 
-import p3.n_2;
-import p3.o_2;
-import p3.r_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Accepts every ImageLoadParams; width, height and options are ignored and the params object
  * serves as the cache key.
  */
-public final class FileModelLoader implements n_2<ImageLoadParams, InputStream> {
+public final class FileModelLoader implements ModelLoader<ImageLoadParams, InputStream> {
 
-    public static final class Factory implements o_2<ImageLoadParams, InputStream> {
+    public static final class Factory implements ModelLoaderFactory<ImageLoadParams, InputStream> {
         @Override
-        public final n_2<ImageLoadParams, InputStream> a(r_2 multiFactory) {
+        public final ModelLoader<ImageLoadParams, InputStream> a(MultiModelLoaderFactory multiFactory) {
             return new FileModelLoader();
         }
 
@@ -26,8 +26,8 @@ public final class FileModelLoader implements n_2<ImageLoadParams, InputStream> 
     }
 
     @Override
-    public final n_2.a_2<InputStream> b(ImageLoadParams imageLoadParams, int width, int height, i_2 options) {
-        return new n_2.a_2<>(imageLoadParams, new FileDataFetcher(imageLoadParams));
+    public final ModelLoader.a_2<InputStream> b(ImageLoadParams imageLoadParams, int width, int height, Options options) {
+        return new ModelLoader.a_2<>(imageLoadParams, new FileDataFetcher(imageLoadParams));
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.imagecache;
 
 import android.text.TextUtils;
 
-import j3.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class ImageLoadParams implements f_2 {
+public final class ImageLoadParams implements Key {
     public String localPath;
     public String cipherKey;
     public int hashCode;
@@ -21,7 +21,7 @@ public final class ImageLoadParams implements f_2 {
         // Computed once; later field changes do not alter the digest. volatile publishes the bytes
         // across threads.
         if (this.keyBytes == null) {
-            this.keyBytes = resolvePath().getBytes(f_2.a);
+            this.keyBytes = resolvePath().getBytes(Key.a);
         }
         messageDigest.update(this.keyBytes);
     }

@@ -2,15 +2,15 @@ package app.lifecycle2;
 
 import android.os.Bundle;
 
-import app.base.HostContext;
-import app.events.EventSubject;
+import androidx.appcompat.app.AppCompatActivity;
+import io.reactivex.subjects.BehaviorSubject;
 import app.lifecycle.LifecycleState;
 
 /**
  * Activity that sends its own lifecycle states to lifecycleSubject.
  */
-public abstract class LifecycleActivity extends HostContext {
-    public final EventSubject<LifecycleState> lifecycleSubject = new EventSubject<>();
+public abstract class LifecycleActivity extends AppCompatActivity {
+    public final BehaviorSubject<LifecycleState> lifecycleSubject = new BehaviorSubject<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

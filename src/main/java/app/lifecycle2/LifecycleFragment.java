@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.events.EventSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import app.lifecycle.LifecycleEvent;
 
 /**
@@ -17,7 +17,7 @@ public abstract class LifecycleFragment extends Fragment {
      * Events arrive as ATTACH, CREATE, CREATE_VIEW, START, RESUME, then PAUSE, STOP, DESTROY_VIEW,
      * DESTROY, DETACH. Setup events are sent after super and teardown events before it.
      */
-    public final EventSubject<LifecycleEvent> lifecycleSubject = new EventSubject<>();
+    public final BehaviorSubject<LifecycleEvent> lifecycleSubject = new BehaviorSubject<>();
 
     @Override
     public final void onAttach(Activity activity) {

@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.permission.ViewHolderData;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import app.refresh.RefreshKernel;
 
 /**
@@ -8,6 +8,6 @@ import app.refresh.RefreshKernel;
  */
 public interface PairHandler {
 
-    void handle(RefreshKernel kernel, ViewHolderData fromHolder, ViewHolderData toHolder);
+    void handle(RefreshKernel kernel, RefreshState fromHolder, RefreshState toHolder);
 
 }

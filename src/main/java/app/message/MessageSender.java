@@ -12,7 +12,7 @@ import app.securechannel.SocketLayerImpl;
 import app.socket.SocketDispatcher;
 import app.socket.SocketEvent;
 
-import monitor.MessageMapper;
+import app.message.MessageMapper;
 
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelFuture;
@@ -20,11 +20,11 @@ import io.netty.channel.ChannelOutboundInvoker;
 import io.netty.util.concurrent.Future;
 import io.netty.util.concurrent.GenericFutureListener;
 
-import transport.Connector;
+import app.transport.Connector;
 
 import org.telegram.net.NetworkMessage;
 
-import crypto.AesUtils;
+import app.crypto.AesUtils;
 
 /**
  * Builds outgoing requests into SecureMessage frames and parses incoming frames back into

@@ -9,8 +9,8 @@ import com.belratro.xcommunity.ui.mine.EditUserInfoActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import ue.m_2;
-import c.c_2;
+import kotlin.text.StringsKt;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Takes the first picked image and asks for a token of the given business type.
@@ -18,7 +18,7 @@ import c.c_2;
  */
 public final class AvatarPickCallback implements OnResultCallbackListener<LocalMedia> {
 
-    public final c_2 activity;
+    public final AppCompatActivity activity;
     public final GetStsTokenApi.StsBusinessType type;
     public final UploadCallback callback;
 
@@ -37,7 +37,7 @@ public final class AvatarPickCallback implements OnResultCallbackListener<LocalM
                 UploadCallback callback = this.callback;
                 // Splits the file name on "." and keeps the last part as the extension. A name
                 // without a dot gives the whole name.
-                List split = m_2.F1(it.getFileName(), new String[]{"."}, 0, 6);
+                List split = StringsKt.F1(it.getFileName(), new String[]{"."}, 0, 6);
                 String localFilePath = it.getRealPath();
                 String fileExtension = (String) split.get(split.size() - 1);
                 Integer width = it.getWidth();

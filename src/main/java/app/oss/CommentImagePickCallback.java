@@ -10,17 +10,17 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.base.BaseBindingActivity;
-import c.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Uploads the first picked image through the HTTP file upload API, not through OSS.
  */
 public final class CommentImagePickCallback implements OnResultCallbackListener<LocalMedia> {
 
-    public final c_2 context;
+    public final AppCompatActivity context;
     public final UploadCallback callback;
 
-    public CommentImagePickCallback(c_2 context, UploadListener callback) {
+    public CommentImagePickCallback(AppCompatActivity context, UploadListener callback) {
         this.context = context;
         this.callback = callback;
     }
@@ -33,7 +33,7 @@ public final class CommentImagePickCallback implements OnResultCallbackListener<
             LocalMedia it = result.get(0);
             if (it != null) {
 
-                c_2 context = this.context;
+                AppCompatActivity context = this.context;
                 // The loading indicator is shown only when the context is a BaseBindingActivity.
                 // UploadResultListener receives the context and is expected to hide it.
                 if (context instanceof BaseBindingActivity) {

@@ -23,8 +23,8 @@ import com.belratro.xcommunity.net.bean.OssTokenBean;
 import java.io.InputStream;
 
 import app.image.ImageUtils;
-import dc.ObjectStorageApi;
-import ne.Intrinsics;
+import app.chat4.ObjectStorageApi;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single shared OSS client and STS token for the IM business type. Every operation returns

@@ -1,7 +1,7 @@
 package app.oss
 
 import com.belratro.xcommunity.ui.BaseActivity
-import host.HostContext
+import androidx.appcompat.app.AppCompatActivity
 import com.hjq.http.listener.OnUpdateListener
 import com.belratro.xcommunity.net.bean.UploadResult
 
@@ -9,7 +9,7 @@ import com.belratro.xcommunity.net.bean.UploadResult
  * Routes an upload outcome to an optional callback and closes the host's loading dialog when the
  * host is a BaseActivity; other hosts get only the callback.
  */
-class UploadResultListener(val host: HostContext, val callback: UploadCallBack?) : OnUpdateListener {
+class UploadResultListener(val host: AppCompatActivity, val callback: UploadCallBack?) : OnUpdateListener {
 
     @Override
     override fun onUpdateSuccess(result: Any?) {

@@ -11,7 +11,7 @@ import com.belratro.xcommunity.net.bean.OssTokenBean;
 import com.belratro.xcommunity.net.config.HttpData;
 
 import app.ui.layout.ToastHelper;
-import t.UploadProgressCallback;
+import callback.UploadProgressCallback;
 
 /**
  * Receives a fresh STS token for one upload. It builds a client just for this upload and does not

@@ -12,7 +12,7 @@ import com.belratro.xcommunity.zhifubao.ZhiFuBaoActivity;
 
 import app.ui.layout.ToastHelper;
 
-import ue.m_2;
+import kotlin.text.StringsKt;
 
 /* 自定义回调 */
 public final class CheckTradeCallback extends HttpCallbackProxy<HttpData<CheckTradeNoResult>> {
@@ -45,7 +45,7 @@ public final class CheckTradeCallback extends HttpCallbackProxy<HttpData<CheckTr
 
         // Only the status "PAY_SUCCESS" ends polling. A missing result or any other status
         // schedules another query.
-        if (data != null && m_2.n1(data.getStatus(), "PAY_SUCCESS")) {
+        if (data != null && StringsKt.n1(data.getStatus(), "PAY_SUCCESS")) {
             ZhiFuBaoActivity.notifyPaySuccess(activity);
             activity.hideDialog();
             ToastHelper.show(activity.getResources().getString(R.string.tips_pay));

@@ -7,14 +7,14 @@ import com.yy.imui.databinding.DialogMyQrcodeBinding;
 
 import app.message.process.RpcResponse;
 
-import fd.f_2;
+import io.reactivex.functions.Consumer;
 
 import org.telegram.net.UserRpc;
 
 /**
  * 未开启二维码加好友时显示禁用提示
  */
-public final class ConfigResponseConsumer<T> implements f_2
+public final class ConfigResponseConsumer<T> implements Consumer
 {
 	public final MyQrcodeDialog owner;
 

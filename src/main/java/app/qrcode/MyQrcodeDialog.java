@@ -16,18 +16,18 @@ import com.yy.comm.utils.CallbackObserver;
 import com.yy.imui.R;
 import com.yy.imui.databinding.DialogMyQrcodeBinding;
 
-import core.AppContext;
-import core.CoroutineTask;
+import app.base3.AppContext;
+import app.base3.CoroutineLauncher;
 
 import dialog.BaseDialog;
 
-import im.IMApi;
+import app.chat4.IMApi;
 
 import org.telegram.net.UserRpc;
 
-import session.AppSession;
+import app.session.AppSession;
 
-import ve.g0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows the current user's avatar, name and QR code, and a notice when adding by QR code is off.
@@ -121,7 +121,7 @@ public final class MyQrcodeDialog extends BaseDialog
             if (email == null)
                 email = "";
 
-            new CoroutineTask<>(CoroutineTask.defaultScope, g0_2.b, new QrcodeTask(this, email, null));
+            new CoroutineLauncher<>(CoroutineLauncher.defaultScope, Dispatchers.b, new QrcodeTask(this, email, null));
 
             UserRpc.GetFindMeByPhoneNumberConfigReq.Builder builder = UserRpc.GetFindMeByPhoneNumberConfigReq.newBuilder();
             // The config reply is handled by ConfigResponseConsumer, which may show the disabled

@@ -1,9 +1,9 @@
 package app.qrscan;
 
 import com.yy.comm.R;
-import fd.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class OnScanError<T> implements f_2 {
+public final class OnScanError<T> implements Consumer {
 
     public final ScanQrFragment.ScanFragmentDelegate delegate;
 

@@ -1,9 +1,9 @@
 package app.qrscan;
 
 import com.yy.comm.R;
-import fd.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class OnScanSuccess<T> implements f_2 {
+public final class OnScanSuccess<T> implements Consumer {
 
     public final ScanQrFragment.ScanFragmentDelegate delegate;
 

@@ -12,9 +12,9 @@ import android.os.Vibrator;
 import android.text.TextUtils;
 
 import app.alert.BeepPlayer;
-import camera.AutoFocusManager;
-import camera.CameraManager;
-import camera.CameraPreviewCallback;
+import app.camera.AutoFocusManager;
+import app.camera.CameraManager;
+import app.camera.CameraPreviewCallback;
 import com.yy.comm.R;
 import com.yy.comm.databinding.FragmentScanQrBinding;
 import com.yy.comm.utils.EventDispatcher;

@@ -29,16 +29,16 @@ import app.alert.InactivityMonitor
 import app.alert.NoOpDialogListener
 import app.base3.BaseActivity
 import app.base3.BaseFragment2
-import app.base3.debouncedClickListener
+import app.base3.ViewUtils
 import app.camera.CameraManager
 import app.model2.ImageItem
 import app.network.NetworkUtils
 import app.permission.PermissionCallback
 import app.permission.PermissionRequest
 import app.picker.ImagePickerState
-import app.rx.scheduler.MainThreadSchedulers
-import app.rx.schedulers.BackgroundSchedulers
-import app.rx.source.ChatLoadTask
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 import app.session.AppSession
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.yy.comm.R
@@ -94,11 +94,11 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
                 showLoading(getString(R.string.QrCodeIdentifying))
                 // The source runs on the io scheduler, the result is held back 1000 ms, mapped,
                 // then delivered on the main thread to the success or error callback.
-                ChatLoadTask.create(ScanResultSource(imageItem))
-                    .subscribeOn(BackgroundSchedulers.io)
+                Observable.create(ScanResultSource(imageItem))
+                    .subscribeOn(Schedulers.io)
                     .delay(1000, TimeUnit.MILLISECONDS)
                     .map(ScanResultMapper(this))
-                    .observeOn(MainThreadSchedulers.main())
+                    .observeOn(AndroidSchedulers.main())
                     .subscribe(CallbackObserver(OnScanSuccess(this), OnScanError(this)))
             }
         }

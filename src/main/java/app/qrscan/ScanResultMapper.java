@@ -3,10 +3,10 @@ package app.qrscan;
 import android.content.Context;
 import android.text.TextUtils;
 
-import fd.n_2;
+import io.reactivex.functions.Function;
 import qrhandler.QrHandlers;
 
-public final class ScanResultMapper<T, R> implements n_2 {
+public final class ScanResultMapper<T, R> implements Function {
 
     public final ScanQrFragment.ScanFragmentDelegate delegate;
 

@@ -1,15 +1,15 @@
 package app.qrscan;
 
-import ad.q_2;
+import io.reactivex.ObservableOnSubscribe;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.yy.comm.utils.QrCodeUtil;
+import com.yy.comm.utils.QrDecoder;
 import app.image.ImageUtils;
 import app.model2.ImageItem;
-import nd.a0_2;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
-public final class ScanResultSource<T> implements q_2<String> {
+public final class ScanResultSource<T> implements ObservableOnSubscribe<String> {
 
     public final ImageItem localMedia;
 
@@ -18,7 +18,7 @@ public final class ScanResultSource<T> implements q_2<String> {
     }
 
     @Override
-    public void T(a0_2.a_2 emitter) {
+    public void T(ObservableCreate.a_2 emitter) {
         // First pass reads only the bounds. The second decodes a subsampled bitmap sized against
         // 480 and 640, so large photos need less memory.
         final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -30,7 +30,7 @@ public final class ScanResultSource<T> implements q_2<String> {
         String text = "";
         // A recycled bitmap leaves text empty, which the mapper turns into type 0.
         if (!bitmap.isRecycled()) {
-            text = QrCodeUtil.decodeBitmap(bitmap);
+            text = QrDecoder.decodeBitmap(bitmap);
         }
         emitter.onNext(text);
     }

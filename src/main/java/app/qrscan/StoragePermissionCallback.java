@@ -1,7 +1,7 @@
 package app.qrscan;
 
 import com.yy.comm.utils.ToastUtils2;
-import picker.ImagePickerState;
+import app.picker.ImagePickerState;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -15,9 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.kernel.R;
 
-import d0.c0_2;
-import d0.r_2;
-import d0.v_2;
+import androidx.core.view.ScrollingView;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
 
 /**
  * 刷新与滚动辅助工具
@@ -59,9 +59,9 @@ public final class RefreshScrollHelper implements Interpolator {
             boolean scrollableView = !(child instanceof e8.a_2)
                 && (child instanceof AbsListView
                 || child instanceof ScrollView
-                || child instanceof c0_2
+                || child instanceof ScrollingView
                 || child instanceof WebView
-                || child instanceof r_2);
+                || child instanceof NestedScrollingChild);
 
             // 处理ViewGroup的子视图命中测试
             if (!scrollableView) {
@@ -110,15 +110,15 @@ public final class RefreshScrollHelper implements Interpolator {
         }
         boolean scrollableView = child instanceof AbsListView
                 || child instanceof ScrollView
-                || child instanceof c0_2
+                || child instanceof ScrollingView
                 || child instanceof WebView
-                || child instanceof r_2;
+                || child instanceof NestedScrollingChild;
 
-        // ViewPager and v_2 count here, but they are not in the list that stops the child search
+        // ViewPager and NestedScrollingParent count here, but they are not in the list that stops the child search
         // in canChildScrollDown.
         return scrollableView
                 || child instanceof ViewPager
-                || child instanceof v_2;
+                || child instanceof NestedScrollingParent;
     }
 
 

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 
-import app.permission.ViewHolderData;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import app.ui.scroll.ScrollCoordinator;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -41,8 +41,8 @@ public final class FinishLoadTask implements Runnable {
                         this.scrollBackTask.finishLoadTask.layout.z(true);
                     }
                     // Only LoadFinish is reset, so a state entered in the meantime is kept.
-                    if (this.scrollBackTask.finishLoadTask.layout.A0 == ViewHolderData.LoadFinish) {
-                        this.scrollBackTask.finishLoadTask.layout.x(ViewHolderData.None);
+                    if (this.scrollBackTask.finishLoadTask.layout.A0 == RefreshState.LoadFinish) {
+                        this.scrollBackTask.finishLoadTask.layout.x(RefreshState.None);
                     }
                 }
             }
@@ -79,14 +79,14 @@ public final class FinishLoadTask implements Runnable {
                         this.finishLoadTask.layout.J0 = null;
                     }
                     this.finishLoadTask.layout.z0.b(0, false);
-                    this.finishLoadTask.layout.z0.d(ViewHolderData.None);
+                    this.finishLoadTask.layout.z0.d(RefreshState.None);
                     animator = null;
                 } else if (!this.finishLoadTask.notifyFinish || !this.finishLoadTask.layout.H) {
                     animator = this.finishLoadTask.layout.z0.a(0);
                 } else if (this.finishLoadTask.layout.b < (-this.finishLoadTask.layout.l0)) {
                     animator = this.finishLoadTask.layout.z0.a(-this.finishLoadTask.layout.l0);
                 } else {
-                    this.finishLoadTask.layout.x(ViewHolderData.None);
+                    this.finishLoadTask.layout.x(RefreshState.None);
                     animator = null;
                 }
             } else {
@@ -114,16 +114,16 @@ public final class FinishLoadTask implements Runnable {
     public final void run() {
         // First run finishes the loading state, the delayed second run scrolls the footer back
         if (this.retryCount == 0) {
-            if (this.layout.A0 == ViewHolderData.None && this.layout.B0 == ViewHolderData.Loading) {
-                this.layout.B0 = ViewHolderData.None;
+            if (this.layout.A0 == RefreshState.None && this.layout.B0 == RefreshState.Loading) {
+                this.layout.B0 = RefreshState.None;
             } else {
                 ValueAnimator valueAnimator = this.layout.J0;
                 // Same deferral rule as the refresh task, but for footer animations.
-                if (valueAnimator == null || (!this.layout.A0.isOpening && this.layout.A0 != ViewHolderData.LoadReleased) || !this.layout.A0.isFooter) {
-                    if (this.layout.A0 == ViewHolderData.Loading && this.layout.v0 != null && this.layout.w0 != null) {
+                if (valueAnimator == null || (!this.layout.A0.isOpening && this.layout.A0 != RefreshState.LoadReleased) || !this.layout.A0.isFooter) {
+                    if (this.layout.A0 == RefreshState.Loading && this.layout.v0 != null && this.layout.w0 != null) {
                         this.retryCount = this.retryCount + 1;
                         this.layout.y0.postDelayed(this, (long) this.delay);
-                        this.layout.x(ViewHolderData.LoadFinish);
+                        this.layout.x(RefreshState.LoadFinish);
                         // Returning skips z(true) here; when notifyFinish is set the end listener
                         // calls it after the scroll-back.
                         return;
@@ -133,9 +133,9 @@ public final class FinishLoadTask implements Runnable {
                     this.layout.J0.cancel();
                     this.layout.J0 = null;
                     if (this.layout.z0.a(0) == null) {
-                        this.layout.x(ViewHolderData.None);
+                        this.layout.x(RefreshState.None);
                     } else {
-                        this.layout.x(ViewHolderData.PullUpCanceled);
+                        this.layout.x(RefreshState.PullUpCanceled);
                     }
                 }
             }

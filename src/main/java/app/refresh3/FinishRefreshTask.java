@@ -3,7 +3,7 @@ package app.refresh3;
 import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 
-import app.permission.ViewHolderData;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import app.refresh2.RefreshScrollHelper;
 import app.ui.scroll.ScrollCoordinator;
 
@@ -38,18 +38,18 @@ public final class FinishRefreshTask implements Runnable {
         if (this.retryCount == 0) {
             // A pending Refreshing value in B0 while A0 is None is only cleared; no delayed second
             // phase is posted.
-            if (this.layout.A0 == ViewHolderData.None && this.layout.B0 == ViewHolderData.Refreshing) {
-                this.layout.B0 = ViewHolderData.None;
+            if (this.layout.A0 == RefreshState.None && this.layout.B0 == RefreshState.Refreshing) {
+                this.layout.B0 = RefreshState.None;
             } else {
                 ValueAnimator valueAnimator = this.layout.J0;
                 // The finish is deferred only when no header opening or release animation is
                 // running; such an animation is cut short in the else branch.
-                if (valueAnimator == null || !this.layout.A0.isHeader || (!this.layout.A0.isOpening && this.layout.A0 != ViewHolderData.RefreshReleased)) {
-                    if (this.layout.A0 == ViewHolderData.Refreshing && this.layout.u0 != null && this.layout.w0 != null) {
+                if (valueAnimator == null || !this.layout.A0.isHeader || (!this.layout.A0.isOpening && this.layout.A0 != RefreshState.RefreshReleased)) {
+                    if (this.layout.A0 == RefreshState.Refreshing && this.layout.u0 != null && this.layout.w0 != null) {
                         // Incremented before posting so the reposted run takes the second phase.
                         this.retryCount = this.retryCount + 1;
                         this.layout.y0.postDelayed(this, (long) this.delay);
-                        this.layout.x(ViewHolderData.RefreshFinish);
+                        this.layout.x(RefreshState.RefreshFinish);
                         if (this.notifyFinish == Boolean.FALSE) {
                             this.layout.z(false);
                         }
@@ -63,9 +63,9 @@ public final class FinishRefreshTask implements Runnable {
                     // A null result means no scroll-back animation started, so the state goes
                     // straight to None.
                     if (this.layout.z0.a(0) == null) {
-                        this.layout.x(ViewHolderData.None);
+                        this.layout.x(RefreshState.None);
                     } else {
-                        this.layout.x(ViewHolderData.PullDownCanceled);
+                        this.layout.x(RefreshState.PullDownCanceled);
                     }
                 }
             }
@@ -123,7 +123,7 @@ public final class FinishRefreshTask implements Runnable {
             } else {
                 SmartRefreshLayout.i_2 kernel = this.layout.z0;
                 kernel.b(0, false);
-                kernel.d(ViewHolderData.None);
+                kernel.d(RefreshState.None);
             }
         }
     }

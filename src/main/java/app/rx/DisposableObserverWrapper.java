@@ -1,20 +1,20 @@
 package app.rx;
 
-import ad.k_2;
-import ad.u_2;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observer;
 
-import app.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
-import gd.c_2;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import jd.i_2;
+import io.reactivex.internal.observers.DeferredScalarDisposable;
 
 public final class DisposableObserverWrapper<T> extends
-        i_2<T> implements k_2<T> {
+        DeferredScalarDisposable<T> implements MaybeObserver<T> {
 
-    public b_2 upstream;
+    public Disposable upstream;
 
-    public DisposableObserverWrapper(u_2<? super T> actual) {
+    public DisposableObserverWrapper(Observer<? super T> actual) {
         super(actual);
     }
 
@@ -25,9 +25,9 @@ public final class DisposableObserverWrapper<T> extends
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
-        // Downstream gets onSubscribe only when c_2.f accepts d; otherwise nothing is forwarded.
-        if (c_2.f(this.upstream, d)) {
+    public void onSubscribe(Disposable d) {
+        // Downstream gets onSubscribe only when DisposableHelper.f accepts d; otherwise nothing is forwarded.
+        if (DisposableHelper.f(this.upstream, d)) {
             this.upstream = d;
 
             this.a.onSubscribe(this);

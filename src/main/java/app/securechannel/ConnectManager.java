@@ -13,11 +13,11 @@ import app.listeners.ListenerRegistry;
 import app.message.MessageSender;
 import app.message.MessageSeq;
 import app.ui.layout.HexUtils;
-import core.AppContext;
+import app.base3.AppContext;
 import crypto.Base64Encoder;
-import helper.MessageMapper;
+import app.message.MessageMapper;
 import log.LogManager;
-import session.AppSession;
+import app.session.AppSession;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;

@@ -14,10 +14,10 @@ import app.socket.KeyedCallback;
 import app.socket.KeyedRunnable;
 import app.socket.SocketDispatcher;
 import app.socket.SocketEvent;
-import core.AppContext;
+import app.base3.AppContext;
 import log.LogManager;
-import network.NetworkUtils;
-import tasks.MessageMapper;
+import app.network.NetworkUtils;
+import app.message.MessageMapper;
 
 /**
  * 安全层：注册握手与重新握手任务，并把握手结果分发给监听器。

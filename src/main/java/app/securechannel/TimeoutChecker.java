@@ -4,10 +4,9 @@ import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.LogUtils;
 
 import app.codes.LookupTables;
-import app.socket.BaseDispatcher;
 import app.socket.SocketDispatcher;
 import app.socket.SocketEvent;
-import helper.MessageMapper;
+import app.message.MessageMapper;
 import log.LogManager;
 
 import java.util.Date;
@@ -26,7 +25,7 @@ public final class TimeoutChecker<T extends PendingRequest> implements Runnable 
     public long lastResetTime;
     public final ConnectState stats;
     public volatile boolean disconnected = false;
-    public final BaseDispatcher eventSender;
+    public final SocketDispatcher eventSender;
 
     /**
      * Expires requests older than 45 s from createTime. It returns ms until the next expiry, or

@@ -3,7 +3,7 @@ package app.socket;
 import android.util.SparseArray;
 
 import app.codes.LookupTables;
-import app.task.RunnableWrapper;
+import executor.RunnableWrapper;
 import app.thread.NamedThreadFactory;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.text;
 
-import ad.u_2;
+import io.reactivex.Observer;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -20,10 +20,10 @@ public final class EditTextChangeObservable extends s7.a_2<CharSequence> {
      */
     public static final class TextChangeListener extends bd.a_2 implements TextWatcher {
         public final TextView view;
-        public final u_2<? super CharSequence> observer;
+        public final Observer<? super CharSequence> observer;
 
         public TextChangeListener(TextView view,
-                                  u_2<? super CharSequence> observer) {
+                                  Observer<? super CharSequence> observer) {
             this.view = view;
             this.observer = observer;
         }
@@ -58,7 +58,7 @@ public final class EditTextChangeObservable extends s7.a_2<CharSequence> {
     }
 
     @Override
-    public final void d(u_2<? super CharSequence> observer) {
+    public final void d(Observer<? super CharSequence> observer) {
         // 创建 TextChangeListener
         TextChangeListener listener = new TextChangeListener(view, observer);
         // 出发 观察者 观察了

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a state only when it differs from the previous one, so repeated offsets within one band
@@ -15,7 +15,7 @@ public abstract class AppBarStateListener implements AppBarLayout.OnOffsetChange
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        k_2.f(appBarLayout, "appBarLayout");
+        Intrinsics.f(appBarLayout, "appBarLayout");
         AppBarState newState;
         if (verticalOffset == 0) {
             newState = AppBarState.EXPANDED;

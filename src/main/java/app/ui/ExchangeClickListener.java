@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 import app.base.BaseBindingActivity;
 import app.ui.layout.SessionPrefs;
 import app.ui.layout.ToastHelper;
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlocks content by spending gold or stone; any other cost type makes the click do nothing.
@@ -48,19 +48,19 @@ public final class ExchangeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        k_2.f(this.costType, "$costType");
+        Intrinsics.f(this.costType, "$costType");
         UnLockFrameLayout layout = this.frameLayout;
-        k_2.f(layout, "this$0");
+        Intrinsics.f(layout, "this$0");
         String unlockedText = this.unlockedText;
-        k_2.f(unlockedText, "$unlockedText");
+        Intrinsics.f(unlockedText, "$unlockedText");
         String feedSubType = this.feedSubType;
-        k_2.f(feedSubType, "$feedSubType");
+        Intrinsics.f(feedSubType, "$feedSubType");
 
         // Cost type is compared by value string against the enum, not by identity.
-        if (k_2.a(this.costType, InteractiveFictionDetailBean.CostType.GOLD.getValue())) {
+        if (Intrinsics.a(this.costType, InteractiveFictionDetailBean.CostType.GOLD.getValue())) {
             Object value = SessionPrefs.INSTANCE.getUserLiveData().getValue();
             // Fails if no user is loaded; the balance check needs a logged-in user.
-            k_2.c(value);
+            Intrinsics.c(value);
 
             // A balance below the price shows a toast and opens top-up instead of sending a
             // request.
@@ -73,7 +73,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
                     int defaultPosition = TopupAcivity.defaultPosition;
                     WeakReference activityRef = layout.getMActivity();
                     Object host = activityRef.get();
-                    k_2.c(host);
+                    Intrinsics.c(host);
                     // Tab 0 of the top-up screen is used for gold, tab 1 for stone.
                     Intent intent = TopupAcivity.TopupIntents.createIntent((Context)host, 0);
                     activity.startActivity(intent);
@@ -94,9 +94,9 @@ public final class ExchangeClickListener implements View.OnClickListener {
                 api.setGoodsInfo(this.amount, this.feedSubType);
                 ((PostRequest)request.api(api)).request(new UnlockPurchaseCallback(layout, unlockedText));
             }
-        } else if (k_2.a(this.costType, InteractiveFictionDetailBean.CostType.STONE.getValue())) {
+        } else if (Intrinsics.a(this.costType, InteractiveFictionDetailBean.CostType.STONE.getValue())) {
             Object value = SessionPrefs.INSTANCE.getUserLiveData().getValue();
-            k_2.c(value);
+            Intrinsics.c(value);
 
             // Same balance rule as gold, checked against the stone balance.
             if (((User) value).getStone_balance() < this.price) {
@@ -107,7 +107,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
                     int defaultPosition = TopupAcivity.defaultPosition;
                     WeakReference activityRef = layout.getMActivity();
                     Object host = activityRef.get();
-                    k_2.c(host);
+                    Intrinsics.c(host);
                     Intent intent =TopupAcivity.TopupIntents.createIntent((Context)host, 1);
 
                     activity.startActivity(intent);

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ne.k_2;
-import util.DimenUtil;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.DimenUtil;
 
 /**
  * Gives every item 2dp above and 10dp below, except the first item when noEdgeSpacing is set.
@@ -17,10 +17,10 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        k_2.f(outRect, "outRect");
-        k_2.f(view, "view");
-        k_2.f(parent, "parent");
-        k_2.f(state, "state");
+        Intrinsics.f(outRect, "outRect");
+        Intrinsics.f(view, "view");
+        Intrinsics.f(parent, "parent");
+        Intrinsics.f(state, "state");
         int i = parent.getChildPosition(view);
         // Zeroes all four sides, since the Rect may carry offsets from an earlier call.
         if (i == 0 && noEdgeSpacing) {
@@ -39,8 +39,8 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
-        k_2.f(outRect, "outRect");
-        k_2.f(parent, "parent");
+        Intrinsics.f(outRect, "outRect");
+        Intrinsics.f(parent, "parent");
         super.getItemOffsets(outRect, itemPosition, parent);
     }
 }

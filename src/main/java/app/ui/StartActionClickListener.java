@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belratro.xcommunity.ui.widget.UnLockFrameLayout;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both branches are identical: run the layout's start action if one is set, so mode does not
@@ -25,7 +25,7 @@ public final class StartActionClickListener implements View.OnClickListener {
         UnLockFrameLayout layout = this.layout;
         switch(mode) {
             default:{
-                k_2.f(layout, "this$0");
+                Intrinsics.f(layout, "this$0");
                 if (layout.startAction != null) {
                     layout.getMStartAction().invoke();
                 }
@@ -33,7 +33,7 @@ public final class StartActionClickListener implements View.OnClickListener {
             }
 
             case 0:{
-                k_2.f(layout, "this$0");
+                Intrinsics.f(layout, "this$0");
                 if (layout.startAction != null) {
                     layout.getMStartAction().invoke();
                 }

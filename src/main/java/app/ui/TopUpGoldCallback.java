@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.ui.layout.ToastHelper;
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the gold product list on success; a null data payload leaves the list unchanged.
@@ -25,7 +25,7 @@ public final class TopUpGoldCallback extends HttpCallbackProxy<HttpData<GoldProd
 
     @Override
     public void onHttpSuccess(@NotNull HttpData result) {
-        k_2.f(result, "result");
+        Intrinsics.f(result, "result");
         super.onHttpSuccess(result);
         GoldProductListBundle bundle = (GoldProductListBundle) result.getData();
         if (bundle != null) {

@@ -8,19 +8,19 @@ import com.belratro.xcommunity.ui.widget.TopUpStoneView;
 
 import java.text.Format;
 
-import ae.j_2;
-import me.Function1;
-import ne.i_2;
-import ne.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound to TopUpStoneView.itemSel; the top-up button shows the chosen product's price.
  */
-public final class TopUpStoneBinder extends i_2 implements Function1 {
+public final class TopUpStoneBinder extends FunctionReferenceImpl implements Function1 {
 
     @Override
     public Object invoke(Object productBean) {
-        k_2.f(productBean, "p0");
+        Intrinsics.f(productBean, "p0");
         TopUpStoneView view = (TopUpStoneView) this.b;
         StoneProductBean p = (StoneProductBean) productBean;
         // price in fen, shown in yuan
@@ -29,11 +29,11 @@ public final class TopUpStoneBinder extends i_2 implements Function1 {
         Format format = new DecimalFormat("0.00");
         TextView topupText = view.mTvTopup;
         if (topupText == null) {
-            k_2.l("mTvTopup");
+            Intrinsics.l("mTvTopup");
             throw null;
         }
         topupText.setText(view.getResources().getString(2131821449, format.format(Float.valueOf(price))));
-        return j_2.a;
+        return Unit.a;
     }
 
     public TopUpStoneBinder(Object receiver) {

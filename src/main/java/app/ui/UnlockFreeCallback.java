@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.base.BaseBindingActivity;
 import app.ui.layout.ToastHelper;
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a stone unlock; same flow as the gold callback, but later taps run the start action.
@@ -28,7 +28,7 @@ public final class UnlockFreeCallback extends HttpCallbackProxy<HttpData<Void>> 
 
     @Override
     public void onHttpSuccess(@NotNull HttpData result) {
-        k_2.f(result, "result");
+        Intrinsics.f(result, "result");
         super.onHttpSuccess(result);
 
         UnLockFrameLayout frameLayout = this.frameLayout;

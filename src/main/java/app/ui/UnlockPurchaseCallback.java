@@ -10,8 +10,8 @@ import org.jetbrains.annotations.Nullable;
 
 import app.base.BaseBindingActivity;
 import app.ui.layout.ToastHelper;
-import listener.ClickAdapter;
-import ne.k_2;
+import app.ui.listeners.ClickAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a gold unlock; success and failure both close the loading dialog opened on click.
@@ -29,7 +29,7 @@ public final class UnlockPurchaseCallback extends HttpCallbackProxy<HttpData<Voi
 
     @Override
     public void onHttpSuccess(@NotNull HttpData result) {
-        k_2.f(result, "result");
+        Intrinsics.f(result, "result");
         super.onHttpSuccess(result);
 
         UnLockFrameLayout frameLayout = this.frameLayout;

@@ -15,10 +15,10 @@ import com.aliyun.player.IPlayer
 import com.aliyun.player.bean.ErrorInfo
 import com.aliyun.player.nativeclass.TrackInfo
 import com.belratro.xcommunity.CommunityApplication
-import listeners.CodedPlayerListener
-import listeners.CodedPreparedListener
-import ne.j_2
-import ui.GridSpacingDecoration
+import app.listener.CodedPlayerListener
+import app.listener.CodedPreparedListener
+import app.video.PlayerEventListener
+import app.decoration.GridSpacingDecoration
 import java.lang.ref.WeakReference
 
 @SuppressLint("StaticFieldLeak")
@@ -115,11 +115,11 @@ object VideoPlayerManager {
         AliPlayerGlobalSettings.enableNetworkBalance(true)
 
         // Set up listener callbacks
-        aliYunListPlayer.setOnCompletionListener(j_2())
+        aliYunListPlayer.setOnCompletionListener(PlayerEventListener())
         aliYunListPlayer.setOnErrorListener(CodedPlayerListener(10))
         aliYunListPlayer.setOnPreparedListener(CodedPreparedListener(5))
         aliYunListPlayer.setOnVideoSizeChangedListener(GridSpacingDecoration(8))
-        aliYunListPlayer.setOnRenderingStartListener(j_2())
+        aliYunListPlayer.setOnRenderingStartListener(PlayerEventListener())
         aliYunListPlayer.setOnInfoListener(CodedPlayerListener(11))
         aliYunListPlayer.setOnLoadingStatusListener(object : IPlayer.OnLoadingStatusListener {
             override fun onLoadingBegin() {

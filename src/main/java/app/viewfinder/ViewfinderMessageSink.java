@@ -2,8 +2,8 @@ package app.viewfinder;
 
 import com.yy.comm.zxing.view.ViewfinderView;
 
-import g6.n_2;
-import g6.o_2;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * 把回调传来的点存进 ViewfinderView 的列表，
  * 超过 20 个时丢掉最早的那些，只留最近 10 个。
  */
-public final class ViewfinderMessageSink implements o_2 {
+public final class ViewfinderMessageSink implements ResultPointCallback {
     public final ViewfinderView viewfinder;
 
     public ViewfinderMessageSink(ViewfinderView viewfinder) {
@@ -19,7 +19,7 @@ public final class ViewfinderMessageSink implements o_2 {
     }
 
     @Override
-    public final void a(n_2 point) {
+    public final void a(ResultPoint point) {
         ArrayList resultPoints = viewfinder.resultPoints;
         // The lock is on the list itself, so any other code reading resultPoints must hold the
         // same lock.

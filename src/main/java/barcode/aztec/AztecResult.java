@@ -1,16 +1,16 @@
 package barcode.aztec;
 
-import barcode.ResultPoint;
+import com.google.zxing.ResultPoint;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import detection.DetectionResult;
+import com.google.zxing.common.DetectorResult;
 
 /**
  * Detection result that also carries whether the symbol is compact, its layer count and its data
  * block count.
  */
-public final class AztecResult extends DetectionResult {
+public final class AztecResult extends DetectorResult {
     public final boolean compact;
     public final int dataBlocks;
     public final int layers;

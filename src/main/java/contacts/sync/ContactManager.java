@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 
-import app.AppContext;
+import app.base3.AppContext;
 
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.CallbackObserver;
@@ -27,14 +27,14 @@ import contacts.FriendsLoader;
 import app.endpoint.LongConstants;
 import app.endpoint.TimeSync;
 
-import fd.n_2;
+import io.reactivex.functions.Function;
 
-import im.IMApi;
+import app.chat4.IMApi;
 
 import java.text.SimpleDateFormat;
 
-import kd.p_2;
-import kd.q_2;
+import io.reactivex.internal.operators.flowable.FlowableScalarXMap;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
 
 public final class ContactManager {
 	public final ContactState contactCache;
@@ -106,7 +106,7 @@ public final class ContactManager {
             ContactsLoader loader = new ContactsLoader(context, state);
             ad.a_2 mode = ad.a_2.BUFFER;
             int bufferSize = ad.f_2.a;
-            q_2 upstream = new kd.c_2<>(loader, mode).e(xd.a_2.c);
+            FlowableSubscribeOn upstream = new kd.c_2<>(loader, mode).e(xd.a_2.c);
             ContactCache cache = dataStore;
             ContactsMapper mapper = new ContactsMapper(cache, state, prefetch);
             hd.b_2.c(2, "prefetch");
@@ -114,7 +114,7 @@ public final class ContactManager {
             // a scalar source is mapped directly instead of going through concatMap
             if ((Object) upstream instanceof id.f_2) {
                 Object value = ((id.f_2) (Object) upstream).call();
-                flowable = value == null ? kd.d_2.b : new p_2<>(mapper, value);
+                flowable = value == null ? kd.d_2.b : new FlowableScalarXMap<>(mapper, value);
             } else {
                 flowable = new kd.b_2<>(upstream, mapper);
             }
@@ -148,7 +148,7 @@ public final class ContactManager {
      */
     public final void loadContacts() {
         int mode = ContactConverter.mode;
-        ad.n_2.create(new FriendsLoader(dataStore)).subscribeOn(xd.a_2.c).concatMap(new n_2() {
+        ad.n_2.create(new FriendsLoader(dataStore)).subscribeOn(xd.a_2.c).concatMap(new Function() {
             @Override
             public final Object apply(Object o) {
                 ContactCache friendsCache = (ContactCache) o;

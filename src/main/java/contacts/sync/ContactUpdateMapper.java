@@ -7,15 +7,15 @@ import app.contact.ContactDetail;
 
 import contacts.ContactConverter;
 
-import fd.n_2;
+import io.reactivex.functions.Function;
 
-import im.IMApi;
+import app.chat4.IMApi;
 
 /**
  * Applies a server result count; any positive count marks the cached contact with status 1, drops
  * it from the dialog-added lists, and deletes it from the IM store.
  */
-public final class ContactUpdateMapper implements n_2 {
+public final class ContactUpdateMapper implements Function {
     public final ContactManager manager;
     public final ContactDetail contact;
 

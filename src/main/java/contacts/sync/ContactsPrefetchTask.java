@@ -6,7 +6,7 @@ import app.contact.ContactUploadRequest;
 
 import contacts.ContactsQuery;
 
-import kd.q_2;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
 
 /**
  * Builds the import stream for a contact upload, subscribed on a background scheduler with a
@@ -14,7 +14,7 @@ import kd.q_2;
  */
 public final class ContactsPrefetchTask extends ContactsQuery {
     @Override
-    public final q_2 buildImport(ContactUploadRequest contacts, ContactState cache, ContactCache store) {
+    public final FlowableSubscribeOn buildImport(ContactUploadRequest contacts, ContactState cache, ContactCache store) {
         ImportContactsEmitter emitter = new ImportContactsEmitter(this, contacts, store, cache);
         ad.a_2 mode = ad.a_2.BUFFER;
         int size = ad.f_2.a;

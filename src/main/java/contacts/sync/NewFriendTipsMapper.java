@@ -7,7 +7,7 @@ import com.yy.imui.message.bean.LDialog;
 import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.message.bean.LocalRPC;
 
-import base.Event;
+import eventbus.Event;
 
 import app.chat2.DialogManager;
 
@@ -19,15 +19,15 @@ import contacts.ContactConverter;
 import event.IntEvent;
 import event.SystemEvent;
 
-import fd.n_2;
+import io.reactivex.functions.Function;
 
-import im.IMApi;
+import app.chat4.IMApi;
 
 /**
  * Records a new-friend tip for a contact: saves a local message, makes it the dialog's top
  * message, then merges the contact into the caches and the store.
  */
-public final class NewFriendTipsMapper implements n_2 {
+public final class NewFriendTipsMapper implements Function {
     public final ContactManager manager;
 
     public NewFriendTipsMapper(ContactManager contactManager) {

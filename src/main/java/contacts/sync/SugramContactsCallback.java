@@ -3,7 +3,7 @@ package contacts.sync;
 import org.telegram.net.ContactRpc;
 import org.telegram.net.RpcStructure;
 
-import ad.p_2;
+import io.reactivex.ObservableEmitter;
 
 import app.chat2.DialogManager;
 
@@ -11,11 +11,11 @@ import app.contact.ContactCache;
 
 import contacts.ContactConverter;
 
-import im.IMApi;
+import app.chat4.IMApi;
 
 import app.listeners.MessageCallback;
 
-import nd.a0_2;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import app.message.process.RpcResponse;
 
@@ -24,9 +24,9 @@ import app.message.process.RpcResponse;
  */
 public final class SugramContactsCallback implements MessageCallback {
     public final SugramContactsSource source;
-    public final p_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public SugramContactsCallback(SugramContactsSource sugramContactsSource, a0_2.a_2 emitter) {
+    public SugramContactsCallback(SugramContactsSource sugramContactsSource, ObservableCreate.a_2 emitter) {
         this.source = sugramContactsSource;
         this.emitter = emitter;
     }
@@ -56,10 +56,10 @@ public final class SugramContactsCallback implements MessageCallback {
             // The store is cleared first, so after this call it holds exactly addedContacts.
             imApi.store.clear();
             imApi.store.insertAll(cache.addedContacts);
-            p_2 emitter = this.emitter;
+            ObservableEmitter emitter = this.emitter;
             ContactCache result = this.source.store;
-            ((a0_2.a_2) emitter).onNext(result);
-            ((a0_2.a_2) this.emitter).onComplete();
+            ((ObservableCreate.a_2) emitter).onNext(result);
+            ((ObservableCreate.a_2) this.emitter).onComplete();
         }
     }
 }

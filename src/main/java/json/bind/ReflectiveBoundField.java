@@ -7,9 +7,8 @@ import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 import java.util.Objects;
 
-import x5.a0_2;
-import x5.b0_2;
-import x5.z_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Bound field that reads and writes its value through a type adapter.
@@ -25,7 +24,7 @@ public final class ReflectiveBoundField extends BoundField {
     /**
      * 字段的适配器
      */
-    public final a0_2<?> typeAdapter;
+    public final TypeAdapter<?> typeAdapter;
 
     /**
      * The adapter is fixed here once per field, so each read and write reuses it instead of
@@ -40,15 +39,15 @@ public final class ReflectiveBoundField extends BoundField {
         this.fieldType = fieldType;
         // an adapter named by the field's annotation is used before the context's one
         y5.a_2 adapterAnnotation = field.getAnnotation(y5.a_2.class);
-        a0_2<?> mapped = null;
+        TypeAdapter<?> mapped = null;
         if (adapterAnnotation != null) {
             Class<?> adapterClass = adapterAnnotation.value();
             // A class named by the annotation that is neither an adapter nor an adapter factory is
             // rejected when the field is bound, not later when it is used.
-            if (a0_2.class.isAssignableFrom(adapterClass)) {
-                mapped = (a0_2<?>) constructor.a(new e6.a_2<>(adapterClass)).n0();
-            } else if (b0_2.class.isAssignableFrom(adapterClass)) {
-                mapped = ((b0_2) constructor.a(new e6.a_2<>(adapterClass)).n0()).a(gson, fieldType);
+            if (TypeAdapter.class.isAssignableFrom(adapterClass)) {
+                mapped = (TypeAdapter<?>) constructor.a(new e6.a_2<>(adapterClass)).n0();
+            } else if (TypeAdapterFactory.class.isAssignableFrom(adapterClass)) {
+                mapped = ((TypeAdapterFactory) constructor.a(new e6.a_2<>(adapterClass)).n0()).a(gson, fieldType);
             } else {
                 throw new IllegalArgumentException("@JsonAdapter value must be TypeAdapter or TypeAdapterFactory reference.");
             }
@@ -56,7 +55,7 @@ public final class ReflectiveBoundField extends BoundField {
             // instead.
             if (mapped != null) {
                 mapped =
-                        new z_2(mapped);
+                        new TypeAdapter(mapped);
             }
         }
         // With no annotation, or with a factory that returned null, the context supplies the

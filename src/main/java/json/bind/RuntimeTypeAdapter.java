@@ -1,7 +1,7 @@
 package json.bind;
 
-import a6.o_2;
-import a6.p_2;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.internal.bind.SerializationDelegatingTypeAdapter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -9,16 +9,16 @@ import java.lang.reflect.TypeVariable;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 
-import x5.a0_2;
+import com.google.gson.TypeAdapter;
 
 /**
  * Wraps a declared-type adapter and, when writing, may switch to the adapter for the value's
  * runtime class; reading always goes to the delegate.
  */
-public final class RuntimeTypeAdapter<T> extends a0_2<T> {
+public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
 
     public final x5.i_2 context;
-    public final a0_2<T> delegate;
+    public final TypeAdapter<T> delegate;
     public final Type type;
 
     @Override
@@ -30,26 +30,26 @@ public final class RuntimeTypeAdapter<T> extends a0_2<T> {
         // Fourth preference: reflective type adapter for the declared type
         Type runtimeType = getRuntimeTypeIfMoreSpecific(type, o);
 
-        a0_2 chosen = delegate;
+        TypeAdapter chosen = delegate;
         // Same reference means no more specific type was found, so the declared adapter is used
         // without a lookup.
         if (runtimeType != type) {
-            a0_2 runtimeTypeAdapter = context.d(new e6.a_2<>(runtimeType));
-            if (!(runtimeTypeAdapter instanceof o_2.a_2)) {
+            TypeAdapter runtimeTypeAdapter = context.d(new e6.a_2<>(runtimeType));
+            if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.a_2)) {
                 // The user registered a type adapter for the runtime type, so we will use that
                 chosen = runtimeTypeAdapter;
             } else {
                 // Follow delegating adapters to the one that actually writes
-                a0_2 declaredTypeAdapter = delegate;
-                while (declaredTypeAdapter instanceof p_2) {
-                    a0_2 serializationDelegate = ((p_2) declaredTypeAdapter).d();
+                TypeAdapter declaredTypeAdapter = delegate;
+                while (declaredTypeAdapter instanceof SerializationDelegatingTypeAdapter) {
+                    TypeAdapter serializationDelegate = ((SerializationDelegatingTypeAdapter) declaredTypeAdapter).d();
                     // An adapter that returns itself would loop forever, so the walk stops there.
                     if (serializationDelegate == declaredTypeAdapter) {
                         break;
                     }
                     declaredTypeAdapter = serializationDelegate;
                 }
-                if (!(declaredTypeAdapter instanceof o_2.a_2)) {
+                if (!(declaredTypeAdapter instanceof ReflectiveTypeAdapterFactory.a_2)) {
                     // The user registered a type adapter for Base class, so we prefer it over the
                     // reflective type adapter for the runtime type
                     chosen = delegate;
@@ -62,7 +62,7 @@ public final class RuntimeTypeAdapter<T> extends a0_2<T> {
         chosen.c(writer, o);
     }
 
-    public RuntimeTypeAdapter(x5.i_2 context, a0_2<T> delegate, Type type) {
+    public RuntimeTypeAdapter(x5.i_2 context, TypeAdapter<T> delegate, Type type) {
         this.context = context;
         this.delegate = delegate;
         this.type = type;

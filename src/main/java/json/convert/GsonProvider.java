@@ -1,28 +1,27 @@
 package json.convert;
 
-import adapters.BigDecimalAdapter;
-import adapters.BooleanAdapter;
-import adapters.DoubleAdapter;
-import adapters.FloatAdapter;
-import adapters.IntegerAdapter;
-import adapters.JsonArrayAdapter;
-import adapters.JsonObjectAdapter;
-import adapters.LongAdapter;
-import adapters.StringAdapter;
+import app.json.adapters.BigDecimalAdapter;
+import app.json.adapters.BooleanAdapter;
+import app.json.adapters.DoubleAdapter;
+import app.json.adapters.FloatAdapter;
+import app.json.adapters.IntegerAdapter;
+import app.json.adapters.JsonArrayAdapter;
+import app.json.adapters.JsonObjectAdapter;
+import app.json.adapters.LongAdapter;
+import app.json.adapters.StringAdapter;
 
-import bind.PrimitiveTypeFactory;
-import bind.SingleTypeFactory;
+import com.google.gson.internal.bind.TypeAdapters;
 
-import construct.ObjectConstructors;
+import com.google.gson.internal.ConstructorConstructor;
 
-import factory.CollectionAdapterFactory;
-import factory.MapAdapterFactory;
-import factory.ReflectiveAdapterFactory;
+import com.hjq.gson.factory.element.CollectionTypeAdapterFactory;
+import com.google.gson.internal.bind.MapTypeAdapterFactory;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 
-import gson.Gson;
-import gson.GsonBuilder;
-import gson.InstanceCreator;
-import gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
+import com.google.gson.TypeAdapterFactory;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -33,7 +32,7 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import policy.FieldPolicies;
+import com.google.gson.internal.Excluder;
 
 /**
  * Holds one lazily built shared Gson and builds configured builders; the static lists and map feed
@@ -67,46 +66,46 @@ public final class GsonProvider {
         GsonBuilder jsonCodec = new GsonBuilder();
         // Constructors share the static instance creators map, so an entry added there affects
         // builders created afterwards.
-        ObjectConstructors objectConstructors = new ObjectConstructors(typeAdapters, hierarchyFactories);
+        ConstructorConstructor objectConstructors = new ConstructorConstructor(typeAdapters, hierarchyFactories);
         StringAdapter stringAdapter = new StringAdapter();
         // Factories are added in order; the type specific ones come before the collection,
         // reflective and map factories.
-        jsonCodec.factories.add(new SingleTypeFactory(String.class, stringAdapter));
+        jsonCodec.factories.add(new TypeAdapters(String.class, stringAdapter));
         // Each primitive factory covers both the primitive type and its boxed class with one
         // adapter.
         Class cls = Boolean.TYPE;
         Class cls2 = Boolean.class;
         BooleanAdapter booleanAdapter = new BooleanAdapter();
-        jsonCodec.factories.add(new PrimitiveTypeFactory(cls, cls2, booleanAdapter));
+        jsonCodec.factories.add(new TypeAdapters(cls, cls2, booleanAdapter));
         Class cls3 = Integer.TYPE;
         Class cls4 = Integer.class;
         IntegerAdapter integerAdapter = new IntegerAdapter();
-        jsonCodec.factories.add(new PrimitiveTypeFactory(cls3, cls4, integerAdapter));
+        jsonCodec.factories.add(new TypeAdapters(cls3, cls4, integerAdapter));
         Class cls5 = Long.TYPE;
         Class cls6 = Long.class;
         LongAdapter longAdapter = new LongAdapter();
-        jsonCodec.factories.add(new PrimitiveTypeFactory(cls5, cls6, longAdapter));
+        jsonCodec.factories.add(new TypeAdapters(cls5, cls6, longAdapter));
         Class cls7 = Float.TYPE;
         Class cls8 = Float.class;
         FloatAdapter floatAdapter = new FloatAdapter();
-        jsonCodec.factories.add(new PrimitiveTypeFactory(cls7, cls8, floatAdapter));
+        jsonCodec.factories.add(new TypeAdapters(cls7, cls8, floatAdapter));
         Class cls9 = Double.TYPE;
         Class cls10 = Double.class;
         DoubleAdapter doubleAdapter = new DoubleAdapter();
-        jsonCodec.factories.add(new PrimitiveTypeFactory(cls9, cls10, doubleAdapter));
+        jsonCodec.factories.add(new TypeAdapters(cls9, cls10, doubleAdapter));
         Class cls11 = BigDecimal.class;
         BigDecimalAdapter bigDecimalAdapter = new BigDecimalAdapter();
-        jsonCodec.factories.add(new SingleTypeFactory(cls11, bigDecimalAdapter));
-        jsonCodec.factories.add(new CollectionAdapterFactory(objectConstructors));
-        jsonCodec.factories.add(new ReflectiveAdapterFactory(objectConstructors, FieldPolicies.DEFAULT));
-        jsonCodec.factories.add(new MapAdapterFactory(objectConstructors));
+        jsonCodec.factories.add(new TypeAdapters(cls11, bigDecimalAdapter));
+        jsonCodec.factories.add(new CollectionTypeAdapterFactory(objectConstructors));
+        jsonCodec.factories.add(new ReflectiveTypeAdapterFactory(objectConstructors, Excluder.DEFAULT));
+        jsonCodec.factories.add(new MapTypeAdapterFactory(objectConstructors));
         // JSONObject and JSONArray are added after the reflective factory.
         Class cls12 = JSONObject.class;
         JsonObjectAdapter jsonObjectAdapter = new JsonObjectAdapter();
-        jsonCodec.factories.add(new SingleTypeFactory(cls12, jsonObjectAdapter));
+        jsonCodec.factories.add(new TypeAdapters(cls12, jsonObjectAdapter));
         Class cls13 = JSONArray.class;
         JsonArrayAdapter jsonArrayAdapter = new JsonArrayAdapter();
-        jsonCodec.factories.add(new SingleTypeFactory(cls13, jsonArrayAdapter));
+        jsonCodec.factories.add(new TypeAdapters(cls13, jsonArrayAdapter));
         // Extra factories from the static list are registered last, after every built in one.
         Iterator it = factories.iterator();
         while (it.hasNext()) {

@@ -1,12 +1,12 @@
 package math.field;
 
-import polynomial.FieldElement;
+import com.google.zxing.pdf417.decoder.ec.ModulusPoly;
 
 public final class GaloisField {
     public static final GaloisField INSTANCE = new GaloisField();
 
-    public final FieldElement zero;
-    public final FieldElement one;
+    public final ModulusPoly zero;
+    public final ModulusPoly one;
 
     public final int[] expTable = new int[929];
     public final int[] logTable = new int[929];
@@ -23,8 +23,8 @@ public final class GaloisField {
             logTable[expTable[i]] = i;
         }
 
-        zero = new FieldElement(this, new int[]{0});
-        one = new FieldElement(this, new int[]{1});
+        zero = new ModulusPoly(this, new int[]{0});
+        one = new ModulusPoly(this, new int[]{1});
     }
 
     public final int inverse(int a) {

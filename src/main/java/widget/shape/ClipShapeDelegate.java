@@ -15,7 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import w.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Draws the content as a shader-filled shape inset by shadowSize, with an optional blurred shadow,

@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import w.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Same drawing as ClipShapeDelegate, but it clips by canvas path instead of the view outline, and

@@ -15,15 +15,15 @@ import com.google.zxing.Result;
 import com.yy.comm.R;
 import com.yy.comm.utils.QrDecoder;
 
-import g6.k_2;
+import com.google.zxing.ReaderException;
 
 import java.io.ByteArrayOutputStream;
 import java.util.EnumMap;
 
 import app.qrscan.ScanHandler;
 import app.qrscan.ScanQrFragment;
-import l6.h_2;
-import z1.b_2;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.BinaryBitmap;
 
 /**
  * Runs on the decode thread's looper and turns each camera frame into a success or failure message
@@ -91,7 +91,7 @@ label0:
 
 				if (source != null)
 				{
-					b_2 binaryImage = new b_2(new h_2(source));
+					BinaryBitmap binaryImage = new BinaryBitmap(new HybridBinarizer(source));
 					try
 					{
 						if (reader.b == null)
@@ -100,7 +100,7 @@ label0:
 						}
 						result = reader.b(binaryImage);
 					}
-					catch (k_2 e)
+					catch (ReaderException e)
 					{
 						// not found by the reader; the fallback below tries again
 					}

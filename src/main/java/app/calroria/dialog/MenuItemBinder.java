@@ -1,6 +1,6 @@
 package app.calroria.dialog;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingUtil;
 
 import com.yy.imui.databinding.FloatMenuItemBinding;
 
-import me.Function3;
+import kotlin.jvm.functions.Function3;
 
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.base3.ViewUtils;
 

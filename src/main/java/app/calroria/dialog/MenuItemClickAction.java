@@ -1,14 +1,14 @@
 package app.calroria.dialog;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
-import me.Function1;
-import me.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a menu row is tapped, bound to the item and position captured when the row was bound.

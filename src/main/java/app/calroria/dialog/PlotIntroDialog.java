@@ -11,18 +11,17 @@ import androidx.databinding.DataBindingUtil;
 
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.ColorClickableSpan;
-import com.yy.imui.R$color;
-import com.yy.imui.R$drawable;
-import com.yy.imui.R$layout;
+import com.yy.imui.R.color;
+import com.yy.imui.R;
 import com.yy.imui.databinding.DialogPlotBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import x9.BaseDialogFragment;
+import app.calroria.dialog.BaseDialogFragment;
 
 public final class PlotIntroDialog extends BaseDialogFragment {
     public String plotContent;
@@ -54,7 +53,7 @@ public final class PlotIntroDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return R$layout.dialog_plot;
+        return R.layout.dialog_plot;
     }
 
     @Override
@@ -84,7 +83,7 @@ public final class PlotIntroDialog extends BaseDialogFragment {
             TextView textView2 = bind.text;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.text");
             Context context = textView2.getContext();
-            int i = R$drawable.ic_plot_book;
+            int i = R.drawable.ic_plot_book;
             ImageSpan imageSpan2 = new ImageSpan(context, i);
             // the "#&" placeholder at the start is replaced by the icon
             if (spannableString.length() > 0) {
@@ -98,7 +97,7 @@ public final class PlotIntroDialog extends BaseDialogFragment {
                 // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The icon covers characters 0 to 2.
                 spannableString.setSpan(imageSpan2, 0, spanEnd, 17);
             }
-            int color2 = AppUtils.getColor2(R$color.white);
+            int color2 = AppUtils.getColor2(R.color.white);
             String str2 = "剧情介绍：";
             if (!TextUtils.isEmpty(str2)) {
                 // The label is quoted so it matches literally. Every occurrence is colored,

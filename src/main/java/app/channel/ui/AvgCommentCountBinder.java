@@ -3,9 +3,9 @@ package app.channel.ui;
 import com.belratro.xcommunity.databinding.ActivityAvgBinding;
 import com.belratro.xcommunity.ui.home.AvgDetailActivity;
 
-import ae.Unit;
-import me.Function1;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class AvgCommentCountBinder extends Lambda implements Function1 {
     public final AvgDetailActivity activity;

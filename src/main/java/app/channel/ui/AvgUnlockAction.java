@@ -8,9 +8,9 @@ import com.belratro.xcommunity.net.bean.AVGDetailBean;
 import com.belratro.xcommunity.net.bean.FeedsItemBean;
 import com.belratro.xcommunity.ui.home.AvgDetailActivity;
 
-import ae.Unit;
-import me.Function0;
-import ne.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound reference to unLock on the receiver held in b.

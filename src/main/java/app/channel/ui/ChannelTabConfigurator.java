@@ -10,8 +10,8 @@ import com.belratro.xcommunity.net.bean.ChannelBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import a6.DimenUtil;
-import ne.Intrinsics;
+import app.util.DimenUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelTabConfigurator implements com.google.android.material.tabs.d_2.b_2 {
 

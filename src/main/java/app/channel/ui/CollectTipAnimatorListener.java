@@ -5,7 +5,7 @@ import android.animation.Animator;
 import com.belratro.xcommunity.databinding.ActivityDramaPlayBinding;
 import com.belratro.xcommunity.ui.home.EpisodePlayActivity;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the collect tip when its animation ends.

@@ -8,8 +8,8 @@ import com.belratro.xcommunity.net.bean.CommentBean;
 import com.belratro.xcommunity.net.bean.CommentReplyBean;
 import com.belratro.xcommunity.ui.login.LoginActivity;
 
-import ae.Unit;
-import ne.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts commentLikeClick with three arguments: comment, reply and the wanted like state. Either

@@ -7,8 +7,8 @@ import com.belratro.xcommunity.net.bean.CommentReplyBean;
 import com.belratro.xcommunity.net.bean.User;
 import com.belratro.xcommunity.ui.dialog.CommentActionDialog;
 
-import ae.Unit;
-import ne.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts commentLongClick. It opens the action dialog for either a comment or a reply.

@@ -2,10 +2,10 @@ package app.channel.ui;
 
 import com.belratro.xcommunity.net.bean.CommentBean;
 import com.belratro.xcommunity.net.bean.CommentReplyBean;
-import ae.Unit;
-import me.Function2;
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Submit callback from the comment input; passes the target comment and reply it was created with,

@@ -6,11 +6,11 @@ import app.ui.layout.ToastHelper
 import com.hjq.http.EasyHttp
 import com.belratro.xcommunity.R
 import com.belratro.xcommunity.net.api.ComplainApi
-import com.belratro.xcommunity.ui.home.ComplainActivity
+import com.belratro.xcommunity.ui.home.ComplaintActivity
 
     // 投诉操作相关的点击事件
 class ComplainActionListener(
-    private val activity: ComplainActivity,
+    private val activity: ComplaintActivity,
     private val actionType: Int // 0=关闭, 1=选项, 其他=提交
 ) : View.OnClickListener {
     /**

@@ -3,7 +3,7 @@ package app.channel.ui;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.net.config.HttpData;
-import com.belratro.xcommunity.ui.home.ComplainActivity;
+import com.belratro.xcommunity.ui.home.ComplaintActivity;
 
 import app.ui.layout.ToastHelper;
 
@@ -12,9 +12,9 @@ import app.ui.layout.ToastHelper;
  */
 public final class ComplainCallback extends HttpCallbackProxy {
 
-    public final ComplainActivity activity;
+    public final ComplaintActivity activity;
 
-    public ComplainCallback(ComplainActivity activity) {
+    public ComplainCallback(ComplaintActivity activity) {
         super(null);
         this.activity = activity;
     }
@@ -28,7 +28,7 @@ public final class ComplainCallback extends HttpCallbackProxy {
     @Override
     public final void onHttpSuccess(Object obj) {
         super.onHttpSuccess((HttpData) obj);
-        ComplainActivity activity = this.activity;
+        ComplaintActivity activity = this.activity;
         // The string is read before finish() so the activity's resources are still used while it
         // is open.
         ToastHelper.show(activity.getResources().getString(R.string.send_success));

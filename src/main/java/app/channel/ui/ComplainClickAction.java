@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.belratro.xcommunity.net.bean.User;
-import com.belratro.xcommunity.ui.home.ComplainActivity;
+import com.belratro.xcommunity.ui.home.ComplaintActivity;
 
-import ae.Unit;
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the complaint screen for one comment or reply and its author.
@@ -27,15 +27,15 @@ public final class ComplainClickAction extends Lambda implements me.Function0 {
 
     @Override
     public final Object invoke() {
-        int i = ComplainActivity.DEFAULT_VALUE;
+        int i = ComplaintActivity.DEFAULT_VALUE;
         InteractiveFictionCommentFragment interactiveFictionCommentFragment = this.fragment;
         Context requireContext = interactiveFictionCommentFragment.requireContext();
         Intrinsics.e(requireContext, "requireContext()");
         // The user id may be null. putExtra then stores a null Integer, and the receiver must
         // handle a missing id.
         Integer user_id = this.user.getUser_id();
-        Intent intent = new Intent(requireContext, ComplainActivity.class);
-        // These extra keys must match, letter for letter, the keys ComplainActivity reads.
+        Intent intent = new Intent(requireContext, ComplaintActivity.class);
+        // These extra keys must match, letter for letter, the keys ComplaintActivity reads.
         intent.putExtra("exra.details.target.reply.id", this.commentId);
         intent.putExtra("exra.details.target.user.id", user_id);
         interactiveFictionCommentFragment.startActivity(intent);

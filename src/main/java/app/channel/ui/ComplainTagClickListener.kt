@@ -2,10 +2,10 @@ package app.channel.ui
 
 import android.view.View
 import android.widget.TextView
-import com.belratro.xcommunity.ui.home.ComplainActivity
+import com.belratro.xcommunity.ui.home.ComplaintActivity
 
     class ComplainTagClickListener(
-    private val activity: ComplainActivity,
+    private val activity: ComplaintActivity,
     private val actionType: Int
 ) : View.OnClickListener {
     /**

@@ -3,9 +3,9 @@ package app.channel.ui;
 import com.belratro.xcommunity.net.bean.CommentBean;
 import com.belratro.xcommunity.net.bean.CommentReplyBean;
 
-import ae.Unit;
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Delete action for the comment dialog. It shows loading, then asks the view model to delete.

@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseBindingFragment
 import app.video.VideoPlayerManager
 import app.ui.layout.ToastHelper
-import compat.ResourceCompat
-import util.DimenUtil
+import androidx.core.content.ContextCompat
+import app.util.DimenUtil
 import com.belratro.xcommunity.R
 import com.belratro.xcommunity.databinding.FragmentDramaPlayBinding
 import com.belratro.xcommunity.net.bean.DramaBeanBeanForEpisodeId
@@ -240,7 +240,7 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
                 // The last 6 characters of the formatted tip are coloured and sized. This depends
                 // on the string resource ending with a 6-character part.
                 spanStr.setSpan(
-                    ForegroundColorSpan(ResourceCompat.ColorResolver.getColor(requireContext(), R.color.primary_color)),
+                    ForegroundColorSpan(ContextCompat.ColorResolver.getColor(requireContext(), R.color.primary_color)),
                     t.length - 6,
                     t.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -6,9 +6,9 @@ import com.belratro.xcommunity.net.bean.FeedsItemBean;
 import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity;
 import com.belratro.xcommunity.ui.home.InteractiveFictionDetailFragment;
 
-import ae.Unit;
-import me.Function1;
-import ne.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound reference to itemClick on the fragment held in b.

@@ -3,7 +3,7 @@ package app.channel.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import ae.Unit;
+import kotlin.Unit;
 import com.belratro.xcommunity.net.api.LightScriptDetailApi;
 import com.belratro.xcommunity.net.bean.FeedsItemBean;
 import com.belratro.xcommunity.ui.home.AvgDetailActivity;
@@ -13,8 +13,8 @@ import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity;
 import com.belratro.xcommunity.ui.home.LightScriptDetailActivity;
 import com.belratro.xcommunity.ui.home.PostImgDetailActivity;
 import com.belratro.xcommunity.ui.home.PostVideoDetailActivity;
-import me.Function1;
-import ne.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound to ContentListFragment.itemClick; routes a feed item tap by feed type and sub type to its

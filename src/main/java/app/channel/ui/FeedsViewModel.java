@@ -19,7 +19,7 @@ import com.belratro.xcommunity.net.config.HttpData;
 
 import java.util.List;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one channel's banners, its paged feeds, and the state of likes.

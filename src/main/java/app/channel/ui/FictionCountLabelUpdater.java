@@ -5,10 +5,10 @@ import android.widget.TextView;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity;
 
-import ae.Unit;
-import me.Function1;
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class FictionCountLabelUpdater extends Lambda implements Function1 {
     public final TextView countView;

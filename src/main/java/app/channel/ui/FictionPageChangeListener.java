@@ -16,11 +16,11 @@ import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity;
 import com.belratro.xcommunity.ui.widget.UnLockFrameLayout;
 
 import app.codes.AppUtils;
-import ae.Unit;
-import me.Function0;
-import me.Function2;
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Swaps the bottom bars on page change. Page 1 shows the comment input. Every other page shows the

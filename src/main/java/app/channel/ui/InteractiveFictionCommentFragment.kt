@@ -12,7 +12,7 @@ import com.belratro.xcommunity.net.bean.CommentReplyBean
 import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity
 import com.belratro.xcommunity.ui.login.LoginActivity
 import app.feeds.DetailAdapter
-import session.AppSession
+import app.session.AppSession
 
 /**
  * 详情-互动页

@@ -12,7 +12,7 @@ import com.belratro.xcommunity.net.api.LightScriptDetailApi;
 import com.belratro.xcommunity.net.bean.LightScriptDetailBean;
 import com.belratro.xcommunity.net.config.HttpData;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads light script detail and exposes the result, any error, and state change results as

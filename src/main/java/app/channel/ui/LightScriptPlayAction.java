@@ -18,10 +18,10 @@ import com.belratro.xcommunity.net.bean.LightScriptDetailBean;
 import com.belratro.xcommunity.ui.home.LightScriptDetailActivity;
 import com.belratro.xcommunity.ui.login.LoginActivity;
 
-import ae.Unit;
-import ne.Intrinsics;
-import ne.Lambda;
-import se.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Starts play of the light script at the adapter's current position: it creates a room, marks the

@@ -14,8 +14,8 @@ import com.belratro.xcommunity.net.bean.User;
 import com.belratro.xcommunity.ui.home.ContentListFragment;
 import com.belratro.xcommunity.ui.login.LoginActivity;
 
-import ae.Unit;
-import ne.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts ContentListFragment.likeClick to a two-argument function: first the wanted like state,

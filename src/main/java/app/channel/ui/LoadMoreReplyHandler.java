@@ -1,7 +1,7 @@
 package app.channel.ui;
 
-import ae.Unit;
-import ne.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts InteractiveFictionCommentFragment.loadMoreReply with a comment id and a cursor that may

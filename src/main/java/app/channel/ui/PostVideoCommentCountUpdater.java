@@ -3,8 +3,8 @@ package app.channel.ui;
 import com.belratro.xcommunity.databinding.ActivityPostvideoBinding;
 import com.belratro.xcommunity.ui.home.PostVideoDetailActivity;
 
-import ae.Unit;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes a new comment count into the video post's comment label.

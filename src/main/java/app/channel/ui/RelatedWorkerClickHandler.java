@@ -9,8 +9,8 @@ import com.belratro.xcommunity.ui.home.ContentListFragment;
 import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity;
 import com.belratro.xcommunity.ui.home.LightScriptDetailActivity;
 
-import ae.Unit;
-import ne.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts ContentListFragment.relatedWorkerClick: it opens the detail screen that matches the

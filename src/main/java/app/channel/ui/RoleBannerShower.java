@@ -8,10 +8,10 @@ import com.belratro.xcommunity.ui.home.InteractiveFictionDetailFragment;
 
 import java.util.List;
 
-import ae.Unit;
-import me.Function1;
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class RoleBannerShower extends Lambda implements Function1 {
     public final InteractiveFictionDetailFragment fragment;

@@ -3,15 +3,15 @@ package app.channel.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import ae.Unit;
+import kotlin.Unit;
 import com.ixvozo.server.sdk.model.RoomResponse;
 import com.ixvozo.server.system.GameServer;
 import com.belratro.xcommunity.net.bean.LightScriptDetailBean;
 import com.belratro.xcommunity.ui.home.LightScriptDetailActivity;
 import com.yy.imui.play.ChatPlayActivity;
-import me.Function1;
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the chat play screen for the room returned by the game server, using the bean's project id

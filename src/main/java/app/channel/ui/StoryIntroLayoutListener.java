@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.belratro.xcommunity.databinding.FragmentInteractiveFictionDetailBinding;
 import com.belratro.xcommunity.ui.home.InteractiveFictionDetailFragment;
 
-import app.click.ClickAdapter;
+import app.ui.listeners.ClickAdapter;
 
 /**
  * Splits the story intro across two text views once the first view has been laid out and its lines

@@ -9,12 +9,12 @@ import com.belratro.xcommunity.net.bean.FeedsItemBean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import ne.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function0 bound to DramaPlayFragment.unLock(), run with the fragment held as the receiver in b.
  */
-public final class UnlockEpisodeAction extends i_2 implements Function0 {
+public final class UnlockEpisodeAction extends FunctionReferenceImpl implements Function0 {
     public UnlockEpisodeAction(Object obj) {
         super(0, obj, DramaPlayFragment.class, "unLock", "unLock()V");
     }

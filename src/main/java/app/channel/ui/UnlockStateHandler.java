@@ -1,9 +1,9 @@
 package app.channel.ui;
 
-import ae.Unit;
+import kotlin.Unit;
 import com.belratro.xcommunity.net.bean.LightScriptDetailBean;
-import me.Function1;
-import ne.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Marks the light script bean as unlocked when the unlock result is true.

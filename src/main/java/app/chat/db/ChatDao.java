@@ -15,9 +15,9 @@ import java.util.ArrayList;
 
 import app.db.ChatOpenHelper;
 import app.db.DbManager;
-import json.JsonCodec;
-import mapper.MessageMapper;
-import session.AppSession;
+import com.google.gson.GsonBuilder;
+import app.message.MessageMapper;
+import app.session.AppSession;
 
 /**
  * 채팅 로컬 DB의 사용자 설정, 그룹 정보, 대화, 메시지 테이블을 조회·갱신하는 DAO.
@@ -271,7 +271,7 @@ public final class ChatDao {
         // current object. When referenceMsg is null, any JSON already set on the value is written
         // unchanged.
         if (value.referenceMsg != null) {
-            value.setReferenceMsgJson(new JsonCodec().create().toJson(value.referenceMsg));
+            value.setReferenceMsgJson(new GsonBuilder().create().toJson(value.referenceMsg));
         }
         try {
             // CONFLICT_REPLACE deletes the conflicting row and inserts this one, so columns not in

@@ -9,7 +9,7 @@ import com.tencent.wcdb.Cursor;
 import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.CallbackObserver;
-import com.yy.comm.utils.CallbackSubscriber;
+import com.yy.comm.utils.MsgDispatcher;
 import com.yy.comm.utils.LogUtils;
 import com.yy.imui.message.bean.GroupContact;
 import com.yy.imui.message.bean.GroupInfo;
@@ -30,14 +30,14 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import ad.n_2;
-import base.AppContext;
-import kd.q_2;
-import mapper.MessageMapper;
-import session.AppSession;
+import io.reactivex.Observable;
+import app.base3.AppContext;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+import app.message.MessageMapper;
+import app.session.AppSession;
 import storage.ChatStorage;
 import text.StringConcat;
-import util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatDbImpl implements ChatStorage {
     @Override
@@ -279,7 +279,7 @@ public final class ChatDbImpl implements ChatStorage {
     public final void saveUser(ContactDetail user) {
         if (user == null) return;
         int bufferSize = ad.f_2.a;
-        new kd.h_2<>().b(xd.a_2.c).c(new CallbackSubscriber<>(new SaveUserTask(user)));
+        new kd.h_2<>().b(xd.a_2.c).c(new MsgDispatcher<>(new SaveUserTask(user)));
     }
 
     @Override
@@ -334,7 +334,7 @@ public final class ChatDbImpl implements ChatStorage {
     @Override
     public final void refreshUser(long uin) {
         int bufferSize = ad.f_2.a;
-        new kd.h_2<>().b(xd.a_2.c).c(new CallbackSubscriber<>(new RefreshUserTask(uin)));
+        new kd.h_2<>().b(xd.a_2.c).c(new MsgDispatcher<>(new RefreshUserTask(uin)));
     }
 
     @Override
@@ -519,12 +519,12 @@ public final class ChatDbImpl implements ChatStorage {
         ContentValues value = AppSession.toDialogValues(dialog);
         // When the dialog yields no values, nothing is scheduled and the call returns silently.
         if (value != null)
-            n_2.just(value).observeOn(xd.a_2.c).subscribe(new CallbackObserver(new SaveDialogTask(value)));
+            Observable.just(value).observeOn(xd.a_2.c).subscribe(new CallbackObserver(new SaveDialogTask(value)));
     }
 
     @Override
     public final void deleteDialogAsync(long dialogId) {
-        n_2.just("").observeOn(xd.a_2.c).subscribe(new CallbackObserver(new DeleteDialogTask(dialogId)));
+        Observable.just("").observeOn(xd.a_2.c).subscribe(new CallbackObserver(new DeleteDialogTask(dialogId)));
     }
 
     @Override
@@ -533,14 +533,14 @@ public final class ChatDbImpl implements ChatStorage {
         // Otherwise only the read marking runs, synchronously on the caller's thread.
         if (refresh) {
             int bufferSize = ad.f_2.a;
-            new kd.h_2<>().b(xd.a_2.a).c(new CallbackSubscriber<>(new ClearDialogTask(dialogId)));
+            new kd.h_2<>().b(xd.a_2.a).c(new MsgDispatcher<>(new ClearDialogTask(dialogId)));
             return;
         }
         ChatDao.markMessagesRead(dialogId);
     }
 
     @Override
-    public final q_2 loadDialogFlow(long dialogId) {
+    public final FlowableSubscribeOn loadDialogFlow(long dialogId) {
         TrimMessagesTask source = new TrimMessagesTask(dialogId);
         ad.a_2 mode = ad.a_2.BUFFER;
         int bufferSize = ad.f_2.a;
@@ -642,14 +642,14 @@ public final class ChatDbImpl implements ChatStorage {
     public final void deleteBurnedMessages(long dialogId) {
         // Removes the burn-after-reading messages of the dialog that have READ_STATE 1.
         // deleteBurnedMessagesForDialog runs the same statement.
-        String sql = Strings.concat(
+        String sql = Intrinsics.concat(
                 "delete from LMESSAGE where BURN_AFTER_READING_FLAG = 1 and READ_STATE = 1 and DIALOG_ID = ", dialogId);
         ChatDao.getDatabase().execSQL(sql);
     }
 
     @Override
     public final void deleteBurnedMessagesForDialog(long dialogId) {
-        String sql = Strings.concat(
+        String sql = Intrinsics.concat(
                 "delete from LMESSAGE where BURN_AFTER_READING_FLAG = 1 and READ_STATE = 1 and DIALOG_ID = ", dialogId);
         ChatDao.getDatabase().execSQL(sql);
     }
@@ -932,7 +932,7 @@ public final class ChatDbImpl implements ChatStorage {
 
     @Override
     public final void trimMessages(int hColLimit, long deadline) {
-        n_2.just("").observeOn(xd.a_2.c).subscribe(new CallbackObserver(new TrimMessagesTask(hColLimit, deadline)));
+        Observable.just("").observeOn(xd.a_2.c).subscribe(new CallbackObserver(new TrimMessagesTask(hColLimit, deadline)));
     }
 
     @Override
@@ -1002,7 +1002,7 @@ public final class ChatDbImpl implements ChatStorage {
     }
 
     @Override
-    public final q_2 loadUserFlow(long uin) {
+    public final FlowableSubscribeOn loadUserFlow(long uin) {
         UserFlowSource source = new UserFlowSource(uin);
         ad.a_2 mode = ad.a_2.BUFFER;
         int bufferSize = ad.f_2.a;
@@ -1012,7 +1012,7 @@ public final class ChatDbImpl implements ChatStorage {
     @Override
     public final void refreshMessages(int limit, long userSeq) {
         int size = ad.f_2.a;
-        new kd.h_2<>().b(xd.a_2.c).c(new CallbackSubscriber<>(new CommentAdapter(limit, userSeq)));
+        new kd.h_2<>().b(xd.a_2.c).c(new MsgDispatcher<>(new CommentAdapter(limit, userSeq)));
     }
 
     @Override
@@ -1070,7 +1070,7 @@ public final class ChatDbImpl implements ChatStorage {
     }
 
     @Override
-    public final q_2 loadFlowByRoom(String roomId) {
+    public final FlowableSubscribeOn loadFlowByRoom(String roomId) {
         RoomFlowSource source = new RoomFlowSource(roomId);
         ad.a_2 mode = ad.a_2.BUFFER;
         int bufferSize = ad.f_2.a;

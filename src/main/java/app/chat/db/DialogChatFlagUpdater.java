@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import com.tencent.wcdb.database.SQLiteDatabase;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each call sets DELETE_FLAG to 1, stores CHAT_FLAG as false and blanks the AES key and IV.

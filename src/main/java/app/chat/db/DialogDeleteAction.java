@@ -7,9 +7,9 @@ import com.yy.imui.message.bean.LMessage;
 
 import java.util.List;
 
-import functions.Consumer;
-import operators.ObservableCreate;
-import rx.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * accept rewrites the dialog's flags in LDIALOG, and subscribe lists its messages.

@@ -2,7 +2,7 @@ package app.chat.db;
 
 import android.content.ContentValues;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class DialogInsertAction implements Consumer<ContentValues> {
     public final ContentValues values;

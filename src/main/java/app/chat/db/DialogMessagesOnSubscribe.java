@@ -6,9 +6,9 @@ import com.yy.imui.message.bean.LMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import mapper.MessageMapper;
-import operators.ObservableCreate;
-import rx.ObservableOnSubscribe;
+import app.message.MessageMapper;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emits one list of a dialog's messages from one sender uin, newest first.

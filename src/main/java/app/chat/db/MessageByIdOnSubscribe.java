@@ -2,8 +2,8 @@ package app.chat.db;
 
 import com.yy.imui.message.bean.LMessage;
 
-import operators.ObservableCreate;
-import rx.ObservableOnSubscribe;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableOnSubscribe;
 
 public final class MessageByIdOnSubscribe implements ObservableOnSubscribe<LMessage> {
     @Override

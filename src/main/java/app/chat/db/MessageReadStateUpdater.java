@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import com.tencent.wcdb.database.SQLiteDatabase;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class MessageReadStateUpdater implements Consumer<String> {
     public final int readState;

@@ -1,6 +1,6 @@
 package app.chat.db;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class MessageRemoveAction implements Consumer<String> {
     public final long localId;

@@ -4,8 +4,8 @@ import com.yy.imui.message.bean.LMessage;
 
 import java.util.List;
 
-import operators.ObservableCreate;
-import rx.ObservableOnSubscribe;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableOnSubscribe;
 
 public final class UinDialogsOnSubscribe implements ObservableOnSubscribe<List<LMessage>> {
     @Override

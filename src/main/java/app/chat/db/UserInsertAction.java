@@ -2,8 +2,8 @@ package app.chat.db;
 
 import app.contact.ContactDetail;
 
-import common.AppSession;
-import functions.Consumer;
+import app.session.AppSession;
+import io.reactivex.functions.Consumer;
 
 public final class UserInsertAction implements Consumer<String> {
     public final ContactDetail user;

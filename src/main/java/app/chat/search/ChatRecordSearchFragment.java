@@ -22,13 +22,13 @@ import com.yy.imui.ui.record.ChatRecordBaseActivity;
 import app.chat2.ChatUtil;
 import app.chat2.DialogManager;
 import app.chat2.LinkSpans;
-import im.IMApi;
+import app.chat4.IMApi;
 import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ue.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Keyword search over one dialog. search stores keyword, and showResults and row binding then

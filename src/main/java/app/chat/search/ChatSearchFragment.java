@@ -19,14 +19,14 @@ import app.codes.LookupTables;
 
 import app.contact.ContactDetail;
 
-import app.im.IMApi;
+import app.chat4.IMApi;
 
 import app.image.ImageLoader;
 
 import app.session.AppSession;
 
 import com.yy.comm.utils.AppUtils;
-import com.yy.comm.utils.ImageUrlUtils;
+import com.yy.comm.utils.AudioFileUtils;
 import com.yy.comm.utils.LocaleUtils;
 import com.yy.comm.utils.LogUtils;
 import com.yy.imui.R;
@@ -37,7 +37,7 @@ import com.yy.imui.message.bean.SGMediaObject;
 import com.yy.imui.message.bean.SGMediaStore;
 import com.yy.imui.ui.record.ChatRecordBaseActivity;
 
-import ue.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,8 +209,8 @@ public class ChatSearchFragment extends ChatRecordBaseActivity {
             // else is resolved through the file helper.
             if ((avatar == null || StringsKt.isBlank(avatar)) && defaultAvatar > 0) {
                 holder.icon.setImageResource(defaultAvatar);
-            } else if (ImageUrlUtils.isDirectUrl(avatar)) {
-                ImageLoader.loadImage(ImageUrlUtils.toDirectUrl(avatar), holder.icon, defaultAvatar, true);
+            } else if (AudioFileUtils.isDirectUrl(avatar)) {
+                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(avatar), holder.icon, defaultAvatar, true);
             } else {
                 IMApi imApi = IMApi.IMApiHolder.INSTANCE;
                 ImageLoader.loadImage(imApi.fileHelper.getFileUrl(avatar), holder.icon, defaultAvatar, true);

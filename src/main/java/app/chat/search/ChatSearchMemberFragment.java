@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.AudioFileUtils;
-import com.yy.comm.utils.CallbackSubscriber;
+import com.yy.comm.utils.MsgDispatcher;
 import com.yy.comm.utils.LocaleUtils;
 import com.yy.imui.R;
 import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.message.bean.LocalRPC;
 
-import base.BaseFragment;
+import com.yy.comm.base.BaseFragment;
 import app.chat2.ChatUtil;
 import app.chat2.DialogManager;
-import im.IMApi;
+import app.chat4.IMApi;
 import app.image.ImageLoader;
 import app.chat.MessageTypeResolver;
 
@@ -28,7 +28,7 @@ import java.util.List;
 
 import org.belrovo.libeasyemoji.emojicon.EmojiconTextView;
 
-import ue.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Lists the messages one user sent in one dialog. Tapping a row hands that message to
@@ -60,7 +60,7 @@ public class ChatSearchMemberFragment extends BaseFragment {
         // to SearchResultConsumer, which receives this fragment.
         IMApi.Holder.INSTANCE.store.queryUserMessages(dialogId, userId).e(xd.Schedulers.c)
                 .b(cd.AndroidSchedulers.a())
-                .c(new CallbackSubscriber<>(new SearchResultConsumer(this)));
+                .c(new MsgDispatcher<>(new SearchResultConsumer(this)));
     }
 
     @Override

@@ -1,21 +1,21 @@
 package app.chat.search;
 
-import ad.n_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.base.BaseActivity;
+import app.base3.BaseActivity;
 import app.chat2.VerifyInviteLinkConsumer;
 import app.chat2.VerifyInviteLinkSubscription;
 
-import cd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.yy.comm.ui.WebViewActivity;
 import com.yy.imui.message.bean.SGMediaObject;
 
-import xd.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Opens a link in the web view, or checks a group invitation in the background and then reports
@@ -46,7 +46,7 @@ public final class MediaClickListener implements View.OnClickListener {
             BaseActivity activity = (BaseActivity) adapter.fragment.getActivity();
             // The loading indicator stays up until VerifyInviteLinkConsumer handles the result.
             activity.showLoading(true, true);
-            n_2.create(new VerifyInviteLinkSubscription(invitation))
+            Observable.create(new VerifyInviteLinkSubscription(invitation))
                     .subscribeOn(Schedulers.c)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new VerifyInviteLinkConsumer(activity));

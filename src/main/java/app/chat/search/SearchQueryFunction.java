@@ -2,7 +2,7 @@ package app.chat.search;
 
 import com.yy.imui.ui.record.ChatRecordSearchActivity;
 
-import fd.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

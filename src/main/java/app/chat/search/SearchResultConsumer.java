@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yy.imui.message.bean.LMessage;
 
-import fd.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 

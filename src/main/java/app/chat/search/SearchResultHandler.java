@@ -7,8 +7,8 @@ import android.view.View;
 import com.yy.imui.R;
 import com.yy.imui.ui.record.ChatRecordSearchActivity;
 
-import fd.Function;
-import fd.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 import app.chat2.LinkSpans;
 

@@ -4,11 +4,11 @@ import com.google.protobuf.Message;
 import com.yy.comm.utils.LogUtils;
 import com.yy.imui.message.bean.LDialog;
 
-import ad.g_2;
+import io.reactivex.FlowableEmitter;
 import app.chat2.DialogManager;
 import app.listeners.MessageCallback;
 import app.message.process.RpcResponse;
-import kd.c_2;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
 import log.LogManager;
 
 import java.util.HashMap;
@@ -22,9 +22,9 @@ import org.telegram.net.RpcStructure;
 public final class DialogKeyCallback implements MessageCallback<Message> {
     public final DialogKeyFetcher fetcher;
     public final LDialog dialog;
-    public final g_2 responseCallback;
+    public final FlowableEmitter responseCallback;
 
-    public DialogKeyCallback(DialogKeyFetcher fetcher, LDialog dialog, c_2.a_2 emitter) {
+    public DialogKeyCallback(DialogKeyFetcher fetcher, LDialog dialog, FlowableCreate.a_2 emitter) {
         this.fetcher = fetcher;
         this.dialog = dialog;
         this.responseCallback = emitter;

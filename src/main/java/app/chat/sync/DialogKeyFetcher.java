@@ -6,13 +6,13 @@ import com.yy.comm.utils.LogUtils;
 import com.yy.imm.monitor.MsgMonitor.GetMsgRecord;
 import com.yy.imui.message.bean.LDialog;
 
-import ad.h_2;
+import io.reactivex.FlowableOnSubscribe;
 import app.chat2.DialogManager;
 import app.endpoint.NettyEndpoint;
 import app.message.MessageSeq;
-import kd.c_2;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
 import log.LogManager;
-import ne.j_2;
+import app.video.PlayerEventListener;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import org.telegram.net.PrivateChatRpc;
 /**
  * Requests the dialog's AES key from the server only when the key or the IV is missing.
  */
-public final class DialogKeyFetcher implements h_2<Integer> {
+public final class DialogKeyFetcher implements FlowableOnSubscribe<Integer> {
     public final long dialogId;
     public final String tag;
     public final GetMsgRecord record;
@@ -33,13 +33,13 @@ public final class DialogKeyFetcher implements h_2<Integer> {
     }
 
     @Override
-    public final void a(c_2.a_2 responseCallback) {
+    public final void a(FlowableCreate.a_2 responseCallback) {
         DialogManager dialogManager = DialogManager.SingletonHolder.INSTANCE;
         LDialog dialog = dialogManager.getOrCreateDialog(dialogId);
         // A key without an IV, or an IV without a key, counts as missing, and both are fetched
         // again.
         if (TextUtils.isEmpty(dialog.aesIV) || TextUtils.isEmpty(dialog.aesKey)) {
-            String msg = LogUtils.format(tag, j_2.g("== 没有解密key ------> 请求服务器 dialogId: ", dialogId));
+            String msg = LogUtils.format(tag, PlayerEventListener.g("== 没有解密key ------> 请求服务器 dialogId: ", dialogId));
             LogManager.InstanceHolder.INSTANCE.debug(tag, msg);
             ArrayList<Long> destIdList = new ArrayList<Long>();
             destIdList.add(dialog.dialogId);

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.endpoint.NettyEndpoint;
 
-import notice.ChatNoticeEvent;
+import event.ChatNoticeEvent;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -27,8 +27,8 @@ import com.yy.imui.message.notification.NotificationObject;
 import app.chat.MediaFileUtils;
 import app.chat2.DialogManager;
 
-import im.IMApi;
-import im.MessageStore;
+import app.chat4.IMApi;
+import app.chat.db.MessageStore;
 
 import event.ChatEvent;
 import event.IntEvent;

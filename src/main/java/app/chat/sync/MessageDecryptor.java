@@ -11,8 +11,8 @@ import com.yy.imui.message.notification.NotificationObject;
 
 import app.chat2.DialogManager;
 import event.ChatEvent;
-import fd.n_2;
-import im.IMApi;
+import io.reactivex.functions.Function;
+import app.chat4.IMApi;
 import log.LogManager;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.List;
  * Handles the result of fetching the dialog key. -1 means failure; any other value decrypts the
  * stored undecrypted messages of the dialog.
  */
-public final class MessageDecryptor implements n_2 {
+public final class MessageDecryptor implements Function {
     public final String tag;
     public final long dialogId;
     public final GetMsgRecord record;

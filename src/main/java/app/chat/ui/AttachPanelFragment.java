@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseFragment;
+import com.yy.comm.base.BaseFragment;
 import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 

@@ -13,19 +13,19 @@ import app.chat.MessageFactory;
 import app.chat.MessageSender;
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.LocaleUtils;
-import com.yy.comm.utils.ToastUtils;
+import com.yy.comm.utils.ToastUtils2;
 import com.yy.imui.R;
 import com.yy.imui.chat.ChatActivity;
 import com.yy.imui.message.bean.LMessage;
 
-import util.DimenUtil;
-import picker.ImagePickerState;
-import media.ImageItem;
-import pager.BasePagerAdapter;
-import permission.PermissionCallback;
-import permission.PermissionRequest;
-import permission.PermissionUtils;
-import runtime.Intrinsics;
+import app.util.DimenUtil;
+import app.picker.ImagePickerState;
+import app.model2.ImageItem;
+import androidx.viewpager.widget.PagerAdapter;
+import app.permission.PermissionCallback;
+import app.permission.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public final class AttachmentMenuConfig {
             ChatActivity currentActivity = activity;
             if (isCamera) {
                 PermissionRequest request = new PermissionRequest(currentActivity);
-                ArrayList cameraPermissions = PermissionUtils.permissionsToList(new String[0]);
+                ArrayList cameraPermissions = XXPermissions.permissionsToList(new String[0]);
                 List permissions = request.permissions;
                 if (permissions == null) {
                     request.permissions = cameraPermissions;
@@ -76,7 +76,7 @@ public final class AttachmentMenuConfig {
             @Override
             public final void onDenied(ArrayList deniedPermissions, boolean permanentlyDenied) {
                 if (permanentlyDenied) {
-                    ToastUtils.showToastFast("相册权限已被拒绝授权，请手动授予权限");
+                    ToastUtils2.showToastFast("相册权限已被拒绝授权，请手动授予权限");
                     PermissionRequest.showGoToSettings(clickListener.activity, deniedPermissions);
                 }
             }
@@ -181,7 +181,7 @@ public final class AttachmentMenuConfig {
         }
     }
 
-    public static final class ImagePagerAdapter extends BasePagerAdapter {
+    public static final class ImagePagerAdapter extends PagerAdapter {
         public final ArrayList<View> pages;
         public final int pageCount;
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ui.spans.ConfirmDialog;
-import permission.PermissionRequest;
+import app.permission.PermissionRequest;
 
 /**
  * Confirm action of the denied-audio dialog: opens app settings, then asks for the permissions

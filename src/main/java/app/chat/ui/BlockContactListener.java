@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.chat2.ContactRepo;
-import base.AppContext;
+import app.base3.AppContext;
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.CallbackObserver;
 import com.yy.comm.utils.ToastUtils2;
@@ -18,8 +18,8 @@ import contacts.sync.NewFriendTipsMapper;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import lifecycleevent.LifecycleEvent;
-import rxbind.LifecycleBinder;
+import app.lifecycle.LifecycleState;
+import rxlifecycle.LifecycleTransformer;
 
 /**
  * Handles the stranger bar in a chat: either blocks the contact or adds it as a friend, and
@@ -35,7 +35,7 @@ public final class BlockContactListener implements ChatStrangerCell.StrangerCall
         if (isBlock) {
             chatActivity.showLoading(true, true);
             ContactRepo.blockContact(chatActivity.dialogId)
-                    .compose(LifecycleBinder.bindUntilEvent(chatActivity.lifecycleSubject, LifecycleEvent.DESTROY))
+                    .compose(LifecycleTransformer.bindUntilEvent(chatActivity.lifecycleSubject, LifecycleState.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackObserver<>(x -> {
                         chatActivity.dismissLoading();

@@ -3,11 +3,11 @@ package app.chat.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import com.yy.comm.utils.ToastUtils;
+import com.yy.comm.utils.ToastUtils2;
 import com.yy.imui.ui.ChatCameraActivity;
-import permission.PermissionCallback;
-import permission.PermissionRequest;
-import runtime.Intrinsics;
+import app.permission.PermissionCallback;
+import app.permission.PermissionRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class CameraPermissionCallback implements PermissionCallback {
     @Override
     public final void onDenied(ArrayList deniedPermissions, boolean neverAsk) {
         if (neverAsk) {
-            ToastUtils.showToastFast("拍照权限已被拒绝授权，请手动授予权限");
+            ToastUtils2.showToastFast("拍照权限已被拒绝授权，请手动授予权限");
             PermissionRequest.showGoToSettings(listener.activity, deniedPermissions);
         }
     }

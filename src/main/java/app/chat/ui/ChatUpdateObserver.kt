@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.chat2.DialogManager
 import app.chat2.MessageAdapter
-import app.chat2.updateLastMessage
+import app.chat2.ChatModel
 import com.yy.imui.R
 import com.yy.imui.chat.ChatActivity
 import com.yy.imui.message.bean.LMessage
@@ -84,7 +84,7 @@ class ChatUpdateObserver<T>(val activity: ChatActivity) : Observer<T> {
 
                         //更新对话消息
                         if (count < 3) {
-                            updateLastMessage(activity.findFirstNormalMessage())
+                            ChatModel(activity.findFirstNormalMessage())
                         }
 
                         if (isBottom) {
@@ -110,7 +110,7 @@ class ChatUpdateObserver<T>(val activity: ChatActivity) : Observer<T> {
                             activity.messages[idx].copy(lMessage)
                             //更新对话消息
                             if (idx == 0) {
-                                updateLastMessage(activity.findFirstNormalMessage())
+                                ChatModel(activity.findFirstNormalMessage())
                             }
 
                             activity.mChatAdapter.notifyItemChanged(idx)

@@ -7,7 +7,7 @@ import com.yy.imui.chat.ChatActivityViewModel;
 import com.yy.imui.databinding.ActivityChatBinding;
 import com.yy.imui.message.bean.LDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DraftRestoreTask implements Runnable {
     public final ChatActivityViewModel viewModel;

@@ -11,7 +11,7 @@ import com.yy.imui.R;
 import com.yy.imui.chat.ChatActivity;
 import com.yy.imui.chat.ChatActivityViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringExt;
+import kotlin.text.StringsKt;
 
 import org.belrovo.libeasyemoji.emojicon.EmojiconEditText;
 
@@ -27,7 +27,7 @@ public final class InputTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         Intrinsics.checkNotNullParameter(editable, "editable");
 
-        if (!StringExt.isBlank(editable)) {
+        if (!StringsKt.isBlank(editable)) {
             View sendBtn = (TextView) chatActivity.findViewCached(R.id.send_btn);
             Intrinsics.checkNotNullExpressionValue(sendBtn, "send_btn");
             if (sendBtn.getVisibility() == View.GONE) {
@@ -66,7 +66,7 @@ public final class InputTextWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         // A blank text shows plus and hides send. afterTextChanged does the reverse only when send
         // is currently GONE.
-        if (StringExt.isBlank(charSequence)) {
+        if (StringsKt.isBlank(charSequence)) {
             ImageView plusIv = (ImageView) this.chatActivity.findViewCached(R.id.plus_iv);
             Intrinsics.checkNotNullExpressionValue(plusIv, "plus_iv");
             plusIv.setVisibility(View.VISIBLE);

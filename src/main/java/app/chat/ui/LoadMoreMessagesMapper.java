@@ -4,7 +4,7 @@ import com.yy.imui.chat.ChatActivity;
 import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.message.bean.LocalRPC;
 import app.chat2.ChatModel;
-import app.chat2.MessageListUtils;
+import app.chat2.MessageAdapter;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class LoadMoreMessagesMapper<T, R> implements Function {
 
         Intrinsics.checkNotNullParameter(it, "it");
         if (it.size() > 0) {
-            MessageListUtils.clearMoreModeState(it);
+            MessageAdapter.clearMoreModeState(it);
             int dstPos = 0;
             // Keeps an encryption notification pinned at index 0 by inserting older messages after
             // it.

@@ -10,8 +10,8 @@ import com.yy.comm.utils.AppUtils;
 import com.yy.imui.chat.ChatActivity;
 import com.yy.imui.databinding.ActivityChatBinding;
 import com.yy.imui.ui.selectcontact.SelectContactActivity;
-import easyinput.EasyInputManager;
-import strings.StringExt;
+import org.belrovo.libeasyemoji.EasyInput.EasyInputManager;
+import kotlin.text.StringsKt;
 
 /**
  * Opens the contact picker for an @-mention in group chats while still passing the typed text
@@ -24,7 +24,7 @@ public final class MentionInputFilter implements InputFilter {
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Checks only whether the inserted source ends with "@", so pasted text ending in "@" also
         // triggers the picker.
-        if (StringExt.endsWith(source.toString(), "@")) {
+        if (StringsKt.endsWith(source.toString(), "@")) {
             if (this.chatActivity.groupFlag) {
                 Intent intent = new Intent(this.chatActivity, SelectContactActivity.class);
                 intent.putExtra("CONTACT_SELECT.KEY_ACTION", (byte) 20);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yy.imui.R;
 import com.yy.imui.chat.ChatActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollToPositionClickListener implements View.OnClickListener {
     public final ChatActivity activity;

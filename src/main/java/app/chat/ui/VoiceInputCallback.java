@@ -15,10 +15,10 @@ import com.yy.imui.chat.ChatActivity;
 import com.yy.imui.chat.ChatActivityViewModel;
 import com.yy.imui.chat.widget.audio.AudioRecordButton;
 import com.yy.imui.message.bean.SGMediaObject;
-import easyinput.EasyInputManager;
+import org.belrovo.libeasyemoji.EasyInput.EasyInputManager;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import java.util.ArrayList;
 import java.util.List;

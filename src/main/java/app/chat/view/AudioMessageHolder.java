@@ -27,7 +27,7 @@ import event.AudioStatusEvent;
 
 import chatcell.ChatCellBinder;
 
-import ui.ViewUtils;
+import app.base3.ViewUtils;
 
 /**
  * Dialogue cell with an audio icon. It reuses the text layout and shows imageAudio, which the text

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import dialog.PlotDialog;
+import com.yy.imui.play.widget.PlotDialog;
 
 /**
  * Opens the plot dialog with the raw content, not the prefixed, styled text.

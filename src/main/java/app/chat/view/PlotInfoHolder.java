@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 
 import chatcell.ChatCellBinder;
 
-import ui.ViewUtils;
+import app.base3.ViewUtils;
 
 /**
  * Cell showing plot text behind a book icon and a highlighted, clickable label.

@@ -6,7 +6,7 @@ import com.yy.comm.utils.TaskScheduler;
 import com.yy.comm.widget.TypedTextView;
 import com.yy.imui.message.bean.LMessage;
 
-import im.IMApi;
+import app.chat4.IMApi;
 
 /**
  * Runs when the typing animation finishes: saves the message as no longer animated, then schedules

@@ -10,7 +10,7 @@ import app.codes.AppUtils;
 
 import app.ui.layout.HexUtils;
 
-import crypto.AesUtils;
+import app.crypto.AesUtils;
 
 import retrofit2.Converter;
 

@@ -6,14 +6,14 @@ import java.lang.reflect.Type;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import converter.DecryptResponseConverter;
+import app.http.encrypt.DecryptResponseConverter;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import session.AppSession;
+import app.session.AppSession;
 
-import provider.KeyProvider;
+import com.google.gson.Gson;
 
 /**
  * One AES key and nonce are drawn per factory, and the same pair both encrypts requests and is
@@ -21,12 +21,12 @@ import provider.KeyProvider;
  */
 public final class EncryptConverterFactory extends Converter.Factory {
 
-    public final KeyProvider keyProvider;
+    public final Gson keyProvider;
     public final String aesKey;
     public final String nonce;
     public final String cmdId;
 
-    public EncryptConverterFactory(KeyProvider keyProvider, String cmdId) {
+    public EncryptConverterFactory(Gson keyProvider, String cmdId) {
         this.aesKey = AppSession.randomString(16);
         this.nonce = AppSession.randomString(16);
         this.keyProvider = keyProvider;

@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import app.codes.LookupTables;
 
-import base.AppContext;
+import app.base3.AppContext;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;

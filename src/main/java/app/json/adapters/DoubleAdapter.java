@@ -2,19 +2,19 @@ package app.json.adapters;
 
 import java.io.IOException;
 
-import f6.a_2;
-import f6.b_2;
-import x5.a0_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 
-public final class DoubleAdapter extends a0_2 {
+public final class DoubleAdapter extends TypeAdapter {
 
     @Override
-    public final void c(b_2 jsonWriter, Object obj) throws IOException {
+    public final void c(JsonWriter jsonWriter, Object obj) throws IOException {
         jsonWriter.o((Double) obj);
     }
 
     @Override
-    public final Object a(a_2 jsonReader) {
+    public final Object a(JsonReader jsonReader) {
         // token kinds: 5 = string, 6 = number, 8 = null
         int token = l.g_2.b(jsonReader.x());
         if (token != 5) {

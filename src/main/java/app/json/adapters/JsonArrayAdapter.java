@@ -1,7 +1,7 @@
 package app.json.adapters;
 
-import a6.s_2;
-import a6.s_2$t;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -9,29 +9,28 @@ import java.io.StringReader;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import f6.a_2;
-import f6.b_2;
-import x5.a0_2;
-import x5.l_2;
-import x5.n_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 /**
  * Bridges org.json JSONArray to the streaming reader and writer by passing it through the delegate
  * as JSON text.
  */
-public final class JsonArrayAdapter extends a0_2 {
-    public final s_2$t delegate;
+public final class JsonArrayAdapter extends TypeAdapter {
+    public final TypeAdapter delegate;
 
     public JsonArrayAdapter() {
-        this.delegate = s_2.z;
+        this.delegate = TypeAdapters.z;
     }
 
     @Override
-    public final Object a(a_2 jsonReader) {
-        n_2 jsonElement = (n_2) this.delegate.a(jsonReader);
-        // Only an l_2 element is converted; any other element, or text JSONArray rejects, yields
+    public final Object a(JsonReader jsonReader) {
+        JsonElement jsonElement = (JsonElement) this.delegate.a(jsonReader);
+        // Only an JsonArray element is converted; any other element, or text JSONArray rejects, yields
         // null instead of an exception.
-        if (jsonElement instanceof l_2) {
+        if (jsonElement instanceof JsonArray) {
             try {
                 return new JSONArray(jsonElement.toString());
             } catch (JSONException e) {
@@ -43,7 +42,7 @@ public final class JsonArrayAdapter extends a0_2 {
     }
 
     @Override
-    public final void c(b_2 jsonWriter, Object obj) throws IOException {
+    public final void c(JsonWriter jsonWriter, Object obj) throws IOException {
         JSONArray array = (JSONArray) obj;
         if (array == null) {
             jsonWriter.i();
@@ -51,7 +50,7 @@ public final class JsonArrayAdapter extends a0_2 {
             String json = array.toString();
             // The array is rendered to text and parsed back by the delegate, which then writes
             // that parsed value.
-            this.delegate.c(jsonWriter, this.delegate.a(new a_2(new StringReader(json))));
+            this.delegate.c(jsonWriter, this.delegate.a(new JsonReader(new StringReader(json))));
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.json.adapters;
 
-import a6.s_2;
-import a6.s_2$t;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -9,29 +9,28 @@ import java.io.StringReader;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import f6.a_2;
-import f6.b_2;
-import x5.a0_2;
-import x5.n_2;
-import x5.q_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Bridges org.json JSONObject to the streaming reader and writer by passing it through the
  * delegate as JSON text.
  */
-public final class JsonObjectAdapter extends a0_2 {
-    public final s_2$t delegate;
+public final class JsonObjectAdapter extends TypeAdapter {
+    public final TypeAdapter delegate;
 
     public JsonObjectAdapter() {
-        this.delegate = s_2.z;
+        this.delegate = TypeAdapters.z;
     }
 
     @Override
-    public final Object a(a_2 jsonReader) {
-        n_2 jsonElement = (n_2) this.delegate.a(jsonReader);
-        // Only a q_2 element is converted; any other element, or text JSONObject rejects, yields
+    public final Object a(JsonReader jsonReader) {
+        JsonElement jsonElement = (JsonElement) this.delegate.a(jsonReader);
+        // Only a JsonObject element is converted; any other element, or text JSONObject rejects, yields
         // null instead of an exception.
-        if (jsonElement instanceof q_2) {
+        if (jsonElement instanceof JsonObject) {
             try {
                 return new JSONObject(jsonElement.toString());
             } catch (JSONException e) {
@@ -43,7 +42,7 @@ public final class JsonObjectAdapter extends a0_2 {
     }
 
     @Override
-    public final void c(b_2 jsonWriter, Object obj) throws IOException {
+    public final void c(JsonWriter jsonWriter, Object obj) throws IOException {
         JSONObject object = (JSONObject) obj;
         if (object == null) {
             jsonWriter.i();
@@ -51,7 +50,7 @@ public final class JsonObjectAdapter extends a0_2 {
             String json = object.toString();
             // The object is rendered to text and parsed back by the delegate, which then writes
             // that parsed value.
-            this.delegate.c(jsonWriter, this.delegate.a(new a_2(new StringReader(json))));
+            this.delegate.c(jsonWriter, this.delegate.a(new JsonReader(new StringReader(json))));
         }
     }
 }

@@ -7,7 +7,7 @@ package app.message.process;
 import com.yy.comm.utils.LogUtils;
 import com.yy.imm.bean.LDialog;
 
-import app.chat4.IMApiHolder;
+import app.chat4.IMApi.IMApiHolder;
 import app.endpoint.TimeSync;
 
 import java.util.List;

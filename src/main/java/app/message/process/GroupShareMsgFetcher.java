@@ -22,7 +22,7 @@ import com.yy.imui.message.bean.LDialog;
 import app.address.GatewayIpStore;
 import app.base3.AppContext;
 import app.chat2.DialogManager;
-import app.chat4.IMApiHolder;
+import app.chat4.IMApi.IMApiHolder;
 import app.endpoint.NettyEndpoint;
 import app.listeners.MessageCallback;
 import app.message.MessageSeq;

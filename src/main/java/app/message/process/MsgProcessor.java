@@ -7,8 +7,8 @@ import com.yy.comm.utils.LogUtils;
 
 import app.socket.CallbackRunnable;
 import log.LogManager;
-import task.SafeRunnable;
-import threads.NamedThreadFactory;
+import app.task.SafeRunnable;
+import app.thread.NamedThreadFactory;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

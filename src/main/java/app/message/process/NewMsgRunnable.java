@@ -9,7 +9,7 @@ import com.yy.imm.bean.LDialog;
 import com.yy.imm.monitor.MsgMonitor.GetMsgRecord;
 import com.yy.imm.monitor.MsgMonitor.GetNewMsgMonitor;
 
-import api.IMApi;
+import app.chat4.IMApi;
 import app.address.GatewayIpStore;
 import app.chat2.DialogManager;
 import app.codes.LookupTables;
@@ -19,7 +19,7 @@ import app.listeners.MessageCallback;
 import app.message.MessageSeq.PendingMessage;
 import app.message.TimeUtilsHolder;
 import app.socket.CallbackRunnable;
-import base.AppContext;
+import app.base3.AppContext;
 import event.IntEvent;
 import executor.TaskCallback;
 import log.LogManager;

@@ -17,12 +17,11 @@ import app.chat.sync.NotificationDispatcher;
 import app.chat2.DialogManager;
 import app.endpoint.NettyEndpoint;
 import app.message.MessageSeq;
-import base.AppContext;
+import app.base3.AppContext;
 import event.ChatEvent;
 import executor.TokenRunnable;
 import log.LogManager;
 import log.TimedLogEntry;
-import unread.UnreadCounter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +152,7 @@ public final class ProcessDialogMsgTask implements TokenRunnable {
 				EventDispatcher.InstanceHolder.INSTANCE.handler.post(new NotificationDispatcher(context.dialogId, notifications));
 			}
 			if (context.unreadCount > 0) {
-				UnreadCounter.InstanceHolder.INSTANCE.refresh();
+				DialogManager.InstanceHolder.INSTANCE.refresh();
 			}
 		}
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.listeners.ConnectionState;
-import util.DimenUtil;
+import app.util.DimenUtil;
 
 public final class NetworkChangeReceiver extends BroadcastReceiver
 {

@@ -3,7 +3,7 @@ package app.rx.scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.rx.error.CommentAdapter;
+import io.reactivex.exceptions.Exceptions;
 
 public final class AndroidSchedulers {
     public static final HandlerScheduler MAIN_SCHEDULER;
@@ -17,7 +17,7 @@ public final class AndroidSchedulers {
     }
 
     static {
-        // Any failure, including a null scheduler, is rethrown through CommentAdapter.wrap and
+        // Any failure, including a null scheduler, is rethrown through Exceptions.wrap and
         // fails class initialization.
         HandlerScheduler scheduler;
         try {
@@ -26,7 +26,7 @@ public final class AndroidSchedulers {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable th) {
-            throw CommentAdapter.wrap(th);
+            throw Exceptions.wrap(th);
         }
         MAIN_SCHEDULER = scheduler;
     }

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.disposable.Disposable;
-import app.rx.core.Scheduler;
-import app.rx.disposed.BaseChatCell;
-import app.rx.hooks.ErrorHooks;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,11 +61,11 @@ public final class HandlerScheduler extends Scheduler {
 
         @Override
         public final void run() {
-            // Errors go to ErrorHooks instead of propagating into the Handler's looper thread.
+            // Errors go to RxJavaPlugins instead of propagating into the Handler's looper thread.
             try {
                 this.runnable.run();
             } catch (Throwable th) {
-                ErrorHooks.onError(th);
+                RxJavaPlugins.onError(th);
             }
         }
     }
@@ -88,7 +88,7 @@ public final class HandlerScheduler extends Scheduler {
             } else if (timeUnit == null) {
                 throw new NullPointerException("unit == null");
             } else if (this.disposed) {
-                return BaseChatCell.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             } else {
                 Handler handler2 = this.handler;
                 ScheduledRunnable scheduledRunnable = new ScheduledRunnable(handler2, runnable);
@@ -106,7 +106,7 @@ public final class HandlerScheduler extends Scheduler {
                     return scheduledRunnable;
                 }
                 this.handler.removeCallbacks(scheduledRunnable);
-                return BaseChatCell.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
         }
 

@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import ad.q_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.text.TextUtils;
 
@@ -13,7 +13,7 @@ import contacts.sync.ContactManager;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import nd.a0_2;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  *  通讯录搜索结果
@@ -21,7 +21,7 @@ import nd.a0_2;
  *  1、最近聊天对象中，仅陌生人可以显示在被搜索范围
  *  2、通讯录联系人显示在被搜索范围
  */
-public  final  class ContactSearch implements q_2<ArrayList<SearchResult>>{
+public  final  class ContactSearch implements ObservableOnSubscribe<ArrayList<SearchResult>>{
     public final String keyword;
     public final boolean includeDialogs;
 
@@ -32,7 +32,7 @@ public  final  class ContactSearch implements q_2<ArrayList<SearchResult>>{
     }
 
     @Override
-    public final void T(final a0_2.a_2 obServer) {
+    public final void T(final ObservableCreate.a_2 obServer) {
         // The keyword is trimmed and lower-cased, so matching is case-insensitive on both sides.
         String keyEq = keyword.trim().toLowerCase();
         ArrayList<SearchResult> result =  new ArrayList<>();

@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import ad.q_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.text.TextUtils;
 
@@ -15,12 +15,12 @@ import contacts.sync.ContactManager;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import nd.a0_2;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * 会话搜索
  */
-public final class ConversationSearch implements q_2<ArrayList<SearchResult>> {
+public final class ConversationSearch implements ObservableOnSubscribe<ArrayList<SearchResult>> {
     public final String keyword;
     public final boolean searchMembers;
 
@@ -30,7 +30,7 @@ public final class ConversationSearch implements q_2<ArrayList<SearchResult>> {
     }
 
     @Override
-    public final void T(final a0_2.a_2 obServer) {
+    public final void T(final ObservableCreate.a_2 obServer) {
         ArrayList<SearchResult> result = new ArrayList<>();
         // Trimmed and lower-cased once, so every comparison below is a case-insensitive substring
         // match. A blank keyword becomes "", which every non-null title contains.

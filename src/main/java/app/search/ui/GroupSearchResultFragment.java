@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import com.yy.comm.base.BaseFragment;
 
 import com.yy.comm.widget.FullyLinearLayoutManager;
 import com.yy.imui.R;

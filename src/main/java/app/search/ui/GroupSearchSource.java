@@ -1,25 +1,25 @@
 package app.search.ui;
 
-import ad.q_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.chat2.DialogManager;
 
 import com.yy.imui.message.bean.GroupContact;
 import com.yy.imui.message.bean.LDialog;
 
-import im.IMApi;
+import app.chat4.IMApi;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import nd.a0_2;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Emits group matches for the keyword. Matching recent dialogs come first, then group contacts not
  * already listed.
  */
-public final class GroupSearchSource implements q_2<ArrayList<SearchResult>>
+public final class GroupSearchSource implements ObservableOnSubscribe<ArrayList<SearchResult>>
 {
 	public final boolean includeRecent;
 	public final String keyword;
@@ -32,7 +32,7 @@ public final class GroupSearchSource implements q_2<ArrayList<SearchResult>>
 	}
 
 	@Override
-	public final void T(a0_2.a_2 observer)
+	public final void T(ObservableCreate.a_2 observer)
 	{
 		ArrayList<SearchResult> list = new ArrayList<>();
 		HashSet<Long> ids = new HashSet<>();

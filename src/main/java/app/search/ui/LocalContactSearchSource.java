@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import ad.q_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.text.TextUtils;
 
@@ -9,13 +9,13 @@ import contacts.sync.ContactManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import nd.a0_2;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Matches local contacts against the keyword and yields at most one result per contact, from the
  * first field that matches in the order below.
  */
-public final class LocalContactSearchSource implements q_2<ArrayList<SearchResult>>
+public final class LocalContactSearchSource implements ObservableOnSubscribe<ArrayList<SearchResult>>
 {
 	public final String keyword;
 	public final boolean includeGroups;
@@ -30,7 +30,7 @@ public final class LocalContactSearchSource implements q_2<ArrayList<SearchResul
 	}
 
 	@Override
-	public final void T(a0_2.a_2 observer)
+	public final void T(ObservableCreate.a_2 observer)
 	{
 		ArrayList contacts = new ArrayList<>();
 		// Works on a snapshot so that changes to the shared store cannot disturb the loop.

@@ -27,9 +27,9 @@ import com.yy.imui.message.bean.LDialog;
 
 import contacts.sync.ContactManager;
 
-import im.IMApi;
+import app.chat4.IMApi;
 
-import session.AppSession;
+import app.session.AppSession;
 
 import java.util.ArrayList;
 

@@ -1,12 +1,12 @@
 package app.search.ui;
 
-import ad.p_2;
+import io.reactivex.ObservableEmitter;
 
 import android.util.AndroidException;
 
 import app.listeners.MessageCallback;
 import app.message.process.RpcResponse;
-import nd.a0_2;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Routes an RPC reply to the observer: a zero errorCode is emitted as a value, and anything else
@@ -14,9 +14,9 @@ import nd.a0_2;
  */
 public final class SearchUserCallback implements MessageCallback
 {
-	public final p_2 observer;
+	public final ObservableEmitter observer;
 
-	public SearchUserCallback(a0_2.a_2 observer)
+	public SearchUserCallback(ObservableCreate.a_2 observer)
 	{
 		this.observer = observer;
 	}
@@ -27,11 +27,11 @@ public final class SearchUserCallback implements MessageCallback
 	{
 		if (message.errorCode == 0)
 		{
-			((a0_2.a_2) observer).onNext(message);
+			((ObservableCreate.a_2) observer).onNext(message);
 		} else
 		{
 			AndroidException exception = new AndroidException();
-			((a0_2.a_2) observer).b(exception);
+			((ObservableCreate.a_2) observer).b(exception);
 		}
 	}
 }

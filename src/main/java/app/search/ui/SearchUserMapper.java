@@ -9,13 +9,13 @@ import org.telegram.net.UserRpc;
 
 import app.message.process.RpcResponse;
 import contacts.ContactConverter;
-import fd.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a search response to results. It returns null when the response is missing or has an error,
  * and an empty list when no users are returned.
  */
-public final class SearchUserMapper implements n_2
+public final class SearchUserMapper implements Function
 {
 	@Override
 	public final Object apply(Object o)

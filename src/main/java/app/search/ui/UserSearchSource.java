@@ -1,15 +1,15 @@
 package app.search.ui;
 
-import ad.q_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.endpoint.NettyEndpoint;
 import app.message.process.RpcResponse;
-import nd.a0_2;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import org.telegram.net.UserRpc;
 
 // search api
-public final class UserSearchSource implements q_2<RpcResponse<UserRpc.SearchUserResp>>
+public final class UserSearchSource implements ObservableOnSubscribe<RpcResponse<UserRpc.SearchUserResp>>
 {
 	public final String keyword;
 	public final int pageNo;
@@ -27,7 +27,7 @@ public final class UserSearchSource implements q_2<RpcResponse<UserRpc.SearchUse
 	}
 
 	@Override
-	public final void T(a0_2.a_2 observer)
+	public final void T(ObservableCreate.a_2 observer)
 	{
 		UserRpc.SearchUserReq.Builder builder = UserRpc.SearchUserReq.newBuilder();
 		// Surrounding whitespace is removed before the query is sent; a null keyword throws.

@@ -4,13 +4,13 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.Rect;
 
-import app.ui.base.BaseShapeDrawable;
+import app.spinner.BasePaintDrawable;
 
 /**
  * Draws a downward arrow filled with the inherited paint. The outline is rebuilt only when the
  * bounds size changes.
  */
-public final class HomeIcon extends BaseShapeDrawable {
+public final class HomeIcon extends BasePaintDrawable {
     public int cachedW = 0;
     public int cachedH = 0;
     public final Path path = new Path();

@@ -21,28 +21,27 @@ import com.hjq.http.request.HttpRequest;
 import com.belratro.xcommunity.net.api.GetStsTokenApi;
 import com.belratro.xcommunity.net.bean.LoginBean;
 import com.belratro.xcommunity.net.bean.User;
-import com.xn.im.chat.CustomData;
+import com.belratro.xcommunity.net.bean.CustomData;
 
 import contacts.ContactConverter;
-import contacts.ContactsSyncLoader;
+import contacts.sync.SugramContactsSource;
 import contacts.sync.ContactManager;
 import contacts.sync.ContactsObserver;
 
-import im.IMApi;
-import im.ImClient;
+import app.chat4.IMApi;
+import app.im.ImClient;
 
-import j4.l_2;
+import com.dylanc.mmkv.MMKVProperty;
 
 import java.util.concurrent.TimeUnit;
 
 import message.CustomMessage;
 
-import ne.Intrinsics;
-import ne.n_2;
-import ne.s_2;
-import ne.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import session.AppSession;
+import app.session.AppSession;
 
 import com.yy.comm.utils.CallbackObserver;
 
@@ -56,14 +55,14 @@ public final class SessionPrefs extends j4.c_2 {
      * the getters read these fixed slots.
      */
     public static final se.g_2<Object>[] sessionProperties;
-    public static final l_2 tokenExpireTime;
-    public static final l_2 userId;
-    public static final l_2 imDeviceId;
-    public static final l_2 imSessionId;
-    public static final l_2 androidId;
-    public static final l_2 loginToken;
+    public static final MMKVProperty tokenExpireTime;
+    public static final MMKVProperty userId;
+    public static final MMKVProperty imDeviceId;
+    public static final MMKVProperty imSessionId;
+    public static final MMKVProperty androidId;
+    public static final MMKVProperty loginToken;
     public static final j4.e_2 userInfoHolder;
-    public static final l_2 channelType;
+    public static final MMKVProperty channelType;
     public static final SessionPrefs INSTANCE;
 
     /**
@@ -84,18 +83,18 @@ public final class SessionPrefs extends j4.c_2 {
 
     static {
         se.g_2[] properties = new se.g_2[10];
-        n_2 property = new n_2(SessionPrefs.class, "androidId", "getAndroidId()Ljava/lang/String;");
-        y_2.a.getClass();
+        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(SessionPrefs.class, "androidId", "getAndroidId()Ljava/lang/String;");
+        Reflection.a.getClass();
         properties[0] = property;
-        properties[1] = new n_2(SessionPrefs.class, "userId", "getUserId()I");
-        properties[2] = new n_2(SessionPrefs.class, "imDeviceId", "getImDeviceId()Ljava/lang/String;");
-        properties[3] = new n_2(SessionPrefs.class, "imSessionId", "getImSessionId()Ljava/lang/String;");
-        properties[4] = new n_2(SessionPrefs.class, "loginToken", "getLoginToken()Ljava/lang/String;");
-        properties[5] = new n_2(SessionPrefs.class, "tokenExpireTime", "getTokenExpireTime()I");
-        properties[6] = new s_2();
-        properties[7] = new n_2(SessionPrefs.class, "mChannelType", "getMChannelType()Ljava/lang/String;");
-        properties[8] = new n_2(SessionPrefs.class, "showedPrivacyDialog", "getShowedPrivacyDialog()Z");
-        properties[9] = new n_2(SessionPrefs.class, "showPlayRecord", "getShowPlayRecord()Z");
+        properties[1] = new MutablePropertyReference1Impl(SessionPrefs.class, "userId", "getUserId()I");
+        properties[2] = new MutablePropertyReference1Impl(SessionPrefs.class, "imDeviceId", "getImDeviceId()Ljava/lang/String;");
+        properties[3] = new MutablePropertyReference1Impl(SessionPrefs.class, "imSessionId", "getImSessionId()Ljava/lang/String;");
+        properties[4] = new MutablePropertyReference1Impl(SessionPrefs.class, "loginToken", "getLoginToken()Ljava/lang/String;");
+        properties[5] = new MutablePropertyReference1Impl(SessionPrefs.class, "tokenExpireTime", "getTokenExpireTime()I");
+        properties[6] = new MutablePropertyReference1Impl();
+        properties[7] = new MutablePropertyReference1Impl(SessionPrefs.class, "mChannelType", "getMChannelType()Ljava/lang/String;");
+        properties[8] = new MutablePropertyReference1Impl(SessionPrefs.class, "showedPrivacyDialog", "getShowedPrivacyDialog()Z");
+        properties[9] = new MutablePropertyReference1Impl(SessionPrefs.class, "showPlayRecord", "getShowPlayRecord()Z");
         sessionProperties = properties;
         INSTANCE = new SessionPrefs();
         androidId = z1.d_2.s(INSTANCE);
@@ -105,10 +104,10 @@ public final class SessionPrefs extends j4.c_2 {
         loginToken = z1.d_2.s(INSTANCE);
         tokenExpireTime = z1.d_2.r(INSTANCE);
         User user = new User();
-        l_2<Object> userDelegate = new l_2<>(new SessionUserGetter(INSTANCE, user), new SessionUserSetter(INSTANCE));
+        MMKVProperty<Object> userDelegate = new MMKVProperty<>(new SessionUserGetter(INSTANCE, user), new SessionUserSetter(INSTANCE));
         userInfoHolder = new j4.e_2(userDelegate);
         z1.d_2.s(INSTANCE);
-        channelType = new l_2<>(new j4.f_2(INSTANCE), new j4.g_2(INSTANCE));
+        channelType = new MMKVProperty<>(new j4.f_2(INSTANCE), new j4.g_2(INSTANCE));
         new j4.f_2(INSTANCE);
         new j4.g_2(INSTANCE);
     }
@@ -120,11 +119,11 @@ public final class SessionPrefs extends j4.c_2 {
     public final void initSession() {
         se.g_2<Object>[] properties = sessionProperties;
         se.g_2<Object> imDeviceIdProperty = properties[2];
-        l_2 imDeviceIdDelegate = imDeviceId;
+        MMKVProperty imDeviceIdDelegate = imDeviceId;
         String deviceId = (String) imDeviceIdDelegate.a(this, imDeviceIdProperty);
         if ((deviceId != null && deviceId.length() != 0 ? 0 : 1) == 0) {
             se.g_2<Object> imSessionIdProperty = properties[3];
-            l_2 imSessionIdDelegate = imSessionId;
+            MMKVProperty imSessionIdDelegate = imSessionId;
             String sessionId = (String) imSessionIdDelegate.a(this, imSessionIdProperty);
             if ((sessionId != null && sessionId.length() != 0 ? 0 : 1) == 0) {
                 IMApi imApi = IMApi.IMApiHolder.instance;
@@ -201,7 +200,7 @@ public final class SessionPrefs extends j4.c_2 {
                 if (contactCache.contacts.isEmpty()) {
                     ContactDetail contactInBranch = AppSession.currentContact;
                     if ((contactInBranch != null ? contactInBranch.uid : 0L) > 0L) {
-                        chatLoad = ad.n_2.create(new ContactsSyncLoader(contactCache)).subscribeOn(xd.a_2.c);
+                        chatLoad = ad.n_2.create(new SugramContactsSource(contactCache)).subscribeOn(xd.a_2.c);
                     } else {
                         chatLoad = null;
                     }

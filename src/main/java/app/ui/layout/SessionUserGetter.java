@@ -4,15 +4,15 @@ import android.os.Parcelable;
 
 import com.belratro.xcommunity.net.bean.User;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.Intrinsics;
-import ne.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the stored user for a key, falling back to the default user given at construction.
  */
-public final class SessionUserGetter extends l_2 implements Function1 {
+public final class SessionUserGetter extends Lambda implements Function1 {
     public final j4.a_2 prefs;
     public final Parcelable defaultValue;
 

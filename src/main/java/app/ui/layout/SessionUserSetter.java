@@ -2,15 +2,15 @@ package app.ui.layout;
 
 import android.os.Parcelable;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.Intrinsics;
-import ne.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes a key and user pair into the backing store.
  */
-public final class SessionUserSetter extends l_2 implements Function1 {
+public final class SessionUserSetter extends Lambda implements Function1 {
     public final j4.a_2 prefs;
 
     public SessionUserSetter(SessionPrefs prefs) {

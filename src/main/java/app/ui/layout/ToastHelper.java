@@ -3,10 +3,10 @@ package app.ui.layout;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.h_2;
 
-import ve.k1_2;
-import ve.u0_2;
-import ve.x0_2;
-import ve.z0_2;
+import kotlinx.coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.CompletableJob;
 
 public final class ToastHelper {
     /**
@@ -26,9 +26,9 @@ public final class ToastHelper {
     }
 
     static {
-        z0_2 context = new k1_2(null);
-        if (de.f_2.b_2.a_2.a(context, u0_2.b_2.a) == null) {
-            context.plus(new x0_2(null));
+        CompletableJob context = new SupervisorJobImpl(null);
+        if (de.f_2.b_2.a_2.a(context, Job.b_2.a) == null) {
+            context.plus(new JobImpl(null));
         }
     }
 }

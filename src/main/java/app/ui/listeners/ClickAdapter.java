@@ -40,11 +40,11 @@ import com.belratro.xcommunity.ui.mine.setting.PrivacySetAcivity;
 import com.belratro.xcommunity.ui.mine.topup.GoldBillingDetailsAcivity;
 import com.belratro.xcommunity.ui.msg.MyLikeAndCollectActivity;
 import com.belratro.xcommunity.ui.widget.UnLockFrameLayout;
-import com.xn.im.chat.CustomData;
+import com.belratro.xcommunity.net.bean.CustomData;
 
-import app.about.PrivacySetViewModel;
+import com.belratro.xcommunity.ui.mine.setting.PrivacySetViewModel;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One click listener shared by many views. kind picks the branch, and target must be the type that

@@ -5,8 +5,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.google.android.material.search.SearchView;
 
-import d0.g1_2;
-import d0.n0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * kind 0 moves focus off the query field and hides the keyboard. Any other kind only calls i().
@@ -35,7 +35,7 @@ public final class SearchFocusRunnable implements Runnable {
                 // The insets controller is tried only when z is set. When that controller exists
                 // it hides the keyboard and the input method manager is skipped.
                 if (searchView.z) {
-                    g1_2 insetsController = n0_2.h(editText);
+                    WindowInsetsControllerCompat insetsController = ViewCompat.h(editText);
                     if (insetsController != null) {
                         insetsController.a.a();
                         return;

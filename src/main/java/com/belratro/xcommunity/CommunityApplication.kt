@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Process
-import base.AppContext
+import app.base3.AppContext
 import app.chat.db.ChatDbImpl
 import com.ixvozo.server.system.GameServerEnv
 import com.blankj.utilcode.util.Utils
@@ -15,25 +15,25 @@ import com.yy.imm.handler.ChannelHandlerManager
 import com.yy.imm.handler.MsgHandler
 import com.yy.imm.handler.SysMsgHandler
 import com.yy.imm.monitor.MsgMonitor.ClearAbnormalMonitorInfoTask
-import db.DialogServiceHolder
+import app.service.ServiceHolder
 import dispatch.MsgDispatcher
 import event.ProtoEvent
 import feed.FeedViewModel
 import app.chat2.ForegroundDetector
-import imapi.ForegroundListener
-import imapi.IMApi
-import imapi.ProtoEventObserver
+import app.chat4.ForegroundCallback
+import app.chat4.IMApi
+import app.chat4.ChatStateObserver
 import imcore.ClientConfig
-import imcore.ImClient
+import app.im.ImClient
 import app.oss.ObjectStorage
 import app.ui.layout.SessionPrefs
-import securechannel.ChannelContext
-import securechannel.PacketLayer
+import app.securechannel.ConnectState
+import app.securechannel.PacketLayer
 import app.securechannel.SecureLayer
 import app.securechannel.SocketLayerImpl
-import session.AppSession
+import app.session.AppSession
 import app.socket.SocketDispatcher
-import task.SafeRunnable
+import app.task.SafeRunnable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -97,15 +97,15 @@ class CommunityApplication : AppContext() {
         }
 
         ForegroundDetector.listeners.add(
-            ForegroundListener()
+            ForegroundCallback()
         )
-        DialogServiceHolder.Holder.INSTANCE.value = FeedViewModel(10)
+        ServiceHolder.Holder.INSTANCE.value = FeedViewModel(10)
 
         val client = ImClient.getInstance()
         val imContext = AppContext.appContext
         try {
             client.dispatcher = SocketDispatcher.Holder.INSTANCE
-            client.channelContext = ChannelContext(AppContext.appContext)
+            client.channelContext = ConnectState(AppContext.appContext)
             // The channel context must be initialised before the socket layer starts with it and
             // before the secure and packet layers are built on it.
             client.channelContext.init()
@@ -143,7 +143,7 @@ class CommunityApplication : AppContext() {
         // imApi.
         ImClient.getInstance().msgDispatcher = imApi.msgDispatcher
         LiveEventBus.get(ProtoEvent::class.java)
-            .observeForever(ProtoEventObserver(imApi))
+            .observeForever(ChatStateObserver(imApi))
     }
 
     override fun attachBaseContext(base: Context) {

@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-import request.RequestOptionsUtil;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Builds a new options object on each call, so changing one result does not affect later ones.
@@ -8,7 +8,7 @@ import request.RequestOptionsUtil;
 public final class DefaultRequestOptionsFactory implements Glide.RequestOptionsFactory {
 
     @Override
-    public final RequestOptionsUtil build() {
-        return new RequestOptionsUtil();
+    public final RequestOptions build() {
+        return new RequestOptions();
     }
 }

@@ -3,20 +3,20 @@ package com.bumptech.glide;
 import com.bumptech.glide.manager.ConnectivityMonitorFactory;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
-import engine.Engine;
+import com.bumptech.glide.load.engine.Engine;
 
-import pool.ArrayPool;
-import pool.LruBitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 
-import cache.DiskCacheFactory;
-import cache.MemoryCache;
-import cache.MemorySizeCalculator;
+import com.bumptech.glide.load.engine.cache.DiskCache.Factory;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 
-import executor.GlideExecutor;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class GlideBuilder {
     public final MsgDispatcher.RegistryFactory registryFactory;
     public LruBitmapPool bitmapPool;
     public ArrayPool arrayPool;
-    public DiskCacheFactory diskCacheFactory;
+    public Factory diskCacheFactory;
     public GlideExecutor diskCacheExecutor;
     public Engine engine;
     public ConnectivityMonitorFactory connectivityMonitorFactory;

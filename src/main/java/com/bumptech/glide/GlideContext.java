@@ -3,18 +3,18 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import target.ImageViewTargetFactory;
+import com.bumptech.glide.request.target.ImageViewTargetFactory;
 
-import request.RequestListener;
-import request.RequestOptionsUtil;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import util.Lazy;
+import com.bumptech.glide.util.GlideSuppliers;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
-import engine.Engine;
+import com.bumptech.glide.load.engine.Engine;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.util.List;
 import java.util.Map;
@@ -26,13 +26,13 @@ public final class GlideContext extends ContextWrapper {
     public static final GenericTransitionOptions defaultTransitionOptions;
     public final ImageViewTargetFactory imageViewTargetFactory;
     public final MsgDispatcher registry;
-    public final Lazy lazyRegistry;
+    public final GlideSuppliers lazyRegistry;
     public final BitmapPool bitmapPool;
     public final List<RequestListener<Object>> requestListeners;
     public final Map<Class<?>, TransitionOptions<?, ?>> transitionOptions;
     public final Engine engine;
     public final int logLevel;
-    public RequestOptionsUtil defaultRequestOptions;
+    public RequestOptions defaultRequestOptions;
     public final Glide.RequestOptionsFactory requestOptionsFactory;
 
     static {
@@ -63,7 +63,7 @@ public final class GlideContext extends ContextWrapper {
         this.logLevel = i;
         // getRegistry goes through this wrapper around the supplier, not through the registry
         // field set above.
-        this.lazyRegistry = new Lazy(supplier);
+        this.lazyRegistry = new GlideSuppliers(supplier);
     }
 
     public final Registry getRegistry() {

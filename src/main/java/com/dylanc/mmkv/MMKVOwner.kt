@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import com.dylanc.mmkv.MMKVOwner
-import mmkv.MMKVProperty
+import com.dylanc.mmkv.MMKVProperty
 
 fun MMKVOwner.mmkvBoolean(defaultValue: Boolean) =
     MMKVProperty(

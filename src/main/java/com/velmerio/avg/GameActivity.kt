@@ -22,7 +22,7 @@ import com.velmerio.avg.service.GameMainProcessService
 import com.velmerio.avg.service.IGameService
 import com.unity3d.player.UnityPlayer
 import com.belratro.xcommunity.net.bean.InteractiveFictionDetailBean
-import json.JsonConverter
+import com.google.gson.Gson
 import org.json.JSONObject
 
 open class GameActivity : UnityGameActivity() {
@@ -80,7 +80,7 @@ open class GameActivity : UnityGameActivity() {
         super.onCreate(savedInstanceState)
         // The extra is required: if it is missing, !! throws and onCreate fails.
         val jsonStr: String = intent.getStringExtra("interactivefiction.detail.extra")!!
-        mDetailBean = JsonConverter().fromJson(
+        mDetailBean = Gson().fromJson(
             jsonStr,
             InteractiveFictionDetailBean::class.java
         )

@@ -31,7 +31,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import util.ToastUtils
+import app.ui.layout.ToastHelper
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -206,7 +206,7 @@ class GameActivityViewModel : ViewModel() {
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)
                     mCollectLiveData.postValue(false)
-                    ToastUtils.show(e?.message)
+                    ToastHelper.show(e?.message)
                 }
 
                 override fun onHttpSuccess(data: HttpData<Any?>?) {
@@ -252,14 +252,14 @@ class GameActivityViewModel : ViewModel() {
                         // The toast shows `stoneNum` times `mGoldsPerStone`, for example 10 stones
                         // at 100 golds per stone gives 1000. The automatic flow and the manual
                         // exchange use different string resources.
-                        ToastUtils.show(
+                        ToastHelper.show(
                             lifecycleOwner.resources.getString(
                                 R.string.exchange_success2,
                                 stoneNum * mGoldsPerStone
                             )
                         )
                     } else {
-                        ToastUtils.show(
+                        ToastHelper.show(
                             lifecycleOwner.resources.getString(
                                 R.string.exchange_success,
                                 stoneNum * mGoldsPerStone
@@ -350,7 +350,7 @@ class GameActivityViewModel : ViewModel() {
                 // `posturPchaseResult`. The only difference is the `result` flag.
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)
-                    ToastUtils.show(e?.message)
+                    ToastHelper.show(e?.message)
                     viewModelScope.launch {
                         posturPchaseResult(lifecycleOwner, false, purchaseData)
                     }

@@ -8,7 +8,7 @@
  */
 package com.velmerio.avg
 
-import a4.e_2
+import com.google.gson.Gson
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -70,11 +70,11 @@ object GameManager {
         this.gameProcessMessageHandle = gameProcessMessageHandle
 
         val intent = Intent(context, MutualGameActivity::class.java)
-        // The three beans pass through e_2().s. The id string and ratio are put as they are.
-        intent.putExtra("http.data.base.extra",e_2().s(httpBaseDataBean))
-        intent.putExtra("interactivefiction.detail.extra",e_2().s(detailBean))
+        // The three beans pass through Gson().s. The id string and ratio are put as they are.
+        intent.putExtra("http.data.base.extra",Gson().s(httpBaseDataBean))
+        intent.putExtra("interactivefiction.detail.extra",Gson().s(detailBean))
         intent.putExtra("app.gold_per_stone.extra",goldPerStone)
-        intent.putExtra("app.user.extra",e_2().s(user))
+        intent.putExtra("app.user.extra",Gson().s(user))
         intent.putExtra("have.show.followup.dia.ids.extra",haveShowFollowUpDiaForIds)
         // Only the class name string travels in the intent, not the Class object.
         intent.putExtra("gameMessageHandleClass",gameMessageHandleClass.name)

@@ -34,7 +34,7 @@ import com.hjq.http.EasyHttp
 import com.hjq.http.config.IRequestHandler
 import com.hjq.http.request.PostRequest
 import com.velmerio.avg.http.bean.HttpBaseDataBean
-import com.velmerio.avg.http.config.RequestHandlerUnity
+import com.belratro.xcommunity.net.config.RequestHandler
 import com.belratro.xcommunity.net.NetManager
 import com.belratro.xcommunity.net.NetTransitInterface
 import com.belratro.xcommunity.net.api.BeanToJson
@@ -55,19 +55,19 @@ import com.belratro.xcommunity.report.bean.OpenShopEvent
 import com.belratro.xcommunity.report.bean.WorkEndReadEvent
 import com.belratro.xcommunity.report.bean.WorkStartReadEvent
 import com.belratro.xcommunity.ui.dialog.ExchangeDialog
-import json.JsonConverter
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import popup.FollowUpDialog
-import popup.RestartGameDialog
+import com.velmerio.avg.popup.RestartGameDialog
 import popup.TopUpDialog
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import util.Logger
+import log.Logger
 import util.ScreenUtils
-import util.ToastUtils
+import app.ui.layout.ToastHelper
 import java.lang.ref.WeakReference
 
 /**
@@ -191,9 +191,9 @@ class MutualGameActivity : GameActivity() {
         val httpExtra = intent.getStringExtra("http.data.base.extra")
         // The HTTP, user and follow-up extras are required; a missing one makes the !! throw and
         // creation fails.
-        mHttpBaseDataBean = JsonConverter().fromJson(httpExtra!!, HttpBaseDataBean::class.java)
+        mHttpBaseDataBean = Gson().fromJson(httpExtra!!, HttpBaseDataBean::class.java)
         val userExtra = intent.getStringExtra("app.user.extra")
-        mUser = JsonConverter().fromJson(userExtra!!, User::class.java)
+        mUser = Gson().fromJson(userExtra!!, User::class.java)
         mGoldsPerStone = intent.getIntExtra("app.gold_per_stone.extra", 0)
         val ids = intent.getStringExtra("have.show.followup.dia.ids.extra")
         mHaveShowFollowUpDiaForIds = ids!!
@@ -242,7 +242,7 @@ class MutualGameActivity : GameActivity() {
             dismissLoadDialog()
             if (collectResult!!) {
                 mDetailBean.favorite = true
-                ToastUtils.show(resources.getString(R.string.collected2))
+                ToastHelper.show(resources.getString(R.string.collected2))
                 finish()
             }
         }
@@ -284,7 +284,7 @@ class MutualGameActivity : GameActivity() {
             }
 
             override fun getRequestHandler(): IRequestHandler? {
-                return RequestHandlerUnity(getApplication())
+                return RequestHandler(getApplication())
             }
 
             // Token refresh is posted through EasyHttp with this activity as lifecycle owner;
@@ -311,7 +311,7 @@ class MutualGameActivity : GameActivity() {
             override fun setUser(user: User) {
                 var beanToJson = BeanToJson("UpdateUserInfoReq", user)
                 updateUser(user)
-                GameServiceManage.sendMessageToMainProcess(JsonConverter().toJson(beanToJson))
+                GameServiceManage.sendMessageToMainProcess(Gson().toJson(beanToJson))
             }
 
             // Login happens in the main process, so only a request string is sent.
@@ -322,7 +322,7 @@ class MutualGameActivity : GameActivity() {
             override fun setReportConfigBean(reportConfig: ReportConfigBean) {
                 mHttpBaseDataBean.mReportConfigBean = reportConfig
                 val beanToJson = BeanToJson("refresh.ReportConfigBean", reportConfig)
-                GameServiceManage.sendMessageToMainProcess(JsonConverter().toJson(beanToJson))
+                GameServiceManage.sendMessageToMainProcess(Gson().toJson(beanToJson))
             }
         })
     }
@@ -626,7 +626,7 @@ class MutualGameActivity : GameActivity() {
                     // entry page rather than where this session was.
                     mDetailBean.openUrl = mDetailBean.url
                     finish()
-                    GameServiceManage.sendMessageToMainProcess(JsonConverter().toJson(
+                    GameServiceManage.sendMessageToMainProcess(Gson().toJson(
                         BeanToJson("ReStartGameReq", mDetailBean)))
                 }
                 showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
@@ -680,7 +680,7 @@ class MutualGameActivity : GameActivity() {
         // The user is replaced only after the comparison above, and the game always gets the new
         // user as UpdateUserInfoNTF.
         mUser = user
-        GameServiceManage.sendMessageToGame(JsonConverter().toJson(BeanToJson("UpdateUserInfoNTF", user)))
+        GameServiceManage.sendMessageToGame(Gson().toJson(BeanToJson("UpdateUserInfoNTF", user)))
     }
 
     private fun userStoneBalanceChanged(user: User): Boolean {
@@ -807,7 +807,7 @@ class MutualGameActivity : GameActivity() {
             mDetailBean.title, mDetailBean.project_id, mStartReadTime, endReadTime - mStartReadTime, endReadTime, mCurrentChapterName?: ""
         )
         val beanToJson = BeanToJson("Report_WorkEndReadEvent_Req", workEndReadEvent)
-        GameServiceManage.sendMessageToMainProcess(JsonConverter().toJson(beanToJson))
+        GameServiceManage.sendMessageToMainProcess(Gson().toJson(beanToJson))
         // Ends the chapter span at pause: QUIT when the exit came from a back click, OTHER
         // otherwise. The timer then goes back to 0 so gameChapterReadEnd does not report it again.
         if (mCurrentChapterId != null && mCurrentChapterOrderNo != null && mStartChapterReadTime > 0) {
@@ -817,7 +817,7 @@ class MutualGameActivity : GameActivity() {
                 mCurrentChapterOrderNo!!, mStartChapterReadTime, endReadTime - mStartChapterReadTime, endReadTime, mCurrentChapterName?: ""
             )
             val beanToJsonCE = BeanToJson("Report_ChapterEndEvent_Req", chapterEndEvent)
-            GameServiceManage.sendMessageToMainProcess(JsonConverter().toJson(beanToJsonCE))
+            GameServiceManage.sendMessageToMainProcess(Gson().toJson(beanToJsonCE))
             mStartChapterReadTime = 0L
         } else {
             Logger.info(TAG, "ChapterId or ChapterOrderNo or StartChapterReadTime is null")
@@ -840,7 +840,7 @@ class MutualGameActivity : GameActivity() {
             chapterOrderNo,
             chapterName
         )
-        GameServiceManage.sendMessageToMainProcess(JsonConverter().toJson(shareBean))
+        GameServiceManage.sendMessageToMainProcess(Gson().toJson(shareBean))
     }
 
     /**

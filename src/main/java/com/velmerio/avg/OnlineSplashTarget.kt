@@ -23,13 +23,13 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import target.LoadTarget
+import com.bumptech.glide.request.target.SimpleTarget
 
 import com.bumptech.glide.Glide
 import com.velmerio.avg.weight.SplTextView
 import com.belratro.xcommunity.net.bean.CustomConfigurationBean
 
-import transition.LoadTransition
+import com.bumptech.glide.request.transition.Transition
 
 class OnlineSplashTarget(
     private val conDef: View,
@@ -37,14 +37,14 @@ class OnlineSplashTarget(
     private val imgCover: ImageView,
     private val customConfiguration: CustomConfigurationBean,
     private val activity: MutualGameActivity,
-    private val bottomMargin: Int) : LoadTarget<Bitmap>() {
+    private val bottomMargin: Int) : SimpleTarget<Bitmap>() {
     override fun onLoadFailed(errorDrawable: Drawable?) {
         super.onLoadFailed(errorDrawable)
         conDef.visibility = View.VISIBLE
         conOnline.visibility = View.GONE
     }
 
-    override fun onResourceReady(resource: Bitmap, transition: LoadTransition<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         conDef.visibility = View.GONE
         conOnline.visibility = View.VISIBLE
         imgCover.setImageBitmap(resource)

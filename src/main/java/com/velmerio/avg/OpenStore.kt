@@ -10,7 +10,7 @@ import com.belratro.xcommunity.net.api.PurchaseApi
 import com.belratro.xcommunity.report.bean.OpenGoldExchangeEvent
 import com.belratro.xcommunity.report.bean.OpenShopEvent
 
-import toast.ToastUtils
+import app.ui.layout.ToastHelper
 
 /**
  *用于弹出商店
@@ -37,7 +37,7 @@ internal fun MutualGameActivity.openStore(featureType: String, moneyType: String
             showExchangeDialog(mUser.stone_balance, exSource1, exSource2)
         }
         else {
-            ToastUtils.show(resources.getString(com.belratro.xcommunity.common.R.string.insufficient_stone_balance_common))
+            ToastHelper.show(resources.getString(com.belratro.xcommunity.common.R.string.insufficient_stone_balance_common))
             showStoneTopUpDialog(exSource3)
         }
     }

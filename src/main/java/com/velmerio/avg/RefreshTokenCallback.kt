@@ -5,7 +5,7 @@
  */
 package com.velmerio.avg
 
-import json.JsonMapper
+import com.google.gson.Gson
 
 import com.hjq.http.listener.HttpCallbackProxy
 import com.belratro.xcommunity.net.api.BeanToJson
@@ -27,7 +27,7 @@ class RefreshTokenCallback(private val activity: MutualGameActivity) :
                     activity.mHttpBaseDataBean.tokenExpireTime = bean.token_expire_time
                     // Inside run, this is the BeanToJson wrapper, so the wrapper object is what
                     // gets serialized, not the bare bean.
-                    GameServiceManage.sendMessageToMainProcess(JsonMapper().toJson(this))
+                    GameServiceManage.sendMessageToMainProcess(Gson().toJson(this))
                 }
             }
 

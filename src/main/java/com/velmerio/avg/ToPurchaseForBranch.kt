@@ -11,7 +11,7 @@ import com.belratro.xcommunity.report.bean.OpenShopEvent
 
 import org.json.JSONObject
 
-import toast.ToastUtils
+import app.ui.layout.ToastHelper
 
 internal fun MutualGameActivity.toPurchaseForBranch(purchaseData: JSONObject){
     // getInt and getString throw JSONException if price or coin_type is missing.
@@ -34,7 +34,7 @@ internal fun MutualGameActivity.toPurchaseForBranch(purchaseData: JSONObject){
                 )
 
             } else {
-                ToastUtils.show(resources.getString(R.string.insufficient_balance_unity))
+                ToastHelper.show(resources.getString(R.string.insufficient_balance_unity))
                 // Stored on the activity before the failure is posted, so the pending purchase
                 // outlives this call.
                 mPurchaseData = purchaseData
@@ -53,7 +53,7 @@ internal fun MutualGameActivity.toPurchaseForBranch(purchaseData: JSONObject){
         if (coinType == PurchaseApi.CostType.STONE.type) {
             // 宝石进行支付
             if (mUser.stone_balance < price) {
-                ToastUtils.show(resources.getString(R.string.insufficient_balance_unity))
+                ToastHelper.show(resources.getString(R.string.insufficient_balance_unity))
                 mPurchaseData = purchaseData
                 showStoneTopUpDialog(OpenShopEvent.OpenWindowShopSource.SOURCE1)
                 posturPchaseResult(purchaseData, false)

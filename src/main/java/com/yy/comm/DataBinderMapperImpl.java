@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import util.DimenUtil;
+import app.util.DimenUtil;
 
 import com.yy.comm.databinding.FragmentScanQrBindingImpl;
 import com.yy.comm.databinding.HeaderViewBindingImpl;
@@ -46,12 +46,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_scan_qr, LAYOUT_FRAGMENTSCANQR);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.header_view, LAYOUT_HEADERVIEW);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.layout_image_expired, LAYOUT_LAYOUTIMAGEEXPIRED);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.layout_loading_button, LAYOUT_LAYOUTLOADINGBUTTON);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.layout_recyclerview, LAYOUT_LAYOUTRECYCLERVIEW);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.layout_text_item, LAYOUT_LAYOUTTEXTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_qr, LAYOUT_FRAGMENTSCANQR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_view, LAYOUT_HEADERVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_image_expired, LAYOUT_LAYOUTIMAGEEXPIRED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_loading_button, LAYOUT_LAYOUTLOADINGBUTTON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_recyclerview, LAYOUT_LAYOUTRECYCLERVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_text_item, LAYOUT_LAYOUTTEXTITEM);
     }
 
     @Override
@@ -159,12 +159,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
         static {
-            sKeys.put("layout/fragment_scan_qr_0", R$layout.fragment_scan_qr);
-            sKeys.put("layout/header_view_0", R$layout.header_view);
-            sKeys.put("layout/layout_image_expired_0", R$layout.layout_image_expired);
-            sKeys.put("layout/layout_loading_button_0", R$layout.layout_loading_button);
-            sKeys.put("layout/layout_recyclerview_0", R$layout.layout_recyclerview);
-            sKeys.put("layout/layout_text_item_0", R$layout.layout_text_item);
+            sKeys.put("layout/fragment_scan_qr_0", R.layout.fragment_scan_qr);
+            sKeys.put("layout/header_view_0", R.layout.header_view);
+            sKeys.put("layout/layout_image_expired_0", R.layout.layout_image_expired);
+            sKeys.put("layout/layout_loading_button_0", R.layout.layout_loading_button);
+            sKeys.put("layout/layout_recyclerview_0", R.layout.layout_recyclerview);
+            sKeys.put("layout/layout_text_item_0", R.layout.layout_text_item);
         }
     }
     public static final class BrIdNames {

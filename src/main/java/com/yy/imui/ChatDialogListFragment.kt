@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import chat.DistributionCenter
+import app.chat2.DialogManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.yy.comm.utils.AppUtils
 import com.yy.comm.utils.CallbackObserver
@@ -29,8 +29,8 @@ import dialoglist.DialogListObserver
 import event.IntEvent
 import event.IntPairEvent
 import event.SystemEvent
-import network.NetworkUtils
-import session.AppSession
+import app.network.NetworkUtils
+import app.session.AppSession
 import app.socket.Callback2
 import app.socket.SocketDispatcher
 import app.base3.BaseFragment
@@ -65,9 +65,9 @@ class ChatDialogListFragment : BaseFragment<FragmentChatDialogListBinding>() {
                 .observeOn(cd.a_2.a())
                 .subscribe(CallbackObserver<List<LDialog>> {
                     // The result passed in is not used; the list is rebuilt from
-                    // DistributionCenter. It is briefly empty between clear and addAll.
+                    // DialogManager. It is briefly empty between clear and addAll.
                     dialogs.clear()
-                    val manager = DistributionCenter.getInstance()
+                    val manager = DialogManager.getInstance()
                     dialogs.addAll(manager.dialogList)
                     adapter.notifyDataSetChanged()
                     updateEmptyView()
@@ -79,7 +79,7 @@ class ChatDialogListFragment : BaseFragment<FragmentChatDialogListBinding>() {
     }
 
     fun refreshDialogs() {
-        val manager = DistributionCenter.getInstance()
+        val manager = DialogManager.getInstance()
         // Sort first so the copied list is already in display order.
         manager.sortDialogs()
         dialogs.clear()

@@ -1,6 +1,6 @@
 package com.yy.imui;
 
-import util.DimenUtil;
+import app.util.DimenUtil;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;

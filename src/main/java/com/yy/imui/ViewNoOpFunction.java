@@ -1,19 +1,19 @@
 package com.yy.imui;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.MessageStore;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A function of one argument that ignores its argument and returns Unit. It is used wherever a
  * callback is required but nothing should happen.
  */
-public final class ViewNoOpFunction extends MessageStore implements Function1 {
+public final class ViewNoOpFunction extends Lambda implements Function1 {
     /**
      * Holds no state, so this one shared instance can serve every caller.
      */

@@ -16,8 +16,8 @@ import app.image.ImageLoader;
 import com.yy.comm.utils.AudioFileUtils;
 import com.yy.comm.utils.LogUtils;
 import com.yy.comm.utils.ToastUtils2;
-import com.yy.imui.R$drawable;
-import com.yy.imui.R$string;
+import com.yy.imui.R;
+import com.yy.imui.R.string;
 import com.yy.imui.message.bean.GroupMember;
 import com.yy.imui.message.bean.LocalRPC;
 import com.yy.imui.ui.selectcontact.SelectContactActivity;
@@ -27,15 +27,15 @@ import com.yy.imui.ui.widget.AvatarCell;
 
 import contacts.sync.ContactManager;
 
-import imapi.IMApi;
+import app.chat4.IMApi;
 
 import java.util.ArrayList;
 
 import kotlin.text.StringsKt;
 
-import session.AppSession;
+import app.session.AppSession;
 
-import crypto.AesUtils;
+import app.crypto.AesUtils;
 
 /**
  * Shows member avatars followed by action cells. Group chats get an add cell and a remove cell,
@@ -215,7 +215,7 @@ public final class MemberAvatarAdapter extends RecyclerView.Adapter {
             });
 
             avatarCell.tvName.setText(displayName);
-            int defaultAvatar = R$drawable.ic_chat_default_user;
+            int defaultAvatar = R.drawable.ic_chat_default_user;
             ImageView ivIcon = avatarCell.ivIcon;
             // A blank or null URL shows the default drawable. Local paths are converted for
             // loading, and all other values are resolved through the API URL provider.
@@ -235,9 +235,9 @@ public final class MemberAvatarAdapter extends RecyclerView.Adapter {
         } else if (viewType == 2) {
             AvatarCell avatarCell = (AvatarCell) holder.itemView;
             if (position == this.memberCount) {
-                avatarCell.setIcon(R$drawable.chat_info_add_contact);
+                avatarCell.setIcon(R.drawable.chat_info_add_contact);
             } else if (position == this.memberCount + 1) {
-                avatarCell.setIcon(R$drawable.chat_info_delete_contact);
+                avatarCell.setIcon(R.drawable.chat_info_delete_contact);
             }
             avatarCell.setOnClickListener(new View.OnClickListener() {
 
@@ -256,7 +256,7 @@ public final class MemberAvatarAdapter extends RecyclerView.Adapter {
                         if (MemberAvatarAdapter.this.groupChat) {
                             flag = 2;
                             if (MemberAvatarAdapter.this.members.size() >= 200) {
-                                ToastUtils2.showToast(MemberAvatarAdapter.this.activity.getString(R$string.GroupMemberFull));
+                                ToastUtils2.showToast(MemberAvatarAdapter.this.activity.getString(R.string.GroupMemberFull));
                                 return;
                             }
                         }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import pay.PayLauncher;
+import wxpay.WxPayManager;
 
 /**
  * Function reference to the dialog's toPayClick taking a product and a flag; the dialog is the
@@ -27,10 +27,10 @@ public final class ToPayClickHandler extends FunctionReferenceImpl implements Fu
         StoneProductBean bean = (StoneProductBean) p0;
         boolean booleanValue = ((Boolean) p1).booleanValue();
         UnlockLockDialog unlockLockDialog = (UnlockLockDialog) this.receiver;
-        // True pays through PayLauncher, tied to the dialog's lifecycle owner.
+        // True pays through WxPayManager, tied to the dialog's lifecycle owner.
         if (booleanValue) {
             Activity activity = unlockLockDialog.context;
-            new PayLauncher(activity).pay(unlockLockDialog.lifecycleOwner, bean);
+            new WxPayManager(activity).pay(unlockLockDialog.lifecycleOwner, bean);
         } else {
             Activity activity2 = unlockLockDialog.context;
             Intent intent = new Intent(activity2, ZhiFuBaoActivity.class);

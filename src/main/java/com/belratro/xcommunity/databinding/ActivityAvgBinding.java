@@ -10,14 +10,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.PublishCommentView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_avg; container is the root itself, and the rest must
@@ -98,7 +98,7 @@ public final class ActivityAvgBinding implements ViewBinding {
     // After a break, id names the first view that was not found.
     missingId: {
       id = R.id.con_bottom;
-      ConstraintLayout conBottom = (ConstraintLayout) AppSession.findChildViewById(id, rootView);
+      ConstraintLayout conBottom = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (conBottom == null) {
         break missingId;
       }
@@ -108,61 +108,61 @@ public final class ActivityAvgBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.linCommit_sus;
-      PublishCommentView linCommitSus = (PublishCommentView) AppSession.findChildViewById(id, rootView);
+      PublishCommentView linCommitSus = (PublishCommentView) ViewBindings.findChildViewById(id, rootView);
       if (linCommitSus == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) AppSession.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) AppSession.findChildViewById(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) AppSession.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_collect;
-      TextView tvCollect = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvCollect = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvCollect == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_like;
-      TextView tvLike = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvLike = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvLike == null) {
         break missingId;
       }
 
       id = R.id.tv_toPlay;
-      ShapeTextView tvToPlay = (ShapeTextView) AppSession.findChildViewById(id, rootView);
+      ShapeTextView tvToPlay = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
       if (tvToPlay == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.PublishCommentView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_comment_dialog; all eight must be found or bind
@@ -84,50 +84,50 @@ public final class ActivityCommentDialogBinding implements ViewBinding {
     // After a break, id names the first view that was not found.
     missingId: {
       id = R.id.con_comment;
-      ShapeConstraintLayout conComment = (ShapeConstraintLayout) AppSession.findChildViewById(id, rootView);
+      ShapeConstraintLayout conComment = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (conComment == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.linCommit_sus;
-      PublishCommentView linCommitSus = (PublishCommentView) AppSession.findChildViewById(id, rootView);
+      PublishCommentView linCommitSus = (PublishCommentView) ViewBindings.findChildViewById(id, rootView);
       if (linCommitSus == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) AppSession.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) AppSession.findChildViewById(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_num;
-      TextView tvCommentNum = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvCommentNum = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvCommentNum == null) {
         break missingId;
       }
 
       id = R.id.tv_input;
-      ShapeTextView tvInput = (ShapeTextView) AppSession.findChildViewById(id, rootView);
+      ShapeTextView tvInput = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
       if (tvInput == null) {
         break missingId;
       }
 
       id = R.id.v_t;
       // Plain View, so no cast is needed and any view type with this id is accepted.
-      View vT = AppSession.findChildViewById(id, rootView);
+      View vT = ViewBindings.findChildViewById(id, rootView);
       if (vT == null) {
         break missingId;
       }

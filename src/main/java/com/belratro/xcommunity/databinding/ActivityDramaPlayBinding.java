@@ -17,7 +17,7 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.belratro.xcommunity.R;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_drama_play; getRoot returns the ConstraintLayout root.
@@ -99,44 +99,44 @@ public final class ActivityDramaPlayBinding implements ViewBinding {
       // reported even if several are absent.
       id = R.id.con_bottom;
       ShapeConstraintLayout conBottom =
-          (ShapeConstraintLayout) AppSession.findChildViewById(id, rootView);
+          (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (conBottom == null) {
         break missingId;
       }
 
       id = R.id.con_collect_tip;
       ShapeConstraintLayout conCollectTip =
-          (ShapeConstraintLayout) AppSession.findChildViewById(id, rootView);
+          (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (conCollectTip == null) {
         break missingId;
       }
 
       id = R.id.img_up;
-      ImageView imgUp = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView imgUp = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgUp == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) AppSession.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_episode_title;
-      ShapeTextView tvEpisodeTitle = (ShapeTextView) AppSession.findChildViewById(id, rootView);
+      ShapeTextView tvEpisodeTitle = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
       if (tvEpisodeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_tosee;
-      TextView tvTosee = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvTosee = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTosee == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class ActivityDramaPlayBinding implements ViewBinding {
       id = R.id.viewpager2;
       // A view found under this id that is not a ViewPager2 fails at the cast with
       // ClassCastException rather than being reported as missing.
-      ViewPager2 viewpager2 = (ViewPager2) AppSession.findChildViewById(id, rootView);
+      ViewPager2 viewpager2 = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
       if (viewpager2 == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.hjq.shape.view.ShapeTextView;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seventeen views of R.layout.activity_edit_user_info; all are required and non-null
@@ -134,25 +134,25 @@ public final class ActivityEditUserInfoBinding implements ViewBinding {
       // Each step assigns id before the lookup so the failure message can name exactly the view
       // that was absent.
       id = R.id.ed_nikename;
-      EditText edNikename = (EditText) AppSession.findChildViewById(id, rootView);
+      EditText edNikename = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (edNikename == null) {
         break missingId;
       }
 
       id = R.id.ed_user_desc;
-      EditText edUserDesc = (EditText) AppSession.findChildViewById(id, rootView);
+      EditText edUserDesc = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (edUserDesc == null) {
         break missingId;
       }
 
       id = R.id.fra_input_desc;
-      ShapeFrameLayout fraInputDesc = (ShapeFrameLayout) AppSession.findChildViewById(id, rootView);
+      ShapeFrameLayout fraInputDesc = (ShapeFrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (fraInputDesc == null) {
         break missingId;
       }
 
       id = R.id.fra_n;
-      ShapeFrameLayout fraN = (ShapeFrameLayout) AppSession.findChildViewById(id, rootView);
+      ShapeFrameLayout fraN = (ShapeFrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (fraN == null) {
         break missingId;
       }
@@ -160,74 +160,74 @@ public final class ActivityEditUserInfoBinding implements ViewBinding {
       id = R.id.img_bg;
       // imgBg and imgHead must be RoundImageView in the layout; a plain ImageView under these ids
       // fails the cast.
-      RoundImageView imgBg = (RoundImageView) AppSession.findChildViewById(id, rootView);
+      RoundImageView imgBg = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.img_go;
-      ImageView imgGo = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView imgGo = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgGo == null) {
         break missingId;
       }
 
       id = R.id.img_head;
-      RoundImageView imgHead = (RoundImageView) AppSession.findChildViewById(id, rootView);
+      RoundImageView imgHead = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) AppSession.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_n;
-      TextView tvN = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvN = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvN == null) {
         break missingId;
       }
 
       id = R.id.tv_n_tips;
-      TextView tvNTips = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvNTips = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvNTips == null) {
         break missingId;
       }
 
       // The two length labels are required like the inputs; the binding offers no optional views.
       id = R.id.tv_name_length;
-      TextView tvNameLength = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvNameLength = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvNameLength == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_set_bg;
-      ShapeTextView tvSetBg = (ShapeTextView) AppSession.findChildViewById(id, rootView);
+      ShapeTextView tvSetBg = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
       if (tvSetBg == null) {
         break missingId;
       }
 
       id = R.id.tv_ui;
-      TextView tvUi = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvUi = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvUi == null) {
         break missingId;
       }
 
       id = R.id.tv_user_desc_length;
-      TextView tvUserDescLength = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvUserDescLength = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvUserDescLength == null) {
         break missingId;
       }

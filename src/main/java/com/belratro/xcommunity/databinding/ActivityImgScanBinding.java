@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.belratro.xcommunity.R;
 import com.youth.banner.Banner;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_img_scan; container and rootView are the same root view.
@@ -75,7 +75,7 @@ public final class ActivityImgScanBinding implements ViewBinding {
       // The banner is looked up first, so a missing banner is reported before a missing back
       // button or toolbar.
       id = R.id.banner;
-      Banner banner = (Banner) AppSession.findChildViewById(id, rootView);
+      Banner banner = (Banner) ViewBindings.findChildViewById(id, rootView);
       if (banner == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class ActivityImgScanBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) AppSession.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }

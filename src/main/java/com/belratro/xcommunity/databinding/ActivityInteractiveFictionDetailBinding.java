@@ -21,7 +21,7 @@ import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.PublishCommentView;
 import com.belratro.xcommunity.ui.widget.UnLockFrameLayout;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the interactive fiction detail layout; each public field is a view that bind()
@@ -142,127 +142,127 @@ public final class ActivityInteractiveFictionDetailBinding implements ViewBindin
     // through to the throw below.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) AppSession.findRequiredView(id, rootView);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findRequiredView(id, rootView);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.comment_con_bottom;
-      ShapeConstraintLayout commentConBottom = (ShapeConstraintLayout) AppSession.findRequiredView(id, rootView);
+      ShapeConstraintLayout commentConBottom = (ShapeConstraintLayout) ViewBindings.findRequiredView(id, rootView);
       if (commentConBottom == null) {
         break missingId;
       }
 
       id = R.id.detail_con_bottom;
-      ShapeConstraintLayout detailConBottom = (ShapeConstraintLayout) AppSession.findRequiredView(id, rootView);
+      ShapeConstraintLayout detailConBottom = (ShapeConstraintLayout) ViewBindings.findRequiredView(id, rootView);
       if (detailConBottom == null) {
         break missingId;
       }
 
       id = R.id.fra_unlock;
-      UnLockFrameLayout fraUnlock = (UnLockFrameLayout) AppSession.findRequiredView(id, rootView);
+      UnLockFrameLayout fraUnlock = (UnLockFrameLayout) ViewBindings.findRequiredView(id, rootView);
       if (fraUnlock == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      ImageView imgBack = (ImageView) AppSession.findRequiredView(id, rootView);
+      ImageView imgBack = (ImageView) ViewBindings.findRequiredView(id, rootView);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.img_bg;
-      ImageView imgBg = (ImageView) AppSession.findRequiredView(id, rootView);
+      ImageView imgBg = (ImageView) ViewBindings.findRequiredView(id, rootView);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.img_bg_g;
-      ImageView imgBgG = (ImageView) AppSession.findRequiredView(id, rootView);
+      ImageView imgBgG = (ImageView) ViewBindings.findRequiredView(id, rootView);
       if (imgBgG == null) {
         break missingId;
       }
 
       id = R.id.img_cover;
-      ShapeImageView imgCover = (ShapeImageView) AppSession.findRequiredView(id, rootView);
+      ShapeImageView imgCover = (ShapeImageView) ViewBindings.findRequiredView(id, rootView);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.publish_comment_v;
-      PublishCommentView publishCommentV = (PublishCommentView) AppSession.findRequiredView(id, rootView);
+      PublishCommentView publishCommentV = (PublishCommentView) ViewBindings.findRequiredView(id, rootView);
       if (publishCommentV == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) AppSession.findRequiredView(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findRequiredView(id, rootView);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tag_lin;
-      LinearLayout tagLin = (LinearLayout) AppSession.findRequiredView(id, rootView);
+      LinearLayout tagLin = (LinearLayout) ViewBindings.findRequiredView(id, rootView);
       if (tagLin == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) AppSession.findRequiredView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findRequiredView(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_author;
-      TextView tvAuthor = (TextView) AppSession.findRequiredView(id, rootView);
+      TextView tvAuthor = (TextView) ViewBindings.findRequiredView(id, rootView);
       if (tvAuthor == null) {
         break missingId;
       }
 
       id = R.id.tv_author2;
-      TextView tvAuthor2 = (TextView) AppSession.findRequiredView(id, rootView);
+      TextView tvAuthor2 = (TextView) ViewBindings.findRequiredView(id, rootView);
       if (tvAuthor2 == null) {
         break missingId;
       }
 
       id = R.id.tv_collect_1;
-      ShapeTextView tvCollect1 = (ShapeTextView) AppSession.findRequiredView(id, rootView);
+      ShapeTextView tvCollect1 = (ShapeTextView) ViewBindings.findRequiredView(id, rootView);
       if (tvCollect1 == null) {
         break missingId;
       }
 
       id = R.id.tv_collect_2;
-      ShapeTextView tvCollect2 = (ShapeTextView) AppSession.findRequiredView(id, rootView);
+      ShapeTextView tvCollect2 = (ShapeTextView) ViewBindings.findRequiredView(id, rootView);
       if (tvCollect2 == null) {
         break missingId;
       }
 
       id = R.id.tv_input;
-      ShapeTextView tvInput = (ShapeTextView) AppSession.findRequiredView(id, rootView);
+      ShapeTextView tvInput = (ShapeTextView) ViewBindings.findRequiredView(id, rootView);
       if (tvInput == null) {
         break missingId;
       }
 
       id = R.id.tv_player_num;
-      TextView tvPlayerNum = (TextView) AppSession.findRequiredView(id, rootView);
+      TextView tvPlayerNum = (TextView) ViewBindings.findRequiredView(id, rootView);
       if (tvPlayerNum == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findRequiredView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findRequiredView(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title2;
-      TextView tvTitle2 = (TextView) AppSession.findRequiredView(id, rootView);
+      TextView tvTitle2 = (TextView) ViewBindings.findRequiredView(id, rootView);
       if (tvTitle2 == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) AppSession.findRequiredView(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findRequiredView(id, rootView);
       if (viewPager == null) {
         break missingId;
       }

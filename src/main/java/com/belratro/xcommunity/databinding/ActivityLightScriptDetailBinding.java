@@ -15,7 +15,7 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.UnLockFrameLayout;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the light script detail layout; all seven view fields are guaranteed non-null
@@ -82,43 +82,43 @@ public final class ActivityLightScriptDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.detail_con_bottom;
-      ShapeConstraintLayout detailConBottom = (ShapeConstraintLayout) AppSession.findRequiredView(id, rootView);
+      ShapeConstraintLayout detailConBottom = (ShapeConstraintLayout) ViewBindings.findRequiredView(id, rootView);
       if (detailConBottom == null) {
         break missingId;
       }
 
       id = R.id.fra_unlock;
-      UnLockFrameLayout fraUnlock = (UnLockFrameLayout) AppSession.findRequiredView(id, rootView);
+      UnLockFrameLayout fraUnlock = (UnLockFrameLayout) ViewBindings.findRequiredView(id, rootView);
       if (fraUnlock == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) AppSession.findRequiredView(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findRequiredView(id, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) AppSession.findRequiredView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findRequiredView(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_collect;
-      TextView tvCollect = (TextView) AppSession.findRequiredView(id, rootView);
+      TextView tvCollect = (TextView) ViewBindings.findRequiredView(id, rootView);
       if (tvCollect == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_num;
-      TextView tvCommentNum = (TextView) AppSession.findRequiredView(id, rootView);
+      TextView tvCommentNum = (TextView) ViewBindings.findRequiredView(id, rootView);
       if (tvCommentNum == null) {
         break missingId;
       }
 
       id = R.id.viewpager2;
-      ViewPager2 viewpager2 = (ViewPager2) AppSession.findRequiredView(id, rootView);
+      ViewPager2 viewpager2 = (ViewPager2) ViewBindings.findRequiredView(id, rootView);
       if (viewpager2 == null) {
         break missingId;
       }

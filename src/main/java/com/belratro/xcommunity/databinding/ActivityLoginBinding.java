@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.maning.pswedittextlibrary.MNPasswordEditText;
 import com.belratro.xcommunity.R;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the login layout. Here container and the private root are the same view object,
@@ -104,67 +104,67 @@ public final class ActivityLoginBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.et_code;
-      MNPasswordEditText etCode = (MNPasswordEditText) AppSession.findRequiredView(id, rootView);
+      MNPasswordEditText etCode = (MNPasswordEditText) ViewBindings.findRequiredView(id, rootView);
       if (etCode == null) {
         break missingId;
       }
 
       id = R.id.et_phone_num;
-      EditText etPhoneNum = (EditText) AppSession.findRequiredView(id, rootView);
+      EditText etPhoneNum = (EditText) ViewBindings.findRequiredView(id, rootView);
       if (etPhoneNum == null) {
         break missingId;
       }
 
       id = R.id.img_sel;
-      ImageView imgSel = (ImageView) AppSession.findRequiredView(id, rootView);
+      ImageView imgSel = (ImageView) ViewBindings.findRequiredView(id, rootView);
       if (imgSel == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) AppSession.findRequiredView(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findRequiredView(id, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.lin_input_code;
-      LinearLayout linInputCode = (LinearLayout) AppSession.findRequiredView(id, rootView);
+      LinearLayout linInputCode = (LinearLayout) ViewBindings.findRequiredView(id, rootView);
       if (linInputCode == null) {
         break missingId;
       }
 
       id = R.id.lin_phone_num;
-      LinearLayout linPhoneNum = (LinearLayout) AppSession.findRequiredView(id, rootView);
+      LinearLayout linPhoneNum = (LinearLayout) ViewBindings.findRequiredView(id, rootView);
       if (linPhoneNum == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) AppSession.findRequiredView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findRequiredView(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_getcode;
-      TextView tvGetcode = (TextView) AppSession.findRequiredView(id, rootView);
+      TextView tvGetcode = (TextView) ViewBindings.findRequiredView(id, rootView);
       if (tvGetcode == null) {
         break missingId;
       }
 
       id = R.id.tv_inputcode_tips;
-      TextView tvInputcodeTips = (TextView) AppSession.findRequiredView(id, rootView);
+      TextView tvInputcodeTips = (TextView) ViewBindings.findRequiredView(id, rootView);
       if (tvInputcodeTips == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_title;
-      TextView tvPrivacyTitle = (TextView) AppSession.findRequiredView(id, rootView);
+      TextView tvPrivacyTitle = (TextView) ViewBindings.findRequiredView(id, rootView);
       if (tvPrivacyTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) AppSession.findRequiredView(id, rootView);
+      TextView tvTime = (TextView) ViewBindings.findRequiredView(id, rootView);
       if (tvTime == null) {
         break missingId;
       }

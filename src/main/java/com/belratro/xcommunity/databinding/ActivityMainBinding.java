@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.R;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the main layout. container is the root view itself, while the other eight
@@ -84,13 +84,13 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.con_home;
-      ConstraintLayout conHome = (ConstraintLayout) AppSession.findRequiredView(id, rootView);
+      ConstraintLayout conHome = (ConstraintLayout) ViewBindings.findRequiredView(id, rootView);
       if (conHome == null) {
         break missingId;
       }
 
       id = R.id.con_mine;
-      ConstraintLayout conMine = (ConstraintLayout) AppSession.findRequiredView(id, rootView);
+      ConstraintLayout conMine = (ConstraintLayout) ViewBindings.findRequiredView(id, rootView);
       if (conMine == null) {
         break missingId;
       }
@@ -100,37 +100,37 @@ public final class ActivityMainBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.img_home;
-      ImageView imgHome = (ImageView) AppSession.findRequiredView(id, rootView);
+      ImageView imgHome = (ImageView) ViewBindings.findRequiredView(id, rootView);
       if (imgHome == null) {
         break missingId;
       }
 
       id = R.id.img_mine;
-      ImageView imgMine = (ImageView) AppSession.findRequiredView(id, rootView);
+      ImageView imgMine = (ImageView) ViewBindings.findRequiredView(id, rootView);
       if (imgMine == null) {
         break missingId;
       }
 
       id = R.id.nav_host_fragment_activity_main;
-      FrameLayout navHostFragmentActivityMain = (FrameLayout) AppSession.findRequiredView(id, rootView);
+      FrameLayout navHostFragmentActivityMain = (FrameLayout) ViewBindings.findRequiredView(id, rootView);
       if (navHostFragmentActivityMain == null) {
         break missingId;
       }
 
       id = R.id.nav_view;
-      ConstraintLayout navView = (ConstraintLayout) AppSession.findRequiredView(id, rootView);
+      ConstraintLayout navView = (ConstraintLayout) ViewBindings.findRequiredView(id, rootView);
       if (navView == null) {
         break missingId;
       }
 
       id = R.id.tv_home;
-      TextView tvHome = (TextView) AppSession.findRequiredView(id, rootView);
+      TextView tvHome = (TextView) ViewBindings.findRequiredView(id, rootView);
       if (tvHome == null) {
         break missingId;
       }
 
       id = R.id.tv_mine;
-      TextView tvMine = (TextView) AppSession.findRequiredView(id, rootView);
+      TextView tvMine = (TextView) ViewBindings.findRequiredView(id, rootView);
       if (tvMine == null) {
         break missingId;
       }

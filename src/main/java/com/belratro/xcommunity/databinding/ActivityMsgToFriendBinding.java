@@ -14,7 +14,7 @@ import com.hjq.shape.view.ShapeTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.belratro.xcommunity.R;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the message-to-friend layout. ivBack is typed as a TextView here, so code using
@@ -85,37 +85,37 @@ public final class ActivityMsgToFriendBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.iv_back;
-      TextView ivBack = (TextView) AppSession.findRequiredView(id, rootView);
+      TextView ivBack = (TextView) ViewBindings.findRequiredView(id, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) AppSession.findRequiredView(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findRequiredView(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) AppSession.findRequiredView(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findRequiredView(id, rootView);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) AppSession.findRequiredView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findRequiredView(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_commit;
-      ShapeTextView tvCommit = (ShapeTextView) AppSession.findRequiredView(id, rootView);
+      ShapeTextView tvCommit = (ShapeTextView) ViewBindings.findRequiredView(id, rootView);
       if (tvCommit == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findRequiredView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findRequiredView(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.belratro.xcommunity.R;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the like/collect list screen, looked up once so callers need no repeated ID
@@ -86,31 +86,31 @@ public final class ActivityMyLikeCollectListBinding implements ViewBinding {
     // so the throw below can name it.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) AppSession.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) AppSession.findChildViewById(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) AppSession.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

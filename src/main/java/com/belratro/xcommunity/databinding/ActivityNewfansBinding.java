@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.R;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the new fans screen; framelayout is the slot the screen fills with its
@@ -78,25 +78,25 @@ public final class ActivityNewfansBinding implements ViewBinding {
     // reported even if several are absent.
     missingId: {
       id = R.id.framelayout;
-      FrameLayout framelayout = (FrameLayout) AppSession.findChildViewById(id, rootView);
+      FrameLayout framelayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (framelayout == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) AppSession.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

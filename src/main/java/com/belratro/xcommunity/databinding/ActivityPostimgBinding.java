@@ -20,7 +20,7 @@ import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.PublishCommentView;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the image post screen: author header, post list with refresh, related-work
@@ -145,13 +145,13 @@ public final class ActivityPostimgBinding implements ViewBinding {
     // that was actually absent.
     missingId: {
       id = R.id.con_bottom;
-      ConstraintLayout conBottom = (ConstraintLayout) AppSession.findChildViewById(id, rootView);
+      ConstraintLayout conBottom = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (conBottom == null) {
         break missingId;
       }
 
       id = R.id.con_related;
-      ShapeConstraintLayout conRelated = (ShapeConstraintLayout) AppSession.findChildViewById(id, rootView);
+      ShapeConstraintLayout conRelated = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (conRelated == null) {
         break missingId;
       }
@@ -161,91 +161,91 @@ public final class ActivityPostimgBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.img_head;
-      ImageView imgHead = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView imgHead = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.img_more;
-      ImageView imgMore = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView imgMore = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgMore == null) {
         break missingId;
       }
 
       id = R.id.img_related_work_cover;
-      RoundImageView imgRelatedWorkCover = (RoundImageView) AppSession.findChildViewById(id, rootView);
+      RoundImageView imgRelatedWorkCover = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgRelatedWorkCover == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.lin_commit_sus;
-      PublishCommentView linCommitSus = (PublishCommentView) AppSession.findChildViewById(id, rootView);
+      PublishCommentView linCommitSus = (PublishCommentView) ViewBindings.findChildViewById(id, rootView);
       if (linCommitSus == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) AppSession.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) AppSession.findChildViewById(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) AppSession.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_collect;
-      TextView tvCollect = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvCollect = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvCollect == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_input;
-      ShapeTextView tvInput = (ShapeTextView) AppSession.findChildViewById(id, rootView);
+      ShapeTextView tvInput = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
       if (tvInput == null) {
         break missingId;
       }
 
       id = R.id.tv_like;
-      TextView tvLike = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvLike = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvLike == null) {
         break missingId;
       }
 
       id = R.id.tv_nike_name;
-      TextView tvNikeName = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvNikeName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvNikeName == null) {
         break missingId;
       }
 
       id = R.id.tv_related_work_desc;
-      TextView tvRelatedWorkDesc = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvRelatedWorkDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvRelatedWorkDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_related_work_title;
-      TextView tvRelatedWorkTitle = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvRelatedWorkTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvRelatedWorkTitle == null) {
         break missingId;
       }

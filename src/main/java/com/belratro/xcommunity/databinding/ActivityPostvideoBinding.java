@@ -24,7 +24,7 @@ import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.PublishCommentView;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the video post screen: player frame with seek bar and pause control, post
@@ -194,31 +194,31 @@ public final class ActivityPostvideoBinding implements ViewBinding {
     // rest, so one rebuild reveals only one missing ID at a time.
     missingId: {
       id = R.id.bt_commit2;
-      ShapeButton btCommit2 = (ShapeButton) AppSession.findChildViewById(id, rootView);
+      ShapeButton btCommit2 = (ShapeButton) ViewBindings.findChildViewById(id, rootView);
       if (btCommit2 == null) {
         break missingId;
       }
 
       id = R.id.con_author;
-      ShapeConstraintLayout conAuthor = (ShapeConstraintLayout) AppSession.findChildViewById(id, rootView);
+      ShapeConstraintLayout conAuthor = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (conAuthor == null) {
         break missingId;
       }
 
       id = R.id.con_bottom;
-      ConstraintLayout conBottom = (ConstraintLayout) AppSession.findChildViewById(id, rootView);
+      ConstraintLayout conBottom = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (conBottom == null) {
         break missingId;
       }
 
       id = R.id.con_comment;
-      ShapeConstraintLayout conComment = (ShapeConstraintLayout) AppSession.findChildViewById(id, rootView);
+      ShapeConstraintLayout conComment = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (conComment == null) {
         break missingId;
       }
 
       id = R.id.con_related;
-      ShapeConstraintLayout conRelated = (ShapeConstraintLayout) AppSession.findChildViewById(id, rootView);
+      ShapeConstraintLayout conRelated = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (conRelated == null) {
         break missingId;
       }
@@ -228,69 +228,69 @@ public final class ActivityPostvideoBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.ed_comment2;
-      ShapeEditText edComment2 = (ShapeEditText) AppSession.findChildViewById(id, rootView);
+      ShapeEditText edComment2 = (ShapeEditText) ViewBindings.findChildViewById(id, rootView);
       if (edComment2 == null) {
         break missingId;
       }
 
       // fraVideo is looked up like the other views here; the lookup goes through
-      // AppSession.findChildViewById, so a view with this ID must exist under the root.
+      // ViewBindings.findChildViewById, so a view with this ID must exist under the root.
       id = R.id.fra_video;
-      FrameLayout fraVideo = (FrameLayout) AppSession.findChildViewById(id, rootView);
+      FrameLayout fraVideo = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (fraVideo == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.img_head;
-      ImageView imgHead = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView imgHead = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.img_more;
-      ImageView imgMore = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView imgMore = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgMore == null) {
         break missingId;
       }
 
       id = R.id.img_pause;
-      ImageView imgPause = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView imgPause = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgPause == null) {
         break missingId;
       }
 
       id = R.id.img_related_work_cover;
-      RoundImageView imgRelatedWorkCover = (RoundImageView) AppSession.findChildViewById(id, rootView);
+      RoundImageView imgRelatedWorkCover = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgRelatedWorkCover == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.lin_commit_sus;
-      PublishCommentView linCommitSus = (PublishCommentView) AppSession.findChildViewById(id, rootView);
+      PublishCommentView linCommitSus = (PublishCommentView) ViewBindings.findChildViewById(id, rootView);
       if (linCommitSus == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) AppSession.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) AppSession.findChildViewById(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (refreshLayout == null) {
         break missingId;
       }
@@ -298,67 +298,67 @@ public final class ActivityPostvideoBinding implements ViewBinding {
       // The cast to SeekBar fails with a ClassCastException, not the missing-view error, if a view
       // with this ID exists but is another type.
       id = R.id.seekbar;
-      SeekBar seekbar = (SeekBar) AppSession.findChildViewById(id, rootView);
+      SeekBar seekbar = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) AppSession.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_collect;
-      TextView tvCollect = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvCollect = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvCollect == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_control;
-      TextView tvControl = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvControl = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvControl == null) {
         break missingId;
       }
 
       id = R.id.tv_input;
-      ShapeTextView tvInput = (ShapeTextView) AppSession.findChildViewById(id, rootView);
+      ShapeTextView tvInput = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
       if (tvInput == null) {
         break missingId;
       }
 
       id = R.id.tv_like;
-      TextView tvLike = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvLike = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvLike == null) {
         break missingId;
       }
 
       id = R.id.tv_nike_name;
-      TextView tvNikeName = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvNikeName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvNikeName == null) {
         break missingId;
       }
 
       id = R.id.tv_related_work_desc;
-      TextView tvRelatedWorkDesc = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvRelatedWorkDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvRelatedWorkDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_related_work_title;
-      TextView tvRelatedWorkTitle = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvRelatedWorkTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvRelatedWorkTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.belratro.xcommunity.R;
 
-import x1.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the privacy settings layout, each looked up once in bind, so callers use
@@ -116,67 +116,67 @@ public final class ActivityPrivacySetBinding implements ViewBinding {
       id = R.id.con_collect;
       // Each cast assumes the layout declares this id with the matching view type; a different
       // type fails with ClassCastException, not the missing-view error.
-      ConstraintLayout conCollect = (ConstraintLayout) AppSession.findChildView(id, rootView);
+      ConstraintLayout conCollect = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
       if (conCollect == null) {
         break missingId;
       }
 
       id = R.id.con_comment;
-      ConstraintLayout conComment = (ConstraintLayout) AppSession.findChildView(id, rootView);
+      ConstraintLayout conComment = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
       if (conComment == null) {
         break missingId;
       }
 
       id = R.id.con_playing;
-      ConstraintLayout conPlaying = (ConstraintLayout) AppSession.findChildView(id, rootView);
+      ConstraintLayout conPlaying = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
       if (conPlaying == null) {
         break missingId;
       }
 
       id = R.id.img_collect_sel;
-      ImageView imgCollectSel = (ImageView) AppSession.findChildView(id, rootView);
+      ImageView imgCollectSel = (ImageView) ViewBindings.findChildView(id, rootView);
       if (imgCollectSel == null) {
         break missingId;
       }
 
       id = R.id.img_comment_sel;
-      ImageView imgCommentSel = (ImageView) AppSession.findChildView(id, rootView);
+      ImageView imgCommentSel = (ImageView) ViewBindings.findChildView(id, rootView);
       if (imgCommentSel == null) {
         break missingId;
       }
 
       id = R.id.img_playing_sel;
-      ImageView imgPlayingSel = (ImageView) AppSession.findChildView(id, rootView);
+      ImageView imgPlayingSel = (ImageView) ViewBindings.findChildView(id, rootView);
       if (imgPlayingSel == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) AppSession.findChildView(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildView(id, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.lin2;
-      ShapeLinearLayout lin2 = (ShapeLinearLayout) AppSession.findChildView(id, rootView);
+      ShapeLinearLayout lin2 = (ShapeLinearLayout) ViewBindings.findChildView(id, rootView);
       if (lin2 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) AppSession.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildView(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_interactive;
-      TextView tvInteractive = (TextView) AppSession.findChildView(id, rootView);
+      TextView tvInteractive = (TextView) ViewBindings.findChildView(id, rootView);
       if (tvInteractive == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findChildView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildView(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

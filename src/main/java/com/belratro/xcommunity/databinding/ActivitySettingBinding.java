@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.belratro.xcommunity.R;
 
-import x1.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the settings layout; all fifteen lookups must succeed or bind throws, so no
@@ -129,61 +129,61 @@ public final class ActivitySettingBinding implements ViewBinding {
       id = R.id.con_about;
       // Lookups run in a fixed order; the first null stops the search, so later ids are never
       // checked in that pass.
-      ConstraintLayout conAbout = (ConstraintLayout) AppSession.findChildView(id, rootView);
+      ConstraintLayout conAbout = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
       if (conAbout == null) {
         break missingId;
       }
 
       id = R.id.con_phone;
-      ConstraintLayout conPhone = (ConstraintLayout) AppSession.findChildView(id, rootView);
+      ConstraintLayout conPhone = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
       if (conPhone == null) {
         break missingId;
       }
 
       id = R.id.con_privacy_set;
-      ConstraintLayout conPrivacySet = (ConstraintLayout) AppSession.findChildView(id, rootView);
+      ConstraintLayout conPrivacySet = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
       if (conPrivacySet == null) {
         break missingId;
       }
 
       id = R.id.del_account;
-      ConstraintLayout delAccount = (ConstraintLayout) AppSession.findChildView(id, rootView);
+      ConstraintLayout delAccount = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
       if (delAccount == null) {
         break missingId;
       }
 
       id = R.id.img_go1;
-      ImageView imgGo1 = (ImageView) AppSession.findChildView(id, rootView);
+      ImageView imgGo1 = (ImageView) ViewBindings.findChildView(id, rootView);
       if (imgGo1 == null) {
         break missingId;
       }
 
       id = R.id.img_go2;
-      ImageView imgGo2 = (ImageView) AppSession.findChildView(id, rootView);
+      ImageView imgGo2 = (ImageView) ViewBindings.findChildView(id, rootView);
       if (imgGo2 == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) AppSession.findChildView(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildView(id, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.lin1;
-      ShapeLinearLayout lin1 = (ShapeLinearLayout) AppSession.findChildView(id, rootView);
+      ShapeLinearLayout lin1 = (ShapeLinearLayout) ViewBindings.findChildView(id, rootView);
       if (lin1 == null) {
         break missingId;
       }
 
       id = R.id.lin2;
-      ShapeLinearLayout lin2 = (ShapeLinearLayout) AppSession.findChildView(id, rootView);
+      ShapeLinearLayout lin2 = (ShapeLinearLayout) ViewBindings.findChildView(id, rootView);
       if (lin2 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) AppSession.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildView(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
@@ -191,25 +191,25 @@ public final class ActivitySettingBinding implements ViewBinding {
       id = R.id.tv_login;
       // tvLogin and tvLoginout must be ShapeTextView in the layout; a plain TextView there would
       // fail the cast.
-      ShapeTextView tvLogin = (ShapeTextView) AppSession.findChildView(id, rootView);
+      ShapeTextView tvLogin = (ShapeTextView) ViewBindings.findChildView(id, rootView);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_loginout;
-      ShapeTextView tvLoginout = (ShapeTextView) AppSession.findChildView(id, rootView);
+      ShapeTextView tvLoginout = (ShapeTextView) ViewBindings.findChildView(id, rootView);
       if (tvLoginout == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_num;
-      TextView tvPhoneNum = (TextView) AppSession.findChildView(id, rootView);
+      TextView tvPhoneNum = (TextView) ViewBindings.findChildView(id, rootView);
       if (tvPhoneNum == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findChildView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildView(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

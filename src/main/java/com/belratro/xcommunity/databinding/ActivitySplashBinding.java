@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.R;
 
-import x1.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the splash layout; its single child view is required.
@@ -58,7 +58,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_spl;
-      ImageView imgSpl = (ImageView) AppSession.findChildView(id, rootView);
+      ImageView imgSpl = (ImageView) ViewBindings.findChildView(id, rootView);
       if (imgSpl == null) {
         break missingId;
       }

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belratro.xcommunity.R;
 
-import x1.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the user list layout, rooted at a LinearLayout with a tab bar and pager.
@@ -77,25 +77,25 @@ public final class ActivityUserlistBinding implements ViewBinding {
     // Lookups stop at the first missing view, leaving its id for the error message.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) AppSession.findChildView(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildView(id, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) AppSession.findChildView(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildView(id, rootView);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) AppSession.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildView(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) AppSession.findChildView(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildView(id, rootView);
       if (viewPager == null) {
         break missingId;
       }

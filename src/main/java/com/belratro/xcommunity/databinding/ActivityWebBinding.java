@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixvozo.server.R;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_web; instances come only from bind, which checks every
@@ -57,16 +57,16 @@ public final class ActivityWebBinding implements ViewBinding {
         // id always names the lookup currently in progress, so on failure the message names the
         // first view not found.
         int id = R.id.iv_back;
-        ImageView ivBack = (ImageView) AppSession.findViewById(R.id.iv_back, rootView);
+        ImageView ivBack = (ImageView) ViewBindings.findViewById(R.id.iv_back, rootView);
         if (ivBack != null) {
             id = R.id.title;
-            TextView title = (TextView) AppSession.findViewById(R.id.title, rootView);
+            TextView title = (TextView) ViewBindings.findViewById(R.id.title, rootView);
             if (title != null) {
                 id = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) AppSession.findViewById(R.id.toolbar, rootView);
+                Toolbar toolbar = (Toolbar) ViewBindings.findViewById(R.id.toolbar, rootView);
                 if (toolbar != null) {
                     id = R.id.webview;
-                    WebView webview = (WebView) AppSession.findViewById(R.id.webview, rootView);
+                    WebView webview = (WebView) ViewBindings.findViewById(R.id.webview, rootView);
                     if (webview != null) {
                         // The cast throws ClassCastException if the layout root is not a
                         // ConstraintLayout.

@@ -11,7 +11,7 @@ import com.ixvozo.server.R;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five views of R.layout.dialog_comment_longclick; bind builds it only when all five are
@@ -57,19 +57,19 @@ public final class DialogCommentLongclickBinding implements ViewBinding {
         // Lookups run in field order; id is updated before each one so the failure message names
         // the first missing view, e.g. tv_copy if tv_complain exists and tv_copy does not.
         int id = R.id.tv_complain;
-        ShapeTextView tvComplain = (ShapeTextView) AppSession.findViewById(R.id.tv_complain, rootView);
+        ShapeTextView tvComplain = (ShapeTextView) ViewBindings.findViewById(R.id.tv_complain, rootView);
         if (tvComplain != null) {
             id = R.id.tv_copy;
-            ShapeTextView tvCopy = (ShapeTextView) AppSession.findViewById(R.id.tv_copy, rootView);
+            ShapeTextView tvCopy = (ShapeTextView) ViewBindings.findViewById(R.id.tv_copy, rootView);
             if (tvCopy != null) {
                 id = R.id.tv_del;
-                ShapeTextView tvDel = (ShapeTextView) AppSession.findViewById(R.id.tv_del, rootView);
+                ShapeTextView tvDel = (ShapeTextView) ViewBindings.findViewById(R.id.tv_del, rootView);
                 if (tvDel != null) {
                     id = R.id.tv_reply;
-                    ShapeTextView tvReply = (ShapeTextView) AppSession.findViewById(R.id.tv_reply, rootView);
+                    ShapeTextView tvReply = (ShapeTextView) ViewBindings.findViewById(R.id.tv_reply, rootView);
                     if (tvReply != null) {
                         id = R.id.tv_title;
-                        TextView tvTitle = (TextView) AppSession.findViewById(R.id.tv_title, rootView);
+                        TextView tvTitle = (TextView) ViewBindings.findViewById(R.id.tv_title, rootView);
                         if (tvTitle != null) {
                             // A root that is not a ShapeConstraintLayout fails here with
                             // ClassCastException.

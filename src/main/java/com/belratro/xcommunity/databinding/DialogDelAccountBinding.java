@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ixvozo.server.R;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine views of R.layout.dialog_del_account, including linSel, a LinearLayout, and the
@@ -65,28 +65,28 @@ public final class DialogDelAccountBinding implements ViewBinding {
         // view. With eight lookups, a layout lacking only tv_sure reports tv_sure after seven
         // successes.
         int id = R.id.img_close;
-        ImageView imgClose = (ImageView) AppSession.findViewById(R.id.img_close, rootView);
+        ImageView imgClose = (ImageView) ViewBindings.findViewById(R.id.img_close, rootView);
         if (imgClose != null) {
             id = R.id.img_sel;
-            ImageView imgSel = (ImageView) AppSession.findViewById(R.id.img_sel, rootView);
+            ImageView imgSel = (ImageView) ViewBindings.findViewById(R.id.img_sel, rootView);
             if (imgSel != null) {
                 id = R.id.lin_sel;
-                LinearLayout linSel = (LinearLayout) AppSession.findViewById(R.id.lin_sel, rootView);
+                LinearLayout linSel = (LinearLayout) ViewBindings.findViewById(R.id.lin_sel, rootView);
                 if (linSel != null) {
                     id = R.id.tv_cancellation_agreement;
-                    TextView tvCancellationAgreement = (TextView) AppSession.findViewById(R.id.tv_cancellation_agreement, rootView);
+                    TextView tvCancellationAgreement = (TextView) ViewBindings.findViewById(R.id.tv_cancellation_agreement, rootView);
                     if (tvCancellationAgreement != null) {
                         id = R.id.tv_del_desc;
-                        TextView tvDelDesc = (TextView) AppSession.findViewById(R.id.tv_del_desc, rootView);
+                        TextView tvDelDesc = (TextView) ViewBindings.findViewById(R.id.tv_del_desc, rootView);
                         if (tvDelDesc != null) {
                             id = R.id.tv_del_title;
-                            TextView tvDelTitle = (TextView) AppSession.findViewById(R.id.tv_del_title, rootView);
+                            TextView tvDelTitle = (TextView) ViewBindings.findViewById(R.id.tv_del_title, rootView);
                             if (tvDelTitle != null) {
                                 id = R.id.tv_read_agree;
-                                TextView tvReadAgree = (TextView) AppSession.findViewById(R.id.tv_read_agree, rootView);
+                                TextView tvReadAgree = (TextView) ViewBindings.findViewById(R.id.tv_read_agree, rootView);
                                 if (tvReadAgree != null) {
                                     id = R.id.tv_sure;
-                                    TextView tvSure = (TextView) AppSession.findViewById(R.id.tv_sure, rootView);
+                                    TextView tvSure = (TextView) ViewBindings.findViewById(R.id.tv_sure, rootView);
                                     if (tvSure != null) {
                                         // The root must be a ShapeConstraintLayout or this cast
                                         // throws.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ixvozo.server.R;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four child views of R.layout.dialog_detail_more; bind refuses a layout missing any of
@@ -55,16 +55,16 @@ public final class DialogDetailMoreBinding implements ViewBinding {
         // id tracks the current lookup; on a null result control falls to the throw with id still
         // naming that view.
         int id = R.id.img_close;
-        ImageView imgClose = (ImageView) AppSession.findViewById(R.id.img_close, rootView);
+        ImageView imgClose = (ImageView) ViewBindings.findViewById(R.id.img_close, rootView);
         if (imgClose != null) {
             id = R.id.tv_complaint;
-            TextView tvComplaint = (TextView) AppSession.findViewById(R.id.tv_complaint, rootView);
+            TextView tvComplaint = (TextView) ViewBindings.findViewById(R.id.tv_complaint, rootView);
             if (tvComplaint != null) {
                 id = R.id.tv_del;
-                TextView tvDel = (TextView) AppSession.findViewById(R.id.tv_del, rootView);
+                TextView tvDel = (TextView) ViewBindings.findViewById(R.id.tv_del, rootView);
                 if (tvDel != null) {
                     id = R.id.tv_title;
-                    TextView tvTitle = (TextView) AppSession.findViewById(R.id.tv_title, rootView);
+                    TextView tvTitle = (TextView) ViewBindings.findViewById(R.id.tv_title, rootView);
                     if (tvTitle != null) {
                         // Throws ClassCastException if the layout root is not a
                         // ShapeConstraintLayout.

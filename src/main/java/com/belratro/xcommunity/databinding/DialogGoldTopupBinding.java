@@ -12,7 +12,7 @@ import com.ixvozo.server.R;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four child views of R.layout.dialog_gold_topup; tvKnow must be a ShapeTextView while
@@ -56,17 +56,17 @@ public final class DialogGoldTopupBinding implements ViewBinding {
         // Lookups run in declaration order with id kept one step ahead, so a failure reports the
         // first view found missing.
         int id = R.id.img_close;
-        ImageView imgClose = (ImageView) AppSession.findViewById(R.id.img_close, rootView);
+        ImageView imgClose = (ImageView) ViewBindings.findViewById(R.id.img_close, rootView);
         if (imgClose != null) {
             id = R.id.tv_know;
             // The cast throws ClassCastException if tv_know is a plain TextView in the layout.
-            ShapeTextView tvKnow = (ShapeTextView) AppSession.findViewById(R.id.tv_know, rootView);
+            ShapeTextView tvKnow = (ShapeTextView) ViewBindings.findViewById(R.id.tv_know, rootView);
             if (tvKnow != null) {
                 id = R.id.tv_topup_desc1;
-                TextView tvTopupDesc1 = (TextView) AppSession.findViewById(R.id.tv_topup_desc1, rootView);
+                TextView tvTopupDesc1 = (TextView) ViewBindings.findViewById(R.id.tv_topup_desc1, rootView);
                 if (tvTopupDesc1 != null) {
                     id = R.id.tv_topup_desc_title;
-                    TextView tvTopupDescTitle = (TextView) AppSession.findViewById(R.id.tv_topup_desc_title, rootView);
+                    TextView tvTopupDescTitle = (TextView) ViewBindings.findViewById(R.id.tv_topup_desc_title, rootView);
                     if (tvTopupDescTitle != null) {
                         // Requires a ShapeConstraintLayout root.
                         return new DialogGoldTopupBinding((ShapeConstraintLayout) rootView, imgClose, tvKnow, tvTopupDesc1, tvTopupDescTitle);

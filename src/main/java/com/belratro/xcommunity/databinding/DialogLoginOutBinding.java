@@ -12,7 +12,7 @@ import com.ixvozo.server.R;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four child views of R.layout.dialog_login_out; tvCancel and tvSure must be
@@ -55,16 +55,16 @@ public final class DialogLoginOutBinding implements ViewBinding {
         // Each step records its id before looking it up, so the throw below reports the first view
         // not found.
         int id = R.id.img_close;
-        ImageView imgClose = (ImageView) AppSession.findViewById(R.id.img_close, rootView);
+        ImageView imgClose = (ImageView) ViewBindings.findViewById(R.id.img_close, rootView);
         if (imgClose != null) {
             id = R.id.tv_cancel;
-            ShapeTextView tvCancel = (ShapeTextView) AppSession.findViewById(R.id.tv_cancel, rootView);
+            ShapeTextView tvCancel = (ShapeTextView) ViewBindings.findViewById(R.id.tv_cancel, rootView);
             if (tvCancel != null) {
                 id = R.id.tv_loginout_title;
-                TextView tvLoginoutTitle = (TextView) AppSession.findViewById(R.id.tv_loginout_title, rootView);
+                TextView tvLoginoutTitle = (TextView) ViewBindings.findViewById(R.id.tv_loginout_title, rootView);
                 if (tvLoginoutTitle != null) {
                     id = R.id.tv_sure;
-                    ShapeTextView tvSure = (ShapeTextView) AppSession.findViewById(R.id.tv_sure, rootView);
+                    ShapeTextView tvSure = (ShapeTextView) ViewBindings.findViewById(R.id.tv_sure, rootView);
                     if (tvSure != null) {
                         // Throws ClassCastException if the root is not a ShapeConstraintLayout.
                         return new DialogLoginOutBinding((ShapeConstraintLayout) rootView, imgClose, tvCancel, tvLoginoutTitle, tvSure);

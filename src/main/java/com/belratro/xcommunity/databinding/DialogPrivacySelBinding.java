@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.belratro.xcommunity.R;
 
-import app.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 隐私政策选择
  */
-public final class DialogPrivacySelBinding implements RootBinding {
+public final class DialogPrivacySelBinding implements ViewBinding {
   @NonNull
   private final ShapeConstraintLayout rootView;
 
@@ -79,25 +79,25 @@ public final class DialogPrivacySelBinding implements RootBinding {
     // On a missing view, id holds the id to report.
     missingId: {
       id = R.id.imgClose;
-      ImageView imgClose = AppSession.findChildView(id, rootView);
+      ImageView imgClose = ViewBindings.findChildView(id, rootView);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.tvAgree;
-      ShapeTextView tvAgree = AppSession.findChildView(id, rootView);
+      ShapeTextView tvAgree = ViewBindings.findChildView(id, rootView);
       if (tvAgree == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacyDesc;
-      TextView tvPrivacyDesc = AppSession.findChildView(id, rootView);
+      TextView tvPrivacyDesc = ViewBindings.findChildView(id, rootView);
       if (tvPrivacyDesc == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacyTitle;
-      TextView tvPrivacyTitle = AppSession.findChildView(id, rootView);
+      TextView tvPrivacyTitle = ViewBindings.findChildView(id, rootView);
       if (tvPrivacyTitle == null) {
         break missingId;
       }

@@ -7,18 +7,18 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 import com.youth.banner.Banner;
 
-import app.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 角色轮播弹窗
  */
-public final class DialogRoleBannerBinding implements RootBinding {
+public final class DialogRoleBannerBinding implements ViewBinding {
   @NonNull
   private final ShapeConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class DialogRoleBannerBinding implements RootBinding {
     // On a missing view, id holds the id to report.
     missingId: {
       id = R.id.banner;
-      Banner banner = AppSession.findChildView(id, rootView);
+      Banner banner = ViewBindings.findChildView(id, rootView);
       if (banner == null) {
         break missingId;
       }

@@ -8,18 +8,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.belratro.xcommunity.R;
 
-import app.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 开屏隐私协议
  */
-public final class DialogSplPrivacyBinding implements RootBinding {
+public final class DialogSplPrivacyBinding implements ViewBinding {
   @NonNull
   private final ShapeConstraintLayout rootView;
 
@@ -75,25 +75,25 @@ public final class DialogSplPrivacyBinding implements RootBinding {
     // On a missing view, id holds the id to report.
     missingId: {
       id = R.id.tvAgree;
-      ShapeTextView tvAgree = AppSession.findChildView(id, rootView);
+      ShapeTextView tvAgree = ViewBindings.findChildView(id, rootView);
       if (tvAgree == null) {
         break missingId;
       }
 
       id = R.id.tvExit;
-      ShapeTextView tvExit = AppSession.findChildView(id, rootView);
+      ShapeTextView tvExit = ViewBindings.findChildView(id, rootView);
       if (tvExit == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacyDesc;
-      TextView tvPrivacyDesc = AppSession.findChildView(id, rootView);
+      TextView tvPrivacyDesc = ViewBindings.findChildView(id, rootView);
       if (tvPrivacyDesc == null) {
         break missingId;
       }
 
       id = R.id.tvWelcomeTitle;
-      TextView tvWelcomeTitle = AppSession.findChildView(id, rootView);
+      TextView tvWelcomeTitle = ViewBindings.findChildView(id, rootView);
       if (tvWelcomeTitle == null) {
         break missingId;
       }

@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.belratro.xcommunity.R;
 
-import app.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 充值弹窗
  */
-public final class DialogTopupBinding implements RootBinding {
+public final class DialogTopupBinding implements ViewBinding {
   @NonNull
   private final ShapeConstraintLayout rootView;
 
@@ -82,31 +82,31 @@ public final class DialogTopupBinding implements RootBinding {
     // On a missing view, id holds the id to report.
     missingId: {
       id = R.id.imgClose;
-      ImageView imgClose = AppSession.findChildView(id, rootView);
+      ImageView imgClose = ViewBindings.findChildView(id, rootView);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.tvKnow;
-      ShapeTextView tvKnow = AppSession.findChildView(id, rootView);
+      ShapeTextView tvKnow = ViewBindings.findChildView(id, rootView);
       if (tvKnow == null) {
         break missingId;
       }
 
       id = R.id.tvTopupDesc2;
-      TextView tvTopupDesc2 = AppSession.findChildView(id, rootView);
+      TextView tvTopupDesc2 = ViewBindings.findChildView(id, rootView);
       if (tvTopupDesc2 == null) {
         break missingId;
       }
 
       id = R.id.tvTopupDesc3;
-      TextView tvTopupDesc3 = AppSession.findChildView(id, rootView);
+      TextView tvTopupDesc3 = ViewBindings.findChildView(id, rootView);
       if (tvTopupDesc3 == null) {
         break missingId;
       }
 
       id = R.id.tvTopupDescTitle;
-      TextView tvTopupDescTitle = AppSession.findChildView(id, rootView);
+      TextView tvTopupDescTitle = ViewBindings.findChildView(id, rootView);
       if (tvTopupDescTitle == null) {
         break missingId;
       }

@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.TopUpStoneView;
 
-import app.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 解锁弹窗
  */
-public final class DialogUnlockBinding implements RootBinding {
+public final class DialogUnlockBinding implements ViewBinding {
   @NonNull
   private final ShapeConstraintLayout rootView;
 
@@ -89,19 +89,19 @@ public final class DialogUnlockBinding implements RootBinding {
     // On a missing view, id holds the id to report.
     missingId: {
       id = R.id.conTopup;
-      ShapeConstraintLayout conTopup = AppSession.findChildView(id, rootView);
+      ShapeConstraintLayout conTopup = ViewBindings.findChildView(id, rootView);
       if (conTopup == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = AppSession.findChildView(id, rootView);
+      ImageView imgBack = ViewBindings.findChildView(id, rootView);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgTopupDesc;
-      ImageView imgTopupDesc = AppSession.findChildView(id, rootView);
+      ImageView imgTopupDesc = ViewBindings.findChildView(id, rootView);
       if (imgTopupDesc == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class DialogUnlockBinding implements RootBinding {
       id = R.id.layoutUnlock;
       // layoutUnlock is an included layout, so it is found as a plain View and wrapped in its own
       // binding below.
-      View layoutUnlock = AppSession.findChildView(id, rootView);
+      View layoutUnlock = ViewBindings.findChildView(id, rootView);
       if (layoutUnlock == null) {
         break missingId;
       }
@@ -118,19 +118,19 @@ public final class DialogUnlockBinding implements RootBinding {
       LayoutUnlockBinding binding_layoutUnlock = LayoutUnlockBinding.bind(layoutUnlock);
 
       id = R.id.tvGemBalance2;
-      TextView tvGemBalance2 = AppSession.findChildView(id, rootView);
+      TextView tvGemBalance2 = ViewBindings.findChildView(id, rootView);
       if (tvGemBalance2 == null) {
         break missingId;
       }
 
       id = R.id.tvTopupTitle;
-      TextView tvTopupTitle = AppSession.findChildView(id, rootView);
+      TextView tvTopupTitle = ViewBindings.findChildView(id, rootView);
       if (tvTopupTitle == null) {
         break missingId;
       }
 
       id = R.id.vTopup;
-      TopUpStoneView vTopup = AppSession.findChildView(id, rootView);
+      TopUpStoneView vTopup = ViewBindings.findChildView(id, rootView);
       if (vTopup == null) {
         break missingId;
       }

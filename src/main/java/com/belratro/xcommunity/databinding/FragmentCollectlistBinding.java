@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belratro.xcommunity.R;
 
-import app.AppSession;
+import androidx.viewbinding.ViewBindings;
 
-public final class FragmentCollectlistBinding implements RootBinding {
+public final class FragmentCollectlistBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,14 +75,14 @@ public final class FragmentCollectlistBinding implements RootBinding {
     // On a missing view, id holds the id to report.
     missingId: {
       id = R.id.tabLayout;
-      TabLayout tabLayout = AppSession.findChildView(id, rootView);
+      TabLayout tabLayout = ViewBindings.findChildView(id, rootView);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.vEmpty;
       // vEmpty is an included layout, found as a View and wrapped in LayoutEmptyBinding.
-      View vEmpty = AppSession.findChildView(id, rootView);
+      View vEmpty = ViewBindings.findChildView(id, rootView);
       if (vEmpty == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class FragmentCollectlistBinding implements RootBinding {
       LayoutEmptyBinding binding_vEmpty = LayoutEmptyBinding.bind(vEmpty);
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = AppSession.findChildView(id, rootView);
+      ViewPager2 viewPager = ViewBindings.findChildView(id, rootView);
       if (viewPager == null) {
         break missingId;
       }

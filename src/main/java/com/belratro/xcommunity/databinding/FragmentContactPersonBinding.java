@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.R;
 
 /**
  * 联系人页面
  */
-public final class FragmentContactPersonBinding implements RootBinding {
+public final class FragmentContactPersonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

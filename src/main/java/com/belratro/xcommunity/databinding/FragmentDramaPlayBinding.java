@@ -13,16 +13,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.R;
 
-import app.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 播剧界面
  */
-public final class FragmentDramaPlayBinding implements RootBinding {
+public final class FragmentDramaPlayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -111,67 +111,67 @@ public final class FragmentDramaPlayBinding implements RootBinding {
     missingId: {
       // Each lookup sets id first, so the exception below always names the lookup that failed.
       id = R.id.detailContainer;
-      FrameLayout detailContainer = AppSession.findChildView(id, rootView);
+      FrameLayout detailContainer = ViewBindings.findChildView(id, rootView);
       if (detailContainer == null) {
         break missingId;
       }
 
       id = R.id.imgCollect;
-      ImageView imgCollect = AppSession.findChildView(id, rootView);
+      ImageView imgCollect = ViewBindings.findChildView(id, rootView);
       if (imgCollect == null) {
         break missingId;
       }
 
       id = R.id.imgComNum;
-      ImageView imgComNum = AppSession.findChildView(id, rootView);
+      ImageView imgComNum = ViewBindings.findChildView(id, rootView);
       if (imgComNum == null) {
         break missingId;
       }
 
       id = R.id.imgLike;
-      ImageView imgLike = AppSession.findChildView(id, rootView);
+      ImageView imgLike = ViewBindings.findChildView(id, rootView);
       if (imgLike == null) {
         break missingId;
       }
 
       id = R.id.imgPause;
-      ImageView imgPause = AppSession.findChildView(id, rootView);
+      ImageView imgPause = ViewBindings.findChildView(id, rootView);
       if (imgPause == null) {
         break missingId;
       }
 
       id = R.id.linSeekbar;
-      LinearLayout linSeekbar = AppSession.findChildView(id, rootView);
+      LinearLayout linSeekbar = ViewBindings.findChildView(id, rootView);
       if (linSeekbar == null) {
         break missingId;
       }
 
       id = R.id.seekbar;
-      SeekBar seekbar = AppSession.findChildView(id, rootView);
+      SeekBar seekbar = ViewBindings.findChildView(id, rootView);
       if (seekbar == null) {
         break missingId;
       }
 
       id = R.id.tvCollectNum;
-      TextView tvCollectNum = AppSession.findChildView(id, rootView);
+      TextView tvCollectNum = ViewBindings.findChildView(id, rootView);
       if (tvCollectNum == null) {
         break missingId;
       }
 
       id = R.id.tvCommentNum;
-      TextView tvCommentNum = AppSession.findChildView(id, rootView);
+      TextView tvCommentNum = ViewBindings.findChildView(id, rootView);
       if (tvCommentNum == null) {
         break missingId;
       }
 
       id = R.id.tvEpisodeTitle;
-      TextView tvEpisodeTitle = AppSession.findChildView(id, rootView);
+      TextView tvEpisodeTitle = ViewBindings.findChildView(id, rootView);
       if (tvEpisodeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvLikeNum;
-      TextView tvLikeNum = AppSession.findChildView(id, rootView);
+      TextView tvLikeNum = ViewBindings.findChildView(id, rootView);
       if (tvLikeNum == null) {
         break missingId;
       }

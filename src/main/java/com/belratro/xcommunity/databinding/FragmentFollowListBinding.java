@@ -9,17 +9,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.belratro.xcommunity.R;
 
-import app.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 关注列表
  */
-public final class FragmentFollowListBinding implements RootBinding {
+public final class FragmentFollowListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class FragmentFollowListBinding implements RootBinding {
     // On a missing view, id holds the id to report.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = AppSession.findChildView(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildView(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = AppSession.findChildView(id, rootView);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildView(id, rootView);
       if (refreshLayout == null) {
         break missingId;
       }

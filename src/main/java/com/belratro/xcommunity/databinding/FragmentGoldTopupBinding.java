@@ -14,7 +14,7 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.TopUpGoldView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of fragment_gold_topup to typed fields; every field is required, so a layout
@@ -108,67 +108,67 @@ public final class FragmentGoldTopupBinding implements ViewBinding {
     // return means every view was found.
     missingId: {
       id = R.id.con_login_tips;
-      ShapeConstraintLayout conLoginTips = (ShapeConstraintLayout) AppSession.findChildViewById(id, rootView);
+      ShapeConstraintLayout conLoginTips = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (conLoginTips == null) {
         break missingId;
       }
 
       id = R.id.con_yue;
-      ConstraintLayout conYue = (ConstraintLayout) AppSession.findChildViewById(id, rootView);
+      ConstraintLayout conYue = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (conYue == null) {
         break missingId;
       }
 
       id = R.id.tv_detail;
-      TextView tvDetail = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvDetail = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_gem_balance;
-      TextView tvGemBalance = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvGemBalance = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvGemBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_gold_balance;
-      TextView tvGoldBalance = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvGoldBalance = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvGoldBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_login_tips;
-      TextView tvLoginTips = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvLoginTips = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvLoginTips == null) {
         break missingId;
       }
 
       id = R.id.tv_select;
-      TextView tvSelect = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvSelect = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvSelect == null) {
         break missingId;
       }
 
       id = R.id.tv_to_login;
-      TextView tvToLogin = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvToLogin = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvToLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_topup_desc;
-      TextView tvTopupDesc = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvTopupDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTopupDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_yue_title;
-      TextView tvYueTitle = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvYueTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvYueTitle == null) {
         break missingId;
       }
 
       id = R.id.v_topup;
-      TopUpGoldView vTopup = (TopUpGoldView) AppSession.findChildViewById(id, rootView);
+      TopUpGoldView vTopup = (TopUpGoldView) ViewBindings.findChildViewById(id, rootView);
       if (vTopup == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.hjq.shape.view.ShapeImageView;
 import com.hjq.shape.view.ShapeTextView;
 import com.belratro.xcommunity.R;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of fragment_home; the root must be a CoordinatorLayout and every listed id is
@@ -98,49 +98,49 @@ public final class FragmentHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) AppSession.findChildViewById(id, rootView);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(id, rootView);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.con_user;
-      ConstraintLayout conUser = (ConstraintLayout) AppSession.findChildViewById(id, rootView);
+      ConstraintLayout conUser = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (conUser == null) {
         break missingId;
       }
 
       id = R.id.img_head;
-      ShapeImageView imgHead = (ShapeImageView) AppSession.findChildViewById(id, rootView);
+      ShapeImageView imgHead = (ShapeImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) AppSession.findChildViewById(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(id, rootView);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_coin_num;
-      ShapeTextView tvCoinNum = (ShapeTextView) AppSession.findChildViewById(id, rootView);
+      ShapeTextView tvCoinNum = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
       if (tvCoinNum == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond_num;
-      ShapeTextView tvDiamondNum = (ShapeTextView) AppSession.findChildViewById(id, rootView);
+      ShapeTextView tvDiamondNum = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
       if (tvDiamondNum == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) AppSession.findChildViewById(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;
       }

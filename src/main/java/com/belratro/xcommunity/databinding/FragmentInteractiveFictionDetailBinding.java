@@ -18,7 +18,7 @@ import com.hjq.shape.view.ShapeTextView;
 import com.belratro.xcommunity.R;
 import com.yy.comm.widget.NestedScrollableHost;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_interactive_fiction_detail; the root must be a NestedScrollView and ten child ids
@@ -109,62 +109,62 @@ public final class FragmentInteractiveFictionDetailBinding implements ViewBindin
     // missing.
     missingId: {
       id = R.id.con_story_introduction;
-      ShapeConstraintLayout conStoryIntroduction = (ShapeConstraintLayout) AppSession.findChildViewById(id, rootView);
+      ShapeConstraintLayout conStoryIntroduction = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (conStoryIntroduction == null) {
         break missingId;
       }
 
       id = R.id.img_zk;
-      ImageView imgZk = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView imgZk = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgZk == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollableHost;
-      NestedScrollableHost nestedScrollableHost = (NestedScrollableHost) AppSession.findChildViewById(id, rootView);
+      NestedScrollableHost nestedScrollableHost = (NestedScrollableHost) ViewBindings.findChildViewById(id, rootView);
       if (nestedScrollableHost == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewRole;
-      ShapeRecyclerView recyclerViewRole = (ShapeRecyclerView) AppSession.findChildViewById(id, rootView);
+      ShapeRecyclerView recyclerViewRole = (ShapeRecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerViewRole == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewSeries;
-      RecyclerView recyclerViewSeries = (RecyclerView) AppSession.findChildViewById(id, rootView);
+      RecyclerView recyclerViewSeries = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerViewSeries == null) {
         break missingId;
       }
 
       id = R.id.tv_series;
-      TextView tvSeries = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvSeries = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvSeries == null) {
         break missingId;
       }
 
       id = R.id.tv_story_introduction;
-      ShapeTextView tvStoryIntroduction = (ShapeTextView) AppSession.findChildViewById(id, rootView);
+      ShapeTextView tvStoryIntroduction = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
       if (tvStoryIntroduction == null) {
         break missingId;
       }
 
       id = R.id.tv_story_introduction_b;
-      TextView tvStoryIntroductionB = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvStoryIntroductionB = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvStoryIntroductionB == null) {
         break missingId;
       }
 
       // tv_title and tv_title_2 are separate ids; both must be present in the layout.
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_2;
-      TextView tvTitle2 = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTitle2 == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.hjq.shape.view.ShapeTextView;
 import com.hjq.shape.view.ShapeView;
 import com.belratro.xcommunity.R;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_lightscript_detail; conDetails is the root itself and the eleven other views are
@@ -111,7 +111,7 @@ public final class FragmentLightscriptDetailBinding implements ViewBinding {
       // blurview is checked before conDetails is set, so a missing blurview is reported before any
       // other view.
       id = R.id.blurview;
-      ShapeView blurview = (ShapeView) AppSession.findChildViewById(id, rootView);
+      ShapeView blurview = (ShapeView) ViewBindings.findChildViewById(id, rootView);
       if (blurview == null) {
         break missingId;
       }
@@ -121,55 +121,55 @@ public final class FragmentLightscriptDetailBinding implements ViewBinding {
       ConstraintLayout conDetails = (ConstraintLayout) rootView;
 
       id = R.id.img_cover;
-      ImageView imgCover = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView imgCover = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.recyclerview;
-      RecyclerView recyclerview = (RecyclerView) AppSession.findChildViewById(id, rootView);
+      RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerview == null) {
         break missingId;
       }
 
       id = R.id.tag_lin;
-      LinearLayout tagLin = (LinearLayout) AppSession.findChildViewById(id, rootView);
+      LinearLayout tagLin = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (tagLin == null) {
         break missingId;
       }
 
       id = R.id.tv_author;
-      TextView tvAuthor = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvAuthor = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvAuthor == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      ShapeTextView tvDesc = (ShapeTextView) AppSession.findChildViewById(id, rootView);
+      ShapeTextView tvDesc = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_title;
-      TextView tvDescTitle = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvDescTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvDescTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_player_num;
-      TextView tvPlayerNum = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvPlayerNum = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvPlayerNum == null) {
         break missingId;
       }
 
       id = R.id.tv_series;
-      TextView tvSeries = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvSeries = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvSeries == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeView;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a single list item from R.layout.item_avg_media: a cover image and its outline view.

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.R;
 import com.youth.banner.Banner;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_banner layout; every field is looked up once in bind and never
@@ -63,7 +63,7 @@ public final class ItemBannerBinding implements ViewBinding {
     // still holding the view that was missing.
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) AppSession.findChildViewById(R.id.banner, rootView);
+      Banner banner = (Banner) ViewBindings.findChildViewById(R.id.banner, rootView);
       if (banner == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_banner_item layout; the single cover view is required and fixed
@@ -64,7 +64,7 @@ public final class ItemBannerItemBinding implements ViewBinding {
     // the view being looked up.
     missingId: {
       id = R.id.img_cover;
-      RoundImageView imgCover = (RoundImageView) AppSession.findChildViewById(R.id.img_cover, rootView);
+      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(R.id.img_cover, rootView);
       if (imgCover == null) {
         break missingId;
       }

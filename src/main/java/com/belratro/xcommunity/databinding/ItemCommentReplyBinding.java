@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.belratro.xcommunity.R;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight required views of the item_comment_reply layout; unlike ItemCommentBinding it
@@ -95,19 +95,19 @@ public final class ItemCommentReplyBinding implements ViewBinding {
     // naming that view.
     missingId: {
       id = R.id.img_comment;
-      ImageView imgComment = (ImageView) AppSession.findChildViewById(R.id.img_comment, rootView);
+      ImageView imgComment = (ImageView) ViewBindings.findChildViewById(R.id.img_comment, rootView);
       if (imgComment == null) {
         break missingId;
       }
 
       id = R.id.img_head;
-      ImageView imgHead = (ImageView) AppSession.findChildViewById(R.id.img_head, rootView);
+      ImageView imgHead = (ImageView) ViewBindings.findChildViewById(R.id.img_head, rootView);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.tv_author_info;
-      TextView tvAuthorInfo = (TextView) AppSession.findChildViewById(R.id.tv_author_info, rootView);
+      TextView tvAuthorInfo = (TextView) ViewBindings.findChildViewById(R.id.tv_author_info, rootView);
       if (tvAuthorInfo == null) {
         break missingId;
       }
@@ -115,31 +115,31 @@ public final class ItemCommentReplyBinding implements ViewBinding {
       // The resource id tv_autho_tag and the field tvAuthotTag are spelled differently on purpose
       // of matching the layout; keep both as they are.
       id = R.id.tv_autho_tag;
-      ShapeTextView tvAuthotTag = (ShapeTextView) AppSession.findChildViewById(R.id.tv_autho_tag, rootView);
+      ShapeTextView tvAuthotTag = (ShapeTextView) ViewBindings.findChildViewById(R.id.tv_autho_tag, rootView);
       if (tvAuthotTag == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = (TextView) AppSession.findChildViewById(R.id.tv_comment, rootView);
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(R.id.tv_comment, rootView);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_like_num;
-      TextView tvCommentLikeNum = (TextView) AppSession.findChildViewById(R.id.tv_comment_like_num, rootView);
+      TextView tvCommentLikeNum = (TextView) ViewBindings.findChildViewById(R.id.tv_comment_like_num, rootView);
       if (tvCommentLikeNum == null) {
         break missingId;
       }
 
       id = R.id.tv_nikename;
-      TextView tvNikename = (TextView) AppSession.findChildViewById(R.id.tv_nikename, rootView);
+      TextView tvNikename = (TextView) ViewBindings.findChildViewById(R.id.tv_nikename, rootView);
       if (tvNikename == null) {
         break missingId;
       }
 
       id = R.id.tv_to_reply;
-      TextView tvToReply = (TextView) AppSession.findChildViewById(R.id.tv_to_reply, rootView);
+      TextView tvToReply = (TextView) ViewBindings.findChildViewById(R.id.tv_to_reply, rootView);
       if (tvToReply == null) {
         break missingId;
       }

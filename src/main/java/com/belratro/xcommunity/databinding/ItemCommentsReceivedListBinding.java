@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven required views of the item_comments_received_list layout; vMyContent is kept as
@@ -91,44 +91,44 @@ public final class ItemCommentsReceivedListBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.img_cover;
-      ImageView imgCover = (ImageView) AppSession.findChildViewById(R.id.img_cover, rootView);
+      ImageView imgCover = (ImageView) ViewBindings.findChildViewById(R.id.img_cover, rootView);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.img_head;
-      RoundImageView imgHead = (RoundImageView) AppSession.findChildViewById(R.id.img_head, rootView);
+      RoundImageView imgHead = (RoundImageView) ViewBindings.findChildViewById(R.id.img_head, rootView);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) AppSession.findChildViewById(R.id.tv_content, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(R.id.tv_content, rootView);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) AppSession.findChildViewById(R.id.tv_desc, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(R.id.tv_desc, rootView);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_my_content;
-      TextView tvMyContent = (TextView) AppSession.findChildViewById(R.id.tv_my_content, rootView);
+      TextView tvMyContent = (TextView) ViewBindings.findChildViewById(R.id.tv_my_content, rootView);
       if (tvMyContent == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) AppSession.findChildViewById(R.id.tv_user_name, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(R.id.tv_user_name, rootView);
       if (tvUserName == null) {
         break missingId;
       }
 
       // No cast is applied here, so any view type with this id is accepted.
       id = R.id.v_my_content;
-      View vMyContent = AppSession.findChildViewById(R.id.v_my_content, rootView);
+      View vMyContent = ViewBindings.findChildViewById(R.id.v_my_content, rootView);
       if (vMyContent == null) {
         break missingId;
       }

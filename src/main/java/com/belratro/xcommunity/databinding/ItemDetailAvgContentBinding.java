@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven required views of the item_detail_avg_content layout, all set once in bind.
@@ -89,7 +89,7 @@ public final class ItemDetailAvgContentBinding implements ViewBinding {
     // Lookups stop at the first null; id then holds that view's id so the message can name it.
     missingId: {
       id = R.id.img_head;
-      RoundImageView imgHead = (RoundImageView) AppSession.findChildViewById(R.id.img_head, rootView);
+      RoundImageView imgHead = (RoundImageView) ViewBindings.findChildViewById(R.id.img_head, rootView);
       if (imgHead == null) {
         break missingId;
       }
@@ -97,37 +97,37 @@ public final class ItemDetailAvgContentBinding implements ViewBinding {
       id = R.id.lin_slogan;
       // The cast assumes lin_slogan is a LinearLayout in the layout; another type throws
       // ClassCastException.
-      LinearLayout linSlogan = (LinearLayout) AppSession.findChildViewById(R.id.lin_slogan, rootView);
+      LinearLayout linSlogan = (LinearLayout) ViewBindings.findChildViewById(R.id.lin_slogan, rootView);
       if (linSlogan == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_num;
-      TextView tvCommentNum = (TextView) AppSession.findChildViewById(R.id.tv_comment_num, rootView);
+      TextView tvCommentNum = (TextView) ViewBindings.findChildViewById(R.id.tv_comment_num, rootView);
       if (tvCommentNum == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_title;
-      TextView tvCommentTitle = (TextView) AppSession.findChildViewById(R.id.tv_comment_title, rootView);
+      TextView tvCommentTitle = (TextView) ViewBindings.findChildViewById(R.id.tv_comment_title, rootView);
       if (tvCommentTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) AppSession.findChildViewById(R.id.tv_desc, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(R.id.tv_desc, rootView);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      TextView tvTag = (TextView) AppSession.findChildViewById(R.id.tv_tag, rootView);
+      TextView tvTag = (TextView) ViewBindings.findChildViewById(R.id.tv_tag, rootView);
       if (tvTag == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findChildViewById(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(R.id.tv_title, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five required views of the item_detail_avg_head layout, including a content list and
@@ -82,32 +82,32 @@ public final class ItemDetailAvgHeadBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.fra_content;
-      FrameLayout fraContent = (FrameLayout) AppSession.findChildViewById(R.id.fra_content, rootView);
+      FrameLayout fraContent = (FrameLayout) ViewBindings.findChildViewById(R.id.fra_content, rootView);
       if (fraContent == null) {
         break missingId;
       }
 
       id = R.id.img_content;
-      ImageView imgContent = (ImageView) AppSession.findChildViewById(R.id.img_content, rootView);
+      ImageView imgContent = (ImageView) ViewBindings.findChildViewById(R.id.img_content, rootView);
       if (imgContent == null) {
         break missingId;
       }
 
       id = R.id.img_pause;
-      ImageView imgPause = (ImageView) AppSession.findChildViewById(R.id.img_pause, rootView);
+      ImageView imgPause = (ImageView) ViewBindings.findChildViewById(R.id.img_pause, rootView);
       if (imgPause == null) {
         break missingId;
       }
 
       id = R.id.img_trumpet;
-      ImageView imgTrumpet = (ImageView) AppSession.findChildViewById(R.id.img_trumpet, rootView);
+      ImageView imgTrumpet = (ImageView) ViewBindings.findChildViewById(R.id.img_trumpet, rootView);
       if (imgTrumpet == null) {
         break missingId;
       }
 
       // The id recyler_content is spelled as in the layout, so it and the field must stay in step.
       id = R.id.recyler_content;
-      RecyclerView recylerContent = (RecyclerView) AppSession.findChildViewById(R.id.recyler_content, rootView);
+      RecyclerView recylerContent = (RecyclerView) ViewBindings.findChildViewById(R.id.recyler_content, rootView);
       if (recylerContent == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single required cover view of the item_detail_post_banner layout.
@@ -61,7 +61,7 @@ public final class ItemDetailPostBannerBinding implements ViewBinding {
     // A null lookup breaks out of this block to the error path, with id naming the missing view.
     missingId: {
       id = R.id.img_cover;
-      RoundImageView imgCover = (RoundImageView) AppSession.findChildViewById(R.id.img_cover, rootView);
+      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(R.id.img_cover, rootView);
       if (imgCover == null) {
         break missingId;
       }

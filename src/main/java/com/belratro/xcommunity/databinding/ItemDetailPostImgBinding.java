@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 import com.youth.banner.Banner;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six required views of the item_detail_post_img layout, with a Banner above the text
@@ -85,37 +85,37 @@ public final class ItemDetailPostImgBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) AppSession.findChildViewById(R.id.banner, rootView);
+      Banner banner = (Banner) ViewBindings.findChildViewById(R.id.banner, rootView);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_num;
-      TextView tvCommentNum = (TextView) AppSession.findChildViewById(R.id.tv_comment_num, rootView);
+      TextView tvCommentNum = (TextView) ViewBindings.findChildViewById(R.id.tv_comment_num, rootView);
       if (tvCommentNum == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_title;
-      TextView tvCommentTitle = (TextView) AppSession.findChildViewById(R.id.tv_comment_title, rootView);
+      TextView tvCommentTitle = (TextView) ViewBindings.findChildViewById(R.id.tv_comment_title, rootView);
       if (tvCommentTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_date_location;
-      TextView tvDateLocation = (TextView) AppSession.findChildViewById(R.id.tv_date_location, rootView);
+      TextView tvDateLocation = (TextView) ViewBindings.findChildViewById(R.id.tv_date_location, rootView);
       if (tvDateLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) AppSession.findChildViewById(R.id.tv_desc, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(R.id.tv_desc, rootView);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findChildViewById(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(R.id.tv_title, rootView);
       if (tvTitle == null) {
         break missingId;
       }

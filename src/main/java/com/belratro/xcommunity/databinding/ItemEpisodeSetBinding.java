@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.R;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the item_episode_set layout; the root is a
@@ -76,13 +76,13 @@ public final class ItemEpisodeSetBinding implements ViewBinding {
     // this order.
     missingId: {
       id = R.id.img_status;
-      ImageView imgStatus = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView imgStatus = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_set_num;
-      TextView tvSetNum = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvSetNum = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvSetNum == null) {
         break missingId;
       }

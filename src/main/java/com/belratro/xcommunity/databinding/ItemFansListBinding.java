@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeTextView;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item_fans_list layout: head image, follow-status label, time and user name under a
@@ -78,25 +78,25 @@ public final class ItemFansListBinding implements ViewBinding {
     // the first view not found.
     missingId: {
       id = R.id.img_head;
-      RoundImageView imgHead = (RoundImageView) AppSession.findChildViewById(id, rootView);
+      RoundImageView imgHead = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.tv_follow_status;
-      ShapeTextView tvFollowStatus = (ShapeTextView) AppSession.findChildViewById(id, rootView);
+      ShapeTextView tvFollowStatus = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
       if (tvFollowStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvUserName == null) {
         break missingId;
       }

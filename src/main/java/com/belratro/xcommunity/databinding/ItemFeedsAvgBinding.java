@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item_feeds_avg layout, whose root is a ShapeConstraintLayout, exposing cover,
@@ -71,19 +71,19 @@ public final class ItemFeedsAvgBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.img_cover;
-      RoundImageView imgCover = (RoundImageView) AppSession.findChildViewById(id, rootView);
+      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_feeds_collect_work: cover, short-drama icon and four text views for other info, tag,
@@ -86,38 +86,38 @@ public final class ItemFeedsCollectWorkBinding implements ViewBinding {
     // makes bind throw naming it.
     missingId: {
       id = R.id.img_cover;
-      RoundImageView imgCover = (RoundImageView) AppSession.findChildViewById(id, rootView);
+      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgCover == null) {
         break missingId;
       }
 
       // imgShortDramaIcon is required even if hidden at runtime; the layout must still contain it.
       id = R.id.img_short_drama_icon;
-      ImageView imgShortDramaIcon = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView imgShortDramaIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgShortDramaIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_work_other;
-      TextView tvWorkOther = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvWorkOther = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvWorkOther == null) {
         break missingId;
       }
 
       id = R.id.tv_work_tag;
-      TextView tvWorkTag = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvWorkTag = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvWorkTag == null) {
         break missingId;
       }
 
       id = R.id.tv_work_title;
-      TextView tvWorkTitle = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvWorkTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvWorkTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_work_type;
-      TextView tvWorkType = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvWorkType = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvWorkType == null) {
         break missingId;
       }

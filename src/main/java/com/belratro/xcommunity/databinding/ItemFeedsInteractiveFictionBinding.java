@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_feeds_interactive_fiction; the ShapeConstraintLayout root is also exposed as conC,
@@ -96,13 +96,13 @@ public final class ItemFeedsInteractiveFictionBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = R.id.fra_play_num;
-      FrameLayout fraPlayNum = (FrameLayout) AppSession.findChildViewById(id, rootView);
+      FrameLayout fraPlayNum = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (fraPlayNum == null) {
         break missingId;
       }
 
       id = R.id.img_cover;
-      RoundImageView imgCover = (RoundImageView) AppSession.findChildViewById(id, rootView);
+      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgCover == null) {
         break missingId;
       }
@@ -110,25 +110,25 @@ public final class ItemFeedsInteractiveFictionBinding implements ViewBinding {
       // linTag must be a LinearLayout in the layout, or the cast throws ClassCastException instead
       // of the missing-view error.
       id = R.id.lin_tag;
-      LinearLayout linTag = (LinearLayout) AppSession.findChildViewById(id, rootView);
+      LinearLayout linTag = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (linTag == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_num;
-      TextView tvUserNum = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvUserNum = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvUserNum == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_feeds_light_script: root also exposed as conC, with cover, description, two tags,
@@ -94,37 +94,37 @@ public final class ItemFeedsLightScriptBinding implements ViewBinding {
     // checked.
     missingId: {
       id = R.id.img_cover;
-      RoundImageView imgCover = (RoundImageView) AppSession.findChildViewById(id, rootView);
+      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_tag_1;
-      TextView tvTag1 = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvTag1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTag1 == null) {
         break missingId;
       }
 
       id = R.id.tv_tag_2;
-      TextView tvTag2 = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvTag2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTag2 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_num;
-      TextView tvUserNum = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvUserNum = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvUserNum == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_feeds_posts_img: cover, author head image, likes count, title and user name under a
@@ -84,31 +84,31 @@ public final class ItemFeedsPostsImgBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.img_cover;
-      RoundImageView imgCover = (RoundImageView) AppSession.findChildViewById(id, rootView);
+      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.img_head;
-      ImageView imgHead = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView imgHead = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.tv_likes_num;
-      TextView tvLikesNum = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvLikesNum = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvLikesNum == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvUserName == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_feeds_posts_video: a FrameLayout container for video content, head image, video
@@ -89,37 +89,37 @@ public final class ItemFeedsPostsVideoBinding implements ViewBinding {
       // The container must be a FrameLayout in the layout, otherwise the cast throws
       // ClassCastException rather than the missing-view error.
       id = R.id.fragment_video_container;
-      FrameLayout fragmentVideoContainer = (FrameLayout) AppSession.findChildViewById(id, rootView);
+      FrameLayout fragmentVideoContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (fragmentVideoContainer == null) {
         break missingId;
       }
 
       id = R.id.img_head;
-      ImageView imgHead = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView imgHead = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.img_video_cover;
-      RoundImageView imgVideoCover = (RoundImageView) AppSession.findChildViewById(id, rootView);
+      RoundImageView imgVideoCover = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgVideoCover == null) {
         break missingId;
       }
 
       id = R.id.tv_likes_num;
-      TextView tvLikesNum = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvLikesNum = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvLikesNum == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvUserName == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the item_feeds_posts_work_drainge layout; every field is filled once in the
@@ -106,61 +106,61 @@ public final class ItemFeedsPostsWorkDraingeBinding implements ViewBinding {
     // not found; later views are never looked up.
     missingId: {
       id = R.id.con_related_work;
-      ShapeConstraintLayout conRelatedWork = (ShapeConstraintLayout) AppSession.findChildView(R.id.con_related_work, rootView);
+      ShapeConstraintLayout conRelatedWork = (ShapeConstraintLayout) ViewBindings.findChildView(R.id.con_related_work, rootView);
       if (conRelatedWork == null) {
         break missingId;
       }
 
       id = R.id.img_head;
-      ImageView imgHead = (ImageView) AppSession.findChildView(R.id.img_head, rootView);
+      ImageView imgHead = (ImageView) ViewBindings.findChildView(R.id.img_head, rootView);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.img_related_work;
-      RoundImageView imgRelatedWork = (RoundImageView) AppSession.findChildView(R.id.img_related_work, rootView);
+      RoundImageView imgRelatedWork = (RoundImageView) ViewBindings.findChildView(R.id.img_related_work, rootView);
       if (imgRelatedWork == null) {
         break missingId;
       }
 
       id = R.id.tv_likes_num;
-      TextView tvLikesNum = (TextView) AppSession.findChildView(R.id.tv_likes_num, rootView);
+      TextView tvLikesNum = (TextView) ViewBindings.findChildView(R.id.tv_likes_num, rootView);
       if (tvLikesNum == null) {
         break missingId;
       }
 
       id = R.id.tv_related_work_title;
-      TextView tvRelatedWorkTitle = (TextView) AppSession.findChildView(R.id.tv_related_work_title, rootView);
+      TextView tvRelatedWorkTitle = (TextView) ViewBindings.findChildView(R.id.tv_related_work_title, rootView);
       if (tvRelatedWorkTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_tag1;
-      TextView tvTag1 = (TextView) AppSession.findChildView(R.id.tv_tag1, rootView);
+      TextView tvTag1 = (TextView) ViewBindings.findChildView(R.id.tv_tag1, rootView);
       if (tvTag1 == null) {
         break missingId;
       }
 
       id = R.id.tv_tag2;
-      TextView tvTag2 = (TextView) AppSession.findChildView(R.id.tv_tag2, rootView);
+      TextView tvTag2 = (TextView) ViewBindings.findChildView(R.id.tv_tag2, rootView);
       if (tvTag2 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findChildView(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildView(R.id.tv_title, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) AppSession.findChildView(R.id.tv_user_name, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildView(R.id.tv_user_name, rootView);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_user_num;
-      TextView tvUserNum = (TextView) AppSession.findChildView(R.id.tv_user_num, rootView);
+      TextView tvUserNum = (TextView) ViewBindings.findChildView(R.id.tv_user_num, rootView);
       if (tvUserNum == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the three required children of item_feeds_short_drama under a ShapeConstraintLayout root.
@@ -71,19 +71,19 @@ public final class ItemFeedsShortDramaBinding implements ViewBinding {
     // the error.
     missingId: {
       id = R.id.img_video_cover;
-      RoundImageView imgVideoCover = (RoundImageView) AppSession.findChildView(R.id.img_video_cover, rootView);
+      RoundImageView imgVideoCover = (RoundImageView) ViewBindings.findChildView(R.id.img_video_cover, rootView);
       if (imgVideoCover == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) AppSession.findChildView(R.id.tv_desc, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildView(R.id.tv_desc, rootView);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findChildView(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildView(R.id.tv_title, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.belratro.xcommunity.R;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_feeds_top_comments; tvHotTag is a ShapeTextView while the other text views are plain
@@ -81,13 +81,13 @@ public final class ItemFeedsTopCommentsBinding implements ViewBinding {
     // Stops at the first child that is not found and keeps its id so the error can name it.
     missingId: {
       id = R.id.img_head;
-      ImageView imgHead = (ImageView) AppSession.findChildView(R.id.img_head, rootView);
+      ImageView imgHead = (ImageView) ViewBindings.findChildView(R.id.img_head, rootView);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.tv_hot_comments;
-      TextView tvHotComments = (TextView) AppSession.findChildView(R.id.tv_hot_comments, rootView);
+      TextView tvHotComments = (TextView) ViewBindings.findChildView(R.id.tv_hot_comments, rootView);
       if (tvHotComments == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class ItemFeedsTopCommentsBinding implements ViewBinding {
       id = R.id.tv_hot_tag;
       // The cast requires the tv_hot_tag view to be a ShapeTextView; a plain TextView there throws
       // ClassCastException instead of the missing-view error.
-      ShapeTextView tvHotTag = (ShapeTextView) AppSession.findChildView(R.id.tv_hot_tag, rootView);
+      ShapeTextView tvHotTag = (ShapeTextView) ViewBindings.findChildView(R.id.tv_hot_tag, rootView);
       if (tvHotTag == null) {
         break missingId;
       }
 
       id = R.id.tv_likes_num;
-      TextView tvLikesNum = (TextView) AppSession.findChildView(R.id.tv_likes_num, rootView);
+      TextView tvLikesNum = (TextView) ViewBindings.findChildView(R.id.tv_likes_num, rootView);
       if (tvLikesNum == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) AppSession.findChildView(R.id.tv_user_name, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildView(R.id.tv_user_name, rootView);
       if (tvUserName == null) {
         break missingId;
       }

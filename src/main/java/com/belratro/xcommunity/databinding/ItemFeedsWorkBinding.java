@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_feeds_work, holding a FrameLayout container plus cover, icon and text views, all
@@ -102,55 +102,55 @@ public final class ItemFeedsWorkBinding implements ViewBinding {
       id = R.id.fragment_video_container;
       // fragment_video_container must be a FrameLayout, or this cast throws before the null check
       // is reached.
-      FrameLayout fragmentVideoContainer = (FrameLayout) AppSession.findChildView(R.id.fragment_video_container, rootView);
+      FrameLayout fragmentVideoContainer = (FrameLayout) ViewBindings.findChildView(R.id.fragment_video_container, rootView);
       if (fragmentVideoContainer == null) {
         break missingId;
       }
 
       id = R.id.img_cover;
-      RoundImageView imgCover = (RoundImageView) AppSession.findChildView(R.id.img_cover, rootView);
+      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildView(R.id.img_cover, rootView);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.img_recommend;
-      ImageView imgRecommend = (ImageView) AppSession.findChildView(R.id.img_recommend, rootView);
+      ImageView imgRecommend = (ImageView) ViewBindings.findChildView(R.id.img_recommend, rootView);
       if (imgRecommend == null) {
         break missingId;
       }
 
       id = R.id.img_short_drama_icon;
-      ImageView imgShortDramaIcon = (ImageView) AppSession.findChildView(R.id.img_short_drama_icon, rootView);
+      ImageView imgShortDramaIcon = (ImageView) ViewBindings.findChildView(R.id.img_short_drama_icon, rootView);
       if (imgShortDramaIcon == null) {
         break missingId;
       }
 
       id = R.id.img_video_play;
-      ImageView imgVideoPlay = (ImageView) AppSession.findChildView(R.id.img_video_play, rootView);
+      ImageView imgVideoPlay = (ImageView) ViewBindings.findChildView(R.id.img_video_play, rootView);
       if (imgVideoPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_work_desc;
-      TextView tvWorkDesc = (TextView) AppSession.findChildView(R.id.tv_work_desc, rootView);
+      TextView tvWorkDesc = (TextView) ViewBindings.findChildView(R.id.tv_work_desc, rootView);
       if (tvWorkDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_work_tag;
-      TextView tvWorkTag = (TextView) AppSession.findChildView(R.id.tv_work_tag, rootView);
+      TextView tvWorkTag = (TextView) ViewBindings.findChildView(R.id.tv_work_tag, rootView);
       if (tvWorkTag == null) {
         break missingId;
       }
 
       id = R.id.tv_work_title;
-      TextView tvWorkTitle = (TextView) AppSession.findChildView(R.id.tv_work_title, rootView);
+      TextView tvWorkTitle = (TextView) ViewBindings.findChildView(R.id.tv_work_title, rootView);
       if (tvWorkTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_work_type;
-      TextView tvWorkType = (TextView) AppSession.findChildView(R.id.tv_work_type, rootView);
+      TextView tvWorkType = (TextView) ViewBindings.findChildView(R.id.tv_work_type, rootView);
       if (tvWorkType == null) {
         break missingId;
       }

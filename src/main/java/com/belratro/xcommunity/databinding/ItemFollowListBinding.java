@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_follow_list; unlike the feed items its root is a plain ConstraintLayout.
@@ -76,25 +76,25 @@ public final class ItemFollowListBinding implements ViewBinding {
       id = R.id.img_head;
       // img_head must be a RoundImageView here, while other bindings read the same id as a plain
       // ImageView.
-      RoundImageView imgHead = (RoundImageView) AppSession.findChildView(R.id.img_head, rootView);
+      RoundImageView imgHead = (RoundImageView) ViewBindings.findChildView(R.id.img_head, rootView);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) AppSession.findChildView(R.id.tv_desc, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildView(R.id.tv_desc, rootView);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_follow_status;
-      TextView tvFollowStatus = (TextView) AppSession.findChildView(R.id.tv_follow_status, rootView);
+      TextView tvFollowStatus = (TextView) ViewBindings.findChildView(R.id.tv_follow_status, rootView);
       if (tvFollowStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) AppSession.findChildView(R.id.tv_user_name, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildView(R.id.tv_user_name, rootView);
       if (tvUserName == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the three text views of item_gem_billing under a ShapeConstraintLayout root.
@@ -69,19 +69,19 @@ public final class ItemGemBillingBinding implements ViewBinding {
     // Stops at the first view that is not found; its id remains in id for the message.
     missingId: {
       id = R.id.tv_bill;
-      TextView tvBill = (TextView) AppSession.findChildView(R.id.tv_bill, rootView);
+      TextView tvBill = (TextView) ViewBindings.findChildView(R.id.tv_bill, rootView);
       if (tvBill == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) AppSession.findChildView(R.id.tv_time, rootView);
+      TextView tvTime = (TextView) ViewBindings.findChildView(R.id.tv_time, rootView);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findChildView(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildView(R.id.tv_title, rootView);
       if (tvTitle == null) {
         break missingId;
       }

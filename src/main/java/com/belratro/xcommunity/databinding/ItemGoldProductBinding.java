@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_gold_product; the root is a ConstraintLayout and conPrice is a ShapeConstraintLayout
@@ -75,26 +75,26 @@ public final class ItemGoldProductBinding implements ViewBinding {
     // Lookups stop at the first absent view and leave its id in id.
     missingId: {
       id = R.id.con_c;
-      ConstraintLayout conC = (ConstraintLayout) AppSession.findChildView(R.id.con_c, rootView);
+      ConstraintLayout conC = (ConstraintLayout) ViewBindings.findChildView(R.id.con_c, rootView);
       if (conC == null) {
         break missingId;
       }
 
       id = R.id.con_price;
       // The con_price view must be a ShapeConstraintLayout or this cast throws ClassCastException.
-      ShapeConstraintLayout conPrice = (ShapeConstraintLayout) AppSession.findChildView(R.id.con_price, rootView);
+      ShapeConstraintLayout conPrice = (ShapeConstraintLayout) ViewBindings.findChildView(R.id.con_price, rootView);
       if (conPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_gold_num;
-      TextView tvGoldNum = (TextView) AppSession.findChildView(R.id.tv_gold_num, rootView);
+      TextView tvGoldNum = (TextView) ViewBindings.findChildView(R.id.tv_gold_num, rootView);
       if (tvGoldNum == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) AppSession.findChildView(R.id.tv_price, rootView);
+      TextView tvPrice = (TextView) ViewBindings.findChildView(R.id.tv_price, rootView);
       if (tvPrice == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_ls_details_series: a RoundImageView cover and two text views under a ConstraintLayout
@@ -71,19 +71,19 @@ public final class ItemLsDetailsSeriesBinding implements ViewBinding {
     // The first view not found ends the block with its id still held in id.
     missingId: {
       id = R.id.img_cover;
-      RoundImageView imgCover = (RoundImageView) AppSession.findChildView(R.id.img_cover, rootView);
+      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildView(R.id.img_cover, rootView);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      TextView tvTag = (TextView) AppSession.findChildView(R.id.tv_tag, rootView);
+      TextView tvTag = (TextView) ViewBindings.findChildView(R.id.tv_tag, rootView);
       if (tvTag == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findChildView(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildView(R.id.tv_title, rootView);
       if (tvTitle == null) {
         break missingId;
       }

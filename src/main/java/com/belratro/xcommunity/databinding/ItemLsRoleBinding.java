@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.R;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_ls_role: a cover image and two text views under a ConstraintLayout root.
@@ -72,19 +72,19 @@ public final class ItemLsRoleBinding implements ViewBinding {
       id = R.id.img_cover;
       // img_cover is read as a plain ImageView here, while other bindings read the same id as a
       // RoundImageView.
-      ImageView imgCover = (ImageView) AppSession.findChildView(R.id.img_cover, rootView);
+      ImageView imgCover = (ImageView) ViewBindings.findChildView(R.id.img_cover, rootView);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) AppSession.findChildView(R.id.tv_name, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildView(R.id.tv_name, rootView);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_role;
-      TextView tvRole = (TextView) AppSession.findChildView(R.id.tv_role, rootView);
+      TextView tvRole = (TextView) ViewBindings.findChildView(R.id.tv_role, rootView);
       if (tvRole == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import session.AppSession;
+import app.session.AppSession;
 
 /**
  * Binding for the item_my_like_collect_list layout, holding every view that bind() requires to be

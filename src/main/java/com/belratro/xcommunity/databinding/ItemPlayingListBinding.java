@@ -13,7 +13,7 @@ import com.hjq.shape.view.ShapeTextView;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import session.AppSession;
+import app.session.AppSession;
 
 /**
  * Binding for the item_playing_list layout; all four child views are required.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.R;
 
-import session.AppSession;
+import app.session.AppSession;
 
 /**
  * Binding for the item_role_banner_item layout; conBg, fraCover, imgHead, tvDesc and tvName are

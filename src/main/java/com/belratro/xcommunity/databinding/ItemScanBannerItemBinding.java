@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import session.AppSession;
+import app.session.AppSession;
 
 /**
  * Binding for the item_scan_banner_item layout, whose only required child is imgCover.

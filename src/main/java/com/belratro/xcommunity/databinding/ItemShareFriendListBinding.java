@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import session.AppSession;
+import app.session.AppSession;
 
 /**
  * Binding for the item_share_friend_list layout; conC is the root itself, not a separate child.

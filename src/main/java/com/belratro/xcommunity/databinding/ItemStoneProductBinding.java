@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.view.ShapeTextView;
 import com.belratro.xcommunity.R;
 
-import session.AppSession;
+import app.session.AppSession;
 
 /**
  * Binding for the item_stone_product layout; conC is a child looked up by id, separate from the

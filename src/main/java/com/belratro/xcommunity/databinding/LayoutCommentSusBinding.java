@@ -12,7 +12,7 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeButton;
 import com.belratro.xcommunity.R;
 
-import session.AppSession;
+import app.session.AppSession;
 
 /**
  * Binding for the layout_comment_sus layout, rooted at a ShapeConstraintLayout that also serves as

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 
-import session.AppSession;
+import app.session.AppSession;
 
 /**
  * Binding for the layout_im_share_msg layout, rooted at a ShapeConstraintLayout.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.R;
 
-import session.AppSession;
+import app.session.AppSession;
 
 /**
  * Binding for the layout_loading_dialog layout; rootLly is the root LinearLayout itself.

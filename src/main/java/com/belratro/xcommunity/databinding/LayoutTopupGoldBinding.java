@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.view.ShapeTextView;
 import com.belratro.xcommunity.R;
 
-import session.AppSession;
+import app.session.AppSession;
 
 /**
  * Binding for the layout_topup_gold layout, holding a RecyclerView and a top-up ShapeTextView.

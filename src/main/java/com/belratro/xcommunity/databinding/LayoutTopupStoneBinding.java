@@ -17,7 +17,7 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.belratro.xcommunity.R;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of layout_topup_stone to typed fields. Instances come only from bind, which
@@ -98,43 +98,43 @@ public final class LayoutTopupStoneBinding implements ViewBinding {
     // this order.
     missingId: {
       id = R.id.con_weixin;
-      ShapeConstraintLayout conWeixin = (ShapeConstraintLayout) AppSession.findChildViewById(id, rootView);
+      ShapeConstraintLayout conWeixin = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (conWeixin == null) {
         break missingId;
       }
 
       id = R.id.con_zhifubao;
-      ShapeConstraintLayout conZhifubao = (ShapeConstraintLayout) AppSession.findChildViewById(id, rootView);
+      ShapeConstraintLayout conZhifubao = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (conZhifubao == null) {
         break missingId;
       }
 
       id = R.id.img_weixin_sel;
-      ImageView imgWeixinSel = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView imgWeixinSel = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgWeixinSel == null) {
         break missingId;
       }
 
       id = R.id.img_zhifubao_sel;
-      ImageView imgZhifubaoSel = (ImageView) AppSession.findChildViewById(id, rootView);
+      ImageView imgZhifubaoSel = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgZhifubaoSel == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) AppSession.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_select_style;
-      TextView tvSelectStyle = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvSelectStyle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvSelectStyle == null) {
         break missingId;
       }
 
       id = R.id.tv_topup;
-      ShapeTextView tvTopup = (ShapeTextView) AppSession.findChildViewById(id, rootView);
+      ShapeTextView tvTopup = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTopup == null) {
         break missingId;
       }

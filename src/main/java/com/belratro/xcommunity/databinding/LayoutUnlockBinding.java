@@ -14,7 +14,7 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.belratro.xcommunity.R;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of layout_unlock. All five children are required; there are no optional fields.
@@ -78,31 +78,31 @@ public final class LayoutUnlockBinding implements ViewBinding {
     // The first null lookup leaves the block with id still naming that view.
     missingId: {
       id = R.id.tv_gem_balance;
-      TextView tvGemBalance = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvGemBalance = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvGemBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_to_topup;
-      TextView tvToTopup = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvToTopup = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvToTopup == null) {
         break missingId;
       }
 
       id = R.id.tv_unlock;
-      ShapeTextView tvUnlock = (ShapeTextView) AppSession.findChildViewById(id, rootView);
+      ShapeTextView tvUnlock = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
       if (tvUnlock == null) {
         break missingId;
       }
 
       id = R.id.tv_unlock_num;
-      TextView tvUnlockNum = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvUnlockNum = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvUnlockNum == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.layout.ShapeFrameLayout;
 import com.belratro.xcommunity.R;
 
-import util.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_unlock_framelayout, which has one required child.
@@ -60,7 +60,7 @@ public final class LayoutUnlockFramelayoutBinding implements ViewBinding {
     // Same pattern as the larger bindings, kept for a single lookup.
     missingId: {
       id = R.id.tv_start;
-      TextView tvStart = (TextView) AppSession.findChildViewById(id, rootView);
+      TextView tvStart = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvStart == null) {
         break missingId;
       }

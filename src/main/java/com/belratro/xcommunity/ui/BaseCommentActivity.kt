@@ -4,7 +4,7 @@
  * ContentDetailViewModel's LiveData streams, then wires the list and refresh layout in setupViews.
  * User actions call the view model, and its results come back through those observers. The
  * observers patch the adapter's CommentBean entries in place, re-bind the changed rows and pass
- * each like, add or delete to c_2.c().k. Subclasses must assign mContentViewModel before initView
+ * each like, add or delete to EventBus.c().k. Subclasses must assign mContentViewModel before initView
  * runs and implement onCommentPosted, which is called after each successful comment or reply.
  */
 package com.belratro.xcommunity.ui
@@ -27,11 +27,11 @@ import com.belratro.xcommunity.ui.home.ComplaintActivity
 import com.belratro.xcommunity.ui.home.ContentDetailViewModel
 import com.belratro.xcommunity.ui.home.PostImgDetailActivity
 import com.belratro.xcommunity.ui.widget.PublishCommentView
-import common.ToastUtils
-import router.LoginLauncher
-import common.UserManager
-import p7.f_2
-import sh.c_2
+import app.ui.layout.ToastHelper
+import com.belratro.xcommunity.ui.login.LoginLauncher
+import user.UserManager
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 
 abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
@@ -78,9 +78,9 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
     }
 
     private val refreshLayout by lazy {
-        // The found view is cast to f_2, so a ClassCastException follows if the layout's
+        // The found view is cast to RefreshLayout, so a ClassCastException follows if the layout's
         // refreshLayout is of another type.
-        findViewById<View>(R.id.refreshLayout) as f_2
+        findViewById<View>(R.id.refreshLayout) as RefreshLayout
     }
 
     private val recyclerView by lazy {
@@ -127,7 +127,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
      * Applies a like or unlike to local data. A commentId adjusts that comment, and a replyId
      * searches every comment's replies; if both are set, both are handled. Example: likes_num 4
      * becomes 5 when isLike is true and 3 when it is false. Each matched row is re-bound, then the
-     * bundle goes to c_2.c().k.
+     * bundle goes to EventBus.c().k.
      */
     fun onLikeResult(commentsBundle: LikeCommentsBundle) {
         //点赞评论
@@ -162,7 +162,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
             }
         }
 
-        c_2.c().k(commentsBundle)
+        EventBus.c().k(commentsBundle)
     }
 
     fun replyClickListener(commentBean: CommentBean?, commentReplyBean: CommentReplyBean?) {
@@ -304,7 +304,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 recyclerView.scrollToPosition(0)
             }
 
-            c_2.c().k(CommentOrReplyActionBean(it.comment_id, 0, CommentOrReplyActionBean.ActionType.ADD))
+            EventBus.c().k(CommentOrReplyActionBean(it.comment_id, 0, CommentOrReplyActionBean.ActionType.ADD))
 
             onCommentPosted(commentId = it.comment_id, replyId = null)
         })
@@ -353,7 +353,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 }
             }
 
-            c_2.c().k(CommentOrReplyActionBean(0, it.reply_id, CommentOrReplyActionBean.ActionType.ADD))
+            EventBus.c().k(CommentOrReplyActionBean(0, it.reply_id, CommentOrReplyActionBean.ActionType.ADD))
 
             onCommentPosted(commentId = null, replyId = it.reply_id)
         })
@@ -368,7 +368,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
                     if (bean is CommentBean) {
                         if (it.commentId == bean.comment_id) {
                             mCommentListAdapter.v(index)
-                            c_2.c().k(CommentOrReplyActionBean(it.commentId, 0, CommentOrReplyActionBean.ActionType.DEL))
+                            EventBus.c().k(CommentOrReplyActionBean(it.commentId, 0, CommentOrReplyActionBean.ActionType.DEL))
                             return@Observer
                         }
                     }
@@ -387,7 +387,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
                                     iterator.remove()
                                     bean.replies_num -= 1
                                     mCommentListAdapter.notifyItemChanged(index)
-                                    c_2.c().k(CommentOrReplyActionBean(0, replyId, CommentOrReplyActionBean.ActionType.DEL))
+                                    EventBus.c().k(CommentOrReplyActionBean(0, replyId, CommentOrReplyActionBean.ActionType.DEL))
                                     return@Observer
                                 }
                             }
@@ -401,7 +401,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
         mContentViewModel.errorMessage.observe(this, Observer {
             dismissLoadDialog()
             // Any failed request ends the loading dialog and shows the message as a toast.
-            ToastUtils.show(it)
+            ToastHelper.show(it)
         })
 
         mContentViewModel.commentLikeBundle.observe(this, Observer {

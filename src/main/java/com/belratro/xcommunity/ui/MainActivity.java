@@ -16,15 +16,15 @@ import app.codes.AppUtils;
 import app.feed.MineFragment;
 import app.ui.FragmentTabAdapter;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.databinding.ActivityMainBinding;
 
-import listener.ClickAdapter;
+import app.ui.listeners.ClickAdapter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts two tabs, home and mine, swapped by a lazily built tab adapter inside the nav host

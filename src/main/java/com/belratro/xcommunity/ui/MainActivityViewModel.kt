@@ -27,7 +27,7 @@ import com.belratro.xcommunity.net.bean.User
 import com.belratro.xcommunity.net.config.HttpData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import manager.UserManager
+import user.UserManager
 
 class MainActivityViewModel : ViewModel() {
 

@@ -10,7 +10,7 @@ import app.base.BaseBindingActivity;
 import app.base.SplashUserCallback;
 import app.ui.layout.SessionPrefs;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
@@ -20,9 +20,9 @@ import com.belratro.xcommunity.databinding.ActivitySplashBinding;
 import com.belratro.xcommunity.net.api.GetUserInfoApi;
 import com.belratro.xcommunity.ui.dialog.SplPrivacyDialog;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * First screen; gates startup on privacy consent, then waits for the stored user before moving on.

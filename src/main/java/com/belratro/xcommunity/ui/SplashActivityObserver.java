@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer;
 
 import app.base.SplashUserCallback;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same Function1-to-Observer adapter as in the main screen, typed for the splash user callback.

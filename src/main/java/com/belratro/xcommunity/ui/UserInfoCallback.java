@@ -9,7 +9,7 @@ import com.hjq.http.listener.HttpCallbackProxy;
 import com.belratro.xcommunity.net.bean.User;
 import com.belratro.xcommunity.net.config.HttpData;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result handler for the splash user lookup; keeps the id so retries and the saved user use the

@@ -8,14 +8,14 @@ import android.webkit.WebSettings;
 import app.base.BaseBindingActivity;
 import app.base.SplashWebViewClient;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.belratro.xcommunity.databinding.ActivityWebBinding;
 
-import listener.BackClickListener;
+import app.ui.listeners.BackClickListener;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one page in a WebView with a title bar; the url and title arrive as intent extras.

@@ -16,8 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
 import java.lang.ref.WeakReference
-import common.ToastUtils
-import common.UserManager
+import app.ui.layout.ToastHelper
+import user.UserManager
 
 object ActivityObserver {
      val activities = mutableListOf<Activity>()
@@ -83,7 +83,7 @@ object ActivityObserver {
      * 显示退出弹框
      * */
     fun showExitDialog(tipsMsg: String, withSureAction: Boolean) {
-        ToastUtils.appScope().launch(Dispatchers.Main) {
+        ToastHelper.appScope().launch(Dispatchers.Main) {
             val activity = currentActivity?.get()
             if (activity is BaseActivity) {
                 activity.dismissLoadDialog()
@@ -114,7 +114,7 @@ object ActivityObserver {
      * 显示异地登录弹框
      * */
     fun   showRemoteLoginDialog() {
-        ToastUtils.appScope().launch(Dispatchers.Main) {
+        ToastHelper.appScope().launch(Dispatchers.Main) {
             val activity = currentActivity?.get() //当前Activity
             if (remoteLoginDialog != null && remoteLoginDialog?.n() == true) {
                 return@launch

@@ -9,8 +9,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.belratro.xcommunity.event.bean.ShareInWeiChatFinshEvent
-import sh.c_2
-import common.Logger
+import org.greenrobot.eventbus.EventBus
+import log.Logger
 
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
@@ -59,17 +59,17 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 when (baseResp.errCode) {
                     BaseResp.ErrCode.ERR_USER_CANCEL -> {
                         Logger.e(TAG, "onResp---> 微信消息用户取消${baseResp.errCode}");
-                        c_2.c().k(ShareInWeiChatFinshEvent(3, coinNum, activityUrl, shareContent, shareActivityId, shareType))
+                        EventBus.c().k(ShareInWeiChatFinshEvent(3, coinNum, activityUrl, shareContent, shareActivityId, shareType))
                     }
 
                     BaseResp.ErrCode.ERR_COMM -> {
                         Logger.e(TAG, "onResp---> 微信消息分享失败${baseResp.errCode}");
-                        c_2.c().k(ShareInWeiChatFinshEvent(2, coinNum, activityUrl, shareContent, shareActivityId, shareType))
+                        EventBus.c().k(ShareInWeiChatFinshEvent(2, coinNum, activityUrl, shareContent, shareActivityId, shareType))
                     }
 
                     BaseResp.ErrCode.ERR_OK -> {
                         Logger.d(TAG, "onResp---> 微信消息分享成功${baseResp.errCode}");
-                        c_2.c().k(ShareInWeiChatFinshEvent(1, coinNum, activityUrl, shareContent, shareActivityId, shareType))
+                        EventBus.c().k(ShareInWeiChatFinshEvent(1, coinNum, activityUrl, shareContent, shareActivityId, shareType))
                     }
 
                 }

@@ -21,7 +21,7 @@ import com.belratro.xcommunity.net.api.GetUserInfoApi;
 import com.belratro.xcommunity.net.bean.User;
 import com.belratro.xcommunity.net.config.HttpData;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.layout.SessionPrefs;
 import app.ui.layout.ToastHelper;

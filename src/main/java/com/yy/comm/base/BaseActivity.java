@@ -35,10 +35,10 @@ import com.yy.comm.widget.ConfirmDialog;
 import com.yy.comm.widget.ProgressBarDialog;
 import com.yy.comm.widget.ProgressBarDialog2;
 
-import utils.LocaleUtils;
-import utils.LogUtils;
-import utils.ResourceUtils;
-import utils.ThreadUtils;
+import com.yy.comm.utils.LocaleUtils;
+import com.yy.comm.utils.LogUtils;
+import com.yy.comm.utils.AppUtils;
+import com.yy.comm.utils.ThreadUtils;
 
 /**
  * Activity基类
@@ -329,7 +329,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     public void showDialog(String title, String message, String mConfirm, ConfirmDialog.ConfirmListener mConfirmListener) {
         // Fills in an empty second message, the localized cancel label and no cancel listener.
-        showDialog(title, message, "", mConfirm, ResourceUtils.getString(R.string.cancel), null, mConfirmListener);
+        showDialog(title, message, "", mConfirm, AppUtils.getString(R.string.cancel), null, mConfirmListener);
     }
 
     /**
@@ -365,7 +365,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // Builds but does not show the dialog; the caller must call show(). It is still stored, so
         // dismissDialog and onDestroy can close it.
         dismissDialog();
-        mConfirmDialog = new ConfirmDialog(this, title, message, mConfirm, ResourceUtils.getString(R.string.cancel), null, mConfirmListener);
+        mConfirmDialog = new ConfirmDialog(this, title, message, mConfirm, AppUtils.getString(R.string.cancel), null, mConfirmListener);
         return mConfirmDialog;
     }
 
@@ -374,7 +374,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     public ConfirmDialog getDialog(String title, String message, ConfirmDialog.ConfirmListener mListener) {
         // Uses the localized OK label as the confirm text.
-        return getDialog(title, message, ResourceUtils.getString(R.string.ok), mListener);
+        return getDialog(title, message, AppUtils.getString(R.string.ok), mListener);
     }
 
     /**
@@ -425,7 +425,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public void showDialog(String title, String message, ConfirmDialog.ConfirmListener mConfirmListener) {
         dismissDialog();
         // Both button labels come from resources; there is no cancel listener.
-        mConfirmDialog = new ConfirmDialog(this, title, message, ResourceUtils.getString(R.string.ok), ResourceUtils.getString(R.string.cancel), null, mConfirmListener);
+        mConfirmDialog = new ConfirmDialog(this, title, message, AppUtils.getString(R.string.ok), AppUtils.getString(R.string.cancel), null, mConfirmListener);
         mConfirmDialog.show();
     }
 

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.yy.comm.R;
 
-import utils.ResourceUtils;
+import com.yy.comm.utils.AppUtils;
 
 /**
  * 基础的Fragment
@@ -180,7 +180,7 @@ public abstract class BaseFragment extends ImmersionFragment {
             //判断是否有虚拟导航region
             int statusHeight = getTopPadding();
 
-            int bottomHeight = ResourceUtils.hasNavigationBar(getContext()) ? ResourceUtils.getNavigationBarHeight(getContext()) : 0;
+            int bottomHeight = AppUtils.hasNavigationBar(getContext()) ? AppUtils.getNavigationBarHeight(getContext()) : 0;
             // Padding is applied only when the top value is positive. For example, 60 and 120 give
             // padding (0, 60, 0, 120), but a top of 0 leaves no bottom padding either, even with a
             // 120 navigation bar.

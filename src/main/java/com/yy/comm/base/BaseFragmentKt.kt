@@ -17,13 +17,13 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.viewbinding.ViewBinding
 import com.yy.comm.R
-import com.yy.comm.base.nav.NavHostFragment
+import com.yy.comm.base.nav.NavFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
 
-abstract class BaseFragmentKt : NavHostFragment, CoroutineScope {
+abstract class BaseFragmentKt : NavFragment, CoroutineScope {
 
     /**
      * Set only on the first inflation, and null when that inflation produced no data binding.

@@ -16,14 +16,14 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
 import com.yy.comm.R
-import com.yy.comm.base.nav.NavHostFragment
+import com.yy.comm.base.nav.NavFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import java.lang.reflect.ParameterizedType
 import kotlin.coroutines.CoroutineContext
 
-abstract class BaseFragmentVBK<VB : ViewBinding> : NavHostFragment(), CoroutineScope {
+abstract class BaseFragmentVBK<VB : ViewBinding> : NavFragment(), CoroutineScope {
 
     lateinit var binding: VB
 

@@ -7,11 +7,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.yy.comm.R$id;
-import com.yy.comm.R$layout;
+import com.yy.comm.R.id;
+import com.yy.comm.R;
 import com.yy.comm.utils.LogUtils;
 
-import ui.BaseActivity;
+import com.yy.comm.base.BaseActivity;
 
 /**
  * Generic host activity that builds the fragment named in its intent and places it in
@@ -59,10 +59,10 @@ public class CommonActivity extends BaseActivity {
         // The fragment is built before super.onCreate. navController is then used after
         // setContentView, once the content container exists.
         super.onCreate(saveInstanceState);
-        setContentView(R$layout.activity_common);
+        setContentView(R.layout.activity_common);
 
         if (fragment != null) {
-            navController.addFragment(R$id.layout_content, fragment, fragment.getClass().getSimpleName());
+            navController.addFragment(R.id.layout_content, fragment, fragment.getClass().getSimpleName());
         }
     }
 

@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
-import m5.b_2;
+import com.gyf.immersionbar.components.ImmersionProxy;
 
 public abstract class ImmersionFragment extends RxFragment implements m5.a_2 {
     // Forwards the fragment lifecycle callbacks to the immersion handling.
-    public b_2 immersionHelper = new b_2(this);
+    public ImmersionProxy immersionHelper = new ImmersionProxy(this);
 
     /**
      * j, q, h and d are empty here; a subclass overrides only those it needs.

@@ -19,8 +19,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
-import app.AppContext;
-import app.BaseActivity;
+import app.base3.AppContext;
+import com.yy.comm.base.BaseActivity;
 
 final public class AppUtils {
 
@@ -153,7 +153,7 @@ final public class AppUtils {
         int result = -1;
         try {
             // Reads the framework status_bar_height id by reflection; any failure leaves -1.
-            Class c = Class.forName("com.android.internal.R$dimen");
+            Class c = Class.forName("com.android.internal.R.dimen");
             Object obj = c.newInstance();
             Field field = c.getField("status_bar_height");
             int x = Integer.parseInt(field.get(obj).toString());

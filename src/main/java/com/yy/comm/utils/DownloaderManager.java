@@ -8,16 +8,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.download.DownloadConfig;
-import download.DownloadInfo;
+import app.download.DownloadInfo;
 import app.download.DownloadListener;
-import download.Downloader;
+import app.download.Downloader;
 import http.HttpRangeFetcher;
 import http.RangeFetcher;
 import log.AppLog;
 import network.HttpClientHolder;
 import okhttp3.OkHttpClient;
 import store.FileStore;
-import store.TaskCache;
+import app.download.TaskCache;
 
 /**
  * Shares one download per URL and fans its callbacks out to every caller that asked for that URL,

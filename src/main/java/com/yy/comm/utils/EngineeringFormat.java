@@ -2,7 +2,7 @@ package com.yy.comm.utils;
 
 import java.math.BigDecimal;
 
-import app.AppContext;
+import app.base3.AppContext;
 
 public final class EngineeringFormat {
 

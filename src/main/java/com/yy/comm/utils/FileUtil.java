@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
-import app.AppContext;
+import app.base3.AppContext;
 
 import java.io.BufferedReader;
 import java.io.Closeable;

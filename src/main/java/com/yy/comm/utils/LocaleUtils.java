@@ -14,8 +14,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import app.AppContext;
-import format.DateFormatter;
+import app.base3.AppContext;
+import org.apache.commons.lang3.time.FastDateFormat;
 
 /**
  * Holds the single shared locale state and the date formatters built from it; read through
@@ -35,9 +35,9 @@ public final class LocaleUtils {
     public static boolean isArabic = false;
 
     public Locale currentLocale;
-    public DateFormatter timeFormatter;
-    public DateFormatter weekFormatter;
-    public DateFormatter yearFormatter;
+    public FastDateFormat timeFormatter;
+    public FastDateFormat weekFormatter;
+    public FastDateFormat yearFormatter;
 
     public final Locale defaultLocale;
     public final HashMap<String, LanguageInfo> languages = new HashMap<>();
@@ -247,15 +247,15 @@ public final class LocaleUtils {
      * An empty or null resource pattern, or one that fails to parse, is replaced by the default
      * pattern; a bad default still throws.
      */
-    public static DateFormatter createFormatter(Locale locale, String format, String defaultFormat) {
+    public static FastDateFormat createFormatter(Locale locale, String format, String defaultFormat) {
         if (format == null || format.length() == 0) {
             format = defaultFormat;
         }
-        DateFormatter dateFormat = null;
+        FastDateFormat dateFormat = null;
         try {
-            dateFormat = DateFormatter.create(format, locale);
+            dateFormat = FastDateFormat.create(format, locale);
         } catch (Exception e) {
-            dateFormat = DateFormatter.create(defaultFormat, locale);
+            dateFormat = FastDateFormat.create(defaultFormat, locale);
         }
         return dateFormat;
     }

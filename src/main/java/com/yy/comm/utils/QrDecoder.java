@@ -10,7 +10,7 @@ import java.util.Map;
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
 
-import session.AppSession;
+import app.session.AppSession;
 
 /**
  * Decodes a QR code from a bitmap, first with a downscaled luma-based reader, then with the OpenCV

@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import app.AppContext;
+import app.base3.AppContext;
 
 public final class ToastUtils2 {
 

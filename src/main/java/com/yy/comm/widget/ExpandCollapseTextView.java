@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.yy.comm.R;
 import com.yy.comm.utils.AppUtils;
 
-import spans.ExpandClickSpan;
+import ui.spans.ExpandSpan;
 
 /**
  * <p>
@@ -109,7 +109,7 @@ public class ExpandCollapseTextView extends AppCompatTextView {
             // An ellipsis is added even when the line already fit, so the cut is always visible.
             CharSequence text1 = text.toString().endsWith("…") ? text : text + "…";
 
-            ExpandClickSpan expand = new ExpandClickSpan(view);
+            ExpandSpan expand = new ExpandSpan(view);
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             ssb.append(originalText.subSequence(0, ellipseStart));
             ssb.append(text1);

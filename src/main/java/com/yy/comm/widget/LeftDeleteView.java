@@ -1,6 +1,6 @@
 package com.yy.comm.widget;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yy.comm.R;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.spans.OpenAnimatorUpdateListener;
 import ui.spans.CloseAnimatorUpdateListener;

@@ -16,7 +16,7 @@ import com.yy.comm.R;
 import com.yy.comm.base.dialog.BaseDialogFragment;
 import com.yy.comm.databinding.DialogPbBinding;
 
-import vc.ResourceUtils;
+import com.yy.comm.utils.AppUtils;
 
 public class ProgressBarDialog extends BaseDialogFragment {
     public DialogPbBinding binding;
@@ -63,7 +63,7 @@ public class ProgressBarDialog extends BaseDialogFragment {
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             mWindow.setAttributes(params);
             mWindow.setGravity(Gravity.CENTER);
-            mWindow.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.transparent));
+            mWindow.setBackgroundDrawable(AppUtils.getDrawable(R.drawable.transparent));
         }
     }
 }

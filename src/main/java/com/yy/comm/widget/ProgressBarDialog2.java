@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import com.yy.comm.R;
 import com.yy.comm.databinding.DialogPb2Binding;
 
-import vc.ResourceUtils;
+import com.yy.comm.utils.AppUtils;
 
 public class ProgressBarDialog2 extends ProgressBarDialog {
     public DialogPb2Binding pb2Binding;
@@ -46,7 +46,7 @@ public class ProgressBarDialog2 extends ProgressBarDialog {
             params.width = (int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.7);
             mWindow.setAttributes(params);
             mWindow.setGravity(Gravity.CENTER);
-            mWindow.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.transparent));
+            mWindow.setBackgroundDrawable(AppUtils.getDrawable(R.drawable.transparent));
         }
     }
 }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import vc.ResourceUtils;
+import com.yy.comm.utils.AppUtils;
 
 public class RecyclerLineDecoration extends RecyclerView.ItemDecoration {
     /**
@@ -54,7 +54,7 @@ public class RecyclerLineDecoration extends RecyclerView.ItemDecoration {
         // 1dp is used instead.
         dividerSize = divider.getIntrinsicHeight();
         if (dividerSize < 0) {
-            dividerSize = ResourceUtils.dp2px(1.0F);
+            dividerSize = AppUtils.dp2px(1.0F);
         }
     }
 

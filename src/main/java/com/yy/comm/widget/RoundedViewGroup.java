@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yy.comm.R$styleable;
+import com.yy.comm.R;
 
 /**
  * Stacks every child at its top-left corner and clips its own drawing to a rectangle rounded by
@@ -44,8 +44,8 @@ public final class RoundedViewGroup extends ViewGroup {
 
     public final void loadAttributes(AttributeSet attributeSet) {
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R$styleable.RoundedViewGroup);
-            this.cornerRadius = obtainStyledAttributes.getDimensionPixelSize(R$styleable.RoundedViewGroup_cornerRadius, 0);
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.RoundedViewGroup);
+            this.cornerRadius = obtainStyledAttributes.getDimensionPixelSize(R.styleable.RoundedViewGroup_cornerRadius, 0);
             obtainStyledAttributes.recycle();
         }
         // ViewGroups skip onDraw by default, so without this the clip would never be set. Runs

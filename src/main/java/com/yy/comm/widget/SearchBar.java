@@ -1,6 +1,6 @@
 package com.yy.comm.widget;
 
-import ad.n_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,10 +11,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.rx.scheduler.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import com.yy.comm.R$color;
-import com.yy.comm.R$styleable;
+import com.yy.comm.R.color;
+import com.yy.comm.R;
 import com.yy.comm.databinding.LayoutSearchBarBinding;
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.CallbackObserver;
@@ -45,32 +45,32 @@ public class SearchBar extends FrameLayout {
         // Inflated with attachToRoot true, so the child views exist under this layout before the
         // attributes below are applied to them.
         this.binding = LayoutSearchBarBinding.inflate(LayoutInflater.from(context), this, true);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.SearchBar);
-        boolean cancelable = typedArray.getBoolean(R$styleable.SearchBar_cancelable, false);
-        String hintText = typedArray.getString(R$styleable.SearchBar_hintText);
-        boolean hasInputManager = typedArray.getBoolean(R$styleable.SearchBar_hasInputManager, false);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SearchBar);
+        boolean cancelable = typedArray.getBoolean(R.styleable.SearchBar_cancelable, false);
+        String hintText = typedArray.getString(R.styleable.SearchBar_hintText);
+        boolean hasInputManager = typedArray.getBoolean(R.styleable.SearchBar_hasInputManager, false);
         // Falls back to theme colors when the hint or input color attributes are absent.
-        int hintTextColor = typedArray.getColor(R$styleable.SearchBar_hintTextColor, getResources().getColor(R$color.theme_text_gray_color));
+        int hintTextColor = typedArray.getColor(R.styleable.SearchBar_hintTextColor, getResources().getColor(R.color.theme_text_gray_color));
         binding.editSearch.setHintTextColor(hintTextColor);
-        int inputTextColor = typedArray.getColor(R$styleable.SearchBar_inputTextColor, getResources().getColor(R$color.theme_text_def_color));
+        int inputTextColor = typedArray.getColor(R.styleable.SearchBar_inputTextColor, getResources().getColor(R.color.theme_text_def_color));
         binding.editSearch.setTextColor(inputTextColor);
 
-        Drawable searchIconDrawable = typedArray.getDrawable(R$styleable.SearchBar_searchIconSrc);
+        Drawable searchIconDrawable = typedArray.getDrawable(R.styleable.SearchBar_searchIconSrc);
         if (searchIconDrawable != null) {
             binding.editSearch.setCompoundDrawablesWithIntrinsicBounds(searchIconDrawable, null, null, null);
         }
-        Drawable searchClearIconDrawable = typedArray.getDrawable(R$styleable.SearchBar_searchClearIconSrc);
+        Drawable searchClearIconDrawable = typedArray.getDrawable(R.styleable.SearchBar_searchClearIconSrc);
         if (searchClearIconDrawable != null) {
             binding.imgSearchDel.setImageDrawable(searchClearIconDrawable);
         }
         // A resource id of 0 means the attribute is unset, and the layout's own background stays.
-        int background = typedArray.getResourceId(R$styleable.SearchBar_searchBackground, 0);
+        int background = typedArray.getResourceId(R.styleable.SearchBar_searchBackground, 0);
         if (background != 0) {
             binding.layoutBar.setBackgroundResource(background);
         }
         binding.textCancel.setVisibility(cancelable ? VISIBLE : GONE);
         // The field is editable unless the attribute says otherwise.
-        boolean editEnable = typedArray.getBoolean(R$styleable.SearchBar_editEnable, true);
+        boolean editEnable = typedArray.getBoolean(R.styleable.SearchBar_editEnable, true);
         binding.editSearch.setEnabled(editEnable);
         binding.editSearch.setHint(hintText);
         // The clear icon empties the field through setInputText, the same path callers use.
@@ -80,9 +80,9 @@ public class SearchBar extends FrameLayout {
         // is notified through a CallbackObserver after a 300 ms timer. In every other case the
         // soft keyboard is hidden for the field.
         if (hasInputManager && editEnable) {
-            n_2.timer(300L, TimeUnit.MILLISECONDS)
+            Observable.timer(300L, TimeUnit.MILLISECONDS)
                     .unsubscribeOn(xd.a_2.c)
-                    .observeOn(a_2.a())
+                    .observeOn(AndroidSchedulers.a())
                     .subscribe(new CallbackObserver(new SearchKeyboardListener(this)));
         } else {
             AppUtils.hideSoftInput(binding.editSearch);

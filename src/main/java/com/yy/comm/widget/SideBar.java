@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.yy.comm.R$styleable;
+import com.yy.comm.R;
 
 /**
  * Vertical index strip. A touch position maps to an entry of letters, which is passed to the
@@ -42,14 +42,14 @@ public class SideBar extends View {
         // -1 means no entry is selected.
         this.selectedIndex = -1;
         this.paint = new Paint();
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.SideBar, defStyleAttr, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.SideBar, defStyleAttr, 0);
         // Defaults are 20 raw pixels. The colors below default to opaque black and to gray.
-        int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(R$styleable.SideBar_sideBarTextSize, 20);
-        int normalColor = obtainStyledAttributes.getColor(R$styleable.SideBar_textColor, -16777216);
+        int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(R.styleable.SideBar_sideBarTextSize, 20);
+        int normalColor = obtainStyledAttributes.getColor(R.styleable.SideBar_textColor, -16777216);
         this.textColor = normalColor;
-        int pressedColor = obtainStyledAttributes.getColor(R$styleable.SideBar_textPressedColor, -7829368);
+        int pressedColor = obtainStyledAttributes.getColor(R.styleable.SideBar_textPressedColor, -7829368);
         this.textPressedColor = pressedColor;
-        this.textSpacing = obtainStyledAttributes.getDimensionPixelSize(R$styleable.SideBar_textSpaceDistance, 20);
+        this.textSpacing = obtainStyledAttributes.getDimensionPixelSize(R.styleable.SideBar_textSpaceDistance, 20);
         this.paint.setColor(normalColor);
         this.paint.setTypeface(Typeface.DEFAULT_BOLD);
         this.paint.setAntiAlias(true);

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -192,9 +192,9 @@ public class SwipeMenuRecyclerView extends RecyclerView{
         if (downX.length <= pointerId) {
             float[] newDownX = new float[pointerId + 1];
             float[] newDownY = new float[pointerId + 1];
-            ArrayUtils.copyInto(downX, newDownX);
+            ArraysKt.copyInto(downX, newDownX);
             downX = newDownX;
-            ArrayUtils.copyInto(downY, newDownY);
+            ArraysKt.copyInto(downY, newDownY);
             downY = newDownY;
         }
         downX[pointerId] = x;

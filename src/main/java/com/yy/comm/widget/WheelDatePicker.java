@@ -27,10 +27,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import util.ResourceUtils;
-import wheel.OnWheelChangedListener;
-import wheel.OnWheelScrollListener;
-import wheel.WheelListAdapter;
+import com.yy.comm.utils.AppUtils;
+import com.yy.comm.widget.wheelView.OnWheelChangedListener;
+import com.yy.comm.widget.wheelView.OnWheelScrollListener;
+import com.yy.comm.widget.wheelView.WheelListAdapter;
 
 /**
  * 滚轮样式的日期选择器
@@ -293,7 +293,7 @@ public class WheelDatePicker extends Dialog implements OnWheelChangedListener, O
         // Docks the dialog at the bottom at full width with a fixed height of 210dp.
         lp.gravity = Gravity.BOTTOM;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = ResourceUtils.dp2px(getContext(), 210.0F);
+        lp.height = AppUtils.dp2px(getContext(), 210.0F);
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.transparent));
     }

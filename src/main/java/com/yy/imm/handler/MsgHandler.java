@@ -11,7 +11,7 @@ import io.netty.channel.ChannelHandler;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelPromise;
 
-import collection.LongSparseMap;
+import androidx.collection.LongSparseArray;
 
 import log.LogManager;
 
@@ -32,7 +32,7 @@ public class MsgHandler extends ChannelDuplexHandler {
 
     public static long msgBusyTime;
 
-    private LongSparseMap<PendingRequest> sendMsgMap = new LongSparseMap<PendingRequest>();
+    private LongSparseArray<PendingRequest> sendMsgMap = new LongSparseArray<PendingRequest>();
 
     @Override
     public void channelRead(ChannelHandlerContext ctx, Object oRes) {

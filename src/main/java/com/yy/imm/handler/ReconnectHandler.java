@@ -5,7 +5,7 @@ import com.yy.comm.utils.LogUtils;
 import app.socket.SocketDispatcher;
 import app.socket.SocketEvent;
 
-import mapper.MessageMapper;
+import app.message.MessageMapper;
 
 import io.netty.channel.ChannelDuplexHandler;
 import io.netty.channel.ChannelHandler;

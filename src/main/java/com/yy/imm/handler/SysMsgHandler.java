@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.address.GatewayIpStore;
-import context.AppContext;
+import app.base3.AppContext;
 import app.endpoint.TimeSync;
 import app.message.MessageSeq;
 import app.message.MessageSender;
-import mapper.MessageMapper;
+import app.message.MessageMapper;
 import app.message.process.MsgProcessor;
 import app.message.process.RpcResponse;
 import app.rpc.codec.RpcParserRegistry;
@@ -19,8 +19,8 @@ import app.securechannel.PublicKeys;
 import app.socket.SocketDispatcher;
 import app.socket.SocketEvent;
 import app.ui.layout.HexUtils;
-import util.AesUtils;
-import util.SafeRunnable;
+import app.crypto.AesUtils;
+import app.task.SafeRunnable;
 
 import com.google.protobuf.Message;
 import com.jeremyliao.liveeventbus.LiveEventBus;

@@ -32,12 +32,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.yy.comm.utils.AnimUtils
+import android.view.animation.AnimationUtils
 import com.yy.comm.utils.CallbackObserver
-import com.yy.comm.utils.CommonUtil
+import com.yy.comm.utils.AppUtils
 import com.yy.comm.utils.EmojiReplacer
 import com.yy.comm.utils.EmptyObserver
-import com.yy.comm.utils.FileUtils
+import com.yy.comm.utils.FileUtil
 import com.yy.comm.utils.LogUtils
 import com.yy.comm.utils.MainHandler
 import com.yy.imui.R
@@ -55,22 +55,22 @@ import com.yy.imui.ui.ChatDetailActivity
 import com.yy.imui.ui.user.AssistantInfoActivity
 import com.yy.imui.ui.user.UserInfoActivity
 import com.yy.imui.ui.user.UserRequestActivity
-import appbase.AppContext
-import appbase.BaseViewModelActivity
-import appbase.obtainViewModel
-import appbase.onSingleClick
+import app.base3.AppContext
+import app.base3.BaseViewModelActivity
+import com.yy.comm.base.obtainViewModel
+import app.base3.ViewUtils
 import app.chat2.AtMentionHelper
 import app.chat2.ChatModel
-import chatcore.DistributionCenter
-import chatcore.LoadMessageTask
+import app.chat2.DialogManager
+import app.chat.db.LoadMessageTask
 import app.chat2.MessageAdapter
 import app.chat2.MessageCacheManager
 import app.chat2.MessageCacheMapper
 import chatcore.ServerMessageMapper
-import chatcore.UserNameResolver
+import app.chat2.ChatUtilKt
 import app.chat.ui.AttachPanelFragment
 import app.chat.ui.BlockContactListener
-import chatui.ChatEventObserver
+import app.chat.ui.ChatUpdateObserver
 import app.chat.ui.ChatExitObserver
 import app.chat.ui.ChatMessageObserver
 import app.chat.ui.DraftRestoreTask
@@ -86,15 +86,15 @@ import app.chat.ui.UnreadMessageConsumer
 import app.chat.ui.VoiceInputCallback
 import cleanup.ReleaseDialogFunction
 import contacts.sync.ContactManager
-import easyinput.EasyInputManager
+import org.belrovo.libeasyemoji.EasyInput.EasyInputManager
 import easyinputpanel.EmojiPanelCallback
 import easyinputpanel.InputPanelCallback
 import event.ChatEvent
 import event.IntPairEvent
 import event.SystemEvent
 import helpers.ActivityHelper
-import imapi.IMApi
-import mapper.MessageEntityMapper
+import app.chat4.IMApi
+import app.chat2.MessageEntityMapper
 import app.imagebrowser.ImageInfo
 import app.chat.MediaFileUtils
 import app.chat.MessageBatchObserver
@@ -102,9 +102,9 @@ import app.chat.MessageFactory
 import app.chat.MessageSender
 import app.endpoint.NettyEndpoint
 import notify.ActiveChatTracker
-import permission.PermissionRequest
-import session.AppSession
-import voice.VoiceManager
+import app.permission.PermissionRequest
+import app.session.AppSession
+import app.voice.AudioPlayManager
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import org.belrovo.libeasyemoji.EasyInput.IMEPanelLayout
@@ -199,15 +199,15 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
 
         LiveEventBus.get(IntPairEvent::class.java).observe(this, ChatMessageObserver(this))
 
-        LiveEventBus.get(ChatEvent::class.java).observe(this, ChatEventObserver(this))
+        LiveEventBus.get(ChatEvent::class.java).observe(this, ChatUpdateObserver(this))
         LiveEventBus.get(SystemEvent::class.java).observe(this, ChatExitObserver(this))
 
-        val voiceManager = VoiceManager.getInstance()
+        val voiceManager = AudioPlayManager.getInstance()
         val proximitySensor: Sensor? = voiceManager.proximitySensor
         voiceManager.sensorManager.registerListener(voiceManager, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL)
 
 
-        val dialogCenter = DistributionCenter.getInstance()
+        val dialogCenter = DialogManager.getInstance()
         val dialog = dialogCenter.getOrCreateDialog(dialogId)
         currentDialog = dialog
         groupFlag = dialog.groupFlag
@@ -223,7 +223,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                 val snackbar = findViewById<View>(R.id.layout_send_msg)
                 kickSnackbar = Snackbar.h(
                     snackbar,
-                    CommonUtil.getString(R.string.KickOutInputTips)
+                    AppUtils.getString(R.string.KickOutInputTips)
                 )
                 val snackbarView = kickSnackbar!!.i
                 snackbarView.setBackgroundColor(Color.WHITE)
@@ -235,7 +235,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                 textView.ellipsize = TextUtils.TruncateAt.END
                 textView.textSize = 13f
                 val layoutParams = textView.layoutParams
-                layoutParams.height = CommonUtil.dp2px(this, 55f)
+                layoutParams.height = AppUtils.dp2px(this, 55f)
                 textView.layoutParams = layoutParams
                 textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
             }
@@ -300,7 +300,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
             it.keyboardWatcher.callback = InputPanelListener()
             val emojiPanel = it.emojiPanel
             emojiPanel.callback = EmojiPanelListener()
-            val panelHeight = CommonUtil.dp2px(this, 50f)
+            val panelHeight = AppUtils.dp2px(this, 50f)
             emojiPanel.enabled = true
             emojiPanel.panelHeight = panelHeight
         }
@@ -317,11 +317,11 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         //初始化消息容器
         initChatList()
 
-        onSingleClick(binding.layoutHeader.imageBack, ExitChatFunction(this))
+        ViewUtils(binding.layoutHeader.imageBack, ExitChatFunction(this))
 
         updateTitle()
-        onSingleClick(binding.layoutHeader.imageHeaderMore, OpenChatDetailFunction(this))
-        if (DistributionCenter.isSpecialDialog(dialogId)) {
+        ViewUtils(binding.layoutHeader.imageHeaderMore, OpenChatDetailFunction(this))
+        if (DialogManager.isSpecialDialog(dialogId)) {
             binding.layoutHeader.imageHeaderMore.visibility = View.GONE
         }
 
@@ -356,8 +356,8 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         val ta = obtainStyledAttributes(intArrayOf(R.attr.ChatTextSize, R.attr.ChatEmojiSize))
         // These sizes fall back to 17dp and 20dp when the theme does not define ChatTextSize or
         // ChatEmojiSize. The typed array is recycled only after both reads.
-        val defaultTextSize = ta.getDimensionPixelSize(0, CommonUtil.dp2px(this, 17f))
-        val defaultEmojSize = ta.getDimensionPixelSize(1, CommonUtil.dp2px(this, 20f))
+        val defaultTextSize = ta.getDimensionPixelSize(0, AppUtils.dp2px(this, 17f))
+        val defaultEmojSize = ta.getDimensionPixelSize(1, AppUtils.dp2px(this, 20f))
         val mSendEdt = findViewById<EmojiconEditText>(R.id.send_edt)
         mSendEdt.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize.toFloat())
         mSendEdt.setEmojiconSize(defaultEmojSize)
@@ -407,7 +407,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
             ChatModel.markDialogRead(dialogId)
         }
 
-        onSingleClick(findViewById<TextView>(R.id.send_btn)) {
+        ViewUtils(findViewById<TextView>(R.id.send_btn)) {
             var str = findViewById<AppCompatEditText>(R.id.send_edt).text.toString()
             var sequence: CharSequence = str
             // pairs is a flat list of (from, to) entries. Entry i uses items 2i and 2i+1, and a
@@ -427,7 +427,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                     Toast.makeText(AppContext.application, R.string.SensitiveWordHint, Toast.LENGTH_SHORT)
                 toast.setGravity(Gravity.CENTER, 0, 0)
                 toast.show()
-                return@onSingleClick
+                return@ViewUtils
             }
             val messageSender = MessageSender.getInstance()
             val did = dialogId
@@ -456,7 +456,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
 
 
         //语音输入模式
-        onSingleClick(findViewById<ImageView>(R.id.voice_text_switch_iv)) {
+        ViewUtils(findViewById<ImageView>(R.id.voice_text_switch_iv)) {
             val easyInputManager = easyInputManager
             val mSendEdt = findViewById<EmojiconEditText>(R.id.send_edt)
             easyInputManager.keyboard.imm?.hideSoftInputFromWindow(mSendEdt.windowToken, 0)
@@ -470,7 +470,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
 
 
         // Leaves voice mode first, then toggles between the attach panel and the keyboard.
-        onSingleClick(findViewById<ImageView>(R.id.plus_iv)) {
+        ViewUtils(findViewById<ImageView>(R.id.plus_iv)) {
             if (findViewById<AudioRecordButton>(R.id.send_voice_btn).visibility == View.VISIBLE) {
                 //当前是语音模式，切换成输入状态
                 setVoiceMode(false)
@@ -605,26 +605,26 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
             1 -> {
                 when (chatStateEvent.state) {
                     0 -> {
-                        showTitleLoading(CommonUtil.getString(R.string.connectDialog))
+                        showTitleLoading(AppUtils.getString(R.string.connectDialog))
                     }
                     1 -> {
                         setHeaderTitle(null)
                     }
                     2 -> {
-                        setHeaderTitle(CommonUtil.getString(R.string.connectFailed))
+                        setHeaderTitle(AppUtils.getString(R.string.connectFailed))
                     }
                 }
             }
             2 -> {
                 when (chatStateEvent.state) {
                     0 -> {
-                        showTitleLoading(CommonUtil.getString(R.string.connectDialog))
+                        showTitleLoading(AppUtils.getString(R.string.connectDialog))
                     }
                     1 -> {
                         setHeaderTitle(null)
                     }
                     2 -> {
-                        setHeaderTitle(CommonUtil.getString(R.string.connectFailed))
+                        setHeaderTitle(AppUtils.getString(R.string.connectFailed))
                     }
                 }
             }
@@ -641,8 +641,8 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                 (currentDialog.dialogTitle ?: "") + "( " + currentDialog.totalMemberNumber + " )"
             portraitUrl = currentDialog.smallAvatarUrl
         } else {
-            val dialogCenter = DistributionCenter.getInstance()
-            titleText = UserNameResolver.getUserName(0L, dialogId, true)
+            val dialogCenter = DialogManager.getInstance()
+            titleText = ChatUtilKt.getUserName(0L, dialogId, true)
             val user = dialogCenter.getUser(dialogId)
             portraitUrl = if (user != null && !TextUtils.isEmpty(user.smallAvatarUrl)) {
                 user.smallAvatarUrl
@@ -651,17 +651,17 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
             }
         }
 
-        if (DistributionCenter.isSpecialDialog(dialogId)) {
+        if (DialogManager.isSpecialDialog(dialogId)) {
             titleText += "（" + this@ChatActivity.getString(R.string.official) + "）"
         }
 
         binding.layoutHeader.tvHeaderTitle.text = titleText
 
-        onSingleClick(binding.layoutHeader.tvHeaderTitle) {
-            if (CommonUtil.isSoftInputShown(binding.layoutSendMsg.sendEdt)) {
-                CommonUtil.hideSoftInput(binding.layoutSendMsg.sendEdt)
+        ViewUtils(binding.layoutHeader.tvHeaderTitle) {
+            if (AppUtils.isSoftInputShown(binding.layoutSendMsg.sendEdt)) {
+                AppUtils.hideSoftInput(binding.layoutSendMsg.sendEdt)
             }
-            if (DistributionCenter.isSpecialDialog(dialogId)) {
+            if (DialogManager.isSpecialDialog(dialogId)) {
                 val intent = Intent(this, AssistantInfoActivity::class.java)
                 intent.putExtra("userId", dialogId)
 
@@ -730,7 +730,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
      * The view becomes GONE as soon as the animation starts, not when it ends.
      */
     fun hideViewCloseAnimation(view: View) {
-        var closeExit = AnimUtils.load(this, R.anim.close_exit)
+        var closeExit = AnimationUtils.load(this, R.anim.close_exit)
         view.animation = closeExit
         closeExit = view.animation
         closeExit.duration = 500
@@ -740,7 +740,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
 
     fun startViewOpenAnimation(view: View) {
         view.visibility = View.VISIBLE
-        var openEnter = AnimUtils.load(this, R.anim.open_enter)
+        var openEnter = AnimationUtils.load(this, R.anim.open_enter)
         view.animation = openEnter
         openEnter = view.animation
         openEnter.duration = 600
@@ -750,7 +750,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
 
     override fun onDestroy() {
         if (getViewModel().binding != null && getViewModel().dialog != null) {
-            val dialogCenter = DistributionCenter.getInstance()
+            val dialogCenter = DialogManager.getInstance()
             // The draft is saved only while the dialog still exists in the center. Blank text
             // clears every draft field, and a saved draft stamps topMessageSendTime with the
             // current time.
@@ -777,10 +777,10 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                 dialogCenter.putDialog(getViewModel().dialog)
             }
         }
-        if (CommonUtil.isSoftInputShown(findViewById<EmojiconEditText>(R.id.send_edt))) {
-            CommonUtil.hideSoftInput(findViewById<EmojiconEditText>(R.id.send_edt))
+        if (AppUtils.isSoftInputShown(findViewById<EmojiconEditText>(R.id.send_edt))) {
+            AppUtils.hideSoftInput(findViewById<EmojiconEditText>(R.id.send_edt))
         }
-        if (DistributionCenter.getInstance().getDialog(dialogId) != null) {
+        if (DialogManager.getInstance().getDialog(dialogId) != null) {
             if (binding.pbChatLoading.visibility != View.VISIBLE) {
                 MessageCacheManager.getInstance()
             }
@@ -792,7 +792,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
 
         // Voice playback is released and the dialog is exited only after super.onDestroy().
         super.onDestroy()
-        VoiceManager.getInstance().release()
+        AudioPlayManager.getInstance().release()
         ChatModel.exitDialog(dialogId)
     }
 
@@ -838,8 +838,8 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         super.onPause()
         binding.layoutSendMsg.sendVoiceBtn.isEnabled = false
         ActiveChatTracker.leave(dialogId)
-        if (CommonUtil.isSoftInputShown(findViewById<EmojiconEditText>(R.id.send_edt))) {
-            CommonUtil.hideSoftInput(findViewById<EmojiconEditText>(R.id.send_edt))
+        if (AppUtils.isSoftInputShown(findViewById<EmojiconEditText>(R.id.send_edt))) {
+            AppUtils.hideSoftInput(findViewById<EmojiconEditText>(R.id.send_edt))
         }
     }
 
@@ -879,7 +879,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                 } catch (e: Exception) {
                 }
             }
-            FileUtils.delete(rm.filePath)
+            FileUtil.delete(rm.filePath)
             bt.recordDialog.dismiss()
             bt.currentRecord = null
             bt.isRecording = false
@@ -889,14 +889,14 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         }
 
         //如果播放语音，停止播放
-        val voiceManager = VoiceManager.getInstance()
+        val voiceManager = AudioPlayManager.getInstance()
         // Reads isPlaying under the manager's lock, so the read is ordered against other code that
         // locks the manager.
         val playing = synchronized(voiceManager) {
             voiceManager.player.isPlaying
         }
         if (playing) {
-            VoiceManager.getInstance().stop()
+            AudioPlayManager.getInstance().stop()
         }
     }
 
@@ -990,7 +990,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
             // The unread check runs 100 ms after a scroll, and the count is checked again inside,
             // because it may have been cleared in the meantime.
             if (unreadNotification != null && unreadNotification!!.count > 0
-                && !CommonUtil.isSoftInputShown(findViewById<EmojiconEditText>(R.id.send_edt))
+                && !AppUtils.isSoftInputShown(findViewById<EmojiconEditText>(R.id.send_edt))
             ) {
                 MainHandler.getInstance().postDelayed(Runnable {
                     if (unreadNotification == null || unreadNotification!!.count == 0) {

@@ -19,8 +19,8 @@ import android.widget.Toast;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b6.g_2;
-import b6.j0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import call.CallingStatus;
 
@@ -28,17 +28,17 @@ import com.yy.imui.R;
 import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.ui.ChatCameraActivity;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import message.MessageFactory;
-import message.MessageManager;
+import app.chat.MessageFactory;
+import app.chat.MessageSender;
 
 import util.AppLogger;
 import util.PermissionManager;
-import util.ResourceUtils;
+import com.yy.comm.utils.AppUtils;
 
 public class ChatPanelUtils {
     /**
@@ -72,10 +72,10 @@ public class ChatPanelUtils {
         List<String> singleTitles = new ArrayList<String>();
 
         singleIcons.add(R.drawable.chat_pop_photo);
-        singleTitles.add(ResourceUtils.getString(R.string.picture));
+        singleTitles.add(AppUtils.getString(R.string.picture));
 
         singleIcons.add(R.drawable.chat_pop_camera);
-        singleTitles.add(ResourceUtils.getString(R.string.Camera));
+        singleTitles.add(AppUtils.getString(R.string.Camera));
 
 
 
@@ -86,10 +86,10 @@ public class ChatPanelUtils {
         List<String> groupTitles = new ArrayList<String>();
 
         groupIcons.add(R.drawable.chat_pop_photo);
-        groupTitles.add(ResourceUtils.getString(R.string.picture));
+        groupTitles.add(AppUtils.getString(R.string.picture));
 
         groupIcons.add(R.drawable.chat_pop_camera);
-        groupTitles.add(ResourceUtils.getString(R.string.Camera));
+        groupTitles.add(AppUtils.getString(R.string.Camera));
 
 
         groupMenuIcons = groupIcons.toArray(new Integer[groupIcons.size()]);
@@ -124,17 +124,17 @@ public class ChatPanelUtils {
         public final void openCamera(int flag){
             // CAMERA and RECORD_AUDIO are passed together with a callback; ChatCameraActivity
             // opens for this dialog only from onGranted, and onDenied acts only when the denial is
-            // permanent, logging it and passing the denied permissions to j0_2.h.
-            j0_2.k(activity)
+            // permanent, logging it and passing the denied permissions to XXPermissions.h.
+            XXPermissions.k(activity)
                     .e(
                             Manifest.permission.CAMERA,
                             Manifest.permission.RECORD_AUDIO)
-                    .f(new g_2() {
+                    .f(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> permissions, boolean deniedForever) {
                             if (deniedForever) {
                                 AppLogger.log("拍照权限已被拒绝授权，请手动授予权限");
-                                j0_2.h(activity, permissions);
+                                XXPermissions.h(activity, permissions);
                             }
                         }
 
@@ -155,7 +155,7 @@ public class ChatPanelUtils {
             // current localized strings, so a title matching none of them does nothing.
             String title = view.getTag().toString();
 
-            if (title.equals(ResourceUtils.getString(R.string.Camera))) {
+            if (title.equals(AppUtils.getString(R.string.Camera))) {
                 // While a call is in progress the camera is not opened; a short toast is shown
                 // instead.
                 if(CallingStatus.isCalling()){
@@ -163,16 +163,16 @@ public class ChatPanelUtils {
                     return;
                 }
                 openCamera(0);
-            } else if (title.equals(ResourceUtils.getString(R.string.picture))) {
+            } else if (title.equals(AppUtils.getString(R.string.picture))) {
 
                 // Everything after this runs only inside onGranted; a permanent denial is logged
-                // and the denied permissions handed to j0_2.h.
-                PermissionManager.INSTANCE.storagePermission(activity).f(new g_2() {
+                // and the denied permissions handed to XXPermissions.h.
+                PermissionManager.INSTANCE.storagePermission(activity).f(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean deniedForever) {
                         if (deniedForever) {
                             AppLogger.log("相册权限已被拒绝授权，请手动授予权限");
-                            j0_2.h(activity, permissions);
+                            XXPermissions.h(activity, permissions);
                         }
                     }
 
@@ -205,7 +205,7 @@ public class ChatPanelUtils {
                                         list.add(message);
                                     }
                                 }
-                                MessageManager.getInstance().sendMessages(list);
+                                MessageSender.getInstance().sendMessages(list);
                             }
 
                             @Override
@@ -216,9 +216,9 @@ public class ChatPanelUtils {
                     }
                 });
 
-            } else if (title.equals(ResourceUtils.getString(R.string.RedPacket))) {
+            } else if (title.equals(AppUtils.getString(R.string.RedPacket))) {
                 onRedPacketClick();
-            } else if (title.equals(ResourceUtils.getString(R.string.Transfer2))) {
+            } else if (title.equals(AppUtils.getString(R.string.Transfer2))) {
                 onTransferClick();
             }
         }
@@ -333,9 +333,9 @@ public class ChatPanelUtils {
                 // with a 5dp left margin.
                 ImageView imageView = new ImageView(activity);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.setMargins(ResourceUtils.dp2px(activity,5),0,0,0);
-                layoutParams.width = ResourceUtils.dp2px(activity,5);
-                layoutParams.height = ResourceUtils.dp2px(activity,5);
+                layoutParams.setMargins(AppUtils.dp2px(activity,5),0,0,0);
+                layoutParams.width = AppUtils.dp2px(activity,5);
+                layoutParams.height = AppUtils.dp2px(activity,5);
                 imageView.setLayoutParams(layoutParams);
                 // The first dot starts selected to match the ViewPager's initial page 0 and the
                 // listener's lastPostition of 0.

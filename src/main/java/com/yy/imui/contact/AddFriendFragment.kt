@@ -17,12 +17,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.FriendApi
-import bean.DialogInfo
-import bean.FriendEvent
+import com.yy.imui.model.DialogInfo
+import event.FriendEvent
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.yy.comm.adapter.KBaseAdapter
 import com.yy.comm.base.BaseFragmentVBK
-import com.yy.comm.base.ViewUtils
+import app.base3.ViewUtils
 import com.yy.comm.widget.LoadingRecyclerView
 import com.yy.imui.R
 import com.yy.imui.contact.search.ContactSearchActivity
@@ -30,14 +30,14 @@ import com.yy.imui.contact.widget.MyQrCodeDialog
 import com.yy.imui.databinding.FragmentAddFriendBinding
 import entry.EntrySource
 import helper.ContactCache
-import helper.ImageLoader
+import app.image.ImageLoader
 import org.telegram.net.ContactRpc.GetFriendApplyListResp
 import org.telegram.net.ContactRpc.GetFriendApplyListResp.FriendApply
-import permission.PermissionUtils
-import thread.MainThreadScheduler
+import com.hjq.permissions.XXPermissions
+import io.reactivex.android.schedulers.AndroidSchedulers
 import util.AppLogger
-import util.ConsumerObserver
-import util.ResourceUtils
+import com.yy.comm.utils.CallbackObserver
+import com.yy.comm.utils.AppUtils
 import util.SharedPrefs
 
 class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
@@ -91,7 +91,7 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
             context?.let {
                 // The scanner is opened only from ScanPermissionCallback, after the camera
                 // permission is resolved.
-                PermissionUtils.request(it)
+                XXPermissions.request(it)
                     .permission(Manifest.permission.CAMERA)
                     .callback(ScanPermissionCallback(this@AddFriendFragment))
             }
@@ -151,8 +151,8 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
         // Results are observed on the main thread because the handler changes the adapter's list
         // and views.
         FriendApi.instance().fetchFriendApplies(page)
-            .observeOn(MainThreadScheduler.scheduler())
-            .subscribe(ConsumerObserver<GetFriendApplyListResp>({ resp ->
+            .observeOn(AndroidSchedulers.scheduler())
+            .subscribe(CallbackObserver<GetFriendApplyListResp>({ resp ->
                 val pageList = resp.friendApplyListList ?: emptyList()
                 // A replacing load clears old entries first; an append keeps them.
                 if (!append) friendApplies.clear()
@@ -185,15 +185,15 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
         val friendApply = friendApplies[position]
         FriendApi.instance()
             .deleteFriendApply(friendApply.rowId)
-            .observeOn(MainThreadScheduler.scheduler())
-            .subscribe(ConsumerObserver<Boolean>(
+            .observeOn(AndroidSchedulers.scheduler())
+            .subscribe(CallbackObserver<Boolean>(
                 { success ->
                     if (success == true) {
-                        val num = SharedPrefs.getInt(ResourceUtils.appContext(), "NewFriendApplyNum", 0)
+                        val num = SharedPrefs.getInt(AppUtils.appContext(), "NewFriendApplyNum", 0)
                         // The decrement is clamped, so a stored 3 becomes 2 and a stored 0 stays
                         // 0.
                         val newnum = if (num > 0) num - 1 else 0
-                        SharedPrefs.putInt(ResourceUtils.appContext(), "NewFriendApplyNum", newnum)
+                        SharedPrefs.putInt(AppUtils.appContext(), "NewFriendApplyNum", newnum)
                         // The entry is removed only after the server reports success, and
                         // notifyItemRemoved animates only that row.
                         friendApplies.removeAt(position)
@@ -266,8 +266,8 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
         showLoading("请求中...")
         FriendApi.instance()
             .acceptFriend(friendApply.userId)
-            .observeOn(MainThreadScheduler.scheduler())
-            .subscribe(ConsumerObserver<DialogInfo>(
+            .observeOn(AndroidSchedulers.scheduler())
+            .subscribe(CallbackObserver<DialogInfo>(
                 { _ ->
                     hideLoading()
                     // The message is rebuilt through toBuilder with agreeFlag true and stored back
@@ -277,9 +277,9 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
                     friendApplies[position] = updated
                     friendRequestAdapter.notifyItemChanged(position)
                     // The stored count is lowered with the same clamp at zero as in deletion.
-                    val num = SharedPrefs.getInt(ResourceUtils.appContext(), "NewFriendApplyNum", 0)
+                    val num = SharedPrefs.getInt(AppUtils.appContext(), "NewFriendApplyNum", 0)
                     val newnum = if (num > 0) num - 1 else 0
-                    SharedPrefs.putInt(ResourceUtils.appContext(), "NewFriendApplyNum", newnum)
+                    SharedPrefs.putInt(AppUtils.appContext(), "NewFriendApplyNum", newnum)
                     AppLogger.toast("已通过好友请求")
                 },
                 { _ ->

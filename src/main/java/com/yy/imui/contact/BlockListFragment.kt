@@ -2,7 +2,7 @@
  * Shows the blocked users as a list grouped under letter headers, with a sticky header and a side
  * letter bar for jumping between groups. initData builds the adapter, wires the letter bar, starts
  * a network fetch and listens for contact events. A successful fetch and a ContactsLoaded event
- * both end in refreshList. refreshList reads the blocked users from ConversationManager, groups
+ * both end in refreshList. refreshList reads the blocked users from DialogManager, groups
  * them by the first letter of their sort name, sorts them and hands them to the adapter. Tapping a
  * row opens that user's profile page.
  */
@@ -26,21 +26,21 @@ import com.yy.imui.databinding.FragmentBlockListBinding
 import com.yy.imui.databinding.ItemContactBinding
 import com.yy.imui.ui.user.UserInfoActivity
 
-import manager.ConversationManager
+import app.chat2.DialogManager
 
-import model.ContactEvent
-import model.DialogInfo
+import app.contact.ContactEvent
+import com.yy.imui.model.DialogInfo
 
 import java.util.Collections
 import java.util.Locale
 
 import core.BlockListRepository
-import core.ImageLoader
-import core.UserSession
+import app.image.ImageLoader
+import account.UserSession
 
 import util.AppLogger
-import util.ConsumerObserver
-import util.ResourceUtils
+import com.yy.comm.utils.CallbackObserver
+import com.yy.comm.utils.AppUtils
 
 class BlockListFragment : BaseFragmentVBK<FragmentBlockListBinding>() {
     override fun initData() {
@@ -91,12 +91,12 @@ class BlockListFragment : BaseFragmentVBK<FragmentBlockListBinding>() {
         BlockListRepository
             .fetchBlockList()
             .subscribe(
-                ConsumerObserver({ this.onBlockListLoaded(it) }, { this.onLoadError(it) }),
+                CallbackObserver({ this.onBlockListLoaded(it) }, { this.onLoadError(it) }),
             )
     }
 
     fun refreshList() {
-        val userList = ConversationManager.getInstance().blockUsers
+        val userList = DialogManager.getInstance().blockUsers
         val data: MutableList<GData<DialogInfo>> = ArrayList()
         for (user in userList) {
             val letter = user.sortPinyinName
@@ -107,7 +107,7 @@ class BlockListFragment : BaseFragmentVBK<FragmentBlockListBinding>() {
             data.add(GData(header, user))
         }
         // Sorting compares group names only and Collections.sort is stable, so users inside one
-        // group keep ConversationManager's order.
+        // group keep DialogManager's order.
         Collections.sort(data, BlockSortComparator())
         adapter.setGroupedData(data)
         // Reads the adapter's header titles, so it must run after setGroupedData.
@@ -120,7 +120,7 @@ class BlockListFragment : BaseFragmentVBK<FragmentBlockListBinding>() {
     }
 
     /**
-     * On success, rebuilds from ConversationManager's block users rather than from the value
+     * On success, rebuilds from DialogManager's block users rather than from the value
      * passed in.
      */
     private fun onBlockListLoaded(b: Boolean) {
@@ -133,7 +133,7 @@ class BlockListFragment : BaseFragmentVBK<FragmentBlockListBinding>() {
      */
     private fun onLoadError(e: Throwable) {
         hideLoading()
-        AppLogger.showMessage(ResourceUtils.getString(R.string.NetworkBusy))
+        AppLogger.showMessage(AppUtils.getString(R.string.NetworkBusy))
     }
 
     fun bindItem(

@@ -6,7 +6,7 @@ package com.yy.imui.contact
 
 import com.yy.comm.adapter.GroupedRecyclerAdapter.GData
 
-import model.DialogInfo
+import com.yy.imui.model.DialogInfo
 
 import java.util.Comparator
 

@@ -31,17 +31,17 @@ import app.contact.ContactEvent
 import app.image.ImageLoader
 import app.socket.SocketDispatcher
 
-import contacts.sync.ContactsManager
+import contacts.sync.ContactManager
 
-import im.IMApi
+import app.chat4.IMApi
 
-import event.EventTypeUtils
+import util.EventTypeUtils
 
-import base.BaseFragment
-import base.ViewUtils
+import com.yy.comm.base.BaseFragment
+import app.base3.ViewUtils
 
-import session.AppSession
-import session.sortPinyinName
+import app.session.AppSession
+import app.session.sortPinyinName
 
 import java.util.Collections
 import java.util.Locale
@@ -171,7 +171,7 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
         AppSession.getCurrentUser()?.let { user ->
             if (user.uid <= 0) return
             rebuildList()
-            val cm = ContactsManager.getInstance()
+            val cm = ContactManager.getInstance()
             // The full address-book load runs only until the import is marked done; later calls
             // just rebuild from cached friends.
             if (!cm.isImportDone) cm.loadContacts()
@@ -193,7 +193,7 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
      * Read live on every access, so count and list reflect the manager's current friend set.
      */
     val contactsList: CopyOnWriteArraySet<ContactDetail>
-        get() = ContactsManager.getInstance().friends
+        get() = ContactManager.getInstance().friends
 
 
     fun rebuildList() {

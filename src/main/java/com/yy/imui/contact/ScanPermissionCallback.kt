@@ -9,20 +9,20 @@ package com.yy.imui.contact
 import com.yy.comm.base.CommonActivity
 import com.yy.comm.ui.scan.ScanQrFragment
 import com.yy.imui.R
-import permission.PermissionListener
-import permission.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import util.AppLogger
-import util.ResourceUtils
+import com.yy.comm.utils.AppUtils
 
-class ScanPermissionCallback(private val fragment: AddFriendFragment) : PermissionListener {
+class ScanPermissionCallback(private val fragment: AddFriendFragment) : OnPermissionCallback {
     override fun onGranted(permissions: List<String>, doNotAskAgain: Boolean) {
         CommonActivity.startActivity(fragment.context, ScanQrFragment::class.java)
     }
 
     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {
-            AppLogger.toast(ResourceUtils.getString(R.string.CameraPerRefused))
-            PermissionUtils.openSettings(fragment.context!!, permissions)
+            AppLogger.toast(AppUtils.getString(R.string.CameraPerRefused))
+            XXPermissions.openSettings(fragment.context!!, permissions)
         }
     }
 }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickCallback;
-import adapters.ViewUtils;
+import app.ui.click.ClickCallback;
+import app.base3.ViewUtils;
 
 /**
  * Binding for the chat detail screen: shows the title and display name of a DetailObservable and

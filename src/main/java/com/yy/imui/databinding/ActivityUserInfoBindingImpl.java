@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import callback.ClickCallback;
+import app.ui.click.ClickCallback;
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.CallbackObserver;
 import com.yy.imui.chat.ChatActivity;
@@ -20,7 +20,7 @@ import app.contact.ContactDetail;
 
 import contacts.sync.ContactManager;
 
-import permission.PermissionRequest;
+import app.permission.PermissionRequest;
 
 import app.chat2.ContactRepo;
 

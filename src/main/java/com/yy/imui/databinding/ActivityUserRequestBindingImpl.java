@@ -14,9 +14,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.ViewUtils;
+import app.base3.ViewUtils;
 
-import callback.ClickCallback;
+import app.ui.click.ClickCallback;
 
 import com.yy.comm.databinding.HeaderViewBinding;
 import com.yy.comm.utils.AudioFileUtils;

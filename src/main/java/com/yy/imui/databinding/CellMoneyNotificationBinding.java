@@ -7,10 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.yy.imui.R$id;
-import com.yy.imui.R$layout;
+import com.yy.imui.R;
 
 /**
  * Holds the root FrameLayout and every view of cell_money_notification. All fields are non-null,
@@ -135,7 +134,7 @@ public final class CellMoneyNotificationBinding implements ViewBinding {
    */
   public static CellMoneyNotificationBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.cell_money_notification, parent, false);
+    View root = inflater.inflate(R.layout.cell_money_notification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -153,139 +152,139 @@ public final class CellMoneyNotificationBinding implements ViewBinding {
     missingId: {
       // The id is stored before each lookup so that, after a break, it names the view that was
       // absent.
-      id = R$id.layout_money_notification_content;
+      id = R.id.layout_money_notification_content;
       FrameLayout layoutMoneyNotificationContent = rootView.findViewById(id);
       if (layoutMoneyNotificationContent == null) {
         break missingId;
       }
 
-      id = R$id.layout_money_notification_five;
+      id = R.id.layout_money_notification_five;
       LinearLayout layoutMoneyNotificationFive = rootView.findViewById(id);
       if (layoutMoneyNotificationFive == null) {
         break missingId;
       }
 
-      id = R$id.layout_money_notification_four;
+      id = R.id.layout_money_notification_four;
       LinearLayout layoutMoneyNotificationFour = rootView.findViewById(id);
       if (layoutMoneyNotificationFour == null) {
         break missingId;
       }
 
-      id = R$id.layout_money_notification_one;
+      id = R.id.layout_money_notification_one;
       LinearLayout layoutMoneyNotificationOne = rootView.findViewById(id);
       if (layoutMoneyNotificationOne == null) {
         break missingId;
       }
 
-      id = R$id.layout_money_notification_price;
+      id = R.id.layout_money_notification_price;
       LinearLayout layoutMoneyNotificationPrice = rootView.findViewById(id);
       if (layoutMoneyNotificationPrice == null) {
         break missingId;
       }
 
-      id = R$id.layout_money_notification_three;
+      id = R.id.layout_money_notification_three;
       LinearLayout layoutMoneyNotificationThree = rootView.findViewById(id);
       if (layoutMoneyNotificationThree == null) {
         break missingId;
       }
 
-      id = R$id.layout_money_notification_two;
+      id = R.id.layout_money_notification_two;
       LinearLayout layoutMoneyNotificationTwo = rootView.findViewById(id);
       if (layoutMoneyNotificationTwo == null) {
         break missingId;
       }
 
-      id = R$id.tv_money_notification_content;
+      id = R.id.tv_money_notification_content;
       TextView tvMoneyNotificationContent = rootView.findViewById(id);
       if (tvMoneyNotificationContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_money_notification_content_five;
+      id = R.id.tv_money_notification_content_five;
       TextView tvMoneyNotificationContentFive = rootView.findViewById(id);
       if (tvMoneyNotificationContentFive == null) {
         break missingId;
       }
 
-      id = R$id.tv_money_notification_content_four;
+      id = R.id.tv_money_notification_content_four;
       TextView tvMoneyNotificationContentFour = rootView.findViewById(id);
       if (tvMoneyNotificationContentFour == null) {
         break missingId;
       }
 
-      id = R$id.tv_money_notification_content_one;
+      id = R.id.tv_money_notification_content_one;
       TextView tvMoneyNotificationContentOne = rootView.findViewById(id);
       if (tvMoneyNotificationContentOne == null) {
         break missingId;
       }
 
-      id = R$id.tv_money_notification_content_three;
+      id = R.id.tv_money_notification_content_three;
       TextView tvMoneyNotificationContentThree = rootView.findViewById(id);
       if (tvMoneyNotificationContentThree == null) {
         break missingId;
       }
 
-      id = R$id.tv_money_notification_content_two;
+      id = R.id.tv_money_notification_content_two;
       TextView tvMoneyNotificationContentTwo = rootView.findViewById(id);
       if (tvMoneyNotificationContentTwo == null) {
         break missingId;
       }
 
-      id = R$id.tv_money_notification_desc;
+      id = R.id.tv_money_notification_desc;
       TextView tvMoneyNotificationDesc = rootView.findViewById(id);
       if (tvMoneyNotificationDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_money_notification_price;
+      id = R.id.tv_money_notification_price;
       TextView tvMoneyNotificationPrice = rootView.findViewById(id);
       if (tvMoneyNotificationPrice == null) {
         break missingId;
       }
 
-      id = R$id.tv_money_notification_price_signal;
+      id = R.id.tv_money_notification_price_signal;
       TextView tvMoneyNotificationPriceSignal = rootView.findViewById(id);
       if (tvMoneyNotificationPriceSignal == null) {
         break missingId;
       }
 
-      id = R$id.tv_money_notification_time;
+      id = R.id.tv_money_notification_time;
       TextView tvMoneyNotificationTime = rootView.findViewById(id);
       if (tvMoneyNotificationTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_money_notification_title;
+      id = R.id.tv_money_notification_title;
       TextView tvMoneyNotificationTitle = rootView.findViewById(id);
       if (tvMoneyNotificationTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_money_notification_title_five;
+      id = R.id.tv_money_notification_title_five;
       TextView tvMoneyNotificationTitleFive = rootView.findViewById(id);
       if (tvMoneyNotificationTitleFive == null) {
         break missingId;
       }
 
-      id = R$id.tv_money_notification_title_four;
+      id = R.id.tv_money_notification_title_four;
       TextView tvMoneyNotificationTitleFour = rootView.findViewById(id);
       if (tvMoneyNotificationTitleFour == null) {
         break missingId;
       }
 
-      id = R$id.tv_money_notification_title_one;
+      id = R.id.tv_money_notification_title_one;
       TextView tvMoneyNotificationTitleOne = rootView.findViewById(id);
       if (tvMoneyNotificationTitleOne == null) {
         break missingId;
       }
 
-      id = R$id.tv_money_notification_title_three;
+      id = R.id.tv_money_notification_title_three;
       TextView tvMoneyNotificationTitleThree = rootView.findViewById(id);
       if (tvMoneyNotificationTitleThree == null) {
         break missingId;
       }
 
-      id = R$id.tv_money_notification_title_two;
+      id = R.id.tv_money_notification_title_two;
       TextView tvMoneyNotificationTitleTwo = rootView.findViewById(id);
       if (tvMoneyNotificationTitleTwo == null) {
         break missingId;

@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.yy.imui.R$id;
-import com.yy.imui.R$layout;
+import com.yy.imui.R;
 
 /**
  * Holds the root FrameLayout and the single text view of cell_normal_notification; the field is
@@ -41,7 +40,7 @@ public final class CellNormalNotificationBinding implements ViewBinding {
    */
   public static CellNormalNotificationBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.cell_normal_notification, parent, false);
+    View root = inflater.inflate(R.layout.cell_normal_notification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +54,7 @@ public final class CellNormalNotificationBinding implements ViewBinding {
   public static CellNormalNotificationBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.tv_normal_notification_text;
+      id = R.id.tv_normal_notification_text;
       TextView tvNormalNotificationText = rootView.findViewById(id);
       if (tvNormalNotificationText == null) {
         break missingId;

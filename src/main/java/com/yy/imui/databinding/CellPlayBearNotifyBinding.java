@@ -19,8 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.yy.imui.R$id;
-import com.yy.imui.R$layout;
+import com.yy.imui.R;
 
 public final class CellPlayBearNotifyBinding implements ViewBinding {
   @NonNull
@@ -73,7 +72,7 @@ public final class CellPlayBearNotifyBinding implements ViewBinding {
     // The layout is always inflated unattached and then added by hand, so root is the layout's own
     // top view and never the parent. When attachToParent is true, parent must be non-null or
     // addView throws a NullPointerException.
-    View root = inflater.inflate(R$layout.cell_play_bear_notify, parent, false);
+    View root = inflater.inflate(R.layout.cell_play_bear_notify, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,37 +86,37 @@ public final class CellPlayBearNotifyBinding implements ViewBinding {
     // id still holds the ID that was not found, so the error names the first missing view in
     // lookup order.
     missingId: {
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R$id.ll_check_detail;
+      id = R.id.ll_check_detail;
       LinearLayout llCheckDetail = ViewBindings.findChildViewById(rootView, id);
       if (llCheckDetail == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_nick;
+      id = R.id.tv_nick;
       TextView tvNick = ViewBindings.findChildViewById(rootView, id);
       if (tvNick == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -19,8 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.yy.imui.R$id;
-import com.yy.imui.R$layout;
+import com.yy.imui.R;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -66,7 +65,7 @@ public final class CellPlayChatAudioBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here and calling addView afterwards means bind always receives the inflated
     // layout root. When attachToParent is true, a null parent fails at addView.
-    View root = inflater.inflate(R$layout.cell_play_chat_audio, parent, false);
+    View root = inflater.inflate(R.layout.cell_play_chat_audio, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,25 +79,25 @@ public final class CellPlayChatAudioBinding implements ViewBinding {
     // tv_chat_audio_length. The first one that returns null breaks out, and id then still names
     // that view.
     missingId: {
-      id = R$id.blur_view;
+      id = R.id.blur_view;
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = R$id.iv_chat_audio_icon;
+      id = R.id.iv_chat_audio_icon;
       ImageView ivChatAudioIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivChatAudioIcon == null) {
         break missingId;
       }
 
-      id = R$id.layout_audio;
+      id = R.id.layout_audio;
       LinearLayout layoutAudio = ViewBindings.findChildViewById(rootView, id);
       if (layoutAudio == null) {
         break missingId;
       }
 
-      id = R$id.tv_chat_audio_length;
+      id = R.id.tv_chat_audio_length;
       TextView tvChatAudioLength = ViewBindings.findChildViewById(rootView, id);
       if (tvChatAudioLength == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.yy.comm.tangram.widgets.ProportionImageView;
-import com.yy.imui.R$layout;
+import com.yy.imui.R;
 
 /**
  * Data-binding base for cell_play_image; the generated Impl subclass supplies the binding logic,
@@ -45,13 +45,13 @@ public abstract class CellPlayImageBinding extends ViewDataBinding {
   @Deprecated
   public static CellPlayImageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<CellPlayImageBinding>inflateInternal(inflater, R$layout.cell_play_image, root, attachToRoot, component);
+    return ViewDataBinding.<CellPlayImageBinding>inflateInternal(inflater, R.layout.cell_play_image, root, attachToRoot, component);
   }
 
   @Deprecated
   public static CellPlayImageBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<CellPlayImageBinding>inflateInternal(inflater, R$layout.cell_play_image, null, false, component);
+    return ViewDataBinding.<CellPlayImageBinding>inflateInternal(inflater, R.layout.cell_play_image, null, false, component);
   }
 
   /**
@@ -65,6 +65,6 @@ public abstract class CellPlayImageBinding extends ViewDataBinding {
   @Deprecated
   public static CellPlayImageBinding bind(View view, Object component) {
     // The cast relies on the mapper returning the binding type registered for cell_play_image.
-    return (CellPlayImageBinding)bind(component, view, R$layout.cell_play_image);
+    return (CellPlayImageBinding)bind(component, view, R.layout.cell_play_image);
   }
 }

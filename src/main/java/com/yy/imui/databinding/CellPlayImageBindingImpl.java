@@ -2,7 +2,7 @@ package com.yy.imui.databinding;
 
 import android.view.View;
 
-import com.yy.imui.R$id;
+import com.yy.imui.R;
 
 /**
  * Has no variables or observable fields, so bindings only track a single dirty bit and never write
@@ -17,7 +17,7 @@ public class CellPlayImageBindingImpl extends CellPlayImageBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 in the bindings array is the image view; slot 0 is the root, which is why
         // mapBindings is given a size of 2.
-        sViewsWithIds.put(R$id.image, 1);
+        sViewsWithIds.put(R.id.image, 1);
     }
     // views
     private final android.widget.FrameLayout mboundView0;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.yy.comm.tangram.widgets.ProportionImageView;
-import com.yy.imui.R$layout;
+import com.yy.imui.R;
 
 /**
  * Data-binding base for cell_play_video; image comes from slot 1 of the mapped bindings.
@@ -44,13 +44,13 @@ public abstract class CellPlayVideoBinding extends ViewDataBinding {
   @Deprecated
   public static CellPlayVideoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<CellPlayVideoBinding>inflateInternal(inflater, R$layout.cell_play_video, root, attachToRoot, component);
+    return ViewDataBinding.<CellPlayVideoBinding>inflateInternal(inflater, R.layout.cell_play_video, root, attachToRoot, component);
   }
 
   @Deprecated
   public static CellPlayVideoBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<CellPlayVideoBinding>inflateInternal(inflater, R$layout.cell_play_video, null, false, component);
+    return ViewDataBinding.<CellPlayVideoBinding>inflateInternal(inflater, R.layout.cell_play_video, null, false, component);
   }
 
   /**
@@ -64,6 +64,6 @@ public abstract class CellPlayVideoBinding extends ViewDataBinding {
   @Deprecated
   public static CellPlayVideoBinding bind(View view, Object component) {
     // The cast relies on the mapper returning the type registered for cell_play_video.
-    return (CellPlayVideoBinding)bind(component, view, R$layout.cell_play_video);
+    return (CellPlayVideoBinding)bind(component, view, R.layout.cell_play_video);
   }
 }

@@ -2,7 +2,7 @@ package com.yy.imui.databinding;
 
 import android.view.View;
 
-import com.yy.imui.R$id;
+import com.yy.imui.R;
 
 /**
  * Has no variables, so a rebind only clears the single dirty bit.
@@ -15,7 +15,7 @@ public class CellPlayVideoBindingImpl extends CellPlayVideoBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // The image sits in slot 1 beside root slot 0, which gives mapBindings its size of 2.
-        sViewsWithIds.put(R$id.image, 1);
+        sViewsWithIds.put(R.id.image, 1);
     }
     // views
     private final android.widget.FrameLayout mboundView0;

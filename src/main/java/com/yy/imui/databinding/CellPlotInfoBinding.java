@@ -10,7 +10,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.yy.imui.R$layout;
+import com.yy.imui.R;
 
 /**
  * Data-binding base for cell_plot_info, exposing the expand button and the text view.
@@ -51,13 +51,13 @@ public abstract class CellPlotInfoBinding extends ViewDataBinding {
   @Deprecated
   public static CellPlotInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<CellPlotInfoBinding>inflateInternal(inflater, R$layout.cell_plot_info, root, attachToRoot, component);
+    return ViewDataBinding.<CellPlotInfoBinding>inflateInternal(inflater, R.layout.cell_plot_info, root, attachToRoot, component);
   }
 
   @Deprecated
   public static CellPlotInfoBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<CellPlotInfoBinding>inflateInternal(inflater, R$layout.cell_plot_info, null, false, component);
+    return ViewDataBinding.<CellPlotInfoBinding>inflateInternal(inflater, R.layout.cell_plot_info, null, false, component);
   }
 
   /**
@@ -71,6 +71,6 @@ public abstract class CellPlotInfoBinding extends ViewDataBinding {
   @Deprecated
   public static CellPlotInfoBinding bind(View view, Object component) {
     // The cast relies on the mapper returning the type registered for cell_plot_info.
-    return (CellPlotInfoBinding)bind(component, view, R$layout.cell_plot_info);
+    return (CellPlotInfoBinding)bind(component, view, R.layout.cell_plot_info);
   }
 }

@@ -2,7 +2,7 @@ package com.yy.imui.databinding;
 
 import android.view.View;
 
-import com.yy.imui.R$id;
+import com.yy.imui.R;
 
 /**
  * Has no variables, so the binding only tracks one dirty bit.
@@ -16,8 +16,8 @@ public class CellPlotInfoBindingImpl extends CellPlotInfoBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // text takes slot 1 and btn_expand slot 2, with the root at 0, giving a total of 3 passed
         // to mapBindings.
-        sViewsWithIds.put(R$id.text, 1);
-        sViewsWithIds.put(R$id.btn_expand, 2);
+        sViewsWithIds.put(R.id.text, 1);
+        sViewsWithIds.put(R.id.btn_expand, 2);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

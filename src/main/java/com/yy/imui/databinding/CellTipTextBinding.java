@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.yy.comm.widget.TypedTextView;
-import com.yy.imui.R$layout;
+import com.yy.imui.R;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -56,20 +56,20 @@ public abstract class CellTipTextBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal inflates cell_tip_text and returns its binding. With attachToRoot false,
     // root only supplies layout parameters and the view is not added to it.
-    return ViewDataBinding.<CellTipTextBinding>inflateInternal(inflater, R$layout.cell_tip_text, root, attachToRoot, component);
+    return ViewDataBinding.<CellTipTextBinding>inflateInternal(inflater, R.layout.cell_tip_text, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CellTipTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CellTipTextBinding>inflateInternal(inflater, R$layout.cell_tip_text, null, false, component);
+    return ViewDataBinding.<CellTipTextBinding>inflateInternal(inflater, R.layout.cell_tip_text, null, false, component);
   }
 
   @Deprecated
   public static CellTipTextBinding bind(@NonNull View view, @Nullable Object component) {
     // bind is given the cell_tip_text layout ID, and the cast assumes the view really came from
     // that layout.
-    return (CellTipTextBinding)bind(component, view, R$layout.cell_tip_text);
+    return (CellTipTextBinding)bind(component, view, R.layout.cell_tip_text);
   }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.yy.comm.widget.TypedTextView;
-import com.yy.imui.R$id;
+import com.yy.imui.R;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -30,8 +30,8 @@ public class CellTipTextBindingImpl extends CellTipTextBinding  {
         // The array index each ID maps to is the slot mapBindings fills. Slot 0 is the root,
         // blur_view is 1 and text is 2, matching the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.blur_view, 1);
-        sViewsWithIds.put(R$id.text, 2);
+        sViewsWithIds.put(R.id.blur_view, 1);
+        sViewsWithIds.put(R.id.text, 2);
     }
     // views
     @NonNull

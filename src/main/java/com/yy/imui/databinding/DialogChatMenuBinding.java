@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.yy.imui.R$layout;
+import com.yy.imui.R;
 
 public abstract class DialogChatMenuBinding extends ViewDataBinding {
   @NonNull
@@ -50,7 +50,7 @@ public abstract class DialogChatMenuBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root supplies layout parameters; the inflated view is added to it only when attachToRoot is
     // true.
-    return ViewDataBinding.<DialogChatMenuBinding>inflateInternal(inflater, R$layout.dialog_chat_menu, root, attachToRoot, component);
+    return ViewDataBinding.<DialogChatMenuBinding>inflateInternal(inflater, R.layout.dialog_chat_menu, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -59,13 +59,13 @@ public abstract class DialogChatMenuBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and no attachment, so the caller must place the returned root
     // itself.
-    return ViewDataBinding.<DialogChatMenuBinding>inflateInternal(inflater, R$layout.dialog_chat_menu, null, false, component);
+    return ViewDataBinding.<DialogChatMenuBinding>inflateInternal(inflater, R.layout.dialog_chat_menu, null, false, component);
   }
 
   @Deprecated
   public static DialogChatMenuBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from dialog_chat_menu, whose ID is passed so the
     // matching binding is looked up.
-    return (DialogChatMenuBinding)bind(component, view, R$layout.dialog_chat_menu);
+    return (DialogChatMenuBinding)bind(component, view, R.layout.dialog_chat_menu);
   }
 }

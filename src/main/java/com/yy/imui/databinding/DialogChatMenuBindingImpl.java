@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.yy.imui.R$id;
+import com.yy.imui.R;
 
 public class DialogChatMenuBindingImpl extends DialogChatMenuBinding  {
 
@@ -26,7 +26,7 @@ public class DialogChatMenuBindingImpl extends DialogChatMenuBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // ll_to_content_text goes into slot 1; slot 0 is reserved for the root view.
-        sViewsWithIds.put(R$id.ll_to_content_text, 1);
+        sViewsWithIds.put(R.id.ll_to_content_text, 1);
     }
     // views
     @NonNull

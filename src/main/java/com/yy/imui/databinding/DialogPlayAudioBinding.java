@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.yy.imui.R$layout;
+import com.yy.imui.R;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -71,20 +71,20 @@ public abstract class DialogPlayAudioBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal creates the view tree and its binding together, so the fields above are
     // filled before this returns.
-    return ViewDataBinding.<DialogPlayAudioBinding>inflateInternal(inflater, R$layout.dialog_play_audio, root, attachToRoot, component);
+    return ViewDataBinding.<DialogPlayAudioBinding>inflateInternal(inflater, R.layout.dialog_play_audio, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogPlayAudioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogPlayAudioBinding>inflateInternal(inflater, R$layout.dialog_play_audio, null, false, component);
+    return ViewDataBinding.<DialogPlayAudioBinding>inflateInternal(inflater, R.layout.dialog_play_audio, null, false, component);
   }
 
   @Deprecated
   public static DialogPlayAudioBinding bind(@NonNull View view, @Nullable Object component) {
     // bind receives this layout's ID to select its binding class. The cast fails for a view from
     // any other layout.
-    return (DialogPlayAudioBinding)bind(component, view, R$layout.dialog_play_audio);
+    return (DialogPlayAudioBinding)bind(component, view, R.layout.dialog_play_audio);
   }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.yy.imui.R$id;
+import com.yy.imui.R;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -33,10 +33,10 @@ public class DialogPlayAudioBindingImpl extends DialogPlayAudioBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers here must match the casts in the private constructor; for example,
         // card_view at 2 becomes bindings[2], cast to CardView.
-        sViewsWithIds.put(R$id.blur_view, 1);
-        sViewsWithIds.put(R$id.card_view, 2);
-        sViewsWithIds.put(R$id.lottie_animation_view, 3);
-        sViewsWithIds.put(R$id.tv_voice_tips, 4);
+        sViewsWithIds.put(R.id.blur_view, 1);
+        sViewsWithIds.put(R.id.card_view, 2);
+        sViewsWithIds.put(R.id.lottie_animation_view, 3);
+        sViewsWithIds.put(R.id.tv_voice_tips, 4);
     }
     // views
     @NonNull

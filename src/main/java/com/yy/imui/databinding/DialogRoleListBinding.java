@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yy.imui.R$layout;
+import com.yy.imui.R;
 
 public abstract class DialogRoleListBinding extends ViewDataBinding {
   @NonNull
@@ -82,20 +82,20 @@ public abstract class DialogRoleListBinding extends ViewDataBinding {
   public static DialogRoleListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal returns the binding for the freshly inflated dialog_role_list tree.
-    return ViewDataBinding.<DialogRoleListBinding>inflateInternal(inflater, R$layout.dialog_role_list, root, attachToRoot, component);
+    return ViewDataBinding.<DialogRoleListBinding>inflateInternal(inflater, R.layout.dialog_role_list, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogRoleListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogRoleListBinding>inflateInternal(inflater, R$layout.dialog_role_list, null, false, component);
+    return ViewDataBinding.<DialogRoleListBinding>inflateInternal(inflater, R.layout.dialog_role_list, null, false, component);
   }
 
   @Deprecated
   public static DialogRoleListBinding bind(@NonNull View view, @Nullable Object component) {
     // Passing dialog_role_list lets bind find the right binding class, and the cast fails for a
     // view inflated from any other layout.
-    return (DialogRoleListBinding)bind(component, view, R$layout.dialog_role_list);
+    return (DialogRoleListBinding)bind(component, view, R.layout.dialog_role_list);
   }
 }

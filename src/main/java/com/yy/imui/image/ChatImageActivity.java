@@ -13,7 +13,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import chat.IApi;
+import app.chat4.IMApi;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yy.comm.ui.imagebrowse.ImageBrowseActivity;
 import com.yy.comm.utils.AppUtils;
@@ -51,7 +51,7 @@ public class ChatImageActivity extends ImageBrowseActivity {
         // The list must not be empty, or ArrayList.get throws; the direction flag is false here
         // and true in loadNextImages.
         long firstImageStartTime = loadedImages.get(INITIAL_INDEX).localMsgId;
-        return IApi.IMApiHolder.INSTANCE.imApi.getImageMessages(dialogId, firstImageStartTime, false);
+        return IMApi.IMApiHolder.INSTANCE.imApi.getImageMessages(dialogId, firstImageStartTime, false);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ChatImageActivity extends ImageBrowseActivity {
     public final List<ImageInfo> loadNextImages(ArrayList<ImageInfo> loadedImages) {
         // Anchors on the last loaded image, e.g. with 5 images loaded it uses index 4.
         long lastImageStartTime = loadedImages.get(loadedImages.size() - 1).localMsgId;
-        return IApi.IMApiHolder.INSTANCE.imApi.getImageMessages(dialogId, lastImageStartTime, true);
+        return IMApi.IMApiHolder.INSTANCE.imApi.getImageMessages(dialogId, lastImageStartTime, true);
     }
 
     @Override

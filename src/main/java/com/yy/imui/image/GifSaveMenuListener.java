@@ -9,12 +9,12 @@ import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.AudioFileUtils;
 import com.yy.comm.utils.CallbackObserver;
 import com.yy.imui.R;
-import menu.MenuHelper;
-import schedulers.MainSchedulers;
+import com.yy.comm.base.dialog.AlertItemDialog;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.UUID;
 
-public final class GifSaveMenuListener implements MenuHelper.MenuListener {
+public final class GifSaveMenuListener implements AlertItemDialog.MenuListener {
     public final ImageGifActivity activity;
 
     public GifSaveMenuListener(ImageGifActivity activity) {
@@ -40,7 +40,7 @@ public final class GifSaveMenuListener implements MenuHelper.MenuListener {
             String fileName = AudioFileUtils.getDirPath(10)
                     + UUID.randomUUID() + ".gif";
             AudioFileUtils.decryptFile(activity.filePath, fileName,
-                    activity.encryptKey).observeOn(MainSchedulers.mainThread())
+                    activity.encryptKey).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackObserver<>(new SaveResultConsumer(activity, fileName)));
         }
     }

@@ -1,8 +1,8 @@
 /*
- * Decodes the downloaded original for ImageFragment and puts it on screen. As a RequestSource,
+ * Decodes the downloaded original for ImageFragment and puts it on screen. As a ObservableOnSubscribe,
  * subscribe runs a Glide bitmap request for localFilePath with the image's encryptKey and blocks
- * on a LoadFuture until it finishes, so it must run off the main thread, as ImageFragment arranges
- * with a new-thread scheduler. As a ValueConsumer, accept runs on the main thread: it shows the
+ * on a RequestFutureTarget until it finishes, so it must run off the main thread, as ImageFragment arranges
+ * with a new-thread scheduler. As a Consumer, accept runs on the main thread: it shows the
  * bitmap, clears the SmoothImageView transition fields and turns off the gesture interception set
  * when the download began.
  */
@@ -16,19 +16,19 @@ import app.base3.AppContext;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.yy.comm.ui.imagebrowse.SmoothImageView;
-import executor.CallbackExecutors;
-import functions.ValueConsumer;
+import com.bumptech.glide.util.Executors;
+import io.reactivex.functions.Consumer;
 import app.glide.GlideRequest;
 import app.glide.GlideRequests;
 import app.imagebrowser.ImagePreviewFragment;
 import app.imagecache.ImageLoadParams;
-import request.LoadFuture;
-import rx.RequestSource;
-import rxcreate.CreateSource;
+import com.bumptech.glide.request.RequestFutureTarget;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import java.util.concurrent.ExecutionException;
 
-public final class ImageBitmapLoader implements RequestSource<Bitmap>, ValueConsumer<Bitmap> {
+public final class ImageBitmapLoader implements ObservableOnSubscribe<Bitmap>, Consumer<Bitmap> {
     /**
      * Fragment whose paths it reads and whose views it updates.
      */
@@ -39,7 +39,7 @@ public final class ImageBitmapLoader implements RequestSource<Bitmap>, ValueCons
     }
 
     @Override
-    public void subscribe(CreateSource.ResultObserver<Bitmap> subscriber) {
+    public void subscribe(ObservableCreate.ResultObserver<Bitmap> subscriber) {
         String key = fragment.localFilePath;
         String encryptKey = fragment.imageItem.encryptKey;
         ImageLoadParams params = new ImageLoadParams();
@@ -49,8 +49,8 @@ public final class ImageBitmapLoader implements RequestSource<Bitmap>, ValueCons
         // being attached.
         Context context = AppContext.appContext;
         RequestBuilder request = (GlideRequest) ((GlideRequests) Glide.getRetriever(context).get(context)).asBitmap().load(params);
-        LoadFuture future = new LoadFuture<>();
-        request.K(future, future, request, CallbackExecutors.IMMEDIATE);
+        RequestFutureTarget future = new RequestFutureTarget<>();
+        request.K(future, future, request, Executors.IMMEDIATE);
         Bitmap bitmap;
         try {
             // Blocks the calling thread until Glide completes or fails.

@@ -16,30 +16,30 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import binding.LifecycleBinder;
-import chat.IApi;
+import rxlifecycle.LifecycleTransformer;
+import app.chat4.IMApi;
 import app.chat4.ObjectStorageApi;
 import app.codes.LookupTables;
 import com.nicky.litefiledownloader.annotation.ExecuteMode;
 import com.nicky.litefiledownloader.annotation.ThreadMode;
 import com.yy.comm.utils.AudioFileUtils;
 import com.yy.comm.utils.CallbackObserver;
-import com.yy.comm.utils.CallbackSubscriber;
+import com.yy.comm.utils.MsgDispatcher;
 import com.yy.comm.utils.DownloaderManager;
 import com.yy.comm.utils.FileUtil;
 import com.yy.imui.R;
 import com.yy.imui.message.bean.LMessage;
-import download.DownloadTask;
+import app.download.Downloader;
 import app.image.ImageLoader;
 import app.image.ImageUtils;
 import app.imagebrowser.ImageInfo;
 import app.imagebrowser.ImagePreviewFragment;
 import app.imagecache.ImageLoadParams;
 import app.lifecycle.LifecycleEvent;
-import rx.ChatLoadTask;
-import schedulers.MainSchedulers;
-import session.AppSession;
-import threads.WorkerSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.session.AppSession;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.UUID;
@@ -74,7 +74,7 @@ public class ImageFragment extends ImagePreviewFragment {
         String fileName = AudioFileUtils.getDirPath(10)
                 + UUID.randomUUID();
         AudioFileUtils.decryptFile(localFilePath, fileName, imageItem.encryptKey)
-                .observeOn(MainSchedulers.mainThread()).subscribe(new CallbackObserver<>(success -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver<>(success -> {
             // Decryption finishes asynchronously; once the fragment is detached, getString and
             // getActivity can no longer be used.
             if (!isAdded()) {
@@ -117,7 +117,7 @@ public class ImageFragment extends ImagePreviewFragment {
         if (message == null) {
             // The lookup is asynchronous, so message can still be null when a load fails shortly
             // after.
-            IApi.IMApiHolder.INSTANCE.imApi.getMessage(imageItem.localMsgId).subscribe(new CallbackSubscriber<>(localMsg -> message = localMsg));
+            IMApi.IMApiHolder.INSTANCE.imApi.getMessage(imageItem.localMsgId).subscribe(new MsgDispatcher<>(localMsg -> message = localMsg));
         }
         if (imageItem != null && imageItem.thumbRect != null) {
             // Gives the SmoothImageView the thumbnail bounds for its transition; ImageBitmapLoader
@@ -206,7 +206,7 @@ public class ImageFragment extends ImagePreviewFragment {
             } else {
                 // remoteUrl is a key that fileAccess turns into a fetchable URL; originalUrl
                 // serves as the local path for the same load.
-                String remote = IApi.IMApiHolder.INSTANCE.fileAccess.readString(imageItem.remoteUrl);
+                String remote = IMApi.IMApiHolder.INSTANCE.fileAccess.readString(imageItem.remoteUrl);
                 ImageLoadParams params = new ImageLoadParams();
                 params.path = originalUrl;
                 params.encryptKey = imageItem.encryptKey;
@@ -237,7 +237,7 @@ public class ImageFragment extends ImagePreviewFragment {
                     @Override
                     public void run() {
 
-                        ObjectStorageApi storageApi = IApi.IMApiHolder.INSTANCE.fileAccess;
+                        ObjectStorageApi storageApi = IMApi.IMApiHolder.INSTANCE.fileAccess;
                         downloadUrl = storageApi.readString(imageItem.originalKey);
                         // Downloading into a separate temp path keeps a partial file away from
                         // localFilePath, which the on-disk branch treats as complete.
@@ -245,7 +245,7 @@ public class ImageFragment extends ImagePreviewFragment {
                         DownloaderManager.Holder.INSTANCE.download(downloadUrl, tmpFilePath, new DownloaderManager.SampleDownLoadListener() {
                             @ExecuteMode(threadMode = ThreadMode.MAIN)
                             @Override
-                            public void onStart(DownloadTask task) {
+                            public void onStart(Downloader task) {
                                 // Runs on the main thread, as requested by ExecuteMode, because it
                                 // changes views.
                                 progressBar.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class ImageFragment extends ImagePreviewFragment {
 
                             @ExecuteMode(threadMode = ThreadMode.MAIN)
                             @Override
-                            public void onFailed(DownloadTask task, Exception e) {
+                            public void onFailed(Downloader task, Exception e) {
                                 // The temp file is removed before the activity check, so it is
                                 // cleaned up even when the screen is gone.
                                 FileUtil.deleteFile(tmpFilePath);
@@ -273,13 +273,13 @@ public class ImageFragment extends ImagePreviewFragment {
                             }
 
                             @Override
-                            public void onProgress(DownloadTask task, long progress, long max) {
+                            public void onProgress(Downloader task, long progress, long max) {
 
                             }
 
                             @ExecuteMode(threadMode = ThreadMode.MAIN)
                             @Override
-                            public void onFinished(DownloadTask task) {
+                            public void onFinished(Downloader task) {
                                 // If no temp file exists, the rename is skipped and decoding still
                                 // goes ahead from localFilePath.
                                 if (FileUtil.isFileExists(tmpFilePath)) {
@@ -297,10 +297,10 @@ public class ImageFragment extends ImagePreviewFragment {
                                 // blocking Glide decode on a new thread, and the consumer shows
                                 // the result on the main thread. The chain is bound to
                                 // lifecycleSubject until DESTROY.
-                                ChatLoadTask.create(new ImageBitmapLoader(ImageFragment.this))
-                                        .subscribeOn(WorkerSchedulers.NEW_THREAD)
-                                        .compose(LifecycleBinder.bindUntilEvent(ImageFragment.this.lifecycleSubject, LifecycleEvent.DESTROY))
-                                        .observeOn(MainSchedulers.mainThread()).subscribe(new CallbackObserver<>(new ImageBitmapLoader(ImageFragment.this)));
+                                Observable.create(new ImageBitmapLoader(ImageFragment.this))
+                                        .subscribeOn(Schedulers.NEW_THREAD)
+                                        .compose(LifecycleTransformer.bindUntilEvent(ImageFragment.this.lifecycleSubject, LifecycleEvent.DESTROY))
+                                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver<>(new ImageBitmapLoader(ImageFragment.this)));
                             }
                         });
                     }

@@ -20,11 +20,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 import com.yy.imui.message.bean.LMessage;
-import diskcache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import event.MessageEvent;
 import app.image.ImageLoader;
 import app.imagecache.ImageLoadParams;
-import menu.MenuHelper;
+import com.yy.comm.base.dialog.AlertItemDialog;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public class ImageGifActivity extends BaseActivity {
             ImageLoadParams params = new ImageLoadParams();
             params.path = filePath;
             params.encryptKey = encryptKey;
-            ((RequestBuilder) Glide.with(imageView.getContext()).load(params).g(CacheStrategy.DEFAULT_STRATEGY)).into(imageView);
+            ((RequestBuilder) Glide.with(imageView.getContext()).load(params).g(DiskCacheStrategy.DEFAULT_STRATEGY)).into(imageView);
         }
 
         // The observer is bound to this activity's lifecycle, so onDestroy does not remove it.
@@ -118,7 +118,7 @@ public class ImageGifActivity extends BaseActivity {
             // same label text.
             ArrayList<String> strings = new ArrayList<>();
             strings.add(AppUtils.getStringRes(R.string.Save));
-            MenuHelper menuHelper = new MenuHelper(this, strings);
+            AlertItemDialog menuHelper = new AlertItemDialog(this, strings);
             menuHelper.listener = new GifSaveMenuListener(this);
             menuHelper.show();
         }

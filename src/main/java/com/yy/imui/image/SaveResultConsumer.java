@@ -10,11 +10,11 @@ import android.widget.Toast;
 
 import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
-public final class SaveResultConsumer implements ValueConsumer<Boolean> {
+public final class SaveResultConsumer implements Consumer<Boolean> {
     public final ImageGifActivity context;
     /**
      * Decrypted output file; it is announced to the media scanner only after a successful save.

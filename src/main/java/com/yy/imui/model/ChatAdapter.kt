@@ -1,6 +1,6 @@
 /*
  * Feeds chat messages to a RecyclerView. getItemViewType takes each row's type from the message's
- * displayType, or from MediaTypeResolver when that is negative. onCreateViewHolder maps the type
+ * displayType, or from MessageTypeResolver when that is negative. onCreateViewHolder maps the type
  * code to a cell view, falling back to customized cells from the chat API or to an unknown cell.
  * onBindViewHolder gives each cell the previous and current message. setMsgMoreActionState
  * separately marks messages for multi-select mode from moreActionState.
@@ -23,7 +23,7 @@ import com.yy.imui.chat.widget.cell.ChatUnknowCell
 import com.yy.imui.chat.widget.cell.ChatUnreadMsgCell
 import com.yy.imui.chat.widget.cell.ChatVideoCell
 import com.yy.imui.chat.widget.cell.MoreModeHelper
-import com.yy.imui.chat.widget.cell.ChatApiImpl
+import com.yy.imui.chat.widget.cell.CustomizeMsgRegistry
 import com.yy.imui.chat.widget.cell.NormalNotificationCell
 import com.yy.imui.chat.widget.cell.interfaces.MsgBaseCell
 import com.yy.imui.chat.widget.cell.interfaces.MsgCustomizedAvatarCell
@@ -37,11 +37,11 @@ import com.yy.imui.chat.widget.cell.notification.PlayBearNotificationCell
 import com.yy.imui.chat.widget.cell.notification.SendFailNotificationCell
 import com.yy.imui.message.bean.LMessage
 
-import le.MoreAction
+import com.yy.imui.chat.widget.cell.MoreAction
 
-import ne.DatabaseManager
+import database.DatabaseManager
 
-import se.MediaTypeResolver
+import app.chat.MessageTypeResolver
 
 class ChatAdapter(var context: Activity, data: ArrayList<LMessage>, var showAvatar: Boolean) : RecyclerView.Adapter<ChatAdapter.Holder>() {
     /**
@@ -96,9 +96,9 @@ class ChatAdapter(var context: Activity, data: ArrayList<LMessage>, var showAvat
             // below.
             Int.MAX_VALUE -> ChatUnknowCell(context, showAvatar)
             else -> {
-                // The cast assumes the database's chat API is a ChatApiImpl; any other
+                // The cast assumes the database's chat API is a CustomizeMsgRegistry; any other
                 // implementation throws here.
-                val chatDataApi = DatabaseManager.getInstance().getChatApi() as ChatApiImpl
+                val chatDataApi = DatabaseManager.getInstance().getChatApi() as CustomizeMsgRegistry
                 // Any code not matched above is looked up as a customized type. A match with an
                 // avatar gets MsgCustomizedAvatarCell, a match without one gets MsgCustomizedCell,
                 // and no match falls back to ChatUnknowCell.
@@ -136,7 +136,7 @@ class ChatAdapter(var context: Activity, data: ArrayList<LMessage>, var showAvat
         // For example, a displayType of 100 is used as is and creates ChatTextCell. A displayType
         // of -1 defers to the resolver, and its result then goes through the same mapping.
         return if (data.displayType < 0) {
-            MediaTypeResolver.resolveType(data)
+            MessageTypeResolver.resolveType(data)
         } else {
             data.displayType
         }

@@ -37,14 +37,14 @@ import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.message.bean.SGMediaObject;
 import com.yy.imui.ui.ForwardActivity;
 
-import callback.ResponseCallback;
+import app.listeners.MessageCallback;
 
 import database.DatabaseManager;
 
 import event.DialogStateEvent;
 import event.MessageStateEvent;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -64,24 +64,24 @@ import java.util.Collections;
 import java.util.List;
 
 import manager.ChatHelper;
-import manager.ConversationManager;
-import manager.UserSession;
+import app.chat2.DialogManager;
+import account.UserSession;
 
 import network.ErrorCode;
 import network.GroupChatManager;
 
 import org.telegram.net.GroupChatRpc;
 
-import preview.ImagePreviewManager;
+import imagepicker.preview.ImagePreviewManager;
 
-import rpc.MainThreadHandler;
+import app.message.process.RpcResponse;
 
-import utils.FilePathManager;
-import utils.LogUtils;
-import utils.ObserverWrapper;
-import utils.ResourceUtils;
-import utils.SharedPrefs;
-import utils.StringUtils;
+import com.yy.comm.utils.FilePathManager;
+import com.yy.comm.utils.LogUtils;
+import com.yy.comm.utils.CallbackSubscriber;
+import com.yy.comm.utils.AppUtils;
+import util.SharedPrefs;
+import com.yy.comm.utils.FileUtil;
 
 /*
 Class function : 对话管理类：
@@ -134,14 +134,14 @@ public class ChatModel {
                         // The cached dialog's unread and reference counters are reset only if the
                         // dialog exists. The messages are still marked read in the DAO and the
                         // change notification still goes out when it is missing.
-                        LDialog dialog = ConversationManager.getInstance().getDialog(aLong);
+                        LDialog dialog = DialogManager.getInstance().getDialog(aLong);
                         if (dialog != null) {
                             dialog.unreadCount = 0;
                             dialog.referenceFlag = 0;
-                            ConversationManager.getInstance().updateDialog(dialog);
+                            DialogManager.getInstance().updateDialog(dialog);
                         }
                         DatabaseManager.getInstance().getDao().setMessagesUnread(aLong, false);
-                        ConversationManager.getInstance().notifyDialogsChanged();
+                        DialogManager.getInstance().notifyDialogsChanged();
                         return aLong;
                     }
                 })
@@ -189,37 +189,37 @@ public class ChatModel {
                     // by smallKey and type 3 by originalKey. Files of any other category stay on
                     // disk, but their rows are still removed at deleteDialogFiles.
                     if (entry.category == 2) {
-                        StringUtils.deleteFile(FilePathManager.getInstance().getMediaPath(
+                        FileUtil.deleteFile(FilePathManager.getInstance().getMediaPath(
                                 UserSession.instance.getUserId(),
                                 dialogId,
                                 8,
                                 entry.smallKey));
                     } else if (entry.category == 9) {
-                        StringUtils.deleteFile(FilePathManager.getInstance().getMediaPath(
+                        FileUtil.deleteFile(FilePathManager.getInstance().getMediaPath(
                                 UserSession.instance.getUserId(),
                                 dialogId,
                                 3,
                                 entry.originalKey));
                     } else if (entry.category == 4) {
-                        StringUtils.deleteFile(FilePathManager.getInstance().getMediaPath(
+                        FileUtil.deleteFile(FilePathManager.getInstance().getMediaPath(
                                 UserSession.instance.getUserId(),
                                 dialogId,
                                 9,
                                 entry.originalKey));
 
-                        StringUtils.deleteFile(FilePathManager.getInstance().getMediaPath(
+                        FileUtil.deleteFile(FilePathManager.getInstance().getMediaPath(
                                 UserSession.instance.getUserId(),
                                 dialogId,
                                 4,
                                 entry.smallKey));
                     } else if (entry.category == 1) {
-                        StringUtils.deleteFile(FilePathManager.getInstance().getMediaPath(
+                        FileUtil.deleteFile(FilePathManager.getInstance().getMediaPath(
                                 UserSession.instance.getUserId(),
                                 dialogId,
                                 4,
                                 entry.smallKey));
 
-                        StringUtils.deleteFile(FilePathManager.getInstance().getMediaPath(
+                        FileUtil.deleteFile(FilePathManager.getInstance().getMediaPath(
                                 UserSession.instance.getUserId(),
                                 dialogId,
                                 3,
@@ -299,7 +299,7 @@ public class ChatModel {
      */
     public static boolean containsSensitiveWord(String content,long dialogId) {
         if (sensitiveWords == null) {
-            String words = SharedPrefs.getString(ResourceUtils.getContext(), "sensitiveWordsList", "");
+            String words = SharedPrefs.getString(AppUtils.getContext(), "sensitiveWordsList", "");
             // The stored value is parsed as a JSON array of strings. A missing or empty value
             // gives an empty list, and then every check returns false.
             if(!TextUtils.isEmpty(words)){
@@ -334,9 +334,9 @@ public class ChatModel {
                         // is removed. The removed dialog then goes out in a DialogStateEvent with
                         // state 1, and deleteDialogFiles removes the cached files and the dialog
                         // row last.
-                        ConversationManager.getInstance().clearDialog(dialogId);
-                        ConversationManager.getInstance().notifyDialogsChanged();
-                        LDialog del =  ConversationManager.getInstance().removeDialog(dialogId);
+                        DialogManager.getInstance().clearDialog(dialogId);
+                        DialogManager.getInstance().notifyDialogsChanged();
+                        LDialog del =  DialogManager.getInstance().removeDialog(dialogId);
                         LiveEventBus.get(DialogStateEvent.class)
                                 .post(new DialogStateEvent(dialogId, 1, del));
                         ChatModel.deleteDialogFiles(dialogId);
@@ -482,7 +482,7 @@ public class ChatModel {
                             }
                             emitter.onComplete();
                         }
-                    }, BackpressureStrategy.BUFFER).A(Schedulers.b()).y(new ObserverWrapper<>());
+                    }, BackpressureStrategy.BUFFER).A(Schedulers.b()).y(new CallbackSubscriber<>());
                 }
             }
         } else {
@@ -516,7 +516,7 @@ public class ChatModel {
                         }
                         emitter.onComplete();
                     }
-                }, BackpressureStrategy.BUFFER).A(Schedulers.b()).y(new ObserverWrapper<>());
+                }, BackpressureStrategy.BUFFER).A(Schedulers.b()).y(new CallbackSubscriber<>());
             }
         }
     }
@@ -586,7 +586,7 @@ public class ChatModel {
                         public void onClick(View view) {
                             // A rapid repeated tap is dropped before the preview opens for
                             // targetDialogId.
-                            if(ResourceUtils.isFastDoubleClick()){
+                            if(AppUtils.isFastDoubleClick()){
                                 return;
                             }
                             ImagePreviewManager.getInstance().openPreview(targetDialogId, path);
@@ -795,17 +795,17 @@ public class ChatModel {
      */
     public static void verifyGroupInvitation(final BaseActivity activity, final SGMediaObject.GroupInvitation invitation, final long sessionId) {
         activity.showLoadingProgressDialog();
-        Observable.create(new ObservableOnSubscribe<MainThreadHandler>() {
+        Observable.create(new ObservableOnSubscribe<RpcResponse>() {
             @Override
-            public void subscribe(final ObservableEmitter<MainThreadHandler> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<RpcResponse> emitter) throws Exception {
                 GroupChatRpc.VerifyGroupChatInvitationLinkNewReq.Builder builder = GroupChatRpc.VerifyGroupChatInvitationLinkNewReq.newBuilder();
                 builder.setGroupId(invitation.groupUin);
                 builder.setAuthorId(invitation.inviteFromUin);
                 builder.setCreateTime(invitation.createTime);
                 builder.setParamString(invitation.toJSONString());
-                GroupChatManager.getInstance().verifyInvitationLink(builder.build(), new ResponseCallback() {
+                GroupChatManager.getInstance().verifyInvitationLink(builder.build(), new MessageCallback() {
                     @Override
-                    public void onResponse(MainThreadHandler handler) {
+                    public void onResponse(RpcResponse handler) {
                         // Only onNext is called, once for each response, and the stream gets no
                         // completion or error from here.
                         emitter.onNext(handler);
@@ -813,9 +813,9 @@ public class ChatModel {
                 });
             }
         }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<MainThreadHandler>() {
+                .subscribe(new Consumer<RpcResponse>() {
                     @Override
-                    public void accept(MainThreadHandler mainThreadHandler) throws Exception {
+                    public void accept(RpcResponse mainThreadHandler) throws Exception {
                         activity.hideLoadingProgressDialog();
                         // Code 0 means success. The cast relies on the handler carrying this RPC's
                         // verify response.
@@ -839,7 +839,7 @@ public class ChatModel {
                                         || mainThreadHandler.code ==  ErrorCode.ERR_GROUPCHAT_NOT_EXIST.getCode()){
 
                                 }else if(mainThreadHandler.code == 6){
-                                    Toast.makeText(activity,ResourceUtils.getString(R.string.GroupNotAlive), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(activity,AppUtils.getString(R.string.GroupNotAlive), Toast.LENGTH_LONG).show();
                                 }
                             }
                         }

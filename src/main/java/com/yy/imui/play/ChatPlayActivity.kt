@@ -28,32 +28,32 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBinding
-import app.AppUtils
+import app.codes.AppUtils
 import app.audio.AudioPlayerCallback
 import app.audio.BackgroundAudioPlayer
 import app.audio.NotifyPreparingTask
-import base.AppContextHolder
-import base.BaseActivity2
-import base.obtainViewModel
-import base.param
-import base.setOnClick
+import app.base3.AppContext
+import app.base3.BaseActivity2
+import com.yy.comm.base.obtainViewModel
+import com.yy.comm.base.param
+import app.base3.ViewUtils
 import app.chat.view.AudioMessageHolder
 import app.contact.ContactDetail
 import app.chat.view.DialogueTextViewHolder
-import cells.FeedsClickHandler
-import cells.NodeRegistry
+import com.yy.imui.play.widget.cell.TipTextView
+import com.yy.imui.play.widget.cell.PlotTextView
 import app.chat.view.PictureMessageHolder
 import app.chat.view.PlotInfoHolder
 import app.chat.view.VideoMessageHolder
 import app.chat2.AtMentionHelper
 import app.chat2.ChatModel
-import chat.LoadMessageSource
+import app.chat3.LoadMessageSource
 import app.chat2.MessageAdapter
 import app.chat2.MessageCacheManager
-import chat.RoleUserCacheHolder
+import app.chat2.DialogManager
 import app.chat2.SessionMessageHistoryLoader
 import chatevents.BackgroundMusicEvent
-import chatevents.ChatNoticeEvent
+import event.ChatNoticeEvent
 import app.chat3.AtMentionInputFilter
 import app.chat3.AudioRecordCallback
 import app.chat3.ChatEventObserver
@@ -70,7 +70,7 @@ import app.chat3.MessageListMapper
 import app.chat3.MessageLocateConsumer
 import chatplay.NextMessageCallback
 import app.chat3.ScrollBottomClickListener
-import chatplay.SelectRoleBinder
+import app.chat3.ChoiceItemBinder
 import app.chat3.ShowFloatMenuHandler
 import chatplay.UnreadClickListener
 import cleanup.DialogCleanupMapper
@@ -95,9 +95,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.yy.comm.base.BaseViewModelKt
 import com.yy.comm.utils.AnimUtil
 import com.yy.comm.utils.CallbackObserver
-import com.yy.comm.utils.CallbackSubscriber
+import com.yy.comm.utils.MsgDispatcher
 import com.yy.comm.utils.ColorClickableSpan
-import com.yy.comm.utils.CommonUtil
+import com.yy.comm.utils.AppUtils
 import com.yy.comm.utils.EmojiReplacer
 import com.yy.comm.utils.FileUtil
 import com.yy.comm.utils.LogUtils
@@ -117,21 +117,20 @@ import event.ChatEvent
 import event.IntPairEvent
 import event.SystemEvent
 import ui.spans.SpaceItemDecoration
-import dialogs.DialogUtils
-import imapi.IMApi
+import app.chat4.IMApi
 import kotlinx.android.synthetic.main.activity_chat_play.*
-import mapper.MessageMapper
+import app.message.MessageMapper
 import app.endpoint.NettyEndpoint
 import org.belrovo.libeasyemoji.EasyInput.IMEPanelLayout
-import panel.ChatAttachFragment
-import permission.PermissionRequest
+import app.chat.ui.AttachPanelFragment
+import app.permission.PermissionRequest
 import app.chat.MessageFactory
 import app.chat.MessageSender
 import sender.SplitTextSender
-import sender.TextSplitter
-import session.AppSession
+import app.chat.MediaFileUtils
+import app.session.AppSession
 import tracking.ActiveDialogTracker
-import voice.VoiceManager
+import app.voice.AudioPlayManager
 import java.util.concurrent.TimeUnit
 
 class ChatPlayActivity : BaseActivity2() {
@@ -253,8 +252,8 @@ class ChatPlayActivity : BaseActivity2() {
         val imApi = IMApi.getInstance()
         val registry = imApi.dispatcher
         registry.register(1006002, ContactDetail::class.java, LocalRPC.LCustomMsg::class.java)
-        registry.register(1006001, NodeRegistry::class.java, LocalRPC.LCustomMsg::class.java)
-        registry.register(1006000, FeedsClickHandler::class.java, LocalRPC.LCustomMsg::class.java)
+        registry.register(1006001, PlotTextView::class.java, LocalRPC.LCustomMsg::class.java)
+        registry.register(1006000, TipTextView::class.java, LocalRPC.LCustomMsg::class.java)
         registry.register(1006003, PictureMessageHolder::class.java, LocalRPC.LCustomMsg::class.java)
         registry.register(1006004, VideoMessageHolder::class.java, LocalRPC.LCustomMsg::class.java)
         registry.register(1006005, AudioMessageHolder::class.java, LocalRPC.LCustomMsg::class.java)
@@ -266,10 +265,10 @@ class ChatPlayActivity : BaseActivity2() {
         LiveEventBus.get(SystemEvent::class.java).observe(this, FinishOnDisconnectObserver(this))
         LiveEventBus.get(ChatNoticeEvent::class.java).observe(this, GameEventObserver(this))
 
-        val voiceManager = VoiceManager.getInstance()
+        val voiceManager = AudioPlayManager.getInstance()
         voiceManager.sensorManager.registerListener(voiceManager, voiceManager.proximitySensor, 3)
 
-        dialog = RoleUserCacheHolder.getInstance().getOrCreateRoomDialog(dialogId, roomId)
+        dialog = DialogManager.getInstance().getOrCreateRoomDialog(dialogId, roomId)
 
         val vm = model
         vm.binding = binding
@@ -280,7 +279,7 @@ class ChatPlayActivity : BaseActivity2() {
         val kickDialog = dialog
         if (kickDialog != null && kickDialog.kickFlag) {
             if (kickSnackbar == null) {
-                val snackbar = Snackbar.h(layout_send_msg, CommonUtil.getString(R.string.KickOutInputTips))
+                val snackbar = Snackbar.h(layout_send_msg, AppUtils.getString(R.string.KickOutInputTips))
                 kickSnackbar = snackbar
                 val snackbarView = snackbar.i
                 snackbarView.setBackgroundColor(Color.WHITE)
@@ -291,7 +290,7 @@ class ChatPlayActivity : BaseActivity2() {
                 textView.ellipsize = TextUtils.TruncateAt.END
                 textView.textSize = 13f
                 val layoutParams = textView.layoutParams
-                layoutParams.height = CommonUtil.dpToPxWithContext(this, 55f)
+                layoutParams.height = AppUtils.dpToPxWithContext(this, 55f)
                 textView.layoutParams = layoutParams
                 textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
             }
@@ -307,12 +306,12 @@ class ChatPlayActivity : BaseActivity2() {
             val currentDialogId = dialogId
             val source = imApi.api.loadMessagesAroundUid(startId, currentDialogId)
             kd.i_2(source, SessionMessageHistoryLoader(currentDialogId)).b(cd.a_2.a())
-                .c(CallbackSubscriber(MessageLocateConsumer(this, startId)))
+                .c(MsgDispatcher(MessageLocateConsumer(this, startId)))
         } else {
             pb_chat_loading.visibility = View.VISIBLE
             val source = imApi.api.loadMessagesOfRoom(roomId)
             kd.i_2(source, MessageMapper()).b(cd.a_2.a())
-                .c(CallbackSubscriber(ChatHistoryConsumer(this)))
+                .c(MsgDispatcher(ChatHistoryConsumer(this)))
         }
 
         val inputManager = df.a_2(this)
@@ -321,14 +320,14 @@ class ChatPlayActivity : BaseActivity2() {
         val keyboardListener = KeyboardStateListener()
         val inputConfig = inputManager.b
         inputConfig.b = keyboardListener
-        val panelHeight = CommonUtil.dpToPxWithContext(this, 50f)
+        val panelHeight = AppUtils.dpToPxWithContext(this, 50f)
         inputConfig.c = true
         inputConfig.f = panelHeight
 
         val bundle = Bundle()
         bundle.putLong("dialogId", dialogId)
         bundle.putBoolean("groupFlag", groupFlag)
-        val attachFragment = ChatAttachFragment()
+        val attachFragment = AttachPanelFragment()
         attachFragment.arguments = bundle
         mEasyInputManager.a(attachFragment)
 
@@ -344,7 +343,7 @@ class ChatPlayActivity : BaseActivity2() {
             windowManager.defaultDisplay.getRealMetrics(metrics)
             metrics.heightPixels
         }
-        imgChatBg.setProportion(height.toFloat() / CommonUtil.getScreenHeight(this))
+        imgChatBg.setProportion(height.toFloat() / AppUtils.getScreenHeight(this))
 
         binding.imageBack.setOnClick(CloseChatHandler(this))
         binding.imageHeaderMore.setOnClick(ShowFloatMenuHandler(this))
@@ -366,8 +365,8 @@ class ChatPlayActivity : BaseActivity2() {
         }
 
         val arr = obtainStyledAttributes(intArrayOf(R.attr.ChatTextSize, R.attr.ChatEmojiSize))
-        val textSize = arr.getDimensionPixelSize(0, CommonUtil.dpToPxWithContext(this, 17f))
-        val emojiSize = arr.getDimensionPixelSize(1, CommonUtil.dpToPxWithContext(this, 20f))
+        val textSize = arr.getDimensionPixelSize(0, AppUtils.dpToPxWithContext(this, 17f))
+        val emojiSize = arr.getDimensionPixelSize(1, AppUtils.dpToPxWithContext(this, 20f))
         send_edt.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
         send_edt.setEmojiconSize(emojiSize)
         arr.recycle()
@@ -413,7 +412,7 @@ class ChatPlayActivity : BaseActivity2() {
                 sequence = text
             }
             if (ChatModel.containsSensitiveWord(text)) {
-                val toast = Toast.makeText(AppContextHolder.context, R.string.SensitiveWordHint, Toast.LENGTH_SHORT)
+                val toast = Toast.makeText(AppContext.context, R.string.SensitiveWordHint, Toast.LENGTH_SHORT)
                 toast.setGravity(Gravity.CENTER, 0, 0)
                 toast.show()
             } else {
@@ -422,7 +421,7 @@ class ChatPlayActivity : BaseActivity2() {
                 val currentRoomId = roomId
                 val roleId = currentRole?.roleId ?: ""
                 val atList = model.chatSession?.getMentionUidList(dialogId)
-                val parts = TextSplitter.split(text)
+                val parts = MediaFileUtils.split(text)
                 val size = parts.size
                 if (parts.isNotEmpty()) {
                     val message = MessageFactory.createText(currentDialogId, parts[0])
@@ -456,7 +455,7 @@ class ChatPlayActivity : BaseActivity2() {
         plus_iv.setImageResource(R.drawable.ic_btn_ai)
         plus_iv.setOnClick { }
 
-        val spacesInDp = CommonUtil.dpToPx(8f)
+        val spacesInDp = AppUtils.dpToPx(8f)
         binding.recyclerViewChoice.addItemDecoration(SpaceItemDecoration(spacesInDp))
 
         // 背景音乐播放器
@@ -608,7 +607,7 @@ class ChatPlayActivity : BaseActivity2() {
                 // Runs on ThreadPool.executor, so the cache lookup and insert stay off the UI
                 // thread; it writes dialog and model.dialog from that thread.
                 val task: () -> Unit = {
-                    dialog = RoleUserCacheHolder.getInstance().getOrCreateRoomDialog(dialogId, roomId)
+                    dialog = DialogManager.getInstance().getOrCreateRoomDialog(dialogId, roomId)
                     dialog?.dialogTitle = createMessage.groupInfo.groupTitle
                     val createdDialog = dialog
                     createdDialog?.roomId = roomId
@@ -624,9 +623,9 @@ class ChatPlayActivity : BaseActivity2() {
                         role.currentRoleId = roleInfo.currentRoleId.toString()
                         // Roles are keyed by their id as a string, so a later message with the
                         // same id overwrites the cached entry.
-                        RoleUserCacheHolder.getInstance().roleCache[role.roleId] = role
+                        DialogManager.getInstance().roleCache[role.roleId] = role
                     }
-                    val cacheHolder = RoleUserCacheHolder.getInstance()
+                    val cacheHolder = DialogManager.getInstance()
                     cacheHolder.insertDialog(dialog)
                     model.dialog = dialog
                     cacheHolder.setCurrentDialog(model.dialog)
@@ -651,7 +650,7 @@ class ChatPlayActivity : BaseActivity2() {
                     role.roleName = dialogue.roleName
                     role.roleAvatar = dialogue.roleAvatarUrl
                     role.roleVoiceType = dialogue.roleVoiceType
-                    RoleUserCacheHolder.getInstance().roleCache[role.roleId] = role
+                    DialogManager.getInstance().roleCache[role.roleId] = role
                     // A line spoken by the current player's own role is not posted at once; it is
                     // shown in the tap-to-send area and posted only when the user taps it.
                     if (dialogue.currentRoleId == dialogue.roleId) {
@@ -707,7 +706,7 @@ class ChatPlayActivity : BaseActivity2() {
                     recyclerViewChoice.layoutManager = LinearLayoutManager(recyclerViewChoice.context)
                 }
                 roleChoiceAdapter.layoutId = R.layout.layout_chat_choice
-                roleChoiceAdapter.onBind = SelectRoleBinder(this)
+                roleChoiceAdapter.onBind = ChoiceItemBinder(this)
                 recyclerViewChoice.adapter = roleChoiceAdapter
                 roleAdapter = roleChoiceAdapter
 
@@ -722,7 +721,7 @@ class ChatPlayActivity : BaseActivity2() {
                     role.roleId = roleModel.roleId.toString()
                     role.roleName = roleModel.roleName
                     role.roleAvatar = roleModel.roleAvatarImg
-                    RoleUserCacheHolder.getInstance().roleCache[role.roleId] = role
+                    DialogManager.getInstance().roleCache[role.roleId] = role
                 }
                 // The adapter was assigned just above, so the null branch below is never reached
                 // here; either way the choice layout is shown.
@@ -752,7 +751,7 @@ class ChatPlayActivity : BaseActivity2() {
                         dialog = found
                         dialogId = found.dialogId
                         Log.e("TAG", "GameContext \u5f53\u524d\u7fa4\u804a\u4f1a\u8bddid:" + dialogId)
-                        val cacheHolder = RoleUserCacheHolder.getInstance()
+                        val cacheHolder = DialogManager.getInstance()
                         cacheHolder.updateDialog(dialog)
                         model.dialog = dialog
                         cacheHolder.setCurrentDialog(model.dialog)
@@ -779,7 +778,7 @@ class ChatPlayActivity : BaseActivity2() {
                     role.roleId = dialogueText.roleId.toString()
                     role.roleName = dialogueText.roleName
                     role.roleAvatar = dialogueText.roleAvatarUrl
-                    RoleUserCacheHolder.getInstance().roleCache[role.roleId] = role
+                    DialogManager.getInstance().roleCache[role.roleId] = role
                     // The flag is passed to other roles' text messages as 1 on AI dialogue nodes
                     // and 0 otherwise; the user's own line always sends 0.
                     val aiDialogueFlag: Int
@@ -931,7 +930,7 @@ class ChatPlayActivity : BaseActivity2() {
 
     fun initChatList() {
         mChatLayoutManager = LinearLayoutManager(this)
-        binding.chatList.addItemDecoration(SpaceItemDecoration(CommonUtil.dpToPx(16f)))
+        binding.chatList.addItemDecoration(SpaceItemDecoration(AppUtils.dpToPx(16f)))
         binding.chatList.layoutManager = mChatLayoutManager
         // No item animator, so inserts and scrolls move rows in place without animating.
         binding.chatList.itemAnimator = null
@@ -1008,7 +1007,7 @@ class ChatPlayActivity : BaseActivity2() {
                 val start = variable.variableName.length + length + 1
                 var end = variable.variableValue.length + start
                 spanText = "$spanText${variable.variableName}\uff1a${variable.variableValue}  "
-                val color = CommonUtil.getColor(R.color.white)
+                val color = AppUtils.getColor(R.color.white)
                 // A value that is empty or starts beyond the text gets no span, and an end past
                 // the text is cut back to its length.
                 if (spannable.length > start && start < end) {
@@ -1052,7 +1051,7 @@ class ChatPlayActivity : BaseActivity2() {
         if (draftModel.binding != null) {
             val draftDialog = draftModel.dialog
             if (draftDialog != null) {
-                val cacheHolder = RoleUserCacheHolder.getInstance()
+                val cacheHolder = DialogManager.getInstance()
                 if (cacheHolder.findDialog(draftDialog.dialogId) != null) {
                     val hasDraft = !draftModel.binding!!.layoutSendMsg.sendEdt.text.toString().isBlank()
                     if (hasDraft) {
@@ -1073,10 +1072,10 @@ class ChatPlayActivity : BaseActivity2() {
                 }
             }
         }
-        if (CommonUtil.isSoftInputShown(send_edt)) {
-            CommonUtil.hideSoftInput(send_edt)
+        if (AppUtils.isSoftInputShown(send_edt)) {
+            AppUtils.hideSoftInput(send_edt)
         }
-        if (RoleUserCacheHolder.getInstance().findDialog(dialogId) != null) {
+        if (DialogManager.getInstance().findDialog(dialogId) != null) {
             // The message cache is cleared only when the first load is done; while it is still
             // running the cache is kept.
             if (pb_chat_loading.visibility != View.VISIBLE) {
@@ -1086,7 +1085,7 @@ class ChatPlayActivity : BaseActivity2() {
             ad.n_2.just(dialogId).subscribeOn(xd.a_2.a).map(DialogCleanupMapper()).subscribe()
         }
         super.onDestroy()
-        VoiceManager.getInstance().unregister()
+        AudioPlayManager.getInstance().unregister()
         ChatModel.exitDialog(dialogId)
         AppUtils.audioPlayer?.listeners?.remove(audioPlayCallback)
         // The background player is released after its callback is removed, so no late callback
@@ -1157,13 +1156,13 @@ class ChatPlayActivity : BaseActivity2() {
             button.isReady = false
             button.recordTime = 0L
         }
-        val voiceManager = VoiceManager.getInstance()
+        val voiceManager = AudioPlayManager.getInstance()
         // The playing flag is read under the manager's lock.
         val playing = synchronized(voiceManager) {
             voiceManager.player.playing
         }
         if (playing) {
-            VoiceManager.getInstance().stop()
+            AudioPlayManager.getInstance().stop()
         }
     }
 
@@ -1228,13 +1227,13 @@ class ChatPlayActivity : BaseActivity2() {
         // title, 2 shows the failure title, and anything else changes nothing.
         if (type == 1) {
             title = when (event.state) {
-                0 -> CommonUtil.getString(R.string.connectDialog)
+                0 -> AppUtils.getString(R.string.connectDialog)
                 1 -> {
                     showTitle(null)
                     return
                 }
                 2 -> {
-                    showTitle(CommonUtil.getString(R.string.connectFailed))
+                    showTitle(AppUtils.getString(R.string.connectFailed))
                     return
                 }
                 else -> return
@@ -1244,13 +1243,13 @@ class ChatPlayActivity : BaseActivity2() {
                 return
             }
             title = when (event.state) {
-                0 -> CommonUtil.getString(R.string.connectDialog)
+                0 -> AppUtils.getString(R.string.connectDialog)
                 1 -> {
                     showTitle(null)
                     return
                 }
                 2 -> {
-                    showTitle(CommonUtil.getString(R.string.connectFailed))
+                    showTitle(AppUtils.getString(R.string.connectFailed))
                     return
                 }
                 else -> return
@@ -1373,8 +1372,8 @@ class ChatPlayActivity : BaseActivity2() {
             // once 10 rounds are counted.
             if (limit > 0L && dialogueCount >= limit) {
                 showTaskDone("\u5df2\u8fbe\u5bf9\u8bdd\u6b21\u6570\u4e0a\u9650\uff0c\u70b9\u51fb\u8fdb\u884c\u4e0b\u4e00\u7ae0\u8282")
-                if (CommonUtil.isSoftInputShown(send_edt)) {
-                    CommonUtil.hideSoftInput(send_edt)
+                if (AppUtils.isSoftInputShown(send_edt)) {
+                    AppUtils.hideSoftInput(send_edt)
                 }
             }
         }
@@ -1409,15 +1408,15 @@ class ChatPlayActivity : BaseActivity2() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.chat_right_menu, menu)
         detailMenuItem = menu.findItem(R.id.toolbar_chat_detail)
-        if (DialogUtils.isServiceDialog(dialogId)) {
+        if (DialogManager.isServiceDialog(dialogId)) {
             detailMenuItem?.isVisible = false
         }
         return super.onCreateOptionsMenu(menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (CommonUtil.isSoftInputShown(binding.layoutSendMsg.sendEdt)) {
-            CommonUtil.hideSoftInput(binding.layoutSendMsg.sendEdt)
+        if (AppUtils.isSoftInputShown(binding.layoutSendMsg.sendEdt)) {
+            AppUtils.hideSoftInput(binding.layoutSendMsg.sendEdt)
         }
         if (item.itemId == R.id.toolbar_chat_detail) {
             val intent = Intent(this, ChatDetailActivity::class.java)
@@ -1432,8 +1431,8 @@ class ChatPlayActivity : BaseActivity2() {
         super.onPause()
         send_voice_btn.isEnabled = false
         ActiveDialogTracker.leave(dialogId)
-        if (CommonUtil.isSoftInputShown(send_edt)) {
-            CommonUtil.hideSoftInput(send_edt)
+        if (AppUtils.isSoftInputShown(send_edt)) {
+            AppUtils.hideSoftInput(send_edt)
         }
     }
 
@@ -1456,7 +1455,7 @@ class ChatPlayActivity : BaseActivity2() {
             } else {
                 layoutParams = binding.layoutBottomBar.layoutParams
             }
-            (layoutParams as LinearLayout.LayoutParams).bottomMargin = CommonUtil.dpToPx(5f)
+            (layoutParams as LinearLayout.LayoutParams).bottomMargin = AppUtils.dpToPx(5f)
         }
     }
 
@@ -1522,7 +1521,7 @@ class ChatPlayActivity : BaseActivity2() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             val notification = unreadNotification
-            if (notification != null && notification.count > 0 && !CommonUtil.isSoftInputShown(send_edt)) {
+            if (notification != null && notification.count > 0 && !AppUtils.isSoftInputShown(send_edt)) {
                 // The unread check runs 100 ms later and reads the notification again, since count
                 // may have been zeroed meanwhile.
                 ThreadHelper.getInstance().runThread(Runnable {

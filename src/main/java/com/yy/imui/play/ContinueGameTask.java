@@ -2,7 +2,7 @@ package com.yy.imui.play;
 
 import app.codes.AppUtils;
 import app.audio.BackgroundAudioPlayer;
-import chat.ChatDataManager;
+import app.chat2.DialogManager;
 
 import com.ixvozo.server.message.receive.BaseReceiveMessage;
 import com.ixvozo.server.sdk.model.ContinueGameData;
@@ -43,7 +43,7 @@ public final class ContinueGameTask implements Runnable {
                     cacheRole.roleAvatar = roleInfoModel.getRoleAvatarUrl();
                     // The role is cached under its id as a string, so later lookups need the same
                     // string form.
-                    ChatDataManager.SingletonHolder.INSTANCE.roleCache.put(cacheRole.roleId, cacheRole);
+                    DialogManager.SingletonHolder.INSTANCE.roleCache.put(cacheRole.roleId, cacheRole);
                     callback.host.activity.currentRole = cacheRole;
                 }
                 // 背景图

@@ -5,7 +5,7 @@ import com.ixvozo.server.message.receive.BackgroundImageReceiveMessage
 import com.ixvozo.server.message.receive.BackgroundMusicReceiveMessage
 import com.ixvozo.server.message.receive.BaseReceiveMessage
 import com.ixvozo.server.message.receive.ModifyVariableMessage
-import com.yy.comm.utils.CommonUtil
+import com.yy.comm.utils.AppUtils
 import com.yy.imui.R
 import org.belrovo.libeasyemoji.emojicon.EmojiconEditText
 
@@ -34,8 +34,8 @@ class MessageDispatcher(
         } else if (message.type == "AINodeEnd") {
             activity.showTaskDone("任务完成，点击进行下一章节")
             val editText = activity.findCachedViewById(R.id.send_edt) as EmojiconEditText?
-            if (CommonUtil.isSoftInputActive(editText)) {
-                CommonUtil.hideSoftInput(activity.findCachedViewById(R.id.send_edt) as EmojiconEditText?)
+            if (AppUtils.isSoftInputActive(editText)) {
+                AppUtils.hideSoftInput(activity.findCachedViewById(R.id.send_edt) as EmojiconEditText?)
             }
         }
     }

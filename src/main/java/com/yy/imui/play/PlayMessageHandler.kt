@@ -4,7 +4,7 @@
  * passes the server message's mediaAttribute to the private conversionMessage. The public
  * single-argument conversionMessage does the same for outgoing AI messages, using their own
  * attribute. The private step trims the role id and attaches the role's JSON from
- * ConversationManager. It then either turns the message into tip text, posts an animation event,
+ * DialogManager. It then either turns the message into tip text, posts an animation event,
  * or wraps the text in a DialogueReceiveMessage serialised as JSON.
  */
 package com.yy.imui.play
@@ -21,9 +21,9 @@ import event.DialogueEvent
 
 import org.telegram.net.RpcStructure
 
-import conversation.ConversationManager
+import app.chat2.DialogManager
 
-import utils.LogUtils
+import com.yy.comm.utils.LogUtils
 
 object PlayMessageHandler {
 
@@ -68,7 +68,7 @@ object PlayMessageHandler {
         // conversion carry message.roomId.
         lMsg.roomId = lDialog.roomId
 
-        ConversationManager.getInstance().setCurrentDialogId(lDialog.dialogId)
+        DialogManager.getInstance().setCurrentDialogId(lDialog.dialogId)
 
         //AI消息体
         val mediaAttribute = msg.mediaAttribute
@@ -94,8 +94,8 @@ object PlayMessageHandler {
         message.roleId = npId
 
         // Role info is attached for any known role, including messages that return early below.
-        if (ConversationManager.getInstance().hasRole(npId)) {
-            val mRole = ConversationManager.getInstance().getRole(npId)
+        if (DialogManager.getInstance().hasRole(npId)) {
+            val mRole = DialogManager.getInstance().getRole(npId)
             message.roleInfo = JSON.toJSONString(mRole)
         }
         // With an empty role id, only roleInfo may change, and the method returns false.
@@ -167,8 +167,8 @@ object PlayMessageHandler {
                     item.dubbingVolume = 100
                     // For a known role, non-empty currentRoleId (also parsed as a number) and
                     // voice type override the payload defaults.
-                    if (ConversationManager.getInstance().hasRole(npId)) {
-                        val mCurrentRole = ConversationManager.getInstance().getRole(npId)
+                    if (DialogManager.getInstance().hasRole(npId)) {
+                        val mCurrentRole = DialogManager.getInstance().getRole(npId)
                         if (!TextUtils.isEmpty(mCurrentRole.currentRoleId)) {
                             item.currentRoleId = mCurrentRole.currentRoleId.toLong()
                         }

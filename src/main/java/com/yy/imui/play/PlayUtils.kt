@@ -14,11 +14,11 @@ import android.view.ViewOutlineProvider
 
 import eightbitlab.com.blurview.BlurView
 
-import blur.BlurAlgorithm
-import blur.RenderEffectBlur
-import blur.RenderScriptBlur
+import eightbitlab.com.blurview.BlurAlgorithm
+import eightbitlab.com.blurview.RenderEffectBlur
+import eightbitlab.com.blurview.RenderScriptBlur
 
-import utils.ResourceUtils
+import com.yy.comm.utils.AppUtils
 
 object PlayUtils {
 
@@ -45,7 +45,7 @@ object PlayUtils {
             }
         }
         //设置模糊背景目标容器
-        val activity = ResourceUtils.getActivity(context);
+        val activity = AppUtils.getActivity(context);
         // Without an activity, the view is only clipped and no blur is attached.
         activity?.let { activity ->
             val windowBackground = activity.window?.decorView?.background

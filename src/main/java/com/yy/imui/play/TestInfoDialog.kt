@@ -18,7 +18,7 @@ import com.yy.comm.base.dialog.CenterDialogFragment
 import com.yy.imui.R
 import com.yy.imui.databinding.DialogTestInfoBinding
 
-import utils.AppLogger
+import util.AppLogger
 import utils.ClipboardUtils
 
 class TestInfoDialog : CenterDialogFragment() {

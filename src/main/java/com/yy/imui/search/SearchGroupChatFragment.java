@@ -24,9 +24,9 @@ import com.yy.imui.R;
 
 import java.util.ArrayList;
 
-import search.ItemClickListener;
+import com.yy.imui.search.ItemClickListener;
 import search.SearchPage;
-import search.SearchResult;
+import app.search.ui.SearchResult;
 
 /**
  * 群聊搜索结果

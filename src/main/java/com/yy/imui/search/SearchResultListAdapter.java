@@ -25,20 +25,20 @@ import com.yy.imui.chat.ChatActivity;
 import com.yy.imui.message.bean.GroupContact;
 import com.yy.imui.message.bean.LDialog;
 
-import common.ResourceUtils;
+import com.yy.comm.utils.AppUtils;
 
 import java.util.ArrayList;
 
-import core.ImageLoader;
-import core.TextHighlighter;
-import core.UserSession;
+import app.image.ImageLoader;
+import com.yy.imui.search.TextHighlighter;
+import account.UserSession;
 
-import manager.ConversationManager;
+import app.chat2.DialogManager;
 
-import model.DialogInfo;
+import com.yy.imui.model.DialogInfo;
 
-import search.ItemClickListener;
-import search.SearchResult;
+import com.yy.imui.search.ItemClickListener;
+import app.search.ui.SearchResult;
 
 public class SearchResultListAdapter extends RecyclerView.Adapter {
 
@@ -138,7 +138,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter {
             // Only ids below 10000000000L are looked up; a found entry's remark or name replaces
             // dialogTitle, which comes back when both are empty.
             if (id < 10000000000L) {
-                DialogInfo dialogInfo = ConversationManager.getInstance().getDialogInfo(id);
+                DialogInfo dialogInfo = DialogManager.getInstance().getDialogInfo(id);
                 if (dialogInfo != null) {
                     title = TextUtils.isEmpty(dialogInfo.remark) ? dialogInfo.name : dialogInfo.remark;
                     if (TextUtils.isEmpty(title)) title = dialog.dialogTitle;
@@ -165,19 +165,19 @@ public class SearchResultListAdapter extends RecyclerView.Adapter {
             itemViewHolder.fromLayout.setVisibility(View.GONE);
         } else if (searchResult.type == 7) {
             itemViewHolder.fromLayout.setVisibility(View.VISIBLE);
-            itemViewHolder.fromLabel.setText(ResourceUtils.getString(R.string.BankPhone) + "：");
+            itemViewHolder.fromLabel.setText(AppUtils.getString(R.string.BankPhone) + "：");
             itemViewHolder.fromText.setText(TextHighlighter.highlight(searchResult.content, searchResult.keyword));
         } else if (searchResult.type == 8) {
             itemViewHolder.fromLayout.setVisibility(View.VISIBLE);
-            itemViewHolder.fromLabel.setText(ResourceUtils.getString(R.string.Remark) + "：");
+            itemViewHolder.fromLabel.setText(AppUtils.getString(R.string.Remark) + "：");
             itemViewHolder.fromText.setText(TextHighlighter.highlight(
-                    ResourceUtils.clipAroundKeyword(searchResult.content, searchResult.keyword), searchResult.keyword));
+                    AppUtils.clipAroundKeyword(searchResult.content, searchResult.keyword), searchResult.keyword));
         } else if (searchResult.type == 2) {
             // Without isChatHistory, type 2 puts the highlighted match in the title and shows no
             // detail line.
             if (isChatHistory) {
                 itemViewHolder.fromLayout.setVisibility(View.VISIBLE);
-                itemViewHolder.fromLabel.setText(ResourceUtils.getString(R.string.Name) + "：");
+                itemViewHolder.fromLabel.setText(AppUtils.getString(R.string.Name) + "：");
                 itemViewHolder.fromText.setText(TextHighlighter.highlight(searchResult.content, searchResult.keyword));
             } else {
                 itemViewHolder.titleView.setText(TextHighlighter.highlight(searchResult.content, searchResult.keyword));
@@ -185,7 +185,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter {
             }
         } else if (searchResult.type == 6) {
             itemViewHolder.fromLayout.setVisibility(View.VISIBLE);
-            itemViewHolder.fromLabel.setText(ResourceUtils.getString(R.string.Contains) + "：");
+            itemViewHolder.fromLabel.setText(AppUtils.getString(R.string.Contains) + "：");
             itemViewHolder.fromText.setText(TextHighlighter.highlight(searchResult.content, searchResult.keyword));
         } else {
             itemViewHolder.fromLayout.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter {
                     // For an id below 10000000000L that is not a friend and is not the current
                     // user, isNeedAddContact becomes true; with LDialog data that stops the chat
                     // from opening.
-                    if (dialogId < 10000000000L && !ConversationManager.getInstance().isFriend(dialogId)) {
+                    if (dialogId < 10000000000L && !DialogManager.getInstance().isFriend(dialogId)) {
                         isNeedAddContact = dialogId != 0 && dialogId != UserSession.INSTANCE.getUserId();
                     }
                     if (itemData instanceof LDialog && isNeedAddContact) {
@@ -230,7 +230,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter {
         // params follow: full width and a 59dp height.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_result, null);
         view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
-                ResourceUtils.dp2px(parent.getContext(), 59.0F)));
+                AppUtils.dp2px(parent.getContext(), 59.0F)));
         return new SearchResultListAdapter.ItemViewHolder(view);
     }
 

@@ -19,12 +19,11 @@ import com.gyf.immersionbar.ImmersionBar
 import com.yy.comm.base.BaseFragmentVBK
 import com.yy.comm.base.CommonActivity
 import com.yy.comm.base.getIntArgument
-import com.yy.comm.base.getStringArgument
-import com.yy.comm.base.setOnClickOnce
+import app.base3.ViewUtils
 import com.yy.imui.R
 import com.yy.imui.databinding.FragmentChangeTextBinding
 
-import util.ConsumerObserver
+import com.yy.comm.utils.CallbackObserver
 
 /**
  * 修改文本内容
@@ -114,9 +113,9 @@ class ChangeTextFragment: BaseFragmentVBK<FragmentChangeTextBinding>(), CommonAc
     }
 
     override fun initData() {
-        setToolbarTitle(getStringArgument(this, "title"), true)
-        val defTxt = getStringArgument(this, "defTxt")
-        val hintTxt = getStringArgument(this, "hintTxt")
+        setToolbarTitle(ViewUtils(this, "title"), true)
+        val defTxt = ViewUtils(this, "defTxt")
+        val hintTxt = ViewUtils(this, "hintTxt")
         inputType = getIntArgument(this, "inputType", InputType.TYPE_CLASS_TEXT)
         saveButton = setRightText(getString(R.string.Save)) {
             onSaveClicked(it)
@@ -134,10 +133,10 @@ class ChangeTextFragment: BaseFragmentVBK<FragmentChangeTextBinding>(), CommonAc
         binding.editTxt.setText(defTxt)
         binding.editTxt.setHint(hintTxt)
         // Each emitted value goes through onTextChanged with the defTxt captured here, and
-        // ConsumerObserver is the subscriber.
+        // CallbackObserver is the subscriber.
         f7.a_2.a(binding.editTxt).observeOn(jf.a_2.a()).map {
             onTextChanged(defTxt, it)
-        }.subscribe(ConsumerObserver())
+        }.subscribe(CallbackObserver())
     }
 
     override fun initImmersionBar() {

@@ -4,10 +4,10 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.BaseObservable
-import base.BaseActivity2
+import app.base3.BaseActivity2
 import app.chat2.DialogManager
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.yy.comm.utils.CommonUtil
+import com.yy.comm.utils.AppUtils
 import com.yy.comm.widget.FullyGridLayoutManager
 import com.yy.imui.R
 import com.yy.imui.databinding.ActivityChatDetailBinding
@@ -17,9 +17,9 @@ import com.yy.imui.message.bean.LocalRPC.LGroupChatDialogDetail
 import contacts.sync.ContactManager
 import ui.spans.SpaceItemDecoration
 import event.SystemEvent
-import forward.MemberComparator
+import app.contact.select.GroupMemberComparator
 import ui.chat.member.MemberAvatarAdapter
-import session.AppSession
+import app.session.AppSession
 import java.util.Collections
 
 class ChatDetailActivity : BaseActivity2() {
@@ -51,7 +51,7 @@ class ChatDetailActivity : BaseActivity2() {
         }
         mAvatarAdapter = MemberAvatarAdapter(this, isGroupChat, dialogId, avatarItems)
         binding.recyclerViewAvatar.adapter = mAvatarAdapter
-        val itemSpace = CommonUtil.dpToPx(19f)
+        val itemSpace = AppUtils.dpToPx(19f)
         binding.recyclerViewAvatar.addItemDecoration(SpaceItemDecoration(itemSpace))
         binding.recyclerViewAvatar.layoutManager = FullyGridLayoutManager(this, itemSpace)
         // Without a cached detail the avatars and toggles stay empty until a refresh event
@@ -69,7 +69,7 @@ class ChatDetailActivity : BaseActivity2() {
                         mDialog = DialogManager.instance.getOrCreateDialog(dialogId)
                         refreshAvatars()
                         refreshTitleAndToggles()
-                        val title: String = CommonUtil.getString(R.string.Details)
+                        val title: String = AppUtils.getString(R.string.Details)
                         if (isGroupChat) {
                             // The member count comes from the detail first, then the dialog, else
                             // 0; a count of 0 shows the plain title.
@@ -113,7 +113,7 @@ class ChatDetailActivity : BaseActivity2() {
                 }
             }
             // 排序
-            Collections.sort(tmp, MemberComparator.instance)
+            Collections.sort(tmp, GroupMemberComparator.instance)
             // 显示的头像
             avatarItems.addAll(tmp)
         } else {

@@ -18,15 +18,15 @@ import androidx.viewbinding.ViewBinding
 import app.chat.MessageFactory
 import app.chat.MessageSender
 import app.chat.MessageTypeResolver
-import app.chat2.DistributionCenter
+import app.chat2.DialogManager
 import app.endpoint.LongConstants
 import app.lifecycle.LifecycleState
 import app.search.ui.ContactSearch
 import app.search.ui.ContactSearchResultFragment
 import app.search.ui.GroupSearchResultFragment
 import app.search.ui.GroupSearchSource
-import base.BaseActivity2
-import base.ViewUtils
+import app.base3.BaseActivity2
+import app.base3.ViewUtils
 import com.yy.comm.utils.AppUtils
 import com.yy.comm.utils.AudioFileUtils
 import com.yy.imui.R
@@ -42,13 +42,13 @@ import forward.SearchItemListener
 import forward.SearchResultObserver
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
-import lifecycle.LifecycleTransformer
-import mapper.MessageMapper
-import rx.Observable
-import rxandroid.AndroidSchedulers
-import rxschedulers.Schedulers
-import session.AppSession
-import util.AesUtils
+import rxlifecycle.LifecycleTransformer
+import app.message.MessageMapper
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.session.AppSession
+import app.crypto.AesUtils
 
 /**
  * Screen for picking a target dialog and forwarding or sending content to it. What is sent depends
@@ -91,13 +91,13 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
             // The list is a snapshot of the distribution center's dialogs taken when the screen
             // opens. Later changes to the center's list are not reflected here until a new intent
             // runs initDialogs again.
-            this.mDialogs.addAll(DistributionCenter.getInstance().dialogList)
+            this.mDialogs.addAll(DialogManager.getInstance().dialogList)
 
             // Special dialogs are removed from the snapshot, so they can never be picked as a
             // forward target from the list.
             val dialogId = LongConstants.SpecialDialogIds
             for (id in dialogId) {
-                val dialogs = DistributionCenter.getInstance().getDialog(id)
+                val dialogs = DialogManager.getInstance().getDialog(id)
                 if (dialogs != null) {
                     // Removal is by equality against the object returned for each id. An id with
                     // no dialog returns null and is skipped.

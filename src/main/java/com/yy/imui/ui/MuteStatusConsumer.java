@@ -9,10 +9,10 @@ import com.yy.comm.widget.TextCheckCell;
 import com.yy.imui.databinding.ActivityChatDetailBinding;
 import com.yy.imui.message.bean.LDialog;
 
-import fd.f_2;
+import io.reactivex.functions.Consumer;
 
 //mute
-public final class MuteStatusConsumer<T> implements f_2 {
+public final class MuteStatusConsumer<T> implements Consumer {
     public final ChatDetailActivity.ChatDetailData holder;
 
     public MuteStatusConsumer(ChatDetailActivity.ChatDetailData holder) {

@@ -23,8 +23,8 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import permission.PermissionListener;
-import permission.PermissionUtils;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import com.yy.comm.base.BaseActivity;
 import com.yy.comm.base.CommonActivity;
@@ -36,12 +36,12 @@ import com.yy.imui.message.bean.LocalRPC;
 import com.yy.imui.message.bean.SGMediaObject;
 import com.yy.imui.message.bean.UserConfig;
 
-import imaging.FileTypeHelper;
-import scheduler.IoScheduler;
+import fileutils.FileTypeHelper;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.Emitter;
-import reactive.Observable;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import model.ContactsInfo;
 
@@ -50,36 +50,36 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rpc.RpcClient;
+import app.endpoint.NettyEndpoint;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import org.telegram.net.BaseRpc;
 import org.telegram.net.UserRpc;
 
-import manager.ConversationManager;
-import manager.ContactRpcManager;
-import manager.ImageLoader;
-import manager.UserSession;
+import app.chat2.DialogManager;
+import app.chat2.ContactRepo;
+import app.image.ImageLoader;
+import account.UserSession;
 
 import util.AppLogger;
-import util.ConsumerObserver;
-import util.FilePathManager;
-import util.QrBitmapDecoder;
-import util.ResourceUtils;
-import util.StringUtils;
-import util.ThreadUtils;
+import com.yy.comm.utils.CallbackObserver;
+import com.yy.comm.utils.FilePathManager;
+import com.yy.comm.utils.QrDecoder;
+import com.yy.comm.utils.AppUtils;
+import com.yy.comm.utils.FileUtil;
+import com.yy.comm.utils.ThreadUtils;
 
-import response.MainThreadHandler;
+import app.message.process.RpcResponse;
 
-import share.ShareMessageFactory;
+import app.chat.ShareMessageFactory;
 
-import callback.RpcCallback;
+import app.listeners.MessageCallback;
 
 public class QrCodeShowActivity extends BaseActivity {
 
@@ -152,11 +152,11 @@ public class QrCodeShowActivity extends BaseActivity {
             return null;
         }
         ArrayList<String> orginList = new ArrayList<>();
-        orginList.add(ResourceUtils.getString(R.string.SavePhoto));
+        orginList.add(AppUtils.getString(R.string.SavePhoto));
         if (type == 2) {
-            orginList.add(ResourceUtils.getString(R.string.ScanQrCodeTips));
+            orginList.add(AppUtils.getString(R.string.ScanQrCodeTips));
         }
-        orginList.add(ResourceUtils.getString(R.string.Share));
+        orginList.add(AppUtils.getString(R.string.Share));
         AlertItemDialog itemDialog = new AlertItemDialog(context, orginList);
         itemDialog.setListener(new AlertItemDialog.OnItemSelectedListener() {
             @Override
@@ -170,29 +170,29 @@ public class QrCodeShowActivity extends BaseActivity {
                                 @Override
                                 public Boolean apply(Boolean aBoolean) throws Exception {
                                     if (aBoolean) {
-                                        StringUtils.addToGallery(QrCodeShowActivity.this, new File(savedImagePath));
+                                        FileUtil.addToGallery(QrCodeShowActivity.this, new File(savedImagePath));
                                         return true;
                                     } else {
                                         return false;
                                     }
                                 }
                             })
-                            .observeOn(MainThreadScheduler.mainThread())
-                            .subscribe(new ConsumerObserver<Boolean>(new Consumer<Boolean>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new CallbackObserver<Boolean>(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean) throws Exception {
                                     if (aBoolean) {
-                                        Toast.makeText(QrCodeShowActivity.this, ResourceUtils.getString(R.string.SaveSuccess), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(QrCodeShowActivity.this, AppUtils.getString(R.string.SaveSuccess), Toast.LENGTH_SHORT).show();
                                     } else {
-                                        showDialogOnlyConfirm("", ResourceUtils.getString(R.string.SaveFailTryLater), ResourceUtils.getString(R.string.confirm), null);
+                                        showDialogOnlyConfirm("", AppUtils.getString(R.string.SaveFailTryLater), AppUtils.getString(R.string.confirm), null);
                                     }
                                 }
                             }));
                 } else if (getString(R.string.ScanQrCodeTips).equals(item)) {
                     // The scanner screen opens only after the camera permission is granted.
-                    PermissionUtils.with(QrCodeShowActivity.this)
+                    XXPermissions.with(QrCodeShowActivity.this)
                             .permission(Manifest.permission.CAMERA)
-                            .request(new PermissionListener() {
+                            .request(new OnPermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissionNames, boolean isAll) {
                                     CommonActivity.startActivity(context, ScanQrFragment.class);
@@ -203,8 +203,8 @@ public class QrCodeShowActivity extends BaseActivity {
                                     // Opens the permission screen only when isAll is true. A
                                     // denial with isAll false does nothing.
                                     if (isAll) {
-                                        AppLogger.d(ResourceUtils.getString(R.string.CameraPerRefused));
-                                        PermissionUtils.startPermissionActivity(QrCodeShowActivity.this, permissionNames);
+                                        AppLogger.d(AppUtils.getString(R.string.CameraPerRefused));
+                                        XXPermissions.startPermissionActivity(QrCodeShowActivity.this, permissionNames);
                                     }
                                 }
                             });
@@ -212,8 +212,8 @@ public class QrCodeShowActivity extends BaseActivity {
                     // Uses the same cached JPEG as Save Photo, so saving and then sharing writes
                     // the file only once.
                     getSaveObservable()
-                            .observeOn(MainThreadScheduler.mainThread())
-                            .subscribe(new ConsumerObserver<Boolean>(new Consumer<Boolean>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new CallbackObserver<Boolean>(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean) throws Exception {
                                     if (aBoolean) {
@@ -229,7 +229,7 @@ public class QrCodeShowActivity extends BaseActivity {
                                         intent.putExtras(extras);
                                         startActivity(intent);
                                     } else {
-                                        showDialogOnlyConfirm("", ResourceUtils.getString(R.string.CreateQrCodeFail), ResourceUtils.getString(R.string.confirm), null);
+                                        showDialogOnlyConfirm("", AppUtils.getString(R.string.CreateQrCodeFail), AppUtils.getString(R.string.confirm), null);
                                     }
                                 }
                             }));
@@ -243,7 +243,7 @@ public class QrCodeShowActivity extends BaseActivity {
     public final Observable<Boolean> getSaveObservable() {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(Emitter<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 if (!imageSaved) {
                     Bitmap qrBitmap = FileTypeHelper.viewToBitmap(binding.rootQrcodeShow);
                     if (qrBitmap != null && !qrBitmap.isRecycled()) {
@@ -268,7 +268,7 @@ public class QrCodeShowActivity extends BaseActivity {
                 emitter.onNext(imageSaved);
             }
         })
-                .subscribeOn(IoScheduler.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -284,7 +284,7 @@ public class QrCodeShowActivity extends BaseActivity {
         String tips;
 
         initTitle(
-                page == 1 ? ResourceUtils.getString(R.string.MyQrCode) : ResourceUtils.getString(R.string.GroupQRCode),
+                page == 1 ? AppUtils.getString(R.string.MyQrCode) : AppUtils.getString(R.string.GroupQRCode),
                 true
         );
         initTitleRightImage(R.drawable.ic_chat_more_white, new View.OnClickListener() {
@@ -292,7 +292,7 @@ public class QrCodeShowActivity extends BaseActivity {
             public void onClick(View v) {
                 // Ignores clicks that isFastClick reports as too quick, so one tap cannot stack
                 // several menus.
-                if (ResourceUtils.isFastClick()) {
+                if (AppUtils.isFastClick()) {
                     return;
                 }
                 createMoreDialog(QrCodeShowActivity.this).show();
@@ -305,7 +305,7 @@ public class QrCodeShowActivity extends BaseActivity {
             userAvatarUrl = contactInfo.avatarUrl;
             userName = contactInfo.name;
             qrcode = contactInfo.qrCode;
-            tips = ResourceUtils.getString(R.string.MyQrCodeTips, ResourceUtils.getAppName());
+            tips = AppUtils.getString(R.string.MyQrCodeTips, AppUtils.getAppName());
 
             // If the caller passes no "dialogId", the signed-in user's id is used, so the saved
             // file name still has an id in it.
@@ -314,12 +314,12 @@ public class QrCodeShowActivity extends BaseActivity {
             // destroyed activity. On success, code 0, the overlay is decided by the UserConfig in
             // UserSession, not by the response body. The overlay shows only when that config
             // exists and addMeByQrcodeFlag is false.
-            ContactRpcManager.getFindMeConfig()
-                    .compose(bindUntilEvent(LifecycleEvent.DESTROY))
-                    .observeOn(MainThreadScheduler.mainThread())
-                    .subscribe(new ConsumerObserver<MainThreadHandler<UserRpc.GetFindMeByPhoneNumberConfigResp>>() {
+            ContactRepo.getFindMeConfig()
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CallbackObserver<RpcResponse<UserRpc.GetFindMeByPhoneNumberConfigResp>>() {
                         @Override
-                        public void onNext(MainThreadHandler<UserRpc.GetFindMeByPhoneNumberConfigResp> mainThreadHandler) {
+                        public void onNext(RpcResponse<UserRpc.GetFindMeByPhoneNumberConfigResp> mainThreadHandler) {
                             if (mainThreadHandler.code == 0) {
                                 UserConfig config = UserSession.instance.getUserConfig();
                                 if (config != null && !config.addMeByQrcodeFlag) {
@@ -333,14 +333,14 @@ public class QrCodeShowActivity extends BaseActivity {
             userAvatarDefault = R.drawable.ic_chat_default_group;
             userName = extras.getString("QRCodeInfoParams.Name");
             qrcode = extras.getString("QRCodeInfoParams.Qrcode.Str");
-            tips = ResourceUtils.getString(R.string.GroupQRCodeTips, ResourceUtils.getAppName());
+            tips = AppUtils.getString(R.string.GroupQRCodeTips, AppUtils.getAppName());
 
             dialogId = extras.getLong("dialogId");
 
             boolean memberFlag = false;
             // The cached dialog is cast to a group detail. When nothing is cached, both the auth
             // flag and the member-full flag stay false.
-            LocalRPC.LGroupChatDialogDetail groupDefaultProfile = (LocalRPC.LGroupChatDialogDetail) ConversationManager.getInstance().getDialog(dialogId);
+            LocalRPC.LGroupChatDialogDetail groupDefaultProfile = (LocalRPC.LGroupChatDialogDetail) DialogManager.getInstance().getDialog(dialogId);
             if (groupDefaultProfile != null) {
                 groupAuthFlag = groupDefaultProfile.groupAuthFlag;
                 // The limit is inclusive: 199 members leaves invites on, while 200 or more
@@ -421,7 +421,7 @@ public class QrCodeShowActivity extends BaseActivity {
         ThreadUtils.getInstance().runInBackground(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap = QrBitmapDecoder.createQrBitmap(url, 600, 600);
+                Bitmap bitmap = QrDecoder.createQrBitmap(url, 600, 600);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -437,12 +437,12 @@ public class QrCodeShowActivity extends BaseActivity {
      * build the invitation passed to ForwardActivity in mode 2.
      */
     public final void sendGroupInvite() {
-        showLoadingProgressDialog(ResourceUtils.getString(R.string.GroupInvitationCreating));
+        showLoadingProgressDialog(AppUtils.getString(R.string.GroupInvitationCreating));
 
         BaseRpc.SystemCurrentTimeMillisReq.Builder request = BaseRpc.SystemCurrentTimeMillisReq.newBuilder();
-        RpcClient.getInstance().send(request.build(), new RpcCallback() {
+        NettyEndpoint.getInstance().send(request.build(), new MessageCallback() {
             @Override
-            public void onResponse(MainThreadHandler response) {
+            public void onResponse(RpcResponse response) {
                 // The loading dialog is hidden before the checks, so it closes on both success and
                 // failure.
                 hideLoadingProgressDialog();

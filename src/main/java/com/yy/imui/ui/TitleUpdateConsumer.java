@@ -12,9 +12,9 @@ import app.message.process.RpcResponse;
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.ToastUtils2;
 
-import fd.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class TitleUpdateConsumer<T>  implements f_2 {
+public final class TitleUpdateConsumer<T>  implements Consumer {
     public final EditTitleFunction owner;
 
     public final String newTitle;

@@ -5,9 +5,9 @@ import com.yy.imui.R;
 
 import java.util.UUID;
 
-import menu.MenuHelper;
+import com.yy.comm.base.dialog.AlertItemDialog;
 
-public final class MenuItemClickListener implements MenuHelper.MenuListener {
+public final class MenuItemClickListener implements AlertItemDialog.MenuListener {
 	public final PlayVideoActivity activity;
 
 	public MenuItemClickListener(PlayVideoActivity activity) {

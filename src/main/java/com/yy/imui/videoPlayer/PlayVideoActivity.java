@@ -1,7 +1,7 @@
 package com.yy.imui.videoPlayer;
 
-import ad.n_2;
-import ad.q_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -9,20 +9,20 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import base.BaseActivity;
+import app.base3.BaseActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yy.comm.cryptography.IsaacCipher;
-import com.yy.comm.utils.CallbackSubscriber;
+import com.yy.comm.utils.MsgDispatcher;
 import com.yy.comm.utils.DownloaderManager;
 import com.yy.comm.utils.FileUtil;
 import com.yy.imui.R;
 import com.yy.imui.message.bean.LMessage;
-import download.DownloadResult;
-import download.DownloadTask;
-import events.MessageEvent;
-import im.IMApi;
-import menu.MenuHelper;
-import nd.a0_2;
+import app.download.DownloadInfo;
+import app.download.Downloader;
+import event.MessageEvent;
+import app.chat4.IMApi;
+import com.yy.comm.base.dialog.AlertItemDialog;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class PlayVideoActivity extends BaseActivity {
     public long dialogId;
     public LMessage message;
 
-    public DownloadTask downloadTask;
+    public Downloader downloadTask;
     public boolean shouldPlay = true;
 
     /**
@@ -155,7 +155,7 @@ public class PlayVideoActivity extends BaseActivity {
             z8.a_2 lifecycleTransformer = z8.b_2.a(lifecycleSubject, a9.a_2.DESTROY);
             lifecycleTransformer.b(messageSource)
                     .b(cd.a_2.a())
-                    .c(new CallbackSubscriber<>(new LocalMessageConsumer(this)));
+                    .c(new MsgDispatcher<>(new LocalMessageConsumer(this)));
         } else {
             startPlayback();
         }
@@ -186,7 +186,7 @@ public class PlayVideoActivity extends BaseActivity {
         } else {
             downloadTask = DownloaderManager.Holder.INSTANCE.download(IMApi.Holder.INSTANCE.fileService.getFileUrl(this.videoObjectKey), videoPath, new DownloaderManager.SampleDownLoadListener() {
                 @Override
-                public void onFinished(DownloadResult downloadResult) {
+                public void onFinished(DownloadInfo downloadResult) {
 
 
                     // 消息被撤回后，不播放视频
@@ -197,7 +197,7 @@ public class PlayVideoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailed(DownloadResult downloadResult, Exception e) {
+                public void onFailed(DownloadInfo downloadResult, Exception e) {
                     progressBar.setVisibility(View.GONE);
                     PlayVideoActivity.showDownloadFailedDialog(PlayVideoActivity.this);
 
@@ -227,7 +227,7 @@ public class PlayVideoActivity extends BaseActivity {
                 } else {
                     downloadTask.info.state = 2;
                     if (downloadTask.workers.size() > 0) {
-                        for (DownloadTask.Worker worker : downloadTask.workers) {
+                        for (Downloader.Worker worker : downloadTask.workers) {
                             worker.state = 2;
                             worker.stop();
                         }
@@ -262,9 +262,9 @@ public class PlayVideoActivity extends BaseActivity {
 
     public final void decryptAndPlay() {
         // 在IO线程解密视频文件，回到主线程播放
-        n_2.create(new q_2<Object>() {
+        Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void T(a0_2.a_2 emitter) {
+            public void T(ObservableCreate.a_2 emitter) {
                 // Decryption runs once per screen; without a key the original file is played as
                 // is.
                 if (TextUtils.isEmpty(decryptedPath) && !TextUtils.isEmpty(encryptKey)) {
@@ -291,7 +291,7 @@ public class PlayVideoActivity extends BaseActivity {
         List<String> menuActions = new ArrayList<>();
         menuActions.add(getString(R.string.Save));
 
-        MenuHelper menuHelper = new MenuHelper(this, menuActions);
+        AlertItemDialog menuHelper = new AlertItemDialog(this, menuActions);
         menuHelper.menuListener = new MenuItemClickListener(this);
         menuHelper.show();
     }

@@ -19,10 +19,10 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 
-import com.yy.comm.base.setOnClickOnce
+import app.base3.ViewUtils
 import com.yy.imui.R
 
-import util.ThreadUtils
+import com.yy.comm.utils.ThreadUtils
 
 import xyz.doikki.videoplayer.controller.ControlWrapper
 import xyz.doikki.videoplayer.controller.IControlComponent

@@ -13,7 +13,7 @@ import android.view.animation.Animation
 import android.widget.ImageView
 
 import com.yy.comm.base.BaseActivity
-import com.yy.comm.base.setOnClickOnce
+import app.base3.ViewUtils
 import com.yy.imui.R
 
 open class VideoController(context: Context): GestureVideoController(context) {

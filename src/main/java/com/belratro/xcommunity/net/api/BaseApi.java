@@ -7,13 +7,13 @@ import com.hjq.http.annotation.HttpRename;
 import com.hjq.http.config.IRequestApi;
 import com.belratro.xcommunity.CommunityApplication;
 
-import delegate.PreferenceDelegate;
+import com.dylanc.mmkv.MMKVProperty;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.layout.SessionPrefs;
 
-import se.g_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Base class for all request objects. Every subclass sends these common fields alongside its own.
@@ -51,9 +51,9 @@ public abstract class BaseApi implements IRequestApi {
         this.userId = sessionPrefs.getUserId2();
         this.appType = "Android";
         this.appVersion = "1.0.1";
-        g_2<Object>[] properties = SessionPrefs.delegatedProperties;
-        g_2<Object> androidIdProperty = properties[0];
-        PreferenceDelegate androidIdDelegate = SessionPrefs.androidIdDelegate;
+        KProperty<Object>[] properties = SessionPrefs.delegatedProperties;
+        KProperty<Object> androidIdProperty = properties[0];
+        MMKVProperty androidIdDelegate = SessionPrefs.androidIdDelegate;
         String androidId = (String) androidIdDelegate.getValue(sessionPrefs, androidIdProperty);
         // Store the system ANDROID_ID the first time none is saved yet
         if (androidId == null || androidId.length() == 0) {
@@ -67,7 +67,7 @@ public abstract class BaseApi implements IRequestApi {
         this.channel = "Android";
         String str = Build.BRAND;
         // Build.BRAND goes to the server as device_type without any change.
-        k_2.e(str, "BRAND");
+        Intrinsics.e(str, "BRAND");
         this.deviceType = str;
         // Long.hashCode folds the timestamp to an int as (int)(v ^ (v >>> 32)). The result can be
         // negative, and two requests built in the same millisecond get the same req_seq.

@@ -12,7 +12,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import com.hjq.http.annotation.HttpRename
 import com.belratro.xcommunity.net.NetManager
-import xa.ScreenUtils
+import util.ScreenUtils
 
 abstract class BaseReportApi : BaseApi() {
 

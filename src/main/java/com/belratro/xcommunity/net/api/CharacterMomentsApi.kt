@@ -5,7 +5,7 @@
 package com.belratro.xcommunity.net.api
 
 import com.hjq.http.annotation.HttpRename
-import xa.UserManager
+import user.UserManager
 
 /**
  * description : 角色动态

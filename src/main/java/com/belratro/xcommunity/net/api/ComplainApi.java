@@ -2,7 +2,7 @@ package com.belratro.xcommunity.net.api;
 
 import com.hjq.http.annotation.HttpRename;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComplainApi extends BaseApi {
     /**
@@ -29,21 +29,21 @@ public final class ComplainApi extends BaseApi {
      * case.
      */
     public final void setCommentComplaint(int i, int i2, String str) {
-        k_2.f(str, "content");
+        Intrinsics.f(str, "content");
         this.mTargetUserId = i;
         this.mContent = str;
         this.mCommentId = i2;
     }
 
     public final void setFeedComplaint(int i, int i2, String str) {
-        k_2.f(str, "content");
+        Intrinsics.f(str, "content");
         this.mTargetUserId = i;
         this.mContent = str;
         this.mfeedId = i2;
     }
 
     public final void setReplyComplaint(int i, int i2, String str) {
-        k_2.f(str, "content");
+        Intrinsics.f(str, "content");
         this.mTargetUserId = i;
         this.mContent = str;
         this.mReplyId = i2;

@@ -3,7 +3,7 @@ package com.belratro.xcommunity.net.api;
 import com.hjq.http.annotation.HttpRename;
 import com.belratro.xcommunity.net.bean.StoneProductBean;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the same path as GetOrderStatus. The two requests differ only in the fields they send.
@@ -27,14 +27,14 @@ public final class CreateOrderApi extends BaseApi {
      * string differs: "wxpay" here and "alipay" below.
      */
     public final void setWxpayProduct(StoneProductBean productBean) {
-        k_2.f(productBean, "productBean");
+        Intrinsics.f(productBean, "productBean");
         this.mProductId = productBean.getProduct_id();
         this.mCostRmb = productBean.getCost_rmb();
         this.mPayPlatform = "wxpay";
     }
 
     public final void setAlipayProduct(StoneProductBean productBean) {
-        k_2.f(productBean, "productBean");
+        Intrinsics.f(productBean, "productBean");
         this.mProductId = productBean.getProduct_id();
         this.mCostRmb = productBean.getCost_rmb();
         this.mPayPlatform = "alipay";

@@ -2,7 +2,7 @@ package com.belratro.xcommunity.net.api;
 
 import com.hjq.http.annotation.HttpRename;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditPrivacySetApi extends BaseApi {
 
@@ -40,7 +40,7 @@ public final class EditPrivacySetApi extends BaseApi {
      * Stores the label of the given type, for example PLAYING becomes "在玩".
      */
     public final void setPrivacyType(PrivacyType privacyType) {
-        k_2.f(privacyType, "type");
+        Intrinsics.f(privacyType, "type");
         this.mPrivacyType = privacyType.getValue();
     }
 

@@ -2,7 +2,7 @@ package com.belratro.xcommunity.net.api;
 
 import com.hjq.http.annotation.HttpRename;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GemExChangeApi extends BaseApi {
 
@@ -40,8 +40,8 @@ public final class GemExChangeApi extends BaseApi {
      * arguments are required.
      */
     public final void setExchangeGoods(String exchangeType, String goodsId) {
-        k_2.f(exchangeType, "exchangeType");
-        k_2.f(goodsId, "goodsId");
+        Intrinsics.f(exchangeType, "exchangeType");
+        Intrinsics.f(goodsId, "goodsId");
         this.mGoodsType = exchangeType;
         this.mGoodsId = goodsId;
     }

@@ -2,7 +2,7 @@ package com.belratro.xcommunity.net.api;
 
 import com.hjq.http.annotation.HttpRename;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetMyCommentListApi extends BaseApi {
 
@@ -32,8 +32,8 @@ public final class GetMyCommentListApi extends BaseApi {
      * The first argument is the page index. The two filter strings are required.
      */
     public final void setFeedTypeFilter(int i, String feedType, String feedSubType) {
-        k_2.f(feedType, "feedType");
-        k_2.f(feedSubType, "feedSubType");
+        Intrinsics.f(feedType, "feedType");
+        Intrinsics.f(feedSubType, "feedSubType");
         this.mFeedType = feedType;
         this.mFeedSubType = feedSubType;
         this.mPageIndex = i;

@@ -2,7 +2,7 @@ package com.belratro.xcommunity.net.api;
 
 import com.hjq.http.annotation.HttpRename;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetStsTokenApi extends BaseApi {
 
@@ -30,7 +30,7 @@ public final class GetStsTokenApi extends BaseApi {
     private String mBusinessType = "BG";
 
     public final void setBusinessType(StsBusinessType type) {
-        k_2.f(type, "type");
+        Intrinsics.f(type, "type");
         this.mBusinessType = type.getValue();
     }
 

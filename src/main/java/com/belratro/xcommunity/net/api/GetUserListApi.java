@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import com.hjq.http.annotation.HttpRename;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetUserListApi extends BaseApi {
 
@@ -61,7 +61,7 @@ public final class GetUserListApi extends BaseApi {
          */
         @Override
         public void writeToParcel(Parcel out, int i) {
-            k_2.f(out, "out");
+            Intrinsics.f(out, "out");
             out.writeString(name());
         }
 
@@ -69,7 +69,7 @@ public final class GetUserListApi extends BaseApi {
 
             @Override
             public final Object createFromParcel(Parcel parcel) {
-                k_2.f(parcel, "parcel");
+                Intrinsics.f(parcel, "parcel");
                 // valueOf throws IllegalArgumentException for an unknown name and
                 // NullPointerException for a null one.
                 return UserListType.valueOf(parcel.readString());
@@ -91,7 +91,7 @@ public final class GetUserListApi extends BaseApi {
      * The arguments are in this order: target user, list type, page index.
      */
     public final void setFollowListQuery(int i, UserListType type, int i2) {
-        k_2.f(type, "type");
+        Intrinsics.f(type, "type");
         this.mTargetUserId = i;
         this.mFollowType = type.getType();
         this.mPageIndex = i2;

@@ -36,9 +36,9 @@ import com.belratro.xcommunity.service.RegisterService;
 
 import json.convert.GsonProvider;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
-import serialization.SerializationException;
+import com.google.gson.JsonSyntaxException;
 
 import app.ui.layout.SessionPrefs;
 
@@ -142,8 +142,8 @@ public final class RequestHandler implements IRequestHandler {
 
         Object result;
         try {
-            result = GsonProvider.gson().fromJson(new TypeReference<>(type), text);
-        } catch (SerializationException e) {
+            result = GsonProvider.gson().fromJson(new TypeToken<>(type), text);
+        } catch (JsonSyntaxException e) {
             // 抛出一个 DataException 异常，在 {@link #requestFail} 方法中统一处理
             throw new DataException(mApplication.getString(R.string.http_data_explain_error), e);
         }
@@ -286,7 +286,7 @@ public final class RequestHandler implements IRequestHandler {
         }
 
         // 将字符串反序列化为指定类型的对象
-        return GsonProvider.gson().fromJson(new TypeReference<>(type), value);
+        return GsonProvider.gson().fromJson(new TypeToken<>(type), value);
     }
 
     @Override

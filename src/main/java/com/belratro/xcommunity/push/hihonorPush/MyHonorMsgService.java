@@ -7,8 +7,8 @@ package com.belratro.xcommunity.push.hihonorPush;
 import com.hihonor.push.sdk.HonorMessageService;
 import com.hihonor.push.sdk.HonorPushDataMsg;
 
-import push.PushTokenManager;
-import utils.LogUtils;
+import com.belratro.xcommunity.push.PushTokenManager;
+import com.yy.comm.utils.LogUtils;
 
 /**
  * 荣耀push

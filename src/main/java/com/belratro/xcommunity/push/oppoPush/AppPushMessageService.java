@@ -9,7 +9,7 @@ import android.content.Context;
 import com.heytap.msp.push.mode.DataMessage;
 import com.heytap.msp.push.service.DataMessageCallbackService;
 
-import utils.LogUtils;
+import com.yy.comm.utils.LogUtils;
 
 /**
  * OPPO 自定义app 消息

@@ -10,7 +10,7 @@ import android.content.Context;
 import com.heytap.msp.push.mode.DataMessage;
 import com.heytap.msp.push.service.CompatibleDataMessageCallbackService;
 
-import utils.LogUtils;
+import com.yy.comm.utils.LogUtils;
 
 /**
  * OPPO push 消息服务

@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.belratro.xcommunity.databinding.ItemAvgMediaBinding
 import com.belratro.xcommunity.net.bean.AVGDetailBean
-import transform.RoundedCornersTransform
-import utils.CornerRadiusFactory
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import dimen.CornerRadiusFactory
 
 class AvgMediasAdapter(data: List<AVGDetailBean.AVGMedias>) :
     BaseMultiItemAdapter<AVGDetailBean.AVGMedias>(data) {
@@ -43,7 +43,7 @@ class AvgMediasAdapter(data: List<AVGDetailBean.AVGMedias>) :
                 item?.let {
                     Glide.with(holder.viewBinding.imgCover)
                         .load(item.img_url)
-                        .n0(RoundedCornersTransform(CornerRadiusFactory.create(4f)))
+                        .n0(RoundedCorners(CornerRadiusFactory.create(4f)))
                         .into(holder.viewBinding.imgCover)
 
                     holder.viewBinding.root.setOnClickListener {

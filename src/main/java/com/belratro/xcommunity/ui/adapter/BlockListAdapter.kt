@@ -15,8 +15,8 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.belratro.xcommunity.databinding.ItemBlockListBinding
 import com.belratro.xcommunity.net.bean.BlockListBean
 import com.belratro.xcommunity.ui.mine.UserInfoActivity
-import options.GlideOptions
-import transform.CenterCropTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class BlockListAdapter(data: List<BlockListBean.BlockUserBean>) :
     BaseMultiItemAdapter<BlockListBean.BlockUserBean>(data) {
@@ -45,7 +45,7 @@ class BlockListAdapter(data: List<BlockListBean.BlockUserBean>) :
                 item?.let { bean ->
                     Glide.with(holder.viewBinding.imgHead)
                         .load(bean.target_user.avatar_url)
-                        .apply(GlideOptions.bitmapTransform(CenterCropTransform()))
+                        .apply(RequestOptions.bitmapTransform(CenterCrop()))
                         .d0(R.mipmap.head)
                         .into(holder.viewBinding.imgHead)
 

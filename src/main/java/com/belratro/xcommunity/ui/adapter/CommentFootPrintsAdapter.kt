@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import b2.i_2
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItemAdapterListener
@@ -32,9 +32,9 @@ import com.belratro.xcommunity.databinding.ItemFeedsFpLikeBinding
 import com.belratro.xcommunity.net.bean.FeedsItemBean
 import com.belratro.xcommunity.net.bean.FootPrintsBean
 import com.belratro.xcommunity.net.bean.FootPrintsBean.FootPrintItem
-import t1.l_2
-import xa.ScreenUtils
-import xa.UserManager
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import util.ScreenUtils
+import user.UserManager
 
 /**
  * viewMode is compared both with 0 and with the signed-in user's id, so it holds either 0 or a
@@ -148,7 +148,7 @@ class CommentFootPrintsAdapter(
                     // otherwise defers its placement until tvContent has a layout.
                     bindSeeImg(item,holder.binding.linSeeImg,holder.binding.tvContent)
                     // While the avatar loads, the small default avatar is shown.
-                    Glide.with(holder.binding.imgHead).load(item.user.avatar_url).apply(i_2.s0(l_2())).placeholder(R.mipmap.avatar_default_small).into(holder.binding.imgHead)
+                    Glide.with(holder.binding.imgHead).load(item.user.avatar_url).apply(RequestOptions.s0(CenterCrop())).placeholder(R.mipmap.avatar_default_small).into(holder.binding.imgHead)
                         holder.binding.tvUserName.text = item.user.nickname
                         holder.binding.tvTime.text = ScreenUtils.formatTime(item.create_time)
                         Glide.with(holder.binding.imgCover).load(item.cover_img).placeholder(R.mipmap.item_content_placeholder).into(holder.binding.imgCover)

@@ -43,10 +43,10 @@ import com.belratro.xcommunity.ui.home.ImgScanlActivity
 import com.belratro.xcommunity.ui.mine.UserInfoActivity
 import com.belratro.xcommunity.ui.msg.CharacterPageActivity
 import dimen.CornerRadiusFactory
-import player.VideoPlayerManager
-import t1.l_2
+import app.video.VideoPlayerManager
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import util.ScreenUtils
-import util.ToastUtils
+import app.ui.layout.ToastHelper
 
 /**
  * currentCommentId and currentReplyId name the comment or reply to flash once; the first comment
@@ -307,7 +307,7 @@ class CommentListAdapter(
                     val data = item as CommentBean
                     Glide.with(context)
                         .load(data.user.avatar_url)
-                        .apply(RequestOptions.bitmapTransform(l_2()))
+                        .apply(RequestOptions.bitmapTransform(CenterCrop()))
                         .placeholder(R.mipmap.ic_avatar_square)
                         .into(holder.viewBinding.imgHead)
 
@@ -316,7 +316,7 @@ class CommentListAdapter(
                     // other account opens UserInfoActivity.
                     holder.viewBinding.imgHead.setOnClickListener {
                         if (data.user.unregistered) {
-                            ToastUtils.show(context.resources.getString(R.string.cannt_see_cancelled_account))
+                            ToastHelper.show(context.resources.getString(R.string.cannt_see_cancelled_account))
                             return@setOnClickListener
                         }
 
@@ -494,7 +494,7 @@ class CommentListAdapter(
                         .load(data.user.avatar_url)
                         .apply(
                             RequestOptions.bitmapTransform(
-                                l_2()
+                                CenterCrop()
                             )
                         )
                         .placeholder(R.mipmap.ic_avatar_square)
@@ -502,7 +502,7 @@ class CommentListAdapter(
 
                     holder.viewBinding.imgHead.setOnClickListener {
                         if (data.user.unregistered) {
-                            ToastUtils.show(context.resources.getString(R.string.cannt_see_cancelled_account))
+                            ToastHelper.show(context.resources.getString(R.string.cannt_see_cancelled_account))
                             return@setOnClickListener
                         }
 

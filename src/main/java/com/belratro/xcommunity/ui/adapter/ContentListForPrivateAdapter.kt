@@ -25,7 +25,7 @@ import com.belratro.xcommunity.net.bean.MyPlayingBeanList
 import com.belratro.xcommunity.ui.adapter.vh.PostsImgVH
 import com.belratro.xcommunity.ui.adapter.vh.PostsVideoVH
 import com.belratro.xcommunity.ui.adapter.vh.PostsWorkDraingeVH
-import utils.ScreenUtils
+import util.ScreenUtils
 
 /**
  * 帖子列表-动态Adapter(含短剧&Avg)

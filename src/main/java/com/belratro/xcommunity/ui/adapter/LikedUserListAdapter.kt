@@ -9,7 +9,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import b2.i_2
+import com.bumptech.glide.request.RequestOptions
 import com.ixvozo.server.R
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseMultiItemAdapter
@@ -17,8 +17,8 @@ import com.belratro.xcommunity.databinding.ItemMomentsLikedUserListBinding
 import com.belratro.xcommunity.net.bean.User
 import com.belratro.xcommunity.ui.mine.UserInfoActivity
 import com.belratro.xcommunity.ui.msg.CharacterPageActivity
-import t1.l_2
-import util.ToastUtils
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import app.ui.layout.ToastHelper
 
 class LikedUserListAdapter(data: MutableList<User>) : BaseMultiItemAdapter<User>(data) {
 
@@ -37,7 +37,7 @@ class LikedUserListAdapter(data: MutableList<User>) : BaseMultiItemAdapter<User>
                     the_item?.apply {
                         Glide.with(holder.viewBinding.imgHead)
                             .load(avatar_url)
-                            .a(i_2.s0(l_2()))
+                            .a(RequestOptions.s0(CenterCrop()))
                             .d0(R.mipmap.icon_me_default)
                             .into(holder.viewBinding.imgHead)
                         holder.viewBinding.tvUserName.text = nickname
@@ -47,7 +47,7 @@ class LikedUserListAdapter(data: MutableList<User>) : BaseMultiItemAdapter<User>
                             // unregistered is tested first, so a user who is both unregistered and
                             // an agent gets the toast and no page opens.
                             if (the_item.unregistered) {
-                                ToastUtils.show(this@LikedUserListAdapter.context.resources.getString(R.string.msg_unregistered_tips))
+                                ToastHelper.show(this@LikedUserListAdapter.context.resources.getString(R.string.msg_unregistered_tips))
                             } else {
                                 val currentItem = the_item
                                 // A null user_id is passed on as 0 to either page. For example, an

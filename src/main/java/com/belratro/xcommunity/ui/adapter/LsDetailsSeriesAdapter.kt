@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.belratro.xcommunity.databinding.ItemLsDetailsSeriesBinding
 import com.belratro.xcommunity.net.bean.InteractiveFictionDetailBean
-import transform.RoundedCornersTransform
-import util.CornerRadiusFactory
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import dimen.CornerRadiusFactory
 
 class LsDetailsSeriesAdapter(data: List<InteractiveFictionDetailBean.SeriesItem>, val owner: LifecycleOwner) : BaseMultiItemAdapter<InteractiveFictionDetailBean.SeriesItem>(data) {
     companion object {}
@@ -33,11 +33,11 @@ class LsDetailsSeriesAdapter(data: List<InteractiveFictionDetailBean.SeriesItem>
                 // A null item leaves the recycled row exactly as its last binding left it.
                 item ?: return
 
-                // The cover is drawn with a RoundedCornersTransform whose 6dp radius is converted
+                // The cover is drawn with a RoundedCorners whose 6dp radius is converted
                 // to pixels first.
                 Glide.with(context)
                     .load(item.cover_img)
-                    .n0(RoundedCornersTransform(CornerRadiusFactory.dpToPx(6f)))
+                    .n0(RoundedCorners(CornerRadiusFactory.dpToPx(6f)))
                     .into(holder.viewBinding.imgCover)
                 holder.viewBinding.tvTitle.text = item.title
 

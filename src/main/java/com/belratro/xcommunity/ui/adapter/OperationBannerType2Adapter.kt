@@ -26,7 +26,7 @@ import com.belratro.xcommunity.databinding.ItemBannerType2ItemBinding
 import com.belratro.xcommunity.net.bean.BannerFeeds
 import com.youth.banner.adapter.BannerAdapter
 
-import utils.ScreenUtils
+import util.ScreenUtils
 
 class OperationBannerType2Adapter(private val mData: MutableList<BannerFeeds>) :
     BannerAdapter<BannerFeeds, OperationBannerType2Adapter.VPHolder>(mData) {

@@ -26,7 +26,7 @@ import com.belratro.xcommunity.databinding.ItemOperationMidItemBinding
 import com.belratro.xcommunity.net.bean.BannerFeeds
 import com.youth.banner.adapter.BannerAdapter
 
-import utils.ScreenUtils
+import util.ScreenUtils
 
 class OperationBottomAdapter(private val mData: MutableList<BannerFeeds>) :
     BannerAdapter<BannerFeeds, OperationBottomAdapter.VPHolder>(mData) {

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belratro.xcommunity.net.bean.FootPrintsBean.FootPrintItem
 import com.belratro.xcommunity.ui.home.ImgScanlActivity
-import xa.Logger
+import log.Logger
 
 class RemainingWidthListener(
     private val view: TextView,

@@ -11,12 +11,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import b2.i_2
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.belratro.xcommunity.databinding.ItemShareFriendListBinding
 import com.belratro.xcommunity.net.bean.FollowBean
-import t1.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class ShareUserListAdapter(data: MutableList<FollowBean>) :
     BaseMultiItemAdapter<FollowBean>(data) {
@@ -50,7 +50,7 @@ class ShareUserListAdapter(data: MutableList<FollowBean>) :
                     if (item != null) {
                         Glide.with(holder.binding.imgHead)
                             .load(item.avatar_url)
-                            .apply(i_2.s0(l_2()))
+                            .apply(RequestOptions.s0(CenterCrop()))
                             .d0(2131624042)
                             .into(holder.binding.imgHead)
                         holder.binding.tvUserName.text = item.nickname

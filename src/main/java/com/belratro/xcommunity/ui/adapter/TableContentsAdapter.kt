@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.belratro.xcommunity.databinding.ItemTableContentBinding
 import com.belratro.xcommunity.net.bean.InteractiveFictionDetailBean
-import util.ToastUtils
+import app.ui.layout.ToastHelper
 
 class TableContentsAdapter(data: MutableList<InteractiveFictionDetailBean.Board>) :
     BaseMultiItemAdapter<InteractiveFictionDetailBean.Board>(data) {
@@ -60,9 +60,9 @@ class TableContentsAdapter(data: MutableList<InteractiveFictionDetailBean.Board>
                                     // A locked row at position 0 shows one string resource. Any
                                     // other locked row, such as position 3, shows a different one.
                                     if (position == 0){
-                                        ToastUtils.show(context.resources.getString(2131821931))
+                                        ToastHelper.show(context.resources.getString(2131821931))
                                     }else{
-                                        ToastUtils.show(context.resources.getString(2131821930))
+                                        ToastHelper.show(context.resources.getString(2131821930))
                                     }
                                 }
                             }

@@ -2,15 +2,15 @@
  * Shows a confirmation popup naming the user to be blocked, and hands the block decision to
  * whoever set blockAction. L binds the layout, fills in the title and gives the three buttons
  * their listeners, while u and y supply the show and dismiss animations built from a default
- * PopupAnimationConfig.
+ * ScaleConfig.
  */
 package com.belratro.xcommunity.ui.dialog
 
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
-import animation.PopupAnimation
-import animation.PopupAnimationConfig
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import com.belratro.xcommunity.R
 import com.belratro.xcommunity.databinding.DialogBlockBinding
 import razerdp.basepopup.BasePopupWindow
@@ -48,14 +48,14 @@ class BlockDialog(
     }
 
     override fun u(): Animation {
-        return PopupAnimation.create()
-            .withConfig(PopupAnimationConfig())
+        return AnimationHelper.create()
+            .withConfig(ScaleConfig())
             .buildShow()
     }
 
     override fun y(): Animation {
-        return PopupAnimation.create()
-            .withConfig(PopupAnimationConfig())
+        return AnimationHelper.create()
+            .withConfig(ScaleConfig())
             .buildDismiss()
     }
 }

@@ -8,8 +8,8 @@ package com.belratro.xcommunity.ui.dialog
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
-import animation.PopupAnimation
-import animation.PopupAnimationConfig
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import com.belratro.xcommunity.R
 import com.belratro.xcommunity.databinding.DialogCommonSimpleBinding
 import razerdp.basepopup.BasePopupWindow
@@ -42,14 +42,14 @@ class CommonSimpleDialog(
     }
 
     override fun u(): Animation {
-        return PopupAnimation.create()
-            .withConfig(PopupAnimationConfig())
+        return AnimationHelper.create()
+            .withConfig(ScaleConfig())
             .buildShow()
     }
 
     override fun y(): Animation {
-        return PopupAnimation.create()
-            .withConfig(PopupAnimationConfig())
+        return AnimationHelper.create()
+            .withConfig(ScaleConfig())
             .buildDismiss()
     }
 }

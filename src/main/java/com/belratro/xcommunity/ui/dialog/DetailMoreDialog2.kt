@@ -8,8 +8,8 @@ package com.belratro.xcommunity.ui.dialog
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
-import animation.PopupAnimation
-import animation.PopupAnimationConfig
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import com.belratro.xcommunity.R
 import com.belratro.xcommunity.databinding.DialogDetailMore2Binding
 import razerdp.basepopup.BasePopupWindow
@@ -51,14 +51,14 @@ class DetailMoreDialog2(
     }
 
     override fun u(): Animation {
-        return PopupAnimation.create()
-            .withConfig(PopupAnimationConfig())
+        return AnimationHelper.create()
+            .withConfig(ScaleConfig())
             .buildShow()
     }
 
     override fun y(): Animation {
-        return PopupAnimation.create()
-            .withConfig(PopupAnimationConfig())
+        return AnimationHelper.create()
+            .withConfig(ScaleConfig())
             .buildDismiss()
     }
 }

@@ -6,7 +6,7 @@
  */
 package com.belratro.xcommunity.ui.dialog
 
-import ad.RewardedAd
+import ads.RewardedAd
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -15,7 +15,7 @@ import com.belratro.xcommunity.common.R
 import com.belratro.xcommunity.common.databinding.DialogExchangeBinding
 import com.belratro.xcommunity.net.bean.AdConfigBean
 import razerdp.basepopup.BasePopupWindow
-import util.ToastUtils
+import app.ui.layout.ToastHelper
 
 /**
  * @desc 兑换
@@ -70,7 +70,7 @@ class ExchangeDialog(
             if (number < 1) {
                 return@setOnClickListener
             } else if (number > stoneBalance) {
-                ToastUtils.show(mActivity.resources.getString(R.string.insufficient_stone_balance_common))
+                ToastHelper.show(mActivity.resources.getString(R.string.insufficient_stone_balance_common))
                 return@setOnClickListener
             }
 

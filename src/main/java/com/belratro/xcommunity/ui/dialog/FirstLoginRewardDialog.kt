@@ -9,14 +9,14 @@ package com.belratro.xcommunity.ui.dialog
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
-import animation.PopupAnimation
-import animation.PopupAnimationConfig
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import com.belratro.xcommunity.R
 import com.belratro.xcommunity.databinding.DialogFirstLoginRewardBinding
 import com.belratro.xcommunity.net.api.PurchaseApi
 import com.belratro.xcommunity.net.bean.OperationalActivitiesBean
 import razerdp.basepopup.BasePopupWindow
-import util.ToastUtils
+import app.ui.layout.ToastHelper
 
 class FirstLoginRewardDialog(
     context: Context,
@@ -52,20 +52,20 @@ class FirstLoginRewardDialog(
                 } else {
                     context.resources.getString(R.string.stone)
                 }
-                ToastUtils.show(context.resources.getString(R.string.gain_channel_num,activities.cost.toString()+str))
+                ToastHelper.show(context.resources.getString(R.string.gain_channel_num,activities.cost.toString()+str))
             }
         })
     }
 
     override fun u(): Animation {
-        return PopupAnimation.create()
-            .withConfig(PopupAnimationConfig())
+        return AnimationHelper.create()
+            .withConfig(ScaleConfig())
             .buildShow()
     }
 
     override fun y(): Animation {
-        return PopupAnimation.create()
-            .withConfig(PopupAnimationConfig())
+        return AnimationHelper.create()
+            .withConfig(ScaleConfig())
             .buildDismiss()
     }
 }

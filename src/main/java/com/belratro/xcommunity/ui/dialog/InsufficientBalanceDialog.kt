@@ -7,8 +7,8 @@ package com.belratro.xcommunity.ui.dialog
 
 import android.view.View
 import android.view.animation.Animation
-import animation.PopupAnimation
-import animation.PopupAnimationConfig
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import com.belratro.xcommunity.databinding.DialogInsufficienBalanceBinding
 import razerdp.basepopup.BasePopupWindow
 
@@ -40,14 +40,14 @@ class InsufficientBalanceDialog protected constructor(): BasePopupWindow(null, 0
     }
 
     override fun u(): Animation {
-        return PopupAnimation.create()
-            .withConfig(PopupAnimationConfig())
+        return AnimationHelper.create()
+            .withConfig(ScaleConfig())
             .buildShow()
     }
 
     override fun y(): Animation {
-        return PopupAnimation.create()
-            .withConfig(PopupAnimationConfig())
+        return AnimationHelper.create()
+            .withConfig(ScaleConfig())
             .buildDismiss()
     }
 }

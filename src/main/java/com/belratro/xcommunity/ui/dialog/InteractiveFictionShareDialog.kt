@@ -21,8 +21,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import permission.PermissionListener
-import permission.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.bumptech.glide.Glide
 import com.velmerio.avg.R
 import com.belratro.xcommunity.databinding.DialogShareBinding
@@ -38,13 +38,13 @@ import com.belratro.xcommunity.ui.BaseActivity
 import com.belratro.xcommunity.ui.home.ComplaintActivity
 import com.belratro.xcommunity.ui.home.SharePosterActivity
 import analytics.AnalyticsTracker
-import anim.AnimationConfig
-import anim.AnimationFactory
-import im.DatabaseManager
+import razerdp.util.animation.ScaleConfig
+import razerdp.util.animation.AnimationHelper
+import database.DatabaseManager
 import razerdp.basepopup.BasePopupWindow
 import common.ShareHelper
-import common.ToastUtils
-import common.UserManager
+import app.ui.layout.ToastHelper
+import user.UserManager
 
 /**
  * 互动小说分享弹窗
@@ -253,7 +253,7 @@ class InteractiveFictionShareDialog(
                         e()
                     } else {
                         if (shareDomain.isNotEmpty()) {
-                            ToastUtils.show(shareDomain)
+                            ToastHelper.show(shareDomain)
                         }
                         reportShareChannelFinish(
                             ShareChannelClickEvent.ShareTarget.XHS,
@@ -297,7 +297,7 @@ class InteractiveFictionShareDialog(
                         e()
                     } else {
                         if (shareDomain.isNotEmpty()) {
-                            ToastUtils.show(shareDomain)
+                            ToastHelper.show(shareDomain)
                         }
                         reportShareChannelFinish(
                             ShareChannelClickEvent.ShareTarget.WEIBO,
@@ -401,7 +401,7 @@ class InteractiveFictionShareDialog(
                 e()
             } else {
                 if (shareDomain.isNotEmpty()) {
-                    ToastUtils.show(shareDomain)
+                    ToastHelper.show(shareDomain)
                 }
                 val type = if (shareStatus == 3) 3 else 2
                 reportShareChannelFinish(
@@ -531,18 +531,18 @@ class InteractiveFictionShareDialog(
     private fun requestStoragePermission(callback: (isGranted: Boolean) -> Unit) {
         val needPermissions = arrayListOf<String>()
         needPermissions.add("android.permission.WRITE_EXTERNAL_STORAGE")
-        var permissionRequest = PermissionUtils.with(activity)
+        var permissionRequest = XXPermissions.with(activity)
         needPermissions.forEach {
             // Each permission call returns the builder, so it is reassigned to keep the chained
             // request.
             permissionRequest = permissionRequest.permission(it)
         }
-        permissionRequest.request(object : PermissionListener {
+        permissionRequest.request(object : OnPermissionCallback {
             override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                 // A partial grant counts as a refusal: it shows the failure toast and passes
                 // false.
                 if (!all) {
-                    ToastUtils.show(activity.resources.getString(R.string.failed_get_permission))
+                    ToastHelper.show(activity.resources.getString(R.string.failed_get_permission))
                     callback.invoke(false)
                 } else {
                     callback.invoke(true)
@@ -553,9 +553,9 @@ class InteractiveFictionShareDialog(
                 // A permanent denial opens the settings screen instead of the toast, and both
                 // denial paths still pass false.
                 if (never) {
-                    PermissionUtils.openSettings(activity, permissions)
+                    XXPermissions.openSettings(activity, permissions)
                 } else {
-                    ToastUtils.show(activity.resources.getString(R.string.failed_get_permission))
+                    ToastHelper.show(activity.resources.getString(R.string.failed_get_permission))
                 }
                 callback.invoke(false)
             }
@@ -573,13 +573,13 @@ class InteractiveFictionShareDialog(
     }
 
     override fun u(): Animation {
-        // Builds an animation from a default AnimationConfig via toShow; y does the same with
+        // Builds an animation from a default ScaleConfig via toShow; y does the same with
         // toDismiss.
-        return AnimationFactory.create().withConfig(AnimationConfig()).toShow()
+        return AnimationHelper.create().withConfig(ScaleConfig()).toShow()
     }
 
     override fun y(): Animation {
-        return AnimationFactory.create().withConfig(AnimationConfig()).toDismiss()
+        return AnimationHelper.create().withConfig(ScaleConfig()).toDismiss()
     }
 
     /**

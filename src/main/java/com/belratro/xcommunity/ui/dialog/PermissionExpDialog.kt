@@ -12,8 +12,8 @@ import android.view.animation.Animation
 import com.belratro.xcommunity.R
 import com.belratro.xcommunity.databinding.DialogPermissionExpBinding
 
-import popupanim.PopupAnimationHelper
-import popupanim.DefaultPopupAnimation
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 
 import razerdp.basepopup.BasePopupWindow
 
@@ -35,10 +35,10 @@ class PermissionExpDialog(context: Context, val desc: String) : BasePopupWindow(
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return PopupAnimationHelper.getInstance().setAnimation(DefaultPopupAnimation()).createShowAnimation()
+        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createShowAnimation()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return PopupAnimationHelper.getInstance().setAnimation(DefaultPopupAnimation()).createDismissAnimation()
+        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createDismissAnimation()
     }
 }

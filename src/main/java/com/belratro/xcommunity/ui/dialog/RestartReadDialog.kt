@@ -12,8 +12,8 @@ import android.view.animation.Animation
 import com.belratro.xcommunity.R
 import com.belratro.xcommunity.databinding.DialogRestartReadBinding
 
-import popupanim.PopupAnimationHelper
-import popupanim.DefaultPopupAnimation
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 
 import razerdp.basepopup.BasePopupWindow
 
@@ -65,10 +65,10 @@ class RestartReadDialog(context: Context, val mSureCallBack: ()->Unit) : BasePop
 
 
     override fun onCreateShowAnimation(): Animation {
-        return PopupAnimationHelper.getInstance().setAnimation(DefaultPopupAnimation()).createShowAnimation()
+        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createShowAnimation()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return PopupAnimationHelper.getInstance().setAnimation(DefaultPopupAnimation()).createDismissAnimation()
+        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createDismissAnimation()
     }
 }

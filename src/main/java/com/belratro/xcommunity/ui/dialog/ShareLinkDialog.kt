@@ -16,8 +16,8 @@ import com.belratro.xcommunity.databinding.DialogShareLinkBinding
 import com.belratro.xcommunity.net.api.PurchaseApi
 import com.belratro.xcommunity.net.api.ShareSuccessApi
 
-import popupanim.PopupAnimationHelper
-import popupanim.DefaultPopupAnimation
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 
 import razerdp.basepopup.BasePopupWindow
 
@@ -80,10 +80,10 @@ class ShareLinkDialog(val mActivity: AppCompatActivity, val rewardNum: Int, val 
 
 
     override fun onCreateShowAnimation(): Animation {
-        return PopupAnimationHelper.getInstance().setAnimation(DefaultPopupAnimation()).createShowAnimation()
+        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createShowAnimation()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return PopupAnimationHelper.getInstance().setAnimation(DefaultPopupAnimation()).createDismissAnimation()
+        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createDismissAnimation()
     }
 }

@@ -24,14 +24,14 @@ import com.belratro.xcommunity.ui.adapter.TableContentsAdapter
 
 import dimen.CornerRadiusFactory
 
-import popupanim.PopupAnimationHelper
-import popupanim.DefaultPopupAnimation
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 
 import razerdp.basepopup.BasePopupWindow
 
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-import screen.ScreenUtils
+import util.ScreenUtils
 
 class TableContentsDialog(context: Context, val interactiveFictionDetailBean: InteractiveFictionDetailBean, var mItemSelectListener: (board: InteractiveFictionDetailBean.Board, index: Int) -> Unit
 ) :
@@ -55,7 +55,7 @@ class TableContentsDialog(context: Context, val interactiveFictionDetailBean: In
         }
 
         Glide.with(mDialogTableContentsBinding.imgCover).load(interactiveFictionDetailBean.landscape_cover_img)
-            .transform(RoundedCornersTransform(CornerRadiusFactory.create(4f))).into(mDialogTableContentsBinding.imgCover)
+            .transform(RoundedCorners(CornerRadiusFactory.create(4f))).into(mDialogTableContentsBinding.imgCover)
         mDialogTableContentsBinding.tvTitle.text = interactiveFictionDetailBean.title
         mDialogTableContentsBinding.tvUpdateInfo.text = interactiveFictionDetailBean.update_info
 
@@ -93,11 +93,11 @@ class TableContentsDialog(context: Context, val interactiveFictionDetailBean: In
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return PopupAnimationHelper.getInstance().setAnimation(DefaultPopupAnimation()).createShowAnimation()
+        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createShowAnimation()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return PopupAnimationHelper.getInstance().setAnimation(DefaultPopupAnimation()).createDismissAnimation()
+        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createDismissAnimation()
     }
 
 }

@@ -11,8 +11,8 @@ import android.view.animation.Animation
 import com.belratro.xcommunity.R
 import com.belratro.xcommunity.databinding.DialogUpgradeBinding
 
-import popupanim.PopupAnimationHelper
-import popupanim.DefaultPopupAnimation
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 
 import razerdp.basepopup.BasePopupWindow
 
@@ -55,10 +55,10 @@ class UpgradeDialog(context: Context, val mTips: String, val mSureAction: () -> 
 
 
     override fun onCreateShowAnimation(): Animation {
-        return PopupAnimationHelper.getInstance().setAnimation(DefaultPopupAnimation()).createShowAnimation()
+        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createShowAnimation()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return PopupAnimationHelper.getInstance().setAnimation(DefaultPopupAnimation()).createDismissAnimation()
+        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createDismissAnimation()
     }
 }

@@ -13,7 +13,7 @@ import com.belratro.xcommunity.net.bean.ChannelBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page per top-level channel, keyed by channel id so pages keep their state when the list
@@ -38,7 +38,7 @@ public final class ChannelPagerAdapter extends FragmentStateAdapter {
             fragment = ContentListFragment.Companion.newInstance(channels.get(i), 0);
         } else {
             List<ChannelBean.SubChannelBean> channelSubChannels = channels.get(i).getSub_channels();
-            k_2.c(channelSubChannels);
+            Intrinsics.c(channelSubChannels);
             // Two or more sub channels get their own pager fragment holding the whole channel
             // bean.
             if (channelSubChannels.size() == 1) {
@@ -46,12 +46,12 @@ public final class ChannelPagerAdapter extends FragmentStateAdapter {
                 int defaultPosition = ContentListFragment.DEFAULT_POSITION;
                 ChannelBean bean = channels.get(i);
                 List<ChannelBean.SubChannelBean> singleSubChannel = channels.get(i).getSub_channels();
-                k_2.c(singleSubChannel);
+                Intrinsics.c(singleSubChannel);
                 fragment = ContentListFragment.Companion.newInstance(bean, singleSubChannel.get(0).getSub_channel_id());
             } else {
                 int subChannelPosition = SubChannelFragment.DEFAULT_POSITION;
                 ChannelBean bean = channels.get(i);
-                k_2.f(bean, "channelBean");
+                Intrinsics.f(bean, "channelBean");
                 fragment = new SubChannelFragment();
                 Bundle bundle = new Bundle();
                 // This argument key must match the one the sub channel fragment reads.

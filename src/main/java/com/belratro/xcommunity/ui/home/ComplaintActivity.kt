@@ -24,8 +24,8 @@ import com.belratro.xcommunity.net.config.HttpData
 import com.belratro.xcommunity.ui.BaseActivity
 import com.belratro.xcommunity.ui.adapter.ComplaintImgAdapter
 import com.belratro.xcommunity.ui.adapter.ComplaintReaonsAdapter
-import picker.ImagePicker
-import utils.ToastUtils
+import imagepicker.ImagePicker
+import app.ui.layout.ToastHelper
 
 class ComplaintActivity : BaseActivity<ActivityComplainBinding>() {
     /**
@@ -216,13 +216,13 @@ class ComplaintActivity : BaseActivity<ActivityComplainBinding>() {
                 // again.
                 override fun onHttpFail(e: java.lang.Exception?) {
                     super.onHttpFail(e)
-                    ToastUtils.show(e?.message)
+                    ToastHelper.show(e?.message)
                 }
 
                 // On success the screen shows the reported message and closes.
                 override fun onHttpSuccess(data: HttpData<Any>?) {
                     super.onHttpSuccess(data)
-                    ToastUtils.show("${this@ComplaintActivity.resources.getString(R.string.complaint_has_been_reported)}")
+                    ToastHelper.show("${this@ComplaintActivity.resources.getString(R.string.complaint_has_been_reported)}")
                     this@ComplaintActivity.finish()
                 }
             }

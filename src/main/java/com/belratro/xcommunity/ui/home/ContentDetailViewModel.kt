@@ -44,7 +44,7 @@ import com.belratro.xcommunity.net.bean.PublishCommentReplyBean
 import com.belratro.xcommunity.net.bean.ReplyCommentsBundle
 import com.belratro.xcommunity.net.bean.User
 import com.belratro.xcommunity.net.config.HttpData
-import account.UserManager
+import user.UserManager
 
 /**
  * The class and several request methods are open, so a subclass can replace how comments are

@@ -3,10 +3,10 @@ package com.belratro.xcommunity.ui.home;
 import com.belratro.xcommunity.databinding.ActivityDramaPlayBinding;
 import com.belratro.xcommunity.net.bean.EpisodesBean;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.FunctionReference;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

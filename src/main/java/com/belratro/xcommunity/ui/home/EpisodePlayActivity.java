@@ -36,10 +36,10 @@ import com.belratro.xcommunity.ui.dialog.EpisodeSetDialog;
 
 import app.feeds.EpisodePagerAdapter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ import kotlin.Unit;
 
 import app.ui.layout.ToastHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plays a drama's episodes in a ViewPager2. Details load either by feed id or by episode id from

@@ -1,5 +1,5 @@
 /*
- * Plays one drama episode through the shared PlayerManager and shows its like, collect and comment
+ * Plays one drama episode through the shared VideoPlayerManager and shows its like, collect and comment
  * counts. The EpisodesBean comes from the arguments, and initView wires the view model observers
  * and, when the episode is unlocked, requests the episode detail. When the detail arrives it is
  * stored in dramaBean, fills the views and starts playback if the fragment is resumed. onResume
@@ -33,14 +33,14 @@ import com.belratro.xcommunity.net.bean.EpisodesBean
 import com.belratro.xcommunity.ui.BaseFragment
 import com.belratro.xcommunity.ui.dialog.UnlockLockDialog
 
-import ta.PlayerManager
+import app.video.VideoPlayerManager
 
-import xa.Logger
-import xa.ToastUtils
+import log.Logger
+import app.ui.layout.ToastHelper
 
 class EpisodePlayFragment :
     BaseFragment<FragmentDramaPlayBinding>(),
-    PlayerManager.Listener,
+    VideoPlayerManager.Listener,
     View.OnClickListener {
     private lateinit var mDramaPlayFragmentVM: EpisodePlayFragmentVM
     private val episodesBeanLazy: EpisodesBean by lazy {
@@ -68,18 +68,18 @@ class EpisodePlayFragment :
         val dramaBean = this.dramaBean ?: return
         // Listener and container are set before play so callbacks and rendering reach this page
         // rather than a previous one.
-        PlayerManager.setListener(this)
-        PlayerManager.attachContainer(binding.detailContainer)
+        VideoPlayerManager.setListener(this)
+        VideoPlayerManager.attachContainer(binding.detailContainer)
 
-        val currentUrl = PlayerManager.currentUrl()
+        val currentUrl = VideoPlayerManager.currentUrl()
         // The same URL only resumes if paused, so returning to the page does not restart the video
         // from the beginning.
         if (currentUrl != dramaBean.video) {
             Logger.debug("zczc", "开始播放了哦")
-            PlayerManager.play(dramaBean.video!!)
+            VideoPlayerManager.play(dramaBean.video!!)
         } else {
-            if (PlayerManager.isPaused())
-                PlayerManager.resume()
+            if (VideoPlayerManager.isPaused())
+                VideoPlayerManager.resume()
         }
     }
 
@@ -209,7 +209,7 @@ class EpisodePlayFragment :
 
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
                     val progress = binding.seekbar.progress
-                    PlayerManager.seekTo(progress)
+                    VideoPlayerManager.seekTo(progress)
                 }
             }
             binding.seekbar.setOnSeekBarChangeListener(mOnSeekBarChangeListener)
@@ -237,7 +237,7 @@ class EpisodePlayFragment :
             episodesBean.unlocked = true
             dramaBean = it
             // Falls back to an empty string when the detail has no video.
-            PlayerManager.setVideoUrl(it.video ?: "")
+            VideoPlayerManager.setVideoUrl(it.video ?: "")
             Logger.debug("zczc", "视频信息拉取成功。。。。")
             binding.tvEpisodeTitle.text = "${it.episode_num} | ${it.title}"
             binding.imgLike.setOnClickListener(this)
@@ -268,7 +268,7 @@ class EpisodePlayFragment :
         }
         mDramaPlayFragmentVM.errorLiveData.observe(this) {
             dismissLoadDialog2()
-            ToastUtils.show(it)
+            ToastHelper.show(it)
         }
 
         // Collect updates are observed only when the host is EpisodePlayActivity.
@@ -310,10 +310,10 @@ class EpisodePlayFragment :
             // Tapping the video toggles play and pause, and does nothing in any other player
             // state.
             R.id.detailContainer -> {
-                if (PlayerManager.isPlaying())
-                    PlayerManager.pause()
-                else if (PlayerManager.isPaused())
-                    PlayerManager.resume()
+                if (VideoPlayerManager.isPlaying())
+                    VideoPlayerManager.pause()
+                else if (VideoPlayerManager.isPaused())
+                    VideoPlayerManager.resume()
             }
         }
     }
@@ -325,8 +325,8 @@ class EpisodePlayFragment :
     override fun onPause() {
         super.onPause()
         dismissLoadDialog2()
-        PlayerManager.pause()
-        PlayerManager.setListener(null)
+        VideoPlayerManager.pause()
+        VideoPlayerManager.setListener(null)
     }
 
     override fun onVideoPause() {

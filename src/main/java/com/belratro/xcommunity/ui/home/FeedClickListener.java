@@ -2,7 +2,7 @@ package com.belratro.xcommunity.ui.home;
 
 import android.content.Intent;
 
-import ae.j_2;
+import kotlin.Unit;
 
 import app.channel.ui.LightScriptDetailFragment;
 import app.feeds.SeriesAdapter;
@@ -10,15 +10,15 @@ import app.feeds.SeriesAdapter;
 import com.belratro.xcommunity.net.api.LightScriptDetailApi;
 import com.belratro.xcommunity.net.bean.FeedsItemBean;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.k_2;
-import ne.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the detail activity for a tapped feed item, restricted to that single item's siblings.
  */
-public final class FeedClickListener extends l_2 implements Function1 {
+public final class FeedClickListener extends Lambda implements Function1 {
     public final SeriesAdapter adapter;
     public final LightScriptDetailFragment activity;
 
@@ -31,11 +31,11 @@ public final class FeedClickListener extends l_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         FeedsItemBean feedsItemBean = (FeedsItemBean) obj;
-        k_2.f(feedsItemBean, "it");
+        Intrinsics.f(feedsItemBean, "it");
         int noValue = LightScriptDetailActivity.NO_VALUE;
         // The adapter supplies the context used to build the intent, while the fragment starts it.
         Intent newIntent = LightScriptDetailActivity.Navigator.newIntent(this.adapter.d(), feedsItemBean.getFeed_id(), LightScriptDetailApi.SiblingType.ONLY);
         this.activity.startActivity(newIntent);
-        return j_2.a;
+        return Unit.a;
     }
 }

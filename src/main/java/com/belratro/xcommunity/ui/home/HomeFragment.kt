@@ -31,8 +31,8 @@ import com.belratro.xcommunity.report.bean.OpenShopEvent
 import com.belratro.xcommunity.ui.BaseFragment
 import com.belratro.xcommunity.ui.mine.topup.TopupAcivity
 import com.belratro.xcommunity.ui.widget.HomeTabItemView
-import common.Logger
-import common.UserManager
+import log.Logger
+import user.UserManager
 import startup.AppStartup
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {

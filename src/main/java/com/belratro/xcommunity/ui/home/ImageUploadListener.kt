@@ -4,8 +4,8 @@
  */
 package com.belratro.xcommunity.ui.home
 
-import picker.ImagePicker
-import utils.ToastUtils
+import imagepicker.ImagePicker
+import app.ui.layout.ToastHelper
 
 class ImageUploadListener(private val activity: ComplaintActivity) : ImagePicker.UploadCallback {
     override fun onUploaded(fileUrl: String,width:Int?, height:Int?) {
@@ -18,6 +18,6 @@ class ImageUploadListener(private val activity: ComplaintActivity) : ImagePicker
     }
 
     override fun onUploadFailed(failureMsg: String) {
-        ToastUtils.show(failureMsg)
+        ToastHelper.show(failureMsg)
     }
 }

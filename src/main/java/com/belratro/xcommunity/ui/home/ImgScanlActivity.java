@@ -12,11 +12,11 @@ import com.youth.banner.indicator.RectangleIndicator;
 
 import app.feeds.ScanBannerAdapter;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A full-screen image viewer. It shows a banner of image URLs passed in the Intent and starts at

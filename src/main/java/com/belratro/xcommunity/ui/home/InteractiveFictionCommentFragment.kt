@@ -27,11 +27,11 @@ import com.belratro.xcommunity.report.bean.CommentEvent
 import com.belratro.xcommunity.ui.BaseFragment
 import com.belratro.xcommunity.ui.adapter.CommentListAdapter
 import com.belratro.xcommunity.ui.dialog.CommentActionDialog
-import ha.AnalyticsTracker
-import oa.LoginLauncher
-import sh.c_2
-import xa.ToastUtils
-import xa.UserManager
+import analytics.AnalyticsTracker
+import com.belratro.xcommunity.ui.login.LoginLauncher
+import org.greenrobot.eventbus.EventBus
+import app.ui.layout.ToastHelper
+import user.UserManager
 
 class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictionCommentBinding>() {
 
@@ -183,7 +183,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
             }
         }
         // The bundle is passed on whether or not any loaded item matched.
-        c_2.c().k(bundle)
+        EventBus.c().k(bundle)
     }
 
     /**
@@ -320,7 +320,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
                 } else {
                     binding.recyclerView.scrollToPosition(1)
                 }
-                c_2.c().k(CommentOrReplyActionBean(comment.comment_id, 0, CommentOrReplyActionBean.ActionType.ADD))
+                EventBus.c().k(CommentOrReplyActionBean(comment.comment_id, 0, CommentOrReplyActionBean.ActionType.ADD))
                 postCommentEvent(commentId = comment.comment_id, null)
             }
             // relatedReplyId 0 marks a direct reply, which goes to the top of the root comment's
@@ -364,7 +364,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
                         }
                     }
                 }
-                c_2.c().k(CommentOrReplyActionBean(0, reply.reply_id, CommentOrReplyActionBean.ActionType.ADD))
+                EventBus.c().k(CommentOrReplyActionBean(0, reply.reply_id, CommentOrReplyActionBean.ActionType.ADD))
                 postCommentEvent(null, reply.reply_id)
             }
             // A comment id is checked first. On a match the row is removed and return@observe ends
@@ -376,7 +376,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
                         if (item is CommentBean) {
                             if (commentId == item.comment_id) {
                                 adapter.v(index)
-                                c_2.c().k(CommentOrReplyActionBean(it.commentId, 0, CommentOrReplyActionBean.ActionType.DEL))
+                                EventBus.c().k(CommentOrReplyActionBean(it.commentId, 0, CommentOrReplyActionBean.ActionType.DEL))
                                 return@observe
                             }
                         }
@@ -397,7 +397,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
                                         iterator.remove()
                                         item.replies_num = item.replies_num - 1
                                         adapter.notifyItemChanged(index)
-                                        c_2.c().k(
+                                        EventBus.c().k(
                                             CommentOrReplyActionBean(
                                                 0,
                                                 replyId,
@@ -415,7 +415,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
             // Any failure closes the load dialog so the screen is not left blocked.
             errorMessage.observe(this@InteractiveFictionCommentFragment) {
                 dismissLoadDialog()
-                ToastUtils.show(it)
+                ToastHelper.show(it)
             }
             commentLikeBundle.observe(this@InteractiveFictionCommentFragment) {
                 onLikeResult(it!!)

@@ -25,7 +25,7 @@ import com.belratro.xcommunity.net.api.CollectApi
 import com.belratro.xcommunity.net.api.InteractiveFictionDetailApi
 import com.belratro.xcommunity.net.api.UnCollectApi
 import com.belratro.xcommunity.net.bean.InteractiveFictionDetailBean
-import dimen.DimenUtil
+import app.util.DimenUtil
 import app.channel.ui.ActivityTabListener
 import app.channel.ui.FictionDetailCallback
 import app.channel.ui.FictionPageChangeListener
@@ -36,7 +36,7 @@ import app.channel.ui.InteractiveFictionViewModel
 import app.channel.ui.TabConfigStrategy
 import java.lang.ref.WeakReference
 import jp.wasabeef.glide.transformations.BlurTransformation
-import screen.AppUtils
+import app.ui.layout.AppUtils
 import app.ui.layout.KeyboardResizeHelper
 
 class InteractiveFictionDetailActivity : BaseBindingActivity<ActivityInteractiveFictionDetailBinding>(), View.OnClickListener {

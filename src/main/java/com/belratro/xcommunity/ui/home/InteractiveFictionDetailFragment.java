@@ -1,6 +1,6 @@
 package com.belratro.xcommunity.ui.home;
 
-import ae.h_2;
+import kotlin.Lazy;
 
 import android.os.Bundle;
 import android.text.Layout;
@@ -20,7 +20,7 @@ import app.channel.ui.FeedItemClickHandler;
 import app.channel.ui.PostInteractionViewModel;
 import app.channel.ui.RoleBannerShower;
 import app.feeds.CharacterAdapter;
-import feeds.FeedsAdapter;
+import app.feeds.FeedsAdapter;
 import app.ui.ItemSpacingDecoration;
 
 import com.belratro.xcommunity.R;
@@ -28,8 +28,8 @@ import com.belratro.xcommunity.databinding.FragmentInteractiveFictionDetailBindi
 import com.belratro.xcommunity.net.bean.FeedsItemBean;
 import com.belratro.xcommunity.net.bean.InteractiveFictionDetailBean;
 
-import ne.k_2;
-import ne.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -39,9 +39,9 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
     /**
      * The series adapter and the detail bean are both created on first use.
      */
-    public final h_2 seriesAdapter = a3.b_2.O0(new SeriesAdapterFactory());
+    public final Lazy seriesAdapter = a3.b_2.O0(new SeriesAdapterFactory());
     public final int expandedMaxLines;
-    public final h_2 detailBean;
+    public final Lazy detailBean;
     public final int collapsedMaxLines;
 
     public InteractiveFictionDetailFragment() {
@@ -54,9 +54,9 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
 
     @Override
     public final c1.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        k_2.f(layoutInflater, "inflater");
+        Intrinsics.f(layoutInflater, "inflater");
         FragmentInteractiveFictionDetailBinding inflate = FragmentInteractiveFictionDetailBinding.inflate(layoutInflater, viewGroup, false);
-        k_2.e(inflate, "inflate(inflater, container, false)");
+        Intrinsics.e(inflate, "inflate(inflater, container, false)");
         return inflate;
     }
 
@@ -108,7 +108,7 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
         ((FragmentInteractiveFictionDetailBinding) binding).imgZk.setImageResource(R.mipmap.btn_zk);
         ((FragmentInteractiveFictionDetailBinding) binding).tvStoryIntroductionB.setPadding(0, 0, (int) a6.d_2.f(1, 30), 0);
         ViewTreeObserver viewTreeObserver = ((FragmentInteractiveFictionDetailBinding) binding).tvStoryIntroduction.getViewTreeObserver();
-        k_2.e(viewTreeObserver, "mBinding.tvStoryIntroduction.viewTreeObserver");
+        Intrinsics.e(viewTreeObserver, "mBinding.tvStoryIntroduction.viewTreeObserver");
         // The line layout exists only after the first layout pass, so the check waits for it and
         // removes itself to run once.
         viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -134,7 +134,7 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
                             // icon.
                             int lineEnd = layout.getLineEnd(textView.getMaxLines() - 2);
                             str = textView.getText().toString().substring(lineEnd);
-                            k_2.e(str, "substring(...)");
+                            Intrinsics.e(str, "substring(...)");
                         }
                     }
                     ((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroduction.setMaxLines(fragment.collapsedMaxLines - 1);
@@ -157,7 +157,7 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
      * Reads the detail bean from the fragment arguments; it fails if the arguments or that key are
      * absent.
      */
-    private final class DetailBeanFactory extends l_2 implements me.a_2 {
+    private final class DetailBeanFactory extends Lambda implements me.a_2 {
         public DetailBeanFactory() {
             super(0);
         }
@@ -169,12 +169,12 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
             if (arguments != null) {
                 obj = arguments.getParcelable("exra.fragment.interactive.fiction.detail");
             }
-            k_2.c(obj);
+            Intrinsics.c(obj);
             return (InteractiveFictionDetailBean) obj;
         }
     }
 
-    private final class SeriesAdapterFactory extends l_2 implements me.a_2 {
+    private final class SeriesAdapterFactory extends Lambda implements me.a_2 {
         public SeriesAdapterFactory() {
             super(0);
         }

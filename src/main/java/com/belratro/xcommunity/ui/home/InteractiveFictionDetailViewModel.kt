@@ -24,7 +24,7 @@ import com.belratro.xcommunity.net.bean.InteractiveFictionDetailBean
 import com.belratro.xcommunity.net.bean.ShareSuccessBean
 import com.belratro.xcommunity.net.bean.User
 import com.belratro.xcommunity.net.config.HttpData
-import common.UserManager
+import user.UserManager
 
 class InteractiveFictionDetailViewModel : ViewModel() {
 

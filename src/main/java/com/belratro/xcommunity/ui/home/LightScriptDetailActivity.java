@@ -15,13 +15,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseBindingActivity;
-import channel.LightScriptDetailViewModel;
+import app.channel.ui.LightScriptDetailViewModel;
 import app.channel.ui.LightScriptPageListener;
 import app.channel.ui.LightScriptPlayAction;
 import app.channel.ui.ScriptStateCallback;
 import app.channel.ui.UnlockStateHandler;
 import app.feeds.LightScriptPagerAdapter;
-import util.LazyFactory;
+import kotlin.LazyKt;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.http.EasyHttp;
@@ -53,7 +53,7 @@ public final class LightScriptDetailActivity extends BaseBindingActivity
     /**
      * Reads 0 when the extra is absent.
      */
-    public final Lazy lightScriptId = LazyFactory.lazy(
+    public final Lazy lightScriptId = LazyKt.lazy(
             new Function0<Integer>() {
                 @Override
                 public final Integer invoke() {
@@ -65,7 +65,7 @@ public final class LightScriptDetailActivity extends BaseBindingActivity
     /**
      * Reads 0 when the extra is absent. Navigator.newIntent never sets it.
      */
-    public final Lazy channelId = LazyFactory.lazy(
+    public final Lazy channelId = LazyKt.lazy(
             new Function0<Integer>() {
                 @Override
                 public final Integer invoke() {
@@ -74,7 +74,7 @@ public final class LightScriptDetailActivity extends BaseBindingActivity
             }
     );
 
-    public final Lazy subChannelId = LazyFactory.lazy(
+    public final Lazy subChannelId = LazyKt.lazy(
             new Function0<Integer>() {
                 @Override
                 public final Integer invoke() {

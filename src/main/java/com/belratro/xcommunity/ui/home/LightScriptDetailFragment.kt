@@ -29,8 +29,8 @@ import com.belratro.xcommunity.ui.BaseFragment
 import com.belratro.xcommunity.ui.adapter.LsDetailsSeriesAdapter
 import com.yy.imui.play.model.ShareGameEvent
 import analytics.AnalyticsTracker
-import manager.DatabaseManager
-import common.ScreenUtils
+import database.DatabaseManager
+import util.ScreenUtils
 
 class LightScriptDetailFragment : BaseFragment<FragmentLightscriptDetailBinding>() {
 

@@ -1,10 +1,10 @@
 package com.belratro.xcommunity.ui.home;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Callback that does nothing
 public final class PostImgDetailActivity$EmptyAction extends Lambda implements Function0 {

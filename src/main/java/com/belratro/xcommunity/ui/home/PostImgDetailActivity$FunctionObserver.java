@@ -2,12 +2,12 @@ package com.belratro.xcommunity.ui.home;
 
 import androidx.lifecycle.Observer;
 
-import ae.Function;
+import kotlin.Function;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.FunctionAdapter;
-import ne.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 // Observer that forwards each value to the wrapped function
 public final class PostImgDetailActivity$FunctionObserver implements Observer, FunctionAdapter {

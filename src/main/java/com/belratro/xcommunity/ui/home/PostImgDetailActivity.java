@@ -1,6 +1,6 @@
 package com.belratro.xcommunity.ui.home;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,23 +22,23 @@ import app.base.BaseCommentActivity;
 
 import app.channel.ui.PostImgCommentCountUpdater;
 
-import me.Function0;
-import me.Function1;
-import me.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.layout.SessionPrefs;
 import app.ui.layout.ToastHelper;
 
-import x1.AppSession;
+import androidx.viewbinding.ViewBindings;
 
-import a4.RequestOptionsUtil;
-import a6.DimenUtil;
-import c1.ViewBinding;
-import f3.DpUtil;
-import s3.CenterCropTransform;
-import s3.RoundedCornersTransform;
+import com.bumptech.glide.request.RequestOptions;
+import app.util.DimenUtil;
+import androidx.viewbinding.ViewBinding;
+import app.util.DpUtil;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 /**
  * Detail screen for an image post: loads the post by feed id, shows author, like and favorite
@@ -258,7 +258,7 @@ public final class PostImgDetailActivity extends BaseCommentActivity implements 
                 getAdapter().setAuthorId(postDetailBean.getAuthor().getUser_id());
 
                 Glide.with(PostImgDetailActivity.this)
-                        .load(postDetailBean.getAuthor().getAvatar_url()).apply(RequestOptionsUtil.applyTransform(new CenterCropTransform()))
+                        .load(postDetailBean.getAuthor().getAvatar_url()).apply(RequestOptions.applyTransform(new CenterCrop()))
                         .placeholder(R.drawable.avatar_default)
                         .into(((ActivityPostimgBinding) getBinding()).imgHead);
                 ((ActivityPostimgBinding) getBinding()).tvNikeName.setText(postDetailBean.getAuthor().getNickname());
@@ -284,7 +284,7 @@ public final class PostImgDetailActivity extends BaseCommentActivity implements 
                     ((ActivityPostimgBinding) getBinding()).tvInput.setVisibility(View.GONE);
                     Glide.with(PostImgDetailActivity.this)
                             .load(postDetailBean.getRelated_feed_head_img())
-                            .transform(new RoundedCornersTransform((int) DimenUtil.randomInt(1, 4), DpUtil.dpToPx(4.0F), DpUtil.dpToPx(4.0F), DpUtil.dpToPx(4.0F)))
+                            .transform(new GranularRoundedCorners((int) DimenUtil.randomInt(1, 4), DpUtil.dpToPx(4.0F), DpUtil.dpToPx(4.0F), DpUtil.dpToPx(4.0F)))
                             .into(((ActivityPostimgBinding) getBinding()).imgRelatedWorkCover);
                     ((ActivityPostimgBinding) getBinding()).tvRelatedWorkTitle.setText(postDetailBean.getRelated_feed_title());
                     if (postDetailBean.getRelated_feed_one_word_desc() == null || postDetailBean.getRelated_feed_one_word_desc().isEmpty()) {
@@ -297,7 +297,7 @@ public final class PostImgDetailActivity extends BaseCommentActivity implements 
                 }
 
                 // The post itself is the only list item; comments are loaded right after.
-                getAdapter().submitList(AppSession.asList(new PostDetailBean[]{postDetailBean}));
+                getAdapter().submitList(ViewBindings.asList(new PostDetailBean[]{postDetailBean}));
                 getContentViewModel().loadComments(PostImgDetailActivity.this, getFeedsId());
                 return Unit.INSTANCE;
             }

@@ -1,10 +1,10 @@
 package com.belratro.xcommunity.ui.home;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A shared no-op callback that returns Unit and takes no arguments.

@@ -13,9 +13,9 @@ import app.ui.layout.SessionPrefs;
 import app.ui.layout.ToastHelper;
 import app.video.VideoPlayerManager;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import c1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -29,11 +29,11 @@ import com.belratro.xcommunity.net.bean.User;
 import com.belratro.xcommunity.ui.dialog.DetailMoreDialog;
 import com.belratro.xcommunity.ui.login.LoginActivity;
 
-import me.Function0;
-import me.Function1;
-import me.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -28,8 +28,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
-import b6.PermissionListener
-import b6.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 import com.bumptech.glide.Glide
 import com.belratro.xcommunity.R
@@ -44,21 +44,21 @@ import com.belratro.xcommunity.report.bean.ShareWinowExposureEvent
 import com.belratro.xcommunity.ui.BaseActivity
 import com.belratro.xcommunity.ui.dialog.ShareLinkDialog
 
-import g7.QRCodeEncoder
+import com.journeyapps.barcodescanner.BarcodeEncoder
 
-import ha.AnalyticsTracker
+import analytics.AnalyticsTracker
 
-import ig.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
-import j4.BarcodeFormat
-import j4.WriterException
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.WriterException
 
-import sh.EventBus
-import sh.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
-import xa.ShareHelper
-import xa.ToastUtils
-import xa.UserManager
+import common.ShareHelper
+import app.ui.layout.ToastHelper
+import user.UserManager
 
 /**
  * initView must run before any click handler or report method, because it assigns the lateinit
@@ -203,7 +203,7 @@ class SharePosterActivity : BaseActivity<ActivitySharePosterBinding>() {
                 )
             } else {
                 if (msg.isNotEmpty()) {
-                    ToastUtils.show(msg)
+                    ToastHelper.show(msg)
                 }
                 // Example: a callback status of 3 is reported as 3, while 0 or 4 becomes 2; status
                 // 1 never reaches this branch.
@@ -228,7 +228,7 @@ class SharePosterActivity : BaseActivity<ActivitySharePosterBinding>() {
         )
         requestStoragePermission {
             mShareHelper.saveBitmap(this,captureView(binding.conPoster))?.let {
-                ToastUtils.show(resources.getString(R.string.ischange_text_20))
+                ToastHelper.show(resources.getString(R.string.ischange_text_20))
             }
 
         }
@@ -262,7 +262,7 @@ class SharePosterActivity : BaseActivity<ActivitySharePosterBinding>() {
                         )
                     } else {
                         if (msg.isNotEmpty()) {
-                            ToastUtils.show(msg)
+                            ToastHelper.show(msg)
                         }
                         shareStatus =
                             if (status == 3) status else 2
@@ -308,7 +308,7 @@ class SharePosterActivity : BaseActivity<ActivitySharePosterBinding>() {
                         )
                     } else {
                         if (msg.isNotEmpty()) {
-                            ToastUtils.show(msg)
+                            ToastHelper.show(msg)
                         }
                         shareStatus = if (status == 3) status else 2
                     }
@@ -425,7 +425,7 @@ class SharePosterActivity : BaseActivity<ActivitySharePosterBinding>() {
 
         // Encodes share_url as a 100x100 pixel QR bitmap; on WriterException the stack trace is
         // printed and imgIcon keeps whatever image it already had.
-        val qrCodeEncoder = QRCodeEncoder()
+        val qrCodeEncoder = BarcodeEncoder()
         // 创建二维码位图
         var qrCodeBitmap: Bitmap? = null
 
@@ -582,7 +582,7 @@ class SharePosterActivity : BaseActivity<ActivitySharePosterBinding>() {
                             )
                         } else {
                             if (msg.isNotEmpty()) {
-                                ToastUtils.show(msg)
+                                ToastHelper.show(msg)
                             }
                             shareStatus =
                                 if (status == 3) status else 2
@@ -604,16 +604,16 @@ class SharePosterActivity : BaseActivity<ActivitySharePosterBinding>() {
     private fun requestStoragePermission(hasPermission: (Boolean) -> Unit) {
         val permissions: MutableList<String> = ArrayList()
         permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        var req = PermissionUtils.with(this)
+        var req = XXPermissions.with(this)
         permissions.forEach { perm ->
             req = req.permission(perm)
         }
-        req.request(object : PermissionListener {
+        req.request(object : OnPermissionCallback {
             override fun onGranted(granted: MutableList<String>, all: Boolean) {
                 // all is false when some but not every requested permission was granted; the
                 // caller then receives false after the toast.
                 if (!all) {
-                    ToastUtils.show(resources.getString(R.string.storage_msg))
+                    ToastHelper.show(resources.getString(R.string.storage_msg))
                     hasPermission.invoke(false)
                     return
                 }
@@ -624,8 +624,8 @@ class SharePosterActivity : BaseActivity<ActivitySharePosterBinding>() {
                 // never means the user chose not to be asked again, so the settings screen opens
                 // instead of showing the toast.
                 if (never) {
-                    PermissionUtils.openPermissionSettings(this@SharePosterActivity, denied)
-                } else ToastUtils.show(resources.getString(R.string.storage_msg))
+                    XXPermissions.openPermissionSettings(this@SharePosterActivity, denied)
+                } else ToastHelper.show(resources.getString(R.string.storage_msg))
                 hasPermission.invoke(false)
             }
 
@@ -748,7 +748,7 @@ class SharePosterActivity : BaseActivity<ActivitySharePosterBinding>() {
                         if (this.currency_type == PurchaseApi.CostType.STONE.value) resources.getString(
                             R.string.find_bottom_text_11
                         ) else resources.getString(R.string.find_bottom_text_7)
-                    ToastUtils.show(
+                    ToastHelper.show(
                         resources.getString(
                             R.string.share_success_msg,
                             this.num,

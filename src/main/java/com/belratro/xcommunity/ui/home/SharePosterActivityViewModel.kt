@@ -22,7 +22,7 @@ import com.belratro.xcommunity.net.api.ShareSuccessApi
 import com.belratro.xcommunity.net.bean.ShareSuccessBean
 import com.belratro.xcommunity.net.bean.User
 import com.belratro.xcommunity.net.config.HttpData
-import common.UserManager
+import user.UserManager
 
 class SharePosterActivityViewModel : ViewModel() {
 

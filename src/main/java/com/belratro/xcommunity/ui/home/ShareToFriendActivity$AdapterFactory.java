@@ -2,13 +2,13 @@ package com.belratro.xcommunity.ui.home;
 
 import app.feeds.ShareFriendAdapter;
 
-import ne.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer that builds the share friend adapter; it takes no arguments and returns a new
  * adapter on each call.
  */
-public final class ShareToFriendActivity$AdapterFactory extends l_2 implements me.a_2 {
+public final class ShareToFriendActivity$AdapterFactory extends Lambda implements me.a_2 {
     public static final ShareToFriendActivity$AdapterFactory INSTANCE = new ShareToFriendActivity$AdapterFactory();
 
     public ShareToFriendActivity$AdapterFactory() {

@@ -2,16 +2,16 @@ package com.belratro.xcommunity.ui.home;
 
 import androidx.lifecycle.Observer;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.f_2;
-import ne.k_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function as a LiveData observer. Equality and hash code follow the wrapped function, so
  * two wrappers of the same function count as the same observer.
  */
-public final class ShareToFriendActivity$FunctionObserver implements Observer, f_2 {
+public final class ShareToFriendActivity$FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public ShareToFriendActivity$FunctionObserver(Function1 function1) {
@@ -22,8 +22,8 @@ public final class ShareToFriendActivity$FunctionObserver implements Observer, f
     public final boolean equals(Object obj) {
         boolean z = false;
         // Only another function-backed observer can be equal to this one.
-        if ((obj instanceof Observer) && (obj instanceof f_2)) {
-            if (k_2.a(this.function, ((f_2) obj).getFunctionDelegate())) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            if (Intrinsics.a(this.function, ((FunctionAdapter) obj).getFunctionDelegate())) {
                 z = true;
             }
         }

@@ -1,7 +1,7 @@
 package com.belratro.xcommunity.ui.home;
 
-import ae.h_2;
-import ae.j_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -15,14 +15,14 @@ import app.feeds.ShareFriendAdapter;
 import com.google.android.material.datepicker.q_2;
 import com.belratro.xcommunity.databinding.ActivityMsgToFriendBinding;
 
-import d0.p0_2;
+import app.listener.RefreshListener;
 
 import java.util.List;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.k_2;
-import ne.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // 选择好友activity
 public final class ShareToFriendActivity extends BaseBindingActivity {
@@ -30,7 +30,7 @@ public final class ShareToFriendActivity extends BaseBindingActivity {
      * The adapter is created on first use through the factory, so the same instance serves the
      * list and the selection observer.
      */
-    public final h_2 adapter = a3.b_2.O0(ShareToFriendActivity$AdapterFactory.INSTANCE);
+    public final Lazy adapter = a3.b_2.O0(ShareToFriendActivity$AdapterFactory.INSTANCE);
 
     public FollowListViewModel shareToFriendVM;
     public static final int NO_VALUE = 0;
@@ -38,7 +38,7 @@ public final class ShareToFriendActivity extends BaseBindingActivity {
     @Override
     public final c1.a_2 createBinding() {
         ActivityMsgToFriendBinding inflate = ActivityMsgToFriendBinding.inflate(getLayoutInflater());
-        k_2.e(inflate, "inflate(layoutInflater)");
+        Intrinsics.e(inflate, "inflate(layoutInflater)");
         return inflate;
     }
 
@@ -47,13 +47,13 @@ public final class ShareToFriendActivity extends BaseBindingActivity {
         // The view model comes from the provider so it survives configuration changes; the field
         // must be set before any getter call below.
         FollowListViewModel viewModel = new ViewModelProvider(this).get(FollowListViewModel.class);
-        k_2.f(viewModel, "<set-?>");
+        Intrinsics.f(viewModel, "<set-?>");
         this.shareToFriendVM = viewModel;
         ((ActivityMsgToFriendBinding) getBinding()).ivBack.setOnClickListener(new q_2(this, 11));
         // Each emission is one page of follows from the view model.
         LiveData follows = getShareToFriendVM().follows;
 
-        class FollowsCallback extends l_2 implements Function1 {
+        class FollowsCallback extends Lambda implements Function1 {
             public FollowsCallback() {
                 super(1);
             }
@@ -70,10 +70,10 @@ public final class ShareToFriendActivity extends BaseBindingActivity {
                     ShareToFriendActivity.this.getAdapter().submitList(items);
                 } else {
                     g4.e_2 adapter = ShareToFriendActivity.this.getAdapter();
-                    k_2.e(items, "it");
+                    Intrinsics.e(items, "it");
                     adapter.b(items);
                 }
-                return j_2.a;
+                return Unit.a;
             }
         }
         follows.observe(this, new ShareToFriendActivity$FunctionObserver(new FollowsCallback()));
@@ -81,7 +81,7 @@ public final class ShareToFriendActivity extends BaseBindingActivity {
         // The adapter publishes the currently selected friends; an empty list means nothing is
         // selected.
         LiveData followList = getAdapter().followList;
-        class SelectionCallback extends l_2 implements Function1 {
+        class SelectionCallback extends Lambda implements Function1 {
             public SelectionCallback() {
                 super(1);
             }
@@ -89,7 +89,7 @@ public final class ShareToFriendActivity extends BaseBindingActivity {
             @Override
             public final Object invoke(Object obj) {
                 List list = (List) obj;
-                k_2.e(list, "it");
+                Intrinsics.e(list, "it");
                 // The commit button is only active while something is selected
                 if (!list.isEmpty()) {
                     ((ActivityMsgToFriendBinding) ShareToFriendActivity.this.getBinding()).tvCommit.setAlpha(1.0f);
@@ -98,13 +98,13 @@ public final class ShareToFriendActivity extends BaseBindingActivity {
                     ((ActivityMsgToFriendBinding) ShareToFriendActivity.this.getBinding()).tvCommit.setAlpha(0.5f);
                     ((ActivityMsgToFriendBinding) ShareToFriendActivity.this.getBinding()).tvCommit.setOnClickListener(null);
                 }
-                return j_2.a;
+                return Unit.a;
             }
         }
         // Both observers are tied to this activity's lifecycle, so they stop when it is destroyed.
         followList.observe(this, new ShareToFriendActivity$FunctionObserver(new SelectionCallback()));
 
-        ((ActivityMsgToFriendBinding) getBinding()).refreshLayout.c(new p0_2(this, 5));
+        ((ActivityMsgToFriendBinding) getBinding()).refreshLayout.c(new RefreshListener(this, 5));
         ((ActivityMsgToFriendBinding) getBinding()).refreshLayout.B = false;
         ((ActivityMsgToFriendBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityMsgToFriendBinding) getBinding()).recyclerView.setAdapter(getAdapter());
@@ -125,7 +125,7 @@ public final class ShareToFriendActivity extends BaseBindingActivity {
         if (followListViewModel != null) {
             return followListViewModel;
         }
-        k_2.l("mShareToFriendVM");
+        Intrinsics.l("mShareToFriendVM");
         throw null;
     }
 }

@@ -16,8 +16,8 @@ import com.belratro.xcommunity.net.api.GetUserListApi
 import com.belratro.xcommunity.net.bean.FollowBean
 import com.belratro.xcommunity.net.bean.FollowListBundle
 import com.belratro.xcommunity.net.config.HttpData
-import common.ToastUtils
-import common.UserManager
+import app.ui.layout.ToastHelper
+import user.UserManager
 
 class ShareToFriendVM(): ViewModel() {
 
@@ -33,7 +33,7 @@ class ShareToFriendVM(): ViewModel() {
             .request(object : HttpCallbackProxy<HttpData<FollowListBundle>>(null) {
                 override fun onHttpFail(e: java.lang.Exception?) {
                     super.onHttpFail(e)
-                    ToastUtils.show(e?.message)
+                    ToastHelper.show(e?.message)
                 }
 
                 override fun onHttpSuccess(data: HttpData<FollowListBundle>?) {

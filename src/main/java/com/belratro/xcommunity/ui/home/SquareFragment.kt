@@ -26,9 +26,9 @@ import com.belratro.xcommunity.ui.BaseFragment
 import com.belratro.xcommunity.ui.adapter.MomentsAdapter
 import com.belratro.xcommunity.ui.dialog.DetailMoreDialog
 import com.belratro.xcommunity.ui.msg.MomentsDetailActivity
-import auth.LoginLauncher
-import common.UserManager
-import common.ToastUtils
+import com.belratro.xcommunity.ui.login.LoginLauncher
+import user.UserManager
+import app.ui.layout.ToastHelper
 
 class SquareFragment : BaseFragment<FragmentSquarelistBinding>() {
 
@@ -242,7 +242,7 @@ class SquareFragment : BaseFragment<FragmentSquarelistBinding>() {
       dismissLoadDialog2()
       binding.refreshLayout.c()
       binding.refreshLayout.s()
-      ToastUtils.show(it)
+      ToastHelper.show(it)
     }
     binding.refreshLayout.a(this::onLoadMore)
     binding.refreshLayout.G(this::onRefresh)

@@ -29,7 +29,7 @@ import com.belratro.xcommunity.net.bean.ChannelBean
 import com.belratro.xcommunity.report.bean.ChannelSelectEvent
 import com.belratro.xcommunity.ui.BaseFragment
 import analytics.AnalyticsTracker
-import common.Logger
+import log.Logger
 
 class SubChannelFragment : BaseFragment<FragmentSubChannelBinding>() {
 

@@ -23,13 +23,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listener.LoginCodeChangeListener
-import login.BackClickListener
+import app.ui.listeners.BackClickListener
 import app.login.coroutine.LoginViewModel
-import login.PhoneTextWatcher
-import login.PrivacySpan
+import app.login.coroutine.PhoneTextWatcher
+import app.login.coroutine.PrivacyPolicySpan
 import app.login.coroutine.ShowInputCodeCoroutine
 import app.login.coroutine.StartTimingCoroutine
-import login.UserAgreementSpan
+import app.login.coroutine.UserAgreementSpan
 
 class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
 
@@ -79,7 +79,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
         binding.linInputCode.visibility = View.GONE
 
         val userAgreement = UserAgreementSpan(this)
-        val privacyPolicy = PrivacySpan(this)
+        val privacyPolicy = PrivacyPolicySpan(this)
 
         val wordOfPrivacy = SpannableString(getString(R.string.labe_privacy_title))
         val colorOfPrivacy = ForegroundColorSpan(ContextCompat.getColor(this, R.color.login_protocol_title_color))

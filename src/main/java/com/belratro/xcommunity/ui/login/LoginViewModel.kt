@@ -38,9 +38,9 @@ import com.belratro.xcommunity.service.RegisterService
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import database.DatabaseManager
-import launcher.LoginLauncher
-import utils.ToastUtils
-import utils.UserManager
+import com.belratro.xcommunity.ui.login.LoginLauncher
+import app.ui.layout.ToastHelper
+import user.UserManager
 
 /**
  * Keeps no request state of its own, so repeated calls build independent requests and callbacks,
@@ -84,7 +84,7 @@ class LoginViewModel : ViewModel() {
                 val message = context.getString(R.string.verification_code_ok)
                 // The toast is shown even when the response has no data; in that case nothing is
                 // posted to verificationCode.
-                ToastUtils.show(message)
+                ToastHelper.show(message)
                 val bean = data?.getData() ?: return
                 verificationCode.postValue(bean)
             }

@@ -29,9 +29,9 @@ import com.belratro.xcommunity.ui.adapter.CommentFootPrintsAdapter
 import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity
 import com.belratro.xcommunity.ui.home.LightScriptDetailActivity
 import com.belratro.xcommunity.ui.widget.ContentListItemDecoration
-import ha.AnalyticsTracker
-import oa.LoginLauncher
-import xa.UserManager
+import analytics.AnalyticsTracker
+import com.belratro.xcommunity.ui.login.LoginLauncher
+import user.UserManager
 
 /**
  * @Desc  评论足迹fragment

@@ -19,7 +19,7 @@ import com.belratro.xcommunity.net.api.UnLikeApi
 import com.belratro.xcommunity.net.bean.FootPrintsBean
 import com.belratro.xcommunity.net.bean.LikeCommentsBundle
 import com.belratro.xcommunity.net.config.HttpData
-import xa.ToastUtils
+import app.ui.layout.ToastHelper
 
 class CommentFootPrintsListViewModel : ViewModel() {
     /**
@@ -104,7 +104,7 @@ class CommentFootPrintsListViewModel : ViewModel() {
                 super.onHttpFail(e)
                 // The flag is cleared before the toast so the user can try again at once.
                 isLoading = false
-                ToastUtils.show(e?.message)
+                ToastHelper.show(e?.message)
             }
 
             override fun onHttpSuccess(result: HttpData<Any>?) {

@@ -17,7 +17,7 @@ import com.belratro.xcommunity.R
 import com.belratro.xcommunity.net.api.PutUserInfoApi
 import com.belratro.xcommunity.net.bean.User
 import com.belratro.xcommunity.net.config.HttpData
-import common.UserManager
+import user.UserManager
 
 class EdieUserInfoViewModel: ViewModel() {
     /**

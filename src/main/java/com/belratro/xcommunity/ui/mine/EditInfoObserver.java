@@ -1,13 +1,13 @@
 package com.belratro.xcommunity.ui.mine;
 
-import runtime.Function;
+import kotlin.Function;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function as a LiveData observer; equality follows the wrapped function so two wrappers

@@ -1,6 +1,6 @@
 package com.belratro.xcommunity.ui.mine;
 
-import options.RequestOptionsUtil;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
@@ -16,9 +16,9 @@ import app.base.ClickHandler;
 import app.feed.StringViewModel;
 import app.ui.layout.SessionPrefs;
 
-import target.ViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -27,12 +27,12 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.belratro.xcommunity.databinding.ActivityEditUserInfoBinding;
 import com.belratro.xcommunity.net.bean.User;
 
-import listeners.ActivityClickListener;
-import listeners.ClickAdapter;
+import app.ui.listeners.ActivityClickListener;
+import app.ui.listeners.ClickAdapter;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import transform.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Screen for editing the signed-in user's nickname, introduction, avatar and background; fields
@@ -97,7 +97,7 @@ public final class EditUserInfoActivity extends BaseBindingActivity {
         }
 
         ((RequestBuilder) Glide.c(this).g(this).load(user != null ? user.getAvatar_url() : null)
-                .F_2(RequestOptionsUtil.withTransform(new CenterCropTransform())).r(2131624004))
+                .F_2(RequestOptions.withTransform(new CenterCrop())).r(2131624004))
                 .into(((ActivityEditUserInfoBinding) getBinding()).imgHead);
 
         ((ActivityEditUserInfoBinding) getBinding()).edNikename.setText(nickname);

@@ -19,8 +19,8 @@ import com.belratro.xcommunity.databinding.LayoutEmptyBinding
 import com.belratro.xcommunity.net.api.GetUserListApi
 import com.belratro.xcommunity.ui.BaseFragment
 import com.belratro.xcommunity.ui.adapter.UserListAdapter
-import common.ToastUtils
-import common.UserManager
+import app.ui.layout.ToastHelper
+import user.UserManager
 
 class FansListFragment: BaseFragment<FragmentFollowListBinding>() {
 
@@ -91,7 +91,7 @@ class FansListFragment: BaseFragment<FragmentFollowListBinding>() {
 
         mFansListViewModel.errorMessage.observe(this) {
             dismissLoadDialog2()
-            ToastUtils.show(it)
+            ToastHelper.show(it)
         }
 
         binding.refreshLayout.a { _ ->

@@ -20,9 +20,9 @@ import com.belratro.xcommunity.databinding.LayoutEmptyBinding
 import com.belratro.xcommunity.net.api.GetUserListApi
 import com.belratro.xcommunity.ui.BaseFragment
 import com.belratro.xcommunity.ui.adapter.UserListAdapter
-import p7.f_2
-import utils.ToastUtils
-import utils.UserManager
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import app.ui.layout.ToastHelper
+import user.UserManager
 
 class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
 
@@ -74,7 +74,7 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
     }
 
     // Loads the next page unless the view model reports there is no more data
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         // When the last page has already arrived, no request is sent.
         if(mFollowListViewModel.getNoMoreData()){
             binding.refreshLayout.d();
@@ -113,7 +113,7 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
 
         mFollowListViewModel.errorMessage.observe(this) { msg ->
             dismissLoadDialog2()
-            ToastUtils.b(msg)
+            ToastHelper.b(msg)
         }
 
         binding.refreshLayout.a { refreshLayout -> onRefresh(refreshLayout) }

@@ -21,8 +21,8 @@ import com.belratro.xcommunity.net.api.GetUserListApi
 import com.belratro.xcommunity.net.bean.FollowBean
 import com.belratro.xcommunity.ui.BaseFragment
 import com.belratro.xcommunity.ui.adapter.UserListAdapter
-import xa.UserManager
-import xa.toast
+import user.UserManager
+import util.toast
 
 /**
  * 互相关注的列表

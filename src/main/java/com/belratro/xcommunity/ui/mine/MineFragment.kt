@@ -1,7 +1,7 @@
 /*
  * Shows the user's profile screen. A collapsing header is filled from the user info that
  * UserManager exposes, and below it sits a three-tab area (playing, collect, private dynamic) held
- * in a child container. setupContent registers the tab fragments with a TabNavigator and wires the
+ * in a child container. setupContent registers the tab fragments with a FragmentTabAdapter and wires the
  * tabs. Every tab change first runs switchTab, which restyles the labels and decides the publish
  * button, and then asks the navigator to show the matching index. The floating publish button is
  * shared between switchTab and the private dynamic fragment's empty callback, and both read
@@ -31,12 +31,12 @@ import com.belratro.xcommunity.report.bean.OpenShopEvent
 import com.belratro.xcommunity.ui.BaseFragment
 import com.belratro.xcommunity.ui.mine.setting.SettingAcivity
 import com.belratro.xcommunity.ui.mine.topup.TopupAcivity
-import oa.LoginLauncher
-import ua.AppBarOffsetListener
-import ua.AppBarOffsetListener.OffsetState
-import ua.TabNavigator
-import xa.ScreenUtils
-import xa.UserManager
+import com.belratro.xcommunity.ui.login.LoginLauncher
+import app.ui.AppBarStateListener
+import app.ui.AppBarStateListener.AppBarState
+import app.ui.FragmentTabAdapter
+import util.ScreenUtils
+import user.UserManager
 
 /**
  * A simple [Fragment] subclass.
@@ -55,8 +55,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
      * Kept as a Lazy so the navigator is built from childFragmentManager only on first access,
      * which is in setupContent.
      */
-    private val navigatorLazy = lazy { TabNavigator(childFragmentManager) }
-    private val navigator: TabNavigator by navigatorLazy
+    private val navigatorLazy = lazy { FragmentTabAdapter(childFragmentManager) }
+    private val navigator: FragmentTabAdapter by navigatorLazy
     /**
      * The selected tab. The empty callback reads it to decide whether the publish button may
      * appear.
@@ -252,13 +252,13 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
         // The toolbar copies of the avatar and name show only when the bar is fully collapsed.
         // Other states change nothing, so the last setting stays.
-        binding.appbar.addOnOffsetChangedListener(object : AppBarOffsetListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout?, state: OffsetState?) {
-                if (state == OffsetState.EXPANDED) {
+        binding.appbar.addOnOffsetChangedListener(object : AppBarStateListener() {
+            override fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarState?) {
+                if (state == AppBarState.EXPANDED) {
                     binding.imgHead2.visibility = View.INVISIBLE
                     binding.tvUserName2.visibility = View.INVISIBLE
                     binding.toolbar.setBackgroundColor(resources.getColor(R.color.transparent))
-                } else if (state == OffsetState.COLLAPSED) {
+                } else if (state == AppBarState.COLLAPSED) {
                     binding.imgHead2.visibility = View.VISIBLE
                     binding.tvUserName2.visibility = View.VISIBLE
                     binding.toolbar.setBackgroundColor(resources.getColor(R.color.white))

@@ -20,8 +20,8 @@ import com.belratro.xcommunity.net.bean.MediasParam
 import com.belratro.xcommunity.net.config.HttpData
 import com.belratro.xcommunity.ui.BaseActivity
 import com.belratro.xcommunity.ui.adapter.PublishImgAdapter
-import picker.ImagePicker
-import util.ToastUtils
+import imagepicker.ImagePicker
+import app.ui.layout.ToastHelper
 
 class MomentsPublishActivity : BaseActivity<ActivityMomentsPublishBinding>() {
 
@@ -54,7 +54,7 @@ class MomentsPublishActivity : BaseActivity<ActivityMomentsPublishBinding>() {
 
         // 检查图片列表和文本内容是否都为空
         if (content.isEmpty() && params.isEmpty()) {
-            ToastUtils.show(resources.getString(R.string.moments_publish_content_hint))
+            ToastHelper.show(resources.getString(R.string.moments_publish_content_hint))
             return
         }
 
@@ -67,13 +67,13 @@ class MomentsPublishActivity : BaseActivity<ActivityMomentsPublishBinding>() {
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)
                     dismissLoadDialog()
-                    ToastUtils.show(e?.message)
+                    ToastHelper.show(e?.message)
                 }
 
                 override fun onHttpSuccess(data: HttpData<Any?>?) {
                     super.onHttpSuccess(data)
                     dismissLoadDialog()
-                    ToastUtils.show(resources.getString(R.string.moments_publish_success))
+                    ToastHelper.show(resources.getString(R.string.moments_publish_success))
                     // Because the screen closes only here, a failed request leaves the typed text
                     // and images in place for another try.
                     finish()
@@ -145,7 +145,7 @@ class MomentsPublishActivity : BaseActivity<ActivityMomentsPublishBinding>() {
 
                     override fun onFailure(failureMsg: String) {
                         // 处理失败的回调
-                        ToastUtils.show(failureMsg)
+                        ToastHelper.show(failureMsg)
                     }
                 }
             )

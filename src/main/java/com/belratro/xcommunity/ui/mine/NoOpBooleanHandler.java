@@ -1,10 +1,10 @@
 package com.belratro.xcommunity.ui.mine;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless observer body that accepts a Boolean and discards it; one instance serves every

@@ -32,7 +32,7 @@ import com.belratro.xcommunity.net.bean.FeedsItemBean.FeedType
 import com.belratro.xcommunity.ui.BaseFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import util.UserManager
+import user.UserManager
 
 class PlayingFragment : BaseFragment<FragmentCollectlistBinding>() {
 

@@ -34,15 +34,15 @@ import com.belratro.xcommunity.ui.home.ComplaintActivity
 import com.belratro.xcommunity.ui.msg.MomentsDetailActivity
 import com.belratro.xcommunity.ui.widget.ContentListItemDecoration
 
-import login.LoginLauncher
+import com.belratro.xcommunity.ui.login.LoginLauncher
 
-import p7.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import sh.c_2
-import sh.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
-import common.ToastUtils
-import common.UserManager
+import app.ui.layout.ToastHelper
+import user.UserManager
 
 /**
  * Each data path ends in the adapter. Rows are found by walking adapter.l() by index and keeping
@@ -118,7 +118,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
      * Clears endReached and resets page to 1 before loading, so the moments observer's page check
      * treats the result as a first page.
      */
-    fun onRefresh(refreshLayout: f_2) {
+    fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.endReached = false
         binding.refreshLayout.F(false)
         viewModel.page = 1
@@ -129,7 +129,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
      * After the view model reports endReached, this calls d() on the refresh layout and does not
      * request another page.
      */
-    fun onLoadMore(refreshLayout: f_2) {
+    fun onLoadMore(refreshLayout: RefreshLayout) {
         if (viewModel.endReached) {
             binding.refreshLayout.d()
             return
@@ -183,7 +183,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
         viewModel = ViewModelProvider(this).get(PrivateDynamicListViewModel::class.java)
 
         //注册为事件参与者
-        c_2.c().o(this)
+        EventBus.c().o(this)
 
         // When arguments exist but a key is missing, the block flags default to false.
         // openToOutside has no explicit default here.
@@ -313,7 +313,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
             dismissLoadDialog2()
             binding.refreshLayout.c()
             binding.refreshLayout.s()
-            ToastUtils.show(err)
+            ToastHelper.show(err)
         }
 
         initRecyclerView()
@@ -444,11 +444,11 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
     }
 
     /**
-     * Calls q with this on the same c_2.c() object that initView passed this to through o. This
+     * Calls q with this on the same EventBus.c() object that initView passed this to through o. This
      * runs before the view is torn down.
      */
     override fun onDestroyView() {
-        c_2.c().q(this)
+        EventBus.c().q(this)
         super.onDestroyView()
     }
 
@@ -460,7 +460,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
      * Reloads from page 1 unless the profile is private or a block is in place in either
      * direction.
      */
-    @m_2
+    @Subscribe
     fun onRegisterEvent(event: PrivateDataRefreshEvent) {
         if (!openToOutside || blockCurrentUser || blockedByCurrentUser) {
             return
@@ -491,7 +491,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
      * Acts only on events for the user this page shows. It stores both block flags and then
      * rebuilds the banner with the same priority as initView.
      */
-    @m_2
+    @Subscribe
     fun onRegisterEvent(event: BlockEvent) {
         if(event.targetUserId != userId) {
             return

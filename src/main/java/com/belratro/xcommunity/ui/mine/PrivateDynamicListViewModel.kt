@@ -21,7 +21,7 @@ import com.belratro.xcommunity.net.bean.LikeCommentsBundle
 import com.belratro.xcommunity.net.bean.LikeFeedBundle
 import com.belratro.xcommunity.net.bean.MomentsBean
 import com.belratro.xcommunity.net.config.HttpData
-import util.ToastUtils
+import app.ui.layout.ToastHelper
 
 class PrivateDynamicListViewModel : ViewModel() {
     /**
@@ -66,7 +66,7 @@ class PrivateDynamicListViewModel : ViewModel() {
                 loading = false
                 // Unlike the other methods here, this one shows the error directly as a toast
                 // rather than posting it to errorMessage.
-                ToastUtils.show(e?.message)
+                ToastHelper.show(e?.message)
             }
 
             override fun onHttpSuccess(result: HttpData<Any>?) {

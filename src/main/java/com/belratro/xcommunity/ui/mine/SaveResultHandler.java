@@ -1,13 +1,13 @@
 package com.belratro.xcommunity.ui.mine;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.ui.layout.ToastHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles every save result: hides the loading dialog, shows the message, and closes the screen

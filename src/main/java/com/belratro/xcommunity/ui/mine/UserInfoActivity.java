@@ -1,15 +1,15 @@
 package com.belratro.xcommunity.ui.mine;
 
-import options.RequestOptionsUtil;
+import com.bumptech.glide.request.RequestOptions;
 
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBindingActivity;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.codes.AppUtils;
 import app.feed.UserInfoCallback;
 import app.feed.UserInfoViewModel;
@@ -25,18 +25,18 @@ import com.belratro.xcommunity.databinding.ActivityUserinfoBinding;
 import com.belratro.xcommunity.net.api.GetUserInfoApi;
 import com.belratro.xcommunity.net.bean.User;
 
-import dimen.DpUtil;
+import app.util.DpUtil;
 
-import listeners.ActivityClickListener;
+import app.ui.listeners.ActivityClickListener;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows another user's public profile, loaded by id from the launching intent.
@@ -148,8 +148,8 @@ public final class UserInfoActivity extends BaseBindingActivity {
             ((ActivityUserinfoBinding) userInfoActivity.getBinding()).tvId
                     .setText(userInfoActivity.getString(2131821040, String.valueOf(user.getUser_id())));
             ((RequestBuilder) Glide.c(userInfoActivity).g(userInfoActivity).load(user.getAvatar_url())
-                    .y(new RoundedCornersTransform(DpUtil.toPx(34.0F))))
-                    .F_2(RequestOptionsUtil.withTransform(new CenterCropTransform()))
+                    .y(new RoundedCorners(DpUtil.toPx(34.0F))))
+                    .F_2(RequestOptions.withTransform(new CenterCrop()))
                     .into(((ActivityUserinfoBinding) userInfoActivity.getBinding()).imgHead);
             ((ActivityUserinfoBinding) userInfoActivity.getBinding()).tvFollow.setText(String.valueOf(user.getFollowing_num()));
             ((ActivityUserinfoBinding) userInfoActivity.getBinding()).tvFans.setText(String.valueOf(user.getFollower_num()));

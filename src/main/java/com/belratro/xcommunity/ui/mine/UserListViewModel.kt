@@ -17,7 +17,7 @@ import com.belratro.xcommunity.net.api.UnFollowApi
 import com.belratro.xcommunity.net.bean.FollowBean
 import com.belratro.xcommunity.net.bean.FollowListBundle
 import com.belratro.xcommunity.net.config.HttpData
-import util.ToastUtils
+import app.ui.layout.ToastHelper
 
 class UserListViewModel : ViewModel() {
 
@@ -96,7 +96,7 @@ class UserListViewModel : ViewModel() {
 
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)
-                    ToastUtils.show(e?.message)
+                    ToastHelper.show(e?.message)
                 }
             })
     }

@@ -25,9 +25,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.palette.graphics.Palette
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import b2.i_2
+import com.bumptech.glide.request.RequestOptions
 
-import c2.g_2
+import com.bumptech.glide.request.target.SimpleTarget
 
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
@@ -46,18 +46,18 @@ import com.belratro.xcommunity.ui.home.ImgScanlActivity
 import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity
 import com.belratro.xcommunity.ui.widget.InitialOffsetAppBarBehavior
 
-import d2.d_2
+import com.bumptech.glide.request.transition.Transition
 
-import oa.LoginLauncher
+import com.belratro.xcommunity.ui.login.LoginLauncher
 
-import p7.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import t1.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
-import ua.AppBarOffsetListener
+import app.ui.AppBarStateListener
 
-import xa.ToastUtils
-import xa.UserManager
+import app.ui.layout.ToastHelper
+import user.UserManager
 
 class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
     companion object CharacterPageNavigator {
@@ -225,10 +225,10 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
      */
     private fun bindCharacterInfo(characterInfoBean: CharacterInfoBean) {
         Glide.with(this).asBitmap().load(characterInfoBean.homepage_img)
-            .into(object : g_2<Bitmap>() {
+            .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
-                    transition: d_2<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     binding.imgCover.setImageBitmap(resource)
 
@@ -264,11 +264,11 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
 
         // The avatar is loaded twice: once for the large header image and once for the small copy
         // shown in the collapsed toolbar.
-        Glide.with(this).load(characterInfoBean.avatar_url).apply(i_2.s0(l_2()))
+        Glide.with(this).load(characterInfoBean.avatar_url).apply(RequestOptions.s0(CenterCrop()))
             .d0(R.mipmap.default_pic_bg)
             .into(binding.imgHead)
 
-        Glide.with(this).load(characterInfoBean.avatar_url).apply(i_2.s0(l_2()))
+        Glide.with(this).load(characterInfoBean.avatar_url).apply(RequestOptions.s0(CenterCrop()))
             .d0(R.mipmap.default_pic_bg)
             .into(binding.imgHead2)
 
@@ -295,22 +295,22 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
         // behind the list, and the compact avatar and name hidden. Only COLLAPSED switches to a
         // white toolbar and the end gradient and shows the compact avatar and name. A null state
         // changes nothing.
-        binding.appbar.addOnOffsetChangedListener(object : AppBarOffsetListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarOffsetListener.OffsetState?) {
+        binding.appbar.addOnOffsetChangedListener(object : AppBarStateListener() {
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.OffsetState?) {
                 when (state) {
-                    AppBarOffsetListener.OffsetState.EXPANDED -> {
+                    AppBarStateListener.OffsetState.EXPANDED -> {
                         binding.toolbar.setBackgroundColor(Color.TRANSPARENT)
                         binding.recyclerView.setBackgroundResource(R.drawable.character_page_header_gradient_start)
                         binding.imgHead2.visibility = View.INVISIBLE
                         binding.tvName2.visibility = View.INVISIBLE
                     }
-                    AppBarOffsetListener.OffsetState.COLLAPSED -> {
+                    AppBarStateListener.OffsetState.COLLAPSED -> {
                         binding.toolbar.setBackgroundColor(getColor(R.color.white))
                         binding.recyclerView.setBackgroundResource(R.drawable.character_page_header_gradient_end)
                         binding.imgHead2.visibility = View.VISIBLE
                         binding.tvName2.visibility = View.VISIBLE
                     }
-                    AppBarOffsetListener.OffsetState.INTERMEDIATE -> {
+                    AppBarStateListener.OffsetState.INTERMEDIATE -> {
                         binding.toolbar.setBackgroundColor(Color.TRANSPARENT)
                         binding.recyclerView.setBackgroundResource(R.drawable.character_page_header_gradient_start)
                         binding.imgHead2.visibility = View.INVISIBLE
@@ -435,7 +435,7 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
         // Any error closes the loading dialog and shows the message as a toast.
         viewModel.errorMessage.observe(this) {
             dismissLoadDialog()
-            ToastUtils.show(it)
+            ToastHelper.show(it)
         }
 
         // Requested last, after every observer is registered.
@@ -451,7 +451,7 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
      * for another page. Otherwise the next page arrives through the moments observer and is
      * appended.
      */
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         if (viewModel.isNoMoreMoments) {
             binding.refreshLayout.d()
         } else {

@@ -23,7 +23,7 @@ import com.belratro.xcommunity.net.bean.LikeCommentsBundle
 import com.belratro.xcommunity.net.bean.LikeFeedBundle
 import com.belratro.xcommunity.net.bean.MomentsBean
 import com.belratro.xcommunity.net.config.HttpData
-import util.ToastUtils
+import app.ui.layout.ToastHelper
 
 class CharacterPageViewModel : ViewModel() {
 
@@ -109,7 +109,7 @@ class CharacterPageViewModel : ViewModel() {
             override fun onHttpFail(e: Exception?) {
                 super.onHttpFail(e)
                 requesting = false
-                ToastUtils.show(e?.message)
+                ToastHelper.show(e?.message)
             }
 
 

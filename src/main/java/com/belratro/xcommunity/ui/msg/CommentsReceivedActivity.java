@@ -13,7 +13,7 @@ import app.base.BaseBindingActivity;
 import app.base.ClickHandler;
 import app.base.ListRefreshListener;
 
-import clicks.ActivityClickListener;
+import app.ui.listeners.ActivityClickListener;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.belratro.xcommunity.databinding.ActivityCommentsReceivedBinding;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import messaging.CommentsReceivedViewModel;
+import com.belratro.xcommunity.ui.msg.CommentsReceivedViewModel;
 
 import app.codes.AppUtils;
 

@@ -1,6 +1,6 @@
 package com.belratro.xcommunity.ui.msg;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,16 +12,16 @@ import com.belratro.xcommunity.ui.home.EpisodePlayActivity;
 import com.belratro.xcommunity.ui.home.PostImgDetailActivity;
 import com.belratro.xcommunity.ui.home.PostVideoDetailActivity;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.Intrinsics;
-import ne.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Click handler bound to the activity's itemCoverClick; it opens the detail screen that matches
  * the clicked item's feed type and sub type.
  */
-public final class CommentsReceivedCoverClick extends i_2
+public final class CommentsReceivedCoverClick extends FunctionReferenceImpl
     implements Function1<CommentsReceivedList.CommentsReceivedBean, Unit>
 {
     public CommentsReceivedCoverClick(

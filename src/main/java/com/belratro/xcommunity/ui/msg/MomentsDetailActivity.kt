@@ -25,7 +25,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import b2.i_2
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.belratro.xcommunity.R
 import com.belratro.xcommunity.databinding.ActivityMomentsDetailBinding
@@ -40,13 +40,13 @@ import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity
 import com.belratro.xcommunity.ui.home.LightScriptDetailActivity
 import com.belratro.xcommunity.ui.mine.UserInfoActivity
 import com.belratro.xcommunity.ui.widget.InitialOffsetAppBarBehavior
-import g1.CornerRadiusFactory
+import dimen.CornerRadiusFactory
 import java.lang.ref.WeakReference
-import oa.LoginLauncher
-import t1.b0_2
-import t1.l_2
-import xa.ScreenUtils
-import xa.UserManager
+import com.belratro.xcommunity.ui.login.LoginLauncher
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import util.ScreenUtils
+import user.UserManager
 
 /**
  * contentViewModel is cast to MomentsDetailViewModel throughout, which holds only because initView
@@ -322,7 +322,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
 
 
         Glide.with(this).load(mMomentsItem.author?.avatar_url)
-            .apply(i_2.s0(l_2()))
+            .apply(RequestOptions.s0(CenterCrop()))
             .d0(R.drawable.localcircle)
             .into(binding.imgHead)
         binding.tvName.text = mMomentsItem.author?.nickname
@@ -411,7 +411,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
                 ).toInt()
                 Glide.with(this)
                     .load(imgs[0].img)
-                    .n0(b0_2(CornerRadiusFactory.create(cornerRadius)))
+                    .n0(RoundedCorners(CornerRadiusFactory.create(cornerRadius)))
                     .into(binding.imgContent)
                 // onImageClick reads medias[0], and this listener is attached only in this
                 // single-image branch.

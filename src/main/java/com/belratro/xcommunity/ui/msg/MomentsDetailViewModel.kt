@@ -32,8 +32,8 @@ import com.belratro.xcommunity.net.bean.PublishCommentReplyBean
 import com.belratro.xcommunity.net.bean.User
 import com.belratro.xcommunity.net.config.HttpData
 import com.belratro.xcommunity.ui.home.ContentDetailViewModel
-import util.ToastUtils
-import util.UserManager
+import app.ui.layout.ToastHelper
+import user.UserManager
 
 class MomentsDetailViewModel : ContentDetailViewModel() {
     /**
@@ -181,7 +181,7 @@ class MomentsDetailViewModel : ContentDetailViewModel() {
                     super.onHttpFail(e)
                     // A failed load leaves nothing to show, so the error is toasted and the screen
                     // is closed.
-                    ToastUtils.show(e?.message)
+                    ToastHelper.show(e?.message)
                     activity.finish()
                 }
             })

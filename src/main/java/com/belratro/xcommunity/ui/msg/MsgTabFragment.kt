@@ -18,7 +18,7 @@ import com.velmerio.avg.R
 import com.belratro.xcommunity.databinding.FragmentMsgTabBinding
 import com.belratro.xcommunity.ui.BaseFragment
 import com.belratro.xcommunity.ui.widget.HomeTabItemView
-import util.Logger
+import log.Logger
 
 class MsgTabFragment : BaseFragment<FragmentMsgTabBinding>() {
 

@@ -13,7 +13,7 @@ import app.base.BaseBindingActivity;
 
 import callback.UploadProgressCallback;
 
-import clicks.ClickAdapter;
+import app.ui.listeners.ClickAdapter;
 
 import com.google.android.material.datepicker.q_2;
 import com.gyf.immersionbar.ImmersionBar;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import messaging.MyLikeAndCollectViewModel;
+import com.belratro.xcommunity.ui.msg.MyLikeAndCollectViewModel;
 
 import app.codes.AppUtils;
 

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseBindingActivity;
 
-import clicks.ActivityClickListener;
+import app.ui.listeners.ActivityClickListener;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.belratro.xcommunity.databinding.ActivityNewfansBinding;

@@ -21,9 +21,9 @@ import app.ui.CommentPublishCallback
 import app.feeds.DispatchClickListener
 import app.ui.layout.KeyboardWatcher
 import app.ui.layout.ToastHelper
-import host.HostContext
+import androidx.appcompat.app.AppCompatActivity
 import app.oss.UploadCallback
-import util.DimenUtil
+import app.util.DimenUtil
 import java.lang.ref.WeakReference
 
 class PublishCommentView : ConstraintLayout {
@@ -42,7 +42,7 @@ class PublishCommentView : ConstraintLayout {
      * Weak so a pending upload callback does not keep the host alive; get() may return null once
      * it is collected.
      */
-    lateinit var mActivity: WeakReference<HostContext>
+    lateinit var mActivity: WeakReference<AppCompatActivity>
     /**
      * Not assigned within this class; callers must set it before invoking it or it throws.
      */

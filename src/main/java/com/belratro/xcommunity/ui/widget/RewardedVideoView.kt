@@ -25,7 +25,7 @@ import com.belratro.xcommunity.net.bean.AdConfigBean
 
 import ads.AdManager
 
-import utils.ToastUtils
+import app.ui.layout.ToastHelper
 
 class RewardedVideoView : ConstraintLayout {
     constructor(context: Context) : super(context) {
@@ -181,7 +181,7 @@ class RewardedVideoView : ConstraintLayout {
             // When nonCache is true, the loading flag is left set and no toast is shown.
             if (!nonCache) {
                 view.isLoading = false
-                ToastUtils.show(
+                ToastHelper.show(
                     view.resources.getString(R.string.see_rew_tips)
                 )
             }
@@ -194,7 +194,7 @@ class RewardedVideoView : ConstraintLayout {
             if (!nonCache) {
                 view.isLoading = false
                 if (error != null) {
-                    ToastUtils.show(error)
+                    ToastHelper.show(error)
                 }
             }
         }
@@ -226,7 +226,7 @@ class RewardedVideoView : ConstraintLayout {
                         view.resources.getString(R.string.glod_common)
                     )
                 }
-                ToastUtils.show(tips)
+                ToastHelper.show(tips)
                 callback?.onRewarded(true)
             }
         }

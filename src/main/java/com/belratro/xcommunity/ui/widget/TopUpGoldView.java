@@ -1,6 +1,6 @@
 package com.belratro.xcommunity.ui.widget;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -19,9 +19,9 @@ import app.ui.TopUpGoldBinder;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.net.bean.GoldProductBean;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 充值金币

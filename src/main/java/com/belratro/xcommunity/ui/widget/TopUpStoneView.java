@@ -1,6 +1,6 @@
 package com.belratro.xcommunity.ui.widget;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -28,9 +28,9 @@ import com.belratro.xcommunity.net.bean.StoneProductBean;
 import com.belratro.xcommunity.net.bean.StoneProductListBundle;
 import com.belratro.xcommunity.net.config.HttpData;
 
-import me.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TopUpStoneView lets the user pick a stone product and a payment channel, then passes both to the

@@ -7,7 +7,7 @@ import com.ixvozo.server.system.model.RoleInfoModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AI节点创建
@@ -82,17 +82,17 @@ public final class AICreateReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setAiTips(String aiTips) {
-        k_2.f(aiTips, "<set-?>");
+        Intrinsics.f(aiTips, "<set-?>");
         this.aiTips = aiTips;
     }
 
     public final void setCompletionConditions(String completionConditions) {
-        k_2.f(completionConditions, "<set-?>");
+        Intrinsics.f(completionConditions, "<set-?>");
         this.completionConditions = completionConditions;
     }
 
     public final void setConversationBackground(String conversationBackground) {
-        k_2.f(conversationBackground, "<set-?>");
+        Intrinsics.f(conversationBackground, "<set-?>");
         this.conversationBackground = conversationBackground;
     }
 
@@ -101,7 +101,7 @@ public final class AICreateReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setGroupInfo(GroupInfo groupInfo) {
-        k_2.f(groupInfo, "<set-?>");
+        Intrinsics.f(groupInfo, "<set-?>");
         this.groupInfo = groupInfo;
     }
 
@@ -109,7 +109,7 @@ public final class AICreateReceiveMessage extends BaseReceiveMessage {
      * Keeps the caller's list rather than a copy.
      */
     public final void setNumericVars(List<ModifyVariableMessage.VariableModel> numericVars) {
-        k_2.f(numericVars, "<set-?>");
+        Intrinsics.f(numericVars, "<set-?>");
         this.numericVars = numericVars;
     }
 
@@ -117,12 +117,12 @@ public final class AICreateReceiveMessage extends BaseReceiveMessage {
      * Keeps the caller's list rather than a copy.
      */
     public final void setRoleList(List<RoleInfoModel> roleList) {
-        k_2.f(roleList, "<set-?>");
+        Intrinsics.f(roleList, "<set-?>");
         this.roleList = roleList;
     }
 
     public final void setTaskObjective(String taskObjective) {
-        k_2.f(taskObjective, "<set-?>");
+        Intrinsics.f(taskObjective, "<set-?>");
         this.taskObjective = taskObjective;
     }
 }

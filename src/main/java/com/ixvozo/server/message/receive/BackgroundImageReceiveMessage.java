@@ -2,7 +2,7 @@ package com.ixvozo.server.message.receive;
 
 import com.ixvozo.server.common.ReceiveMessageType;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundImageReceiveMessage extends BaseReceiveMessage {
     /**
@@ -37,7 +37,7 @@ public final class BackgroundImageReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setBackgroundImageUrl(String url) {
-        k_2.f(url, "<set-?>");
+        Intrinsics.f(url, "<set-?>");
         backgroundImageUrl = url;
     }
 

@@ -2,7 +2,7 @@ package com.ixvozo.server.message.receive;
 
 import com.ixvozo.server.common.ReceiveMessageType;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundMusicReceiveMessage extends BaseReceiveMessage {
     private String backgroundMusicUrl;
@@ -19,7 +19,7 @@ public final class BackgroundMusicReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setBackgroundMusicUrl(String url) {
-        k_2.f(url, "<set-?>");
+        Intrinsics.f(url, "<set-?>");
         this.backgroundMusicUrl = url;
     }
 }

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.ixvozo.server.common.NodeType;
 import com.ixvozo.server.system.node.BaseNode;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 收消息基类
@@ -49,7 +49,7 @@ public class BaseReceiveMessage {
     }
 
     public final void setCurrentNodeType(NodeType nodeType) {
-        k_2.f(nodeType, "<set-?>");
+        Intrinsics.f(nodeType, "<set-?>");
         this.currentNodeType = nodeType;
     }
 
@@ -58,7 +58,7 @@ public class BaseReceiveMessage {
     }
 
     public final void setType(String type) {
-        k_2.f(type, "<set-?>");
+        Intrinsics.f(type, "<set-?>");
         this.type = type;
     }
 
@@ -67,7 +67,7 @@ public class BaseReceiveMessage {
      * at its node.
      */
     public final void setupMessage(BaseNode baseNode) {
-        k_2.f(baseNode, "baseNode");
+        Intrinsics.f(baseNode, "baseNode");
         this.currentNodeId = baseNode.getId();
         this.currentNodeType = baseNode.getNodeType();
     }
@@ -79,7 +79,7 @@ public class BaseReceiveMessage {
     public String toString() {
         try {
             String jSONString = JSON.toJSONString(this);
-            k_2.e(jSONString, "JSON.toJSONString(this)");
+            Intrinsics.e(jSONString, "JSON.toJSONString(this)");
             return jSONString;
         } catch (Exception e) {
             // Falls back to Object.toString if serialization throws, so logging never fails.

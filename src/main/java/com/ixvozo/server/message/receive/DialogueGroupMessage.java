@@ -5,7 +5,7 @@ import com.ixvozo.server.common.ReceiveMessageType;
 import java.util.ArrayList;
 import java.util.List;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogueGroupMessage extends BaseReceiveMessage {
     /**
@@ -29,7 +29,7 @@ public final class DialogueGroupMessage extends BaseReceiveMessage {
      * Keeps the caller's list rather than a copy.
      */
     public final void setDialogueList(List<? extends BaseReceiveMessage> list) {
-        k_2.f(list, "<set-?>");
+        Intrinsics.f(list, "<set-?>");
         dialogueList = list;
     }
 }

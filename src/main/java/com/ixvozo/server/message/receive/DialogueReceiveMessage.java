@@ -2,7 +2,7 @@ package com.ixvozo.server.message.receive;
 
 import com.ixvozo.server.common.ReceiveMessageType;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 对话消息
@@ -83,7 +83,7 @@ public final class DialogueReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setContent(String content) {
-        k_2.f(content, "<set-?>");
+        Intrinsics.f(content, "<set-?>");
         this.content = content;
     }
 
@@ -92,12 +92,12 @@ public final class DialogueReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setDubbingData(String dubbingData) {
-        k_2.f(dubbingData, "<set-?>");
+        Intrinsics.f(dubbingData, "<set-?>");
         this.dubbingData = dubbingData;
     }
 
     public final void setDubbingUrl(String dubbingUrl) {
-        k_2.f(dubbingUrl, "<set-?>");
+        Intrinsics.f(dubbingUrl, "<set-?>");
         this.dubbingUrl = dubbingUrl;
     }
 
@@ -106,7 +106,7 @@ public final class DialogueReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setRoleAvatarUrl(String roleAvatarUrl) {
-        k_2.f(roleAvatarUrl, "<set-?>");
+        Intrinsics.f(roleAvatarUrl, "<set-?>");
         this.roleAvatarUrl = roleAvatarUrl;
     }
 
@@ -115,17 +115,17 @@ public final class DialogueReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setRoleName(String roleName) {
-        k_2.f(roleName, "<set-?>");
+        Intrinsics.f(roleName, "<set-?>");
         this.roleName = roleName;
     }
 
     public final void setRoleVoiceType(String roleVoiceType) {
-        k_2.f(roleVoiceType, "<set-?>");
+        Intrinsics.f(roleVoiceType, "<set-?>");
         this.roleVoiceType = roleVoiceType;
     }
 
     public final void setVoiceUrl(String voiceUrl) {
-        k_2.f(voiceUrl, "<set-?>");
+        Intrinsics.f(voiceUrl, "<set-?>");
         this.voiceUrl = voiceUrl;
     }
 

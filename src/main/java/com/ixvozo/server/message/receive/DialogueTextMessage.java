@@ -2,7 +2,7 @@ package com.ixvozo.server.message.receive;
 
 import com.ixvozo.server.common.ReceiveMessageType;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 分镜对话消息
@@ -51,7 +51,7 @@ public final class DialogueTextMessage extends BaseReceiveMessage {
     }
 
     public final void setContent(String content) {
-        k_2.f(content, "<set-?>");
+        Intrinsics.f(content, "<set-?>");
         this.content = content;
     }
 
@@ -60,7 +60,7 @@ public final class DialogueTextMessage extends BaseReceiveMessage {
     }
 
     public final void setRoleAvatarUrl(String roleAvatarUrl) {
-        k_2.f(roleAvatarUrl, "<set-?>");
+        Intrinsics.f(roleAvatarUrl, "<set-?>");
         this.roleAvatarUrl = roleAvatarUrl;
     }
 
@@ -69,7 +69,7 @@ public final class DialogueTextMessage extends BaseReceiveMessage {
     }
 
     public final void setRoleName(String roleName) {
-        k_2.f(roleName, "<set-?>");
+        Intrinsics.f(roleName, "<set-?>");
         this.roleName = roleName;
     }
 

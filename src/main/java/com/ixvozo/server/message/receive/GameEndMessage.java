@@ -2,7 +2,7 @@ package com.ixvozo.server.message.receive;
 
 import com.ixvozo.server.common.ReceiveMessageType;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 游戏结束消息
@@ -27,12 +27,12 @@ public final class GameEndMessage extends BaseReceiveMessage {
     }
 
     public final void setDescribe(String describe) {
-        k_2.f(describe, "<set-?>");
+        Intrinsics.f(describe, "<set-?>");
         this.describe = describe;
     }
 
     public final void setTitle(String title) {
-        k_2.f(title, "<set-?>");
+        Intrinsics.f(title, "<set-?>");
         this.title = title;
     }
 }

@@ -5,7 +5,7 @@ import com.ixvozo.server.common.ReceiveMessageType;
 import java.util.ArrayList;
 import java.util.List;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 变量修改消息
@@ -27,7 +27,7 @@ public final class ModifyVariableMessage extends BaseReceiveMessage {
      * Keeps the caller's list rather than a copy.
      */
     public final void setVariableList(List<VariableModel> list) {
-        k_2.f(list, "<set-?>");
+        Intrinsics.f(list, "<set-?>");
         variableList = list;
     }
 
@@ -62,7 +62,7 @@ public final class ModifyVariableMessage extends BaseReceiveMessage {
         }
 
         public final void setVariableName(String name) {
-            k_2.f(name, "<set-?>");
+            Intrinsics.f(name, "<set-?>");
             variableName = name;
         }
 
@@ -70,7 +70,7 @@ public final class ModifyVariableMessage extends BaseReceiveMessage {
          * Stores any string that is not null; nothing checks that it is numeric.
          */
         public final void setVariableValue(String value) {
-            k_2.f(value, "<set-?>");
+            Intrinsics.f(value, "<set-?>");
             variableValue = value;
         }
     }

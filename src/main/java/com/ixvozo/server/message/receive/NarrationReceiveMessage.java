@@ -2,7 +2,7 @@ package com.ixvozo.server.message.receive;
 
 import com.ixvozo.server.common.ReceiveMessageType;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NarrationReceiveMessage extends BaseReceiveMessage {
     private String content;
@@ -18,7 +18,7 @@ public final class NarrationReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setContent(String content) {
-        k_2.f(content, "<set-?>");
+        Intrinsics.f(content, "<set-?>");
         this.content = content;
     }
 }

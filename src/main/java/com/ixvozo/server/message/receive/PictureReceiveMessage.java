@@ -2,7 +2,7 @@ package com.ixvozo.server.message.receive;
 
 import com.ixvozo.server.common.ReceiveMessageType;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PictureReceiveMessage extends BaseReceiveMessage {
     private String imageUrl = "";
@@ -34,7 +34,7 @@ public final class PictureReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setImageUrl(String url) {
-        k_2.f(url, "<set-?>");
+        Intrinsics.f(url, "<set-?>");
         imageUrl = url;
     }
 

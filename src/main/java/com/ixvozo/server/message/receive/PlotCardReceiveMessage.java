@@ -2,7 +2,7 @@ package com.ixvozo.server.message.receive;
 
 import com.ixvozo.server.common.ReceiveMessageType;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlotCardReceiveMessage extends BaseReceiveMessage {
     private String title = "";
@@ -29,17 +29,17 @@ public final class PlotCardReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setCoverUrl(String url) {
-        k_2.f(url, "<set-?>");
+        Intrinsics.f(url, "<set-?>");
         coverUrl = url;
     }
 
     public final void setTitle(String text) {
-        k_2.f(text, "<set-?>");
+        Intrinsics.f(text, "<set-?>");
         title = text;
     }
 
     public final void setVideoUrl(String url) {
-        k_2.f(url, "<set-?>");
+        Intrinsics.f(url, "<set-?>");
         videoUrl = url;
     }
 }

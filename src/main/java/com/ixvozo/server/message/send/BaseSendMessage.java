@@ -2,7 +2,7 @@ package com.ixvozo.server.message.send;
 
 import com.alibaba.fastjson.JSON;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for outgoing messages; subclasses set type in their constructor so the serialized JSON

@@ -1,6 +1,6 @@
 package com.ixvozo.server.message.send;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outgoing message tagged "Json" that carries a raw JSON string as its content.

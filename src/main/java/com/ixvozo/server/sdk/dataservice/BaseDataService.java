@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.ixvozo.server.sdk.DataManager;
 import com.ixvozo.server.sdk.net.model.KeyValueModel;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for records stored in DataManager under a string key; subclasses are serialized whole with

@@ -4,8 +4,8 @@ import app.codes.LookupTables;
 
 import com.ixvozo.server.sdk.model.GlobalVariableData;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared record of global variables and arrays, always stored under one fixed key.

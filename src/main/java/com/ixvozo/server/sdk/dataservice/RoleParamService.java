@@ -5,8 +5,8 @@ import app.codes.LookupTables;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.ixvozo.server.sdk.model.TidyRoleInfoData;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-role variables and arrays; the key is "RoleParamData" plus the id given to makeKey.

@@ -3,8 +3,8 @@ package com.ixvozo.server.sdk.dataservice;
 import com.ixvozo.server.sdk.DataManager;
 import com.ixvozo.server.sdk.model.UserData;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.spongycastle.jcajce.provider.digest.a_2;
 

@@ -1,6 +1,6 @@
 package com.ixvozo.server.system.model;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Role info with non-null string fields that start out empty.
@@ -40,9 +40,9 @@ public final class RoleInfoModel {
     }
 
     public final void setRoleAvatarUrl(String roleAvatarUrl) {
-        // Each string setter checks for null through k_2.f before assigning, so a null argument
+        // Each string setter checks for null through Intrinsics.f before assigning, so a null argument
         // never replaces the empty-string default.
-        k_2.f(roleAvatarUrl, "<set-?>");
+        Intrinsics.f(roleAvatarUrl, "<set-?>");
         this.roleAvatarUrl = roleAvatarUrl;
     }
 
@@ -51,12 +51,12 @@ public final class RoleInfoModel {
     }
 
     public final void setRoleName(String roleName) {
-        k_2.f(roleName, "<set-?>");
+        Intrinsics.f(roleName, "<set-?>");
         this.roleName = roleName;
     }
 
     public final void setRoleVoiceType(String roleVoiceType) {
-        k_2.f(roleVoiceType, "<set-?>");
+        Intrinsics.f(roleVoiceType, "<set-?>");
         this.roleVoiceType = roleVoiceType;
     }
 }

@@ -3,11 +3,11 @@ package com.ixvozo.server.system.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group with its roles; both fields start non-null, and their setters pass the new value through
- * k_2.f before storing it.
+ * Intrinsics.f before storing it.
  */
 public final class TestInfoModel {
     private String groupId = "";
@@ -22,7 +22,7 @@ public final class TestInfoModel {
     }
 
     public final void setGroupId(String groupId) {
-        k_2.f(groupId, "<set-?>");
+        Intrinsics.f(groupId, "<set-?>");
         this.groupId = groupId;
     }
 
@@ -31,13 +31,13 @@ public final class TestInfoModel {
      * getRoleList.
      */
     public final void setRoleList(List<roleInfoModel> roleList) {
-        k_2.f(roleList, "<set-?>");
+        Intrinsics.f(roleList, "<set-?>");
         this.roleList = roleList;
     }
 
     /**
      * Role entry in the group; its string fields start empty and each setter checks its value
-     * through k_2.f before storing it.
+     * through Intrinsics.f before storing it.
      */
     public static final class roleInfoModel {
         private String agentId = "";
@@ -57,17 +57,17 @@ public final class TestInfoModel {
         }
 
         public final void setAgentId(String agentId) {
-            k_2.f(agentId, "<set-?>");
+            Intrinsics.f(agentId, "<set-?>");
             this.agentId = agentId;
         }
 
         public final void setName(String name) {
-            k_2.f(name, "<set-?>");
+            Intrinsics.f(name, "<set-?>");
             this.name = name;
         }
 
         public final void setRoleType(String roleType) {
-            k_2.f(roleType, "<set-?>");
+            Intrinsics.f(roleType, "<set-?>");
             this.roleType = roleType;
         }
     }

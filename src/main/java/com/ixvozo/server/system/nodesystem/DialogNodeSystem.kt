@@ -1,6 +1,6 @@
 package com.ixvozo.server.system.nodesystem
 
-import be.g_2
+import kotlin.collections.ArraysKt
 import com.ixvozo.server.common.GameMessageListen
 import com.ixvozo.server.message.receive.BaseReceiveMessage
 import com.ixvozo.server.message.receive.DialogueGroupMessage
@@ -14,7 +14,7 @@ import com.ixvozo.server.system.GameServer
 import com.ixvozo.server.system.model.chapter.ActionModel
 import com.ixvozo.server.system.node.BaseNode
 import com.ixvozo.server.system.node.DialogNode
-import x1.b_2
+import kotlin.collections.CollectionsKt
 import java.lang.ref.WeakReference
 
 /**
@@ -47,7 +47,7 @@ class DialogNodeSystem : BaseNodeSystem {
             message.dubbingUrl = model.dubbingUrl
             // Resource-table URLs win over the URLs on the model. A missing or null entry keeps
             // the model's URL.
-            var resourceModelDic = AVGNetwork.getResourceModel(b_2.a1(arrayOf(model.roleGameResourceId,model.audioGameResourceId,model.dubbingGameResourceId)))
+            var resourceModelDic = AVGNetwork.getResourceModel(CollectionsKt.a1(arrayOf(model.roleGameResourceId,model.audioGameResourceId,model.dubbingGameResourceId)))
             if(resourceModelDic.containsKey(model.roleGameResourceId)) {
                 message.roleAvatarUrl = resourceModelDic[model.roleGameResourceId]?.url ?: message.roleAvatarUrl
             }
@@ -61,7 +61,7 @@ class DialogNodeSystem : BaseNodeSystem {
         }else if (model.type == "图片") {
             val message = PictureReceiveMessage()
             message.setupMessage(node)
-            var resourceModelDic = AVGNetwork.getResourceModel(b_2.Z0(model.imageGameResourceId))
+            var resourceModelDic = AVGNetwork.getResourceModel(CollectionsKt.Z0(model.imageGameResourceId))
             // A missing image resource leaves imageUrl empty rather than null.
             message.imageUrl = resourceModelDic[model.imageGameResourceId]?.url ?: ""
             message.imageWith = model.imageWidth
@@ -194,7 +194,7 @@ class DialogNodeSystem : BaseNodeSystem {
             if(messageIndex < messageList.size){
                 message = DialogueGroupMessage()
                 message.setupMessage(dialogNode)
-                message.dialogueList = g_2.O1(messageList[messageIndex])
+                message.dialogueList = ArraysKt.O1(messageList[messageIndex])
             }else{
                 nextIndex = dialogNode.nextId
             }

@@ -5,10 +5,10 @@ import kotlin.Unit;
 import com.ixvozo.server.message.receive.BaseReceiveMessage;
 import com.ixvozo.server.system.GameServer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that does nothing, handed to the base enterNode so that the base call does not answer

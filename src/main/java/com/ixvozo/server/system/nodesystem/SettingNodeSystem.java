@@ -15,9 +15,9 @@ import com.ixvozo.server.system.node.SetParamNode;
 
 import java.lang.ref.WeakReference;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies each SetParamNode's script entries to stored role, global or player data, then reports

@@ -6,7 +6,7 @@ import com.ixvozo.server.sdk.dataservice.GlobalVariableService
 import com.ixvozo.server.sdk.dataservice.RoleParamService
 import com.ixvozo.server.system.model.chapter.ScriptModel
 import com.ixvozo.server.system.model.chapter.ScriptVariableModel
-import pe.c_2
+import kotlin.random.Random
 
 class VariableSystem {
     /**
@@ -15,7 +15,7 @@ class VariableSystem {
      */
     private fun getVariableValue(model: ScriptVariableModel) : Int {
         if(model.type == "random") {
-            return c_2.a.c(model.minValue, model.maxValue + 1)
+            return Random.a.c(model.minValue, model.maxValue + 1)
         }
         if(model.arrayId == 0 && model.varId == 0) {
             return model.value.toInt()

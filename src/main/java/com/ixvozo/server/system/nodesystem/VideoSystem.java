@@ -11,9 +11,9 @@ import com.ixvozo.server.system.node.VideoNode;
 
 import java.lang.ref.WeakReference;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers video nodes. Only mode 0 carries the video message to the caller.

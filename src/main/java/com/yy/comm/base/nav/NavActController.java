@@ -11,24 +11,23 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import host.HostContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.gyf.immersionbar.SupportRequestBarManagerFragment;
-import com.yy.comm.R$anim;
-import com.yy.comm.R$id;
+import com.yy.comm.R;
+import com.yy.comm.R.id;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.MsgDispatcher;
 
 /**
  * Manages fragment add, show and pop for one host. It is stored as a tag on the container view so
  * child views can find it.
  */
 public final class NavActController {
-    public HostContext activity;
+    public AppCompatActivity activity;
 
     public int containerId;
 
@@ -61,18 +60,18 @@ public final class NavActController {
      * 1.这个Controller可能是在Activity中使用，也可能是在Fragment中使用，一般情况下由NavFragment自动创建
      * 并设置到view的tag上
      * 2.Activity和Fragment中的fm是不同的
-     * @param activity HostContext
+     * @param activity AppCompatActivity
      */
-    public NavActController(HostContext activity) {
+    public NavActController(AppCompatActivity activity) {
         this.activity = activity;
     }
 
     /**
      * 用在Fragment中的情况下传入ChildFragmentManager。
-     * @param activity HostContext
+     * @param activity AppCompatActivity
      * @param fragmentManager FragmentManager
      */
-    public NavActController(HostContext activity,
+    public NavActController(AppCompatActivity activity,
                             FragmentManager fragmentManager) {
         this.activity = activity;
         this.fragmentManager = fragmentManager;
@@ -110,10 +109,10 @@ public final class NavActController {
             if (fragment != null && fragment.isHidden()) {
                 BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
                 if (anim) {
-                    fragmentTransaction.mEnterAnim = R$anim.open_enter;
-                    fragmentTransaction.mExitAnim = R$anim.open_exit;
-                    fragmentTransaction.mPopEnterAnim = R$anim.close_enter;
-                    fragmentTransaction.mPopExitAnim = R$anim.close_exit;
+                    fragmentTransaction.mEnterAnim = R.anim.open_enter;
+                    fragmentTransaction.mExitAnim = R.anim.open_exit;
+                    fragmentTransaction.mPopEnterAnim = R.anim.close_enter;
+                    fragmentTransaction.mPopExitAnim = R.anim.close_exit;
                 }
                 // First every other fragment is hidden, then the target is shown. Both steps
                 // commit in one transaction.
@@ -152,7 +151,7 @@ public final class NavActController {
         // Tags the container view with this controller so descendants can look it up.
         View container = activity.findViewById(containerId);
         if (container != null) {
-            container.setTag(R$id.nav_act_controller_view_tag, this);
+            container.setTag(R.id.nav_act_controller_view_tag, this);
         }
         this.containerId = containerId;
         this.currentFragment = fragment;
@@ -210,7 +209,7 @@ public final class NavActController {
      *
      * @param currentFragment 当前的fragment
      */
-    public final void popFragment(MsgDispatcher currentFragment) {
+    public final void popFragment(Fragment currentFragment) {
         // A fragment at index 0, or one not found (-1 but treated as nonzero), goes through the
         // overlay scan.
         if (fragmentManager.getFragments().indexOf(currentFragment) != 0) {

@@ -8,17 +8,17 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import host.HostContext;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.yy.comm.R$id;
+import com.yy.comm.R.id;
 
-import ui.MsgDispatcher;
+import androidx.fragment.app.Fragment;
 
 /**
  * Base fragment that gives its view its own controller over the child fragment manager, so nested
  * navigation stays inside this fragment.
  */
-public abstract class NavFragment extends MsgDispatcher {
+public abstract class NavFragment extends Fragment {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -34,10 +34,10 @@ public abstract class NavFragment extends MsgDispatcher {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // getActivity must be a HostContext, or this cast throws. A new controller is made each
+        // getActivity must be a AppCompatActivity, or this cast throws. A new controller is made each
         // time the view is created.
-        NavActController controller = new NavActController((HostContext) getActivity(), getChildFragmentManager());
-        view.setTag(R$id.nav_act_controller_view_tag, controller);
+        NavActController controller = new NavActController((AppCompatActivity) getActivity(), getChildFragmentManager());
+        view.setTag(R.id.nav_act_controller_view_tag, controller);
     }
 
     @Override

@@ -24,8 +24,8 @@ import com.github.chrisbanes.photoview.OnPhotoTapListener;
 import com.yy.comm.R;
 import com.yy.comm.base.BaseFragment;
 
-import util.ResourceUtils;
-import util.LogUtils;
+import com.yy.comm.utils.AppUtils;
+import com.yy.comm.utils.LogUtils;
 
 public abstract class ImageBaseFragment extends BaseFragment {
     public SmoothImageView photoView;
@@ -156,7 +156,7 @@ public abstract class ImageBaseFragment extends BaseFragment {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) waterMaskView.getLayoutParams();
                 // Places the watermark 10dp below the top edge that the image view reports for the
                 // decoded bitmap.
-                layoutParams.topMargin = ((int) (top + ResourceUtils.dp2px(10)));
+                layoutParams.topMargin = ((int) (top + AppUtils.dp2px(10)));
             }
         });
 

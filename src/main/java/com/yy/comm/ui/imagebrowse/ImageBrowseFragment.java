@@ -12,13 +12,13 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import url.UrlBuilder;
 
-import model.ChatImageItem;
+import image.ChatImageItem;
 
-import util.StringUtils;
+import com.yy.comm.utils.FileUtil;
 
 public class ImageBrowseFragment extends ImageBaseFragment {
     public ChatImageItem imageInfo;
@@ -95,9 +95,9 @@ public class ImageBrowseFragment extends ImageBaseFragment {
                 }
             });
         } else {
-            // The file key is converted with StringUtils.toUri and passed, together with the local
+            // The file key is converted with FileUtil.toUri and passed, together with the local
             // path and URL, to UrlBuilder.build. The result is what gets loaded.
-            String fileUri = StringUtils.toUri(imageInfo.getFileKey());
+            String fileUri = FileUtil.toUri(imageInfo.getFileKey());
             String imgUri = UrlBuilder.build(fileUri, imageInfo.getLocalPath(), imageInfo.getUrl());
             ImageLoader.loadBitmapWithSize(imgUri, photoView, 0, 0, new ImageLoader.LoadListener() {
                 @Override

@@ -24,8 +24,8 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
-import camera.CameraManager
-import capture.BeepManager
+import app.camera.CameraManager
+import app.alert.BeepPlayer
 import capture.DialogClickListener
 import capture.InactivityTimer
 import com.google.zxing.BarcodeFormat
@@ -38,22 +38,22 @@ import com.yy.comm.R
 import com.yy.comm.base.BaseActivity
 import com.yy.comm.base.CommonActivity
 import com.yy.comm.base.TransparentFragmentVB
-import com.yy.comm.base.ViewUtils
+import app.base3.ViewUtils
 import com.yy.comm.databinding.FragmentScanQrBinding
 import com.yy.comm.zxing.view.ViewfinderView
 import decoding.CaptureHandler
 import fileutils.FileTypeHelper
-import gf.o_2
+import io.reactivex.Observable
 import imagepicker.ImagePicker
-import media.ImageItem
-import network.NetworkUtils
-import qrcode.QrImageDecoder
-import utils.AppLogger
-import utils.ConsumerObserver
-import utils.PermissionManager
-import utils.QrBitmapDecoder
-import utils.ResourceUtils
-import utils.ThreadUtils
+import app.model2.ImageItem
+import app.network.NetworkUtils
+import com.yy.comm.utils.QrImageDecoder
+import util.AppLogger
+import com.yy.comm.utils.CallbackObserver
+import util.PermissionManager
+import com.yy.comm.utils.QrDecoder
+import com.yy.comm.utils.AppUtils
+import com.yy.comm.utils.ThreadUtils
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -90,7 +90,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
      * Created once in initData. Its prefs are refreshed on each setup, and it is closed on every
      * pause.
      */
-    private var beepManager: BeepManager? = null
+    private var beepManager: BeepPlayer? = null
     /**
      * Replaced with a new instance on every setupScanner call, after onPause closed the previous
      * driver.
@@ -131,7 +131,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
         inactivityTimer = InactivityTimer(context)
         val act: Activity = context as Activity
         // 初始化蜂鸣管理器
-        this.beepManager = BeepManager(act)
+        this.beepManager = BeepPlayer(act)
         // 注册网络状态监听器
         registerNetworkReceiver()
     }
@@ -151,7 +151,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
                     // On a permanent denial, the permission settings page is opened before the
                     // fragment closes.
                     if (never) {
-                        AppLogger.d(ResourceUtils.getString(R.string.CameraPerRefused))
+                        AppLogger.d(AppUtils.getString(R.string.CameraPerRefused))
                         if (context != null) {
                             XXPermissions.startPermissionActivity(
                                 context!!, permissions
@@ -312,7 +312,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
                         // Emits exactly one string. It is the text decoded from a bitmap loaded
                         // from the file with 480 and 640, or an empty string when that bitmap is
                         // already recycled.
-                        o_2.create<String> { emitter ->
+                        Observable.create<String> { emitter ->
                             // 1. 从文件解码图片
                             val bitmap = FileTypeHelper.decodeFromFile(
                                 localMedia.path,
@@ -322,7 +322,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
                             if (!bitmap.isRecycled) {
                                 // 2. 解码二维码文本
                                 val qrCodeText =
-                                    QrBitmapDecoder.decodeBitmap(bitmap)
+                                    QrDecoder.decodeBitmap(bitmap)
                                 emitter.onNext(qrCodeText)
                             } else {
                                 emitter.onNext("")
@@ -375,7 +375,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
                             }
                             .observeOn(jf.a_2.a())
                             .subscribe(
-                                ConsumerObserver({ v ->
+                                CallbackObserver({ v ->
                                     // 识别失败时隐藏加载状态并提示
                                     if (scanStatus == v) {
                                         hideLoading()
@@ -495,7 +495,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
     private fun showDecodeError() {
         hideLoading()
         val error =
-            ResourceUtils.getString(R.string.QrCodeError)
+            AppUtils.getString(R.string.QrCodeError)
         showErrorDialog(error)
     }
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.yy.comm.R;
 
-import roundcircle.RoundCircleViewImpl;
+import com.yy.comm.widget.roundCircleLayout.RoundCircleViewImpl;
 
 import widget.shape.ShapeDelegate;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yy.comm.R;
 
-import roundcircle.RoundCircleViewImpl;
+import com.yy.comm.widget.roundCircleLayout.RoundCircleViewImpl;
 
 import widget.shape.ShapeDelegate;
 

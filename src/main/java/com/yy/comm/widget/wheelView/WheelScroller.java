@@ -9,7 +9,7 @@ import android.widget.Scroller;
 
 import java.util.Iterator;
 
-import scrolling.ScrollingListener;
+import com.yy.comm.widget.wheelView.OnWheelScrollListener;
 
 /**
  * 滚轮滚动器
@@ -88,7 +88,7 @@ public final class WheelScroller {
                         scrollerView.isScrollingPerformed = true;
                         Iterator iterator = scrollerView.scrollingListeners.iterator();
                         while (iterator.hasNext()) {
-                            ((ScrollingListener) iterator.next()).onScrollingStarted();
+                            ((OnWheelScrollListener) iterator.next()).onScrollingStarted();
                         }
                     }
                 }
@@ -100,7 +100,7 @@ public final class WheelScroller {
                 if (wheelView.isScrollingPerformed) {
                     Iterator iterator = wheelView.scrollingListeners.iterator();
                     while (iterator.hasNext()) {
-                        ((ScrollingListener) iterator.next()).onScrollingFinished();
+                        ((OnWheelScrollListener) iterator.next()).onScrollingFinished();
                     }
                     wheelView.isScrollingPerformed = false;
                 }

@@ -17,34 +17,34 @@ import androidx.viewbinding.ViewBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.yy.comm.utils.AudioFileUtils
 import com.yy.comm.utils.CallbackObserver
-import com.yy.comm.utils.CommonUtil
+import com.yy.comm.utils.AppUtils
 import com.yy.eco.ui.chat.widget.ChatDialogCell
 import com.yy.imui.R
 import com.yy.imui.contact.search.widget.SearchContactItemCell
 import com.yy.imui.databinding.ActivityContactSearchBinding
 import com.yy.imui.message.bean.LDialog
 
-import api.IMApi
-import base.BaseActivity2
+import app.chat4.IMApi
+import app.base3.BaseActivity2
 import base.throttleFirstClick
-import chat.EmptySearchSource
+import app.search.ui.EmptySearchSource
 import app.contact.ContactEvent
 import app.contact.ContactInfo
-import contact.User
+import com.yy.imui.contact.model.bean.User
 import app.image.ImageLoader
-import imcore.DistributionCenter
+import app.chat2.DialogManager
 import app.chat2.LinkSpans
-import reactive.ChatLoadTask
+import io.reactivex.Observable
 import app.search.ui.ConversationSearch
 import app.search.ui.LocalContactSearchSource
 import app.search.ui.SearchResult
 import app.search.ui.SearchUserMapper
 import app.search.ui.UserSearchSource
-import searchinput.SearchEditorActionListener
-import searchinput.SearchInputConsumer
+import contactsearch.SearchEditorActionListener
+import com.yy.imui.contact.search.SearchInputConsumer
 import app.text.EditTextChangeObservable
-import uithread.AndroidSchedulers
-import workthread.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -91,18 +91,18 @@ class ContactSearchActivity : BaseActivity2() {
         var hint = ""
         when (searchMode) {
             2 -> {
-                hint = CommonUtil.getString(R.string.SearchContactPhoneTips)
+                hint = AppUtils.getString(R.string.SearchContactPhoneTips)
                 getBinding().searchFriendNoResult.setText(R.string.UserInexistence)
                 getBinding().etSearchFriend.inputType = InputType.TYPE_CLASS_NUMBER
             }
 
             1, 7 -> {
-                hint = CommonUtil.getString(R.string.SearchContactsTips)
+                hint = AppUtils.getString(R.string.SearchContactsTips)
                 getBinding().searchFriendNoResult.setText(R.string.UserInexistence)
             }
 
             6 -> {
-                hint = CommonUtil.getString(R.string.SearchTips)
+                hint = AppUtils.getString(R.string.SearchTips)
                 getBinding().searchFriendNoResult.setText(R.string.NoResult)
             }
         }
@@ -154,7 +154,7 @@ class ContactSearchActivity : BaseActivity2() {
             }
         }
 
-        CommonUtil.showSoftInput(getBinding().etSearchFriend)
+        AppUtils.showSoftInput(getBinding().etSearchFriend)
 
         layoutManager = LinearLayoutManager(this@ContactSearchActivity)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -185,8 +185,8 @@ class ContactSearchActivity : BaseActivity2() {
         }
 
         getBinding().tvSearchCancel.throttleFirstClick {
-            if (CommonUtil.isSoftInputActive(getBinding().etSearchFriend)) {
-                CommonUtil.hideSoftInput(getBinding().etSearchFriend)
+            if (AppUtils.isSoftInputActive(getBinding().etSearchFriend)) {
+                AppUtils.hideSoftInput(getBinding().etSearchFriend)
             }
             // The cancel button also checks the typed text against fixed debug strings that switch
             // on global flags before the screen closes.
@@ -277,11 +277,11 @@ class ContactSearchActivity : BaseActivity2() {
 
         fun searchContacts(keyword: String) {
             (if (TextUtils.isEmpty(keyword) || TextUtils.isEmpty(keyword.trim())) {
-                ChatLoadTask.create(EmptySearchSource()).subscribeOn(
+                Observable.create(EmptySearchSource()).subscribeOn(
                     Schedulers.io
                 )
             } else {
-                ChatLoadTask.create(LocalContactSearchSource(keyword)).subscribeOn(
+                Observable.create(LocalContactSearchSource(keyword)).subscribeOn(
                     Schedulers.io
                 )
             })
@@ -314,12 +314,12 @@ class ContactSearchActivity : BaseActivity2() {
                         // The page is captured now so the callbacks learn which page this response
                         // belongs to, even if pageIndex moves on while the request is in flight.
                         val myPage = pageIndex
-                        (if (TextUtils.isEmpty(keyword) || TextUtils.isEmpty(keyword.trim())) ChatLoadTask.create(
+                        (if (TextUtils.isEmpty(keyword) || TextUtils.isEmpty(keyword.trim())) Observable.create(
                             EmptySearchSource()
                         )
                             .subscribeOn(
                                 Schedulers.io
-                            ) else ChatLoadTask.create(
+                            ) else Observable.create(
                             UserSearchSource(keyword, myPage)
                         )
                             .subscribeOn(
@@ -338,12 +338,12 @@ class ContactSearchActivity : BaseActivity2() {
 
                     6 -> {
                         (if (TextUtils.isEmpty(keyword) || TextUtils.isEmpty(keyword.trim())) {
-                            ChatLoadTask.create(EmptySearchSource())
+                            Observable.create(EmptySearchSource())
                                 .subscribeOn(
                                     Schedulers.io
                                 )
                         } else {
-                            ChatLoadTask.create(ConversationSearch(keyword))
+                            Observable.create(ConversationSearch(keyword))
                                 .subscribeOn(
                                     Schedulers.io
                                 )
@@ -452,7 +452,7 @@ class ContactSearchActivity : BaseActivity2() {
                                 subtitle.append(this@ContactSearchActivity.getString(R.string.Remark)).append("：")
                                     .append(
                                         LinkSpans.highlightMatch(
-                                            CommonUtil.ellipsizeAroundKeyword(matchedText, keyword),
+                                            AppUtils.ellipsizeAroundKeyword(matchedText, keyword),
                                             keyword
                                         )
                                     )
@@ -506,9 +506,9 @@ class ContactSearchActivity : BaseActivity2() {
                     val obj = result.target
                     if (obj is LDialog) {
                         val itemCell = holder.itemView as ChatDialogCell
-                        // The cell shows the conversation from DistributionCenter by id rather
+                        // The cell shows the conversation from DialogManager by id rather
                         // than the copy in the search result.
-                        val dialog = DistributionCenter.getInstance().getDialog(obj.dialogId)
+                        val dialog = DialogManager.getInstance().getDialog(obj.dialogId)
                         itemCell.setDialog(dialog)
                     }
                 }
@@ -516,7 +516,7 @@ class ContactSearchActivity : BaseActivity2() {
                 if (countViewType.toInt() == vt) {
                     val textView = holder.itemView.findViewById<TextView>(R.id.tv_item_search_countresult)
                     textView.setText(
-                        CommonUtil.getString(
+                        AppUtils.getString(
                             R.string.SearchCountResult,
                             items.size.toString()
                         )

@@ -1,6 +1,6 @@
 package com.yy.imui.contact.search;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import com.yy.comm.utils.CommonUtil
+import com.yy.comm.utils.AppUtils
 import com.yy.imui.R
 import com.yy.imui.chat.ChatActivity
 import com.yy.imui.message.bean.LDialog
@@ -42,12 +42,12 @@ class SearchResultClickListener(
             // Non-empty input with anything but ASCII digits is refused; for example "12ab" shows
             // the digits-only hint.
             val toastStr: String = if (!TextUtils.isEmpty(num) && !Pattern.compile("[0-9]+").matcher(num).matches()) {
-                CommonUtil.getString(R.string.ServerSearchInputOnlyDigital)
+                AppUtils.getString(R.string.ServerSearchInputOnlyDigital)
             } else if (num.length >= 8) {
                 activity.searchAdapter.setSearchMode(2, num)
                 return
             } else {
-                CommonUtil.getString(R.string.ServerSearchInputTooLess)
+                AppUtils.getString(R.string.ServerSearchInputTooLess)
             }
             Toast.makeText(activity, toastStr, Toast.LENGTH_LONG).show()
             return

@@ -20,13 +20,13 @@ import com.yy.imui.databinding.DialogMyQrcodeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-import te.FindMeConfigRepository
-import te.ImageLoader
-import te.UserSession
+import com.yy.imui.contact.FindMeConfigRepository
+import app.image.ImageLoader
+import account.UserSession
 
-import vc.ConsumerObserver
-import vc.QrBitmapDecoder
-import vc.ResourceUtils
+import com.yy.comm.utils.CallbackObserver
+import com.yy.comm.utils.QrDecoder
+import com.yy.comm.utils.AppUtils
 
 import org.telegram.net.UserRpc
 
@@ -45,7 +45,7 @@ class MyQrCodeDialog : CenterDialogFragment() {
             R.drawable.ic_chat_default_user
         )
         binding.tvQrcodeInfoName.text = UserSession.getNickName()
-        binding.tvQrcodeInfoTips.text = ResourceUtils.getString(R.string.MyQrCodeTips, ResourceUtils.accountId())
+        binding.tvQrcodeInfoTips.text = AppUtils.getString(R.string.MyQrCodeTips, AppUtils.accountId())
         // With no current dialog info or QR content, an empty string is encoded.
         createQr(UserSession.currentDialogInfo()?.qrContent ?: "")
         subscribeFindMeConfig()
@@ -62,7 +62,7 @@ class MyQrCodeDialog : CenterDialogFragment() {
     fun createQr(content: String) {
         CoroutineLauncher.launch {
             // The QR bitmap is rendered off the main thread
-            val task = async(Dispatchers.IO) { QrBitmapDecoder.createQrCode(content, 600, 600) }
+            val task = async(Dispatchers.IO) { QrDecoder.createQrCode(content, 600, 600) }
             task.start()
             val bitmap: Bitmap = task.await()
             // Posting to the view applies the bitmap on its UI thread, whichever thread the
@@ -74,7 +74,7 @@ class MyQrCodeDialog : CenterDialogFragment() {
     }
 
     fun subscribeFindMeConfig() {
-        FindMeConfigRepository.getFindMeByPhoneNumberConfig().subscribe(ConsumerObserver {
+        FindMeConfigRepository.getFindMeByPhoneNumberConfig().subscribe(CallbackObserver {
             // The overlay appears only for a non-null response with code 0 and a false flag; any
             // other result leaves its visibility untouched.
             if (it != null && it.code == 0 && !(it.data as UserRpc.GetFindMeByPhoneNumberConfigResp).addMeByQrcodeFlag) {

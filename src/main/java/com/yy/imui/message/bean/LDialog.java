@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import rb.b_2;
+import android.text.style.ImageSpan;
 
 /**
  * Dialog (chat) record. Equality is by dialogId only.
@@ -97,7 +97,7 @@ public class LDialog implements com.yy.imm.bean.LDialog {
     public CharSequence draftAtText;
 
     @JSONField(serialize = false)
-    public HashMap<Long, List<b_2>> drafAtContactMap;
+    public HashMap<Long, List<ImageSpan>> drafAtContactMap;
 
     public boolean muteFlag;
 

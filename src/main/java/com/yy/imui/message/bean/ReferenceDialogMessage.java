@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import json.JsonCodec;
+import com.google.gson.GsonBuilder;
 
 public class ReferenceDialogMessage implements Parcelable {
     public long msgId;
@@ -42,7 +42,7 @@ public class ReferenceDialogMessage implements Parcelable {
     }
 
     public String toJson() {
-        return new JsonCodec().builder().toJson(this);
+        return new GsonBuilder().builder().toJson(this);
     }
 
     /**
@@ -51,7 +51,7 @@ public class ReferenceDialogMessage implements Parcelable {
      */
     public static ReferenceDialogMessage parse(String json) {
         return TextUtils.isEmpty(json) ? null :
-                new JsonCodec().builder().fromJson(json, ReferenceDialogMessage.class);
+                new GsonBuilder().builder().fromJson(json, ReferenceDialogMessage.class);
     }
 
     @Override

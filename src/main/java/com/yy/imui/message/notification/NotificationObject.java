@@ -7,14 +7,14 @@ import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 import com.yy.imui.message.bean.LMessage;
 
-import dc.IMApi;
+import app.chat4.IMApi;
 
 import app.chat2.ChatUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import x1.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Base of every notification payload. Each subclass is rebuilt from JSON by NotificationRegistry
@@ -80,7 +80,7 @@ public abstract class NotificationObject {
      * "You"; every other uid is shown as its nickname in double quotes.
      */
     public String getOperationName(final long uid, final String srcNickname) {
-        final long selfUid = AppSession.selfDetail == null ? 0 : AppSession.selfDetail.uid;
+        final long selfUid = ViewBindings.selfDetail == null ? 0 : ViewBindings.selfDetail.uid;
         return selfUid == uid ? AppUtils.getStringRes(R.string.You) : "\"" + srcNickname + "\"";
     }
 
@@ -312,7 +312,7 @@ public abstract class NotificationObject {
          */
         @Override
         public String getText() {
-            return AppSession.formatTemplate(templateId, params, ChatUtil.getDisplayName(0, destUin, true));
+            return ViewBindings.formatTemplate(templateId, params, ChatUtil.getDisplayName(0, destUin, true));
         }
 
         @Override
@@ -380,7 +380,7 @@ public abstract class NotificationObject {
          */
         @Override
         public String getText() {
-            return AppSession.formatTemplate(templateId, params);
+            return ViewBindings.formatTemplate(templateId, params);
         }
 
         @Override

@@ -2,7 +2,7 @@ package com.yy.imui.message.notification;
 
 import com.alibaba.fastjson.JSON;
 
-import gc.ExtraNotification;
+import com.yy.imui.message.notification.ExtraNotification;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package com.yy.imui.message.notification;
 
 import android.text.TextUtils;
 
-import bc.RecallMessageEvent;
+import event.RecallMessageEvent;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yy.comm.utils.AppUtils;
@@ -10,7 +10,7 @@ import com.yy.imui.R;
 import com.yy.imui.message.bean.LDialog;
 import com.yy.imui.message.bean.LMessage;
 
-import dc.IMApi;
+import app.chat4.IMApi;
 
 import event.ChatEvent;
 import event.SystemEvent;

@@ -13,10 +13,10 @@ import android.content.Intent;
 import com.yy.comm.base.AppInfo;
 import com.yy.imui.chat.ChatActivity;
 
-import ne.DatabaseManager;
+import database.DatabaseManager;
 
-import te.ConversationManager;
-import te.UserSession;
+import app.chat2.DialogManager;
+import account.UserSession;
 
 public class LocalPushReceiver extends BroadcastReceiver  {
 
@@ -27,7 +27,7 @@ public class LocalPushReceiver extends BroadcastReceiver  {
     public final static String DISPATCH_ACTION = AppInfo.getPackageName() + ".push.dispatch";
 
     public final void dispatchPush(Context context, long dialogId){
-        if(dialogId == 0 || !UserSession.INSTANCE.isLoggedIn() || ConversationManager.getInstance().getConversationList().isEmpty()){
+        if(dialogId == 0 || !UserSession.INSTANCE.isLoggedIn() || DialogManager.getInstance().getConversationList().isEmpty()){
             openHome(context);
         }else{
             startChatActivity(context, dialogId);

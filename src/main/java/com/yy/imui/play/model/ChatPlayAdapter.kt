@@ -23,7 +23,7 @@ import com.yy.imui.chat.widget.cell.ChatUnreadMsgCell
 import com.yy.imui.chat.widget.cell.ChatVideoCell
 import com.yy.imui.chat.widget.cell.MoreModeHelper
 import com.yy.imui.chat.widget.cell.NormalNotificationCell
-import com.yy.imui.chat.widget.cell.ChatApiImpl
+import com.yy.imui.chat.widget.cell.CustomizeMsgRegistry
 import com.yy.imui.chat.widget.cell.interfaces.MsgBaseCell
 import com.yy.imui.chat.widget.cell.interfaces.MsgCustomizedAvatarCell
 import com.yy.imui.chat.widget.cell.interfaces.MsgCustomizedCell
@@ -35,11 +35,11 @@ import com.yy.imui.chat.widget.cell.notification.SendFailNotificationCell
 import com.yy.imui.message.bean.LMessage
 import com.yy.imui.play.widget.cell.ChatPlayAudioCell
 
-import le.MoreAction
+import com.yy.imui.chat.widget.cell.MoreAction
 
-import ne.DatabaseManager
+import database.DatabaseManager
 
-import se.MediaTypeResolver
+import app.chat.MessageTypeResolver
 
 /**
  * mMessages is read by index on every call, so after changing it the caller must use the usual
@@ -73,7 +73,7 @@ class ChatPlayAdapter(var mContext: Activity, var mMessages: ArrayList<LMessage>
     // A non-negative displayType wins, and only negative values go to the resolver. For example,
     // displayType -1 is resolved from the message, while 0 is used as it is and, having no case in
     // onCreateViewHolder, goes to the custom-cell lookup.
-    return ecMessage.displayType.takeIf { it >= 0 } ?: MediaTypeResolver.resolve(mMessages[position])
+    return ecMessage.displayType.takeIf { it >= 0 } ?: MessageTypeResolver.resolve(mMessages[position])
   }
 
   class Holder(item: View) : RecyclerView.ViewHolder(item)
@@ -152,7 +152,7 @@ class ChatPlayAdapter(var mContext: Activity, var mMessages: ArrayList<LMessage>
       10402 -> ChatNotificationAddFriendCell(mContext)
       else -> {
         // Fall back to cells registered through the chat API
-        val cell = ((DatabaseManager.instance().chatApi()) as ChatApiImpl).getCustomCell(viewType)
+        val cell = ((DatabaseManager.instance().chatApi()) as CustomizeMsgRegistry).getCustomCell(viewType)
         // A cell with an avatar is wrapped in MsgCustomizedAvatarCell, and others in
         // MsgCustomizedCell, which also takes the parent. A type the API does not know gets the
         // unknown cell, so every view type yields a view.

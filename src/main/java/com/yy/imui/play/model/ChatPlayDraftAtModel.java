@@ -23,7 +23,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import be.AtChipSpan;
+import ui.spans.AtChipSpan;
 
 import com.ixvozo.server.system.model.RoleInfoModel;
 import com.yy.imui.R;
@@ -35,7 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import te.DraftAtHelper;
+import app.chat2.DraftAtHelper;
 
 public class ChatPlayDraftAtModel {
 

@@ -3,7 +3,7 @@
  * DialogueEvent. sendMessage starts from MessageFactory and returns the result, while
  * sendTextMessage fills an LMessage field by field and returns nothing. Both mark the direction
  * with a sender category and a send or receive state. They attach the role's info as JSON when
- * ConversationManager has it, and when persisting, they save and then reload the message by msgId
+ * DialogManager has it, and when persisting, they save and then reload the message by msgId
  * so the event carries the stored copy.
  */
 package com.yy.imui.play.model
@@ -12,13 +12,13 @@ import com.alibaba.fastjson.JSON
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.yy.imui.message.bean.LMessage
 
-import le.DialogueEvent
+import event.DialogueEvent
 
-import ne.DatabaseManager
+import database.DatabaseManager
 
-import se.MessageFactory
+import app.chat.MessageFactory
 
-import te.ConversationManager
+import app.chat2.DialogManager
 
 object PlayModel {
 
@@ -43,10 +43,10 @@ object PlayModel {
         }
         message.roleId = roleId
         // When the role is unknown, roleInfo keeps the value the factory gave it.
-        if (ConversationManager.instance().hasRoleInfo(roleId)) {
+        if (DialogManager.instance().hasRoleInfo(roleId)) {
             message.roleInfo =
                 JSON.toJSONString(
-                    ConversationManager.instance().getRoleInfo(roleId)
+                    DialogManager.instance().getRoleInfo(roleId)
                 )
         }
         message.reserve1 = dataType
@@ -104,10 +104,10 @@ object PlayModel {
         message.roomId = roomId
         //发送人
         message.roleId = roleId
-        if (ConversationManager.instance().hasRoleInfo(roleId)) {
+        if (DialogManager.instance().hasRoleInfo(roleId)) {
             message.roleInfo =
                 JSON.toJSONString(
-                    ConversationManager.instance().getRoleInfo(roleId)
+                    DialogManager.instance().getRoleInfo(roleId)
                 );
         }
 

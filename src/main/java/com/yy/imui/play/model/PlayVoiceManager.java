@@ -19,11 +19,11 @@ import android.os.PowerManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yy.imui.play.widget.cell.ChatPlayAudioCell;
 
-import pd.MessageStateEvent;
+import event.MessageStateEvent;
 
-import vc.ResourceUtils;
+import com.yy.comm.utils.AppUtils;
 
-import we.PlayRequest;
+import com.yy.imui.play.model.PlayRequest;
 
 /**
  * @Desc : 语音播放管理，单例采用双重锁检验
@@ -60,11 +60,11 @@ public class PlayVoiceManager implements SensorEventListener {
      * Output starts on the speaker; the wake lock is created here but not acquired.
      */
     private PlayVoiceManager() {
-        audioManager = (AudioManager) ResourceUtils.getContext().getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) AppUtils.getContext().getSystemService(Context.AUDIO_SERVICE);
         audioManager.setSpeakerphoneOn(true);//设置是否外放
-        sensorManager = (SensorManager) ResourceUtils.getContext().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) AppUtils.getContext().getSystemService(Context.SENSOR_SERVICE);
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
-        powerManager = (PowerManager) ResourceUtils.getContext().getSystemService(Context.POWER_SERVICE);
+        powerManager = (PowerManager) AppUtils.getContext().getSystemService(Context.POWER_SERVICE);
         //初始化播放器
         voicePlayer = new PlayVoicePlayer(this);
         wakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "PlayVoiceManager");

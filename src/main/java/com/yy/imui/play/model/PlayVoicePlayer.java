@@ -17,12 +17,12 @@ import com.yy.imui.R;
 
 import java.io.File;
 
-import vc.ResourceUtils;
+import com.yy.comm.utils.AppUtils;
 
-import we.CompatMediaDataSource;
-import we.PlayError;
-import we.PlayListener;
-import we.PlayRequest;
+import app.voice.CompatMediaDataSource;
+import com.yy.imui.play.model.PlayError;
+import com.yy.imui.play.model.PlayListener;
+import com.yy.imui.play.model.PlayRequest;
 
 public class PlayVoicePlayer {
     private MediaPlayer mediaPlayer;
@@ -46,7 +46,7 @@ public class PlayVoicePlayer {
         }
         // load is asynchronous, so the sound is played from the load-complete callback at 0.4
         // volume on both channels, once and at normal rate.
-        final int soundId = mSoundPool.load(ResourceUtils.getContext(), R.raw.beep, 1);
+        final int soundId = mSoundPool.load(AppUtils.getContext(), R.raw.beep, 1);
         mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {

@@ -5,6 +5,6 @@ package com.yy.imui.play.model
 
 import android.content.Context
 
-import ec.BaseEvent
+import eventbus.BaseEvent
 
 class ShareGameEvent(val gameId: String, val context: Context) : BaseEvent()

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
 import com.yy.comm.base.dialog.BaseDialogFragment
 import com.yy.imui.R
-import utils.ResourceUtils
+import com.yy.comm.utils.AppUtils
 
 class ChatMenuDialog : BaseDialogFragment() {
 
@@ -65,7 +65,7 @@ class ChatMenuDialog : BaseDialogFragment() {
             // (200-120)/2+100 = 140. With anchor y=500 and popup height 80, yOff is 420 minus 5dp,
             // so the menu's bottom edge sits 5dp above the anchor's top.
             val xOff = (inViewPosition[2] - popWidth) / 2 + inViewPosition[0]
-            val yOff = inViewPosition[1] - popHeight - ResourceUtils.dp2px(5f)
+            val yOff = inViewPosition[1] - popHeight - AppUtils.dp2px(5f)
 
             // The cast succeeds because onCreateView assigns FrameLayout params before calling
             // initView.

@@ -25,8 +25,8 @@ import com.yy.imui.play.PlayUtils
 
 import eightbitlab.com.blurview.BlurView
 
-import utils.ResourceUtils
-import utils.SpanTextBuilder
+import com.yy.comm.utils.AppUtils
+import com.yy.comm.utils.SpanTextBuilder
 
 class PlotDialog : CenterDialogFragment {
 
@@ -51,7 +51,7 @@ class PlotDialog : CenterDialogFragment {
 
         // The leading spaces sit before the label inside the built text.
         val span = SpanTextBuilder.create("     剧情介绍：${content}")
-            .foregroundColor("剧情介绍：", ResourceUtils.getColor(R.color.white))
+            .foregroundColor("剧情介绍：", AppUtils.getColor(R.color.white))
             .build()
         param.text.text = span
     }
@@ -67,10 +67,10 @@ class PlotDialog : CenterDialogFragment {
     override fun getHorizontalMargin(): Int {
         // Horizontal margins are 16dp in portrait and 220dp in landscape, which narrows the dialog
         // on wide screens.
-        return if (ResourceUtils.isPortrait(context)) {
-            ResourceUtils.dip2px(context, 16f)
+        return if (AppUtils.isPortrait(context)) {
+            AppUtils.dip2px(context, 16f)
         } else {
-            ResourceUtils.dip2px(context, 220f)
+            AppUtils.dip2px(context, 220f)
         }
     }
 
@@ -97,7 +97,7 @@ class PlotDialog : CenterDialogFragment {
         blurView.background = ColorDrawable(android.graphics.Color.TRANSPARENT)
         blurView.setOverlayColor(android.graphics.Color.parseColor("#78000000"))
         blurView.addView(rootView)
-        val activity = ResourceUtils.getActivity(context)
+        val activity = AppUtils.getActivity(context)
         // Under any other activity, the BlurView is returned without blur setup and shows only its
         // overlay color.
         if (activity is ChatPlayActivity) {

@@ -21,7 +21,7 @@ import com.yy.comm.base.dialog.BottomDialogFragment
 import com.yy.imui.R
 import com.yy.imui.databinding.DialogRoleListBinding
 import com.yy.imui.databinding.ItemRoleListBinding
-import image.ImageLoader
+import app.image.ImageLoader
 
 class RoleListDialog: BottomDialogFragment() {
 

@@ -63,14 +63,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import loader.UrlBuilder;
+import url.UrlBuilder;
 
-import media.FileTypeHelper;
-import media.ImageLoader;
+import fileutils.FileTypeHelper;
+import app.image.ImageLoader;
 
-import util.ConsumerObserver;
-import util.FilePathManager;
-import util.ResourceUtils;
+import com.yy.comm.utils.CallbackObserver;
+import com.yy.comm.utils.FilePathManager;
+import com.yy.comm.utils.AppUtils;
 
 /**
  * 图片视频列表
@@ -139,9 +139,9 @@ public class ChatFileImgVideoFragment extends BaseFragment {
             return;
         }
         ((BaseActivity) getActivity()).showDialog("",
-                ResourceUtils.getString(R.string.DeleteChatFileConfirm),
-                ResourceUtils.getString(R.string.ok),
-                ResourceUtils.getString(R.string.cancel),
+                AppUtils.getString(R.string.DeleteChatFileConfirm),
+                AppUtils.getString(R.string.ok),
+                AppUtils.getString(R.string.cancel),
                 null,
                 new ConfirmDialog.ConfirmListener() {
                     @Override
@@ -187,9 +187,9 @@ public class ChatFileImgVideoFragment extends BaseFragment {
         // messages, or only leaves select mode if nothing but videos was picked.
         if (hasVideo) {
             ((BaseActivity) getActivity()).showDialog("",
-                    ResourceUtils.getString(R.string.VideoCanNotBatchForward),
-                    ResourceUtils.getString(R.string.ok),
-                    ResourceUtils.getString(R.string.cancel),
+                    AppUtils.getString(R.string.VideoCanNotBatchForward),
+                    AppUtils.getString(R.string.ok),
+                    AppUtils.getString(R.string.cancel),
                     null,
                     new ConfirmDialog.ConfirmListener() {
                         @Override
@@ -365,7 +365,7 @@ public class ChatFileImgVideoFragment extends BaseFragment {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ConsumerObserver(new Consumer<Boolean>() {
+                .subscribe(new CallbackObserver(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -497,7 +497,7 @@ public class ChatFileImgVideoFragment extends BaseFragment {
         int depth = files.size();
         for (int i = 0; i < depth; i++) {
             LFile file = files.get(i);
-            String dateStr = ResourceUtils.formatDate(file.createTime);
+            String dateStr = AppUtils.formatDate(file.createTime);
             // Files are grouped by consecutive equal formatted dates, so a date that appears again
             // after another date starts a new section.
             if (!TextUtils.equals(currentTime, dateStr)) {
@@ -596,7 +596,7 @@ public class ChatFileImgVideoFragment extends BaseFragment {
                 viewHolder = new FileViewHolder(view);
                 // Cells are square at a third of the screen width, for example 360 by 360 on a
                 // 1080-pixel-wide screen.
-                int side = ResourceUtils.getScreenWidth(getContext()) / 3;
+                int side = AppUtils.getScreenWidth(getContext()) / 3;
                 view.setLayoutParams(new RecyclerView.LayoutParams(side, side));
                 ((FileViewHolder) viewHolder).imageView = viewHolder.itemView.findViewById(R.id.iv_item_chatfile_imgvideo_image);
                 ((FileViewHolder) viewHolder).iconView = viewHolder.itemView.findViewById(R.id.iv_item_chatfile_imgvideo_icon);
@@ -668,7 +668,7 @@ public class ChatFileImgVideoFragment extends BaseFragment {
                             // Caps the selection at 9 files; a tenth tap shows a toast and leaves
                             // the cell unchecked.
                             if (9 <= selectedFiles.size()) {
-                                Toast.makeText(getActivity(), String.format(ResourceUtils.getString(R.string.YouCanOnlyChooseMaxPhoto), 9), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), String.format(AppUtils.getString(R.string.YouCanOnlyChooseMaxPhoto), 9), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             viewHolder.checkBox.setChecked(true);

@@ -32,22 +32,22 @@ import com.yy.imui.message.bean.SGMediaObject;
 import com.yy.imui.message.bean.SGMediaStore;
 import com.yy.imui.model.ChatModel;
 
-import he.DialogInfo;
+import com.yy.imui.model.DialogInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import ne.DatabaseManager;
+import database.DatabaseManager;
 
-import te.ConversationManager;
-import te.ImageLoader;
-import te.TextHighlighter;
-import te.UserSession;
+import app.chat2.DialogManager;
+import app.image.ImageLoader;
+import com.yy.imui.search.TextHighlighter;
+import account.UserSession;
 
-import vc.LocaleUtils;
-import vc.LogUtils;
-import vc.ResourceUtils;
+import com.yy.comm.utils.LocaleUtils;
+import com.yy.comm.utils.LogUtils;
+import com.yy.comm.utils.AppUtils;
 
 public class ChatLinkSearchFragment extends SearchBaseFragment {
 
@@ -91,7 +91,7 @@ public class ChatLinkSearchFragment extends SearchBaseFragment {
     }
 
     public final LocalRPC.LBaseChatDialogDetail getDialogDetail() {
-        return ConversationManager.getInstance().getDialogDetail(dialogId);
+        return DialogManager.getInstance().getDialogDetail(dialogId);
     }
 
     @Override
@@ -247,11 +247,11 @@ public class ChatLinkSearchFragment extends SearchBaseFragment {
             LMessage message = messages.get(i);
             // The avatar is loaded from the sender's cached user; an unknown sender gets an empty
             // URL and the default user icon.
-            LocalRPC.LUser user = ConversationManager.getInstance().getUser(message.srcId);
+            LocalRPC.LUser user = DialogManager.getInstance().getUser(message.srcId);
             String iconUrl = user != null ? user.smallAvatarUrl : "";
             ImageLoader.INSTANCE.load(holder.avatarView, iconUrl, R.drawable.ic_chat_default_user);
             // The sender's name is highlighted only when a keyword is set, otherwise shown plain.
-            String name = ConversationManager.getInstance().getDisplayName(dialogId, message.srcId);
+            String name = DialogManager.getInstance().getDisplayName(dialogId, message.srcId);
             if (!TextUtils.isEmpty(keyword)) {
                 holder.nameView.setText(TextHighlighter.highlight(name, keyword, null));
             } else {
@@ -284,9 +284,9 @@ public class ChatLinkSearchFragment extends SearchBaseFragment {
                 // The invitation text puts the inviter's nickname and group title into the first
                 // tip string, then appends the second tip; the whole text is highlighted.
                 String contentStr = String.format(
-                        ResourceUtils.getString(R.string.GroupInvitationTips), invitationInfo.inviteFromNickName, invitationInfo.groupTitle);
+                        AppUtils.getString(R.string.GroupInvitationTips), invitationInfo.inviteFromNickName, invitationInfo.groupTitle);
 
-                contentStr = contentStr + ResourceUtils
+                contentStr = contentStr + AppUtils
                         .getString(R.string.GroupInvitationTips2);
                 holder.contentView.setText(TextHighlighter.highlight(contentStr, keyword, null));
                 holder.titleView.setText(getString(R.string.GroupInvitationTitle));

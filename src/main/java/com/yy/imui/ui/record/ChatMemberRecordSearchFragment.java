@@ -28,22 +28,22 @@ import com.yy.imui.message.bean.LocalRPC;
 
 import java.util.List;
 
-import jf.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mf.f_2;
+import io.reactivex.functions.Consumer;
 
-import ne.DatabaseManager;
+import database.DatabaseManager;
 
 import org.belrovo.libeasyemoji.emojicon.EmojiconTextView;
 
-import se.MediaTypeResolver;
+import app.chat.MessageTypeResolver;
 
-import te.ConversationManager;
-import te.ImageLoader;
+import app.chat2.DialogManager;
+import app.image.ImageLoader;
 
-import vc.LocaleUtils;
-import vc.ObserverWrapper;
-import vc.ResourceUtils;
+import com.yy.comm.utils.LocaleUtils;
+import com.yy.comm.utils.CallbackSubscriber;
+import com.yy.comm.utils.AppUtils;
 
 public class ChatMemberRecordSearchFragment extends BaseFragment {
 
@@ -85,8 +85,8 @@ public class ChatMemberRecordSearchFragment extends BaseFragment {
         DatabaseManager.getInstance().getDao()
                 .getMemberMessages(dialogId, userId)
                 .A(fg.a_2.b())
-                .o(a_2.a())
-                .y(new ObserverWrapper<>(new f_2<List<LMessage>>() {
+                .o(AndroidSchedulers.a())
+                .y(new CallbackSubscriber<>(new Consumer<List<LMessage>>() {
                     @Override
                     public void accept(List<LMessage> messages) throws Exception {
                         // A non-empty result becomes the fragment's list, which the adapter reads
@@ -121,7 +121,7 @@ public class ChatMemberRecordSearchFragment extends BaseFragment {
     @Override
     public void initData() {
         // Sets the header title before reading the arguments and loading data.
-        setHeaderTitle(ResourceUtils.getString(R.string.ChatSearchSelectMember), true);
+        setHeaderTitle(AppUtils.getString(R.string.ChatSearchSelectMember), true);
         Bundle arguments = getArguments();
         dialogId = arguments.getLong("dialogId");
         userId = arguments.getLong("userId");
@@ -160,17 +160,17 @@ public class ChatMemberRecordSearchFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(@NonNull MemberRecordViewHolder holder, int i) {
             LMessage message = messages.get(i);
-            int type = MediaTypeResolver.resolve(message.mediaConstructor);
+            int type = MessageTypeResolver.resolve(message.mediaConstructor);
             // Media messages show text formatted from the resolved media type, constructor and
             // pre-content; plain messages show their post-content.
             String text = message.mediaFlag ? ImageLoader.INSTANCE.formatMediaText(type, message.mediaConstructor, message.getMsgPreContent()) : message.getMsgPostContent();
 
 
-            LocalRPC.LUser user = ConversationManager.getInstance().getUser(message.srcId);
+            LocalRPC.LUser user = DialogManager.getInstance().getUser(message.srcId);
             // An unknown sender gets an empty URL, so the default user icon is shown.
             String iconUrl = user != null ? user.smallAvatarUrl : "";
             ImageLoader.INSTANCE.load(holder.avatarView, iconUrl, R.drawable.ic_chat_default_user);
-            String title = ConversationManager.getInstance().getDisplayName(dialogId, message.srcId);
+            String title = DialogManager.getInstance().getDisplayName(dialogId, message.srcId);
             holder.titleView.setText(title);
             // The send time is divided by 1000 before formatting.
             String time = LocaleUtils.formatTime(message.getMsgSendTime() / 1000);

@@ -2,13 +2,13 @@ package com.yy.imui.ui.record;
 
 import android.os.Bundle;
 
-import w9.BaseFragmentActivity;
+import app.base3.BaseFragment3;
 
 /**
  * Base for chat record screens; search is always disabled, and subclasses cannot override that or
  * onCreate.
  */
-public abstract class ChatRecordBaseActivity extends BaseFragmentActivity implements ChatRecordSearchActivity.SearchListener {
+public abstract class ChatRecordBaseActivity extends BaseFragment3 implements ChatRecordSearchActivity.SearchListener {
     @Override
     public final boolean isSearchEnabled() {
         return false;

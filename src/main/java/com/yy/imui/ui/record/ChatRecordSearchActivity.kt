@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import base.BaseActivity2
-import base.setClickListener
+import app.base3.BaseActivity2
+import com.yy.comm.base.setClickListener
 import com.yy.comm.utils.AppUtils
 import com.yy.comm.utils.CallbackObserver
 import com.yy.comm.utils.EventDispatcher

@@ -27,14 +27,14 @@ import com.yy.imui.message.bean.LocalRPC;
 import java.util.ArrayList;
 import java.util.List;
 
-import ne.DatabaseManager;
+import database.DatabaseManager;
 
-import te.ConversationManager;
-import te.ImageLoader;
-import te.TextHighlighter;
+import app.chat2.DialogManager;
+import app.image.ImageLoader;
+import com.yy.imui.search.TextHighlighter;
 
-import vc.LocaleUtils;
-import vc.LogUtils;
+import com.yy.comm.utils.LocaleUtils;
+import com.yy.comm.utils.LogUtils;
 
 public class ChatRecordSearchFragment extends SearchBaseFragment {
 
@@ -152,11 +152,11 @@ public class ChatRecordSearchFragment extends SearchBaseFragment {
                 text = "..." + text.substring(index - 15 + keyword.length());
             }
 
-            LocalRPC.LUser user = ConversationManager.getInstance().getUser(message.srcId);
+            LocalRPC.LUser user = DialogManager.getInstance().getUser(message.srcId);
             // An unknown sender gets an empty URL, so the default user icon is shown.
             String iconUrl = user != null ? user.smallAvatarUrl : "";
             ImageLoader.INSTANCE.load(holder.avatarView, iconUrl, R.drawable.ic_chat_default_user);
-            String title = ConversationManager.getInstance().getDisplayName(dialogId, message.srcId);
+            String title = DialogManager.getInstance().getDisplayName(dialogId, message.srcId);
             holder.titleView.setText(title);
             // The send time is divided by 1000 before formatting.
             String time = LocaleUtils.formatTime(message.getMsgSendTime() / 1000);

@@ -16,9 +16,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import api.IMApi
-import base.AppContext
-import base.BaseActivity2
+import app.chat4.IMApi
+import app.base3.AppContext
+import app.base3.BaseActivity2
 import com.yy.comm.utils.AppUtils
 import com.yy.comm.utils.AudioFileUtils
 import com.yy.comm.utils.CallbackObserver
@@ -32,7 +32,7 @@ import app.image.ImageLoader
 import app.contact.select.DeleteKeyListener
 import app.contact.select.SearchTextWatcher
 import app.contact.select.SelectContactItemClickListener
-import listener.SelectContactListener
+import app.contact.select.SelectContactListener
 import app.contact.select.SidebarLayoutListener
 import app.group.AddMemberPicker
 import app.group.AdminPicker
@@ -42,8 +42,8 @@ import app.group.MemberPicker
 import app.group.NewGroupPicker
 import app.group.SelectFriendPicker
 import app.group.SelectFriendPicker2
-import picker.SelectMemberPicker
-import util.AppSession
+import app.group.ChatSearchMemberPicker
+import androidx.viewbinding.ViewBindings
 import java.util.Locale
 
 /**
@@ -221,7 +221,7 @@ class SelectContactActivity : BaseActivity2() {
                     headerName = " "
                 }
             }
-            var result = AppSession.getHandleHeaderName(headerName)
+            var result = ViewBindings.getHandleHeaderName(headerName)
             val h = mIHandler
             if (h != null) {
                 result = h.resetHeaderName(getItem(position), result)
@@ -335,7 +335,7 @@ class SelectContactActivity : BaseActivity2() {
             11 -> SelectFriendPicker2(dialogId)
             20 -> SelectFriendPicker(dialogId)
             30 -> FriendPicker(dialogId)
-            24 -> SelectMemberPicker(dialogId)
+            24 -> ChatSearchMemberPicker(dialogId)
             else -> null
         }
         if (selectedUids.isEmpty()) {

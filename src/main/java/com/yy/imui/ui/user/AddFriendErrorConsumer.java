@@ -3,7 +3,7 @@ package com.yy.imui.ui.user;
 import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 
-import fd.Consumer;
+import io.reactivex.functions.Consumer;
 import app.contact.CodedException;
 
 /**

@@ -2,7 +2,7 @@ package com.yy.imui.ui.user;
 
 import android.content.Intent;
 
-import fd.Consumer;
+import io.reactivex.functions.Consumer;
 import app.contact.ContactEvent;
 
 /**

@@ -10,11 +10,11 @@ import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.AudioFileUtils;
 import com.yy.imui.R;
 
-import dc.IMApi;
+import app.chat4.IMApi;
 
-import ue.StringExt;
+import kotlin.text.StringsKt;
 
-import w9.BaseActivity;
+import app.base3.BaseActivity;
 
 import contacts.sync.ContactManager;
 
@@ -45,7 +45,7 @@ public class AssistantInfoActivity extends BaseActivity {
             int i = R.drawable.ic_chat_default_user;
             ImageView ivIcon = this.avatarView;
             String str = contact.smallAvatarUrl;
-            if ((str == null || StringExt.isBlank(str)) && i > 0) {
+            if ((str == null || StringsKt.isBlank(str)) && i > 0) {
                 ivIcon.setImageResource(i);
             } else if (AudioFileUtils.isRemoteUrl(str)) {
                 ImageLoader.loadImage(AudioFileUtils.toFullUrl(str), ivIcon, i, true);

@@ -7,9 +7,9 @@ import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 import com.yy.imui.message.bean.LDialog;
 
-import dc.IMApi;
+import app.chat4.IMApi;
 import event.SystemEvent;
-import fd.Consumer;
+import io.reactivex.functions.Consumer;
 import app.chat2.ChatUtil;
 
 /**

@@ -1,6 +1,6 @@
 package com.yy.imui.ui.user;
 
-import ad.Observable;
+import io.reactivex.Observable;
 
 import android.widget.Toast;
 
@@ -8,15 +8,15 @@ import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.CallbackObserver;
 import com.yy.imui.R;
 
-import cd.AndroidSchedulers;
-import fd.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import app.chat2.DialogManager;
 import ui.spans.ConfirmDialog;
 import contacts.sync.ContactManager;
 import contacts.sync.ContactUpdateMapper;
 import app.contact.ContactDetail;
 import app.contact.ContactEvent;
-import xd.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import contacts.DelContactTask;
 
 /**

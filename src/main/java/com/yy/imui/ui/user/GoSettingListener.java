@@ -3,7 +3,7 @@ package com.yy.imui.ui.user;
 import java.util.ArrayList;
 import java.util.List;
 
-import n7.XXPermissions;
+import com.hjq.permissions.XXPermissions;
 import ui.spans.ConfirmDialog;
 
 /**

@@ -5,8 +5,8 @@ import android.widget.Toast;
 import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 
-import ea.NetworkUtils;
-import n7.OnPermissionCallback;
+import app.network.NetworkUtils;
+import com.hjq.permissions.OnPermissionCallback;
 import contacts.sync.ContactManager;
 
 import java.util.ArrayList;

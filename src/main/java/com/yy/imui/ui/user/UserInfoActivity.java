@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a6.DimenUtil;
+import app.util.DimenUtil;
 
-import cd.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.AudioFileUtils;
@@ -20,25 +20,25 @@ import com.yy.imui.R;
 import com.yy.imui.databinding.ActivityUserInfoBinding;
 import com.yy.imui.ui.widget.TextItemCell;
 
-import dc.IMApi;
+import app.chat4.IMApi;
 
 import app.chat2.ContactRepo;
 
 import java.util.ArrayList;
 
-import ue.StringExt;
+import kotlin.text.StringsKt;
 
-import w9.BaseActivity;
+import app.base3.BaseActivity;
 
 import contacts.sync.ContactManager;
 
-import x1.AppSession;
+import androidx.viewbinding.ViewBindings;
 
-import x9.MenuHelper;
+import com.yy.comm.base.dialog.AlertItemDialog;
 
 import app.contact.ContactDetail;
 
-import yc.ProfileSubscriber;
+import com.yy.imui.ui.user.ProfileSubscriber;
 
 /**
  * Profile screen for a user. It shows the cached contact straight away, then re-binds when the
@@ -47,7 +47,7 @@ import yc.ProfileSubscriber;
 public class UserInfoActivity extends BaseActivity {
     public ActivityUserInfoBinding binding;
     public final ClickHandler clickHandler = new ClickHandler();
-    public MenuHelper actionDialog;
+    public AlertItemDialog actionDialog;
     public long userId;
     public boolean isSelfUser = false;
     public ContactDetail user;
@@ -85,11 +85,11 @@ public class UserInfoActivity extends BaseActivity {
                 if (actionDialog == null) {
                     ArrayList<String> menus = new ArrayList<>();
                     menus.add(AppUtils.getStringRes(R.string.call_up));
-                    actionDialog = new MenuHelper(UserInfoActivity.this, menus);
+                    actionDialog = new AlertItemDialog(UserInfoActivity.this, menus);
                 }
-                MenuHelper menuHelper = actionDialog;
+                AlertItemDialog menuHelper = actionDialog;
                 final String dialNumber = phoneNumber;
-                menuHelper.listener = new MenuHelper.MenuListener() {
+                menuHelper.listener = new AlertItemDialog.MenuListener() {
 
                     @Override // x9.MenuHelper.MenuListener
                     public final void onItemSelected(int position, String text) {
@@ -118,8 +118,8 @@ public class UserInfoActivity extends BaseActivity {
             this.userId = intent.getLongExtra("userId", 0);
             this.groupAlias = intent.getStringExtra("UserParams.GroupAlias");
         }
-        if (AppSession.sessionUser != null) {
-            selfUid = AppSession.sessionUser.uid;
+        if (ViewBindings.sessionUser != null) {
+            selfUid = ViewBindings.sessionUser.uid;
         }
         // When nobody is logged in, selfUid stays 0, so a missing "userId" extra also counts as
         // the self user.
@@ -130,11 +130,11 @@ public class UserInfoActivity extends BaseActivity {
                 this.user = new ContactDetail();
                 this.user.uid = this.userId;
                 String name = "";
-                this.user.nickName = AppSession.sessionUser != null ? AppSession.sessionUser.nickName : name;
+                this.user.nickName = ViewBindings.sessionUser != null ? ViewBindings.sessionUser.nickName : name;
                 ContactDetail contactDetail = this.user;
                 String avatarUrl = "";
-                if (AppSession.sessionUser != null) {
-                    avatarUrl = AppSession.sessionUser.smallAvatarUrl;
+                if (ViewBindings.sessionUser != null) {
+                    avatarUrl = ViewBindings.sessionUser.smallAvatarUrl;
                 }
 
                 contactDetail.smallAvatarUrl = avatarUrl;
@@ -160,7 +160,7 @@ public class UserInfoActivity extends BaseActivity {
             ImageView ivUserinfoAvatar = this.binding.ivUserinfoAvatar;
             String str = this.user.smallAvatarUrl;
             int i = R.drawable.ic_chat_default_user;
-            if ((str == null || StringExt.isBlank(str)) && i > 0) {
+            if ((str == null || StringsKt.isBlank(str)) && i > 0) {
                 ivUserinfoAvatar.setImageResource(i);
             } else if (AudioFileUtils.isRemoteUrl(str)) {
                 ImageLoader.loadImage(AudioFileUtils.toFullUrl(str), ivUserinfoAvatar, i, true);

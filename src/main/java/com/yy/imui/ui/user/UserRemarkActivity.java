@@ -1,11 +1,11 @@
 package com.yy.imui.ui.user;
 
-import ad.Observable;
-import app.lifecycle.ActivityEvent;
-import cd.AndroidSchedulers;
-import w9.BaseActivity;
-import xd.Schedulers;
-import z8.RxLifecycle;
+import io.reactivex.Observable;
+import app.lifecycle.LifecycleState;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.base3.BaseActivity;
+import io.reactivex.schedulers.Schedulers;
+import rxlifecycle.LifecycleTransformer;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,14 +29,14 @@ import com.yy.imui.databinding.ActivityUserRemarkBinding;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import yc.DiscardOnExitListener;
-import yc.PhoneTextWatcher;
-import yc.RemarkSaveConsumer;
-import yc.RemarkSaveSource;
-import yc.RemarkTextWatcher;
-import yc.SaveOnExitListener;
-import yc.TextTouchListener;
-import yc.ToolbarSaveListener;
+import com.yy.imui.ui.user.DiscardOnExitListener;
+import com.yy.imui.ui.user.PhoneTextWatcher;
+import com.yy.imui.ui.user.RemarkSaveConsumer;
+import com.yy.imui.ui.user.RemarkSaveSource;
+import com.yy.imui.ui.user.RemarkTextWatcher;
+import com.yy.imui.ui.user.SaveOnExitListener;
+import com.yy.imui.ui.user.TextTouchListener;
+import com.yy.imui.ui.user.ToolbarSaveListener;
 
 /**
  * Screen for editing a contact's alias, up to two phone numbers and a description; hasChanges
@@ -103,7 +103,7 @@ public class UserRemarkActivity extends BaseActivity {
             // after the screen closes is never delivered to the consumer.
             Observable.create(new RemarkSaveSource(activity, aliasText, descText, phones))
                     .subscribeOn(Schedulers.c)
-                    .compose(RxLifecycle.bindUntilEvent(activity.lifecycleSubject, ActivityEvent.DESTROY))
+                    .compose(LifecycleTransformer.bindUntilEvent(activity.lifecycleSubject, LifecycleState.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackObserver<>(new RemarkSaveConsumer(activity,aliasText,descText,phones)));
     }

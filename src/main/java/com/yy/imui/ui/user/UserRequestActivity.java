@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import androidx.databinding.BaseObservable;
 
 import app.image.ImageLoader;
-import cd.AndroidSchedulers;
-import dc.IMApi;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.chat4.IMApi;
 import app.chat2.ContactRepo;
-import ue.StringsKt;
-import w9.BaseActivity;
-import z1.AesUtils;
+import kotlin.text.StringsKt;
+import app.base3.BaseActivity;
+import app.crypto.AesUtils;
 
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.AudioFileUtils;
@@ -23,7 +23,7 @@ import com.yy.comm.utils.LogUtils;
 import com.yy.imui.R;
 import com.yy.imui.databinding.ActivityUserRequestBinding;
 
-import yc.ProfileLoadedConsumer;
+import com.yy.imui.ui.user.ProfileLoadedConsumer;
 
 /**
  * Profile screen for a user reached from a friend request or from another source, as told by

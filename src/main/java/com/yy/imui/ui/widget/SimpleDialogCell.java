@@ -19,11 +19,11 @@ import com.yy.imui.message.bean.LDialog;
 
 import app.contact.ContactDetail;
 
-import im.IMApi;
+import app.chat4.IMApi;
 
 import ui.spans.DimenUtils;
 
-import text.StringExt;
+import kotlin.text.StringsKt;
 
 import contacts.sync.ContactManager;
 
@@ -70,7 +70,7 @@ public class SimpleDialogCell extends FrameLayout {
             String url = item.smallAvatarUrl;
             int placeholder = R.drawable.ic_chat_default_group;
             // A blank url shows the default icon directly
-            if ((url == null || StringExt.isBlank(url)) && placeholder > 0) {
+            if ((url == null || StringsKt.isBlank(url)) && placeholder > 0) {
                 avatarView.setImageResource(placeholder);
             } else if (AudioFileUtils.isLocalFile(url)) {
                 ImageLoader.loadImage(AudioFileUtils.getLocalUrl(url), avatarView, placeholder, true);
@@ -83,7 +83,7 @@ public class SimpleDialogCell extends FrameLayout {
             String url = item.smallAvatarUrl;
             int placeholder = R.drawable.ic_chat_default_user;
             // A blank url shows the default icon directly
-            if ((url == null || StringExt.isBlank(url)) && placeholder > 0) {
+            if ((url == null || StringsKt.isBlank(url)) && placeholder > 0) {
                 avatarView.setImageResource(placeholder);
             } else if (AudioFileUtils.isLocalFile(url)) {
                 ImageLoader.loadImage(AudioFileUtils.getLocalUrl(url), avatarView, placeholder, true);

@@ -10,14 +10,14 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import b2.i_2
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.belratro.xcommunity.R
 import com.belratro.xcommunity.databinding.ItemFeedsPostsVideoBinding
 import com.belratro.xcommunity.net.bean.FeedsItemBean
 import log.Logger
-import t1.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class PostsVideoVH(val viewBinding: ItemFeedsPostsVideoBinding): RecyclerView.ViewHolder(viewBinding.root)  {
     class VideoAdapter(
@@ -41,7 +41,7 @@ class PostsVideoVH(val viewBinding: ItemFeedsPostsVideoBinding): RecyclerView.Vi
                 // 作者头像
                 Glide.with(holder.viewBinding.imgHead)
                     .load(bean.author?.avatar_url?:"")
-                    .apply(i_2.s0(l_2()))
+                    .apply(RequestOptions.s0(CenterCrop()))
                     .placeholder(R.mipmap.img_placehoder)
                     .into(holder.viewBinding.imgHead)
                 // 点赞量

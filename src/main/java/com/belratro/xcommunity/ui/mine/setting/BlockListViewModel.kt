@@ -12,7 +12,7 @@ import com.hjq.http.listener.HttpCallbackProxy
 import com.belratro.xcommunity.net.api.BlockListApi
 import com.belratro.xcommunity.net.bean.BlockListBean
 import com.belratro.xcommunity.net.config.HttpData
-import util.ToastUtils
+import app.ui.layout.ToastHelper
 
 class BlockListViewModel : ViewModel() {
     val blockUsers = MutableLiveData<List<BlockListBean.BlockUserBean>>()
@@ -39,7 +39,7 @@ class BlockListViewModel : ViewModel() {
 
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)
-                    ToastUtils.show(e?.message)
+                    ToastHelper.show(e?.message)
                 }
             })
     }

@@ -14,7 +14,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.belratro.xcommunity.R
 import com.belratro.xcommunity.databinding.ActivityCertificationBinding
 import com.belratro.xcommunity.ui.BaseActivity
-import util.ToastUtils
+import app.ui.layout.ToastHelper
 
 /**实名认证*/
 class CertificationAcivity : BaseActivity<ActivityCertificationBinding>(),
@@ -65,9 +65,9 @@ class CertificationAcivity : BaseActivity<ActivityCertificationBinding>(),
             // is shown.
             dismissLoadDialog()
            it?.run {
-               ToastUtils.show(it)
+               ToastHelper.show(it)
            }?:run {
-               ToastUtils.show(getString(R.string.certification_success))
+               ToastHelper.show(getString(R.string.certification_success))
                finish()
            }
 

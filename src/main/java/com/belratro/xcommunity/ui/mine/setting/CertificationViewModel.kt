@@ -17,7 +17,7 @@ import com.belratro.xcommunity.net.api.GetUserInfoApi
 import com.belratro.xcommunity.net.api.RealNameIdentityVerifyApi
 import com.belratro.xcommunity.net.bean.User
 import com.belratro.xcommunity.net.config.HttpData
-import util.UserManager
+import user.UserManager
 
 class CertificationViewModel : ViewModel() {
 

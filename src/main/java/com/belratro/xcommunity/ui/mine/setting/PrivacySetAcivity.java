@@ -3,10 +3,10 @@ package com.belratro.xcommunity.ui.mine.setting;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.about.PrivacySetViewModel;
+import com.belratro.xcommunity.ui.mine.setting.PrivacySetViewModel;
 import app.base.BaseBindingActivity;
 import app.base.ClickHandler;
-import app.click.ClickAdapter;
+import app.ui.listeners.ClickAdapter;
 import app.click.SwitchClickListener;
 import app.ui.layout.SessionPrefs;
 

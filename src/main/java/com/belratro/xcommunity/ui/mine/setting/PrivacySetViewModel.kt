@@ -18,7 +18,7 @@ import com.belratro.xcommunity.net.api.GetUserInfoApi
 import com.belratro.xcommunity.net.bean.User
 import com.belratro.xcommunity.net.config.HttpData
 
-import util.UserManager
+import user.UserManager
 
 class PrivacySetViewModel : ViewModel(){
     val userData = MutableLiveData<User>()

@@ -9,8 +9,8 @@ import com.hjq.http.listener.HttpCallbackProxy
 import com.belratro.xcommunity.CommunityApplication
 import com.belratro.xcommunity.R
 import com.belratro.xcommunity.net.config.HttpData
-import util.ToastUtils
-import util.UserManager
+import app.ui.layout.ToastHelper
+import user.UserManager
 
 internal class ExchangeCallback(private val amount: Int,
                                 private val vm: TopUpActivityViewModel,
@@ -21,7 +21,7 @@ internal class ExchangeCallback(private val amount: Int,
         super.onHttpSuccess(result)
         // Gold gained is the gem amount times the configured rate, so 3 gems at a golds_per_stone
         // of 10 shows 30.
-        ToastUtils.show(
+        ToastHelper.show(
             CommunityApplication.context.resources.getString(
                 R.string.res_gain_coin,
                 amount * UserManager.getConfig().golds_per_stone)
@@ -32,7 +32,7 @@ internal class ExchangeCallback(private val amount: Int,
 
     override fun onHttpFail(e: Exception?) {
         super.onHttpFail(e)
-        ToastUtils.show(e?.message)
+        ToastHelper.show(e?.message)
     }
 
 }

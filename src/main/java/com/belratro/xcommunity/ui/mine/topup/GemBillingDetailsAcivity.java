@@ -9,7 +9,7 @@ import app.feeds.GemBillingAdapter;
 
 import app.base.BaseBindingActivity;
 
-import billing.GemBillingDetailsViewModel;
+import com.belratro.xcommunity.ui.mine.topup.GemBillingDetailsViewModel;
 
 import com.google.android.material.datepicker.q_2;
 import com.gyf.immersionbar.ImmersionBar;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import refresh.RoleLoadListener;
+import app.refresh.RoleLoadListener;
 
 /**
  * 钻石账单明细

@@ -20,7 +20,7 @@ import com.belratro.xcommunity.databinding.LayoutEmptyBinding
 import com.belratro.xcommunity.ui.BaseFragment
 import com.belratro.xcommunity.ui.adapter.GemBillingDetailsAdapter
 
-import refresh.RefreshHandle
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class GemBillingDetailsFragment : BaseFragment<FragmentGemBillingDetailBinding>() {
     /**
@@ -76,7 +76,7 @@ class GemBillingDetailsFragment : BaseFragment<FragmentGemBillingDetailBinding>(
      * The handle argument is not used. Once noMoreData is true no request is made, and only the
      * refresh layout is called.
      */
-    private fun onRefresh(it: RefreshHandle) {
+    private fun onRefresh(it: RefreshLayout) {
         if (mGemBillingDetailsViewModel.noMoreData) { binding.refreshLayout.d() } else { mGemBillingDetailsViewModel.loadBillingDetails(this) }
     }
 }

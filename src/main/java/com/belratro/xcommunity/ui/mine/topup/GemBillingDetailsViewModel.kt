@@ -17,7 +17,7 @@ import com.belratro.xcommunity.net.bean.GemBillingBundle
 import com.belratro.xcommunity.net.bean.GemBillingItemBean
 import com.belratro.xcommunity.net.config.HttpData
 
-import util.ToastUtils
+import app.ui.layout.ToastHelper
 
 class GemBillingDetailsViewModel : ViewModel() {
     /**
@@ -33,7 +33,7 @@ class GemBillingDetailsViewModel : ViewModel() {
             .request(object : HttpCallbackProxy<HttpData<GemBillingBundle>>(null) {
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)
-                    ToastUtils.show(e?.message)
+                    ToastHelper.show(e?.message)
                 }
 
                 override fun onHttpSuccess(data: HttpData<GemBillingBundle>?) {

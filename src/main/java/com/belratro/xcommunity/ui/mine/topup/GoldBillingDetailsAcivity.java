@@ -9,11 +9,11 @@ import app.feeds.GemBillingAdapter;
 
 import app.base.BaseBindingActivity;
 
-import billing.GoldBillingDetailsViewModel;
+import com.belratro.xcommunity.ui.mine.topup.GoldBillingDetailsViewModel;
 
 import callback.UploadProgressCallback;
 
-import clicks.ClickAdapter;
+import app.ui.listeners.ClickAdapter;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.belratro.xcommunity.databinding.ActivityGemBillingDetailBinding;

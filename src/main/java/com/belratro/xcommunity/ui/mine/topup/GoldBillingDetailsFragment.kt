@@ -19,7 +19,7 @@ import com.belratro.xcommunity.databinding.LayoutEmptyBinding
 import com.belratro.xcommunity.ui.BaseFragment
 import com.belratro.xcommunity.ui.adapter.GemBillingDetailsAdapter
 
-import refresh.RefreshHandle
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class GoldBillingDetailsFragment : BaseFragment<FragmentGemBillingDetailBinding>() {
     private val adapter = GemBillingDetailsAdapter(emptyList())
@@ -68,7 +68,7 @@ class GoldBillingDetailsFragment : BaseFragment<FragmentGemBillingDetailBinding>
         adapter.z(emptyBinding.root)
     }
 
-    private fun onRefresh(it: RefreshHandle) {
+    private fun onRefresh(it: RefreshLayout) {
         // The handle argument is not used. When isNoMore is true no request is made, and only the
         // refresh layout is called.
         if (mGoldBillingDetailsViewModel.isNoMore) { binding.refreshLayout.d() } else { mGoldBillingDetailsViewModel.loadBillingDetails(this) }

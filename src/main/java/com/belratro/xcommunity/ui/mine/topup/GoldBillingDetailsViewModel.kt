@@ -15,7 +15,7 @@ import com.belratro.xcommunity.net.api.GetGoldBillingDetailsApi
 import com.belratro.xcommunity.net.bean.GemBillingItemBean
 import com.belratro.xcommunity.net.bean.GoldBillingBundle
 import com.belratro.xcommunity.net.config.HttpData
-import util.ToastUtils
+import app.ui.layout.ToastHelper
 
 class GoldBillingDetailsViewModel : ViewModel() {
     /**
@@ -48,7 +48,7 @@ class GoldBillingDetailsViewModel : ViewModel() {
 
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)
-                    ToastUtils.show(e?.message)
+                    ToastHelper.show(e?.message)
                 }
             })
     }

@@ -15,7 +15,7 @@ import com.belratro.xcommunity.net.api.GemExChangeApi
 import com.belratro.xcommunity.net.api.GetUserInfoApi
 import com.belratro.xcommunity.net.bean.User
 import com.belratro.xcommunity.net.config.HttpData
-import util.UserManager
+import user.UserManager
 
 class TopUpActivityViewModel : ViewModel() {
     //兑换

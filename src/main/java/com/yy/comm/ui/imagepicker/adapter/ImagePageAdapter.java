@@ -23,12 +23,12 @@ import com.yy.comm.R;
 
 import java.util.ArrayList;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
-import bean.ImageItem;
+import app.model2.ImageItem;
 
-import util.ResourceUtils;
-import util.IntentUtils;
+import com.yy.comm.utils.AppUtils;
+import com.yy.comm.utils.IntentUtils;
 
 public class ImagePageAdapter extends PagerAdapter {
 
@@ -102,7 +102,7 @@ public class ImagePageAdapter extends PagerAdapter {
             ImageView iv_video_play = new ImageView(activity);
             // The play icon is 50dp square, converted to pixels for this activity's density, and
             // centred over the image by the gravity set below.
-            iv_video_play.setLayoutParams(new FrameLayout.LayoutParams(ResourceUtils.dip2px(activity, 50), ResourceUtils.dip2px(activity, 50)));
+            iv_video_play.setLayoutParams(new FrameLayout.LayoutParams(AppUtils.dip2px(activity, 50), AppUtils.dip2px(activity, 50)));
             FrameLayout.LayoutParams layoutParams = ((FrameLayout.LayoutParams) iv_video_play.getLayoutParams());
             layoutParams.gravity = Gravity.CENTER;
             iv_video_play.setLayoutParams(layoutParams);

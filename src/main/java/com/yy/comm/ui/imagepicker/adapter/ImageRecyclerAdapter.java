@@ -20,20 +20,20 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import permission.PermissionListener;
-import permission.PermissionUtils;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import com.yy.comm.R;
 import com.yy.comm.ui.imagepicker.view.SuperCheckBox;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import picker.ImagePicker;
+import imagepicker.ImagePicker;
 
-import bean.ImageItem;
+import app.model2.ImageItem;
 
 import util.AppLogger;
 
@@ -235,7 +235,7 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View v) {
                     // The camera opens only after the CAMERA permission is granted.
-                    PermissionUtils.with(v.getContext()).permission(Manifest.permission.CAMERA).request(new PermissionListener() {
+                    XXPermissions.with(v.getContext()).permission(Manifest.permission.CAMERA).request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissionsGranted, boolean all) {
                             picker.takePicture(activity);
@@ -249,7 +249,7 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // log and open the app's settings so the permission can be granted
                                 // by hand.
                                 AppLogger.d("拍照权限已被拒绝授权，请手动授予权限");
-                                PermissionUtils.openSettings(activity, permissionsDenied);
+                                XXPermissions.openSettings(activity, permissionsDenied);
                             }
                         }
                     });

@@ -21,13 +21,13 @@ import com.yy.comm.widget.LoadingViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import oc.ImagePicker;
+import imagepicker.ImagePicker;
 
-import qc.ImageItem;
+import app.model2.ImageItem;
 
-import rc.MediaQuery;
+import imagescan.ImageQuery;
 
-import vc.ResourceUtils;
+import com.yy.comm.utils.AppUtils;
 
 public abstract class ImagePreviewBaseActivity extends ImageBaseActivity {
 
@@ -81,7 +81,7 @@ public abstract class ImagePreviewBaseActivity extends ImageBaseActivity {
         // into topMargin so the bar sits below the status bar.
         RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) topBar.getLayoutParams();
 
-        rlp.topMargin = ResourceUtils.getStatusBarHeight(this);
+        rlp.topMargin = AppUtils.getStatusBarHeight(this);
         topBar.setLayoutParams(rlp);
 
         topBar.findViewById(R.id.btn_ok).setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public abstract class ImagePreviewBaseActivity extends ImageBaseActivity {
                 public void onTailLoading() {
                     // Asks for up to 20 more items of the configured folder and media type, using
                     // the maxAddTime cursor.
-                    List<ImageItem> newData = MediaQuery.queryImages(ImagePreviewBaseActivity.this, picker.getConfig().folderId, maxAddTime, 20, picker.getConfig().mediaType);
+                    List<ImageItem> newData = ImageQuery.queryImages(ImagePreviewBaseActivity.this, picker.getConfig().folderId, maxAddTime, 20, picker.getConfig().mediaType);
                     // finishLoading gets false when nothing came back, and true after the new
                     // items are appended and the adapter is refreshed.
                     if (newData.isEmpty()) {

@@ -19,19 +19,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.AudioFileUtils;
 import com.yy.comm.utils.FileUtil;
-import com.yy.imui.R$drawable;
-import com.yy.imui.R$id;
-import com.yy.imui.R$layout;
-import com.yy.imui.R$string;
-import com.yy.imui.R$style;
+import com.yy.imui.R;
+import com.yy.imui.R.string;
 import com.yy.imui.message.bean.SGMediaObject;
 
 import java.io.File;
 
 import app.contact.ContactDetail;
 import dialog.RecordDialogManager;
-import media.AudioPlayManager;
-import session.AppSession;
+import app.voice.AudioPlayManager;
+import app.session.AppSession;
 
 /**
  * 语言录制按钮，录制音频时弹出语音录制窗口，调用语音助手实现录音功能
@@ -220,8 +217,8 @@ public class AudioRecordButton extends AppCompatTextView implements VoiceRecorde
                             ((ImageView) dialogHolder.iconView).setVisibility(View.VISIBLE);
                             ((ImageView) dialogHolder.voiceView).setVisibility(View.VISIBLE);
                             ((TextView) dialogHolder.textView).setVisibility(View.VISIBLE);
-                            ((ImageView) dialogHolder.iconView).setImageResource(R$drawable.diglog_audio_icon);
-                            ((TextView) dialogHolder.textView).setText(R$string.UpglideCancelSend);
+                            ((ImageView) dialogHolder.iconView).setImageResource(R.drawable.diglog_audio_icon);
+                            ((TextView) dialogHolder.textView).setText(R.string.UpglideCancelSend);
                         }
                     }
                     break;
@@ -232,8 +229,8 @@ public class AudioRecordButton extends AppCompatTextView implements VoiceRecorde
                         ((ImageView) dialogHolder.iconView).setVisibility(View.VISIBLE);
                         ((ImageView) dialogHolder.voiceView).setVisibility(View.GONE);
                         ((TextView) dialogHolder.textView).setVisibility(View.VISIBLE);
-                        ((ImageView) dialogHolder.iconView).setImageResource(R$drawable.dialog_audio_cancel);
-                        ((TextView) dialogHolder.textView).setText(R$string.LoosenCancelSend);
+                        ((ImageView) dialogHolder.iconView).setImageResource(R.drawable.dialog_audio_cancel);
+                        ((TextView) dialogHolder.textView).setText(R.string.LoosenCancelSend);
                     }
                     break;
             }
@@ -251,12 +248,12 @@ public class AudioRecordButton extends AppCompatTextView implements VoiceRecorde
                 case 272: {
                     //录制中弹窗ui
                     Context context = (Context) dialogHolder.context;
-                    dialogHolder.dialog = new Dialog(context, R$style.Theme_audioDialog);
-                    View view = LayoutInflater.from(context).inflate(R$layout.dialog_audiorecord, null);
+                    dialogHolder.dialog = new Dialog(context, R.style.Theme_audioDialog);
+                    View view = LayoutInflater.from(context).inflate(R.layout.dialog_audiorecord, null);
                     ((Dialog) dialogHolder.dialog).setContentView(view);
-                    dialogHolder.iconView = (ImageView) ((Dialog) dialogHolder.dialog).findViewById(R$id.dialog_icon);
-                    dialogHolder.voiceView = (ImageView) ((Dialog) dialogHolder.dialog).findViewById(R$id.dialog_voice);
-                    dialogHolder.textView = (TextView) ((Dialog) dialogHolder.dialog).findViewById(R$id.recorder_dialogtext);
+                    dialogHolder.iconView = (ImageView) ((Dialog) dialogHolder.dialog).findViewById(R.id.dialog_icon);
+                    dialogHolder.voiceView = (ImageView) ((Dialog) dialogHolder.dialog).findViewById(R.id.dialog_voice);
+                    dialogHolder.textView = (TextView) ((Dialog) dialogHolder.dialog).findViewById(R.id.recorder_dialogtext);
                     ((Dialog) dialogHolder.dialog).setCancelable(false);
                     ((Dialog) dialogHolder.dialog).show();
                     //更新录制状态
@@ -301,7 +298,7 @@ public class AudioRecordButton extends AppCompatTextView implements VoiceRecorde
                     //更新倒计时提示
                     Dialog dialog = (Dialog) dialogHolder.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        ((TextView) dialogHolder.textView).setText(String.format(AppUtils.getString(R$string.YouCanTalk, String.valueOf(countdown))));
+                        ((TextView) dialogHolder.textView).setText(String.format(AppUtils.getString(R.string.YouCanTalk, String.valueOf(countdown))));
                     }
                     // The decrement happens even when the dialog is hidden, so the countdown stays
                     // in step with the ticks.
@@ -407,8 +404,8 @@ public class AudioRecordButton extends AppCompatTextView implements VoiceRecorde
                         ((ImageView) dialogHolder.iconView).setVisibility(View.VISIBLE);
                         ((ImageView) dialogHolder.voiceView).setVisibility(View.GONE);
                         ((TextView) dialogHolder.textView).setVisibility(View.VISIBLE);
-                        ((ImageView) dialogHolder.iconView).setImageResource(R$drawable.dialog_audio_short);
-                        ((TextView) dialogHolder.textView).setText(R$string.record_too_short);
+                        ((ImageView) dialogHolder.iconView).setImageResource(R.drawable.dialog_audio_short);
+                        ((TextView) dialogHolder.textView).setText(R.string.record_too_short);
                     }
                     MediaRecorder mediaRecorder = recorder.mediaRecorder;
                     if (mediaRecorder != null) {

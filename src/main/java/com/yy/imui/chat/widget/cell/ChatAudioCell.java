@@ -26,12 +26,12 @@ import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.message.bean.LocalRPC;
 import com.yy.imui.message.bean.SGMediaObject;
 import com.yy.imui.message.bean.SGMediaStore;
-import dc.IMApi;
+import app.chat4.IMApi;
 import event.ChatEvent;
-import lc.AudioPlayManager;
-import lc.AudioPlayTask;
-import app.download.DownloadTask;
-import x1.AppSession;
+import app.voice.AudioPlayManager;
+import app.voice.AudioPlayTask;
+import app.download.DownloadInfo;
+import androidx.viewbinding.ViewBindings;
 import app.contact.LoginUser;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
         layoutParams.width = width;
         audioLayout.setLayoutParams(layoutParams);
 
-        LoginUser loginUser = AppSession.loginUser;
+        LoginUser loginUser = ViewBindings.loginUser;
         // With no logged-in user the path is built with user id 0.
         audioPath = AudioFileUtils.getAudioPath(loginUser != null ? loginUser.userId : 0L,
                 dialogId, 8, audio.audioObjectKey);
@@ -106,7 +106,7 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
             String downloadUrl = IMApi.Holder.INSTANCE.media.getDownloadUrl(audio.audioObjectKey);
             DownloaderManager.Holder.INSTANCE.download(downloadUrl, audioPath, new DownloaderManager.SampleDownLoadListener() {
                 @Override
-                public void onFinished(DownloadTask task) {
+                public void onFinished(DownloadInfo task) {
                     // The same state is written to both fields because the bubble shows sendState
                     // for outgoing messages and receiveState for incoming ones.
                     msg.receiveState = 1;
@@ -117,32 +117,32 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
                 }
 
                 @Override
-                public void onPause(DownloadTask task) {
+                public void onPause(DownloadInfo task) {
                     super.onPause(task);
                 }
 
                 @Override
-                public void onStart(DownloadTask task) {
+                public void onStart(DownloadInfo task) {
                     super.onStart(task);
                 }
 
                 @Override
-                public void onCancel(DownloadTask task) {
+                public void onCancel(DownloadInfo task) {
                     super.onCancel(task);
                 }
 
                 @Override
-                public void onRestart(DownloadTask task) {
+                public void onRestart(DownloadInfo task) {
                     super.onRestart(task);
                 }
 
                 @Override
-                public void onProgress(DownloadTask task, long complete, long total) {
+                public void onProgress(DownloadInfo task, long complete, long total) {
                     super.onProgress(task, complete, total);
                 }
 
                 @Override
-                public void onFailed(DownloadTask task, Exception e) {
+                public void onFailed(DownloadInfo task, Exception e) {
                     // State 2 marks a failed download; a click on the avatar view of an incoming
                     // message in this state retries it.
                     msg.receiveState = 2;

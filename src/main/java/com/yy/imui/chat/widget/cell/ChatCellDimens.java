@@ -2,7 +2,7 @@ package com.yy.imui.chat.widget.cell;
 
 import com.yy.comm.utils.AppUtils;
 
-import base.AppContext;
+import app.base3.AppContext;
 
 /**
  * Cell size limits taken from the screen once, when the class is first used; later screen changes

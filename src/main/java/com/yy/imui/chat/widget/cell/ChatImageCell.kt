@@ -23,9 +23,9 @@ import com.yy.imui.image.ImageGifActivity
 import com.yy.imui.message.bean.LMessage
 import com.yy.imui.message.bean.SGMediaObject
 import com.yy.imui.message.bean.SGMediaStore
-import imageparams.ImageLoadParams
-import imcore.IMApi
-import session.AppSession
+import app.imagecache.ImageLoadParams
+import app.chat4.IMApi
+import app.session.AppSession
 
 /**
  * Binds one image or GIF message. The path, key and hash fields keep the values from the latest

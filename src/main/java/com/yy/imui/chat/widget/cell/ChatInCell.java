@@ -11,14 +11,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.yy.comm.utils.UrlUtils;
+import com.yy.comm.utils.AudioFileUtils;
 import com.yy.comm.widget.WidthLimitFrameLayout;
 import com.yy.imui.R;
 import com.yy.imui.databinding.CellChatBaseInBinding;
 import com.yy.imui.message.bean.LocalRPC;
 import com.yy.imui.message.bean.SGMediaObject;
 
-import api.IMApi;
+import app.chat4.IMApi;
 import app.image.ImageLoader;
 import app.chat2.ChatUtil;
 import app.chat2.DialogManager;
@@ -165,8 +165,8 @@ public final class ChatInCell extends BaseChatCell {
       // nothing.
       if ((url == null || StringsKt.isBlank(url)) && defaultRes > 0) {
          ivIcon.setImageResource(defaultRes);
-      } else if (UrlUtils.isFullUrl(url)) {
-         ImageLoader.load(UrlUtils.formatUrl(url), ivIcon, defaultRes, true);
+      } else if (AudioFileUtils.isFullUrl(url)) {
+         ImageLoader.load(AudioFileUtils.formatUrl(url), ivIcon, defaultRes, true);
       } else {
          // Relative paths are turned into full addresses through the IM api's url helper.
          ImageLoader.load(IMApi.getInstance().urlHelper.getFullUrl(url), ivIcon, defaultRes, true);

@@ -1,6 +1,6 @@
 package com.yy.imui.chat.widget.cell;
 
-import ad.n_2;
+import io.reactivex.Observable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,14 +21,14 @@ import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.message.bean.LocalRPC;
 import com.yy.imui.ui.user.UserInfoActivity;
 import com.yy.imui.ui.user.UserRequestActivity;
-import dc.IMApi;
+import app.chat4.IMApi;
 import event.ChatEvent;
 import app.chat.ResendMessageConsumer;
 import app.chat.ResendMessageMapper;
 import app.chat2.ChatUtil;
 import app.chat2.DialogManager;
 import contacts.sync.ContactManager;
-import x1.AppSession;
+import androidx.viewbinding.ViewBindings;
 import app.contact.LoginUser;
 
 /**
@@ -104,7 +104,7 @@ public abstract class ChatMsgCellWrapper extends MsgBaseCell implements View.OnC
         if (view == bubble.getAvatarView()) {
             //重新发送
             if (message.isOut && message.sendState == 2) {
-                n_2.just(message)
+                Observable.just(message)
                     .subscribeOn(xd.a_2.c)
                     .map(new ResendMessageMapper())
                     .observeOn(xd.a_2.c)
@@ -260,7 +260,7 @@ public abstract class ChatMsgCellWrapper extends MsgBaseCell implements View.OnC
             groupMember = groupDialog.members.get(uid);
         }
         Class target = UserInfoActivity.class;
-        LoginUser loginUser = AppSession.loginUser;
+        LoginUser loginUser = ViewBindings.loginUser;
         // Strangers other than the current user open the request screen, with a name and avatar
         // taken from the group member or from the dialog.
         if (!isFriend && uid != (loginUser != null ? loginUser.userId : 0L)) {

@@ -20,8 +20,8 @@ import com.yy.imui.ui.user.UserInfoActivity;
 import com.yy.imui.ui.user.UserRequestActivity;
 
 import contacts.sync.ContactManager;
-import im.IMApi;
-import text.StringExt;
+import app.chat4.IMApi;
+import kotlin.text.StringsKt;
 
 /**
  * 好友添加后通知 cell 视图
@@ -52,7 +52,7 @@ public class ChatNotificationAddFriendCell extends NotificationBaseCellImpl {
         int defaultAvatar = R.drawable.ic_chat_default_user;
         // Null or blank URL shows the bundled default avatar; the positive-id check is always true
         // for a real resource id.
-        if ((smallAvatarUrl == null || StringExt.isBlank(smallAvatarUrl)) && defaultAvatar > 0) {
+        if ((smallAvatarUrl == null || StringsKt.isBlank(smallAvatarUrl)) && defaultAvatar > 0) {
             iconView.setImageResource(defaultAvatar);
         } else if (AudioFileUtils.isLocalFile(smallAvatarUrl)) {
             // local files load directly, remote paths are resolved through the API

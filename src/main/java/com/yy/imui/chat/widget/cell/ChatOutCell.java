@@ -11,18 +11,18 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.yy.comm.utils.UrlUtils;
+import com.yy.comm.utils.AudioFileUtils;
 import com.yy.comm.widget.WidthLimitFrameLayout;
 import com.yy.imui.R;
 import com.yy.imui.databinding.CellChatBaseOutBinding;
 import com.yy.imui.message.bean.LocalRPC;
 
-import api.IMApi;
+import app.chat4.IMApi;
 import app.contact.ContactDetail;
 import app.image.ImageLoader;
 import app.chat2.DialogManager;
 import kotlin.text.StringsKt;
-import session.AppSession;
+import app.session.AppSession;
 
 /**
  * Outgoing message cell; the avatar, state, select, fire and date views are all ViewStubs inflated
@@ -156,8 +156,8 @@ public final class ChatOutCell extends BaseChatCell {
       // Blank urls with a positive default resource show the resource without a network load.
       if ((url == null || StringsKt.isBlank(url)) && defaultRes > 0) {
          ivIcon.setImageResource(defaultRes);
-      } else if (UrlUtils.isFullUrl(url)) {
-         ImageLoader.load(UrlUtils.formatUrl(url), ivIcon, defaultRes, true);
+      } else if (AudioFileUtils.isFullUrl(url)) {
+         ImageLoader.load(AudioFileUtils.formatUrl(url), ivIcon, defaultRes, true);
       } else {
          ImageLoader.load(IMApi.getInstance().urlHelper.getFullUrl(url), ivIcon, defaultRes, true);
       }

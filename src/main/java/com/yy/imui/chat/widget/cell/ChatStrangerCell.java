@@ -13,9 +13,9 @@ import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.AudioFileUtils;
 import com.yy.imui.R;
 
-import im.IMApi;
+import app.chat4.IMApi;
 import ui.spans.DimenUtils;
-import text.StringExt;
+import kotlin.text.StringsKt;
 
 /**
  * 陌生人信息布局
@@ -72,7 +72,7 @@ public class ChatStrangerCell extends LinearLayout {
         int defaultAvatar = R.drawable.ic_chat_default_user;
         // Same avatar rule as the add-friend cell: blank URL gives the default, local paths load
         // directly, others resolve to a full URL.
-        if ((avatarUrl == null || StringExt.isBlank(avatarUrl)) && defaultAvatar > 0) {
+        if ((avatarUrl == null || StringsKt.isBlank(avatarUrl)) && defaultAvatar > 0) {
             avatarView.setImageResource(defaultAvatar);
         } else if (AudioFileUtils.isLocalFile(avatarUrl)) {
             // local files load directly, remote paths are resolved through the API

@@ -12,7 +12,7 @@ import com.yy.imui.R;
 import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.message.notification.NotificationObject;
 import com.yy.imui.message.notification.NotificationRegistry;
-import popup.MenuHelper;
+import com.yy.comm.base.dialog.AlertItemDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +103,7 @@ public class ChatSystemTextCell extends ChatMsgCellWrapper {
 
         nameList.add(AppUtils.getStringRes(R.string.Multiple));
 
-        MenuHelper menu = new MenuHelper(activityContext, nameList);
+        AlertItemDialog menu = new AlertItemDialog(activityContext, nameList);
         menu.listener = listener;
         menu.show();
     }

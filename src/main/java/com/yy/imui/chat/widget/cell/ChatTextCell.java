@@ -1,6 +1,6 @@
 package com.yy.imui.chat.widget.cell;
 
-import task.ChatLoadTask;
+import io.reactivex.Observable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.chat2.LinkSpans.ColorClickSpan;
 import app.chat2.LinkSpans.PhoneClickSpan;
 import app.chat2.MessageRecaller;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.CallbackObserver;
 import com.yy.comm.utils.TextReplacer;
@@ -25,8 +25,8 @@ import com.yy.imui.chat.ChatActivity;
 import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.message.bean.SGMediaObject;
 import com.yy.imui.message.bean.SGMediaStore;
-import popup.MenuHelper;
-import background.BackgroundSchedulers;
+import com.yy.comm.base.dialog.AlertItemDialog;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class ChatTextCell extends ChatSpanClickCell {
         }
         nameList.add(AppUtils.getStringRes(R.string.Delete));
 
-        MenuHelper popupMenu = new MenuHelper(activityContext, nameList);
+        AlertItemDialog popupMenu = new AlertItemDialog(activityContext, nameList);
         popupMenu.listener = listener;
         popupMenu.show();
 
@@ -96,9 +96,9 @@ public class ChatTextCell extends ChatSpanClickCell {
 
         // The recall runs on the io scheduler and its result is handled on the main thread by
         // RecallResultConsumer.
-        ChatLoadTask.create(new MessageRecaller<>(chatMessage.dialogId, chatMessage.msgId))
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainThreadSchedulers.mainThread())
+        Observable.create(new MessageRecaller<>(chatMessage.dialogId, chatMessage.msgId))
+                .subscribeOn(Schedulers.io)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(new RecallResultConsumer(textCell)));
     }
 

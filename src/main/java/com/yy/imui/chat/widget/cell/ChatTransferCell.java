@@ -18,7 +18,7 @@ import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.message.bean.SGMediaObject;
 import com.yy.imui.message.bean.SGMediaStore;
 import contacts.sync.ContactManager;
-import session.AppSession;
+import app.session.AppSession;
 
 /**
  * Transfer cell; category picks the icon and text: 1 sent, 2 received, 3 refunded, 4 refunded

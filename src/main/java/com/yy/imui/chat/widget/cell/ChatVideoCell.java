@@ -19,10 +19,10 @@ import com.yy.imui.message.bean.SGMediaObject;
 import com.yy.imui.message.bean.SGMediaStore;
 import com.yy.imui.videoPlayer.PlayVideoActivity;
 
-import core.IMApi;
+import app.chat4.IMApi;
 import app.image.ImageLoader;
-import imaging.ImageLoadParams;
-import session.AppSession;
+import app.imagecache.ImageLoadParams;
+import app.session.AppSession;
 
 /**
  * Video message cell: thumbnail, duration and send/receive state; tapping opens the player.

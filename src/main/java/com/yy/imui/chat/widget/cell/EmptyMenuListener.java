@@ -1,11 +1,11 @@
 package com.yy.imui.chat.widget.cell;
 
-import menu.MenuHelper;
+import com.yy.comm.base.dialog.AlertItemDialog;
 
 /**
  * Menu listener for cells whose menu items have no action.
  */
-public final class EmptyMenuListener implements MenuHelper.MenuListener {
+public final class EmptyMenuListener implements AlertItemDialog.MenuListener {
 
    @Override
    public final void onMenuClick(int position, String text) {

@@ -8,7 +8,7 @@ import com.yy.imui.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import menu.MenuHelper;
+import com.yy.comm.base.dialog.AlertItemDialog;
 
 /**
  * Collects item titles and shows them. Extras maps a title to a MenuActionListener, which takes
@@ -19,7 +19,7 @@ public final class MessageActionMenu {
     public final Context context;
     public final ArrayList<String> items = new ArrayList<String>();
     public final HashMap extras = new HashMap();
-    public MenuHelper.MenuListener clickListener;
+    public AlertItemDialog.MenuListener clickListener;
 
     public MessageActionMenu(Context context) {
         this.context = context;
@@ -34,7 +34,7 @@ public final class MessageActionMenu {
     }
 
     public void show() {
-        MenuHelper showMenuHelper = new MenuHelper(context, items);
+        AlertItemDialog showMenuHelper = new AlertItemDialog(context, items);
 
         // Without a listener the menu still shows, but taps do nothing.
         if (clickListener != null) {

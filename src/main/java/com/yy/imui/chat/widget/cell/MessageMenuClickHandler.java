@@ -13,27 +13,27 @@ import com.yy.imui.R;
 import com.yy.imui.chat.ChatActivity;
 import com.yy.imui.message.bean.LMessage;
 
-import base.AppContext;
+import app.base3.AppContext;
 import app.chat2.ChatModel;
 import app.chat2.ChatUtil;
 import app.chat2.DeleteMessageObserver;
 import app.chat2.MessageRecaller;
-import chatevents.RecallEvent;
+import event.RecallEvent;
 import ui.spans.ConfirmDialog;
 import app.endpoint.NettyEndpoint;
-import functions.Consumer;
-import mapping.MessageMappers;
-import menu.MenuHelper;
+import io.reactivex.functions.Consumer;
+import mapper.MessageMappers;
+import com.yy.comm.base.dialog.AlertItemDialog;
 import app.chat.MessageTypeResolver;
-import rx.Observable;
-import rxandroid.AndroidSchedulers;
-import schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles a menu tap by matching the title against localized strings, so titles must equal those
  * resources exactly.
  */
-public final class MessageMenuClickHandler implements MenuHelper.MenuListener {
+public final class MessageMenuClickHandler implements AlertItemDialog.MenuListener {
     public final Context context;
     public final LMessage message;
 

@@ -1,7 +1,7 @@
 package com.yy.imui.chat.widget.cell;
 
-import ad.n_2;
-import ad.v_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -14,19 +14,19 @@ import com.yy.imui.R;
 import com.yy.imui.chat.ChatActivity;
 import com.yy.imui.message.bean.LMessage;
 
-import base.AppContext;
+import app.base3.AppContext;
 import ui.spans.ConfirmDialog;
 import event.RecallEvent;
 import app.chat2.ChatModel;
 import app.chat2.DeleteMessageObserver;
-import menu.MenuHelper;
-import task.MessageTasks;
+import com.yy.comm.base.dialog.AlertItemDialog;
+import app.chat2.MessageTasks;
 
 /**
  * Handles message menu items by comparing the clicked text to localized strings, so the menu must
  * be built from the same strings.
  */
-public final class MessageMenuListener implements MenuHelper.MenuListener {
+public final class MessageMenuListener implements AlertItemDialog.MenuListener {
 
    public final ChatTextCell cell;
    public final LMessage message;
@@ -54,8 +54,8 @@ public final class MessageMenuListener implements MenuHelper.MenuListener {
       }
       if (text.equals(AppUtils.getString(R.string.Delete))) {
          // Subscribing and observing both run on the same scheduler.
-         v_2 scheduler = xd.a_2.c;
-         n_2.just(message).subscribeOn(scheduler).map(MessageTasks.DELETE_MESSAGE).observeOn(scheduler).subscribe(new DeleteMessageObserver(true));
+         Scheduler scheduler = xd.a_2.c;
+         Observable.just(message).subscribeOn(scheduler).map(MessageTasks.DELETE_MESSAGE).observeOn(scheduler).subscribe(new DeleteMessageObserver(true));
          return;
       }
       if (text.equals(AppUtils.getString(R.string.Copy))) {

@@ -7,13 +7,13 @@ import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 import com.yy.imui.chat.ChatActivity;
 
-import fd.f_2;
+import io.reactivex.functions.Consumer;
 import app.chat2.ChatUtil;
 
 /**
  * Receives the integer result of a recall request and reports failures in a toast.
  */
-public final class RecallResultConsumer implements f_2 {
+public final class RecallResultConsumer implements Consumer {
 
    public final ChatTextCell cell;
 

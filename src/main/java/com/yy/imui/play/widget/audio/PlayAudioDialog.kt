@@ -19,8 +19,8 @@ import com.yy.imui.R
 import com.yy.imui.databinding.DialogPlayAudioBinding
 import com.yy.imui.play.ChatPlayActivity
 import com.yy.imui.play.PlayUtils
-import vc.AppLogger
-import vc.ResourceUtils
+import util.AppLogger
+import com.yy.comm.utils.AppUtils
 
 /**
  * 对话（底部）
@@ -50,7 +50,7 @@ class PlayAudioDialog(private val mContext: Context) : BottomDialogFragment() {
 
         // Blur is configured only for a ChatPlayActivity host; on other hosts the blur view is
         // left as inflated.
-        val activity = ResourceUtils.getActivity(context)
+        val activity = AppUtils.getActivity(context)
         if (activity is ChatPlayActivity) {
             val rootView = activity.findViewById<ViewGroup>(R.id.chat_root_view)
             PlayUtils.setupBlurView(rootView, binding.blurView, requireContext())

@@ -19,11 +19,11 @@ import com.yy.imui.R
 import com.yy.imui.chat.widget.cell.interfaces.ChatCell
 import com.yy.imui.databinding.CellDialogueTextBinding
 import com.yy.imui.message.bean.LMessage
-import le.DialogueEvent
-import ne.DatabaseManager
-import te.MainThreadHandler
-import vc.DelayUtils
-import vc.ResourceUtils
+import event.DialogueEvent
+import database.DatabaseManager
+import com.yy.imui.play.widget.cell.MainThreadHandler
+import com.yy.comm.utils.DelayUtils
+import com.yy.comm.utils.AppUtils
 
 class DialogueAnimView : ChatCell {
 
@@ -53,7 +53,7 @@ class DialogueAnimView : ChatCell {
 
         // Ties the text view's lifecycle observer to the hosting component activity; it is skipped
         // when no such activity resolves.
-        val compatActivity = ResourceUtils.getComponentActivity(context)
+        val compatActivity = AppUtils.getComponentActivity(context)
         //绑定生命周期管理器
         compatActivity?.lifecycle?.addObserver(binding.text.getLifecycleObserver())
 

@@ -4,7 +4,7 @@
  * binds the layout and fetches the shared ChatPlayActivityViewModel from the host activity.
  * onBindView parses the content, resolves the avatar, and routes text taps to the view model for
  * playback. The icon's playback state comes from the view model's current voice at bind time and
- * from VoicePlayEvent posts matched by msgId.
+ * from AudioStateEvent posts matched by msgId.
  */
 package com.yy.imui.play.widget.cell
 
@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.fastjson.JSON
 import com.ixvozo.server.message.receive.DialogueReceiveMessage
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.yy.comm.base.ViewUtils
+import app.base3.ViewUtils
 import com.yy.imui.R
 import com.yy.imui.chat.widget.cell.interfaces.ChatCell
 import com.yy.imui.databinding.CellDialogueOutTextBinding
@@ -28,12 +28,11 @@ import com.yy.imui.message.bean.LocalRPC
 import com.yy.imui.play.ChatPlayActivity
 import com.yy.imui.play.ChatPlayActivityViewModel
 import com.yy.imui.play.PlayUtils
-import fc.ImageHelper
-import fh.n_2
-import le.VoicePlayEvent
-import te.ImageLoader
-import te.ConversationManager
-import vc.ResourceUtils
+import app.image.ImageLoader
+import kotlin.text.StringsKt
+import event.AudioStateEvent
+import app.chat2.DialogManager
+import com.yy.comm.utils.AppUtils
 
 class DialogueOutTextView : DialogBaseView(), ChatCell {
 
@@ -62,7 +61,7 @@ class DialogueOutTextView : DialogBaseView(), ChatCell {
         )
         // The view model is fetched for any activity host, but blur is wired only for a
         // ChatPlayActivity host.
-        val activity = ResourceUtils.getActivity(mContext)
+        val activity = AppUtils.getActivity(mContext)
         if (activity != null) {
             viewModel =
                 ViewUtils.getViewModel(activity, ChatPlayActivityViewModel::class.java)
@@ -84,24 +83,24 @@ class DialogueOutTextView : DialogBaseView(), ChatCell {
             // The cached role is used first. Otherwise message.roleInfo is parsed, saved through
             // saveRole so later binds hit the cache, and used for the avatar. If neither exists,
             // the avatar is left unchanged.
-            val role = ConversationManager.getInstance().getRole(dialogueMessage.roleId.toString())
+            val role = DialogManager.getInstance().getRole(dialogueMessage.roleId.toString())
             if (role != null) {
                 ImageLoader.loadImage(binding.avatar, role.roleAvatar, R.drawable.ic_chat_default_user)
             } else {
                 if (!TextUtils.isEmpty(message.roleInfo)) {
                     val info =
                         JSON.parseObject(message.roleInfo, LocalRPC.LRole::class.java)
-                    ConversationManager.getInstance().saveRole(info)
+                    DialogManager.getInstance().saveRole(info)
                     ImageLoader.loadImage(binding.avatar, info.roleAvatar, R.drawable.ic_chat_default_user)
                 }
             }
         }
 //最宽为屏幕的68%
-        val i = (ResourceUtils.getScreenWidth(mContext) * 0.68).toInt()
+        val i = (AppUtils.getScreenWidth(mContext) * 0.68).toInt()
         binding.text.maxWidth = i
         binding.text.text = dialogueMessage.content.toString()
         binding.imageAudio.visibility =
-            if (!n_2.s(dialogueMessage.dubbingUrl))
+            if (!StringsKt.s(dialogueMessage.dubbingUrl))
                 View.VISIBLE
             else
                 View.GONE
@@ -109,7 +108,7 @@ class DialogueOutTextView : DialogBaseView(), ChatCell {
         // A tap on the text, not the icon, starts playback, and only when the message has a
         // dubbing URL; this message's msgId is passed along.
         ViewUtils.setOnClick(binding.text) {
-            if (!n_2.s(dialogueMessage.dubbingUrl)) {
+            if (!StringsKt.s(dialogueMessage.dubbingUrl)) {
                 this.viewModel?.playAudioVoice(dialogueMessage, message.msgId)
             }
         }
@@ -123,11 +122,11 @@ class DialogueOutTextView : DialogBaseView(), ChatCell {
             showVoiceImage(false)
         }
 
-        val activity: FragmentActivity? = ResourceUtils.getActivity(mContext)
+        val activity: FragmentActivity? = AppUtils.getActivity(mContext)
         activity?.let {
             // The observer is bound to the activity's lifecycle. playState 1 animates the icon,
             // any other state shows the static icon, and events for other msgIds are ignored.
-            LiveEventBus.get(VoicePlayEvent::class.java)
+            LiveEventBus.get(AudioStateEvent::class.java)
                 .observe(it) { event ->
                     if (event.msgId == message.msgId) {
                         showVoiceImage(event.playState == 1)
@@ -145,7 +144,7 @@ class DialogueOutTextView : DialogBaseView(), ChatCell {
      */
     fun showVoiceImage(isPlay: Boolean) {
         if (isPlay) {
-            ImageHelper.load(
+            ImageLoader.load(
                 "file:///android_asset/ic_chat_audio_anim.gif",
                 binding.imageAudio, R.drawable.ic_chat_audio
             )

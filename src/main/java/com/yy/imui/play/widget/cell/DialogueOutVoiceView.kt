@@ -4,7 +4,7 @@
  * ChatPlayActivityViewModel from the host activity. onBindView then parses the JSON content, fills
  * in the avatar and text, and wires up playback. Tapping the text asks the view model to play the
  * dubbing audio. The speaker icon switches between a static drawable and an animated GIF, based on
- * the view model's state at bind time and on later VoicePlayEvent posts for the same msgId.
+ * the view model's state at bind time and on later AudioStateEvent posts for the same msgId.
  */
 package com.yy.imui.play.widget.cell
 
@@ -30,11 +30,10 @@ import com.yy.imui.message.bean.LocalRPC
 import com.yy.imui.play.ChatPlayActivity
 import com.yy.imui.play.ChatPlayActivityViewModel
 import com.yy.imui.play.PlayUtils
-import fc.ImageLoader
-import le.VoicePlayEvent
-import te.ConversationManager
-import te.ImageHelper
-import vc.ResourceUtils
+import app.image.ImageLoader
+import event.AudioStateEvent
+import app.chat2.DialogManager
+import com.yy.comm.utils.AppUtils
 
 class DialogueOutVoiceView : DialogBaseView(), ChatCell {
 
@@ -80,22 +79,22 @@ class DialogueOutVoiceView : DialogBaseView(), ChatCell {
 
         updateMsgState(message.sendState)
 
-        // Avatar lookup order: the role cached in ConversationManager first, then the role JSON
+        // Avatar lookup order: the role cached in DialogManager first, then the role JSON
         // carried on the message, which is saved so later binds hit the cache; if neither exists
         // the avatar is not touched.
         if (!TextUtils.isEmpty(dialogueMessage.roleId.toString())) {
-            val role = ConversationManager.getInstance().getRoleById(dialogueMessage.roleId.toString())
+            val role = DialogManager.getInstance().getRoleById(dialogueMessage.roleId.toString())
             if (role != null) {
-                ImageHelper.display(binding.avatar, role.roleAvatar, R.drawable.ic_chat_default_user)
+                ImageLoader.display(binding.avatar, role.roleAvatar, R.drawable.ic_chat_default_user)
             } else if (!TextUtils.isEmpty(message.roleInfo)) {
                 val aiRole = JSON.parseObject(message.roleInfo, LocalRPC.LRole::class.java)
-                ConversationManager.getInstance().saveRole(aiRole)
-                ImageHelper.display(binding.avatar, aiRole!!.roleAvatar, R.drawable.ic_chat_default_user)
+                DialogManager.getInstance().saveRole(aiRole)
+                ImageLoader.display(binding.avatar, aiRole!!.roleAvatar, R.drawable.ic_chat_default_user)
             }
         }
 
         // 计算宽度，设置最大宽度为屏幕宽度的68%
-        val screenWidth = ResourceUtils.getScreenWidth(mContext)
+        val screenWidth = AppUtils.getScreenWidth(mContext)
         // Example: a 1080 px wide screen gives 1080 * 0.68 = 734.4, truncated to a 734 px max
         // width.
         binding.text.maxWidth = (screenWidth * 0.68).toInt()
@@ -121,11 +120,11 @@ class DialogueOutVoiceView : DialogBaseView(), ChatCell {
                 showVoiceImage(curPlayVoice.msgId == message.msgId && viewModel?.isVoicePlaying == true)
             }
         }
-        var activity = ResourceUtils.getActivity(mContext)
+        var activity = AppUtils.getActivity(mContext)
         if (activity != null) {
             // The observer is bound to the activity's lifecycle and compares against the msgId
             // captured at bind time; state 1 animates, any other state shows the static icon.
-            LiveEventBus.get(VoicePlayEvent::class.java).observe(activity) { e: VoicePlayEvent ->
+            LiveEventBus.get(AudioStateEvent::class.java).observe(activity) { e: AudioStateEvent ->
                 if (e.msgId == message.msgId) {
                     showVoiceImage(e.state == 1)
                 }
@@ -142,7 +141,7 @@ class DialogueOutVoiceView : DialogBaseView(), ChatCell {
             false
         )
 
-        val activity = ResourceUtils.getActivity(mContext)
+        val activity = AppUtils.getActivity(mContext)
         if (activity != null) {
             viewModel = obtainViewModel(activity, ChatPlayActivityViewModel::class.java)
 

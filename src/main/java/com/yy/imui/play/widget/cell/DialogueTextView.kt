@@ -33,12 +33,11 @@ import com.yy.imui.message.bean.LocalRPC
 import com.yy.imui.play.ChatPlayActivity
 import com.yy.imui.play.ChatPlayActivityViewModel
 import com.yy.imui.play.PlayUtils
-import fc.ImageLoader
-import le.RoleInfoEvent
-import le.VoicePlayEvent
-import te.ConversationManager
-import te.ImageHelper
-import vc.ResourceUtils
+import app.image.ImageLoader
+import com.yy.imui.play.model.RoleInfoEvent
+import event.AudioStateEvent
+import app.chat2.DialogManager
+import com.yy.comm.utils.AppUtils
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
@@ -70,15 +69,15 @@ class DialogueTextView : ChatCell {
         // Same lookup order as the avatar: the cached role first, then the role JSON on the
         // message, which is saved for later binds; with neither, name and avatar are not set.
         if (!TextUtils.isEmpty(dialogueMessage.roleId.toString())) {
-            aiRole = ConversationManager.getInstance().getRoleById(dialogueMessage.roleId.toString())
+            aiRole = DialogManager.getInstance().getRoleById(dialogueMessage.roleId.toString())
             if (aiRole != null) {
                 binding.name.text = aiRole.roleName
-                ImageHelper.display(binding.avatar, aiRole.roleAvatar, R.drawable.ic_chat_default_user)
+                ImageLoader.display(binding.avatar, aiRole.roleAvatar, R.drawable.ic_chat_default_user)
             } else if (!TextUtils.isEmpty(message.roleInfo)) {
                 aiRole = JSON.parseObject(message.roleInfo, LocalRPC.LRole::class.java)
-                ConversationManager.getInstance().saveRole(aiRole)
+                DialogManager.getInstance().saveRole(aiRole)
                 binding.name.text = aiRole!!.roleName
-                ImageHelper.display(binding.avatar, aiRole!!.roleAvatar, R.drawable.ic_chat_default_user)
+                ImageLoader.display(binding.avatar, aiRole!!.roleAvatar, R.drawable.ic_chat_default_user)
             }
 
             // Copied into a val so the listener captures one fixed, smart-castable reference.
@@ -127,16 +126,16 @@ class DialogueTextView : ChatCell {
             val curPlayVoice = it.curPlayVoice
             if (curPlayVoice != null) {
                 // This return leaves onBindView itself, so when a voice is current and the icon is
-                // hidden, the VoicePlayEvent observer below is not registered.
+                // hidden, the AudioStateEvent observer below is not registered.
                 if (binding.imageAudio.visibility == View.GONE) return
                 showVoiceImage(curPlayVoice.msgId == message.msgId && viewModel?.isVoicePlaying == true)
             }
         }
-        var activity = ResourceUtils.getActivity(mContext)
+        var activity = AppUtils.getActivity(mContext)
         if (activity != null) {
             // Bound to the activity's lifecycle; it checks visibility at event time, so an icon
             // hidden by a later bind stops reacting.
-            LiveEventBus.get(VoicePlayEvent::class.java).observe(activity) { e: VoicePlayEvent ->
+            LiveEventBus.get(AudioStateEvent::class.java).observe(activity) { e: AudioStateEvent ->
                 if (binding.imageAudio.visibility == View.GONE) return@observe
                 if (e.msgId == message.msgId) {
                     showVoiceImage(e.state == 1)
@@ -154,7 +153,7 @@ class DialogueTextView : ChatCell {
             false
         )
 
-        val activity = ResourceUtils.getActivity(mContext)
+        val activity = AppUtils.getActivity(mContext)
         if (activity != null) {
             viewModel = obtainViewModel(activity, ChatPlayActivityViewModel::class.java)
 

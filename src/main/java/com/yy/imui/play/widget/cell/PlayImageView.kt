@@ -16,7 +16,7 @@ import com.yy.imui.R
 import com.yy.imui.chat.widget.cell.interfaces.ChatCell
 import com.yy.imui.databinding.CellPlayImageBinding
 import com.yy.imui.message.bean.LMessage
-import fc.ImageLoader
+import app.image.ImageLoader
 
 class PlayImageView : ChatCell {
 

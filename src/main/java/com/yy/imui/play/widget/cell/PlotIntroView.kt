@@ -20,9 +20,9 @@ import com.yy.imui.message.bean.LMessage
 import com.yy.imui.play.ChatPlayActivity
 import com.yy.imui.play.PlayUtils
 import com.yy.imui.play.widget.PlotDialog
-import vc.SpanTextBuilder
-import vc.getActivity
-import vc.getResColor
+import com.yy.comm.utils.SpanTextBuilder
+import com.yy.comm.utils.getActivity
+import util.getResColor
 
 open class PlotIntroView : ChatCell {
     lateinit var binding: CellPlotInfoBinding

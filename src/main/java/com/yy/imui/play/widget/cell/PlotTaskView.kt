@@ -18,9 +18,9 @@ import com.yy.imui.databinding.CellPlotTaskBinding
 import com.yy.imui.message.bean.LMessage
 import com.yy.imui.play.ChatPlayActivity
 import com.yy.imui.play.PlayUtils
-import vc.SpanTextBuilder
-import vc.getActivity
-import vc.getResColor
+import com.yy.comm.utils.SpanTextBuilder
+import com.yy.comm.utils.getActivity
+import util.getResColor
 
 class PlotTaskView : ChatCell {
     lateinit var binding: CellPlotTaskBinding

@@ -23,8 +23,8 @@ import com.yy.imui.databinding.CellPlotTextBinding
 import com.yy.imui.message.bean.LMessage
 import com.yy.imui.play.ChatPlayActivity
 import com.yy.imui.play.PlayUtils
-import vc.getActivity
-import vc.getComponentActivity
+import com.yy.comm.utils.getActivity
+import util.getComponentActivity
 
 class PlotTextView : ChatCell {
     lateinit var binding: CellPlotTextBinding

@@ -19,8 +19,8 @@ import com.yy.imui.databinding.CellTipTextBinding
 import com.yy.imui.message.bean.LMessage
 import com.yy.imui.play.ChatPlayActivity
 import com.yy.imui.play.PlayUtils
-import vc.getActivity
-import vc.getComponentActivity
+import com.yy.comm.utils.getActivity
+import util.getComponentActivity
 
 class TipTextView : ChatCell {
     lateinit var binding: CellTipTextBinding

@@ -19,20 +19,20 @@ import com.yy.imui.R;
 import com.yy.imui.message.bean.GroupMember;
 import com.yy.imui.ui.selectcontact.SelectContactActivity;
 
-import dc.IMApi;
+import app.chat4.IMApi;
 
-import ne.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.spans.DimenUtils;
 
-import ue.StringExt;
+import kotlin.text.StringsKt;
 
 import contacts.sync.ContactManager;
 
 import app.contact.ContactDetail;
 import app.contact.ContactInfo;
 
-import z1.AesUtils;
+import app.crypto.AesUtils;
 
 /**
  * Row view for contact pickers; it shows a GroupMember, ContactDetail or ContactInfo with an
@@ -145,7 +145,7 @@ public class ContactUserCell extends LinearLayout {
             int i = R.drawable.ic_chat_default_user;
             ImageView ivIcon = this.avatarView;
             String str = contact2.smallAvatarUrl;
-            if ((str == null || StringExt.isBlank(str)) && i > 0) {
+            if ((str == null || StringsKt.isBlank(str)) && i > 0) {
                 ivIcon.setImageResource(i);
             } else if (AudioFileUtils.isRemoteUrl(str)) {
                 ImageLoader.loadImage(AudioFileUtils.toFullUrl(str), ivIcon, i, true);
@@ -157,7 +157,7 @@ public class ContactUserCell extends LinearLayout {
             int i2 = R.drawable.ic_chat_default_user;
             ImageView ivIcon2 = this.avatarView;
             String str2 = this.user.smallAvatarUrl;
-            if ((str2 == null || StringExt.isBlank(str2)) && i2 > 0) {
+            if ((str2 == null || StringsKt.isBlank(str2)) && i2 > 0) {
                 ivIcon2.setImageResource(i2);
             } else if (AudioFileUtils.isRemoteUrl(str2)) {
                 ImageLoader.loadImage(AudioFileUtils.toFullUrl(str2), ivIcon2, i2, true);
@@ -178,7 +178,7 @@ public class ContactUserCell extends LinearLayout {
                 long uid = member.memberUid;
                 // This plain "sid_"+uid value stays if encryption throws, so a name is always
                 // shown.
-                name = ArgumentChecks.concat("sid_", uid);
+                name = Intrinsics.concat("sid_", uid);
                 try {
                     // The uid is used both as the text and as the key.
                     name = "sid_" + AesUtils.encrypt(String.valueOf(uid), String.valueOf(uid));
@@ -201,7 +201,7 @@ public class ContactUserCell extends LinearLayout {
             String str3 = member.memberSmallAvatarUrl;
             // A blank URL shows the default icon, a remote URL is expanded to a full URL, and
             // anything else goes through the IM URL resolver.
-            if ((str3 == null || StringExt.isBlank(str3)) && i3 > 0) {
+            if ((str3 == null || StringsKt.isBlank(str3)) && i3 > 0) {
                 ivIcon3.setImageResource(i3);
             } else if (AudioFileUtils.isRemoteUrl(str3)) {
                 ImageLoader.loadImage(AudioFileUtils.toFullUrl(str3), ivIcon3, i3, true);

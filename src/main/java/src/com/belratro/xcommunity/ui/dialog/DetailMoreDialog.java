@@ -1,6 +1,6 @@
 package com.belratro.xcommunity.ui.dialog;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.View;
@@ -12,17 +12,17 @@ import com.ixvozo.server.R;
 import com.google.android.material.datepicker.q_2;
 import com.belratro.xcommunity.databinding.DialogDetailMoreBinding;
 
-import listener.ClickAdapter;
+import app.ui.listeners.ClickAdapter;
 import listener.ClickDispatcher;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import sf.a_2;
-import sf.b_2;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper.AnimationBuilder;
 
 /**
  * Popup of further actions on a post: close, report, and delete for the post's author only.
@@ -49,15 +49,15 @@ public final class DetailMoreDialog extends BasePopupWindow {
 
     @Override
     public final Animation e() {
-        b_2 animationBuilder = new b_2();
-        animationBuilder.h(new a_2());
+        AnimationBuilder animationBuilder = new AnimationBuilder();
+        animationBuilder.h(new AlphaConfig());
         return animationBuilder.i();
     }
 
     @Override
     public final Animation f() {
-        b_2 animationBuilder = new b_2();
-        animationBuilder.h(new a_2());
+        AnimationBuilder animationBuilder = new AnimationBuilder();
+        animationBuilder.h(new AlphaConfig());
         return animationBuilder.j();
     }
 

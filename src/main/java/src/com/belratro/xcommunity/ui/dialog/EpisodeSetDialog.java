@@ -1,6 +1,6 @@
 package com.belratro.xcommunity.ui.dialog;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.View;
@@ -18,14 +18,14 @@ import com.belratro.xcommunity.ui.home.EpisodePlayActivity;
 
 import java.util.List;
 
-import me.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import sf.a_2;
-import sf.b_2;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper.AnimationBuilder;
 
 /**
  * Grid popup for picking an episode, with the current one passed to the adapter.
@@ -60,15 +60,15 @@ public final class EpisodeSetDialog extends BasePopupWindow {
 
     @Override
     public final Animation e() {
-        b_2 animationBuilder = new b_2();
-        animationBuilder.h(new a_2());
+        AnimationBuilder animationBuilder = new AnimationBuilder();
+        animationBuilder.h(new AlphaConfig());
         return animationBuilder.i();
     }
 
     @Override
     public final Animation f() {
-        b_2 animationBuilder = new b_2();
-        animationBuilder.h(new a_2());
+        AnimationBuilder animationBuilder = new AnimationBuilder();
+        animationBuilder.h(new AlphaConfig());
         return animationBuilder.j();
     }
 

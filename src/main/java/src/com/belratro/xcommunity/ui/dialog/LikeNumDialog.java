@@ -10,12 +10,12 @@ import com.belratro.xcommunity.databinding.DialogLikeNumBinding;
 
 import listener.ClickDispatcher;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import sf.a_2;
-import sf.b_2;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper.AnimationBuilder;
 
 /**
  * Popup that shows a like count and closes on "know" or on the close icon.
@@ -35,15 +35,15 @@ public final class LikeNumDialog extends BasePopupWindow {
 
     @Override
     public final Animation e() {
-        b_2 animationBuilder = new b_2();
-        animationBuilder.h(new a_2());
+        AnimationBuilder animationBuilder = new AnimationBuilder();
+        animationBuilder.h(new AlphaConfig());
         return animationBuilder.i();
     }
 
     @Override
     public final Animation f() {
-        b_2 animationBuilder = new b_2();
-        animationBuilder.h(new a_2());
+        AnimationBuilder animationBuilder = new AnimationBuilder();
+        animationBuilder.h(new AlphaConfig());
         return animationBuilder.j();
     }
 

@@ -1,6 +1,6 @@
 package com.belratro.xcommunity.ui.dialog;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.View;
@@ -12,16 +12,16 @@ import com.ixvozo.server.R;
 import com.google.android.material.datepicker.q_2;
 import com.belratro.xcommunity.databinding.DialogLoginOutBinding;
 
-import listener.ClickAdapter;
+import app.ui.listeners.ClickAdapter;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import sf.a_2;
-import sf.b_2;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper.AnimationBuilder;
 
 /**
  * Logout confirmation; close and cancel take separate listeners from sure.
@@ -45,15 +45,15 @@ public final class LoginOutDialog extends BasePopupWindow {
 
     @Override
     public final Animation e() {
-        b_2 animationBuilder = new b_2();
-        animationBuilder.h(new a_2());
+        AnimationBuilder animationBuilder = new AnimationBuilder();
+        animationBuilder.h(new AlphaConfig());
         return animationBuilder.i();
     }
 
     @Override
     public final Animation f() {
-        b_2 animationBuilder = new b_2();
-        animationBuilder.h(new a_2());
+        AnimationBuilder animationBuilder = new AnimationBuilder();
+        animationBuilder.h(new AlphaConfig());
         return animationBuilder.j();
     }
 

@@ -1,6 +1,6 @@
 package com.belratro.xcommunity.ui.dialog;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.text.SpannableString;
@@ -19,17 +19,17 @@ import com.belratro.xcommunity.net.BaseServer;
 import com.belratro.xcommunity.ui.WebActivity;
 import com.belratro.xcommunity.ui.login.LoginActivity;
 
-import listener.ClickAdapter;
+import app.ui.listeners.ClickAdapter;
 import listener.ClickDispatcher;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import sf.a_2;
-import sf.b_2;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper.AnimationBuilder;
 
 /**
  * Privacy consent popup on the login screen, with tappable user agreement and privacy links in the
@@ -50,15 +50,15 @@ public final class PrivacySelDialog extends BasePopupWindow {
 
     @Override
     public final Animation e() {
-        b_2 animationBuilder = new b_2();
-        animationBuilder.h(new a_2());
+        AnimationBuilder animationBuilder = new AnimationBuilder();
+        animationBuilder.h(new AlphaConfig());
         return animationBuilder.i();
     }
 
     @Override
     public final Animation f() {
-        b_2 animationBuilder = new b_2();
-        animationBuilder.h(new a_2());
+        AnimationBuilder animationBuilder = new AnimationBuilder();
+        animationBuilder.h(new AlphaConfig());
         return animationBuilder.j();
     }
 

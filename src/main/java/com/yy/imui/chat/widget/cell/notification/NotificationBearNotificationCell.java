@@ -20,18 +20,18 @@ import androidx.annotation.NonNull;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.yy.imui.R;
-import com.yy.imui.chat.widget.cell.ChatCellEventListener;
+import com.yy.imui.chat.widget.cell.MessageActionMenu;
 import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.message.notification.NotificationObject;
-import com.yy.imui.message.notification.NotificationParser;
+import com.yy.imui.message.notification.NotificationRegistry;
 
 import tracker.SourceTracker;
 
-import manager.DatabaseManager;
+import database.DatabaseManager;
 
-import imageloader.ImageLoader;
+import app.image.ImageLoader;
 
-import utils.ResourceUtils;
+import com.yy.comm.utils.AppUtils;
 
 /**
  * 小熊通知
@@ -61,7 +61,7 @@ public class NotificationBearNotificationCell extends NotificationBaseCellImpl {
     public View onCreateView(Context context, ViewGroup parent) {
 
         // Caps the cell at the full screen width before the content view exists.
-        super.setMaxWidth(ResourceUtils.getScreenWidth(context));
+        super.setMaxWidth(AppUtils.getScreenWidth(context));
 
         View view = LayoutInflater.from(context).inflate(R.layout.cell_bear_notify, parent, false);
         iconView = view.findViewById(R.id.icon);
@@ -82,7 +82,7 @@ public class NotificationBearNotificationCell extends NotificationBaseCellImpl {
 
         // Parses msgPreContent according to the message's mediaConstructor; the cast expects a
         // bear notification as the result.
-        notification = (NotificationObject.NotificationBearNotification) NotificationParser.getInstance()
+        notification = (NotificationObject.NotificationBearNotification) NotificationRegistry.getInstance()
                 .parse(data.mediaConstructor, msgContent);
         // If nothing parses, or the content is absent, the method returns without touching any
         // view, so the views keep what they already showed.
@@ -148,7 +148,7 @@ public class NotificationBearNotificationCell extends NotificationBaseCellImpl {
     }
 
     @Override
-    public boolean onContentLongClicked(Context context, int position, LMessage data, ChatCellEventListener eventListener) {
+    public boolean onContentLongClicked(Context context, int position, LMessage data, MessageActionMenu eventListener) {
         // Both callbacks fire back to back with no work in between, and returning true reports the
         // long press as consumed.
         eventListener.onLongClickStarted();

@@ -15,16 +15,15 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.yy.imui.R
-import com.yy.imui.chat.widget.cell.ChatCellEventListener
+import com.yy.imui.chat.widget.cell.MessageActionMenu
 import com.yy.imui.message.bean.LMessage
-import com.yy.imui.message.notification.NotificationFactory
+import com.yy.imui.message.notification.NotificationRegistry
 import com.yy.imui.message.notification.NotificationObject
 import entry.EntrySource
-import helper.ConversationManager
-import helper.ImageLoader
-import image.ImageUtils
-import service.DatabaseManager
-import util.ResourceUtils
+import app.chat2.DialogManager
+import app.image.ImageLoader
+import database.DatabaseManager
+import com.yy.comm.utils.AppUtils
 
 class PlayBearNotificationCell(context: Context) : NotificationBaseCellImpl(context) {
 
@@ -49,23 +48,23 @@ class PlayBearNotificationCell(context: Context) : NotificationBaseCellImpl(cont
         val constructor = message.mediaConstructor
         // The as? cast gives null instead of throwing when the factory returns a different
         // NotificationObject subtype.
-        notificationData = NotificationFactory.instance().create(constructor, content) as? NotificationObject.PlayBearNotification
+        notificationData = NotificationRegistry.instance().create(constructor, content) as? NotificationObject.PlayBearNotification
 
-        val user = ConversationManager.instance().findUser(message.srcId)
+        val user = DialogManager.instance().findUser(message.srcId)
         // An unknown sender gets an empty URL along with the default avatar resource.
         ImageLoader.load(avatarView!!, if (user != null) user.smallAvatarUrl else "", R.drawable.ic_chat_default_user)
-        nickView!!.text = ConversationManager.instance().displayName(message.dialogId, message.srcId)
+        nickView!!.text = DialogManager.instance().displayName(message.dialogId, message.srcId)
 
         coverView!!.apply {
-            ResourceUtils.screenWidth(this@PlayBearNotificationCell.context).let {
+            AppUtils.screenWidth(this@PlayBearNotificationCell.context).let {
                 // The width is the screen width minus 20dp, and the height follows from the fixed
                 // ratio. For example, a 1080px screen at density 3 gives 1080 - 60 = 1020 wide,
                 // and 1020 * 0.54647887 = 557.4, which toInt truncates to 557 high.
-                layoutParams.width = it - ResourceUtils.dp(20f)
+                layoutParams.width = it - AppUtils.dp(20f)
                 // cover keeps a fixed aspect ratio
                 layoutParams.height = (layoutParams.width * 0.54647887f).toInt()
             }
-            ImageUtils.load(notificationData!!.imageUrl, coverView!!, R.drawable.ic_default_img)
+            ImageLoader.load(notificationData!!.imageUrl, coverView!!, R.drawable.ic_default_img)
         }
 
         titleView!!.text = notificationData!!.title
@@ -80,7 +79,7 @@ class PlayBearNotificationCell(context: Context) : NotificationBaseCellImpl(cont
         router.openUrl(context, notificationData?.url, EntrySource.tag(EntrySource.Kind.NOTIFICATION))
     }
 
-    override fun onContentLongClicked(context: Context, position: Int, message: LMessage, builder: ChatCellEventListener): Boolean {
+    override fun onContentLongClicked(context: Context, position: Int, message: LMessage, builder: MessageActionMenu): Boolean {
         builder.openMenu()
         builder.closeMenu()
         return true
@@ -96,7 +95,7 @@ class PlayBearNotificationCell(context: Context) : NotificationBaseCellImpl(cont
      */
     override fun onCreateView(context: Context, parent: ViewGroup): View {
         // The cell may span the full screen width, which matches the cover sizing in onBindView.
-        setMaxWidth(ResourceUtils.screenWidth(context))
+        setMaxWidth(AppUtils.screenWidth(context))
         val view = LayoutInflater.from(context).inflate(R.layout.cell_play_bear_notify, parent, false)
         avatarView = view.findViewById<View>(R.id.iv_avatar) as ImageView
         nickView = view.findViewById<View>(R.id.tv_nick) as TextView

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.yy.imui.R;
 import com.yy.imui.message.bean.LMessage;
 
-import utils.ResourceUtils;
+import com.yy.comm.utils.AppUtils;
 
 import layout.LayoutHelper;
 
@@ -42,11 +42,11 @@ public class SendFailNotificationCell extends NotificationBaseCellImpl {
         tipView.setTextColor(getResources().getColor(R.color.chat_notification_text_color));
 
         // Gives 5 dp of vertical padding and 10 dp of horizontal padding around the text.
-        int ver = ResourceUtils.dp2px(5.0F);
-        int hor = ResourceUtils.dp2px(10.0F);
+        int ver = AppUtils.dp2px(5.0F);
+        int hor = AppUtils.dp2px(10.0F);
         tipView.setPadding(hor, ver, hor, ver);
         // Caps the width at 80% of the screen, for example 864 px on a screen 1080 px wide.
-        tipView.setMaxWidth((int) (ResourceUtils.getScreenWidth(context) * 0.8));
+        tipView.setMaxWidth((int) (AppUtils.getScreenWidth(context) * 0.8));
 
         frameLayout.addView(tipView, LayoutHelper.createFrame(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER, 0, 5, 0, 5));
         return frameLayout;
@@ -61,7 +61,7 @@ public class SendFailNotificationCell extends NotificationBaseCellImpl {
         if (data.destId < 10000000000L) {
             // For example, destId 12345 gets this tip, while 10000000000 or any larger id shows
             // empty text.
-            tip = ResourceUtils.getString(R.string.SendFailTipsPrivate);
+            tip = AppUtils.getString(R.string.SendFailTipsPrivate);
         }
 
         tipView.setText(tip);
