@@ -5,7 +5,8 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Holds a behavior, view and state so that behavior.N can be called with them later, from run.
+ * Holds a behavior, view and state so that behavior.startSettling can be called with them later,
+ * from run.
  */
 public final class SettleRunnable implements Runnable {
 
@@ -17,8 +18,7 @@ public final class SettleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = BottomSheetBehavior.j0;
-        behavior.N(view, state, false);
+        behavior.startSettling(view, state, false);
     }
 
     public SettleRunnable(BottomSheetBehavior bottomSheetBehavior, View view, int state) {

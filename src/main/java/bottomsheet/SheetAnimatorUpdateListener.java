@@ -7,8 +7,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
- * Passes each animated value to the sheet background in behavior.i. Frames are skipped while that
- * field is null.
+ * Passes each animated value to the sheet background in behavior.materialShapeDrawable. Frames are
+ * skipped while that field is null.
  */
 public final class SheetAnimatorUpdateListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
 
@@ -18,9 +18,9 @@ public final class SheetAnimatorUpdateListener implements android.animation.Valu
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Float values. Any other type throws ClassCastException here.
         float f = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        MaterialShapeDrawable sheetBackground = behavior.i;
+        MaterialShapeDrawable sheetBackground = behavior.materialShapeDrawable;
         if (sheetBackground != null) {
-            sheetBackground.o(f);
+            sheetBackground.setInterpolation(f);
         }
     }
 

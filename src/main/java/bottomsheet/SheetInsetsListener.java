@@ -15,69 +15,69 @@ import androidx.core.graphics.Insets;
  * Reapplies padding and margins from window insets on each insets pass. Each side is changed only
  * when its flag on the behavior is set.
  */
-public final class SheetInsetsListener implements ViewUtils.b_2 {
+public final class SheetInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
 
     public final BottomSheetBehavior behavior;
 
     public final boolean applyGestureInsets;
 
     @Override
-    public final WindowInsetsCompat a(View view, WindowInsetsCompat insets, ViewUtils.c_2 initialPadding) {
-        Insets systemBarInsets = insets.a(7);
-        Insets gestureInsets = insets.a(32);
-        int insetTop = systemBarInsets.b;
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
+        Insets systemBarInsets = insets.getInsets(7);
+        Insets gestureInsets = insets.getInsets(32);
+        int insetTop = systemBarInsets.top;
         BottomSheetBehavior bottomSheetBehavior = behavior;
         // The top inset is stored on every call, whatever the padding flags.
-        bottomSheetBehavior.w = insetTop;
-        boolean isRtl = ViewUtils.f(view);
+        bottomSheetBehavior.insetTop = insetTop;
+        boolean isRtl = ViewUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
         boolean marginsChanged = true;
-        boolean paddingBottomEnabled = bottomSheetBehavior.o;
-        // Bottom padding is the inset plus the initial bottom padding, e.g. 48 + 16 = 64. v keeps
-        // only the inset part (48).
+        boolean paddingBottomEnabled = bottomSheetBehavior.paddingBottomSystemWindowInsets;
+        // Bottom padding is the inset plus the initial bottom padding, e.g. 48 + 16 = 64.
+        // insetBottom keeps only the inset part (48).
         if (paddingBottomEnabled) {
-            paddingBottom = insets.b();
-            bottomSheetBehavior.v = paddingBottom;
-            paddingBottom += initialPadding.d;
+            paddingBottom = insets.getSystemWindowInsetBottom();
+            bottomSheetBehavior.insetBottom = paddingBottom;
+            paddingBottom += initialPadding.bottom;
         }
-        boolean paddingLeftEnabled = bottomSheetBehavior.p;
-        int insetLeft = systemBarInsets.a;
+        boolean paddingLeftEnabled = bottomSheetBehavior.paddingLeftSystemWindowInsets;
+        int insetLeft = systemBarInsets.left;
         if (paddingLeftEnabled) {
-            // Left padding takes initialPadding.c in RTL and .a otherwise. The right side mirrors
-            // this. Each side then adds its system-bar inset.
+            // Left padding takes initialPadding.end in RTL and .start otherwise. The right side
+            // mirrors this. Each side then adds its system-bar inset.
             if (isRtl) {
-                paddingLeft = initialPadding.c;
+                paddingLeft = initialPadding.end;
             } else {
-                paddingLeft = initialPadding.a;
+                paddingLeft = initialPadding.start;
             }
             paddingLeft += insetLeft;
         }
-        boolean paddingRightEnabled = bottomSheetBehavior.q;
-        int insetRight = systemBarInsets.c;
+        boolean paddingRightEnabled = bottomSheetBehavior.paddingRightSystemWindowInsets;
+        int insetRight = systemBarInsets.right;
         if (paddingRightEnabled) {
             if (!isRtl) {
-                paddingRight = initialPadding.c;
+                paddingRight = initialPadding.end;
             } else {
-                paddingRight = initialPadding.a;
+                paddingRight = initialPadding.start;
             }
             paddingRight += insetRight;
         }
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // marginsChanged starts true and is cleared only here. It ends true if any enabled margin
         // differed from its inset.
-        if (bottomSheetBehavior.s && marginLayoutParams.leftMargin != insetLeft) {
+        if (bottomSheetBehavior.marginLeftSystemWindowInsets && marginLayoutParams.leftMargin != insetLeft) {
             marginLayoutParams.leftMargin = insetLeft;
         } else {
             marginsChanged = false;
         }
-        if (bottomSheetBehavior.t && marginLayoutParams.rightMargin != insetRight) {
+        if (bottomSheetBehavior.marginRightSystemWindowInsets && marginLayoutParams.rightMargin != insetRight) {
             marginLayoutParams.rightMargin = insetRight;
             marginsChanged = true;
         }
-        if (bottomSheetBehavior.u) {
-            int topInset = systemBarInsets.b;
+        if (bottomSheetBehavior.marginTopSystemWindowInsets) {
+            int topInset = systemBarInsets.top;
             if (marginLayoutParams.topMargin != topInset) {
                 marginLayoutParams.topMargin = topInset;
                 marginsChanged = true;
@@ -90,11 +90,11 @@ public final class SheetInsetsListener implements ViewUtils.b_2 {
         }
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         if (this.applyGestureInsets) {
-            bottomSheetBehavior.m = gestureInsets.d;
+            bottomSheetBehavior.gestureInsetBottom = gestureInsets.bottom;
         }
-        // S is called only when bottom padding or gesture insets were just written.
+        // The peek height is updated only when bottom padding or gesture insets were just written.
         if (paddingBottomEnabled || this.applyGestureInsets) {
-            bottomSheetBehavior.S();
+            bottomSheetBehavior.updatePeekHeight(false);
         }
         // The insets are returned unchanged.
         return insets;

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
- * Accessibility action that always passes its fixed state to behavior.K. It ignores the arguments
+ * Accessibility action that always passes its fixed state to behavior.setState. It ignores the arguments
  * and always reports the action as handled.
  */
 public final class StateAccessibilityCommand implements AccessibilityViewCommand {
@@ -22,8 +22,8 @@ public final class StateAccessibilityCommand implements AccessibilityViewCommand
     }
 
     @Override
-    public final boolean perform(View view, AccessibilityViewCommand.a_2 arguments) {
-        behavior.K(this.state);
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        behavior.setState(this.state);
         return true;
     }
 }

@@ -6,8 +6,9 @@ import androidx.core.view.WindowInsetsAnimationCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
+import com.google.android.material.animation.AnimationUtils;
 
-public final class TranslationInsetsListener extends WindowInsetsAnimationCompat.b_2 {
+public final class TranslationInsetsListener extends WindowInsetsAnimationCompat.Callback {
 
     public int startY;
 
@@ -18,15 +19,16 @@ public final class TranslationInsetsListener extends WindowInsetsAnimationCompat
     public final View view;
 
     /**
-     * Only the first running animation with bit 8 set drives the translation. It passes
-     * startTranslationY, that animation's a.b() and 0 to n4.b_2.b. Other animations are ignored.
+     * Only the first running animation with bit 8 set drives the translation: from
+     * startTranslationY to 0 by that animation's interpolated fraction. Other animations are
+     * ignored.
      */
     @Override
-    public final WindowInsetsCompat a(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> runningAnimations) {
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> runningAnimations) {
         for (WindowInsetsAnimationCompat animation : runningAnimations) {
             // only follow animations that include the IME inset type
-            if ((animation.a.c() & 8) != 0) {
-                this.view.setTranslationY(n4.b_2.b(this.startTranslationY, animation.a.b(), 0));
+            if ((animation.getTypeMask() & 8) != 0) {
+                this.view.setTranslationY(AnimationUtils.lerp(this.startTranslationY, 0, animation.getInterpolatedFraction()));
                 break;
             }
         }
@@ -34,6 +36,7 @@ public final class TranslationInsetsListener extends WindowInsetsAnimationCompat
     }
 
     public TranslationInsetsListener(View view) {
+        super(DISPATCH_MODE_STOP);
         this.view = view;
     }
 }

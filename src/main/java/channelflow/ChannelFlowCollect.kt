@@ -1,7 +1,9 @@
 package channelflow
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.CoroutineContextKt
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ArrayChannel
 import kotlinx.coroutines.channels.Channel
@@ -37,7 +39,7 @@ class ChannelFlowCollect<T>(
                 when (capacity) {
                     -2 ->
                         // 溢出策略为 1 时使用默认容量，否则容量为 1
-                        ArrayChannel<T>(if (it == 1) Channel.a_2.b else 1, it, null)
+                        ArrayChannel<T>(if (it == 1) Channel.CHANNEL_DEFAULT_CAPACITY else 1, it, null)
 
                     -1 -> {
                         // Any overflow value other than 1 throws IllegalArgumentException here,
@@ -71,15 +73,15 @@ class ChannelFlowCollect<T>(
         }
 
         // 由 scope 与 ChannelFlow 自身的 context 组合出新协程的上下文
-        val context = CoroutineContextKt.b(scope, channelflow.context)
+        val context = scope.newCoroutineContext(channelflow.context)
         // 构建生产者协程并启动，在其中执行 collectToFun，把上游数据发射到通道
         val producer = ProducerCoroutine<T>(context, channel).apply {
             // collectToFun runs inside the producer, which uses the combined scope and flow
             // context.
-            b0(3, this, collectToFun)
+            start(CoroutineStart.ATOMIC, this, collectToFun)
         }
         // 此处是用来进行数据的下发，真正的接收源头在 producer ，
         // 此处将 producer 接收到数据 T 然后传递给下游的 collector 收集器
-        ff.a_2.s(collector, producer, true)
+        collector.emitAll(producer)
     }
 }

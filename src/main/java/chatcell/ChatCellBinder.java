@@ -25,6 +25,14 @@ public interface ChatCellBinder {
     }
 
     /**
+     * Whether the cell shows the sender's avatar beside it (the chat adapters ask); custom cells
+     * have none unless they say so.
+     */
+    default boolean hasAvatar() {
+        return false;
+    }
+
+    /**
      * 是否可多选
      */
     boolean isSelectable();

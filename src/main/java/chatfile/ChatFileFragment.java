@@ -44,6 +44,8 @@ import java.util.List;
 
 import com.yy.comm.base.dialog.AlertItemDialog;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.tonicartos.superslim.LinearSLM;
 
 public class ChatFileFragment extends BaseFragment3 {
 
@@ -144,12 +146,12 @@ public class ChatFileFragment extends BaseFragment3 {
         this.messages = new ArrayList<>();
 
         // The source fetches messages and emits whether any exist, the map step rebuilds items on
-        // that same emission, and the consumer runs on the scheduler from cd.a_2.a() to install
+        // that same emission, and the consumer runs on the scheduler from AndroidSchedulers.mainThread() to install
         // the adapter or the empty view.
         Observable.create(new LoadChatFilesSource(this))
                 .subscribeOn(Schedulers.c)
                 .map(new ChatFileReloader(this))
-                .observeOn(cd.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(new ChatFileListConsumer(this)));
 
 
@@ -250,16 +252,16 @@ public class ChatFileFragment extends BaseFragment3 {
 
             View view = viewHolder.itemView;
 
-            // Each row's layout params are rebuilt through LayoutManager.b_2 and given the row's
+            // Each row's layout params are rebuilt through LayoutManager.LayoutParams and given the row's
             // section index, which must be non-negative or the bind throws.
-            LayoutManager.b_2 layoutParams = LayoutManager.b_2.y(view.getLayoutParams());
-            layoutParams.h = 1;
+            LayoutManager.LayoutParams layoutParams = LayoutManager.LayoutParams.from(view.getLayoutParams());
+            layoutParams.setSlm(LinearSLM.ID);
 
             int section = ((ChatFileItem) ChatFileFragment.this.items.get(position)).section;
             if (section < 0) {
-                throw new LayoutManager.b_2.a_2();
+                throw new LayoutManager.LayoutParams.MissingFirstPositionException();
             }
-            layoutParams.i = section;
+            layoutParams.setFirstPosition(section);
             view.setLayoutParams(layoutParams);
             ChatFileViewHolder chatFileViewHolder = (ChatFileViewHolder) viewHolder;
 
@@ -310,7 +312,7 @@ public class ChatFileFragment extends BaseFragment3 {
             chatFileViewHolder.title.setText(file.title);
 
             TextView textView = chatFileViewHolder.fileSize;
-            AudioFileUtils imageUrlUtils = AudioFileUtils.Holder.instance;
+            AudioFileUtils imageUrlUtils = AudioFileUtils.Holder.INSTANCE;
 
             long fileSize = file.size;
 

@@ -60,6 +60,12 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.session.AppSession;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.tonicartos.superslim.GridSLM;
+import com.tonicartos.superslim.LayoutState;
+import com.tonicartos.superslim.SlimLayoutHelper;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Grid of a dialog's image and video files, grouped under one header per calendar month, with a
@@ -129,15 +135,15 @@ public class ChatFileFragment2 extends BaseFragment {
             final ItemViewHolder item = (ItemViewHolder) holder;
             // Every row needs section layout params pointing at its header's adapter position. A
             // negative sectionIndex cannot be laid out, so it throws instead of binding.
-            com.tonicartos.superslim.a_2.a_3 lp = com.tonicartos.superslim.a_2.a_3.D(holder.itemView.getLayoutParams());
-            lp.h = 2;
-            lp.j = 3;
+            GridSLM.LayoutParams lp = GridSLM.LayoutParams.from(holder.itemView.getLayoutParams());
+            lp.setSlm(GridSLM.ID);
+            lp.setNumColumns(3);
             int index = items.get(position).sectionIndex;
             if (index >= 0) {
-                lp.i = index;
+                lp.setFirstPosition(index);
                 holder.itemView.setLayoutParams(lp);
             } else {
-                throw new LayoutManager.b_2.a_2();
+                throw new LayoutManager.LayoutParams.MissingFirstPositionException();
             }
             if (getItemViewType(position) == 0) {
                 // header
@@ -155,18 +161,18 @@ public class ChatFileFragment2 extends BaseFragment {
                     // under type 4.
                     if (data.category == 4) {
                         item.iconView.setVisibility(View.VISIBLE);
-                        imageKey = IMApi.Holder.INSTANCE.objectStorage.getObjectUrl(data.smallKey);
-                        cacheKey = AudioFileUtils.Holder.INSTANCE.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, dialogId, 4, data.smallKey);
+                        imageKey = IMApi.IMApiHolder.instance.objectStorage.getObjectUrl(data.smallKey);
+                        cacheKey = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, dialogId, 4, data.smallKey);
                     } else {
                         item.iconView.setVisibility(View.GONE);
                         if (TextUtils.isEmpty(data.smallKey)) {
                             // 没有缩略图，查找原图
-                            imageKey = IMApi.Holder.INSTANCE.objectStorage.getObjectUrl(data.originalKey);
-                            cacheKey = AudioFileUtils.Holder.INSTANCE.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, dialogId, 3, data.originalKey);
+                            imageKey = IMApi.IMApiHolder.instance.objectStorage.getObjectUrl(data.originalKey);
+                            cacheKey = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, dialogId, 3, data.originalKey);
                         } else {
                             // 小图
-                            imageKey = IMApi.Holder.INSTANCE.objectStorage.getObjectUrl(data.smallKey);
-                            cacheKey = AudioFileUtils.Holder.INSTANCE.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, dialogId, 4, data.smallKey);
+                            imageKey = IMApi.IMApiHolder.instance.objectStorage.getObjectUrl(data.smallKey);
+                            cacheKey = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, dialogId, 4, data.smallKey);
                         }
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -192,19 +198,19 @@ public class ChatFileFragment2 extends BaseFragment {
                     item.checkBox.setVisibility(View.GONE);
                     if (data.category == 4) {
                         item.iconView.setVisibility(View.VISIBLE);
-                        imageKey = IMApi.Holder.INSTANCE.objectStorage.getObjectUrl(data.smallKey);
+                        imageKey = IMApi.IMApiHolder.instance.objectStorage.getObjectUrl(data.smallKey);
                         //缓存到本地的key
-                        cacheKey = AudioFileUtils.Holder.INSTANCE.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, dialogId, 4, data.smallKey);
+                        cacheKey = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, dialogId, 4, data.smallKey);
                     } else {
                         item.iconView.setVisibility(View.GONE);
                         if (TextUtils.isEmpty(data.smallKey)) {
                             // 没有缩略图，查找原图
-                            imageKey = IMApi.Holder.INSTANCE.objectStorage.getObjectUrl(data.originalKey);
-                            cacheKey = AudioFileUtils.Holder.INSTANCE.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, dialogId, 3, data.originalKey);
+                            imageKey = IMApi.IMApiHolder.instance.objectStorage.getObjectUrl(data.originalKey);
+                            cacheKey = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, dialogId, 3, data.originalKey);
                         } else {
                             // 小图
-                            imageKey = IMApi.Holder.INSTANCE.objectStorage.getObjectUrl(data.smallKey);
-                            cacheKey = AudioFileUtils.Holder.INSTANCE.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, dialogId, 4, data.smallKey);
+                            imageKey = IMApi.IMApiHolder.instance.objectStorage.getObjectUrl(data.smallKey);
+                            cacheKey = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, dialogId, 4, data.smallKey);
                         }
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -213,7 +219,7 @@ public class ChatFileFragment2 extends BaseFragment {
                             // Video rows open the player with the original object's cache path,
                             // cached under type 9, plus the key needed to decrypt it.
                             if (data.category == 4) {
-                                String originalKey = AudioFileUtils.Holder.INSTANCE.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, data.dialogId, 9, data.originalKey);
+                                String originalKey = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, data.dialogId, 9, data.originalKey);
                                 Intent intent = new Intent(getContext(), PlayVideoActivity.class);
                                 intent.putExtra("videoObjectKey", data.originalKey);
                                 intent.putExtra("videoPath", originalKey);
@@ -260,13 +266,13 @@ public class ChatFileFragment2 extends BaseFragment {
                                     // know which thumbnails are on screen. They are -1 when there
                                     // is no view.
                                     LayoutManager layoutManager = (LayoutManager) recyclerView.getLayoutManager();
-                                    final View firstView = layoutManager.r();
+                                    final View firstView = layoutManager.findFirstVisibleItem();
                                     int firstItem = (firstView == null) ? -1 : layoutManager.getPosition(firstView);
 
-                                    com.tonicartos.superslim.d_2 layoutState = new com.tonicartos.superslim.d_2(layoutManager, layoutManager.getChildAt(layoutManager.getChildCount() - 1));
-                                    com.tonicartos.superslim.e_2 helper = layoutManager.y(layoutState);
-                                    View lastView = helper.j(layoutState.a);
-                                    int lastItem = (lastView == null) ? -1 : helper.a.getPosition(lastView);
+                                    LayoutState layoutState = new LayoutState(layoutManager, layoutManager.getChildAt(layoutManager.getChildCount() - 1));
+                                    SlimLayoutHelper helper = layoutManager.getSlm(layoutState);
+                                    View lastView = helper.findLastViewAt(layoutState.firstPosition);
+                                    int lastItem = (lastView == null) ? -1 : helper.layoutManager.getPosition(lastView);
 
                                     if (imageItems == null) {
                                         imageItems = new ArrayList<>(20);
@@ -347,16 +353,16 @@ public class ChatFileFragment2 extends BaseFragment {
                 // use the local copy or fetch the remote one.
                 ImageLoadParams params = new ImageLoadParams();
                 params.localPath = cacheKey;
-                params.encryptKey = data.encryptKey;
+                params.cipherKey = data.encryptKey;
                 params.remoteUrl = imageKey;
                 int placeholderRes = R.drawable.ic_default_img;
                 RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with(item.imageView.getContext())
-                        .c().g(l3.l_2.a)).load(params).h();
+                        .asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)).load(params).dontAnimate();
                 if (placeholderRes > 0) {
-                    builder.j(placeholderRes);
+                    builder.error(placeholderRes);
                 }
                 RoundedCorners topRoundedCornersTransform = new RoundedCorners(AppUtils.dpToPxWithContext(item.imageView.getContext(), 6));
-                builder.C(new CenterCrop(), topRoundedCornersTransform);
+                builder.transform(new CenterCrop(), topRoundedCornersTransform);
                 builder.into(item.imageView);
             }
         }
@@ -419,7 +425,7 @@ public class ChatFileFragment2 extends BaseFragment {
             imageInfo.remoteUrl = file.smallKey;
             imageInfo.originalKey = file.originalKey;
             imageInfo.cacheKey = file.extension;
-            imageInfo.localPath = file.encryptKey;
+            imageInfo.encryptKey = file.encryptKey;
             imageInfo.isOriginal = file.burnAfterReadingFlag;
         }
         return imageInfo;
@@ -436,9 +442,9 @@ public class ChatFileFragment2 extends BaseFragment {
         // Files are loaded and items are rebuilt on a background scheduler. The adapter is then
         // attached on the main scheduler.
         Observable.create(new FileListLoader(this))
-                .subscribeOn(xd.a_2.c)
+                .subscribeOn(Schedulers.io())
                 .map(new ListRefreshMapper(this))
-                .observeOn(cd.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(new LoadResultConsumer(this)));
         LiveEventBus.get(MessageEvent.class).observe(this, new Observer<MessageEvent>() {
             @Override
@@ -447,7 +453,7 @@ public class ChatFileFragment2 extends BaseFragment {
                 // this fragment.
                 synchronized (ChatFileFragment2.this) {
                     // Only action 1 events for this dialog are handled.
-                    if (dialogId != event.dialogId || 1 != event.action) {
+                    if (dialogId != event.dialogId || 1 != event.type) {
                         return;
                     }
                     LMessage message = (LMessage) event.data;

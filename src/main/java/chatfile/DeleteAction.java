@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mapper.MessageMappers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class DeleteAction implements ConfirmDialog.OnConfirmListener {
 
@@ -43,7 +44,7 @@ public final class DeleteAction implements ConfirmDialog.OnConfirmListener {
         ArrayList<Long> selectedKeys = new ArrayList<>();
         // The keys are copied so that clearing the selection later does not affect the query.
         selectedKeys.addAll(fragment.selectedMessages.keySet());
-        List<LMessage> list = IMApi.Holder.INSTANCE.messageDao.getMessagesByLocalIds(selectedKeys);
+        List<LMessage> list = IMApi.IMApiHolder.instance.messageDao.getMessagesByLocalIds(selectedKeys);
         if (list != null && !list.isEmpty()) {
             // All selected files come from one dialog, so the first message's dialogId names the
             // event for the whole batch.
@@ -52,9 +53,9 @@ public final class DeleteAction implements ConfirmDialog.OnConfirmListener {
                 LMessage message = list.get(i);
                 // Each delete is subscribed on its own on the background scheduler. This method
                 // does not wait for them.
-                Observable.just(message).subscribeOn(xd.a_2.c)
+                Observable.just(message).subscribeOn(Schedulers.io())
                         .map(MessageMappers.DELETE)
-                        .observeOn(xd.a_2.c)
+                        .observeOn(Schedulers.io())
                         .subscribe(new DeleteMessageObserver(false));
             }
             LiveEventBus.get(ChatEvent.class).post(new ChatEvent(list, 8, dialogId));

@@ -4,7 +4,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import app.chat4.IMApi;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Loads the dialog's files into the fragment on the subscribing thread. It emits true when there
@@ -18,8 +18,8 @@ public final class FileListLoader implements ObservableOnSubscribe<Boolean> {
     }
 
     @Override
-    public void T(ObservableCreate.a_2 source) {
-        fragment.files = IMApi.Holder.INSTANCE.messageDao.getDialogFiles(fragment.dialogId);
+    public void subscribe(ObservableEmitter source) {
+        fragment.files = IMApi.IMApiHolder.instance.messageDao.getDialogFiles(fragment.dialogId);
         source.onNext(fragment.files.isEmpty() ? false : true);
     }
 }

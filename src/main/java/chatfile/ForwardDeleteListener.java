@@ -24,7 +24,7 @@ import com.yy.comm.base.dialog.AlertItemDialog;
 import app.chat2.DeleteMessageObserver;
 import io.reactivex.schedulers.Schedulers;
 
-public final class ForwardDeleteListener implements AlertItemDialog.MenuListener {
+public final class ForwardDeleteListener implements AlertItemDialog.OnItemSelectedListener {
     public final ChatFileFragment.ChatFileAdapter adapter;
     /**
      * Adapter position captured when the row was bound; it indexes the fragment's current items.

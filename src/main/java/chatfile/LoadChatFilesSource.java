@@ -9,7 +9,7 @@ import io.reactivex.ObservableOnSubscribe;
 import app.chat4.ChatBridge;
 import app.chat4.IMApi;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableEmitter;
 
 public final class LoadChatFilesSource implements ObservableOnSubscribe<Boolean> {
     public final ChatFileFragment fragment;
@@ -20,8 +20,8 @@ public final class LoadChatFilesSource implements ObservableOnSubscribe<Boolean>
     }
 
     @Override
-    public final void T(ObservableCreate.a_2 emitter) {
-        ChatBridge bridge = IMApi.Holder.instance.bridge;
+    public final void subscribe(ObservableEmitter emitter) {
+        ChatBridge bridge = IMApi.IMApiHolder.instance.bridge;
         ChatFileFragment chatFileFragment = this.fragment;
 
         emitter.onNext((chatFileFragment.messages = bridge.listMediaOf(chatFileFragment.dialogId)).isEmpty() ? Boolean.FALSE : Boolean.TRUE);

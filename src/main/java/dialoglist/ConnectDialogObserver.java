@@ -37,7 +37,7 @@ public final class ConnectDialogObserver<T> implements Observer {
             // absent. State 1 clears the tip, state 2 shows the failure text, and other states do
             // nothing.
             if (state == 0) {
-                String text = AppUtils.getString(R.string.connectDialog);
+                String text = AppUtils.getStringRes(R.string.connectDialog);
                 View tipView = fragment.connectTipView;
                 if (tipView != null) {
                     tipView.setVisibility(View.VISIBLE);
@@ -49,7 +49,7 @@ public final class ConnectDialogObserver<T> implements Observer {
             } else if (state == 1) {
                 fragment.setConnectTip(null);
             } else if (state == 2) {
-                fragment.setConnectTip(AppUtils.getString(R.string.connectFailed));
+                fragment.setConnectTip(AppUtils.getStringRes(R.string.connectFailed));
             }
         }
     }

@@ -43,7 +43,7 @@ class DialogListObserver(val fragment:ChatDialogListFragment) : Observer<Any?> {
                 fragment.refreshList()
                 val dialog1 = payload as LDialog
                 val id = dialog1.dialogId
-                val dialogManager = DialogManager.getInstance()
+                val dialogManager = DialogManager.SingletonHolder.instance
                 val dialog = dialogManager.getDialog(id)
                 // Brief info is requested when the title is empty, or when a group lacks its small
                 // avatar.

@@ -124,18 +124,20 @@ public final class FolderPopup extends PopupWindow implements View.OnClickListen
                     // closes the popup.
                     if (folder != null && !folder.equals(activity.currentFolder)) {
                         activity.currentFolder = folder;
-                        folder.images.clear();
-                        activity.imageAdapter.images.clear();
+                        folder.tracks.clear();
+                        activity.imageAdapter.items.clear();
                         activity.imageAdapter.notifyDataSetChanged();
                         // Resets paging so the next load starts over from the top of the new
                         // folder.
                         activity.loadCursor = Long.MAX_VALUE;
-                        LoadingRecyclerView.LoadMoreHelper loadMoreHelper = activity.recyclerView.loadMoreHelper;
+                        LoadingRecyclerView.RecyclerLoadListener loadMoreHelper = activity.recyclerView.tailListener;
                         if (loadMoreHelper != null) {
                             loadMoreHelper.hasMore = true;
-                            loadMoreHelper.reset();
+                            // Loads the first page of the new folder.
+                            loadMoreHelper.loading = true;
+                            loadMoreHelper.onLoad();
                         }
-                        activity.folderNameView.setText(folder.name);
+                        activity.folderNameView.setText(folder.albumKey);
                     }
                 }
             }

@@ -23,7 +23,7 @@ class DeleteDialogFunction(val dialogId:Long) : Function<Any?, Any?> {
         val rpcResponse = response as RpcResponse
         val errorCode = rpcResponse.errorCode
         if (errorCode == 0) {
-            val dialogManager = DialogManager.getInstance()
+            val dialogManager = DialogManager.SingletonHolder.instance
             // getOrCreateDialog yields a non-null dialog even if it was not cached, so the event
             // below always carries one.
             val dialog = dialogManager.getOrCreateDialog(dialogId)
@@ -46,7 +46,7 @@ class DeleteDialogFunction(val dialogId:Long) : Function<Any?, Any?> {
             IMApi.getInstance().service.deleteDialog(dialogId)
             IMApi.getInstance().service.notifyDialogChanged(1, dialogId)
             // A missing session user falls back to uid 0.
-            AudioFileUtils.clearDialogFiles(AppSession.myContact?.uid ?: 0L, dialogId)
+            AudioFileUtils.clearDialogFiles(AppSession.currentUser?.uid ?: 0L, dialogId)
 
             // Code 2 is handled as a removal by DialogListObserver.
             LiveEventBus.get(SystemEvent::class.java).post(SystemEvent(dialog, 2, dialogId))

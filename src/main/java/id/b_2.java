@@ -1,10 +1,10 @@
 package id;
 
-import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public interface b_2<T> {
     /**
-     * Supplies an Observable with the same element type T as this source.
+     * Supplies an ObservableSource with the same element type T as this source.
      */
-    Observable<T> a();
+    ObservableSource<T> a();
 }

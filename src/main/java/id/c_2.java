@@ -1,7 +1,9 @@
 package id;
 
+import io.reactivex.disposables.Disposable;
+
 /**
- * Combines the d_2 queue with dd.b_2 and declares no members of its own.
+ * Combines the d_2 queue with Disposable and declares no members of its own.
  */
-public interface c_2<T> extends d_2<T>, dd.b_2 {
+public interface c_2<T> extends d_2<T>, Disposable {
 }

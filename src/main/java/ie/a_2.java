@@ -1,14 +1,15 @@
 package ie;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.internal.PlatformImplementations;
 
 /* 把后一个异常作为被抑制异常附加到前一个异常上 */
-public class a_2 extends he.a_2 {
+public class a_2 extends PlatformImplementations {
 
     @Override
-    public final void a(Throwable cause, Throwable exception) {
-        Intrinsics.f(cause, "cause");
-        Intrinsics.f(exception, "exception");
+    public final void addSuppressed(Throwable cause, Throwable exception) {
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         Integer sdkInt = a_3.a;
         // 版本未知或不低于 19 时直接使用 addSuppressed
         if (sdkInt == null || sdkInt >= 19) {
@@ -16,7 +17,7 @@ public class a_2 extends he.a_2 {
         } else {
             // Known levels below 19 use the parent's handling, because Throwable.addSuppressed
             // exists on Android only from level 19.
-            super.a(cause, exception);
+            super.addSuppressed(cause, exception);
         }
     }
 

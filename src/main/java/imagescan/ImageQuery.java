@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.q_2;
 
 import app.model2.ImageFolder;
 import app.model2.ImageItem;
@@ -54,7 +53,7 @@ public final class ImageQuery {
             // In ContentResolver's query arguments, 1 means descending order.
             queryArgs.putInt("android:query-arg-sort-direction", 1);
             queryArgs.putInt("android:query-arg-limit", 20);
-            cursor = q_2.e(context.getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_COLUMNS, queryArgs);
+            cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_COLUMNS, queryArgs, null);
         } else {
             cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_COLUMNS, selection, null, orderBy);
         }

@@ -82,7 +82,7 @@ public final class CrashLogUploadTask implements ObservableOnSubscribe<Integer> 
         // they are consumed together with the file.
         if (logType == 1 && logger.buffer.length() > 0) {
             String logCache = logger.buffer.toString();
-            StringBuilder builder = EventTypeUtils.newBuilder(txt).append(logCache);
+            StringBuilder builder = EventTypeUtils.builderOf(txt).append(logCache);
             txt = builder.toString();
             logger.buffer.setLength(0);
         }
@@ -107,7 +107,7 @@ public final class CrashLogUploadTask implements ObservableOnSubscribe<Integer> 
             }
             // A known time offset selects the signed-in request type; otherwise the signed-out
             // variant is built with the same fields.
-            if (TimeSync.InstanceHolder.INSTANCE.hasOffset()) {
+            if (TimeSync.SingletonHolder.instance.hasOffset()) {
                 MonitorRpc.SendAppLogWithSignInStatusReq.Builder req = MonitorRpc.SendAppLogWithSignInStatusReq.newBuilder();
                 req.setCode("[Android]");
                 req.setMessage(row);

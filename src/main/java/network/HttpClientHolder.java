@@ -61,8 +61,7 @@ public final class HttpClientHolder {
     }
 
     static {
-        // The DEBUG flag is read but has no effect; the list always starts empty.
-        boolean bool = Constants.DEBUG;
+        // The list always starts empty.
         interceptors = new ArrayList<Interceptor>(6);
     }
 }

@@ -15,7 +15,7 @@ public abstract class CharSequenceObservable<T> extends Observable<T> {
 
     @Override
     public final void subscribeActual(Observer<? super T> observer) {
-        Intrinsics.g(observer, "observer");
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
         onBeforeEmit(observer);
         observer.onNext((T) getText());
     }

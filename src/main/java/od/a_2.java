@@ -4,13 +4,13 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.functions.Function;
 
 import io.reactivex.internal.functions.ObjectHelper;
 
-import androidx.viewbinding.ViewBindings;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Maps the success value of a Single through a function. Errors pass through unchanged.
@@ -19,7 +19,7 @@ public final class a_2<T, R> extends Single<R> {
     public final Function<? super T, ? extends R> b;
     public final SingleSource<? extends T> a;
 
-    public a_2(SingleSource source, hd.a_2.o_2 mapper) {
+    public a_2(SingleSource source, Function mapper) {
         this.a = source;
         this.b = mapper;
     }
@@ -52,7 +52,7 @@ public final class a_2<T, R> extends Single<R> {
                 ObjectHelper.requireNonNull(value, "The mapper function returned a null value.");
             } catch (Throwable th) {
                 // Fatal throwables are rethrown here. Other failures go downstream as errors.
-                ViewBindings.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 onError(th);
                 // Returning here ensures downstream never receives both an error and a success.
                 return;

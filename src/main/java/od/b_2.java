@@ -6,7 +6,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
@@ -41,7 +41,7 @@ public final class b_2<T> extends Observable<T> {
             // Rejects a second subscription. Only the first upstream disposable is kept.
             if (DisposableHelper.validate(this.c, d)) {
                 this.c = d;
-                this.a.onSubscribe(this);
+                this.downstream.onSubscribe(this);
             }
         }
 
@@ -59,7 +59,7 @@ public final class b_2<T> extends Observable<T> {
                 return;
             }
             lazySet(2);
-            this.a.onError(t);
+            this.downstream.onError(t);
         }
 
         @Override

@@ -6,19 +6,20 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.a_2;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.tabs.TabIndicatorInterpolator;
 
 /**
  * Moves the indicator between tabs with its two edges on different easing curves, so it stretches
  * and then shrinks.
  */
-public final class TabIndicatorCurvedInterpolator extends a_2 {
+public final class TabIndicatorCurvedInterpolator extends TabIndicatorInterpolator {
     @Override
-    public final void b(TabLayout tabLayout, View startTab, View endTab, float fraction, Drawable drawable) {
+    public final void updateIndicatorForOffset(TabLayout tabLayout, View startTab, View endTab, float fraction, Drawable drawable) {
         float leftFraction;
         float rightFraction;
-        RectF startIndicator = a_2.a(tabLayout, startTab);
-        RectF endIndicator = a_2.a(tabLayout, endTab);
+        RectF startIndicator = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, startTab);
+        RectF endIndicator = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, endTab);
         // Moving right, the right edge leads on sin and the left trails on 1 - cos. At fraction
         // 0.5 this gives 0.71 and 0.29. Both curves run from 0 to 1.
         if (startIndicator.left < endIndicator.left) {
@@ -30,6 +31,6 @@ public final class TabIndicatorCurvedInterpolator extends a_2 {
         }
         // Only left and right are interpolated. Top and bottom keep the current bounds.
         Rect bounds = drawable.getBounds();
-        drawable.setBounds(n4.b_2.b((int) startIndicator.left, leftFraction, (int) endIndicator.left), bounds.top, n4.b_2.b((int) startIndicator.right, rightFraction, (int) endIndicator.right), bounds.bottom);
+        drawable.setBounds(AnimationUtils.lerp((int) startIndicator.left, (int) endIndicator.left, leftFraction), bounds.top, AnimationUtils.lerp((int) startIndicator.right, (int) endIndicator.right, rightFraction), bounds.bottom);
     }
 }

@@ -10,6 +10,7 @@ import io.reactivex.Observable;
 import com.tmall.wireless.tangram.support.HandlerTimer;
 
 import java.util.concurrent.TimeUnit;
+import androidx.collection.ArrayMap;
 
 public final class RxTimerTest {
     /**
@@ -19,7 +20,7 @@ public final class RxTimerTest {
 
 
     public RxTimerTest() {
-        new j.b_2<>();
+        new ArrayMap<>();
         status = HandlerTimer.TimerStatus.Waiting;
 
         Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)

@@ -25,7 +25,7 @@ public final class PayClickHandler extends FunctionReferenceImpl implements Func
      */
     public PayClickHandler(Object receiver) {
         super(2, receiver, TopupFragment.class, "toPayClick",
-            "toPayClick(Lcom/belratro/xcommunity/net/bean/StoneProductBean;Z)V");
+            "toPayClick(Lcom/belratro/xcommunity/net/bean/StoneProductBean;Z)V", 0);
     }
 
     @Override public Object invoke(Object o, Object o1) {
@@ -33,7 +33,7 @@ public final class PayClickHandler extends FunctionReferenceImpl implements Func
         boolean isWxPay = ((Boolean)o1).booleanValue();
         // A null product throws here, before any screen is opened.
         Intrinsics.checkNotNullParameter(p1, "p0");
-        TopupFragment fragment = (TopupFragment)this.b;
+        TopupFragment fragment = (TopupFragment)this.receiver;
 
         Intent intent;
         //跳转登录页
@@ -46,7 +46,7 @@ public final class PayClickHandler extends FunctionReferenceImpl implements Func
         if (isWxPay){
             //使用微信支付
             WxPayManager payManager = new WxPayManager(fragment.requireContext());
-            payManager.pay(fragment, p1);
+            payManager.requestPay(fragment, p1);
             return Unit.INSTANCE;
         }
 

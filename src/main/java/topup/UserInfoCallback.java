@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the user-info response. On failure, it schedules another attempt for the same view model
  * and owner.
  */
-public final class UserInfoCallback extends HttpCallbackProxy {
+public final class UserInfoCallback extends HttpCallbackProxy<HttpData<User>> {
     public final TopupViewModel viewModel;
     public final LifecycleOwner owner;
 
@@ -27,11 +27,11 @@ public final class UserInfoCallback extends HttpCallbackProxy {
     }
 
     @Override
-    public void onHttpSuccess(Object o) {
-        HttpData result = (HttpData) o;
+    public void onHttpSuccess(HttpData<User> o) {
+        HttpData<User> result = o;
         Intrinsics.checkNotNullParameter(result, "result");
         super.onHttpSuccess(result);
-        User user = (User)result.getData();
+        User user = result.getData();
         // A response without data leaves the current user unchanged.
         if (user != null) {
             // postValue is used because it may be called from any thread; observers receive the
@@ -43,6 +43,6 @@ public final class UserInfoCallback extends HttpCallbackProxy {
     @Override
     public void onHttpFail(Exception e) {
         super.onHttpFail(e);
-        (new Handler()).postDelayed((Runnable)(new androidx.lifecycle.a_2(2, this.viewModel, this.owner)), 10000L);
+        (new Handler()).postDelayed(() -> TopupViewModel.fetchUserInfo(this.viewModel, this.owner), 10000L);
     }
 }

@@ -8,19 +8,19 @@ import com.belratro.xcommunity.net.config.HttpData;
 /**
  * On success, it chains a fresh user-info fetch; on failure, it publishes the error text.
  */
-public final class UserInfoRetryCallback extends HttpCallbackProxy {
+public final class UserInfoRetryCallback extends HttpCallbackProxy<HttpData<Object>> {
     public final TopupViewModel viewModel;
     public final LifecycleOwner owner;
 
-    public UserInfoRetryCallback(TopupViewModel viewModel, TopupPage owner) {
+    public UserInfoRetryCallback(TopupViewModel viewModel, LifecycleOwner owner) {
         super(null);
         this.viewModel = viewModel;
         this.owner = owner;
     }
 
     @Override
-    public void onHttpSuccess(Object o) {
-        super.onHttpSuccess((HttpData) o);
+    public void onHttpSuccess(HttpData<Object> o) {
+        super.onHttpSuccess(o);
         TopupViewModel.fetchUserInfo(this.viewModel, this.owner);
     }
 

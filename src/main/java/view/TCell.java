@@ -8,6 +8,8 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.json.JSONObject;
 
 import app.base2.ConfigHolder;
+import androidx.collection.ArrayMap;
+import io.reactivex.subjects.PublishSubject;
 
 public class TCell<V extends View> extends ConfigHolder implements View.OnClickListener {
     public SparseArray<Object> tags;
@@ -19,13 +21,13 @@ public class TCell<V extends View> extends ConfigHolder implements View.OnClickL
     }
 
     public TCell() {
-        new j.b_2<>(32);
-        new j.b_2<>();
-        new yd.b_2<>();
-        new j.b_2<>();
-        new j.b_2<>();
-        new j.b_2<>();
-        new j.b_2<>();
+        new ArrayMap<>(32);
+        new ArrayMap<>();
+        PublishSubject.create();
+        new ArrayMap<>();
+        new ArrayMap<>();
+        new ArrayMap<>();
+        new ArrayMap<>();
     }
 
     public static final class DefaultViewTagHolder extends TCell {

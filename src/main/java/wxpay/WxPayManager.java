@@ -27,7 +27,7 @@ public final class WxPayManager {
 
     public final IWXAPI wxApi;
 
-    public static final class CreateOrderCallback extends HttpCallbackProxy {
+    public static final class CreateOrderCallback extends HttpCallbackProxy<HttpData<PayOrderBean>> {
 
         final WxPayManager manager;
 
@@ -43,16 +43,16 @@ public final class WxPayManager {
             if (e != null) {
                 e.getMessage();
             }
-            Intrinsics.f(tag, "tag");
+            Intrinsics.checkNotNullParameter(tag, "tag");
         }
 
         @Override
-        public void onHttpSuccess(Object result) {
-            HttpData data = (HttpData) result;
-            Intrinsics.f(data, "result");
+        public void onHttpSuccess(HttpData<PayOrderBean> result) {
+            HttpData<PayOrderBean> data = result;
+            Intrinsics.checkNotNullParameter(data, "result");
             super.onHttpSuccess(data);
             // A success response without data sends no pay request and reports nothing.
-            PayOrderBean b = (PayOrderBean) data.getData();
+            PayOrderBean b = data.getData();
             if (b != null) {
                 this.manager.sendPayRequest(b);
             }
@@ -61,7 +61,7 @@ public final class WxPayManager {
 
     public WxPayManager(Context context) {
         IWXAPI createWXAPI = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
-        Intrinsics.e(createWXAPI, "createWXAPI(context, WXPAY_APPID, true)");
+        Intrinsics.checkNotNullExpressionValue(createWXAPI, "createWXAPI(context, WXPAY_APPID, true)");
         this.wxApi = createWXAPI;
         // A registerApp failure is only logged. wxApi is still kept and used for later requests.
         if (!createWXAPI.registerApp("YOUR_WECHAT_APP_ID")) {
@@ -90,8 +90,8 @@ public final class WxPayManager {
      * its success callback.
      */
     public final void requestPay(LifecycleOwner lifecycleOwner, StoneProductBean stoneProductBean) {
-        Intrinsics.f(lifecycleOwner, "lifecycleOwner");
-        Intrinsics.f(stoneProductBean, "productBean");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(stoneProductBean, "productBean");
         CreateOrderApi api = new CreateOrderApi();
         api.setWxpayProduct(stoneProductBean);
         EasyHttp.post(lifecycleOwner).api(api).request(new CreateOrderCallback(this));

@@ -14,6 +14,7 @@ import java.util.regex.Pattern;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
+import io.reactivex.FlowableEmitter;
 
 /**
  * One fetch attempt. It retries via urlIndex on failure and parses addresses from the page body on
@@ -21,8 +22,8 @@ import okhttp3.Response;
  */
 public final class AddressFetchCallback implements Callback {
     public final AddressFetcher fetcher;
-    public final kd.c_2.a_2 callback;
-    public AddressFetchCallback(AddressFetcher fetcher, kd.c_2.a_2 callback){
+    public final FlowableEmitter callback;
+    public AddressFetchCallback(AddressFetcher fetcher, FlowableEmitter callback){
         this.fetcher = fetcher;
         this.callback = callback;
     }
@@ -34,7 +35,7 @@ public final class AddressFetchCallback implements Callback {
             fetcher.remainingUrls.remove(fetcher.currentUrl);
             fetcher.urlIndex = 0;
         }
-        callback.d(new AndroidException("请求: " + fetcher.currentUrl + " 异常", e));
+        callback.onError(new AndroidException("请求: " + fetcher.currentUrl + " 异常", e));
     }
 
     @Override

@@ -7,12 +7,14 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import network.HttpClientHolder;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * Fetches the address list from a series of urls, using the first remaining url until it fails
  * twice.
  */
-public final class AddressFetcher implements ad.h_2<List<Address>> {
+public final class AddressFetcher implements FlowableOnSubscribe<List<Address>> {
     public final ArrayList remainingUrls;
     public final List urls;
     public String currentUrl;
@@ -25,7 +27,7 @@ public final class AddressFetcher implements ad.h_2<List<Address>> {
     }
 
     @Override
-    public final void a(kd.c_2.a_2 callback) {
+    public final void subscribe(FlowableEmitter callback) {
         final Request.Builder request = new Request.Builder();
         // A non-zero counter means a retry, so currentUrl is kept.
         if (this.urlIndex == 0) {

@@ -19,7 +19,7 @@ import java.util.List;
  * Holds the primary, foreign, anti-DoS and escape-url lists. Subclasses supply persistence; the
  * base save and load hooks do nothing.
  */
-public abstract class AddressManager implements AddressPool, SpeedTestThread.OnTestResultListener {
+public abstract class AddressManager implements SpeedTestThread.OnTestResultListener {
     /**
      * 测试正在使用的连接地址信息
      */

@@ -44,7 +44,7 @@ public class GatewayIpStore {
         this.context = context;
         AddressManager addressManager;
         // The manager variant is chosen once, by whether TimeSync has synced at construction time.
-        if (TimeSync.SingletonHolder.INSTANCE.synced) {
+        if (TimeSync.SingletonHolder.instance.synced) {
             addressManager = new LocalAddressManager(context);
         } else {
             addressManager = new PreferenceAddressManager(context);
@@ -127,7 +127,7 @@ public class GatewayIpStore {
     public final void switchAddress(long j, boolean z) {
         // When the network is down, nothing changes, not even the enabled flag. An outage
         // therefore does not mark the current address as failed.
-        if (!NetworkUtils.isNetworkAvailable((Context) this.context)) {
+        if (!NetworkUtils.isConnected((Context) this.context)) {
             LogUtils.d("AbstractAddressManager.java", " 网络不可用, 不用更改地址连接");
             return;
         }
@@ -160,7 +160,7 @@ public class GatewayIpStore {
         AddressManager addressManager = (AddressManager) this.state;
         // Nothing happens when updates are disabled or the list is unchanged. A repeated push of
         // the same list does not force a reconnect.
-        if (addressManager.ipUpdatesDisabled || !AddressManager.isDifferent(addressManager.addresses, list)) {
+        if (addressManager.loadAntiDos || !AddressManager.isDifferent(addressManager.addresses, list)) {
             return;
         }
         LogUtils.d("AddressManager", " IP 列表有更新，需要更新本地IP列表 ---> updateType " + i);
@@ -170,7 +170,7 @@ public class GatewayIpStore {
             addressManager.addresses.clear();
             addressManager.addresses.addAll(list);
             addressManager.buildAddressList();
-            MessageMapper.reconnect(SocketDispatcher.Holder.instance, 2, false, SocketEvent.IPChanged, "IP列表变更, 重连, IP updateType: " + i);
+            MessageMapper.scheduleReconnect(SocketDispatcher.Holder.instance, 2, false, SocketEvent.IPChanged, "IP列表变更, 重连, IP updateType: " + i);
         }
         int i2 = SpeedTestThread.FLAG_DEFAULT;
         SpeedTestThread speedTestThread = SpeedTestThread.SpeedTestThreadHolder.INSTANCE;

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
@@ -86,6 +87,23 @@ public final class BeepPlayer implements MediaPlayer.OnErrorListener, Closeable 
             Log.w("a", ioe);
             mediaPlayer.release();
             return null;
+        }
+    }
+
+    /**
+     * Plays the beep (when sound is on and the player could be built) and vibrates for 200 ms
+     * (when vibrate is on): the signal of a successful scan.
+     */
+    @SuppressWarnings("deprecation")
+    public final synchronized void playBeep() {
+        if (soundEnabled && player != null) {
+            player.start();
+        }
+        if (vibrateEnabled) {
+            Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+            if (vibrator != null) {
+                vibrator.vibrate(200L);
+            }
         }
     }
 

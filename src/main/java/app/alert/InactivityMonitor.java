@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.os.BatteryManager;
 import android.util.Log;
@@ -17,18 +18,18 @@ public final class InactivityMonitor {
 
 
     public final Context context;
-    public final BatteryReceiver batteryReceiver;
-    public boolean active;
+    public final BatteryReceiver powerStatusReceiver;
+    public boolean registered;
     public TimeoutTask timeoutTask;
 
     public InactivityMonitor(Context context) {
         this.context = context;
-        this.batteryReceiver = new BatteryReceiver();
-        this.active = false;
-        startTimeout();
+        this.powerStatusReceiver = new BatteryReceiver();
+        this.registered = false;
+        onActivity();
     }
 
-    public final synchronized void cancelTimeout() {
+    public final synchronized void cancel() {
         if (timeoutTask != null) {
             timeoutTask.cancel(true);
             timeoutTask = null;
@@ -36,11 +37,41 @@ public final class InactivityMonitor {
     }
 
     @SuppressLint("NewApi")
-    public final synchronized void startTimeout() {
+    public final synchronized void onActivity() {
         // Only one timer task exists at a time; any earlier one is interrupted first.
-        cancelTimeout();
+        cancel();
         timeoutTask = new TimeoutTask();
         timeoutTask.execute();
+    }
+
+    /**
+     * Listens to the battery state while the screen is shown and starts the countdown again.
+     */
+    public final synchronized void onResume() {
+        if (registered) {
+            Log.w("c", "PowerStatusReceiver was already registered?");
+        } else {
+            context.registerReceiver(powerStatusReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            registered = true;
+        }
+        onActivity();
+    }
+
+    /**
+     * Stops the countdown and the battery listening while the screen is away.
+     */
+    public final synchronized void onPause() {
+        cancel();
+        if (registered) {
+            context.unregisterReceiver(powerStatusReceiver);
+            registered = false;
+        } else {
+            Log.w("c", "PowerStatusReceiver was never registered?");
+        }
+    }
+
+    public final void shutdown() {
+        cancel();
     }
 
     public final class TimeoutTask extends AsyncTask<Object, Object, Object> {
@@ -67,9 +98,9 @@ public final class InactivityMonitor {
                 // missing extra starts the timer.
                 boolean onBatteryNow = plugged <= 0;
                 if (onBatteryNow) {
-                    startTimeout();
+                    onActivity();
                 } else {
-                    cancelTimeout();
+                    cancel();
                 }
             }
         }

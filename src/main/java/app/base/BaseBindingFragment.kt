@@ -19,6 +19,10 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
      */
     private var mBinding: VB? = null
 
+    /** The view's binding; there only between onCreateView and onDestroyView. */
+    val binding: VB
+        get() = mBinding!!
+
     private var loadingDialog: Dialog? = null
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 

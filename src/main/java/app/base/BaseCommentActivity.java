@@ -12,7 +12,7 @@ import app.channel.ui.PostInteractionViewModel;
 import app.codes.AppUtils;
 import kotlin.collections.CollectionsKt;
 import app.feeds.DetailAdapter;
-import app.refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.ui.layout.SessionPrefs;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.net.bean.CommentBean;
@@ -108,11 +108,11 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
 
     public final Lazy refreshLayout = AppUtils.lazy(new RefreshLayoutFinder());
 
-    public final RefreshKernel getRefreshLayout() {
+    public final RefreshLayout getRefreshLayout() {
         Object value = refreshLayout.getValue();
         // Fails at once if the layout has no details_message_refresh view.
         Intrinsics.checkNotNullExpressionValue(value, "<get-mRefreshLayout>(...)");
-        return (RefreshKernel) value;
+        return (RefreshLayout) value;
     }
 
     /**
@@ -169,7 +169,7 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
             @Override
             public Unit invoke(List list) {
                 dismissLoadingDialog();
-                getRefreshLayout().getRefreshLayout();
+                getRefreshLayout().finishLoadMore();
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 getAdapter().setData(list);
                 return Unit.INSTANCE;
@@ -479,9 +479,9 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
     }
 
     public final void initCommentList() {
-        getRefreshLayout().getRefreshLayoutHeader();
+        getRefreshLayout().setEnableRefresh(false);
         // The 0 passed with this screen is read by ListRefreshListener.
-        getRefreshLayout().setOnMultiListener(new ListRefreshListener(this, 0));
+        getRefreshLayout().setOnLoadMoreListener(new ListRefreshListener(this, 0));
         getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         getRecyclerView().setAdapter(getAdapter());
 
@@ -547,14 +547,14 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
         }
     }
 
-    public final class RefreshLayoutFinder extends Lambda<RefreshKernel> implements Function0<RefreshKernel> {
+    public final class RefreshLayoutFinder extends Lambda<RefreshLayout> implements Function0<RefreshLayout> {
         public RefreshLayoutFinder() {
             super(0);
         }
 
         @Override
-        public RefreshKernel invoke() {
-            return (RefreshKernel) BaseCommentActivity.this.findViewById(R.id.details_message_refresh);
+        public RefreshLayout invoke() {
+            return (RefreshLayout) BaseCommentActivity.this.findViewById(R.id.details_message_refresh);
         }
     }
 

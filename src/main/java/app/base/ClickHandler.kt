@@ -45,19 +45,19 @@ class ClickHandler(private val owner: Any, private val clickType: Int) : View.On
                 (owner as MainActivity).run {
                     updateTabSelection(mineTab)
                     // Switches the navigator to tab index 1 inside the main nav host.
-                    getNavigator().switchTab(1, getBinding().navHostFragmentActivityMain.id)
+                    getNavigator().showTab(1, getBinding().navHostFragmentActivityMain.id)
                 }
             }
             1 -> {
                 (owner as CommentActionDialog).run {
                     dismiss()
-                    complainCallback?.invoke()
+                    deleteCallback?.invoke()
                 }
             }
             2 -> {
                 (owner as DelAccountDialog).run {
                     dismiss()
-                    mDelAction.invoke()
+                    confirmCallback.invoke()
                 }
             }
             3 -> {
@@ -119,7 +119,7 @@ class ClickHandler(private val owner: Any, private val clickType: Int) : View.On
                     // The number is stored before the request so later handling can refer to the
                     // number that was actually sent.
                     mRequestPhoneNum = getBinding().etPhoneNum.text.toString()
-                    mLoginViewModel.requestLogin(this, mRequestPhoneNum)
+                    mLoginViewModel.requestVerificationCode(this, mRequestPhoneNum)
                     showLoading(true)
                 }
             }
@@ -142,12 +142,12 @@ class ClickHandler(private val owner: Any, private val clickType: Int) : View.On
                     // Paging is reset so the reload starts again from the first page.
                     mFansListViewModel.page = 1
                     mFansListViewModel.lastPage = false
-                    mFansListViewModel.loadUsers(this, userListType, SessionPrefs.getCurrentUserId())
+                    mFansListViewModel.loadUsers(this, userListType, SessionPrefs.getUserId())
                 }
             }
             11 -> {
                 (owner as AboutAcivity).run {
-                    val url = BaseServer.getUserServiceAgreement()
+                    val url = BaseServer.getUserServiceAgreementUrl()
                     val title = resources.getString(R.string.user_agreement)
                     val intent = Intent(this, WebActivity::class.java)
                     intent.putExtra("exra.load.url.key", url)

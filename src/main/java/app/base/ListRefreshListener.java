@@ -3,9 +3,9 @@ package app.base;
 import androidx.viewbinding.ViewBinding;
 
 import app.channel.ui.FeedsViewModel;
-import app.listener.EventListener2;
 import com.belratro.xcommunity.ui.msg.CommentsReceivedViewModel;
-import app.refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.belratro.xcommunity.databinding.ActivityCommentsReceivedBinding;
 import com.belratro.xcommunity.databinding.FragmentContentlistBinding;
 import com.belratro.xcommunity.ui.home.ContentListFragment;
@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Intrinsics;
  * page load for the owning screen.
  */
 public final class ListRefreshListener implements
-        EventListener2 {
+        OnLoadMoreListener {
     public final int kind;
     public final Object target;
 
-    @Override // app.listener.EventListener2
-    public final void onEvent(RefreshKernel it) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+    public final void onLoadMore(RefreshLayout it) {
         Object obj = this.target;
         // The kind selects how the target is cast. 0 means BaseCommentActivity, 1 means
         // ContentListFragment, and any other value means CommentsReceivedActivity. A mismatched
@@ -31,21 +31,20 @@ public final class ListRefreshListener implements
             // ContentListFragment
             case 1:
                 ContentListFragment mySelf = (ContentListFragment) obj;
-                int i = ContentListFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(mySelf, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                FeedsViewModel feedsViewModel = mySelf.viewModel;
+                FeedsViewModel feedsViewModel = mySelf.mViewModel;
                 // A view model that was never assigned throws here instead of loading.
                 if (feedsViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                // Once the view model reports no more feeds, d() is called on the refresh layout
-                // and no request is sent.
+                // Once the view model reports no more feeds, the refresh layout is told there is no
+                // more data and no request is sent.
                 if (feedsViewModel.noMoreFeeds) {
-                    ViewBinding viewBinding = mySelf.binding;
+                    ViewBinding viewBinding = mySelf.getBinding();
                     Intrinsics.checkNotNull(viewBinding);
-                    ((FragmentContentlistBinding) viewBinding).refreshLayout.d();
+                    ((FragmentContentlistBinding) viewBinding).refreshLayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
                 // Loads the page for this fragment's channel and sub-channel ids.
@@ -58,10 +57,10 @@ public final class ListRefreshListener implements
                 BaseCommentActivity baseCommentActivity = (BaseCommentActivity) obj;
                 Intrinsics.checkNotNullParameter(baseCommentActivity, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                // When no more comments remain, d() is called on the refresh layout instead of
-                // loading.
+                // When no more comments remain, the refresh layout is told there is no more data
+                // instead of loading.
                 if (baseCommentActivity.getContentViewModel().noMoreComments) {
-                    baseCommentActivity.getRefreshLayout().d();
+                    baseCommentActivity.getRefreshLayout().finishLoadMoreWithNoMoreData();
                     return;
                 } else {
                     baseCommentActivity.getContentViewModel().loadComments(baseCommentActivity,
@@ -72,10 +71,9 @@ public final class ListRefreshListener implements
             // CommentsReceivedActivity
             default:
                 CommentsReceivedActivity commentsReceivedActivity = (CommentsReceivedActivity) obj;
-                int i2 = CommentsReceivedActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(commentsReceivedActivity, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                CommentsReceivedViewModel commentsReceivedViewModel = commentsReceivedActivity.viewModel;
+                CommentsReceivedViewModel commentsReceivedViewModel = commentsReceivedActivity.mCommentsReceivedViewModel;
                 if (commentsReceivedViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mCommentsReceivedViewModel");
                     throw null;
@@ -83,10 +81,10 @@ public final class ListRefreshListener implements
                 // The same rule applies here. When noMore is set, no load call is made.
                 if (commentsReceivedViewModel.noMore) {
                     ((ActivityCommentsReceivedBinding) commentsReceivedActivity.getBinding())
-                            .refreshLayout.d();
+                            .refreshLayout.finishLoadMoreWithNoMoreData();
                     return;
                 } else {
-                    commentsReceivedViewModel.load(
+                    commentsReceivedViewModel.loadData(
                             commentsReceivedActivity);
                     return;
                 }

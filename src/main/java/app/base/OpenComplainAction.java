@@ -18,7 +18,6 @@ public final class OpenComplainAction extends
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = ComplaintActivity.DEFAULT_VALUE;
         Intent intent = new Intent(activity, ComplaintActivity.class);
         // These extra keys must match, spelling included, the keys ComplaintActivity reads.
         intent.putExtra("exra.details.target.reply.id", replyId);

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import app.codes.AppUtils;
+
 import com.belratro.xcommunity.net.bean.User;
 import com.belratro.xcommunity.service.RegisterService;
 import com.belratro.xcommunity.ui.SplashActivity;
@@ -41,8 +43,10 @@ public final class SplashUserCallback extends Lambda implements Function1 {
 
         } else {
             // ===== 步骤2：验证注册流程状态 =====
-            a3.b_2.N0(LifecycleOwnerKt.getLifecycleScope(activity), null, new SplashCheckRegister(activity, user, null), 3);
+            // SplashCheckRegister is a suspend invoke(); launched as the scope's coroutine body.
+            AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), null,
+                    (scope, continuation) -> new SplashCheckRegister(activity, user).invoke(continuation), 3);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import org.json.JSONObject;
+import androidx.collection.ArrayMap;
 
 /**
  * Concrete holders extend this; the static block creates one DefaultDataHolder when the class
@@ -26,7 +27,7 @@ public abstract class DataHolder extends ConfigHolder {
     public Map<String, Object> attributes;
 
     public DataHolder() {
-        new j.b_2<>();
+        new ArrayMap<>();
         fields = new ArrayList<>();
         new ArrayList<>();
         new ArrayList<>();

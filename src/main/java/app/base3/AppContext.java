@@ -10,10 +10,23 @@ public class AppContext extends Application {
      */
     public static volatile Context appContext;
 
+    /**
+     * The same application context under the name most callers read; set together with
+     * appContext.
+     */
+    public static volatile Context context;
+
+    /**
+     * The running Application itself, for callers that need the Application type.
+     */
+    public static volatile Application application;
+
     @Override
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        context = appContext;
+        application = this;
         Handler uiHandler = new Handler(appContext.getMainLooper());
     }
 

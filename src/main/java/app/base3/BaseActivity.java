@@ -55,17 +55,17 @@ public abstract class BaseActivity extends LifecycleActivity {
         Resources resources = context.getResources();
         String code = SharedPreferencesUtils.getString(context, "locale.info", "");
         boolean empty = TextUtils.isEmpty(code);
-        HashMap<String, LocaleUtils.Language> languages = localeUtils.languages;
+        HashMap<String, LocaleUtils.LanguageInfo> languages = localeUtils.languages;
         if (empty) {
             // Nothing saved yet: fall back to the system language, then to English
-            LocaleUtils.Language language = languages.get(LocaleUtils.toLanguageKey(localeUtils.systemLanguage));
+            LocaleUtils.LanguageInfo language = languages.get(LocaleUtils.localeToString(localeUtils.defaultLocale));
             if (language != null) {
                 code = language.code;
             } else {
                 code = "en";
             }
         }
-        LocaleUtils.Language language;
+        LocaleUtils.LanguageInfo language;
         String languageCode;
         Locale locale;
         // A code missing from the languages map, including the "en" fallback, ends at Locale.US. A
@@ -109,8 +109,7 @@ public abstract class BaseActivity extends LifecycleActivity {
         // Thread ids are compared to tell whether this is the main thread. Other threads post the
         // dismiss to it.
         if (Looper.getMainLooper().getThread().getId() != Thread.currentThread().getId()) {
-            int state = EventDispatcher.state;
-            EventDispatcher.Holder.INSTANCE.postToMain(new Runnable() {
+            EventDispatcher.SingletonHolder.sharedInstance.postToMain(new Runnable() {
                 @Override
                 public final void run() {
                     BaseActivity.this.dismissProgress();
@@ -248,8 +247,7 @@ public abstract class BaseActivity extends LifecycleActivity {
         }
         // Off the main thread, the same work runs there through ShowLoadingTask.
         if (Thread.currentThread().getId() != Looper.getMainLooper().getThread().getId()) {
-            int state = EventDispatcher.state;
-            EventDispatcher.Holder.INSTANCE.postToMain(new ShowLoadingTask(this, z, z2, str));
+            EventDispatcher.SingletonHolder.sharedInstance.postToMain(new ShowLoadingTask(this, z, z2, str));
             return;
         }
         this.showProgress(z, z2, str, null);
@@ -305,11 +303,11 @@ public abstract class BaseActivity extends LifecycleActivity {
      */
     public void setupImmersionBar() {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.n(R.color.theme_background);
-        bar.d(true);
-        bar.h(R.color.theme_background);
-        bar.o(false);
-        bar.i(false);
-        bar.f();
+        bar.statusBarColor(R.color.theme_background);
+        bar.statusBarDarkFont(true);
+        bar.navigationBarColor(R.color.theme_background);
+        bar.fitsSystemWindows(false);
+        bar.keyboardEnable(false);
+        bar.init();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import kotlin.Lazy;
 import app.codes.AppUtils;
 import androidx.viewbinding.ViewBinding;
-import app.coroutine.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.CoroutineScope;
 

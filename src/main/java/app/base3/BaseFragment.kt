@@ -29,7 +29,7 @@ abstract class BaseFragment<VB : ViewBinding> : NavFragment(), CoroutineScope {
     final override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
 
-    final override fun createContentView(inflater: LayoutInflater?, container: ViewGroup?): View? {
+    final override fun createInflatedView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return null
     }
 
@@ -53,12 +53,12 @@ abstract class BaseFragment<VB : ViewBinding> : NavFragment(), CoroutineScope {
         // fragment.
         binding = method.invoke(null, layoutInflater, container, false) as VB
 
-        mFragmentView = binding.root
+        contentView = binding.root
 
-        if (!hasHeader()) {
-            rootView = mFragmentView
+        if (!isImmersive()) {
+            rootView = contentView
         } else {
-            val bg = mFragmentView.background
+            val bg = contentView.background
             rootView = LinearLayout(activity).apply {
                 orientation = LinearLayout.VERTICAL
                 if (headerView == null) {
@@ -67,9 +67,9 @@ abstract class BaseFragment<VB : ViewBinding> : NavFragment(), CoroutineScope {
                     titleView = toolbar!!.findViewById<View>(R.id.tv_header_title) as TextView
                     addView(headerView)
                 }
-                // Top padding of the status bar height keeps the header below it; zero or less
-                // adds none.
-                statusBarHeight().let {
+                // Top padding of headerMarginTop keeps the header below the status bar; zero or
+                // less adds none.
+                headerMarginTop.let {
                     if (it > 0) {
                         setPadding(0, it, 0, 0)
                     }
@@ -77,8 +77,8 @@ abstract class BaseFragment<VB : ViewBinding> : NavFragment(), CoroutineScope {
                 // The content's background moves to the wrapper and is cleared on the content, so
                 // it is drawn once.
                 background = bg
-                mFragmentView.background = null
-                addView(mFragmentView)
+                contentView.background = null
+                addView(contentView)
             }
         }
         return rootView
@@ -99,7 +99,7 @@ abstract class BaseFragment<VB : ViewBinding> : NavFragment(), CoroutineScope {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onInitView()
+        initData()
     }
 
 }

@@ -11,17 +11,17 @@ import com.yy.comm.base.CommonActivity;
  */
 public abstract class BaseFragment2<VB extends ViewBinding> extends BaseFragment<VB> implements CommonActivity.BackPressListener {
     @Override
-    public final void applyStatusBar() {
+    public final void initImmersionBar() {
         // Final, so subclasses keep this bar style.
-        ImmersionBar bar = com.gyf.immersionbar.n_2.a_2.a.a(this);
-        BarParams params = bar.k;
-        params.a = 0;
-        params.b = 0;
-        params.e = true;
-        bar.d(false);
-        bar.o(false);
-        bar.i(false);
-        bar.f();
+        ImmersionBar bar = ImmersionBar.with(this);
+        BarParams params = bar.getBarParams();
+        params.statusBarColor = 0;
+        params.navigationBarColor = 0;
+        params.fullScreen = true;
+        bar.statusBarDarkFont(false);
+        bar.fitsSystemWindows(false);
+        bar.keyboardEnable(false);
+        bar.init();
     }
 
     @Override
@@ -36,17 +36,17 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends BaseFragment
     }
 
     @Override
-    public void onBackPressed() {
+    public void handleBack() {
     }
 
     @Override
-    public final int getHeaderTopMargin() {
+    public final int getHeaderMarginTop() {
         // The dimension is truncated to whole pixels.
         return (int) getResources().getDimension(R.dimen.pager_header_margin_top);
     }
 
     @Override
-    public boolean shouldWrapContent() {
+    public boolean isImmersive() {
         return false;
     }
 }

@@ -20,7 +20,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import com.gyf.immersionbar.BarConfig;
 import com.gyf.immersionbar.ImmersionBar;
 import com.yy.comm.R.color;
 import com.yy.comm.R.drawable;
@@ -61,13 +60,13 @@ public abstract class BaseFragment3 extends BaseVisibilityFragment {
         if (getParentFragment() != null) {
             return;
         }
-        ImmersionBar bar = com.gyf.immersionbar.n_2.a_2.a.a(this);
-        bar.n(R.color.theme_background);
-        bar.d(this instanceof ChatDialogListFragment);
-        bar.h(R.color.theme_background);
-        bar.o(false);
-        bar.i(false);
-        bar.f();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarColor(R.color.theme_background);
+        bar.statusBarDarkFont(this instanceof ChatDialogListFragment);
+        bar.navigationBarColor(R.color.theme_background);
+        bar.fitsSystemWindows(false);
+        bar.keyboardEnable(false);
+        bar.init();
     }
 
     public abstract View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup);
@@ -80,12 +79,12 @@ public abstract class BaseFragment3 extends BaseVisibilityFragment {
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         View view = this.headerView;
-        // Runs only when a header exists. The header is passed to ImmersionBar with a fresh
-        // BarConfig of the activity.
+        // Runs only when a header exists. The header is passed to ImmersionBar with the
+        // activity's status bar height.
         if (view != null) {
             View[] views = {view};
             FragmentActivity activity = getActivity();
-            ImmersionBar.m(activity, new BarConfig(activity).a, views);
+            ImmersionBar.setTitleBar(activity, ImmersionBar.getStatusBarHeight(activity), views);
         }
     }
 
@@ -118,7 +117,6 @@ public abstract class BaseFragment3 extends BaseVisibilityFragment {
             }
             int headerTopMargin = getHeaderTopMargin();
             Context context = getContext();
-            SimpleDateFormat dateFormat = AppUtils.dateFormat;
             // "window" is the window service name.
             Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
             Point point = new Point();

@@ -6,7 +6,7 @@ import kotlin.Lazy;
 import app.codes.AppUtils;
 import androidx.viewbinding.ViewBinding;
 import com.yy.comm.base.BaseViewModelKt;
-import app.coroutine.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.CoroutineScope;
 

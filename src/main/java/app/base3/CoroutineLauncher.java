@@ -2,7 +2,7 @@ package app.base3;
 
 import app.codes.AppUtils;
 import kotlin.jvm.functions.Function2;
-import app.coroutine.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -25,6 +25,6 @@ public final class CoroutineLauncher<T> {
         // the caller's scope cancels it. The main dispatcher replaces any dispatcher in that
         // context.
         AppUtils.launch(new ContextScope(coroutineScope.getCoroutineContext().plus(mainDispatcher)), null,
-                new ExecuteInternal(this, coroutineContext, block, null), 3);
+                (scope, continuation) -> ExecuteInternalKt.executeInternal(scope, this, coroutineContext, block, continuation), 3);
     }
 }

@@ -27,7 +27,7 @@ abstract class HeaderFragment : NavFragment(), CoroutineScope {
     final override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
 
-    final override fun createContentView(inflater: LayoutInflater?, container: ViewGroup?): View? {
+    final override fun createInflatedView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return null
     }
 
@@ -44,22 +44,22 @@ abstract class HeaderFragment : NavFragment(), CoroutineScope {
         if (rootView != null) {
             return rootView
         }
-        if (mFragmentView == null) {
+        if (contentView == null) {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, 0, container, false)
             // Falls back to plain inflation when the layout is not a data binding layout and no
             // binding comes back.
-            mFragmentView = binding?.root ?: inflater.inflate(0, container, false)
+            contentView = binding?.root ?: inflater.inflate(0, container, false)
         }
 
         // ChatDialogListFragment shows its own view with no shared header.
         rootView = when(this) {
             is ChatDialogListFragment -> {
-                mFragmentView
+                contentView
             }
             else -> {
                 // The background moves to the wrapper so it also fills behind the header. It is
                 // cleared on the content so it is not drawn twice.
-                val bg = mFragmentView.background
+                val bg = contentView.background
                 LinearLayout(activity).apply {
                     orientation = LinearLayout.VERTICAL
                     if (headerView == null) {
@@ -69,8 +69,8 @@ abstract class HeaderFragment : NavFragment(), CoroutineScope {
                         addView(headerView)
                     }
                     background = bg
-                    mFragmentView.background = null
-                    addView(mFragmentView)
+                    contentView.background = null
+                    addView(contentView)
                 }
             }
         }
@@ -88,7 +88,7 @@ abstract class HeaderFragment : NavFragment(), CoroutineScope {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onInitView()
+        initData()
     }
 
 }

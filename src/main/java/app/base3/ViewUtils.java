@@ -96,10 +96,31 @@ public final class ViewUtils {
     }
 
     /**
+     * Closes the page a fragment shows: the fragment is popped through its host's
+     * NavActController (com.yy.comm BaseActivity hosts), and a host without one is finished.
+     */
+    public static final void closeFragment(Fragment fragment) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity instanceof com.yy.comm.base.BaseActivity
+                && ((com.yy.comm.base.BaseActivity) activity).getNavController() != null) {
+            ((com.yy.comm.base.BaseActivity) activity).getNavController().popFragment(fragment);
+        } else if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    /**
      * Scoped to the activity, so repeated calls for the same class return the same instance.
      */
     public static final <T extends BaseViewModelKt> T getViewModel(FragmentActivity activity, Class<T> cls) {
         T t = new ViewModelProvider(activity).get(cls);
         return t;
+    }
+
+    /**
+     * Scoped to the fragment: the fragment's pages each get their own instance.
+     */
+    public static final <T extends BaseViewModelKt> T getViewModel(Fragment fragment, Class<T> cls) {
+        return new ViewModelProvider(fragment).get(cls);
     }
 }

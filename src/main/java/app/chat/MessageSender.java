@@ -43,6 +43,14 @@ import app.chat2.ChatUtil;
 import app.chat2.DialogManager;
 import app.chat.sync.DialogKeyFetcher;
 import app.chat.sync.MessageDecryptor;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * 消息发送
@@ -52,7 +60,7 @@ public final class MessageSender {
         public static final MessageSender instance = new MessageSender();
     }
 
-    public ad.g_2<LMessage> messageSubject;
+    public FlowableEmitter<LMessage> messageSubject;
 
     /**
      * Writes the message into the dialog preview, persists both, notifies the UI, then sends. If
@@ -60,7 +68,7 @@ public final class MessageSender {
      * that fetch.
      */
     public final void sendMessage(LMessage message) {
-        DialogManager roleCache = DialogManager.Holder.instance;
+        DialogManager roleCache = DialogManager.SingletonHolder.instance;
         LDialog dialog = roleCache.getOrCreateDialog(message.dialogId);
         dialog.topMessageSendTime = message.msgSendTime;
         if (message.isOut) {
@@ -85,11 +93,11 @@ public final class MessageSender {
             dialog.topMessagePostContent = message.decryptFailFlag ? AppUtils.getStringRes(R.string.DecryptMsgFail) : message.msgPostContent;
             dialog.topMessageMediaConstructor = message.mediaConstructor;
 
-            IMApi imApi = IMApi.Holder.instance;
+            IMApi imApi = IMApi.IMApiHolder.instance;
             // A registered media handler replaces the preview text with its own dialog text,
             // overriding the decrypt-failure text set just above.
-            if (imApi.mediaHandlers.handlers.containsKey(message.mediaConstructor)) {
-                dialog.topMessagePostContent = imApi.mediaHandlers.resolve(message.mediaConstructor).getDialogText();
+            if (imApi.customizeMsgRegistry.messageClasses.containsKey(message.mediaConstructor)) {
+                dialog.topMessagePostContent = imApi.customizeMsgRegistry.createMessage(message.mediaConstructor).getDialogText();
             }
         }
         // The burn deadline is measured from the endpoint's clock, e.g. a current time of 1000000
@@ -101,20 +109,19 @@ public final class MessageSender {
         roleCache.saveDialog(dialog);
         // The message is stored before any network step, so a failure later only changes its state
         // through markSendFailed.
-        IMApi.Holder.instance.db.insertMessage(message);
+        IMApi.IMApiHolder.instance.db.saveMessage(message);
         LiveEventBus.get(ChatEvent.class).post(new ChatEvent(message, 1, message.dialogId));
         LogUtils.debug("====== 消息发送 =======", "消息已成功入库 : " + message.localId);
         // A missing IV or a missing key both force a key fetch before sending.
         if (TextUtils.isEmpty(dialog.aesIV) || TextUtils.isEmpty(dialog.aesKey)) {
             GetMsgRecord record = GetNewMsgMonitor.getInstance().getRecord("SendMsgGetKey_" + System.currentTimeMillis());
-            (new kd.i_2<>(
-                    (new kd.c_2<>(
+            (Flowable.create(
                             new DialogKeyFetcher(dialog.dialogId, record),
-                            ad.a_2.BUFFER))
-                            .b(xd.a_2.a),
-                            new MessageDecryptor(dialog.dialogId, record)))
-                    .b(xd.a_2.a)
-                    .c(new MsgDispatcher<>(new fd.f_2() {
+                            BackpressureStrategy.BUFFER))
+                            .observeOn(Schedulers.single())
+                            .map(new MessageDecryptor(dialog.dialogId, record))
+                    .observeOn(Schedulers.single())
+                    .subscribe(new MsgDispatcher<>(new Consumer() {
                         @Override
                         public final void accept(Object o) {
                             Integer s = (Integer) o;
@@ -128,7 +135,7 @@ public final class MessageSender {
                                 markSendFailed(MessageSender.this, message);
                                 dialog.topMessageSendTime = message.msgSendTime;
                                 dialog.topMsgStatus = message.sendState;
-                                DialogManager.Holder.instance.saveDialog(dialog);
+                                DialogManager.SingletonHolder.instance.saveDialog(dialog);
                                 LiveEventBus.get(IntEvent.class).post(new IntEvent(0, Integer.valueOf(10)));
                             }
                         }
@@ -143,11 +150,11 @@ public final class MessageSender {
      * the next after the current one has been handed to the endpoint, so messages go out in the
      * order they were buffered.
      */
-    public final class SendSubscriber implements kf.b_2 {
-        public kf.c_2 subscription;
+    public final class SendSubscriber implements Subscriber {
+        public Subscription subscription;
 
         @Override
-        public final void b(kf.c_2 s) {
+        public final void onSubscribe(Subscription s) {
             this.subscription = s;
             LogUtils.debug("====== 消息发送  =======", "  开始  ");
             // The first request here is Long.MAX_VALUE, and every onNext still asks for one more
@@ -167,7 +174,7 @@ public final class MessageSender {
                     // Stays null when msgCategory is neither 1 nor 2; the PendingMessage below is
                     // then built with a null request.
                     GeneratedMessageV3 request = null;
-                    LDialog dialog = DialogManager.Holder.instance.getOrCreateDialog(message.dialogId);
+                    LDialog dialog = DialogManager.SingletonHolder.instance.getOrCreateDialog(message.dialogId);
                     // Dialog ids above 10000000000 are treated as group chats and get the group
                     // request types; any lower id is sent as a private chat.
                     boolean isGroup = message.dialogId > 10000000000L;
@@ -249,7 +256,7 @@ public final class MessageSender {
                 LogUtils.debug("====== 消息发送  ======= ", "消息已发送 执行下一条数据");
             } catch (Exception e) {
                 LogUtils.error(" 消息发送失败!!! \n" + e.getMessage() + "\n" + Log.getStackTraceString(e));
-                LogManager.Holder.instance.logError("SendMsg", e);
+                LogManager.InstanceHolder.INSTANCE.logError("SendMsg", e);
             }
 
             // Asked for even after an exception in this message, so one bad message does not stall
@@ -272,15 +279,14 @@ public final class MessageSender {
         // Reuse the live subject while it exists and is not yet finished, so later messages join
         // the same serial pipeline instead of each starting its own; once it is missing or
         // finished, a new pipeline is built for this message.
-        if (messageSubject != null && !((kd.c_2.a_2) messageSubject).c()) {
+        if (messageSubject != null && !messageSubject.isCancelled()) {
             messageSubject.onNext(message);
         } else {
-            kd.j_2 processor = (new kd.c_2<>(
+            Flowable processor = (Flowable.create(
                     new MessageSource(this, message),
-                    ad.a_2.BUFFER))
-                    .b(xd.a_2.a);
-            (new kd.i_2<>(processor,
-                    new MessageSender.MediaPreprocessor())).a(new MessageSender.SendSubscriber());
+                    BackpressureStrategy.BUFFER))
+                    .observeOn(Schedulers.single());
+            processor.map(new MessageSender.MediaPreprocessor()).subscribe(new MessageSender.SendSubscriber());
         }
     }
 
@@ -289,7 +295,7 @@ public final class MessageSender {
      * markSendFailed and still returns the message, so the subscriber sees state 2 and does not
      * send it. Exceptions are logged and swallowed, leaving the state unchanged.
      */
-    public final class MediaPreprocessor implements fd.n_2<LMessage, LMessage> {
+    public final class MediaPreprocessor implements Function<LMessage, LMessage> {
         @Override
         public final LMessage apply(LMessage message) {
             try {
@@ -362,8 +368,8 @@ public final class MessageSender {
                             // First a server-side copy of the existing object is tried. Only if
                             // that fails is the local file uploaded, and that needs the local file
                             // to exist.
-                            boolean copied = IMApi.getApi().getCloud().copy(thumbnailKey, targetKey);
-                            if (!copied && (!FileUtil.isFileExists(thumbnailPath) || !IMApi.getApi().getCloud().upload(thumbnailPath, targetKey))) {
+                            boolean copied = IMApi.IMApiHolder.instance.fileAccess.copyFile(thumbnailKey, targetKey);
+                            if (!copied && (!FileUtil.isFileExists(thumbnailPath) || !IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(thumbnailPath, targetKey))) {
                                 String localPath = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 4, targetKey);
                                 FileUtil.deleteFile(localPath);
                                 markSendFailed(MessageSender.this, message);
@@ -378,14 +384,14 @@ public final class MessageSender {
                                 : AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.associateDialogId, 9, originalKey);
                         tempFile = (new StringBuilder("A" + message.srcId + "A" + message.destId + "_" + System.currentTimeMillis())).toString() + "_" + (10000 + AppUtils.random.nextInt(89999));
                         tempFile = tempFile + sourceExt;
-                        MediaFileUtils.saveVideoFile(message.dialogId, sourcePath, tempFile, "");
+                        MediaFileUtils.saveFileToDirectory(message.dialogId, sourcePath, tempFile, "");
                     } else if (message.mediaConstructor == SGMediaObject.File.constructor) {
                         sourcePath = message.isFromCollection
                                 ? AudioFileUtils.getInstance().getCollectionCacheFile(6, originalKey)
                                 : AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.associateDialogId, 6, originalKey);
                         tempFile = (new StringBuilder("A" + message.srcId + "A" + message.destId + "_" + System.currentTimeMillis())).toString() + "_" + (10000 + AppUtils.random.nextInt(89999));
                         tempFile = tempFile + sourceExt;
-                        MediaFileUtils.saveFileToDirectory(message.dialogId, sourcePath, tempFile);
+                        MediaFileUtils.saveFileToCache(message.dialogId, sourcePath, tempFile);
                     } else {
                         // Chat records and locations have no original object here, so tempFile and
                         // sourcePath stay empty and the original-key copy below is skipped.
@@ -395,8 +401,8 @@ public final class MessageSender {
                                 // targetKey is still empty when the location had no thumbnail key.
                                 location.thumbnailObjectKey = targetKey;
                                 message.mediaAttribute = location.toJSONString();
-                                IMApi.getApi().getDb().updateMessage(message);
-                                IMApi.getApi().getDb().insertFile(MediaFileUtils.buildLocationFile(message, location));
+                                IMApi.IMApiHolder.instance.db.updateMessage(message);
+                                IMApi.IMApiHolder.instance.db.saveFile(MediaFileUtils.buildLocationFile(message, location));
                             }
                         } else {
                             if (message.isFromCollection) {
@@ -411,8 +417,8 @@ public final class MessageSender {
                     }
                     LFile file;
                     if (!TextUtils.isEmpty(originalKey)) {
-                        boolean copying = IMApi.getApi().getCloud().copy(originalKey, tempFile);
-                        if (!copying && (!FileUtil.isFileExists(sourcePath) || !IMApi.getApi().getCloud().upload(sourcePath, tempFile))) {
+                        boolean copying = IMApi.IMApiHolder.instance.fileAccess.copyFile(originalKey, tempFile);
+                        if (!copying && (!FileUtil.isFileExists(sourcePath) || !IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(sourcePath, tempFile))) {
                             markSendFailed(MessageSender.this, message);
                             return message;
                         }
@@ -424,16 +430,16 @@ public final class MessageSender {
                         video.videoObjectKey = tempFile;
                         video.thumbnailObjectKey = targetKey;
                         message.mediaAttribute = video.toJSONString();
-                        IMApi.getApi().getDb().updateMessage(message);
+                        IMApi.IMApiHolder.instance.db.updateMessage(message);
                         file = MediaFileUtils.buildVideoFile(message, video);
-                        IMApi.getApi().getDb().insertFile(file);
+                        IMApi.IMApiHolder.instance.db.saveFile(file);
                     } else if (message.mediaConstructor == SGMediaObject.File.constructor) {
                         SGMediaObject.File file1 = (SGMediaObject.File) SGMediaStore.Instance().SGdeserialize(message.mediaConstructor, message.mediaAttribute, false);
                         file1.fileKey = tempFile;
                         message.mediaAttribute = file1.toJSONString();
-                        IMApi.getApi().getDb().updateMessage(message);
-                        file = MediaFileUtils.buildDocumentFile(message, file1);
-                        IMApi.getApi().getDb().insertFile(file);
+                        IMApi.IMApiHolder.instance.db.updateMessage(message);
+                        file = MediaFileUtils.buildAttachmentFile(message, file1);
+                        IMApi.IMApiHolder.instance.db.saveFile(file);
                     } else if (message.mediaConstructor == SGMediaObject.ChatRecord.constructor) {
                         SGMediaObject.ChatRecord chatrecord = (SGMediaObject.ChatRecord) SGMediaStore.Instance().SGdeserialize(message.mediaConstructor, message.mediaAttribute, false);
                         if (chatrecord != null) {
@@ -443,13 +449,13 @@ public final class MessageSender {
                                 String encryptKey = chatrecord.encryptKey;
                                 String result;
                                 if (TextUtils.isEmpty(encryptKey)) {
-                                    result = FileUtil.readStringFromFile(recordPath);
+                                    result = FileUtil.readText(recordPath);
                                 } else {
                                     // With an encrypt key, the text is read from a "_temp" sidecar
                                     // next to the record file, and the sidecar is deleted after
                                     // reading.
                                     String decryptPath = recordPath.concat("_temp");
-                                    result = FileUtil.readStringFromFile(decryptPath);
+                                    result = FileUtil.readText(decryptPath);
                                     FileUtil.deleteFile(decryptPath);
                                 }
                                 ArrayList<SGMediaObject.ChatMsgItem> items;
@@ -463,7 +469,7 @@ public final class MessageSender {
                                 }
                                 chatrecord = ChatUtil.buildChatRecord(message.destId, chatrecord, items);
                                 message.mediaAttribute = chatrecord.toJSONString();
-                                IMApi.getApi().getDb().updateMessage(message);
+                                IMApi.IMApiHolder.instance.db.updateMessage(message);
                                 // buildChatRecord may change msgDataFileKey, so the upload path is
                                 // worked out again from the rebuilt record.
                                 uploadPath = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 12, chatrecord.msgDataFileKey);
@@ -472,25 +478,25 @@ public final class MessageSender {
                                 markSendFailed(MessageSender.this, message);
                                 return message;
                             }
-                            if (!IMApi.getApi().getCloud().upload(uploadPath, chatrecord.msgDataFileKey)) {
+                            if (!IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(uploadPath, chatrecord.msgDataFileKey)) {
                                 LogUtils.debug("====== 消息发送  =======", "聊天记录文件 上传阿里云失败 ".concat(String.valueOf(uploadPath)));
                                 markSendFailed(MessageSender.this, message);
                                 return message;
                             }
                         }
-                        IMApi.getApi().getDb().insertFile(MediaFileUtils.buildChatRecordFile(message));
+                        IMApi.IMApiHolder.instance.db.saveFile(MediaFileUtils.buildMessageFile(message));
                     } else {
                         SGMediaObject.Image image = (SGMediaObject.Image) SGMediaStore.Instance().SGdeserialize(message.mediaConstructor, message.mediaAttribute, false);
                         image.originalObjectKey = tempFile;
                         image.thumbnailObjectKey = targetKey;
                         message.mediaAttribute = image.toJSONString();
-                        IMApi.getApi().getDb().updateMessage(message);
+                        IMApi.IMApiHolder.instance.db.updateMessage(message);
                         if (image instanceof SGMediaObject.GifImage) {
                             file = MediaFileUtils.buildGifFile(message, (SGMediaObject.GifImage) image);
-                            IMApi.getApi().getDb().insertFile(file);
+                            IMApi.IMApiHolder.instance.db.saveFile(file);
                         } else {
                             file = MediaFileUtils.buildImageFile(message, image);
-                            IMApi.getApi().getDb().insertFile(file);
+                            IMApi.IMApiHolder.instance.db.saveFile(file);
                         }
                     }
                     LogUtils.debug("====== 消息发送  =======", " 处理转发文件 本地DB数据更新完成   " + message.localId);
@@ -506,10 +512,10 @@ public final class MessageSender {
                                 MediaFileUtils.cacheEncryptedFile(message.dialogId, image.originalObjectKey, message.filePath, image.encryptKey);
                             }
                             LiveEventBus.get(ChatEvent.class).post(new ChatEvent(message, 2, message.dialogId));
-                            IMApi.getApi().getDb().insertFile(MediaFileUtils.buildGifFile(message, image));
+                            IMApi.IMApiHolder.instance.db.saveFile(MediaFileUtils.buildGifFile(message, image));
                             tempFile = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 3, image.originalObjectKey);
                             LogUtils.debug("====== 消息发送  =======", "gif图 拷贝完成 开始上传阿里云 ".concat(String.valueOf(tempFile)));
-                            if (!IMApi.getApi().getCloud().upload(tempFile, image.originalObjectKey)) {
+                            if (!IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(tempFile, image.originalObjectKey)) {
                                 LogUtils.debug("====== 消息发送  =======", "gif图 上传阿里云失败 ".concat(String.valueOf(tempFile)));
                                 markSendFailed(MessageSender.this, message);
                                 return message;
@@ -522,8 +528,8 @@ public final class MessageSender {
                             // The audio cache file is encrypted in place before upload.
                             // sendAudioMessage sets the key to empty before this runs.
                             MediaFileUtils.cryptFileInPlace(tempFile, audioMessage.encryptKey);
-                            IMApi.getApi().getDb().insertFile(MediaFileUtils.buildAudioFile(message, audioMessage));
-                            if (!IMApi.getApi().getCloud().upload(tempFile, audioMessage.audioObjectKey)) {
+                            IMApi.IMApiHolder.instance.db.saveFile(MediaFileUtils.buildAudioFile(message, audioMessage));
+                            if (!IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(tempFile, audioMessage.audioObjectKey)) {
                                 LogUtils.debug("====== 消息发送  =======", "语音消息 上传阿里云 失败  ".concat(String.valueOf(tempFile)));
                                 markSendFailed(MessageSender.this, message);
                                 return message;
@@ -538,19 +544,19 @@ public final class MessageSender {
                             LogUtils.debug("====== 消息发送  =======", "视频消息 生成视频缩略图完成 ".concat(String.valueOf(message.filePath)));
                             LiveEventBus.get(ChatEvent.class).post(new ChatEvent(message, 2, message.dialogId));
                             if (!TextUtils.isEmpty(message.filePath)) {
-                                MediaFileUtils.saveVideoFile(message.dialogId, message.filePath, video.videoObjectKey, video.encryptKey);
+                                MediaFileUtils.saveFileToDirectory(message.dialogId, message.filePath, video.videoObjectKey, video.encryptKey);
                             }
-                            IMApi.getApi().getDb().insertFile(MediaFileUtils.buildVideoFile(message, video));
+                            IMApi.IMApiHolder.instance.db.saveFile(MediaFileUtils.buildVideoFile(message, video));
                             LogUtils.debug("====== 消息发送  =======", "视频消息 拷贝视频完成 ".concat(String.valueOf(message.filePath)));
                             tempFile = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 4, video.thumbnailObjectKey);
-                            if (!IMApi.getApi().getCloud().upload(tempFile, video.thumbnailObjectKey)) {
+                            if (!IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(tempFile, video.thumbnailObjectKey)) {
                                 LogUtils.debug("====== 消息发送  =======", "视频消息 缩略图上传失败 ".concat(String.valueOf(tempFile)));
                                 markSendFailed(MessageSender.this, message);
                                 return message;
                             }
                             LogUtils.debug("====== 消息发送  =======", "视频消息 缩略图上传成功 ".concat(String.valueOf(tempFile)));
                             tempFile = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 9, video.videoObjectKey);
-                            if (!IMApi.getApi().getCloud().upload(tempFile, video.videoObjectKey)) {
+                            if (!IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(tempFile, video.videoObjectKey)) {
                                 LogUtils.debug("====== 消息发送  =======", "视频消息 视频上传失败 ".concat(String.valueOf(tempFile)));
                                 markSendFailed(MessageSender.this, message);
                                 return message;
@@ -566,7 +572,7 @@ public final class MessageSender {
                             // its old key.
                             if (!TextUtils.isEmpty(avatarKey) && AudioFileUtils.getInstance().isValidKey(avatarKey)) {
                                 String avatarPath = AudioFileUtils.getInstance().buildAvatarPath(avatarKey);
-                                if (!IMApi.getApi().getCloud().upload(avatarPath, newAvatarKey)) {
+                                if (!IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(avatarPath, newAvatarKey)) {
                                     LogUtils.debug("====== 消息发送  =======", "群邀请 上传群头像失败 ".concat(String.valueOf(avatarPath)));
                                     markSendFailed(MessageSender.this, message);
                                     return message;
@@ -579,7 +585,7 @@ public final class MessageSender {
                                 }
                                 groupInvitation.groupAvatarKey = newAvatarKey;
                                 message.mediaAttribute = groupInvitation.toJSONString();
-                                IMApi.getApi().getDb().updateMessage(message);
+                                IMApi.IMApiHolder.instance.db.updateMessage(message);
                             }
                             LogUtils.debug("====== 消息发送  =======", "群邀请 上传群头像完成 ".concat(String.valueOf(message.localId)));
                         } else if (message.mediaConstructor != SGMediaObject.GameInvitation.constructor) {
@@ -587,26 +593,26 @@ public final class MessageSender {
                                 LogUtils.debug("====== 消息发送  =======", "位置  ".concat(String.valueOf(message.localId)));
                                 SGMediaObject.Location locationMessage = (SGMediaObject.Location) SGMediaStore.Instance().SGdeserialize(message.mediaConstructor, message.mediaAttribute, false);
                                 tempFile = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 4, locationMessage.thumbnailObjectKey);
-                                if (!IMApi.getApi().getCloud().upload(tempFile, locationMessage.thumbnailObjectKey)) {
+                                if (!IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(tempFile, locationMessage.thumbnailObjectKey)) {
                                     LogUtils.debug("====== 消息发送  =======", "位置 上传阿里云 失败  ".concat(String.valueOf(message.localId)));
                                     markSendFailed(MessageSender.this, message);
                                     return message;
                                 }
-                                IMApi.getApi().getDb().insertFile(MediaFileUtils.buildLocationFile(message, locationMessage));
+                                IMApi.IMApiHolder.instance.db.saveFile(MediaFileUtils.buildLocationFile(message, locationMessage));
                             } else if (message.mediaConstructor != SGMediaObject.File.constructor) {
                                 if (message.mediaConstructor == SGMediaObject.ThirdImg.constructor) {
                                     SGMediaObject.ThirdImg thirdImg = (SGMediaObject.ThirdImg) SGMediaStore.Instance().SGdeserialize(message.mediaConstructor, message.mediaAttribute, false);
-                                    IMApi.getApi().getDb().insertFile(MediaFileUtils.buildThirdImageFile(message, thirdImg));
+                                    IMApi.IMApiHolder.instance.db.saveFile(MediaFileUtils.buildThirdImageFile(message, thirdImg));
                                 } else if (message.mediaConstructor == SGMediaObject.ChatRecord.constructor) {
                                     SGMediaObject.ChatRecord chatRecord = (SGMediaObject.ChatRecord) SGMediaStore.Instance().SGdeserialize(message.mediaConstructor, message.mediaAttribute, false);
                                     tempFile = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 12, chatRecord.msgDataFileKey);
-                                    IMApi.getApi().getDb().insertFile(MediaFileUtils.buildChatRecordFile(message));
+                                    IMApi.IMApiHolder.instance.db.saveFile(MediaFileUtils.buildMessageFile(message));
                                     if (!FileUtil.isFileExists(tempFile)) {
                                         LogUtils.debug("====== 消息发送  =======", "聊天记录消息 本地文件不存在 失败  ".concat(String.valueOf(tempFile)));
                                         markSendFailed(MessageSender.this, message);
                                         return message;
                                     }
-                                    if (!IMApi.getApi().getCloud().upload(tempFile, chatRecord.msgDataFileKey)) {
+                                    if (!IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(tempFile, chatRecord.msgDataFileKey)) {
                                         LogUtils.debug("====== 消息发送  =======", "聊天记录消息 上传阿里云 失败  ".concat(String.valueOf(tempFile)));
                                         markSendFailed(MessageSender.this, message);
                                         return message;
@@ -630,8 +636,8 @@ public final class MessageSender {
                                     }
                                     message.filePath = tempFile;
                                 }
-                                IMApi.getApi().getDb().insertFile(MediaFileUtils.buildDocumentFile(message, file));
-                                if (!IMApi.getApi().getCloud().upload(tempFile, file.fileKey)) {
+                                IMApi.IMApiHolder.instance.db.saveFile(MediaFileUtils.buildAttachmentFile(message, file));
+                                if (!IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(tempFile, file.fileKey)) {
                                     LogUtils.debug("====== 消息发送  =======", "文件消息 上传阿里云 失败  ".concat(String.valueOf(tempFile)));
                                     markSendFailed(MessageSender.this, message);
                                     return message;
@@ -646,7 +652,7 @@ public final class MessageSender {
                                 if (FileUtil.isFileExists(tempFile)) {
                                     // The upload result is ignored here, so a failed game image
                                     // upload never fails the message.
-                                    IMApi.getApi().getCloud().upload(tempFile, gameInvitation.originalImageKey);
+                                    IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(tempFile, gameInvitation.originalImageKey);
                                 }
                             }
                         }
@@ -656,26 +662,26 @@ public final class MessageSender {
                         tempFile = AudioFileUtils.getInstance().getThumbPath(4, AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId);
                         if (!TextUtils.isEmpty(message.filePath)) {
                             MediaFileUtils.compressImage(message.filePath, tempFile,
-                                    MediaFileUtils.splitLongText(image.thumbnailObjectKey),
+                                    MediaFileUtils.hexOf(image.thumbnailObjectKey),
                                     image.encryptKey, true);
                         }
                         String originalPath = AudioFileUtils.getInstance().getThumbPath(3, AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId);
                         if (!TextUtils.isEmpty(message.filePath)) {
                             MediaFileUtils.compressImage(message.filePath, originalPath,
-                                    MediaFileUtils.splitLongText(image.originalObjectKey),
+                                    MediaFileUtils.hexOf(image.originalObjectKey),
                                     image.encryptKey, false);
                         }
                         LogUtils.debug("====== 消息发送  =======", "普通图片  生成缩略图和原图 完成 ".concat(String.valueOf(message.filePath)));
-                        IMApi.getApi().getDb().insertFile(MediaFileUtils.buildImageFile(message, image));
+                        IMApi.IMApiHolder.instance.db.saveFile(MediaFileUtils.buildImageFile(message, image));
                         LogUtils.debug("====== 消息发送  =======", "普通图片  已入库 开始上传阿里云 ".concat(String.valueOf(message.localId)));
                         tempFile = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 4, image.thumbnailObjectKey);
-                        if (!IMApi.getApi().getCloud().upload(tempFile, image.thumbnailObjectKey)) {
+                        if (!IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(tempFile, image.thumbnailObjectKey)) {
                             LogUtils.debug("====== 消息发送  =======", "缩略图上传阿里云失败 ".concat(String.valueOf(tempFile)));
                             markSendFailed(MessageSender.this, message);
                             return message;
                         } else {
                             tempFile = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 3, image.originalObjectKey);
-                            if (!IMApi.getApi().getCloud().upload(tempFile, image.originalObjectKey)) {
+                            if (!IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(tempFile, image.originalObjectKey)) {
                                 LogUtils.debug("====== 消息发送  =======", "原图上传阿里云失败 ".concat(String.valueOf(tempFile)));
                                 markSendFailed(MessageSender.this, message);
                                 return message;
@@ -708,7 +714,7 @@ public final class MessageSender {
      */
     public static void markSendFailed(MessageSender sender, LMessage message) {
         message.sendState = 2;
-        IMApi.Holder.instance.db.setSendFailed(message.localId);
+        IMApi.IMApiHolder.instance.db.setSendFailed(message.localId);
         LiveEventBus.get(ChatEvent.class).post(new ChatEvent(message, 2, message.dialogId));
     }
 

@@ -1,12 +1,12 @@
 package app.chat;
 
-import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import com.yy.imui.message.bean.LMessage;
 
-public final class MessageSource implements ObservableOnSubscribe<LMessage> {
+public final class MessageSource implements FlowableOnSubscribe<LMessage> {
 
     public final MessageSender holder;
     public final LMessage message;
@@ -17,7 +17,7 @@ public final class MessageSource implements ObservableOnSubscribe<LMessage> {
     }
 
     @Override
-    public final void subscribe(ObservableCreate.Emitter observer) {
+    public final void subscribe(FlowableEmitter<LMessage> observer) {
         // Hands the emitter to the sender so later updates for this message can be pushed on the
         // same stream.
         holder.messageSubject = observer;

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import app.chat4.IMApi;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import com.yy.comm.utils.SharedPreferencesUtils;
 import com.yy.imui.message.bean.LDialog;
 import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.ui.ForwardActivity;
-import database.DatabaseManager;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -41,22 +41,22 @@ public final class ChatModel {
      * badge.
      */
     public static void markDialogRead(final long dialogId) {
-        Observable.just(dialogId).subscribeOn(Schedulers.io).map(new Function() {
+        Observable.just(dialogId).subscribeOn(Schedulers.io()).map(new Function() {
             @Override
             public Object apply(Object o) {
                 Long id = (Long) o;
-                LDialog dialog = DialogManager.Holder.INSTANCE.getDialog(id);
+                LDialog dialog = DialogManager.SingletonHolder.instance.getDialog(id);
                 if (dialog != null) {
                     dialog.unreadCount = 0;
                     dialog.referenceFlag = 0;
-                    DialogManager.Holder.INSTANCE.saveDialog(dialog);
+                    DialogManager.SingletonHolder.instance.saveDialog(dialog);
                 }
                 // The database read flag is set even when no dialog is cached.
-                DatabaseManager.Holder.INSTANCE.api.setDialogRead(id, false);
-                DialogManager.Holder.INSTANCE.notifyUnreadTotal();
+                IMApi.IMApiHolder.instance.db.clearDialog(id, false);
+                DialogManager.SingletonHolder.instance.notifyUnreadTotal();
                 return id;
             }
-        }).observeOn(Schedulers.computation).subscribe();
+        }).observeOn(Schedulers.computation()).subscribe();
     }
 
     /**
@@ -139,7 +139,7 @@ public final class ChatModel {
             state.openCount--;
             LogUtils.log("ChatModel",
                     LookupTables.concatWithInt(LookupTables.concatWithLong(" 退出前台对话: ", dialog,
-                            " 还有"), state.openCount, "个对话没有退出"));
+                            " 还有").toString(), state.openCount, "个对话没有退出"));
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ChatUtil")
+
 package app.chat2
 
 import android.app.Activity

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import app.chat4.IMApi;
 import app.contact.ContactDetail;
 import app.contact.ContactEvent;
 import app.contact.ContactCache;
@@ -7,7 +8,6 @@ import app.endpoint.NettyEndpoint;
 import app.message.process.RpcResponse;
 import com.yy.imui.message.bean.LocalRPC;
 import contacts.sync.ContactManager;
-import database.DatabaseManager;
 import io.reactivex.functions.Function;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.ObservableEmitter;
@@ -40,7 +40,7 @@ public final class ContactRepo {
             }
 
 
-        }).subscribeOn(Schedulers.computation).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .map(new Function() {
                     @Override
                     public Object apply(Object o) {
@@ -48,14 +48,14 @@ public final class ContactRepo {
                         // Nonzero codes pass through untouched, leaving store and database as they
                         // were.
                         if (item == 0) {
-                            ContactManager manager = ContactManager.Companion.INSTANCE;
-                            ContactDetail detail = manager.getContact(uid);
+                            ContactManager manager = ContactManager.Companion.instance;
+                            ContactDetail detail = manager.findContact(uid);
                             // A blocked uid may not be a saved contact; a minimal detail is built
                             // from the cached dialog user so there is still a row to save.
                             if (detail == null) {
                                 detail = new ContactDetail();
                                 detail.uid = uid;
-                                LocalRPC.LUser user = DialogManager.Holder.INSTANCE
+                                LocalRPC.LUser user = DialogManager.SingletonHolder.instance
                                         .getUser(uid);
                                 if (user != null) {
                                     detail.name = user.name;
@@ -65,40 +65,40 @@ public final class ContactRepo {
                                     detail.signature = user.smallAvatarUrl;
                                 }
                             }
-                            manager.store.updateContact(detail);
+                            manager.dataStore.addContact(detail);
                             // Move the contact out of the regular lists into the blocked ones
                             long contactUid = detail.uid;
-                            ContactCache store = manager.store;
+                            ContactCache store = manager.dataStore;
                             ContactDetail removed;
                             // Only a uid already in the contact map is moved to the blocked lists;
                             // a freshly built detail is saved but never added to blockedList or
                             // blockedMap.
-                            if (store.contactMap.containsKey(contactUid)) {
-                                removed = (ContactDetail) store.contactMap.get(contactUid);
-                                store.contactMap.remove(Long.valueOf(contactUid));
-                                store.contactList.remove(removed);
+                            if (store.contactsById.containsKey(contactUid)) {
+                                removed = (ContactDetail) store.contactsById.get(contactUid);
+                                store.contactsById.remove(Long.valueOf(contactUid));
+                                store.contacts.remove(removed);
                                 // The sort key is dropped as well, so a later contact with the
                                 // same key must not rely on it still being present.
-                                store.sortKeys.remove(removed.sortKey);
+                                store.contactsByName.remove(removed.nickname);
                                 // Subset membership is removed only together with the main map
                                 // entry, keeping the subset a part of the contact map.
-                                if (store.subsetMap.containsKey(contactUid)) {
-                                    store.subsetMap.remove(Long.valueOf(contactUid));
-                                    store.subsetList.remove(removed);
+                                if (store.addedByDialog.containsKey(contactUid)) {
+                                    store.addedByDialog.remove(Long.valueOf(contactUid));
+                                    store.addedContacts.remove(removed);
                                 }
                             } else {
                                 removed = null;
                             }
                             if (removed != null) {
-                                removed.blocked = true;
-                                store.blockedList.add(removed);
-                                store.blockedMap.put(contactUid, removed);
+                                removed.isBlocked = true;
+                                store.blockedContacts.add(removed);
+                                store.blockedById.put(contactUid, removed);
                             }
                             // Saving happens after the in-memory move, so the stored row carries
                             // the blocked flag only when removed and detail are the same object.
-                            DatabaseManager.Holder.INSTANCE.api
-                                    .saveContact(detail);
-                            ContactEvent.post2(1);
+                            IMApi.IMApiHolder.instance.db
+                                    .saveUser(detail);
+                            ContactEvent.post(1);
                         }
                         return item;
                     }

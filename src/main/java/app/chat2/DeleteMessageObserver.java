@@ -37,7 +37,7 @@ public final class DeleteMessageObserver extends SimpleObserver {
         }
         // The request is fire-and-forget; the local event is posted without waiting for the
         // server.
-        NettyEndpoint.getInstance().send(req, MessageMapper.DEFAULT_CALLBACK);
+        NettyEndpoint.getInstance().send(req, null);
         if (notifyEventBus) {
             // Event type 4 is what listeners receive for this deletion.
             ChatEvent event = new ChatEvent(

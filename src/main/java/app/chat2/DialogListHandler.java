@@ -57,7 +57,7 @@ public final class DialogListHandler<T extends Message> implements MessageCallba
                     LDialog d = dialogIt.next();
                     // Group dialogs are returned but not saved or cached here.
                     if (!d.groupFlag) {
-                        DialogManager dialogManager = DialogManager.Holder.INSTANCE;
+                        DialogManager dialogManager = DialogManager.SingletonHolder.instance;
                         LDialog current = dialogManager.getDialog(d.dialogId);
                         // An existing cached dialog is updated in place so its local fields such
                         // as unread count survive.
@@ -87,9 +87,9 @@ public final class DialogListHandler<T extends Message> implements MessageCallba
                 }
             }
             // Sorting runs once after all saves so the order reflects the whole batch.
-            DialogManager.Holder.INSTANCE.sortDialogs();
+            DialogManager.SingletonHolder.instance.sortDialogs();
         }
-        DialogManager.Holder.INSTANCE
+        DialogManager.SingletonHolder.instance
                 .getClass();
         ((ObservableEmitter) this.observer).onNext(dialogs);
         ((ObservableEmitter) this.observer).onComplete();

@@ -11,6 +11,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.AudioFileUtils;
+import com.yy.comm.utils.CallbackObserver;
 import com.yy.comm.utils.MsgDispatcher;
 import com.yy.comm.utils.FileUtil;
 import com.yy.comm.utils.LogUtils;
@@ -47,11 +48,17 @@ import app.endpoint.NettyEndpoint;
 import event.ChatEvent;
 import event.IntEvent;
 import event.SystemEvent;
-import app.chat2.ClearHistoryMapper;
 import app.image.ImageUtils;
 import app.listeners.MessageCallback;
 import app.message.process.RpcResponse;
 import app.session.AppSession;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the in-memory caches of users, roles, dialogs and dialog details. dialogMap is keyed by
@@ -61,7 +68,9 @@ import app.session.AppSession;
 public final class DialogManager {
 
     public int unknownCount;
-    public ad.g_2<Integer> unreadObserver = null;
+    public FlowableEmitter<Integer> unreadObserver = null;
+    /** Unread total last shown on the launcher badge (ProgressConsumer). */
+    public int unreadCount;
     public volatile ConcurrentHashMap<Long, LocalRPC.LUser> userCache = new ConcurrentHashMap<>(); //用户信息缓存
     public volatile ConcurrentHashMap<Long, LDialog> dialogMap = new ConcurrentHashMap<>(); //dialogMap
     public volatile ConcurrentHashMap<String, LocalRPC.LRole> roleCache = new ConcurrentHashMap<>(); //角色缓存
@@ -76,16 +85,16 @@ public final class DialogManager {
 
     /**
      * The cached thread pool runs avatar downloads queued by cacheUser. The stream built next is
-     * created once per instance and runs on the xd.a_2.c scheduler.
+     * created once per instance and runs on the Schedulers.io() scheduler.
      */
     public DialogManager() {
         this.executor = Executors.newCachedThreadPool();
 
         // LATEST means a slow subscriber sees only the newest value. Intermediate emissions from
         // DialogSource are dropped rather than buffered.
-        new kd.c_2<>(new DialogSource(this), ad.a_2.LATEST)
-                .e(xd.a_2.c)
-                .c(new MsgDispatcher<>(new DurationFormatter(this)));
+        Flowable.create(new ProgressSource(this), BackpressureStrategy.LATEST)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new MsgDispatcher<>(new ProgressConsumer(this)));
     }
 
     public final void cacheContactUser(ContactDetail contactDetail) {
@@ -140,7 +149,7 @@ public final class DialogManager {
      * six ids, or this throws ArrayIndexOutOfBoundsException.
      */
     public static boolean isSpecialDialog(long dialogId) {
-        long[] allSpecialDialogId = LongConstants.SPECIAL_DIALOG_IDS;
+        long[] allSpecialDialogId = LongConstants.values;
         for (int i = 0; i < 6; i++) {
             if (allSpecialDialogId[i] == dialogId) {
                 return true;
@@ -191,7 +200,7 @@ public final class DialogManager {
         }
 
         LogUtils.info("===  加载dialog Detail === ", " 请求服务器 " + requestDialog.dialogId + " 是否群聊 " + requestDialog.groupFlag);
-        NettyEndpoint.getInstance().sendForResult(request, new MessageCallback() {
+        NettyEndpoint.getInstance().send(request, new MessageCallback() {
             @Override
             public final void onResult(RpcResponse response) {
                 if (response.errorCode == 0) { // 加载成功
@@ -209,7 +218,7 @@ public final class DialogManager {
                         // refresh.
                         LocalRPC.LGroupChatDialogDetail tempGdetail = (LocalRPC.LGroupChatDialogDetail) getDetail(requestDialog.dialogId);
                         if (tempGdetail == null) {
-                            tempGdetail = (LocalRPC.LGroupChatDialogDetail) IMApi.Holder.INSTANCE.dialogDao.getDialogDetail(requestDialog);
+                            tempGdetail = (LocalRPC.LGroupChatDialogDetail) IMApi.IMApiHolder.instance.db.getDialogDetail(requestDialog);
                             if (tempGdetail == null) {
                                 tempGdetail = new LocalRPC.LGroupChatDialogDetail();
                             }
@@ -292,7 +301,7 @@ public final class DialogManager {
                         lUser.smallAvatarUrl = detail.smallAvatarUrl;
                         cacheUser(lUser);
 
-                        ContactManager contactManager = ContactManager.Holder.INSTANCE;
+                        ContactManager contactManager = ContactManager.Companion.instance;
                         ContactDetail contact = contactManager.findContact(detail.dialogId);
                         if (contact != null) {
                             if (TextUtils.isEmpty(contact.name)) {
@@ -383,7 +392,7 @@ public final class DialogManager {
                         saveDialog(requestDialog);
                     }
                 } else if (response.errorCode == 65521) {
-                    LocalRPC.LBaseChatDialogDetail detailSave = IMApi.Holder.INSTANCE.dialogDao.getDialogDetail(requestDialog);
+                    LocalRPC.LBaseChatDialogDetail detailSave = IMApi.IMApiHolder.instance.db.getDialogDetail(requestDialog);
                     if (detailSave != null) {
                         detailCache.put(detailSave.dialogId, detailSave);
                     }
@@ -407,8 +416,8 @@ public final class DialogManager {
      */
     public final void refreshTopMessage(long dialogId) {
         LDialog dialog;
-        IMApi api = IMApi.Holder.INSTANCE;
-        LMessage topMessage = api.dialogDao.getMessage(dialogId);
+        IMApi api = IMApi.IMApiHolder.instance;
+        LMessage topMessage = api.db.getMessage(dialogId);
         dialog = dialogMap.get(dialogId);
         if (dialog != null && topMessage != null) {
             dialog.unreadCount = 0;
@@ -435,8 +444,8 @@ public final class DialogManager {
 
                 // A registered media handler supplies the preview text in place of the post
                 // content.
-                if (api.messageMapper.handlers.containsKey(dialog.topMessageMediaConstructor)) {
-                    dialog.topMessagePostContent = api.messageMapper.getHandler(topMessage.mediaConstructor).getDialogText();
+                if (api.customizeMsgRegistry.messageClasses.containsKey(dialog.topMessageMediaConstructor)) {
+                    dialog.topMessagePostContent = api.customizeMsgRegistry.createMessage(topMessage.mediaConstructor).getDialogText();
                 }
             }
         } else if (dialog != null) {
@@ -445,7 +454,7 @@ public final class DialogManager {
             dialog.topMessageSrcUin = 0L;
             dialog.topMessageSrcName = "";
             if (dialog.dialogId == 8100000000L) {
-                dialog.topMessagePostContent = AppUtils.getString(R.string.no_new_moments);
+                dialog.topMessagePostContent = AppUtils.getStringRes(R.string.no_new_moments);
             } else {
                 dialog.topMessagePostContent = "";
             }
@@ -541,14 +550,20 @@ public final class DialogManager {
             LiveEventBus.get(SystemEvent.class).post(new SystemEvent(dialog, 2, dialogId));
         }
 
-        DialogRefresher.refresh();
-        // Local history is cleared on the xd.a_2.c scheduler. The result is delivered on the
+        notifyUnreadTotal();
+        // Local history is cleared on the Schedulers.io() scheduler. The result is delivered on the
         // cd.a_2 scheduler.
-        ad.n_2.just(Long.valueOf(dialogId))
-                .subscribeOn(xd.a_2.c)
+        Observable.just(Long.valueOf(dialogId))
+                .subscribeOn(Schedulers.io())
                 .map(new ClearHistoryMapper(option))
-                .observeOn(cd.a_2.a())
-                .subscribe(new ClearDialogObserver());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CallbackObserver(new Consumer() {
+                    @Override
+                    public final void accept(Object id) {
+                        // An open chat of this dialog empties its list (ChatEvent type 5).
+                        LiveEventBus.get(ChatEvent.class).post(new ChatEvent(null, 5, (Long) id));
+                    }
+                }));
 
     }
 
@@ -560,8 +575,8 @@ public final class DialogManager {
     public final synchronized LDialog getOrCreateDialog(long dialogId) {
         LDialog dialog = dialogMap.get(dialogId);
         if (dialog == null) {
-            IMApi api = IMApi.Holder.INSTANCE;
-            dialog = api.dialogDao.getDialog(dialogId);
+            IMApi api = IMApi.IMApiHolder.instance;
+            dialog = api.db.getDialog(dialogId);
             if (dialog == null) {
                 dialog = new LDialog();
                 dialog.dialogId = dialogId;
@@ -573,12 +588,12 @@ public final class DialogManager {
                         dialog.dialogTitle = TextUtils.isEmpty(lUser.alias) ? lUser.name : lUser.alias;
                     }
                 }
-                api.dialogDao.saveDialog(dialog);
+                api.db.saveDialog(dialog);
             } else {
                 if (1 == dialog.deleteFlag) {
                     dialog.deleteFlag = 0;
                     dialog.unreadCount = 0;
-                    api.dialogDao.updateDeleteFlag(0, dialogId);
+                    api.db.updateDeleteFlag(0, dialogId);
                 }
             }
             putDialog(dialog);
@@ -594,19 +609,19 @@ public final class DialogManager {
 
         LDialog dialog = dialogMap.get(dialogId);
         if (dialog == null) {
-            IMApi api = IMApi.Holder.INSTANCE;
-            dialog = api.dialogDao.getDialog(dialogId);
+            IMApi api = IMApi.IMApiHolder.instance;
+            dialog = api.db.getDialog(dialogId);
             if (dialog == null) {
                 dialog = new LDialog();
                 dialog.roomId = roomId;
                 dialog.dialogId = dialogId;
                 dialog.groupFlag = dialogId > 10000000000L && !DialogManager.isSpecialDialog(dialogId);
-                api.dialogDao.saveDialog(dialog);
+                api.db.saveDialog(dialog);
             } else {
                 if (1 == dialog.deleteFlag) {
                     dialog.deleteFlag = 0;
                     dialog.unreadCount = 0;
-                    api.dialogDao.updateDeleteFlag(0, dialogId);
+                    api.db.updateDeleteFlag(0, dialogId);
                 }
             }
             putDialog(dialog);
@@ -620,13 +635,13 @@ public final class DialogManager {
      */
     public final void saveDialog(LDialog dialog) {
         putDialog(dialog);
-        IMApi.Holder.INSTANCE.dialogDao.saveDialog(dialog);
+        IMApi.IMApiHolder.instance.db.saveDialog(dialog);
     }
 
     public final void cacheDialogDetail(LocalRPC.LBaseChatDialogDetail detail) {
         detailCache.put(detail.dialogId, detail);
         if (detail instanceof LocalRPC.LGroupChatDialogDetail) {
-            IMApi.Holder.INSTANCE.dialogDao.saveGroupDetail((LocalRPC.LGroupChatDialogDetail) detail);
+            IMApi.IMApiHolder.instance.db.saveGroupDetail((LocalRPC.LGroupChatDialogDetail) detail);
         }
     }
 
@@ -649,7 +664,7 @@ public final class DialogManager {
             detail.burnAfterReadingFlag = dialog.burnAfterReadingFlag;
             detail.takeScreenshotFlag = dialog.takeScreenshotFlag;
             gDetail.totalMemberNumber = dialog.totalMemberNumber;
-            IMApi.Holder.INSTANCE.dialogDao.insertGroupDetail(gDetail);
+            IMApi.IMApiHolder.instance.db.saveGroupDetail(gDetail);
 
             HashMap<Long, GroupMember> memberList = gDetail.members;
             if (memberList != null) {
@@ -693,7 +708,7 @@ public final class DialogManager {
             if (chUser != null && !TextUtils.isEmpty(chUser.smallAvatarUrl) && !chUser.smallAvatarUrl.equals(lUser.smallAvatarUrl)) {
                 AudioFileUtils.deleteCache(chUser.smallAvatarUrl);
             }
-            AvatarDownloadTask task = new AvatarDownloadTask(lUser.smallAvatarUrl);
+            FileDownloadTask task = new FileDownloadTask(lUser.smallAvatarUrl);
             executor.execute(task);
         }
         userCache.put(lUser.uin, lUser);
@@ -814,7 +829,7 @@ public final class DialogManager {
                 Bitmap bmg;
                 // At most three tiles are drawn, even when the key was built from up to nine URLs.
                 int imgCount = urls.size() > 3 ? 3 : urls.size();
-                List<Bitmap> bitmaps = new ArrayList<>();
+                ArrayList<Bitmap> bitmaps = new ArrayList<>();
                 for (int i = 0; i < imgCount; i++) {
                     bmg = null;
                     String url = urls.get(i);
@@ -841,7 +856,7 @@ public final class DialogManager {
                 }
 
 
-                AvatarRenderer.render(canvas, bitmaps);
+                AvatarRenderer.drawAvatars(canvas, bitmaps);
 
                 // The default bitmap is recycled only after rendering, because it may fill several
                 // tiles.

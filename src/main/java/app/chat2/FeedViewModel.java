@@ -16,7 +16,7 @@ public final class FeedViewModel extends CallbackObserver {
         // Only zero is skipped. Negative values still reach ProgressNotifier, unlike in
         // ProgressConsumer.
         if (num.intValue() != 0) {
-            SimpleDateFormat dateFormat = AppUtils.dateFormat;
+            SimpleDateFormat dateFormat = AppUtils.dateTimeFormat;
             ProgressNotifier.update(AppContext.appContext, num);
         }
     }

@@ -33,13 +33,13 @@ public final class FileDownloadTask implements Runnable {
         FileOutputStream fileOutputStream = null;
         if (this.chatFile) {
             LogUtils.debug("=== 下载 === ", " 开始  本次下载类型 : 聊天文件 ");
-            inputStream = IMApi.IMApiHolder.instance.fileAccess.openChatFileStream(this.url);
+            inputStream = IMApi.IMApiHolder.instance.fileAccess.openObjectStream(this.url);
         } else {
             String baseUrl = AudioFileUtils.baseUrl;
             AudioFileUtils.ImageUrlUtilsHolder.instance.getClass();
             this.localPath = AudioFileUtils.getCachePath(this.url);
             LogUtils.debug("=== 下载 === ", " 开始  本次下载类型 : 用户头像 ");
-            inputStream = IMApi.IMApiHolder.instance.fileAccess.openAvatarStream(this.url);
+            inputStream = IMApi.IMApiHolder.instance.fileAccess.openObjectStreamRaw(this.url);
         }
         // A null stream ends the task without touching the disk.
         if (inputStream == null) {

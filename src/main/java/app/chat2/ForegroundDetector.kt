@@ -25,7 +25,7 @@ object ForegroundDetector : Application.ActivityLifecycleCallbacks {
     var activeCount = 0
     init {
         // 读取该字段会先完成 AppUtils 的初始化
-        val dateFormat: SimpleDateFormat = AppUtils.dateFormat
+        val dateFormat: SimpleDateFormat = AppUtils.dateTimeFormat
         (AppContext.context as Application).registerActivityLifecycleCallbacks(this)
     }
 

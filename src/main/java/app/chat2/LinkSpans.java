@@ -77,7 +77,7 @@ public final class LinkSpans {
      * Like highlightMatch but case-sensitive, and the span keeps the given listener.
      */
     public static SpannableString spanWithListener(String source, String key,
-            ChatUnknowCell.UnknownTypeSpanListener listener) {
+            SpanListener listener) {
         SpannableString spannableString = new SpannableString(source);
         int index = source.indexOf(key);
         int end = key.length() + index;
@@ -103,7 +103,7 @@ public final class LinkSpans {
             menuItems.add(AppUtils.getStringRes(R.string.copy_phone));
             menuItems.add(AppUtils.getStringRes(R.string.add_to_mobile_book));
             AlertItemDialog menuHelper = new AlertItemDialog(context, menuItems);
-            menuHelper.listener = new AlertItemDialog.MenuListener() {
+            menuHelper.listener = new AlertItemDialog.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(int position, String content) {
                     // Choices are matched by their displayed text, so the three labels must stay
@@ -195,7 +195,7 @@ public final class LinkSpans {
         /**
          * The content argument is not stored; the colour always comes from the resource.
          */
-        public LinkSpan(String content, ChatUnknowCell.UnknownTypeSpanListener listener) {
+        public LinkSpan(String content, SpanListener listener) {
             linkColor = AppUtils.getColor2(R.color.text_assistant_addfriend_name);
             this.listener = listener;
         }

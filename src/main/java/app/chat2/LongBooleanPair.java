@@ -9,6 +9,7 @@ import org.telegram.net.PrivateChatRpc;
 import io.reactivex.ObservableOnSubscribe;
 import app.endpoint.NettyEndpoint;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.ObservableEmitter;
 
 /* 修改静音状态请求源，封装更新群组/私聊静音配置协议 */
 public final class LongBooleanPair<T> implements ObservableOnSubscribe<Integer> {
@@ -25,8 +26,8 @@ public final class LongBooleanPair<T> implements ObservableOnSubscribe<Integer> 
         this.muteFlag = muteFlag;
     }
 
-    @Override // ad.q_2
-    public final void T(nd.a0_2.a_2 resultObserver) {
+    @Override // ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter resultObserver) {
         DialogManager dialogManager = DialogManager.SingletonHolder.instance;
         // Looks up the dialog by id, creating it if needed, so the send always has a dialog.
         LDialog orCreateDialog = dialogManager.getOrCreateDialog(this.dialogId);
@@ -37,19 +38,19 @@ public final class LongBooleanPair<T> implements ObservableOnSubscribe<Integer> 
         // request keyed by destination id. Both take the dialog's own dialogId.
         if (groupFlag) {
             GroupChatRpc.UpdateGroupChatDialogMuteConfigReq.Builder newBuilder = GroupChatRpc.UpdateGroupChatDialogMuteConfigReq.newBuilder();
-            Intrinsics.e(newBuilder, "GroupChatRpc.UpdateGroup\u2026uteConfigReq.newBuilder()");
+            Intrinsics.checkNotNullExpressionValue(newBuilder, "GroupChatRpc.UpdateGroup\u2026uteConfigReq.newBuilder()");
             newBuilder.setGroupId(orCreateDialog.dialogId);
             newBuilder.setMuteFlag(muteFlag);
             build = newBuilder.build();
         }
         else {
             PrivateChatRpc.UpdatePrivateChatDialogMuteConfigReq.Builder newBuilder2 = PrivateChatRpc.UpdatePrivateChatDialogMuteConfigReq.newBuilder();
-            Intrinsics.e(newBuilder2, "req");
+            Intrinsics.checkNotNullExpressionValue(newBuilder2, "req");
             newBuilder2.setDestId(orCreateDialog.dialogId);
             newBuilder2.setMuteFlag(muteFlag);
             build = newBuilder2.build();
         }
-        Intrinsics.e(build, "req.build()");
+        Intrinsics.checkNotNullExpressionValue(build, "req.build()");
         // The handler gets this source, the dialog and the observer, so it can report the outcome
         // to the caller.
         NettyEndpoint.getInstance().send(build, new MuteUpdateHandler<>(this, orCreateDialog, resultObserver));

@@ -1,7 +1,7 @@
 package app.chat2;
 
+import app.chat4.IMApi;
 import com.yy.imui.message.bean.LMessage;
-import database.DatabaseManager;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -36,16 +36,16 @@ public final class MessageHistoryLoader implements ObservableOnSubscribe<List<LM
         try {
         // An anchor not yet acknowledged by the server is resolved through its local id.
         if (anchor != null && messageId == 0) {
-            LMessage first = DatabaseManager.Holder.INSTANCE.api.findByLocalId(layerId, anchor.getLocalId());
+            LMessage first = IMApi.IMApiHolder.instance.db.getMessageByLocalId(layerId, anchor.getLocalId());
             if (first != null)
                 messageId = first.getId();
         }
         List<LMessage> itemIt;
         if (0 == messageId) {
-            itemIt = DatabaseManager.Holder.INSTANCE.api.getLatestMessages(count, layerId);
+            itemIt = IMApi.IMApiHolder.instance.db.queryMessagesPage(count, layerId);
         } else {
-            itemIt = DatabaseManager.Holder.INSTANCE.api
-                    .getMessagesBefore(count, dialogId, messageId);
+            itemIt = IMApi.IMApiHolder.instance.db
+                    .queryMessagesBefore(count, dialogId, messageId);
         }
         Collections.reverse(itemIt);
         observer.onNext(itemIt);

@@ -1,6 +1,6 @@
 package app.chat2;
 
-import database.DatabaseManager;
+import app.chat4.IMApi;
 import io.reactivex.functions.Function;
 
 import java.util.Collections;
@@ -20,7 +20,7 @@ public final class MessagePageFiller implements Function {
         if (item.size() < limit) {
             // This replaces the incoming list rather than merging, so a list of 19 becomes up to
             // 20 fresh rows.
-            item = DatabaseManager.Holder.INSTANCE.api.getLatestMessages(limit, dialogId);
+            item = IMApi.IMApiHolder.instance.db.queryMessagesPage(limit, dialogId);
             // The database returns newest first; reversing gives oldest-first display order.
             Collections.reverse(item);
             return item;

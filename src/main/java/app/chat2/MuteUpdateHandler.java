@@ -26,14 +26,14 @@ public final class MuteUpdateHandler<T extends Message> implements MessageCallba
     public void onResult(RpcResponse<Message> requestHand) {
         // On failure nothing is emitted, so subscribers neither see an error nor completion.
         if (requestHand.errorCode == 0) {
-            boolean bool = request.flag;
+            boolean bool = request.muteFlag;
             dialog.muteFlag = bool;
-            DialogManager.Holder.INSTANCE.saveDialog(dialog);
+            DialogManager.SingletonHolder.instance.saveDialog(dialog);
             // The cached detail copy is updated too so both views agree on the mute flag.
-            LocalRPC.LBaseChatDialogDetail detail = DialogManager.Holder.INSTANCE.getDetail(dialog.dialogId);
+            LocalRPC.LBaseChatDialogDetail detail = DialogManager.SingletonHolder.instance.getDetail(dialog.dialogId);
             if (detail != null) {
                 detail.muteFlag = dialog.muteFlag;
-                DialogManager.Holder.INSTANCE.detailMap.put(detail.dialogId, detail);
+                DialogManager.SingletonHolder.instance.detailCache.put(detail.dialogId, detail);
             }
             ((ObservableEmitter) observer).onNext(requestHand.errorCode);
         }

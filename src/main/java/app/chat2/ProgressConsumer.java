@@ -17,7 +17,7 @@ public final class ProgressConsumer implements Consumer {
         this.manager = dialogManager;
     }
 
-    @Override // fd.f_2
+    @Override // Consumer
     public final void accept(Object obj) {
         Integer progress = (Integer) obj;
         // Negative values are dropped. Values above 99 are dropped only once the stored count has
@@ -25,7 +25,7 @@ public final class ProgressConsumer implements Consumer {
         if (progress.intValue() < 0 || (progress.intValue() > 99 && this.manager.unreadCount >= 99)) {
             return;
         }
-        SimpleDateFormat dateFormat = AppUtils.dateFormat;
+        SimpleDateFormat dateFormat = AppUtils.dateTimeFormat;
         ProgressNotifier.update(AppContext.appContext, progress);
         this.manager.unreadCount = progress;
     }

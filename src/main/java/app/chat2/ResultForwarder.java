@@ -3,7 +3,6 @@ package app.chat2;
 import app.listeners.MessageCallback;
 import app.message.process.RpcResponse;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Passes each RPC response on to the result observer as the next item.
@@ -11,12 +10,12 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 public final class ResultForwarder implements MessageCallback {
     public final ObservableEmitter subscriber;
 
-    public ResultForwarder(ObservableCreate.ResultObserver resultObserver) {
+    public ResultForwarder(ObservableEmitter resultObserver) {
         this.subscriber = resultObserver;
     }
 
     @Override
     public final void onResult(RpcResponse rpcResponse) {
-        ((ObservableCreate.ResultObserver) this.subscriber).onNext(rpcResponse);
+        ((ObservableEmitter) this.subscriber).onNext(rpcResponse);
     }
 }

@@ -1,7 +1,7 @@
 package app.chat2;
 
+import app.chat4.IMApi;
 import com.yy.imui.message.bean.LMessage;
-import database.DatabaseManager;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -34,8 +34,8 @@ public final class SessionMessageHistoryLoader implements ObservableOnSubscribe<
         // An anchor without a server id is looked up by local id within the session.
         if (anchor != null && messageId == 0) {
             try {
-                LMessage first = DatabaseManager.Holder.INSTANCE.api
-                        .findSessionMessageByLocalId(anchor.getLocalId(), layerId);
+                LMessage first = IMApi.IMApiHolder.instance.db
+                        .getMessageByRoom(anchor.getLocalId(), layerId);
                 if (first != null)
                     messageId = first.getId();
             } catch (Exception e) {
@@ -47,11 +47,11 @@ public final class SessionMessageHistoryLoader implements ObservableOnSubscribe<
         List<LMessage> itemIt;
         try {
             if (0 == messageId) {
-                itemIt = DatabaseManager.Holder.INSTANCE.api
-                        .getLatestSessionMessages(count, layerId);
+                itemIt = IMApi.IMApiHolder.instance.db
+                        .queryRoomHistory(count, layerId);
             } else {
-                itemIt = DatabaseManager.Holder.INSTANCE.api
-                        .getSessionMessagesBefore(count, messageId, layerId);
+                itemIt = IMApi.IMApiHolder.instance.db
+                        .queryRoomMessages(count, messageId, layerId);
             }
             // Queries return newest first; reversing gives display order.
             Collections.reverse(itemIt);

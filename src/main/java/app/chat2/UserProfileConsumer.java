@@ -24,8 +24,8 @@ public final class UserProfileConsumer implements Consumer {
             UserRpc.GetUserProfilesByUidsResp response = (UserRpc.GetUserProfilesByUidsResp) rpcResponse.message;
             // An empty user list changes nothing.
             if (response.getUserList().size() > 0) {
-                ContactConverter.fillUserInfo(AppSession.dispatcher, response.getUser(0));
-                IMApi.IMApiHolder.instance.chatSession.refreshUser(AppSession.dispatcher);
+                ContactConverter.fillUserInfo(AppSession.currentUser, response.getUser(0));
+                IMApi.IMApiHolder.instance.db.saveUser(AppSession.currentUser);
             }
         }
     }

@@ -7,7 +7,7 @@ import app.message.process.RpcResponse;
 import app.base3.BaseActivity;
 
 import com.yy.comm.utils.AppUtils;
-import com.yy.imui.R.string;
+import com.yy.imui.R;
 
 import io.reactivex.functions.Consumer;
 
@@ -28,7 +28,7 @@ public final class VerifyInviteLinkConsumer implements Consumer {
         RpcResponse rpcResponse = (RpcResponse) obj;
         BaseActivity baseActivity = this.activity;
         // Loading is hidden before any result check, so every path clears it.
-        baseActivity.hideLoading();
+        baseActivity.dismissProgress();
         int errorCode = rpcResponse.errorCode;
         if (errorCode == 0) {
             GroupChatRpc.VerifyGroupChatInvitationLinkNewResp verifyGroupChatInvitationLinkNewResp = (GroupChatRpc.VerifyGroupChatInvitationLinkNewResp) rpcResponse.message;

@@ -1,5 +1,7 @@
 package app.chat2;
 
+import io.reactivex.ObservableEmitter;
+
 import app.endpoint.NettyEndpoint;
 import app.message.process.RpcResponse;
 
@@ -9,7 +11,6 @@ import io.reactivex.ObservableOnSubscribe;
 
 import org.telegram.net.GroupChatRpc;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Sends a request to verify a group invitation link and passes the reply to the subscriber.
@@ -22,7 +23,7 @@ public final class VerifyInviteLinkSubscription implements ObservableOnSubscribe
     }
 
     @Override
-    public final void subscribe(ObservableCreate.ResultObserver resultObserver) {
+    public final void subscribe(ObservableEmitter resultObserver) {
         GroupChatRpc.VerifyGroupChatInvitationLinkNewReq.Builder newBuilder = GroupChatRpc.VerifyGroupChatInvitationLinkNewReq.newBuilder();
         SGMediaObject.GroupInvitation groupInvitation = this.invitation;
         newBuilder.setGroupId(groupInvitation.groupUin);

@@ -1,5 +1,6 @@
 package app.chat3;
 
+import kotlin.text.StringsKt;
 import android.text.InputFilter;
 import android.text.Spanned;
 
@@ -16,7 +17,7 @@ public final class AtMentionInputFilter implements InputFilter {
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         boolean flag;
 
-        if (ue.i_2.e1(source.toString(), "@")) {//如果是@
+        if (StringsKt.endsWith(source.toString(), "@", false)) {//如果是@
             flag = activity.groupFlag;
         }
         // Source is returned unchanged, so every input, "@" included, is kept exactly as typed.

@@ -18,6 +18,6 @@ public final class AudioRecordCallback implements AudioRecordButton.AudioFinishL
         // The recorded duration is written into the audio object before sending, so the message
         // carries the length the recorder reported.
         audio.length = j;
-        MessageSender.SenderHolder.INSTANCE.sendAudioMessage(activity.dialogId, audio);
+        MessageSender.SenderHolder.instance.sendAudioMessage(activity.dialogId, audio);
     }
 }

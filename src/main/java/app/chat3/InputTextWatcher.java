@@ -1,5 +1,6 @@
 package app.chat3;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -40,7 +41,7 @@ public final class InputTextWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         // The send button and plus icon swap both ways. This branch shows plus and hides send, and
         // afterTextChanged does the reverse under the opposite condition.
-        if (ue.i_2.g1(charSequence)) {
+        if (StringsKt.isBlank(charSequence)) {
             ((ImageView) activity.getViewById(R.id.plus_iv)).setVisibility(View.VISIBLE);
             TextView sendBtn = (TextView) activity.getViewById(R.id.send_btn);
             sendBtn.setVisibility(View.GONE);
@@ -51,7 +52,7 @@ public final class InputTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         Intrinsics.checkNotNullParameter(editable, "editable");
 
-        if (!ue.i_2.g1(editable)) {
+        if (!StringsKt.isBlank(editable)) {
             TextView sendBtn = (TextView) activity.getViewById(R.id.send_btn);
             // Switches only while send is hidden, so repeated edits do not redo the swap.
             if (sendBtn.getVisibility() == View.GONE) {

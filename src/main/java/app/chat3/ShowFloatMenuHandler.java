@@ -1,5 +1,6 @@
 package app.chat3;
 
+import kotlin.collections.CollectionsKt;
 import android.graphics.Rect;
 import android.util.Size;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class ShowFloatMenuHandler extends Lambda implements Function1<View
         int i = iArr[1];
         FloatMenuDialog floatMenuDialog = new FloatMenuDialog();
         // Restart is always listed. The next-node item is added only during an AIDialogue node.
-        List menuItems = x1.b_2.d1(new FloatMenuDialog.MenuItem[]{new FloatMenuDialog.MenuItem(R.drawable.ic_restart_game, 0, "重启剧本")});
+        List menuItems = CollectionsKt.mutableListOf(new FloatMenuDialog.MenuItem[]{new FloatMenuDialog.MenuItem(R.drawable.ic_restart_game, 0, "重启剧本")});
         if (this.activity.currentNodeType == NodeType.AIDialogue) {
             menuItems.add(new FloatMenuDialog.MenuItem(R.drawable.ic_next_node, 1, "进入下一节点"));
         }

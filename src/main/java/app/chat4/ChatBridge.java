@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import app.contact.ContactDetail;
 
-import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+import io.reactivex.Flowable;
 
 /**
  * Storage contract for dialogs, messages, contacts and groups. List results are raw ArrayList, so
@@ -73,7 +73,7 @@ public interface ChatBridge {
 
     void updateGroupDetail(LocalRPC.LGroupChatDialogDetail groupChatDialogDetail);
 
-    FlowableSubscribeOn getContactByKey(String key);
+    Flowable getContactByKey(String key);
 
     long getMaxId(long id);
 
@@ -105,7 +105,7 @@ public interface ChatBridge {
 
     void saveGroupContact(GroupContact groupContact);
 
-    FlowableSubscribeOn getContactById(long localContactId);
+    Flowable getContactById(long localContactId);
 
     void markRead(int unread, long dialogId);
 
@@ -147,7 +147,7 @@ public interface ChatBridge {
      */
     void registerListeners(CopyOnWriteArraySet listeners);
 
-    kd.c_2 observeDialogMessages(int type, long dialogId);
+    Flowable observeDialogMessages(int type, long dialogId);
 
     ArrayList listMediaOf(long dialogId);
 
@@ -161,7 +161,7 @@ public interface ChatBridge {
 
     ArrayList searchMessages(long dialogId, CharSequence filter);
 
-    kd.c_2 observeMessageRange(long start, long end);
+    Flowable observeMessageRange(long start, long end);
 
     void saveMessage(LMessage message);
 
@@ -169,7 +169,7 @@ public interface ChatBridge {
 
     ArrayList listAllRecords();
 
-    FlowableSubscribeOn queryContact(long id);
+    Flowable queryContact(long id);
 
     void saveGroupDetail(LocalRPC.LGroupChatDialogDetail groupChatDialogDetail);
 }

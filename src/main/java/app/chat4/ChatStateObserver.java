@@ -16,12 +16,10 @@ public final class ChatStateObserver implements Observer<ProtoEvent> {
     @Override
     public final void onChanged(ProtoEvent protoEvent) {
 
-        // The store may still be unset; events that arrive before it is assigned are dropped.
-        ChatStore store = manager.store;
-        if (store != null) {
-            int code = protoEvent.code;
-            store.refresh();
-        }
+        // Sign-out, a killed session (code 3) or a frozen account (code 4) pushed by the server all
+        // end the IM session here: the session and clock are cleared and the socket is told to stop.
+        int code = protoEvent.code;
+        IMApi.resetState();
 
     }
 }

@@ -21,6 +21,8 @@ import app.session.AppSession;
 
 import app.socket.SocketDispatcher;
 import app.socket.SocketEvent;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ForegroundCallback implements ForegroundDetector.ForegroundListener {
 
@@ -29,7 +31,7 @@ public final class ForegroundCallback implements ForegroundDetector.ForegroundLi
 
         // Going to the background always clears the sync flag. onForeground sets it again only for
         // a logged-in user.
-        ContactManager.Holder.instance.syncing = false;
+        ContactManager.Companion.instance.syncing = false;
     }
 
     @Override
@@ -43,7 +45,7 @@ public final class ForegroundCallback implements ForegroundDetector.ForegroundLi
         }
         if (hasContactUid) {
 
-            ContactManager instance = ContactManager.Holder.instance;
+            ContactManager instance = ContactManager.Companion.instance;
             instance.syncing = true;
             // wake up a sync thread that is waiting on the lock
             if (instance.waiting) {
@@ -68,16 +70,16 @@ public final class ForegroundCallback implements ForegroundDetector.ForegroundLi
         if (NettyEndpoint.getInstance().connected) {
 
             NettyEndpoint endpoint = NettyEndpoint.getInstance();
-            int bufferSize = ad.f_2.a;
-            Scheduler scheduler = xd.a_2.b;
+            int bufferSize = Flowable.bufferSize();
+            Scheduler scheduler = Schedulers.computation();
             if (unit == null) {
                 throw new NullPointerException("unit is null");
             }
             if (scheduler == null) {
                 throw new NullPointerException("scheduler is null");
             }
-            new kd.g_2(5L, Math.max(0L, 1L), Math.max(0L, 2L), unit, scheduler).e(xd.a_2.a)
-                    .c(new TestNetworkSubscriber(endpoint));
+            Flowable.intervalRange(0L, 5L, Math.max(0L, 1L), Math.max(0L, 2L), unit, scheduler).subscribeOn(Schedulers.single())
+                    .subscribe(new TestNetworkSubscriber(endpoint));
 
             ContactDetail user = AppSession.currentUser;
             // The user is read again instead of reusing the earlier result, because resetState can
@@ -98,7 +100,7 @@ public final class ForegroundCallback implements ForegroundDetector.ForegroundLi
 
                 // When not connected, a logged-in user gets a socket event tagged
                 // onBecameForeground instead.
-                MessageMapper.postSocketEvent(dispatcher, 1, false, SocketEvent.Socket, "onBecameForeground");
+                MessageMapper.scheduleReconnect(dispatcher, 1, false, SocketEvent.Socket, "onBecameForeground");
             }
         }
     }

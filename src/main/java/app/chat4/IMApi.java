@@ -17,24 +17,32 @@ import app.session.AppSession;
 
 import app.socket.SocketDispatcher;
 
+import storage.ChatStorage;
+
 /**
- * Process-wide singleton reached through IMApiHolder. bridge, fileAccess, cache and store are not
- * set by the constructor, so they stay null until assigned from outside.
+ * Process-wide singleton reached through IMApiHolder. The application fills it when the main
+ * process starts: session, the local store (db), the cloud store (fileAccess) and the handler of
+ * new messages (cache).
  */
 public final class IMApi {
 
+    /** Builds the per-dialog sync contexts and reacts to new-message pushes. */
     public NewMsgHandler cache;
+    /** Cloud file store (Aliyun OSS) for chat media and avatars. */
     public ObjectStorageApi fileAccess;
-    public ChatBridge bridge;
-    public final CustomizeMsgRegistry cellCache;
-    public ChatStore store;
+    /** Custom message types: the cell and the message class of each media constructor. */
+    public final CustomizeMsgRegistry customizeMsgRegistry;
+    /** The signed-in IM session. */
+    public AppSession session;
+    /** Local chat database of the signed-in user (messages, dialogs, users, files). */
+    public ChatStorage db;
 
     public IMApi() {
 
         // Building the singleton forces permissions to granted and registers one more QrHandler.
         // Each further construction adds another handler.
         PermissionRequest.forceGranted = true;
-        this.cellCache = new CustomizeMsgRegistry();
+        this.customizeMsgRegistry = new CustomizeMsgRegistry();
         QrHandler qrHandler = new QrHandler();
         QrHandlers.handlers.add(qrHandler);
     }
@@ -60,10 +68,6 @@ public final class IMApi {
 
     public static IMApi getInstance() {
         return IMApi.IMApiHolder.instance;
-    }
-
-    public final ChatBridge getBridge() {
-        return this.bridge;
     }
 
     public final ObjectStorageApi getFileAccess() {

@@ -3,21 +3,24 @@ package app.chat4;
 import java.io.InputStream;
 
 /**
- * The path methods address stored files, and the asset methods take a file name. Writes and copies
- * report success as a boolean.
+ * The IM's cloud file store (IMApi.fileAccess; app.oss.ObjectStorage on Aliyun OSS): public URLs
+ * of object keys, upload, server-side copy and download streams. Writes and copies report success
+ * as a boolean; streams are null when the object can't be read.
  */
 public interface ObjectStorageApi {
 
-    InputStream openInputStream(String path);
+    /** Public URL of a key under the user-info folder (avatars, backgrounds). */
+    String getUserInfoUrl(String objKey);
 
-    boolean writeString(String content, String path);
+    /** Public URL of a key under the conversation folder (chat media). */
+    String getConversationUrl(String objKey);
 
-    InputStream openAssetInputStream(String file);
+    boolean copyFile(String srcObject, String destObject);
 
-    boolean copy(String src, String dest);
+    /** Stream of a chat object; avatars and other user-info objects use openObjectStreamRaw. */
+    InputStream openObjectStream(String filename);
 
-    String readString(String path);
+    boolean uploadChatFile(String filePath, String filename);
 
-    String readAssetString(String file);
-
+    InputStream openObjectStreamRaw(String filename);
 }

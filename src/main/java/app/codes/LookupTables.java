@@ -83,6 +83,13 @@ public final class LookupTables {
         return builder.toString();
     }
 
+    /**
+     * offset + scale * (a - b): the tail of the refresh layout's viscous-fluid curve.
+     */
+    public static float blend(float a, float b, float scale, float offset) {
+        return offset + scale * (a - b);
+    }
+
     public static String concatStrings(String left, String right) {
         return left + right;
     }

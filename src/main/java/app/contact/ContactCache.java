@@ -25,6 +25,9 @@ public final class ContactCache implements Serializable {
     // 删除
     public volatile CopyOnWriteArraySet<ContactDetail> deletedContacts = new CopyOnWriteArraySet<>();
     public transient volatile ConcurrentHashMap<Long, ContactDetail> deletedById = new ConcurrentHashMap<>();
+    // 黑名单
+    public volatile CopyOnWriteArraySet<ContactDetail> blockedContacts = new CopyOnWriteArraySet<>();
+    public transient volatile ConcurrentHashMap<Long, ContactDetail> blockedById = new ConcurrentHashMap<>();
     /**
      * Adds or refreshes a contact. When the uid is already indexed, the stored object is updated
      * in place and kept, so holders of it see the change.

@@ -14,6 +14,7 @@ public final class ContactDetail implements Parcelable {
     public long uid;                   // 唯一标识，equals 按此比较
     public String name;
     public String avatarUrl; // 头像 URL 地址
+    public String originalAvatarUrl; // 大头像 URL 地址
     public String nickname; // 昵称
     public String signature; // 个性签名
     public String region;    // 地区
@@ -57,6 +58,7 @@ public final class ContactDetail implements Parcelable {
         this.uid = o.uid;
         this.name = o.name;
         this.avatarUrl = o.avatarUrl;
+        this.originalAvatarUrl = o.originalAvatarUrl;
         this.nickname = o.nickname;
         this.signature = o.signature;
         this.region = o.region;

@@ -1,11 +1,13 @@
 package app.contact;
 
+import androidx.collection.ArraySet;
 import java.util.ArrayList;
 
 public final class ContactUploadRequest {
     public boolean replace = false;
     public final ArrayList<ContactInfo> contacts = new ArrayList<>();
-    public static final j.d_2 EMPTY = new j.d_2<>();
+    /** Uids the server matched in the uploaded phone book (ImportContactsCallback). */
+    public static final ArraySet<Long> matchedUids = new ArraySet<>();
 
     @Override
     public String toString() {

@@ -9,8 +9,8 @@ public abstract class AbstractContextKey<B extends CoroutineContext.Element, E e
     public final CoroutineContext.Key<?> topKey;
 
     public AbstractContextKey(CoroutineContext.Key<B> baseKey, Function1<? super CoroutineContext.Element, ? extends E> safeCast) {
-        Intrinsics.f(baseKey, "baseKey");
-        Intrinsics.f(safeCast, "safeCast");
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
+        Intrinsics.checkNotNullParameter(safeCast, "safeCast");
         this.safeCast = (Function1<CoroutineContext.Element, E>) safeCast;
         // topKey always ends at the root key. If baseKey is itself an AbstractContextKey, its
         // topKey is reused, so nested subkeys share one root.

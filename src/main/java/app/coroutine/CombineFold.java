@@ -18,8 +18,8 @@ public final class CombineFold extends Lambda implements Function2 {
         CoroutineContext.Element element = (CoroutineContext.Element) obj2;
         CoroutineContext result = element;
 
-        Intrinsics.f(acc, "acc");
-        Intrinsics.f(result, "element");
+        Intrinsics.checkNotNullParameter(acc, "acc");
+        Intrinsics.checkNotNullParameter(result, "element");
         // Any element with the same key is removed first, so the added element replaces it rather
         // than duplicating it.
         CoroutineContext left = acc.minusKey(element.getKey());

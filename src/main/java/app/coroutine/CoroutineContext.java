@@ -25,17 +25,17 @@ public interface CoroutineContext {
              * with its own element type.
              */
             public static <E extends Element> E getPolymorphic(Element element, Key<E> key) {
-                Intrinsics.f(key, "key");
-                if (!Intrinsics.a(element.getKey(), key)) {
+                Intrinsics.checkNotNullParameter(key, "key");
+                if (!Intrinsics.areEqual(element.getKey(), key)) {
                     return null;
                 }
                 return (E) element;
             }
 
             public static CoroutineContext minusPolymorphic(Element element, Key<?> key) {
-                Intrinsics.f(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // Only an exact key match removes the element.
-                return Intrinsics.a(element.getKey(), key) ? EmptyContext.instance : element;
+                return Intrinsics.areEqual(element.getKey(), key) ? EmptyContext.instance : element;
             }
         }
     }
@@ -49,7 +49,7 @@ public interface CoroutineContext {
          * into left, so right-hand elements replace same-key ones.
          */
         public static CoroutineContext plusImpl(CoroutineContext left, CoroutineContext context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return context == EmptyContext.instance ? left : (CoroutineContext) context.fold(left, CombineFold.instance);
         }
     }

@@ -14,12 +14,12 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     public static final EmptyContext instance = new EmptyContext();
 
     public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-        Intrinsics.f(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         return initial;
     }
 
     public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
@@ -31,12 +31,12 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     }
 
     public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
     public CoroutineContext plus(CoroutineContext context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 

@@ -7,9 +7,10 @@ import com.tencent.wcdb.database.SQLiteDatabase;
 public final class DbManager
 {
     /**
-     * Starts at Integer.MIN_VALUE widened to long, not Long.MIN_VALUE.
+     * Id of the user whose database is open; starts at Integer.MIN_VALUE widened to long, not
+     * Long.MIN_VALUE, so no real user matches before the first switch.
      */
-    public long timestamp = Integer.MIN_VALUE;
+    public long userId = Integer.MIN_VALUE;
     public ChatOpenHelper helper;
     public SQLiteDatabase database;
     public Context context;
@@ -18,8 +19,8 @@ public final class DbManager
      * Lazy holder: the instance is created on first access to this class, and the JVM makes that
      * thread-safe.
      */
-    public static final class InstanceHolder
+    public static final class Holder
     {
-        public static final DbManager instance = new DbManager();
+        public static final DbManager INSTANCE = new DbManager();
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.exceptions.CompositeException;
 
 import io.reactivex.internal.disposables.DisposableContainer;
 
-import app.session.AppSession;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.internal.util.OpenHashSet;
@@ -26,7 +26,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
      * null throws.
      */
     @Override
-    public final boolean b(Disposable disposable) {
+    public final boolean delete(Disposable disposable) {
         if (disposable == null) {
             throw new NullPointerException("disposables is null");
         }
@@ -41,8 +41,8 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             }
             OpenHashSet<Disposable> set = this.disposables;
             if (set != null) {
-                Object[] table = set.d;
-                int mask = set.a;
+                Object[] table = set.keys();
+                int mask = set.mask;
                 // The hash is multiplied and its high half folded in before masking, so nearby
                 // hash codes spread across the table.
                 int hashCode = disposable.hashCode() * -1640531527;
@@ -58,7 +58,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                             return false;
                         }
                     }
-                    set.b(index, mask, table);
+                    set.removeEntry(index, table, mask);
                     return true;
                 }
             }
@@ -85,14 +85,15 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (set != null) {
             List list = null;
             // Walks the raw table; empty slots are null and fail the instanceof check.
-            for (Object obj : set.d) {
+            for (Object obj : set.keys()) {
                 if (obj instanceof Disposable) {
                     // One failing child does not stop the rest. Errors are rethrown after all
-                    // children ran: a single one via ExceptionHelper.d, several together in CompositeException.
+                    // children ran: a single one via ExceptionHelper.wrapOrThrow, several together in
+                    // CompositeException.
                     try {
                         ((Disposable) obj).dispose();
                     } catch (Throwable th) {
-                        AppSession.logError(th);
+                        Exceptions.throwIfFatal(th);
                         if (list == null) {
                             list = new ArrayList();
                         }
@@ -102,7 +103,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             }
             if (list != null) {
                 if (list.size() == 1) {
-                    throw ExceptionHelper.d((Throwable) list.get(0));
+                    throw ExceptionHelper.wrapOrThrow((Throwable) list.get(0));
                 } else {
                     throw new CompositeException(list);
                 }
@@ -111,8 +112,8 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     @Override
-    public final boolean a(Disposable disposable) {
-        if (b(disposable)) {
+    public final boolean remove(Disposable disposable) {
+        if (delete(disposable)) {
             disposable.dispose();
             return true;
         }
@@ -120,7 +121,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     @Override
-    public final boolean c(Disposable disposable) {
+    public final boolean add(Disposable disposable) {
         if (!this.disposed) {
             synchronized (this) {
                 if (!this.disposed) {
@@ -129,7 +130,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                         set = new OpenHashSet<>();
                         this.disposables = set;
                     }
-                    set.a(disposable);
+                    set.add(disposable);
                     return true;
                 }
             }

@@ -2,12 +2,10 @@ package app.disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import io.reactivex.internal.schedulers.TrampolineScheduler;
-
 public final class RunnableDisposable extends AtomicReference<Runnable> implements Disposable {
 
 
-    public RunnableDisposable(TrampolineScheduler.c_2.a_2 runnable) {
+    public RunnableDisposable(Runnable runnable) {
         super(runnable);
     }
 

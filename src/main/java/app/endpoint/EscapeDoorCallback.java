@@ -34,7 +34,7 @@ public final class EscapeDoorCallback implements Consumer, Action {
         // Cleared first so a later failure while saving or logging still allows a new fetch.
         endpoint.escapeRequesting = false;
         GatewayIpStore.getInstance(AppContext.context)
-                .saveAddresses(2, list);
+                .updateIpList(2, list);
 
         String s = LogUtils.debug("NettyEndpoint",
                 "启用逃生门地址: \n" +

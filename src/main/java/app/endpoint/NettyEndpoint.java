@@ -51,20 +51,20 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import io.reactivex.internal.operators.flowable.FlowableRetryPredicate;
-import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+import io.reactivex.Flowable;
 
 import app.listeners.ItemListener;
+import callback.ErrorCallback;
 import app.listeners.MessageCallback;
 
 import log.CrashLogger;
 import log.LogEntry;
 import log.LogManager;
 
-import manager.EndpointManager;
 
 import mapper.ResponseMapper;
 
+import app.message.MessageMapper;
 import app.message.MessageSeq;
 import app.message.SendParams;
 
@@ -92,6 +92,11 @@ import app.socket.SocketDispatcher;
 import app.socket.SocketEvent;
 
 import app.http.ResponseTransformer;
+import com.google.gson.Gson;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Endpoint 网关
@@ -234,7 +239,7 @@ public final class NettyEndpoint implements ItemListener {
 
     public final class LoginListener implements Callback2 {
         @Override
-        public final void onEvent(Object... args) {
+        public final void call(Object... args) {
             NettyEndpoint endpoint = NettyEndpoint.this;
             // An explicit flag in args wins; otherwise login is inferred from having a time
             // offset.
@@ -257,21 +262,21 @@ public final class NettyEndpoint implements ItemListener {
             try {
                 SocketLayerImpl juw = NettyEndpoint.this.settings;
                 // A socket that is not active triggers a reconnect with the computed retry delay.
-                if (juw != null && !juw.connector.isActive()) {
+                if (juw != null && !juw.connector.isConnected()) {
                     NettyEndpoint endpoint_2 = NettyEndpoint.this;
-                    EndpointManager.connect(endpoint_2.connection, endpoint_2.settings.computeRetryDelay(false), false, SocketEvent.Socket, "MonitorTask");
+                    MessageMapper.scheduleReconnect(endpoint_2.connection, endpoint_2.settings.computeRetryDelay(false), false, SocketEvent.Socket, "MonitorTask");
                 }
                 SocketLayerImpl juw_2 = NettyEndpoint.this.settings;
                 // A socket that is active while the endpoint is marked not connected is torn down
                 // with reason 2.
-                if (juw_2 != null && juw_2.connector.isActive() && !NettyEndpoint.this.connected) {
-                    EndpointManager.disconnect(NettyEndpoint.this.connection, 2, "MonitorTask");
+                if (juw_2 != null && juw_2.connector.isConnected() && !NettyEndpoint.this.connected) {
+                    NettyEndpoint.this.connection.dispatch(3, 2, TimeUnit.SECONDS, "MonitorTask");
                 }
                 // 空闲超过一分钟时手动发送 ping
                 if (NettyEndpoint.this.connected) {
-                    ConnectManager manager = ConnectManager.InstanceHolder.instance;
+                    ConnectManager manager = ConnectManager.Holder.INSTANCE;
                     // Skipped while a ping is already pending, to avoid piling up pings.
-                    if (!manager.pingPending && System.currentTimeMillis() - MsgHandler.msgBusyTime > 60000L) {
+                    if (!manager.pending && System.currentTimeMillis() - MsgHandler.msgBusyTime > 60000L) {
                         try {
                             LogUtils.log("-------------------> 手动发送ping包");
                             manager.sendPing();
@@ -324,7 +329,7 @@ public final class NettyEndpoint implements ItemListener {
                     if (TextUtils.isEmpty(entry.getTag())) {
                         continue;
                     }
-                    String text = LogManager.InstanceHolder.INSTANCE.flushEntry(entry);
+                    String text = LogManager.InstanceHolder.INSTANCE.finishEntry(entry);
                     // Reported under the description when there is one, otherwise under the tag.
                     String string = entry.getDescription() == null ? entry.getTag() : entry.getDescription();
                     if (TextUtils.isEmpty(text)) {
@@ -336,18 +341,18 @@ public final class NettyEndpoint implements ItemListener {
                 CrashLogger.getInstance().scheduleUpload(1);
 
                 String temp = LogManager.InstanceHolder.INSTANCE.drain();
-                if (!TextUtils.isEmpty(temp) && LogUtils.isDebug) {
+                if (!TextUtils.isEmpty(temp) && LogUtils.debug) {
                     final String msg = LogUtils.format(temp);
                     final String tag = LogUtils.tag;
-                    if (LogUtils.isDebug) {
+                    if (LogUtils.debug) {
                         Log.d(tag, msg);
                     }
                 }
 
                 if (NettyEndpoint.this.connected) {
-                    ConnectManager manager = ConnectManager.InstanceHolder.instance;
+                    ConnectManager manager = ConnectManager.Holder.INSTANCE;
                     // DC settings are refreshed at most every 10 minutes (600000 ms).
-                    if (System.currentTimeMillis() - manager.lastDcUpdateTime > 600000L) {
+                    if (System.currentTimeMillis() - manager.lastGetGatewayTime > 600000L) {
                         try {
                             manager.updateDcSettings();
                         } catch (Exception e) {
@@ -382,13 +387,13 @@ public final class NettyEndpoint implements ItemListener {
             eVar = null;
         } else {
             Retrofit.Builder builder = new Retrofit.Builder().baseUrl(url);
-            x5.i_2 serializer = new x5.i_2();
+            Gson serializer = new Gson();
             String keyIndex = String.valueOf(0);
             // Retries up to 3 times when GatewayRetryPredicate allows it.
             Observable request = builder.addConverterFactory(new EncryptConverterFactory(serializer, keyIndex))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(HttpClientHolder.getInstance().client).build()
                     .create(ConfigGatewayApi.class).query(JSON.toJSONString(req)).retry(3L, new GatewayRetryPredicate())
-                    .observeOn(cd.a_2.a());
+                    .observeOn(AndroidSchedulers.mainThread());
             eVar = request.compose(new ResponseTransformer()).map(new ResponseMapper());
         }
         if (eVar == null) {
@@ -396,7 +401,7 @@ public final class NettyEndpoint implements ItemListener {
         }
         // Set only once a request exists, so a missing URL never leaves the flag stuck.
         configRequesting = true;
-        eVar.subscribe(new CallbackObserver(new fd.f_2() {
+        eVar.subscribe(new CallbackObserver(new Consumer() {
             @Override
             public final void accept(Object o) {
                 ConfigGatewayResp resp = (ConfigGatewayResp) o;
@@ -405,7 +410,7 @@ public final class NettyEndpoint implements ItemListener {
                 LogUtils.debug("NettyEndpoint", "网关服务器Resp: " + JSON.toJSONString(resp));
                 throw null;
             }
-        }, new fd.f_2() {
+        }, new Consumer() {
             @Override
             public final void accept(Object o) {
                 // Error path also clears the flag.
@@ -472,20 +477,26 @@ public final class NettyEndpoint implements ItemListener {
             if (failedCounts > 7) {
                 LogUtils.log(" 连续连接失败次数: " + NettyEndpoint.this.failureCounter.continueFailedCounts + " 逃生门地址...");
                 if (NetworkUtils.isConnected(AppContext.context)) {
-                    ArrayList escapeUrls = ((AddressManager) GatewayIpStore.getInstance(AppContext.context).pool).escapeUrls;
+                    ArrayList escapeUrls = ((AddressManager) GatewayIpStore.getInstance(AppContext.context).state).escapeUrls;
                     if (escapeUrls != null && escapeUrls.size() > 0 && !NettyEndpoint.this.escapeRequesting) {
                         NettyEndpoint.this.escapeRequesting = true;
                         AddressFetcher fetcher = new AddressFetcher(escapeUrls);
-                        FlowableSubscribeOn source = new kd.c_2<>(fetcher, ad.a_2.BUFFER).e(xd.a_2.c);
+                        Flowable source = Flowable.create(fetcher, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io());
                         // Retry count is twice the URL count, e.g. 3 URLs give 6 retries.
                         long times = escapeUrls.size() * 2;
                         RetryPredicate predicate = new RetryPredicate();
                         if (times < 0L) {
-                            throw new IllegalArgumentException(ne.j_2.g("times >= 0 required but it was ", times));
+                            throw new IllegalArgumentException("times >= 0 required but it was " + times);
                         }
-                        new FlowableRetryPredicate<>(source, times, predicate).c(
+                        source.retry(times, predicate).subscribe(
                                 new MsgDispatcher<>(new EscapeDoorCallback(NettyEndpoint.this),
-                                        new MessageStore(NettyEndpoint.this),
+                                        new ErrorCallback() {
+                                            @Override
+                                            public void accept(Throwable throwable) {
+                                                // A failed fetch also clears the flag, so the fallback can run again.
+                                                NettyEndpoint.this.escapeRequesting = false;
+                                            }
+                                        },
                                         new EscapeDoorCallback(NettyEndpoint.this)));
                     } else {
                         LogUtils.debug("NettyEndpoint", "逃生门地址: " + escapeUrls + " isEscapeDoorRequesting: " + NettyEndpoint.this.escapeRequesting);
@@ -519,7 +530,7 @@ public final class NettyEndpoint implements ItemListener {
         String sendTag = pending.tag;
         if (cmdId == -1) {
             String s = LogUtils.debug(sendTag, "不支持的消息类型！！！！！！\n req: " + message.toString());
-            LogManager.InstanceHolder.INSTANCE.append2("NettyEndpoint", s);
+            LogManager.InstanceHolder.INSTANCE.appendLog("NettyEndpoint", s);
             return false;
         }
         SendParams params = SendParams.InstanceHolder.instance;
@@ -587,7 +598,7 @@ public final class NettyEndpoint implements ItemListener {
 
         LogManager.InstanceHolder.INSTANCE.tryAppendToEntry(request.getTag(), pushLog);
         // Returns false when the send queue refuses the request.
-        boolean queued = connectListener.sendQueue.enqueue(false, request);
+        boolean queued = connectListener.sendQueue.dispatch(false, request);
         if (!queued) {
             LogUtils.debug(sendTag, "[sendRequest] ready sending insert sendQueue failed !!! " + RpcParserRegistry.getInstance().describeCmd(cmdId) + " req=" + request);
         }
@@ -598,8 +609,8 @@ public final class NettyEndpoint implements ItemListener {
         // Subscribes on one scheduler and delivers results on another; each subscription sends
         // anew.
         return Observable.create(new RpcSource(this, message))
-                .subscribeOn(xd.a_2.c)
-                .observeOn(cd.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -5,14 +5,14 @@ import io.reactivex.ObservableOnSubscribe;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.Message;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import app.message.process.RpcResponse;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Sends the message when a subscriber attaches, so each subscription sends the request again.
  */
-public final class RpcSource implements ObservableOnSubscribe<RpcResponse<Object>> {
+public final class RpcSource implements ObservableOnSubscribe<RpcResponse<Message>> {
     public final NettyEndpoint endpoint;
     public final Message message;
 
@@ -22,7 +22,7 @@ public final class RpcSource implements ObservableOnSubscribe<RpcResponse<Object
     }
 
     @Override
-    public final void T(ObservableCreate.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         RpcEmitterObserver observer = new RpcEmitterObserver(emitter);
         endpoint.send(message, observer);
     }

@@ -7,13 +7,15 @@ import com.yy.comm.utils.LogUtils;
 import app.message.MessageSeq;
 
 import org.telegram.net.BaseRpc;
+import io.reactivex.FlowableSubscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Sends one heartbeat for each ping id it receives, asking for one item at a time so requests
  * never pile up.
  */
-public final class TestNetworkSubscriber implements ad.i_2 {
-    public kf.c_2 subscription;
+public final class TestNetworkSubscriber implements FlowableSubscriber {
+    public Subscription subscription;
 
     public final NettyEndpoint endpoint;
 
@@ -22,7 +24,7 @@ public final class TestNetworkSubscriber implements ad.i_2 {
     }
 
     @Override
-    public final void b(kf.c_2 subscription) {
+    public final void onSubscribe(Subscription subscription) {
         this.subscription = subscription;
         // Asks for a single item up front; each onNext asks for the next one.
         subscription.request(1L);

@@ -26,12 +26,12 @@ public final class TimeSync {
     }
 
     /**
-     * Lazily fetches server time once; zero means not yet fetched, so a real zero value is fetched
-     * again on every call.
+     * The highest message offset synced so far: read once from the user's database (USER_CONFIG
+     * MSG_LAST_OFFSET); zero means not yet read, so a real zero value is read again on every call.
      */
     public final long getServerTime() {
         if (serverTime == 0L) {
-            serverTime = IMApi.InstanceHolder.instance.service.getServerTime();
+            serverTime = IMApi.IMApiHolder.instance.db.getMsgLastOffset();
         }
         return serverTime;
     }

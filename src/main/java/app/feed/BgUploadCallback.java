@@ -2,10 +2,13 @@ package app.feed;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import app.codes.AppUtils;
 import app.oss.UploadCallback;
 import app.ui.layout.ToastHelper;
 
 import com.belratro.xcommunity.ui.mine.EditUserInfoActivity;
+
+import kotlinx.coroutines.Dispatchers;
 
 public final class BgUploadCallback implements UploadCallback {
 
@@ -38,7 +41,7 @@ public final class BgUploadCallback implements UploadCallback {
             String fileUrl, Integer width, Integer height
     ) {
         // 启动协程处理上传结果
-        a3.b_2.N0(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.internal.k_2.a, new BgUploadCoroutine(activity, width, height, fileUrl, null), 2);
+        AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), new BgUploadCoroutine(activity, width, height, fileUrl, null), 2);
     }
 
 

@@ -2,20 +2,30 @@ package app.feed;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
 import com.belratro.xcommunity.ui.mine.EditUserInfoActivity;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A coroutine body that finishes without suspending; it holds the upload result for the activity.
  */
-@fe.e_2(c = "com.belratro.xcommunity.ui.mine.EditUserInfoActivity$toSetBg$1$uploadSuccess$1", f = "EditUserInfoActivity.kt", l = {}, m = "invokeSuspend")
-public final class BgUploadCoroutine extends fe.i_2 implements me.o_2 {
+@DebugMetadata(c = "com.belratro.xcommunity.ui.mine.EditUserInfoActivity$toSetBg$1$uploadSuccess$1", f = "EditUserInfoActivity.kt", l = {}, m = "invokeSuspend")
+public final class BgUploadCoroutine extends SuspendLambda implements Function2 {
 
     public final EditUserInfoActivity activity;
     public final Integer width;
     public final Integer height;
     public final String fileUrl;
 
-    public BgUploadCoroutine(EditUserInfoActivity activity, Integer width, Integer height, String fileUrl, de.d_2<? super BgUploadCoroutine> continuation) {
+    public BgUploadCoroutine(EditUserInfoActivity activity, Integer width, Integer height, String fileUrl, Continuation<? super BgUploadCoroutine> continuation) {
         super(2, continuation);
         this.activity = activity;
         this.width = width;
@@ -25,18 +35,18 @@ public final class BgUploadCoroutine extends fe.i_2 implements me.o_2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((BgUploadCoroutine) (Object) create((ve.x_2) scope, (de.d_2) continuation)).invokeSuspend(ae.j_2.a);
+        return ((BgUploadCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public de.d_2<ae.j_2> create(Object value, de.d_2<?> completion) {
-        return (de.d_2<ae.j_2>) (de.d_2) new BgUploadCoroutine(activity, width, height, fileUrl, (de.d_2) completion);
+    public Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new BgUploadCoroutine(activity, width, height, fileUrl, (Continuation) completion);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
         // Rethrows if the result is a failure, before any UI change.
-        ae.g_2.b(result);
+        ResultKt.throwOnFailure(result);
         // 上传成功
         activity.dismissLoadingDialog();
         // Missing dimensions are stored as 0.
@@ -46,9 +56,9 @@ public final class BgUploadCoroutine extends fe.i_2 implements me.o_2 {
         // The background image is made visible before loading, so a view hidden before the first
         // upload shows the new image.
         activity.getBinding().imgBg.setVisibility(View.VISIBLE);
-        com.bumptech.glide.c_2.f(activity.getBinding().imgBg).q(activity.bgiUrl)
-                .J(activity.getBinding().imgBg);
+        Glide.with(activity.getBinding().imgBg).load(activity.bgiUrl)
+                .into(activity.getBinding().imgBg);
         
-        return ae.j_2.a;
+        return Unit.INSTANCE;
     }
 }

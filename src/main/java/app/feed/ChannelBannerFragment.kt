@@ -46,7 +46,8 @@ class ChannelBannerFragment : BaseBindingFragment<FragmentContentlistBinding>() 
      */
     private val source by lazy { arguments?.getInt("exra.fragment.source") ?: DEFAULT_SOURCE }
 
-    private lateinit var mViewModel: FeedViewModel
+    /** Read by the Java like handler (LikeClickFunction), hence not private. */
+    lateinit var mViewModel: FeedViewModel
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentContentlistBinding {
         return FragmentContentlistBinding.inflate(inflater, parent, false)
@@ -56,20 +57,20 @@ class ChannelBannerFragment : BaseBindingFragment<FragmentContentlistBinding>() 
         mViewModel = ViewModelProvider(this).get(FeedViewModel::class.java)
 
         mViewModel.feeds.observe(this, Observer { list ->
-            binding.refreshLayout.a()
+            binding.refreshLayout.finishLoadMore()
             // Page 2 here means the first page has just arrived, so the list replaces the adapter
-            // contents; later pages go through adapter.b.
+            // contents; later pages go through adapter.addAll.
             if (mViewModel.page == 2) {
                 adapter.submitList(list)
             } else {
-                adapter.b(list)
+                adapter.addAll(list)
             }
         })
 
         // Updates the matching item in place and redraws only its like button, so the grid does
         // not rebind or jump.
         mViewModel.likeResult.observe(this, Observer { likeResult ->
-            for ((position, any) in adapter.a.withIndex()) {
+            for ((position, any) in adapter.items.withIndex()) {
                 if (any !is FeedsItemBean) {
                     continue
                 }
@@ -105,10 +106,10 @@ class ChannelBannerFragment : BaseBindingFragment<FragmentContentlistBinding>() 
             }
         })
         // Pulling to refresh calls the same loader as the first load.
-        binding.refreshLayout.c {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadFeeds()
         }
-        binding.refreshLayout.B = false
+        binding.refreshLayout.setEnableRefresh(false)
 
         with(binding.recyclerView) {
             layoutManager =
@@ -125,9 +126,9 @@ class ChannelBannerFragment : BaseBindingFragment<FragmentContentlistBinding>() 
             // reload.
             LayoutEmptyBinding.inflate(layoutInflater).apply {
                 tvRetry.visibility = View.GONE
-                this@ChannelBannerFragment.adapter.m(root)
+                this@ChannelBannerFragment.adapter.stateView = root
             }
-            n()
+            isStateViewEnable = true
         }
         // The adapter is attached after its listeners and empty view are set, so the first binding
         // already has them.
@@ -139,10 +140,11 @@ class ChannelBannerFragment : BaseBindingFragment<FragmentContentlistBinding>() 
     }
 
     private fun loadFeeds() {
+        // 1: the collect tabs (FeedPagerAdapterSecondary), 2: the my-comments tabs (FeedPagerAdapter).
         if (source == 1) {
-            mViewModel.loadChannelFeeds(this, feedType, feedSubType)
+            mViewModel.loadCollectList(this, feedType, feedSubType)
         } else if (source == 2) {
-            mViewModel.loadArticleFeeds(this, feedType, feedSubType)
+            mViewModel.loadMyCommentList(this, feedType, feedSubType)
         }
     }
 

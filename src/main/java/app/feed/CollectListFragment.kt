@@ -69,19 +69,19 @@ class CollectListFragment : BaseBindingFragment() {
                         this@CollectListFragment.lifecycle
                     )
                 }
-                // The mediator must run before tab g(defaultPosition) is read, or the tab would be
+                // The mediator must run before tab getTabAt(defaultPosition) is read, or the tab would be
                 // null.
                 TabLayoutMediator(
                     binding.tabLayout,
                     binding.viewPager,
-                    TabTextConfigurator(feedTypes, middlePosition = 0, this)
-                ).a()
+                    TabTextConfigurator(feedTypes, 0, this)
+                ).attach()
                 // 添加 TabLayout 的监听器
                 binding.tabLayout.setOnTabSelectedListener(CollectTabListener(this))
                 // 设置默认选中第一个Tab，显示白色
-                val defaultTab = binding.tabLayout.g(defaultPosition)
+                val defaultTab = binding.tabLayout.getTabAt(defaultPosition)
                 defaultTab?.let {
-                    val customView = it.e
+                    val customView = it.customView
                     val tvTitle = customView as TextView
                     tvTitle.setTextColor(resources.getColor(R.color.white))
                 }

@@ -26,7 +26,7 @@ public final class FeedPagerAdapter extends FragmentStateAdapter {
      */
     @Override
     public Fragment createFragment(int position) {
-        return FeedListFragment.Factory.newInstance(feedTypes.get(position)
+        return ChannelBannerFragment.Companion.newInstance(feedTypes.get(position)
                 .getFeed_type(), feedTypes
                 .get(position)
                 .getFeed_sub_type(), 2);

@@ -25,7 +25,7 @@ public final class FeedPagerAdapterSecondary extends FragmentStateAdapter {
      */
     @Override
     public Fragment createFragment(int position) {
-        return FeedListFragment.Factory.newInstance(feedTypes.get(position)
+        return ChannelBannerFragment.Companion.newInstance(feedTypes.get(position)
                 .getFeed_type(), feedTypes
                 .get(position)
                 .getFeed_sub_type(), 1);

@@ -26,8 +26,8 @@ public final class FeedTabConfigurator implements TabLayoutMediator.TabConfigura
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         int defaultIndex = ReplyCommentFragment.DEFAULT_INDEX;
-        Intrinsics.f(fragment, "this$0");
-        Intrinsics.f(typeList, "$typeList");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(typeList, "$typeList");
         TextView textView = new TextView(fragment.getContext());
         textView.setBackgroundResource(2131165356);
         // Unit 1 is dip, so padding is 12 dp left and right and 11 dp top and bottom.

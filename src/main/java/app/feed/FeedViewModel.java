@@ -18,6 +18,7 @@ import com.belratro.xcommunity.net.config.HttpData;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,17 +44,16 @@ public final class FeedViewModel extends ViewModel {
     public int page = 1;
 
     public final void loadCollectList(LifecycleOwner lifecycleOwner, String feedType, String feedSubType) {
-        Intrinsics.f(lifecycleOwner, "lifecycleOwner");
-        Intrinsics.f(feedType, "feedType");
-        Intrinsics.f(feedSubType, "feedSubType");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(feedType, "feedType");
+        Intrinsics.checkNotNullParameter(feedSubType, "feedSubType");
         GetCollectListApi getCollectListApi = new GetCollectListApi();
         // The page is read when the request is built, so two loads sent before either returns ask
         // for the same page.
         getCollectListApi.setFeedTypeFilter(this.page, feedType, feedSubType);
-        ((GetRequest) EasyHttp.get(lifecycleOwner).api(getCollectListApi)).request(new HttpCallbackProxy(null) {
+        ((GetRequest) EasyHttp.get(lifecycleOwner).api(getCollectListApi)).request(new HttpCallbackProxy<HttpData<FeedsBundle>>(null) {
             @Override
-            public final void onHttpSuccess(Object result) {
-                HttpData data = (HttpData) result;
+            public final void onHttpSuccess(HttpData<FeedsBundle> data) {
                 super.onHttpSuccess(data);
                 if (data != null) {
                     FeedsBundle bundle = (FeedsBundle) data.getData();
@@ -68,7 +68,7 @@ public final class FeedViewModel extends ViewModel {
                         }
                         List<FeedsItemBean.FeedType> feed_types = bundle.getFeed_types();
                         if (feed_types != null) {
-                            viewModel.feedTypes.postValue(be.n_2.U1(feed_types));
+                            viewModel.feedTypes.postValue(CollectionsKt.toList(feed_types));
                         }
                         // Bumped before the page is posted, so observers see the page number
                         // already pointing at the next one.
@@ -88,16 +88,15 @@ public final class FeedViewModel extends ViewModel {
     }
 
     public final void loadMyCommentList(LifecycleOwner lifecycleOwner, String feedType, String feedSubType) {
-        Intrinsics.f(lifecycleOwner, "lifecycleOwner");
-        Intrinsics.f(feedType, "feedType");
-        Intrinsics.f(feedSubType, "feedSubType");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(feedType, "feedType");
+        Intrinsics.checkNotNullParameter(feedSubType, "feedSubType");
         GetMyCommentListApi getMyCommentListApi = new GetMyCommentListApi();
         // Same paging as the collect list: same filters, same page counter and same end flag.
         getMyCommentListApi.setFeedTypeFilter(this.page, feedType, feedSubType);
-        ((GetRequest) EasyHttp.get(lifecycleOwner).api(getMyCommentListApi)).request(new HttpCallbackProxy(null) {
+        ((GetRequest) EasyHttp.get(lifecycleOwner).api(getMyCommentListApi)).request(new HttpCallbackProxy<HttpData<FeedsBundle>>(null) {
             @Override
-            public final void onHttpSuccess(Object result) {
-                HttpData data = (HttpData) result;
+            public final void onHttpSuccess(HttpData<FeedsBundle> data) {
                 super.onHttpSuccess(data);
                 if (data != null) {
                     FeedsBundle bundle = (FeedsBundle) data.getData();
@@ -111,7 +110,7 @@ public final class FeedViewModel extends ViewModel {
                         }
                         List<FeedsItemBean.FeedType> feed_types = bundle.getFeed_types();
                         if (feed_types != null) {
-                            viewModel.feedTypes.postValue(be.n_2.U1(feed_types));
+                            viewModel.feedTypes.postValue(CollectionsKt.toList(feed_types));
                         }
                         viewModel.page++;
                         viewModel.feeds.postValue(bundle.getFeeds());
@@ -127,15 +126,14 @@ public final class FeedViewModel extends ViewModel {
     }
 
     public final void loadMyPlayingList(LifecycleOwner lifecycleOwner) {
-        Intrinsics.f(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         GetMyPlayongListApi getMyPlayongListApi = new GetMyPlayongListApi();
         // Shares page and endReached with the other lists, so the counter is only right while one
         // list is used per view model.
         getMyPlayongListApi.setPageIndex(this.page);
-        ((GetRequest) EasyHttp.get(lifecycleOwner).api(getMyPlayongListApi)).request(new HttpCallbackProxy(null) {
+        ((GetRequest) EasyHttp.get(lifecycleOwner).api(getMyPlayongListApi)).request(new HttpCallbackProxy<HttpData<MyPlayingBeanList>>(null) {
             @Override
-            public final void onHttpSuccess(Object result) {
-                HttpData data = (HttpData) result;
+            public final void onHttpSuccess(HttpData<MyPlayingBeanList> data) {
                 super.onHttpSuccess(data);
                 if (data != null) {
                     MyPlayingBeanList list = (MyPlayingBeanList) data.getData();

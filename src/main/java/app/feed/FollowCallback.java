@@ -4,7 +4,7 @@ import com.hjq.http.listener.HttpCallbackProxy;
 import com.belratro.xcommunity.net.bean.FollowBean;
 import com.belratro.xcommunity.net.config.HttpData;
 
-public final class FollowCallback extends HttpCallbackProxy {
+public final class FollowCallback extends HttpCallbackProxy<HttpData<Object>> {
 
     public final UserListViewModel viewModel;
     public final FollowBean follow;
@@ -26,8 +26,7 @@ public final class FollowCallback extends HttpCallbackProxy {
     }
 
     @Override
-    public void onHttpSuccess(Object o) {
-        HttpData httpData = (HttpData) o;
+    public void onHttpSuccess(HttpData<Object> httpData) {
         super.onHttpSuccess(httpData);
         viewModel.loading = false;
         // The item is updated to the requested state only after the server accepts it.

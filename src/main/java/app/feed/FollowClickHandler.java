@@ -18,7 +18,7 @@ public final class FollowClickHandler extends FunctionReference implements Funct
      * Bound to a fragment so the adapter can report clicked positions as followAction(int).
      */
     public FollowClickHandler(FollowListFragment fragment) {
-        super(1, fragment, FollowListFragment.class, "followAction", "followAction(I)V");
+        super(1, fragment, FollowListFragment.class, "followAction", "followAction(I)V", 0);
     }
     
     // Toggles following of the user at the clicked position.

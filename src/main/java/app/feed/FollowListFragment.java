@@ -29,7 +29,7 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.layout.SessionPrefs;
 import app.ui.layout.ToastHelper;
-import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -111,7 +111,7 @@ public final class FollowListFragment extends BaseBindingFragment {
                         // Every observer dismisses the loading dialog first, so a result, a follow
                         // change or an error each ends a pending wait.
                         dismissLoadingDialog();
-                        ((FragmentFollowListBinding) binding).refreshLayout.finishRefresh();
+                        ((FragmentFollowListBinding) binding).refreshLayout.finishLoadMore();
                         UserListViewModel userListViewModel = mFansListViewModel;
                         if (userListViewModel != null) {
                             // onResume resets page to 1 before loading, so page 2 here is taken to
@@ -121,7 +121,7 @@ public final class FollowListFragment extends BaseBindingFragment {
                                 getAdapter().submitList(it);
                             } else {
                                 BaseQuickAdapter adapter = getAdapter();
-                                adapter.appendData(it);
+                                adapter.addAll(it);
                             }
                             return Unit.INSTANCE;
                         }
@@ -151,7 +151,7 @@ public final class FollowListFragment extends BaseBindingFragment {
                             // Integer.MAX_VALUE, and that is raised instead of passing a bad
                             // position to notifyItemChanged.
                             if (i < 0) {
-                                ViewBindings.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             if (item.getUser_id() == followBean.getUser_id()) {
@@ -181,18 +181,18 @@ public final class FollowListFragment extends BaseBindingFragment {
                     }
                 }));
 
-        ((FragmentFollowListBinding) binding).refreshLayout.setOnRefreshListener(
+        ((FragmentFollowListBinding) binding).refreshLayout.setOnLoadMoreListener(
                 new RefreshListener((FollowListFragment) this, 3)
         );
-        ((FragmentFollowListBinding) binding).refreshLayout.enableLoadMore = false;
+        ((FragmentFollowListBinding) binding).refreshLayout.setEnableRefresh(false);
         ((FragmentFollowListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        // The empty layout is added as a header with a visible retry control, so it appears above
-        // the rows rather than replacing them.
+        // The empty layout, with a visible retry control, is the adapter's state view: it shows
+        // while the list is empty.
         LayoutEmptyBinding inflate = LayoutEmptyBinding.inflate(getLayoutInflater());
         inflate.tvRetry.setVisibility(View.VISIBLE);
         inflate.tvRetry.setOnClickListener(new ClickHandler((FollowListFragment) this, 10));
-        getAdapter().addHeaderView(inflate.getRoot());
-        getAdapter().setHeaderEnabled();
+        getAdapter().setStateView(inflate.getRoot());
+        getAdapter().setStateViewEnable(true);
         ((FragmentFollowListBinding) binding).recyclerView.setAdapter(getAdapter());
     }
     

@@ -1,14 +1,25 @@
 package app.feed;
 
 import com.belratro.xcommunity.ui.mine.EditUserInfoActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
-@fe.e_2(c = "com.belratro.xcommunity.ui.mine.EditUserInfoActivity$toSetHead$1$uploadSuccess$1", f = "EditUserInfoActivity.kt", l = {}, m = "invokeSuspend")
-public final class HeadUploadCoroutine extends fe.i_2 implements me.o_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.belratro.xcommunity.ui.mine.EditUserInfoActivity$toSetHead$1$uploadSuccess$1", f = "EditUserInfoActivity.kt", l = {}, m = "invokeSuspend")
+public final class HeadUploadCoroutine extends SuspendLambda implements Function2 {
 
     public final EditUserInfoActivity activity;
     public final String fileUrl;
 
-    public HeadUploadCoroutine(EditUserInfoActivity activity, String fileUrl, de.d_2<? super HeadUploadCoroutine> continuation) {
+    public HeadUploadCoroutine(EditUserInfoActivity activity, String fileUrl, Continuation<? super HeadUploadCoroutine> continuation) {
         super(2, continuation);
         this.activity = activity;
         this.fileUrl = fileUrl;
@@ -16,28 +27,28 @@ public final class HeadUploadCoroutine extends fe.i_2 implements me.o_2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((HeadUploadCoroutine) (Object) create((ve.x_2) scope, (de.d_2) continuation)).invokeSuspend(ae.j_2.a);
+        return ((HeadUploadCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public de.d_2<ae.j_2> create(Object value, de.d_2<?> completion) {
-        return (de.d_2<ae.j_2>) (de.d_2) new HeadUploadCoroutine(activity, fileUrl, (de.d_2) completion);
+    public Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new HeadUploadCoroutine(activity, fileUrl, (Continuation) completion);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
         // Rethrows if the result is a failure, before any UI change.
-        ae.g_2.b(result);
+        ResultKt.throwOnFailure(result);
 
         activity.dismissLoadingDialog();
         // The URL is stored before loading, so a later profile save uses it even if the image
         // fails to show.
         activity.avatarUrl = fileUrl;
-        com.bumptech.glide.c_2.c(activity).g(activity).q(activity.avatarUrl)
-                .F_2(a4.h_2.E(new s3.j_2()))
-                .r(2131624004)
-                .J(activity.getBinding().imgHead);
+        Glide.with(activity).load(activity.avatarUrl)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .placeholder(2131624004)
+                .into(activity.getBinding().imgHead);
         
-        return ae.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class ItemClickFunction extends FunctionReferenceImpl implements Fu
     public ItemClickFunction(Object feedListFragment) {
         // Arity 1, the receiving fragment, and the name and signature of the fragment method this
         // callback stands for.
-        super(1, feedListFragment, FeedListFragment.class, "itemClick", "itemClick(Lcom/belratro/xcommunity/net/bean/FeedsItemBean;)V");
+        super(1, feedListFragment, ChannelBannerFragment.class, "itemClick", "itemClick(Lcom/belratro/xcommunity/net/bean/FeedsItemBean;)V", 0);
     }
 
     @Override
@@ -33,67 +33,67 @@ public final class ItemClickFunction extends FunctionReferenceImpl implements Fu
         // The cast throws ClassCastException for anything other than a FeedsItemBean, and the
         // check below rejects null before any routing.
         FeedsItemBean feedsItemBean = (FeedsItemBean) item;
-        Intrinsics.f(feedsItemBean, "p0");
-        int defaultSource = FeedListFragment.DEFAULT_SOURCE;
-        FeedListFragment feedListFragment = (FeedListFragment) this.b;
+        Intrinsics.checkNotNullParameter(feedsItemBean, "p0");
+        int defaultSource = ChannelBannerFragment.DEFAULT_SOURCE;
+        ChannelBannerFragment feedListFragment = (ChannelBannerFragment) this.receiver;
         feedListFragment.getClass();
         //点击浏览图片 或视频
         String feed_type = feedsItemBean.getFeed_type();
         // Only POSTS and WORK feed types open a screen; any other type, or a null type, falls
         // through and the click does nothing.
-        if (Intrinsics.a(feed_type, FeedsItemBean.ContentType.POSTS.getValue())) {
+        if (Intrinsics.areEqual(feed_type, FeedsItemBean.ContentType.POSTS.getValue())) {
             // Sub type is compared with the constant as the first argument, so a null sub type
             // simply fails the match.
-            if (Intrinsics.a(FeedsItemBean.ContentSubType.VIDEO.getValue(), feedsItemBean.getFeed_sub_type())) {
+            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.VIDEO.getValue(), feedsItemBean.getFeed_sub_type())) {
                 int noValue = PostVideoDetailActivity.NO_VALUE;
                 Context requireContext = feedListFragment.requireContext();
-                Intrinsics.e(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 Intent createIntent = PostVideoDetailActivity.IntentFactory.createIntent(requireContext, feedsItemBean.getFeed_id());
                 feedListFragment.startActivity(createIntent);
-            } else if (Intrinsics.a(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), feedsItemBean.getFeed_sub_type())) {
+            } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), feedsItemBean.getFeed_sub_type())) {
                 int defaultId = PostImgDetailActivity.DEFAULT_ID;
                 Context requireContext2 = feedListFragment.requireContext();
-                Intrinsics.e(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 Intent createIntent2 = PostImgDetailActivity.Launcher.createIntent(requireContext2, feedsItemBean.getFeed_id());
                 feedListFragment.startActivity(createIntent2);
             } else {
                 int defaultId = PostImgDetailActivity.DEFAULT_ID;
                 Context requireContext3 = feedListFragment.requireContext();
-                Intrinsics.e(requireContext3, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                 Intent createIntent3 = PostImgDetailActivity.Launcher.createIntent(requireContext3, feedsItemBean.getFeed_id());
                 feedListFragment.startActivity(createIntent3);
             }
-        } else if (Intrinsics.a(feed_type, FeedsItemBean.ContentType.WORK.getValue())) {
+        } else if (Intrinsics.areEqual(feed_type, FeedsItemBean.ContentType.WORK.getValue())) {
             // Unlike posts, a work with an unknown sub type has no fallback branch and opens
             // nothing.
-            if (Intrinsics.a(FeedsItemBean.ContentSubType.AVG.getValue(), feedsItemBean.getFeed_sub_type())) {
+            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.AVG.getValue(), feedsItemBean.getFeed_sub_type())) {
                 int defaultId = AvgDetailActivity.DEFAULT_ID;
                 Context requireContext4 = feedListFragment.requireContext();
-                Intrinsics.e(requireContext4, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                 Intent newIntent = AvgDetailActivity.IntentFactory.newIntent(requireContext4, feedsItemBean.getFeed_id());
                 feedListFragment.startActivity(newIntent);
-            } else if (Intrinsics.a(FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue(), feedsItemBean.getFeed_sub_type())) {
+            } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue(), feedsItemBean.getFeed_sub_type())) {
                 int noId = EpisodePlayActivity.NO_ID;
                 Context requireContext5 = feedListFragment.requireContext();
-                Intrinsics.e(requireContext5, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
                 Intent newIntent2 = EpisodePlayActivity.Launcher.newIntent(requireContext5, feedsItemBean.getFeed_id());
                 feedListFragment.startActivity(newIntent2);
-            } else if (Intrinsics.a(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), feedsItemBean.getFeed_sub_type())) {
+            } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), feedsItemBean.getFeed_sub_type())) {
                 int defaultValue = LightScriptDetailActivity.DEFAULT_VALUE;
                 Context requireContext6 = feedListFragment.requireContext();
-                Intrinsics.e(requireContext6, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                 // Light script works are opened with sibling type ONLY.
                 Intent newIntent3 = LightScriptDetailActivity.Navigator.newIntent(requireContext6, feedsItemBean.getFeed_id(), LightScriptDetailApi.SiblingType.ONLY);
                 feedListFragment.startActivity(newIntent3);
-            } else if (Intrinsics.a(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue(), feedsItemBean.getFeed_sub_type())) {
+            } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue(), feedsItemBean.getFeed_sub_type())) {
                 int defaultId = InteractiveFictionDetailActivity.DEFAULT_ID;
                 Context requireContext7 = feedListFragment.requireContext();
-                Intrinsics.e(requireContext7, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
                 Intent createIntent4 = InteractiveFictionDetailActivity.IntentFactory.createIntent(requireContext7, feedsItemBean.getFeed_id());
                 feedListFragment.startActivity(createIntent4);
             }
         }
         // Always returns Unit, whether or not a screen was started.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  */
 public final class LikeClickFunction extends FunctionReferenceImpl implements Function2 {
     public LikeClickFunction(Object feedListFragment) {
-        super(2, feedListFragment, FeedListFragment.class, "likeClick", "likeClick(ZLcom/belratro/xcommunity/net/bean/FeedsItemBean;)V");
+        super(2, feedListFragment, ChannelBannerFragment.class, "likeClick", "likeClick(ZLcom/belratro/xcommunity/net/bean/FeedsItemBean;)V", 0);
     }
 
     @Override
@@ -32,10 +32,10 @@ public final class LikeClickFunction extends FunctionReferenceImpl implements Fu
         // The first argument must be a Boolean; true means like, false means unlike.
         boolean booleanValue = ((Boolean) liked).booleanValue();
         FeedsItemBean feedsItemBean = (FeedsItemBean) item;
-        Intrinsics.f(feedsItemBean, "p1");
+        Intrinsics.checkNotNullParameter(feedsItemBean, "p1");
         //点赞请求
-        int defaultSource = FeedListFragment.DEFAULT_SOURCE;
-        FeedListFragment feedListFragment = (FeedListFragment) this.b;
+        int defaultSource = ChannelBannerFragment.DEFAULT_SOURCE;
+        ChannelBannerFragment feedListFragment = (ChannelBannerFragment) this.receiver;
         feedListFragment.getClass();
         // A signed out user is sent to login instead, and no request is made for this click.
         if (!SessionPrefs.INSTANCE.isLoggedIn()) {
@@ -43,11 +43,11 @@ public final class LikeClickFunction extends FunctionReferenceImpl implements Fu
             Intent intent = new Intent(requireContext, LoginActivity.class);
             feedListFragment.startActivity(intent);
         } else {
-            FeedViewModel feedViewModel = feedListFragment.viewModel;
+            FeedViewModel feedViewModel = feedListFragment.getMViewModel();
             if (feedViewModel == null) {
                 // Reports the view model as not yet set and throws, so a click before the fragment
                 // sets it fails loudly.
-                Intrinsics.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
             User author = feedsItemBean.getAuthor();
@@ -65,13 +65,13 @@ public final class LikeClickFunction extends FunctionReferenceImpl implements Fu
                     // alone.
                     likeApi.setFeedTarget(feed_id, intValue);
                     PostRequest request = EasyHttp.post(feedListFragment).api(likeApi);
-                    Intrinsics.e(request, "{\n            EasyHttp.p\u2026serId, feedId))\n        }");
+                    Intrinsics.checkNotNullExpressionValue(request, "{\n            EasyHttp.p\u2026serId, feedId))\n        }");
                     postRequest = request;
                 } else {
                     UnLikeApi unLikeApi = new UnLikeApi();
                     unLikeApi.setFeedId(feed_id);
                     PostRequest request2 = EasyHttp.post(feedListFragment).api(unLikeApi);
-                    Intrinsics.e(request2, "{\n            EasyHttp.p\u2026arams(feedId))\n\n        }");
+                    Intrinsics.checkNotNullExpressionValue(request2, "{\n            EasyHttp.p\u2026arams(feedId))\n\n        }");
                     postRequest = request2;
                 }
                 // Set just before sending; the callback clears it on both success and failure.
@@ -79,6 +79,6 @@ public final class LikeClickFunction extends FunctionReferenceImpl implements Fu
                 postRequest.request(likeRequestCallback);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.belratro.xcommunity.net.config.HttpData;
  * Finishes a like or unlike request: clears the view model's loading flag and, on success, posts
  * the outcome.
  */
-public final class LikeRequestCallback extends HttpCallbackProxy {
+public final class LikeRequestCallback extends HttpCallbackProxy<HttpData<Object>> {
     public final int feedId;
     public final boolean liked;
     public final FeedViewModel viewModel;
@@ -28,8 +28,8 @@ public final class LikeRequestCallback extends HttpCallbackProxy {
     }
 
     @Override
-    public final void onHttpSuccess(Object result) {
-        super.onHttpSuccess((HttpData) result);
+    public final void onHttpSuccess(HttpData<Object> result) {
+        super.onHttpSuccess(result);
         this.viewModel.loading = false;
         // Published only on success, carrying the state that was asked for and the feed id.
         this.viewModel.likeResult.postValue(new LikeFeedBundle(this.liked, this.feedId));

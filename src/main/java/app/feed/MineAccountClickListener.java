@@ -30,12 +30,12 @@ public final class MineAccountClickListener implements View.OnClickListener {
                         : new Intent(owner.getContext(), EditUserInfoActivity.class));
                 return;
             default:
-                owner.setSelectedTab(owner.firstTab);
-                FragmentTabAdapter tabAdapter = owner.getTabAdapter();
+                owner.updateIndicator(owner.playingFragment);
+                FragmentTabAdapter tabAdapter = owner.getChildNavigator();
                 ViewBinding binding = owner.binding;
-                // Tab index 0 must match firstTab set above, so the selected marker and the shown
+                // Tab index 0 must match playingFragment set above, so the selected marker and the shown
                 // fragment stay in step.
-                tabAdapter.switchTab(0, ((FragmentMineBinding) binding).navHostFragmentActivityMine.getId());
+                tabAdapter.showTab(0, ((FragmentMineBinding) binding).navHostFragmentActivityMine.getId());
                 return;
         }
     }

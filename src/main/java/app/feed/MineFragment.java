@@ -42,9 +42,9 @@ public final class MineFragment extends BaseBindingFragment {
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final FragmentMineBinding binding = FragmentMineBinding.inflate(inflater, container, false);
-        Intrinsics.e(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         return binding;
     }
 
@@ -81,7 +81,7 @@ public final class MineFragment extends BaseBindingFragment {
         final SessionPrefs sessionPrefs = SessionPrefs.INSTANCE;
         // Observed with this fragment as lifecycle owner, so updates stop when the fragment is
         // destroyed.
-        sessionPrefs.getUserLiveData().observe(this, new UserInfoObserver(new UserInfoCallback(this)));
+        sessionPrefs.getUserLiveData().observe(this, new UserInfoObserver(new UserInfoCallback.MineHeader(this)));
         final int n2 = 0;
         ((FragmentMineBinding) this.binding).imgSetting2.setOnClickListener(new MineMenuClickListener(this, n2));
         ((FragmentMineBinding) this.binding).imgSetting.setOnClickListener(new MineSettingsClickListener(this, n2));
@@ -89,7 +89,7 @@ public final class MineFragment extends BaseBindingFragment {
         ((FragmentMineBinding) this.binding).tvUserName.setOnClickListener(new MineWalletClickListener(this, n2));
         ((FragmentMineBinding) this.binding).tvEditInfo.setOnClickListener(new MineMenuClickListener(this, n));
         ((FragmentMineBinding) this.binding).tvCharge.setOnClickListener(new MineSettingsClickListener(this, n));
-        ((FragmentMineBinding) this.binding).appbar.a((AppBarStateListener)new AppBarStateListener() {
+        ((FragmentMineBinding) this.binding).appbar.addOnOffsetChangedListener((AppBarStateListener)new AppBarStateListener() {
             @Override
             public final void onStateChanged(final AppBarState appBarState) {
                 // Ordinal 0 hides the toolbar, ordinal 1 shows it; any other state leaves
@@ -114,7 +114,7 @@ public final class MineFragment extends BaseBindingFragment {
         if (!hidden) {
             // Each time the screen becomes visible again, subscribers such as PlayingFragment
             // reload page 1 of their lists.
-            EventBus.b().e(new PrivateDataRefreshEvent());
+            EventBus.getDefault().post(new PrivateDataRefreshEvent());
         }
     }
     
@@ -131,13 +131,13 @@ public final class MineFragment extends BaseBindingFragment {
         ((FragmentMineBinding) this.binding).tvReply.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.transparent_indicator);
         ((FragmentMineBinding) this.binding).tvCollect.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.transparent_indicator);
         TextView textView = null;
-        if (Intrinsics.a(baseBindingFragment, this.playingFragment)) {
+        if (Intrinsics.areEqual(baseBindingFragment, this.playingFragment)) {
             textView = ((FragmentMineBinding) this.binding).tvPlaying;
         }
-        else if (Intrinsics.a(baseBindingFragment, this.replyFragment)) {
+        else if (Intrinsics.areEqual(baseBindingFragment, this.replyFragment)) {
             textView = ((FragmentMineBinding) this.binding).tvReply;
         }
-        else if (Intrinsics.a(baseBindingFragment, this.collectFragment)) {
+        else if (Intrinsics.areEqual(baseBindingFragment, this.collectFragment)) {
             textView = ((FragmentMineBinding) this.binding).tvCollect;
         }
         if (textView == null) {

@@ -35,12 +35,12 @@ public final class MineMenuClickListener implements View.OnClickListener {
                         : new Intent(owner.getContext(), EditUserInfoActivity.class));
                 return;
             default:
-                owner.setSelectedTab(owner.thirdTab);
-                FragmentTabAdapter tabAdapter = owner.getTabAdapter();
+                owner.updateIndicator(owner.collectFragment);
+                FragmentTabAdapter tabAdapter = owner.getChildNavigator();
                 ViewBinding binding = owner.binding;
-                // Tab index 2 must match thirdTab set just above, or the highlighted tab and the
+                // Tab index 2 must match collectFragment set just above, or the highlighted tab and the
                 // shown page differ.
-                tabAdapter.switchTab(2, ((FragmentMineBinding) binding).navHostFragmentActivityMine.getId());
+                tabAdapter.showTab(2, ((FragmentMineBinding) binding).navHostFragmentActivityMine.getId());
                 return;
         }
     }

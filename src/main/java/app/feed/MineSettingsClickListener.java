@@ -26,8 +26,8 @@ public final class MineSettingsClickListener implements View.OnClickListener {
                 return;
             default:
                 Context context = owner.requireContext();
-                // The 1 is passed as given to newIntent; its meaning is defined by TopupAcivity.
-                owner.startActivity(TopupAcivity.Companion.newIntent(context, 1));
+                // The 1 is the tab position TopupAcivity opens on (1 = second tab).
+                owner.startActivity(TopupAcivity.TopupIntents.createIntent(context, 1));
                 return;
         }
     }

@@ -30,12 +30,12 @@ public final class MineWalletClickListener implements View.OnClickListener {
                         : new Intent(owner.getContext(), EditUserInfoActivity.class));
                 return;
             default:
-                owner.setSelectedTab(owner.secondTab);
-                FragmentTabAdapter tabAdapter = owner.getTabAdapter();
+                owner.updateIndicator(owner.replyFragment);
+                FragmentTabAdapter tabAdapter = owner.getChildNavigator();
                 ViewBinding binding = owner.binding;
-                // Tab index 1 must match secondTab set above, so the selected marker and the shown
+                // Tab index 1 must match replyFragment set above, so the selected marker and the shown
                 // fragment stay in step.
-                tabAdapter.switchTab(1, ((FragmentMineBinding) binding).navHostFragmentActivityMine.getId());
+                tabAdapter.showTab(1, ((FragmentMineBinding) binding).navHostFragmentActivityMine.getId());
                 return;
         }
     }

@@ -33,28 +33,29 @@ public final class PlayingFragment extends BaseBindingFragment {
         }
     });
     /**
-     * Set in initView; every use before that throws through Intrinsics.l.
+     * Set in initView; every use before that throws through
+     * Intrinsics.throwUninitializedPropertyAccessException.
      */
     public FeedViewModel viewModel;
 
     @Subscribe
     public final void onRegisterEvent(final PrivateDataRefreshEvent privateDataRefreshEvent) {
-        Intrinsics.f(privateDataRefreshEvent, "event");
+        Intrinsics.checkNotNullParameter(privateDataRefreshEvent, "event");
         final FeedViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.l("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
         // Resets paging and clears the end-reached flag so a refresh can load further pages again.
         viewModel.page = 1;
         if (viewModel != null) {
-            viewModel.loadEndReached = false;
+            viewModel.endReached = false;
             if (viewModel != null) {
                 viewModel.loadMyPlayingList(this);
                 return;
             }
         }
-        Intrinsics.l("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         throw null;
     }
 
@@ -63,27 +64,27 @@ public final class PlayingFragment extends BaseBindingFragment {
         super.onResume();
         // Registered only between onResume and onPause, so refresh events are ignored while
         // paused.
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
         final FeedViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.l("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        // Unlike the event handler, loadEndReached is not reset here.
+        // Unlike the event handler, endReached is not reset here.
         viewModel.page = 1;
         if (viewModel != null) {
             viewModel.loadMyPlayingList(this);
             return;
         }
-        Intrinsics.l("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         throw null;
     }
 
     @Override
     public final ViewBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final FragmentPlayingBinding binding = FragmentPlayingBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.e(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         return binding;
     }
 
@@ -93,26 +94,26 @@ public final class PlayingFragment extends BaseBindingFragment {
         this.viewModel = mViewModel;
         if (mViewModel != null) {
             mViewModel.playings.observe(this, new PlayingListObserver(new PlayingListCallback(this)));
-            ((FragmentPlayingBinding) this.binding).refreshLayout.c(new RefreshListener(this, 4));
-            ((FragmentPlayingBinding) this.binding).refreshLayout.B = false;
+            ((FragmentPlayingBinding) this.binding).refreshLayout.setOnLoadMoreListener(new RefreshListener(this, 4));
+            ((FragmentPlayingBinding) this.binding).refreshLayout.setEnableRefresh(false);
             ((FragmentPlayingBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
             final LayoutEmptyBinding inflate = LayoutEmptyBinding.inflate(this.getLayoutInflater());
-            Intrinsics.e(inflate, "inflate(layoutInflater)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
             // The retry button in the empty view is hidden, so an empty list offers no retry.
             inflate.tvRetry.setVisibility(8);
             this.getAdapter().setEmptyView(((ViewBinding)inflate).getRoot());
-            this.getAdapter().enableEmptyView();
+            this.getAdapter().setStateViewEnable(true);
             ((FragmentPlayingBinding) this.binding).recyclerView.setAdapter(this.getAdapter());
             return;
         }
-        Intrinsics.l("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         throw null;
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final PlayingListAdapter getAdapter() {

@@ -22,15 +22,15 @@ public final class PlayingListCallback extends Lambda implements Function1
     @Override
     public final Object invoke(final Object o) {
         this.invoke((List<MyPlayingBeanList.MyPlayingBean>)o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(final List<MyPlayingBeanList.MyPlayingBean> list) {
         final PlayingFragment fragment = this.fragment;
-        ((FragmentPlayingBinding)fragment.binding).refreshLayout.a();
+        ((FragmentPlayingBinding)fragment.binding).refreshLayout.finishLoadMore();
         final FeedViewModel viewModel = fragment.viewModel;
         if (viewModel == null) {
-            Intrinsics.l("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
         final int page = viewModel.page;
@@ -42,8 +42,8 @@ public final class PlayingListCallback extends Lambda implements Function1
         }
         else {
             final BaseQuickAdapter listAdapter = fragment.getAdapter();
-            Intrinsics.e((Object)list, "it");
-            listAdapter.addItems((List)list);
+            Intrinsics.checkNotNullExpressionValue((Object)list, "it");
+            listAdapter.addAll((List)list);
         }
     }
 

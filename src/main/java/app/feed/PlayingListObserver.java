@@ -23,7 +23,7 @@ public final class PlayingListObserver implements Observer, FunctionAdapter
         if ((other instanceof Observer)) {
             Object adapter = other;
             if ((adapter instanceof FunctionAdapter))
-                return Intrinsics.a(getFunctionDelegate(), ((FunctionAdapter)adapter).getFunctionDelegate());
+                return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter)adapter).getFunctionDelegate());
         }
         return false;
     }

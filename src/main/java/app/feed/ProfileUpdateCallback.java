@@ -8,7 +8,9 @@ import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.net.bean.User;
 import com.belratro.xcommunity.net.config.HttpData;
 
-public final class ProfileUpdateCallback extends HttpCallbackProxy {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ProfileUpdateCallback extends HttpCallbackProxy<HttpData<User>> {
 
     public final String nickname;
     public final String introduction;
@@ -35,8 +37,7 @@ public final class ProfileUpdateCallback extends HttpCallbackProxy {
     }
 
     @Override
-    public void onHttpSuccess(Object o) {
-        HttpData httpData = (HttpData) o;
+    public void onHttpSuccess(HttpData<User> httpData) {
         super.onHttpSuccess(httpData);
         // A missing response or missing user leaves the stored session user untouched.
         if ( httpData == null || (User) httpData.getData() == null) {
@@ -46,7 +47,7 @@ public final class ProfileUpdateCallback extends HttpCallbackProxy {
         SessionPrefs sessionPrefs = SessionPrefs.INSTANCE;
         User value = (User) sessionPrefs.getUserLiveData().getValue();
         // Fails if no session user is loaded, before any field is changed.
-        ne.k_2.c(value);
+        Intrinsics.checkNotNull(value);
         // Every field is overwritten, including with null values passed to the constructor.
         value.setNickname(nickname);
         value.setIntroduction(introduction);

@@ -19,32 +19,32 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  */
 public final class RelatedWorkerClickFunction extends FunctionReferenceImpl implements Function1 {
     public RelatedWorkerClickFunction(Object feedListFragment) {
-        super(1, feedListFragment, FeedListFragment.class, "relatedWorkerClick", "relatedWorkerClick(Lcom/belratro/xcommunity/net/bean/FeedsItemBean;)V");
+        super(1, feedListFragment, ChannelBannerFragment.class, "relatedWorkerClick", "relatedWorkerClick(Lcom/belratro/xcommunity/net/bean/FeedsItemBean;)V", 0);
     }
 
     @Override
     public final Object invoke(Object item) {
         FeedsItemBean feedsItemBean = (FeedsItemBean) item;
-        Intrinsics.f(feedsItemBean, "p0");
-        int defaultSource = FeedListFragment.DEFAULT_SOURCE;
-        FeedListFragment feedListFragment = (FeedListFragment) this.b;
+        Intrinsics.checkNotNullParameter(feedsItemBean, "p0");
+        int defaultSource = ChannelBannerFragment.DEFAULT_SOURCE;
+        ChannelBannerFragment feedListFragment = (ChannelBannerFragment) this.receiver;
         feedListFragment.getClass();
         String related_feed_sub_type = feedsItemBean.getRelated_feed_sub_type();
         // Only light script and interactive fiction are handled; any other related sub type, or
         // null, opens nothing.
-        if (Intrinsics.a(related_feed_sub_type, FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue())) {
+        if (Intrinsics.areEqual(related_feed_sub_type, FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue())) {
             int defaultValue = LightScriptDetailActivity.DEFAULT_VALUE;
             Context requireContext = feedListFragment.requireContext();
-            Intrinsics.e(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             Intent newIntent = LightScriptDetailActivity.Navigator.newIntent(requireContext, feedsItemBean.getRelated_feed_id(), LightScriptDetailApi.SiblingType.ONLY);
             feedListFragment.startActivity(newIntent);
-        } else if (Intrinsics.a(related_feed_sub_type, FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
+        } else if (Intrinsics.areEqual(related_feed_sub_type, FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
             int defaultId = InteractiveFictionDetailActivity.DEFAULT_ID;
             Context requireContext2 = feedListFragment.requireContext();
-            Intrinsics.e(requireContext2, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             Intent createIntent = InteractiveFictionDetailActivity.IntentFactory.createIntent(requireContext2, feedsItemBean.getRelated_feed_id());
             feedListFragment.startActivity(createIntent);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -78,13 +78,13 @@ class ReplyCommentFragment : BaseBindingFragment() {
                     binding.tabLayout,
                     binding.viewPager,
                     FeedTabConfigurator(this, feedTypes)
-                ).a()
+                ).attach()
                 // 添加 TabLayout 的监听器
                 binding.tabLayout.setOnTabSelectedListener(ReplyTabListener(this))
                 // 设置默认选中第一个Tab，显示白色
-                val defaultTab = binding.tabLayout.g(defaultPosition)
+                val defaultTab = binding.tabLayout.getTabAt(defaultPosition)
                 defaultTab?.let {
-                    val customView = it.e
+                    val customView = it.customView
                     val tvTitle = customView as TextView
                     tvTitle.setTextColor(resources.getColor(R.color.white))
                 }

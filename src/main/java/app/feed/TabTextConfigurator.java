@@ -10,6 +10,8 @@ import com.belratro.xcommunity.ui.mine.topup.TopupAcivity;
 
 import java.util.List;
 
+import app.util.DimenUtil;
+
 /**
  * Kind 0 expects the owner to be a CollectListFragment and titles to be FeedType items. Any other
  * kind expects a TopupAcivity and CharSequence titles. A mismatch throws ClassCastException.
@@ -35,7 +37,7 @@ public final class TabTextConfigurator implements TabLayoutMediator.TabConfigura
                 TextView textView = new TextView(fragment.getContext());
                 textView.setBackgroundResource(R.drawable.bg_btn_blue);
                 // The padding is 12 horizontally and 11 vertically, in the units selected by 1.
-                textView.setPadding((int) a6.d_2.f(1, 12), (int) a6.d_2.f(1, 11), (int) a6.d_2.f(1, 12), (int) a6.d_2.f(1, 11));
+                textView.setPadding((int) DimenUtil.applyDimension(1, 12), (int) DimenUtil.applyDimension(1, 11), (int) DimenUtil.applyDimension(1, 12), (int) DimenUtil.applyDimension(1, 11));
                 String feed_sub_type_name = ((FeedsItemBean.FeedType) typeList.get(position)).getFeed_sub_type_name();
                 boolean hasSubTypeName = false;
                 // An empty sub-type name falls back to the type name. A null name would throw

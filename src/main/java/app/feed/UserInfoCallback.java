@@ -1,10 +1,27 @@
 package app.feed;
 
+import android.graphics.drawable.Drawable;
+
+import kotlin.Unit;
+import app.feeds.ItemActionListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.hjq.http.listener.HttpCallbackProxy;
+import com.belratro.xcommunity.R;
+import com.belratro.xcommunity.databinding.FragmentMineBinding;
 import com.belratro.xcommunity.net.bean.User;
 import com.belratro.xcommunity.net.config.HttpData;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class UserInfoCallback extends HttpCallbackProxy {
+/**
+ * User-info handling of the Mine side: the outer class posts a loaded user into a
+ * UserInfoViewModel; MineHeader renders the session user into the Mine header.
+ */
+public final class UserInfoCallback extends HttpCallbackProxy<HttpData<User>> {
 
     public final UserInfoViewModel viewModel;
 
@@ -23,16 +40,82 @@ public final class UserInfoCallback extends HttpCallbackProxy {
 
     @Override
     public void onHttpSuccess(
-            Object obj
+            HttpData<User> httpData
     ) {
-        HttpData httpData = (HttpData) obj;
         super.onHttpSuccess(httpData);
-        User user = (User) httpData.getData();
+        User user = httpData.getData();
         // A response without a user posts nothing, so observers keep the last user.
         if (user == null) {
             return;
         }
         // postValue is used so the callback can run off the main thread.
         viewModel.userLiveData.postValue(user);
+    }
+
+    /**
+     * Renders the current user into the profile header of MineFragment; runs on every change of the
+     * session user (the header half of the user-info handling; the outer class loads the user).
+     */
+    public static final class MineHeader extends Lambda implements Function1
+    {
+        public final MineFragment fragment;
+
+        @Override
+        public final Object invoke(final Object o) {
+            this.invoke((User)o);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(final User user) {
+            final MineFragment fragment = this.fragment;
+            fragment.dismissLoadingDialog();
+            // Only an explicit TRUE counts as guest; a null is_guest is treated as a logged-in user. A
+            // null user throws here.
+            final boolean a = Intrinsics.areEqual(user.is_guest(), Boolean.TRUE);
+            // Guests get login prompts and hidden IP and ID rows; both rows are made visible again in
+            // the other branch, so each branch must set both.
+            if (a) {
+                ((FragmentMineBinding)fragment.binding).tvUserName.setText((CharSequence)fragment.getString(R.string.click_to_login));
+                ((FragmentMineBinding)fragment.binding).tvUserDesc.setText((CharSequence)fragment.getString(R.string.login_tips));
+                ((FragmentMineBinding)fragment.binding).tvIp.setVisibility(8);
+                ((FragmentMineBinding)fragment.binding).tvId.setVisibility(8);
+            }
+            else {
+                ((FragmentMineBinding)fragment.binding).tvUserName.setText((CharSequence)user.getNickname());
+                final String introduction = user.getIntroduction();
+                // Null and empty introductions both show the placeholder text.
+                if (introduction == null || introduction.length() == 0) {
+                    ((FragmentMineBinding)fragment.binding).tvUserDesc.setText((CharSequence)fragment.getResources().getString(R.string.introduction_empty));
+                }
+                else {
+                    ((FragmentMineBinding)fragment.binding).tvUserDesc.setText((CharSequence)user.getIntroduction());
+                }
+                ((FragmentMineBinding)fragment.binding).tvIp.setVisibility(0);
+                ((FragmentMineBinding)fragment.binding).tvId.setVisibility(0);
+                ((FragmentMineBinding)fragment.binding).tvIp.setText((CharSequence)fragment.getString(R.string.format_ip_location, new Object[] { user.getIp_location() }));
+                ((FragmentMineBinding)fragment.binding).tvId.setText((CharSequence)fragment.getString(R.string.format_play_id, new Object[] { String.valueOf(user.getWan_ju_id()) }));
+            }
+            ((RequestBuilder<Drawable>)Glide.with(fragment.requireContext()).load(user.getAvatar_url()).apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.drawable.default_avatar)).into(((FragmentMineBinding)fragment.binding).imgHead);
+            ((RequestBuilder<Drawable>)Glide.with(fragment.requireContext()).load(user.getAvatar_url()).apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.drawable.default_avatar)).into(((FragmentMineBinding)fragment.binding).imgHead2);
+            ((RequestBuilder<Drawable>)Glide.with(fragment.requireContext()).load(user.getBgi_url()).placeholder(R.drawable.mine_bg)).into(((FragmentMineBinding)fragment.binding).imgBg);
+            ((FragmentMineBinding)fragment.binding).tvLikes.setText((CharSequence)String.valueOf(user.getLiked_num()));
+            // Balance is shown only for users who have charged; otherwise the charge hint replaces it,
+            // and each branch toggles both views.
+            if (!user.getWhether_charged()) {
+                ((FragmentMineBinding)fragment.binding).tvBalance.setVisibility(8);
+                ((FragmentMineBinding)fragment.binding).tvChaegeTips.setVisibility(0);
+            }
+            else {
+                ((FragmentMineBinding)fragment.binding).tvBalance.setVisibility(0);
+                ((FragmentMineBinding)fragment.binding).tvBalance.setText((CharSequence)String.valueOf(user.getStone_balance()));
+                ((FragmentMineBinding)fragment.binding).tvChaegeTips.setVisibility(8);
+            }
+            ((FragmentMineBinding)fragment.binding).linLikes.setOnClickListener(new ItemActionListener(fragment, user, 4));
+        }
+
+        public MineHeader(final MineFragment fragment) {
+            super(1);
+            this.fragment = fragment;
+        }
     }
 }

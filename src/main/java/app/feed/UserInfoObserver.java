@@ -8,21 +8,21 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps a UserInfoCallback as a LiveData Observer. Equality and hash follow the wrapped function,
+ * Wraps a UserInfoCallback.MineHeader as a LiveData Observer. Equality and hash follow the wrapped function,
  * so two wrappers of one callback count as the same observer.
  */
 public final class UserInfoObserver implements Observer, FunctionAdapter
 {
     public final Function1 function;
 
-    public UserInfoObserver(final UserInfoCallback function) {
+    public UserInfoObserver(final UserInfoCallback.MineHeader function) {
         super();
         this.function = function;
     }
 
     public final boolean equals(final Object o) {
         if (o instanceof Observer && o instanceof FunctionAdapter) {
-            return Intrinsics.a(this.getFunctionDelegate(), ((FunctionAdapter)o).getFunctionDelegate());
+            return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)o).getFunctionDelegate());
         }
         return false;
     }

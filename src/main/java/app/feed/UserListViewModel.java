@@ -38,7 +38,7 @@ public final class UserListViewModel extends ViewModel {
         EasyHttp.get(lifecycleOwner)
                 .api(
                         api
-                ).request(new HttpCallbackProxy(null) {
+                ).request(new HttpCallbackProxy<HttpData<FollowListBundle>>(null) {
                     @Override
                     public void onHttpFail(Exception e) {
                         super.onHttpFail(e);
@@ -46,15 +46,14 @@ public final class UserListViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onHttpSuccess(Object o) {
-                        HttpData httpData = (HttpData) o;
+                    public void onHttpSuccess(HttpData<FollowListBundle> httpData) {
                         super.onHttpSuccess(httpData);
                         // A missing response or payload leaves page and lastPage unchanged, so the
                         // same page is asked for again.
                         if (httpData == null) {
                             return;
                         }
-                        FollowListBundle bundle = (FollowListBundle) httpData.getData();
+                        FollowListBundle bundle = httpData.getData();
                         if (bundle == null) {
                             return;
                         }

@@ -14,14 +14,14 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 
 class AvgFeedDelegate(
     val adapter: FeedsAdapter
-) : BaseMultiItemAdapter.ItemDelegate {
+) : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemFeedsAvgBinding.inflate(LayoutInflater.from(context), parent, false)
         return FeedsAdapter.AvgViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, t: Any?) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, t: Any?) {
         holder as FeedsAdapter.AvgViewHolder
         val data = t ?: return
         val item = data as FeedsItemBean

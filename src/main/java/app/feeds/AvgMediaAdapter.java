@@ -42,15 +42,15 @@ public final class AvgMediaAdapter extends BaseMultiItemAdapter<AVGDetailBean.AV
     public AvgMediaAdapter(List<AVGDetailBean.AVGMedias> list) {
         super(list);
         // All items use view type 1.
-        addItemDelegate(1, new BaseMultiItemAdapter.ItemDelegate() {
+        addItemType(1, new BaseMultiItemAdapter.OnMultiItemAdapterListener() {
             @Override
-            public RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
+            public RecyclerView.ViewHolder onCreate(Context context, ViewGroup viewGroup, int viewType) {
                 ItemAvgMediaBinding binding = ItemAvgMediaBinding.inflate(LayoutInflater.from(context), viewGroup, false);
                 return new AvgMediaViewHolder(binding);
             }
 
             @Override
-            public void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object o) {
+            public void onBind(RecyclerView.ViewHolder holder, int position, Object o) {
                 AvgMediaViewHolder holder2 = (AvgMediaViewHolder) holder;
                 AVGDetailBean.AVGMedias data = (AVGDetailBean.AVGMedias) o;
                 if (data != null) {
@@ -77,6 +77,6 @@ public final class AvgMediaAdapter extends BaseMultiItemAdapter<AVGDetailBean.AV
         });
 
         // The grid spacing decoration is set up with 3.
-        itemDecoration = new GridSpacingDecoration(3);
+        onItemViewType(new GridSpacingDecoration(3));
     }
 }

@@ -63,7 +63,7 @@ public final class AvgMediaObserver extends Lambda implements Function1 {
             VideoPlayerManager.setCallback(null);
             viewBinding.fraContent.removeAllViews();
             Context context = this.adapter.getContext();
-            Glide.c(context).f(context).load(media.getImg_url()).into(viewBinding.imgContent);
+            Glide.with(context).load(media.getImg_url()).into(viewBinding.imgContent);
         }
         return Unit.INSTANCE;
     }

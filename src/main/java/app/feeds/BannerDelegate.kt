@@ -11,14 +11,14 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 
 class BannerDelegate(
     val adapter: FeedsAdapter
-) : BaseMultiItemAdapter.ItemDelegate {
+) : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemBannerBinding.inflate(LayoutInflater.from(context), parent, false)
         return FeedsAdapter.BannerViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, t: Any?) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, t: Any?) {
 
         holder as FeedsAdapter.BannerViewHolder
 

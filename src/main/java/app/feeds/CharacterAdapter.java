@@ -34,21 +34,21 @@ public final class CharacterAdapter extends BaseMultiItemAdapter<InteractiveFict
     public CharacterAdapter(List<InteractiveFictionDetailBean.Characters> list) {
         super(list);
         // Fails fast when the supplied list is null, before any delegate is registered.
-        Intrinsics.f(list, "data");
-        addItemDelegate(1, new ItemDelegate() {
+        Intrinsics.checkNotNullParameter(list, "data");
+        addItemType(1, new BaseMultiItemAdapter.OnMultiItemAdapterListener() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-                Intrinsics.f(parent, "parent");
+            public RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 ItemLsRoleBinding inflate = ItemLsRoleBinding.inflate(LayoutInflater.from(context), parent, false);
-                Intrinsics.e(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
                 return new CharacterViewHolder(inflate);
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object data) {
+            public void onBind(RecyclerView.ViewHolder holder, int position, Object data) {
                 CharacterViewHolder characterViewHolder = (CharacterViewHolder) holder;
                 InteractiveFictionDetailBean.Characters characters = (InteractiveFictionDetailBean.Characters) data;
-                Intrinsics.f(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 // A null row object leaves the recycled holder showing its previous contents
                 // rather than clearing it.
                 if (characters != null) {
@@ -56,7 +56,7 @@ public final class CharacterAdapter extends BaseMultiItemAdapter<InteractiveFict
                     // Loads as a bitmap so the custom target receives a Bitmap, with corners
                     // rounded by 4dp converted to pixels for the screen density.
                     RequestBuilder<Bitmap> requestBuilder = (RequestBuilder<Bitmap>) Glide.with(itemLsRoleBinding.imgCover)
-                            .asBitmap().load(characters.getCharacter_img()).y(new RoundedCorners(DpUtil.dpToPx(4.0F)));
+                            .asBitmap().load(characters.getCharacter_img()).transform(new RoundedCorners(DpUtil.dpToPx(4.0F)));
                     CharacterAdapter characterAdapter = CharacterAdapter.this;
                     // The builder itself serves as the request options for the custom target.
                     requestBuilder.into(new CharacterCoverTarget(characterViewHolder, characterAdapter), null, requestBuilder, Executors.INSTANCE);
@@ -70,7 +70,7 @@ public final class CharacterAdapter extends BaseMultiItemAdapter<InteractiveFict
         });
         // Type resolution is assigned after the delegate is added; the resolver must map every row
         // to a registered type.
-        itemTypeResolver = new CodedPlayerListener(6);
+        onItemViewType(new CodedPlayerListener(6));
     }
 
     /**

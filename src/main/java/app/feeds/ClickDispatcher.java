@@ -20,7 +20,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View p0) {
-        // Kind 0 expects an AvgMediaAdapter, and every other kind expects an AvgMediaAdapter1. A
+        // Kind 0 expects an AvgMediaAdapter, and every other kind expects a FollowListAdapter. A
         // mismatch fails with ClassCastException.
         int i = kind;
         int i2 = position;
@@ -36,7 +36,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 avgMediaAdapter.notifyItemChanged(avgMediaAdapter.selectedPosition);
                 break;
             default:
-                AvgMediaAdapter1 countAdapter = (AvgMediaAdapter1) baseRecyclerAdapter;
+                FollowListAdapter countAdapter = (FollowListAdapter) baseRecyclerAdapter;
                 // The clicked position is boxed and passed to the count callback.
                 countAdapter.onCountChanged.invoke(Integer.valueOf(i2));
         }

@@ -22,9 +22,8 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
 
     @Override
     public boolean onLongClick(View view) {
-        Function2<? super CommentBean, ? super CommentReplyBean, Unit> function2 = adapter.onCommentLongClick;
-        // There is no null check here, unlike the other adapter callbacks, so onCommentLongClick
-        // must be set before a long press.
+        Function2<CommentBean, CommentReplyBean, Unit> function2 = adapter.getMCommentLongClickListener();
+        // The long-press callback is a constructor argument of the adapter, so it is always set.
         function2.invoke(commentBean, null);
         // Returning true consumes the event so no normal click follows.
         return true;

@@ -29,7 +29,7 @@ public final class CommentsReceivedAdapter extends BaseMultiItemAdapter<Comments
         this.onItemClick = commentsReceivedCoverClick;
         // Items are registered under view type 1, and ItemTypeListener(4) maps positions to it.
         addItemType(1, new CommentsReceivedDelegate(this));
-        itemViewTypeListener = new ItemTypeListener(4);
+        onItemViewType(new ItemTypeListener(4));
     }
 
     public static final class CommentsReceivedViewHolder extends RecyclerView.ViewHolder {

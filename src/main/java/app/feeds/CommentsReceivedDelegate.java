@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
  * Binds one received comment row: avatar, cover, the user, a description line, the comment and an
  * optional quote of the user's own content.
  */
-public final class CommentsReceivedDelegate implements BaseMultiItemAdapter.ItemDelegate<CommentsReceivedAdapter.CommentsReceivedViewHolder, CommentsReceivedList.CommentsReceivedBean> {
+public final class CommentsReceivedDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener<CommentsReceivedList.CommentsReceivedBean, CommentsReceivedAdapter.CommentsReceivedViewHolder> {
     public final CommentsReceivedAdapter adapter;
 
     public CommentsReceivedDelegate(CommentsReceivedAdapter commentsReceivedAdapter) {
@@ -32,18 +32,18 @@ public final class CommentsReceivedDelegate implements BaseMultiItemAdapter.Item
 
     @NonNull
     @Override
-    public CommentsReceivedAdapter.CommentsReceivedViewHolder onCreateViewHolder(@Nullable Context context, @NonNull ViewGroup viewGroup) {
+    public CommentsReceivedAdapter.CommentsReceivedViewHolder onCreate(@Nullable Context context, @NonNull ViewGroup viewGroup, int viewType) {
         return new CommentsReceivedAdapter.CommentsReceivedViewHolder(ItemCommentsReceivedListBinding.inflate(LayoutInflater.from(context), viewGroup, false));
     }
 
     @ Override
-    public void onBindViewHolder(@NonNull CommentsReceivedAdapter.CommentsReceivedViewHolder commentsReceivedViewHolder, int position, @Nullable CommentsReceivedList.CommentsReceivedBean commentsReceivedBean) {
+    public void onBind(@NonNull CommentsReceivedAdapter.CommentsReceivedViewHolder commentsReceivedViewHolder, int position, @Nullable CommentsReceivedList.CommentsReceivedBean commentsReceivedBean) {
         CommentsReceivedList.CommentsReceivedBean bean = commentsReceivedBean;
         if (bean != null) {
             ItemCommentsReceivedListBinding binding = commentsReceivedViewHolder.binding;
             // Uses a placeholder resource for the avatar while loading or on failure; op_user must
             // not be null here or in the nickname line.
-            Glide.with(binding.imgHead).load(bean.getOp_user().getAvatar_url()).apply(RequestOptions.bitmapTransform(new CenterCrop())).r(2131624004).into(binding.imgHead);
+            Glide.with(binding.imgHead).load(bean.getOp_user().getAvatar_url()).apply(RequestOptions.bitmapTransform(new CenterCrop())).placeholder(2131624004).into(binding.imgHead);
             Glide.with(binding.imgCover).load(bean.getCover_img()).apply(RequestOptions.bitmapTransform(new CenterCrop())).into(binding.imgCover);
             binding.tvUserName.setText(bean.getOp_user().getNickname());
             String formatRelativeTime = AppUtils.formatRelativeTime(bean.getCreate_time());

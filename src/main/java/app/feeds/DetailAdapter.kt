@@ -48,8 +48,8 @@ import com.youth.banner.indicator.RectangleIndicator
 class DetailAdapter(
     list: List<Any>,
     owner: LifecycleOwner,
-    private val mCommentLongClickListener: ((comment: CommentBean, reply: CommentReplyBean?) -> Unit),
-    private val mLikeListener: ((comment: CommentBean, reply: CommentReplyBean?, isLike: Boolean) -> Unit)
+    val mCommentLongClickListener: ((comment: CommentBean?, reply: CommentReplyBean?) -> Unit),
+    val mLikeListener: ((comment: CommentBean?, reply: CommentReplyBean?, isLike: Boolean) -> Unit)
 ) : BaseMultiItemAdapter<Any>(list) {
 
     companion object {
@@ -65,19 +65,16 @@ class DetailAdapter(
      * This is set only on nested reply adapters, to the id of the comment that owns the replies.
      */
     var parentCommentId: Int? = null
-    var onReplyClick: ((comment: CommentBean, reply: CommentReplyBean?) -> Unit)? = null
+    var onReplyClick: ((comment: CommentBean?, reply: CommentReplyBean?) -> Unit)? = null
     var onPageSelected: ((position: Int, holderHash: Int) -> Unit)? = null
 
     init {
 
 
-        addItemDelegate(
+        addItemType(
             3,
-            object : BaseMultiItemAdapter.ItemDelegate<Any> {
-                override fun onCreateViewHolder(
-                    context: Context,
-                    parent: ViewGroup
-                ): RecyclerView.ViewHolder {
+            object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
+                override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                     return PostImageHolder(
                         ItemDetailPostImgBinding.inflate(
                             LayoutInflater.from(context),
@@ -87,7 +84,7 @@ class DetailAdapter(
                     )
                 }
 
-                override fun onBindViewHolder(
+                override fun onBind(
                     holder: RecyclerView.ViewHolder,
                     position: Int,
                     data: Any?
@@ -138,13 +135,10 @@ class DetailAdapter(
             }
         )
 
-        addItemDelegate(
-            4, object : BaseMultiItemAdapter.ItemDelegate<Any> {
+        addItemType(
+            4, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
 
-                override fun onCreateViewHolder(
-                    context: Context,
-                    parent: ViewGroup
-                ): RecyclerView.ViewHolder {
+                override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
                     return AvgHeadHolder(
                         ItemDetailAvgHeadBinding.inflate(
@@ -156,7 +150,7 @@ class DetailAdapter(
 
                 }
 
-                override fun onBindViewHolder(
+                override fun onBind(
                     holder: RecyclerView.ViewHolder,
                     position: Int,
                     data: Any?
@@ -185,13 +179,10 @@ class DetailAdapter(
             }
         )
 
-        addItemDelegate(
+        addItemType(
             5,
-            object : BaseMultiItemAdapter.ItemDelegate<Any> {
-                override fun onCreateViewHolder(
-                    context: Context,
-                    parent: ViewGroup
-                ): RecyclerView.ViewHolder {
+            object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
+                override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
                     return AvgContentHolder(
                         ItemDetailAvgContentBinding.inflate(
@@ -203,7 +194,7 @@ class DetailAdapter(
                 }
 
                 @SuppressLint("SetTextI18n")
-                override fun onBindViewHolder(
+                override fun onBind(
                     holder: RecyclerView.ViewHolder,
                     position: Int,
                     data: Any?
@@ -273,13 +264,10 @@ class DetailAdapter(
         )
 
 
-        addItemDelegate(
+        addItemType(
             1,
-            object : BaseMultiItemAdapter.ItemDelegate<Any> {
-                override fun onCreateViewHolder(
-                    context: Context,
-                    parent: ViewGroup
-                ): RecyclerView.ViewHolder {
+            object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
+                override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
                     return CommentHolder(
                         ItemCommentBinding.inflate(
@@ -292,7 +280,7 @@ class DetailAdapter(
 
                 @RequiresApi(Build.VERSION_CODES.M)
                 @SuppressLint("SetTextI18n")
-                override fun onBindViewHolder(
+                override fun onBind(
                     holder: RecyclerView.ViewHolder,
                     position: Int,
                     data: Any?
@@ -428,14 +416,11 @@ class DetailAdapter(
             }
         )
 
-        addItemDelegate(
+        addItemType(
             2,
-            object : BaseMultiItemAdapter.ItemDelegate<Any> {
+            object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
 
-                override fun onCreateViewHolder(
-                    context: Context,
-                    parent: ViewGroup
-                ): RecyclerView.ViewHolder {
+                override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
                     return CommentReplyHolder(
                         ItemCommentReplyBinding.inflate(
@@ -448,7 +433,7 @@ class DetailAdapter(
 
                 @RequiresApi(Build.VERSION_CODES.M)
                 @SuppressLint("SetTextI18n")
-                override fun onBindViewHolder(
+                override fun onBind(
                     holder: RecyclerView.ViewHolder,
                     position: Int,
                     data: Any?

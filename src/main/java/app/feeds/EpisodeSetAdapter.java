@@ -27,7 +27,7 @@ public final class EpisodeSetAdapter extends BaseMultiItemAdapter<EpisodesBean> 
         this.selectedIndex = selectedIndex;
         // Items are registered under view type 1 and resolved through ItemTypeListener(5).
         addItemType(1, new EpisodeSetDelegate(this));
-        itemViewTypeListener = new ItemTypeListener(5);
+        onItemViewType(new ItemTypeListener(5));
     }
 
 

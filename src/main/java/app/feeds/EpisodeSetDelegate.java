@@ -18,7 +18,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter;
  * Binds one episode cell: highlights the adapter's selected index, shows a lock or paid badge, and
  * routes clicks through ItemClickListener.
  */
-public final class EpisodeSetDelegate implements BaseMultiItemAdapter.ItemDelegate<EpisodeSetAdapter.EpisodeSetViewHolder, EpisodesBean> {
+public final class EpisodeSetDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener<EpisodesBean, EpisodeSetAdapter.EpisodeSetViewHolder> {
     public final EpisodeSetAdapter adapter;
 
     public EpisodeSetDelegate(EpisodeSetAdapter episodeSetAdapter) {
@@ -27,12 +27,12 @@ public final class EpisodeSetDelegate implements BaseMultiItemAdapter.ItemDelega
 
     @NonNull
     @Override
-    public EpisodeSetAdapter.EpisodeSetViewHolder onCreateViewHolder(@Nullable Context context, @NonNull ViewGroup viewGroup) {
+    public EpisodeSetAdapter.EpisodeSetViewHolder onCreate(@Nullable Context context, @NonNull ViewGroup viewGroup, int viewType) {
         return new EpisodeSetAdapter.EpisodeSetViewHolder(ItemEpisodeSetBinding.inflate(LayoutInflater.from(context), viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull EpisodeSetAdapter.EpisodeSetViewHolder episodeSetViewHolder, int position, @Nullable EpisodesBean episodesBean) {
+    public void onBind(@NonNull EpisodeSetAdapter.EpisodeSetViewHolder episodeSetViewHolder, int position, @Nullable EpisodesBean episodesBean) {
         EpisodesBean bean = episodesBean;
         if (bean != null) {
             ItemEpisodeSetBinding binding = episodeSetViewHolder.binding;

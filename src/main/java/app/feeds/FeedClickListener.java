@@ -28,25 +28,25 @@ public final class FeedClickListener implements View.OnClickListener {
         FeedsAdapter feedsAdapter = this.adapter;
         switch (i) {
             case 0:
-                Intrinsics.f(feedsAdapter, "this$0");
-                Intrinsics.f(feedsItemBean, "$feedsBean");
+                Intrinsics.checkNotNullParameter(feedsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(feedsItemBean, "$feedsBean");
                 // The adapter's item click callback must be set before any click, or this call
                 // fails.
                 feedsAdapter.getItemClickListener().invoke(feedsItemBean);
                 return;
             case 1:
-                Intrinsics.f(feedsAdapter, "this$0");
-                Intrinsics.f(feedsItemBean, "$feedsBean");
+                Intrinsics.checkNotNullParameter(feedsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(feedsItemBean, "$feedsBean");
                 feedsAdapter.getItemClickListener().invoke(feedsItemBean);
                 return;
             case 2:
-                Intrinsics.f(feedsAdapter, "this$0");
-                Intrinsics.f(feedsItemBean, "$feedsBean");
+                Intrinsics.checkNotNullParameter(feedsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(feedsItemBean, "$feedsBean");
                 feedsAdapter.getItemClickListener().invoke(feedsItemBean);
                 return;
             default:
-                Intrinsics.f(feedsAdapter, "this$0");
-                Intrinsics.f(feedsItemBean, "$feedsBean");
+                Intrinsics.checkNotNullParameter(feedsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(feedsItemBean, "$feedsBean");
                 feedsAdapter.getItemClickListener().invoke(feedsItemBean);
                 return;
         }

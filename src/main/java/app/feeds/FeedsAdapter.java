@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FeedsAdapter extends BaseMultiItemAdapter<Object> {
     /**
-     * Not passed to addItemDelegate here, so no delegate is registered for type 0 in this adapter.
+     * Not passed to addItemType here, so no delegate is registered for type 0 in this adapter.
      */
     public static final int EMPTY_TYPE = 0;
     /**
@@ -64,23 +64,23 @@ public final class FeedsAdapter extends BaseMultiItemAdapter<Object> {
     public FeedsAdapter(BaseBindingFragment owner) {
         super(EmptyList.INSTANCE);
         this.lifecycleOwner = owner;
-        this.addItemDelegate(3, new PostsImgDelegate(this));
-        this.addItemDelegate(2, new PostsVideoDelegate(this));
-        this.addItemDelegate(8, new PostWorkDelegate(this));
-        this.addItemDelegate(4, new TopCommentsDelegate(this));
-        this.addItemDelegate(5, new FeedsWorkDelegate(this));
-        this.addItemDelegate(7, new AvgFeedDelegate(this));
-        this.addItemDelegate(6, new ShortDramaDelegate(this));
-        this.addItemDelegate(9, new FeedsLightScriptDelegate(this));
-        this.addItemDelegate(10, new FeedsCollectWorkDelegate(this));
-        this.addItemDelegate(11, new InteractiveFictionDelegate(this));
-        this.addItemDelegate(12, new FictionSeriesDelegate(this));
+        this.addItemType(3, new PostsImgDelegate(this));
+        this.addItemType(2, new PostsVideoDelegate(this));
+        this.addItemType(8, new PostWorkDelegate(this));
+        this.addItemType(4, new TopCommentsDelegate(this));
+        this.addItemType(5, new FeedsWorkDelegate(this));
+        this.addItemType(7, new AvgFeedDelegate(this));
+        this.addItemType(6, new ShortDramaDelegate(this));
+        this.addItemType(9, new FeedsLightScriptDelegate(this));
+        this.addItemType(10, new FeedsCollectWorkDelegate(this));
+        this.addItemType(11, new InteractiveFictionDelegate(this));
+        this.addItemType(12, new FictionSeriesDelegate(this));
         // Type 1 must stay the banner type, because onViewAttachedToWindow makes only type 1 rows
         // full span.
-        this.addItemDelegate(1, new BannerDelegate(this));
+        this.addItemType(1, new BannerDelegate(this));
         // Resolves the view type for each item in the list; it must return only the numbers
         // registered above.
-        this.itemViewTypeListener = new AdapterItemTypeLambda(this, 2);
+        onItemViewType(new AdapterItemTypeLambda(this, 2));
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter;
 /**
  * 收藏作品展示
  */
-public final class FeedsCollectWorkDelegate implements BaseMultiItemAdapter.ItemDelegate {
+public final class FeedsCollectWorkDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener {
 
     /**
      * Adapter that owns this delegate; it supplies the Context for strings and colours.
@@ -31,14 +31,14 @@ public final class FeedsCollectWorkDelegate implements BaseMultiItemAdapter.Item
         this.adapter = feedsAdapter;
     }
 
-    @Override // BaseMultiItemAdapter.ItemDelegate
-    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
+    @Override // BaseMultiItemAdapter.OnMultiItemAdapterListener
+    public final RecyclerView.ViewHolder onCreate(Context context, ViewGroup viewGroup, int viewType) {
         ItemFeedsCollectWorkBinding binding = ItemFeedsCollectWorkBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         return new FeedsAdapter.CollectWorkViewHolder(binding);
     }
 
-    @Override // BaseMultiItemAdapter.ItemDelegate
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, int i, Object o) {
+    @Override // BaseMultiItemAdapter.OnMultiItemAdapterListener
+    public final void onBind(RecyclerView.ViewHolder holder, int i, Object o) {
         FeedsAdapter.CollectWorkViewHolder holder2 = (FeedsAdapter.CollectWorkViewHolder) holder;
         if (o != null) {
             FeedsItemBean feedsItemBean = (FeedsItemBean) o;

@@ -21,7 +21,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter;
 /**
  * 轻剧本
  */
-public final class FeedsLightScriptDelegate implements BaseMultiItemAdapter.ItemDelegate {
+public final class FeedsLightScriptDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener {
 
     /**
      * Adapter that owns this delegate; it supplies the host fragment and the Context for
@@ -33,14 +33,14 @@ public final class FeedsLightScriptDelegate implements BaseMultiItemAdapter.Item
         this.adapter = adapter;
     }
 
-    @Override // BaseMultiItemAdapter.ItemDelegate
-    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+    @Override // BaseMultiItemAdapter.OnMultiItemAdapterListener
+    public final RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
         ItemFeedsLightScriptBinding binding = ItemFeedsLightScriptBinding.inflate(LayoutInflater.from(context), parent, false);
         return new FeedsAdapter.LightScriptViewHolder(binding);
     }
 
-    @Override // BaseMultiItemAdapter.ItemDelegate
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object o) {
+    @Override // BaseMultiItemAdapter.OnMultiItemAdapterListener
+    public final void onBind(RecyclerView.ViewHolder holder, int position, Object o) {
         FeedsAdapter.LightScriptViewHolder holder2 = (FeedsAdapter.LightScriptViewHolder) holder;
         if (o != null) {
             FeedsAdapter feedsAdapter = this.adapter;

@@ -17,7 +17,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter;
  * Binds a recommended work card; the cover, badge, video and tag area are all set from the item's
  * recommended subtype.
  */
-public final class FeedsWorkDelegate implements BaseMultiItemAdapter.ItemDelegate {
+public final class FeedsWorkDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener {
     public final FeedsAdapter adapter;
 
     public FeedsWorkDelegate(FeedsAdapter feedsAdapter) {
@@ -25,7 +25,7 @@ public final class FeedsWorkDelegate implements BaseMultiItemAdapter.ItemDelegat
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ItemFeedsWorkBinding inflate = ItemFeedsWorkBinding.inflate(LayoutInflater.from(context), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…(context), parent, false)");
@@ -33,13 +33,13 @@ public final class FeedsWorkDelegate implements BaseMultiItemAdapter.ItemDelegat
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+    public final void onBind(RecyclerView.ViewHolder holder, int position, Object item) {
         FeedsAdapter.WorkViewHolder workViewHolder = (FeedsAdapter.WorkViewHolder) holder;
         Intrinsics.checkNotNullParameter(workViewHolder, "holder");
         if (item != null) {
             FeedsItemBean feedsItemBean = (FeedsItemBean) item;
             ItemFeedsWorkBinding itemFeedsWorkBinding = workViewHolder.binding;
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(itemFeedsWorkBinding.imgCover).load(feedsItemBean.getCover_img()).r(2131624020)).into(itemFeedsWorkBinding.imgCover);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(itemFeedsWorkBinding.imgCover).load(feedsItemBean.getCover_img()).placeholder(2131624020)).into(itemFeedsWorkBinding.imgCover);
             // Both branches set visibility, so a recycled row never keeps the badge state of an
             // earlier item.
             if (feedsItemBean.getRecommend()) {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds an interactive fiction series card in the main feed.
  */
-public final class FictionSeriesDelegate implements BaseMultiItemAdapter.ItemDelegate {
+public final class FictionSeriesDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener {
     public final FeedsAdapter adapter;
 
     public FictionSeriesDelegate(FeedsAdapter feedsAdapter) {
@@ -26,17 +26,17 @@ public final class FictionSeriesDelegate implements BaseMultiItemAdapter.ItemDel
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        Intrinsics.f(parent, "parent");
+    public RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemFeedsInteractiveFictionSeriesBinding inflate = ItemFeedsInteractiveFictionSeriesBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.e(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
         return new FeedsAdapter.InteractiveFictionSeriesViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object data) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Object data) {
         FeedsAdapter.InteractiveFictionSeriesViewHolder interactiveFictionSeriesViewHolder = (FeedsAdapter.InteractiveFictionSeriesViewHolder) holder;
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Null data skips binding entirely, leaving any recycled contents in place.
         if (data != null) {
             FeedsItemBean feedsItemBean = (FeedsItemBean) data;

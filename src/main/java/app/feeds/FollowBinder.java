@@ -1,5 +1,6 @@
 package app.feeds;
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import app.ui.layout.AppUtils;
 /**
  * Binds one followed or following user row for FollowListAdapter.
  */
-public final class FollowBinder implements BaseMultiItemAdapter.ItemDelegate {
+public final class FollowBinder implements BaseMultiItemAdapter.OnMultiItemAdapterListener {
     public final FollowListAdapter adapter;
 
     public FollowBinder(FollowListAdapter followListAdapter) {
@@ -26,19 +27,19 @@ public final class FollowBinder implements BaseMultiItemAdapter.ItemDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
         ItemFollowListBinding itemFollowListBindingInflate = ItemFollowListBinding.inflate(LayoutInflater.from(context), parent, false);
         return new FollowListAdapter.FollowViewHolder(itemFollowListBindingInflate);
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object data) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Object data) {
         FollowBean item = (FollowBean) data;
         // Null items are skipped, so a recycled row can keep the views from its previous item.
         if (item != null) {
             FollowListAdapter followListAdapter = this.adapter;
             Glide.with(((FollowListAdapter.FollowViewHolder) holder).binding.imgHead).load(item.getAvatar_url())
-                    .apply(RequestOptions.bitmapTransform(new s3.j_2())).r(2131624004).into(((FollowListAdapter.FollowViewHolder) holder).binding.imgHead);
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(2131624004).into(((FollowListAdapter.FollowViewHolder) holder).binding.imgHead);
             ((FollowListAdapter.FollowViewHolder) holder).binding.tvUserName.setText(item.getNickname());
             ((FollowListAdapter.FollowViewHolder) holder).binding.tvDesc.setText(followListAdapter.getContext().getString(2131820985, AppUtils.formatTime(item.getFollow_time())));
             // The current user's own row gets no follow button state and no click handler.

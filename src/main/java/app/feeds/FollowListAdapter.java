@@ -36,7 +36,7 @@ public final class FollowListAdapter extends BaseMultiItemAdapter<FollowBean> {
     public FollowListAdapter(FollowClickHandler onFollowClick) {
         super(EmptyList.INSTANCE);
         this.onCountChanged = onFollowClick;
-        this.addItemDelegate(1, new FollowBinder(this));
-        this.itemViewTypeListener = new SingleItemTypeLambda(7);
+        this.addItemType(1, new FollowBinder(this));
+        onItemViewType(new SingleItemTypeLambda(7));
     }
 }

@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 /**
  * 好友列表
  */
-public final class FriendListDelegate implements BaseMultiItemAdapter.ItemDelegate {
+public final class FriendListDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener {
 
     /**
      * Adapter that owns this delegate and holds the shared selection list.
@@ -29,21 +29,21 @@ public final class FriendListDelegate implements BaseMultiItemAdapter.ItemDelega
         this.adapter = shareFriendAdapter;
     }
 
-    @Override // BaseMultiItemAdapter.ItemDelegate
-    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
+    @Override // BaseMultiItemAdapter.OnMultiItemAdapterListener
+    public final RecyclerView.ViewHolder onCreate(Context context, ViewGroup viewGroup, int viewType) {
         ItemShareFriendListBinding binding = ItemShareFriendListBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         return new ShareFriendAdapter.ShareFriendViewHolder(binding);
     }
 
-    @Override // BaseMultiItemAdapter.ItemDelegate
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, int i, Object o) {
+    @Override // BaseMultiItemAdapter.OnMultiItemAdapterListener
+    public final void onBind(RecyclerView.ViewHolder holder, int i, Object o) {
         ShareFriendAdapter.ShareFriendViewHolder holder2 = (ShareFriendAdapter.ShareFriendViewHolder) holder;
         // A null item leaves the holder as it was, including any earlier click listener.
         FollowBean followBean2 = (FollowBean) o;
         if (followBean2 != null) {
             ItemShareFriendListBinding binding = holder2.binding;
             // Avatar is center-cropped, with the small default avatar shown while it loads.
-            Glide.with(binding.imgHead).load(followBean2.getAvatar_url()).apply(RequestOptions.ofTransform(new CenterCrop())).placeholder(R.mipmap.ic_avatar_default_small).into(binding.imgHead);
+            Glide.with(binding.imgHead).load(followBean2.getAvatar_url()).apply(RequestOptions.bitmapTransform(new CenterCrop())).placeholder(R.mipmap.ic_avatar_default_small).into(binding.imgHead);
             binding.tvUserName.setText(followBean2.getNickname());
             // The click area is conC, not the whole row. The listener keeps this holder so it can
             // update the tick icon straight away.

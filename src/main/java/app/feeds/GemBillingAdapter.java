@@ -20,7 +20,7 @@ public final class GemBillingAdapter extends BaseMultiItemAdapter<GemBillingItem
         super(CollectionsKt.emptyList());
         addItemType(1, new GemBillingDelegate(this));
         // ItemTypeCallback(4) resolves positions to the registered item type.
-        itemViewTypeListener = new ItemTypeCallback(4);
+        onItemViewType(new ItemTypeCallback(4));
     }
 
     public static final class GemBillingViewHolder extends RecyclerView.ViewHolder {

@@ -17,7 +17,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter;
 /**
  * Binds one gem billing row with description, relative time and a coloured signed amount.
  */
-public final class GemBillingDelegate implements BaseMultiItemAdapter.ItemDelegate<GemBillingAdapter.GemBillingViewHolder, GemBillingItemBean> {
+public final class GemBillingDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener<GemBillingItemBean, GemBillingAdapter.GemBillingViewHolder> {
     public final GemBillingAdapter adapter;
 
     public GemBillingDelegate(GemBillingAdapter gemBillingAdapter) {
@@ -26,12 +26,12 @@ public final class GemBillingDelegate implements BaseMultiItemAdapter.ItemDelega
 
     @NonNull
     @Override
-    public GemBillingAdapter.GemBillingViewHolder onCreateViewHolder(@Nullable Context context, @NonNull ViewGroup viewGroup) {
+    public GemBillingAdapter.GemBillingViewHolder onCreate(@Nullable Context context, @NonNull ViewGroup viewGroup, int viewType) {
         return new GemBillingAdapter.GemBillingViewHolder(ItemGemBillingBinding.inflate(LayoutInflater.from(context), viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull GemBillingAdapter.GemBillingViewHolder gemBillingViewHolder, int position, @Nullable GemBillingItemBean gemBillingItemBean) {
+    public void onBind(@NonNull GemBillingAdapter.GemBillingViewHolder gemBillingViewHolder, int position, @Nullable GemBillingItemBean gemBillingItemBean) {
         GemBillingItemBean bean = gemBillingItemBean;
         if (bean != null) {
             ItemGemBillingBinding binding = gemBillingViewHolder.binding;

@@ -20,7 +20,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter;
  * Binds a gold product row and marks the row whose position matches the adapter's
  * selectedPosition.
  */
-public final class GoldProductDelegate implements BaseMultiItemAdapter.ItemDelegate {
+public final class GoldProductDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener {
     public final ProductAdapter adapter;
 
     public GoldProductDelegate(ProductAdapter productAdapter) {
@@ -28,7 +28,7 @@ public final class GoldProductDelegate implements BaseMultiItemAdapter.ItemDeleg
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ItemGoldProductBinding inflate = ItemGoldProductBinding.inflate(LayoutInflater.from(context), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…(context), parent, false)");
@@ -36,7 +36,7 @@ public final class GoldProductDelegate implements BaseMultiItemAdapter.ItemDeleg
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+    public final void onBind(RecyclerView.ViewHolder holder, int position, Object item) {
         ProductAdapter.GoldProductViewHolder goldProductViewHolder = (ProductAdapter.GoldProductViewHolder) holder;
         Intrinsics.checkNotNullParameter(goldProductViewHolder, "holder");
         if (item != null) {

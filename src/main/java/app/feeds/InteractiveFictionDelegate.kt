@@ -14,14 +14,14 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 
 class InteractiveFictionDelegate(
     val adapter: FeedsAdapter
-) : BaseMultiItemAdapter.ItemDelegate {
+) : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemFeedsInteractiveFictionBinding.inflate(LayoutInflater.from(context), parent, false)
         return FeedsAdapter.InteractiveFictionViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, t: Any?) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, t: Any?) {
         holder as FeedsAdapter.InteractiveFictionViewHolder
         // A null item leaves the views as they were bound for the previous item, because this
         // returns before any field is set.

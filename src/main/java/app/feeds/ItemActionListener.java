@@ -48,7 +48,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 // Type 1 sends the inverted liked state; the comment argument is null because the
                 // bean is a reply.
                 final Boolean  newLiked = !replyBean.getLiked();
-                innerAdapter.onLikeClick.onLikeChanged(null, replyBean, newLiked);
+                innerAdapter.getMLikeListener().invoke(null, replyBean, newLiked);
                 break;
             case 2:
                 CommentsReceivedAdapter commentsReceivedAdapter = (CommentsReceivedAdapter) owner;

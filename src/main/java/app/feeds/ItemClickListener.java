@@ -5,14 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belratro.xcommunity.net.bean.EpisodesBean;
-import com.youth.banner.adapter.BannerAdapter;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shared click listener: type 0 is an episode picker, and every other type forwards to the banner
- * adapter's own click handling.
+ * Click on an episode of the episode picker (type 0): reports the episode and its position.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final RecyclerView.Adapter adapter;
@@ -48,8 +46,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                BannerAdapter.b((BannerAdapter) adapter, item, position, view);
-                return;
+                // R8 had merged the banner library's own item-click lambda into this class; the
+                // banner adapters dispatch their clicks themselves, and only type 0 is made here.
+                throw new IllegalArgumentException("ItemClickListener type " + type);
         }
     }
 }

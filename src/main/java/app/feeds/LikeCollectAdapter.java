@@ -33,7 +33,7 @@ public final class LikeCollectAdapter extends BaseMultiItemAdapter<MyLikeAndColl
         super(EmptyList.INSTANCE);
         this.clickListener = myLikeAndCollectCoverClick;
         // All rows share view type 1, bound by the like and collect delegate.
-        addItemDelegate(1, new LikeCollectDelegate(this));
-        itemTypeResolver = new CodedPlayerListener(7);
+        addItemType(1, new LikeCollectDelegate(this));
+        onItemViewType(new CodedPlayerListener(7));
     }
 }

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
  * Binds one "liked or collected" entry: who acted, their avatar, the cover image and a formatted
  * description.
  */
-public final class LikeCollectDelegate implements BaseMultiItemAdapter.ItemDelegate {
+public final class LikeCollectDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener {
     public final LikeCollectAdapter adapter;
 
     public LikeCollectDelegate(LikeCollectAdapter likeCollectAdapter) {
@@ -29,24 +29,24 @@ public final class LikeCollectDelegate implements BaseMultiItemAdapter.ItemDeleg
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        Intrinsics.f(parent, "parent");
+    public RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemMyLikeCollectListBinding inflate = ItemMyLikeCollectListBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.e(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
         return new LikeCollectAdapter.LikeCollectViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object data) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Object data) {
         LikeCollectAdapter.LikeCollectViewHolder likeCollectViewHolder = (LikeCollectAdapter.LikeCollectViewHolder) holder;
         MyLikeAndCollectList.LikeAndCollectBean likeAndCollectBean = (MyLikeAndCollectList.LikeAndCollectBean) data;
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (likeAndCollectBean != null) {
             ItemMyLikeCollectListBinding itemMyLikeCollectListBinding = likeCollectViewHolder.binding;
             ((RequestBuilder) Glide.with(itemMyLikeCollectListBinding.imgHead).load(likeAndCollectBean.getOp_user().getAvatar_url())
-                    .F_2(RequestOptions.ofTransform(new CenterCrop())).r(2131624004)).into(itemMyLikeCollectListBinding.imgHead);
+                    .apply(RequestOptions.bitmapTransform(new CenterCrop())).placeholder(2131624004)).into(itemMyLikeCollectListBinding.imgHead);
             Glide.with(itemMyLikeCollectListBinding.imgCover).load(likeAndCollectBean.getCover_img())
-                    .F_2(RequestOptions.ofTransform(new CenterCrop())).into(itemMyLikeCollectListBinding.imgCover);
+                    .apply(RequestOptions.bitmapTransform(new CenterCrop())).into(itemMyLikeCollectListBinding.imgCover);
             itemMyLikeCollectListBinding.tvUserName.setText(likeAndCollectBean.getOp_user().getNickname());
             // The creation time is turned into relative text before being placed into the format
             // string.
@@ -55,7 +55,7 @@ public final class LikeCollectDelegate implements BaseMultiItemAdapter.ItemDeleg
             // The format string takes three arguments in order: operation type, domain type, then
             // relative time.
             String string = likeCollectAdapter.getContext().getResources().getString(2131821205, new Object[]{likeAndCollectBean.getOp_type(), likeAndCollectBean.getOp_domain_type(), formatRelativeTime});
-            Intrinsics.e(string, "context.resources.getStr\u2026ean.op_domain_type, time)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.resources.getStr\u2026ean.op_domain_type, time)");
             itemMyLikeCollectListBinding.tvDesc.setText(string);
             // Only the cover responds to clicks; mode 3 routes the bean to the adapter's click
             // callback.

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one entry in the "playing" list: head image, title, and the sub-type with the relative
  * update time.
  */
-public final class PlayingItemDelegate implements BaseMultiItemAdapter.ItemDelegate {
+public final class PlayingItemDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener {
     public final PlayingListAdapter adapter;
 
     public PlayingItemDelegate(PlayingListAdapter playingListAdapter) {
@@ -27,21 +27,21 @@ public final class PlayingItemDelegate implements BaseMultiItemAdapter.ItemDeleg
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        Intrinsics.f(parent, "parent");
+    public RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemPlayingListBinding inflate = ItemPlayingListBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.e(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
         return new PlayingListAdapter.PlayingViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object data) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Object data) {
         PlayingListAdapter.PlayingViewHolder playingViewHolder = (PlayingListAdapter.PlayingViewHolder) holder;
         MyPlayingBeanList.MyPlayingBean myPlayingBean = (MyPlayingBeanList.MyPlayingBean) data;
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (myPlayingBean != null) {
             ItemPlayingListBinding itemPlayingListBinding = playingViewHolder.binding;
-            ((RequestBuilder) Glide.with(itemPlayingListBinding.imgHead).load(myPlayingBean.getHead_img()).r(2131624004)).into(itemPlayingListBinding.imgHead);
+            ((RequestBuilder) Glide.with(itemPlayingListBinding.imgHead).load(myPlayingBean.getHead_img()).placeholder(2131624004)).into(itemPlayingListBinding.imgHead);
             itemPlayingListBinding.tvGameName.setText(myPlayingBean.getTitle());
             // The description joins the sub-type and the relative time with a middle dot, such as
             // "Puzzle · 2h".

@@ -34,7 +34,7 @@ public final class PlayingListAdapter extends BaseMultiItemAdapter<MyPlayingBean
         this.clickListener = playingItemClickHandler;
         // The delegate reads the click handler from this adapter, so the handler is assigned
         // first.
-        addItemDelegate(1, new PlayingItemDelegate(this));
-        itemTypeResolver = new GridSpacingDecoration(6);
+        addItemType(1, new PlayingItemDelegate(this));
+        onItemViewType(new GridSpacingDecoration(6));
     }
 }

@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
  * Binds a feed item that shows a post together with the work it links to: author, likes, and a
  * card for the related work.
  */
-public final class PostWorkDelegate implements BaseMultiItemAdapter.ItemDelegate {
+public final class PostWorkDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener {
     public final FeedsAdapter adapter;
 
     public PostWorkDelegate(FeedsAdapter feedsAdapter) {
@@ -31,7 +31,7 @@ public final class PostWorkDelegate implements BaseMultiItemAdapter.ItemDelegate
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because RecyclerView attaches the row itself; passing the parent
         // still gives the root its layout params.
@@ -41,7 +41,7 @@ public final class PostWorkDelegate implements BaseMultiItemAdapter.ItemDelegate
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position, Object item) {
+    public final void onBind(RecyclerView.ViewHolder viewHolder, int position, Object item) {
         FeedsAdapter.PostWorkDrainageViewHolder holder = (FeedsAdapter.PostWorkDrainageViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // A null item leaves the holder as it was, so a recycled row keeps the previous item's
@@ -56,7 +56,7 @@ public final class PostWorkDelegate implements BaseMultiItemAdapter.ItemDelegate
             textView.setText(author != null ? author.getNickname() : null);
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(itemFeedsPostsWorkDraingeBinding.imgHead);
             User author2 = feedsItemBean.getAuthor();
-            ((com.bumptech.glide.RequestBuilder) requestManager.load(author2 != null ? author2.getAvatar_url() : null).F_2(RequestOptions.ofTransform(new CenterCrop())).r(2131624004)).into(itemFeedsPostsWorkDraingeBinding.imgHead);
+            ((com.bumptech.glide.RequestBuilder) requestManager.load(author2 != null ? author2.getAvatar_url() : null).apply(RequestOptions.bitmapTransform(new CenterCrop())).placeholder(2131624004)).into(itemFeedsPostsWorkDraingeBinding.imgHead);
             itemFeedsPostsWorkDraingeBinding.tvLikesNum.setText(String.valueOf(feedsItemBean.getLikes_num()));
             // The left drawable follows the liked flag; the other three slots are cleared with 0.
             itemFeedsPostsWorkDraingeBinding.tvLikesNum.setCompoundDrawablesWithIntrinsicBounds(feedsItemBean.getLiked() ? 2131623993 : 2131623994, 0, 0, 0);
@@ -65,7 +65,7 @@ public final class PostWorkDelegate implements BaseMultiItemAdapter.ItemDelegate
             // not also open the post.
             itemFeedsPostsWorkDraingeBinding.tvLikesNum.setOnClickListener(new FeedLikeOrOpenListener(feedsAdapter, feedsItemBean, 1));
             itemFeedsPostsWorkDraingeBinding.getRoot().setOnClickListener(new FeedClickListener(feedsAdapter, feedsItemBean, 1));
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(itemFeedsPostsWorkDraingeBinding.imgRelatedWork).load(feedsItemBean.getCover_img()).r(2131624019)).into(itemFeedsPostsWorkDraingeBinding.imgRelatedWork);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(itemFeedsPostsWorkDraingeBinding.imgRelatedWork).load(feedsItemBean.getCover_img()).placeholder(2131624019)).into(itemFeedsPostsWorkDraingeBinding.imgRelatedWork);
             itemFeedsPostsWorkDraingeBinding.tvRelatedWorkTitle.setText(feedsItemBean.getRelated_feed_title());
             // Only the light-script subtype gets the second tag and its own colours; every other
             // subtype falls to the else branch.

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 /**
  * Binds an image post card: cover, title, author, avatar and like state.
  */
-public final class PostsImgDelegate implements BaseMultiItemAdapter.ItemDelegate {
+public final class PostsImgDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener {
     public final FeedsAdapter adapter;
 
     public PostsImgDelegate(FeedsAdapter feedsAdapter) {
@@ -30,21 +30,21 @@ public final class PostsImgDelegate implements BaseMultiItemAdapter.ItemDelegate
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        Intrinsics.f(parent, "parent");
+    public RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemFeedsPostsImgBinding inflate = ItemFeedsPostsImgBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.e(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
         return new FeedsAdapter.PostImgViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object data) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Object data) {
         FeedsAdapter.PostImgViewHolder postImgViewHolder = (FeedsAdapter.PostImgViewHolder) holder;
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (data != null) {
             FeedsItemBean feedsItemBean = (FeedsItemBean) data;
             ItemFeedsPostsImgBinding itemFeedsPostsImgBinding = postImgViewHolder.binding;
-            ((RequestBuilder) Glide.with(itemFeedsPostsImgBinding.imgCover).load(feedsItemBean.getCover_img()).r(2131624019)).into(itemFeedsPostsImgBinding.imgCover);
+            ((RequestBuilder) Glide.with(itemFeedsPostsImgBinding.imgCover).load(feedsItemBean.getCover_img()).placeholder(2131624019)).into(itemFeedsPostsImgBinding.imgCover);
             itemFeedsPostsImgBinding.tvTitle.setText(feedsItemBean.getTitle());
             TextView textView = itemFeedsPostsImgBinding.tvUserName;
             User author = feedsItemBean.getAuthor();
@@ -54,7 +54,7 @@ public final class PostsImgDelegate implements BaseMultiItemAdapter.ItemDelegate
             // A null author gives the loader a null model, so only the placeholder shows.
             User avatarAuthor = feedsItemBean.getAuthor();
             ((RequestBuilder) requestManager.load(avatarAuthor != null ? avatarAuthor.getAvatar_url() : null)
-                    .F_2(RequestOptions.ofTransform(new CenterCrop())).r(2131624004)).into(itemFeedsPostsImgBinding.imgHead);
+                    .apply(RequestOptions.bitmapTransform(new CenterCrop())).placeholder(2131624004)).into(itemFeedsPostsImgBinding.imgHead);
             itemFeedsPostsImgBinding.tvLikesNum.setText(String.valueOf(feedsItemBean.getLikes_num()));
             // The like icon sits at the left of the count and switches between two drawables
             // according to the liked flag.

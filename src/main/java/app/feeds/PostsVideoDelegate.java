@@ -22,7 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 /**
  * Binds a video post card; the video URL is kept on the container for later playback.
  */
-public final class PostsVideoDelegate implements BaseMultiItemAdapter.ItemDelegate {
+public final class PostsVideoDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener {
     public final FeedsAdapter adapter;
 
     public PostsVideoDelegate(FeedsAdapter feedsAdapter) {
@@ -30,21 +30,21 @@ public final class PostsVideoDelegate implements BaseMultiItemAdapter.ItemDelega
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        Intrinsics.f(parent, "parent");
+    public RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemFeedsPostsVideoBinding inflate = ItemFeedsPostsVideoBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.e(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
         return new FeedsAdapter.PostVideoViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object data) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Object data) {
         FeedsAdapter.PostVideoViewHolder postImgViewHolder = (FeedsAdapter.PostVideoViewHolder) holder;
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (data != null) {
             FeedsItemBean feedsItemBean = (FeedsItemBean) data;
             ItemFeedsPostsVideoBinding itemFeedsPostsBinding = postImgViewHolder.binding;
-            ((RequestBuilder) Glide.with(itemFeedsPostsBinding.imgVideoCover).load(feedsItemBean.getCover_img()).r(2131624020)).into(itemFeedsPostsBinding.imgVideoCover);
+            ((RequestBuilder) Glide.with(itemFeedsPostsBinding.imgVideoCover).load(feedsItemBean.getCover_img()).placeholder(2131624020)).into(itemFeedsPostsBinding.imgVideoCover);
             itemFeedsPostsBinding.tvTitle.setText(feedsItemBean.getTitle());
             TextView textView = itemFeedsPostsBinding.tvUserName;
             User author = feedsItemBean.getAuthor();
@@ -52,7 +52,7 @@ public final class PostsVideoDelegate implements BaseMultiItemAdapter.ItemDelega
             FeedsAdapter feedsAdapter = this.adapter;
             Context context = feedsAdapter.getContext();
             // The avatar request is bound to the adapter's context rather than the view.
-            RequestManager requestManager = Glide.c(context).f(context);
+            RequestManager requestManager = Glide.with(context);
             User avatarAuthor = feedsItemBean.getAuthor();
             String avatarUrl;
             // A missing author or avatar URL becomes an empty string, so the load shows the
@@ -60,8 +60,8 @@ public final class PostsVideoDelegate implements BaseMultiItemAdapter.ItemDelega
             if (avatarAuthor == null || (avatarUrl = avatarAuthor.getAvatar_url()) == null) {
                 avatarUrl = "";
             }
-            ((RequestBuilder) requestManager.load(avatarUrl).F_2(RequestOptions.ofTransform(new CenterCrop()))
-                    .r(2131624004)).into(itemFeedsPostsBinding.imgHead);
+            ((RequestBuilder) requestManager.load(avatarUrl).apply(RequestOptions.bitmapTransform(new CenterCrop()))
+                    .placeholder(2131624004)).into(itemFeedsPostsBinding.imgHead);
             itemFeedsPostsBinding.tvLikesNum.setText(String.valueOf(feedsItemBean.getLikes_num()));
             if (feedsItemBean.getLiked()) {
                 itemFeedsPostsBinding.tvLikesNum.setCompoundDrawablesWithIntrinsicBounds(2131623993, 0, 0, 0);
@@ -73,7 +73,7 @@ public final class PostsVideoDelegate implements BaseMultiItemAdapter.ItemDelega
             itemFeedsPostsBinding.tvLikesNum.setOnClickListener(new LikeClickListener(feedsAdapter, feedsItemBean, 1));
             // The tag holds the video URL so the container can find its source without the bean.
             itemFeedsPostsBinding.fragmentVideoContainer.setTag(feedsItemBean.getVideo());
-            Intrinsics.f("addUrls:\u89c6\u9891\u94fe\u63a5" + feedsItemBean.getVideo() + ", position =" + position, "msg");
+            Intrinsics.checkNotNullParameter("addUrls:\u89c6\u9891\u94fe\u63a5" + feedsItemBean.getVideo() + ", position =" + position, "msg");
             itemFeedsPostsBinding.getRoot().setOnClickListener(new PostClickListener(feedsAdapter, feedsItemBean, 1));
         }
     }

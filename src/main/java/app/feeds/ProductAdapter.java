@@ -29,10 +29,10 @@ public final class ProductAdapter extends BaseMultiItemAdapter<Object> {
     public ProductAdapter() {
         // The list starts empty; items are given to the adapter later.
         super(EmptyList.INSTANCE);
-        addItemDelegate(1, new StoneProductDelegate(this));
-        addItemDelegate(2, new GoldProductDelegate(this));
+        addItemType(1, new StoneProductDelegate(this));
+        addItemType(2, new GoldProductDelegate(this));
         // The item-type listener decides whether each item goes to delegate 1 or 2.
-        this.itemTypeListener = new CodedPlayerListener(8);
+        onItemViewType(new CodedPlayerListener(8));
     }
 
     public static final class GoldProductViewHolder extends RecyclerView.ViewHolder {

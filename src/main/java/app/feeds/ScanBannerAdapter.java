@@ -41,7 +41,7 @@ public final class ScanBannerAdapter extends BannerAdapter {
         // The holder and data casts rely on onCreateHolder and the list holding only strings.
         ScanBannerViewHolder scanBannerViewHolder = (ScanBannerViewHolder)holder;
         var fullImgUrl = (String) data;
-        Glide.with(scanBannerViewHolder.itemView.getContext()).load(fullImgUrl).C().into(scanBannerViewHolder.binding.imgCover);
+        Glide.with(scanBannerViewHolder.itemView.getContext()).load(fullImgUrl).fitCenter().into(scanBannerViewHolder.binding.imgCover);
         // Click dispatch uses type 1 with the URL, which then reaches onBannerClick.
         scanBannerViewHolder.itemView.setOnClickListener(new DispatchClickListener(1, this, fullImgUrl));
     }

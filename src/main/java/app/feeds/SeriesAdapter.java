@@ -35,29 +35,29 @@ public final class SeriesAdapter extends BaseMultiItemAdapter<FeedsItemBean> {
     public SeriesAdapter(List<FeedsItemBean> list, LifecycleOwner lifecycleOwner) {
         super(list);
         // Rejects a null lifecycle owner up front.
-        Intrinsics.f(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
         this.lifecycleOwner = lifecycleOwner;
-        addItemDelegate(1, new ItemDelegate() {
+        addItemType(1, new BaseMultiItemAdapter.OnMultiItemAdapterListener() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-                Intrinsics.f(parent, "parent");
+            public RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 ItemLsDetailsSeriesBinding inflate = ItemLsDetailsSeriesBinding.inflate(LayoutInflater.from(context), parent, false);
-                Intrinsics.e(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
                 return new SeriesViewHolder(inflate);
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object data) {
+            public void onBind(RecyclerView.ViewHolder holder, int position, Object data) {
                 SeriesViewHolder seriesViewHolder = (SeriesViewHolder) holder;
                 FeedsItemBean feedsItemBean = (FeedsItemBean) data;
-                Intrinsics.f(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 if (feedsItemBean != null) {
                     SeriesAdapter seriesAdapter = SeriesAdapter.this;
                     Context context = seriesAdapter.getContext();
                     // Images load against the adapter's context rather than the view, with 6dp
                     // rounded corners.
-                    RequestBuilder<Drawable> lVar = (RequestBuilder<Drawable>) Glide.c(context).f(context)
-                            .load(feedsItemBean.getCover_img()).y(new RoundedCorners(DpUtil.dpToPx(6.0F)));
+                    RequestBuilder<Drawable> lVar = (RequestBuilder<Drawable>) Glide.with(context)
+                            .load(feedsItemBean.getCover_img()).transform(new RoundedCorners(DpUtil.dpToPx(6.0F)));
                     lVar.into(seriesViewHolder.binding.imgCover);
                     seriesViewHolder.binding.tvTitle.setText(feedsItemBean.getTitle());
                     // Builds the tag line as the sub-type name followed by each tag, each prefixed
@@ -80,7 +80,7 @@ public final class SeriesAdapter extends BaseMultiItemAdapter<FeedsItemBean> {
                 }
             }
         });
-        itemTypeResolver = new GridSpacingDecoration(5);
+        onItemViewType(new GridSpacingDecoration(5));
     }
 
     public static final class SeriesViewHolder extends RecyclerView.ViewHolder {

@@ -36,8 +36,8 @@ public final class ShareFriendAdapter extends BaseMultiItemAdapter<FollowBean> {
 
     public ShareFriendAdapter() {
         super(EmptyList.INSTANCE);
-        addItemDelegate(1, new FriendListDelegate(this));
+        addItemType(1, new FriendListDelegate(this));
         // Supplies the view type for each row; it has to resolve to 1, the only registered type.
-        this.itemViewTypeListener = new ItemTypeLambda(9);
+        onItemViewType(new ItemTypeLambda(9));
     }
 }

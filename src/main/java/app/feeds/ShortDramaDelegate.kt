@@ -16,14 +16,14 @@ import com.belratro.xcommunity.net.bean.FeedsItemBean
  * Item delegate for short-drama feed cells; reads the cover type from the owning FeedsAdapter so
  * all cells in one list share the same cover shape.
  */
-class ShortDramaDelegate(val adapter: FeedsAdapter) : BaseMultiItemAdapter.ItemDelegate {
+class ShortDramaDelegate(val adapter: FeedsAdapter) : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
 
-    override fun createViewHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemFeedsShortDramaBinding.inflate(LayoutInflater.from(context), parent, false)
         return FeedsAdapter.ShortDramaViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, data: Any?) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, data: Any?) {
         (holder as FeedsAdapter.ShortDramaViewHolder).let {
             // A null item leaves the holder as it was, so recycled views keep their previous
             // title, cover and click listener.

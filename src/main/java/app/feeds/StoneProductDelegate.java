@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Binds a gem purchase option and shows which one is selected.
  */
-public final class StoneProductDelegate implements BaseMultiItemAdapter.ItemDelegate {
+public final class StoneProductDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener {
     public final StoneProductAdapter adapter;
 
     public StoneProductDelegate(StoneProductAdapter stoneProductAdapter) {
@@ -26,17 +26,17 @@ public final class StoneProductDelegate implements BaseMultiItemAdapter.ItemDele
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        Intrinsics.f(parent, "parent");
+    public RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemStoneProductBinding inflate = ItemStoneProductBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.e(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
         return new StoneProductAdapter.StoneProductViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object data) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Object data) {
         StoneProductAdapter.StoneProductViewHolder stoneProductViewHolder = (StoneProductAdapter.StoneProductViewHolder) holder;
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Anything that is not a StoneProductBean is ignored.
         if (data != null && (data instanceof StoneProductBean)) {
             StoneProductBean stoneProductBean = (StoneProductBean) data;
@@ -64,7 +64,7 @@ public final class StoneProductDelegate implements BaseMultiItemAdapter.ItemDele
                     function1.invoke(data);
                 } else {
                     // An unset select listener throws here.
-                    Intrinsics.l("mItemSelectListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("mItemSelectListener");
                     throw null;
                 }
             } else {

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 /**
  * Binds a feed item that shows a recommended comment with its author and like count.
  */
-public final class TopCommentsDelegate implements BaseMultiItemAdapter.ItemDelegate {
+public final class TopCommentsDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener {
     public final FeedsAdapter adapter;
 
     public TopCommentsDelegate(FeedsAdapter feedsAdapter) {
@@ -27,7 +27,7 @@ public final class TopCommentsDelegate implements BaseMultiItemAdapter.ItemDeleg
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ItemFeedsTopCommentsBinding inflate = ItemFeedsTopCommentsBinding.inflate(LayoutInflater.from(context), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…(context), parent, false)");
@@ -35,7 +35,7 @@ public final class TopCommentsDelegate implements BaseMultiItemAdapter.ItemDeleg
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+    public final void onBind(RecyclerView.ViewHolder holder, int position, Object item) {
         FeedsAdapter.TopCommentsViewHolder topCommentsViewHolder = (FeedsAdapter.TopCommentsViewHolder) holder;
         Intrinsics.checkNotNullParameter(topCommentsViewHolder, "holder");
         // A null item leaves the recycled row showing what it had before.
@@ -56,7 +56,7 @@ public final class TopCommentsDelegate implements BaseMultiItemAdapter.ItemDeleg
             textView2.setOnClickListener(new FeedCoverClickListener(feedsAdapter, feedsItemBean, 2));
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(itemFeedsTopCommentsBinding.imgHead);
             User author2 = feedsItemBean.getAuthor();
-            ((com.bumptech.glide.RequestBuilder) requestManager.load(author2 != null ? author2.getAvatar_url() : null).F_2(RequestOptions.ofTransform(new CenterCrop())).r(2131624004)).into(itemFeedsTopCommentsBinding.imgHead);
+            ((com.bumptech.glide.RequestBuilder) requestManager.load(author2 != null ? author2.getAvatar_url() : null).apply(RequestOptions.bitmapTransform(new CenterCrop())).placeholder(2131624004)).into(itemFeedsTopCommentsBinding.imgHead);
             itemFeedsTopCommentsBinding.getRoot().setOnClickListener(new FeedLikeOrOpenListener(feedsAdapter, feedsItemBean, 2));
         }
     }

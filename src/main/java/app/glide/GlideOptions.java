@@ -6,6 +6,8 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Overrides each inherited option method only to narrow the returned type to GlideOptions, so
@@ -56,7 +58,7 @@ public final class GlideOptions extends RequestOptions {
     }
 
     @Override
-    public final BaseRequestOptions i(final s3.l_2 strategy) {
+    public final BaseRequestOptions i(final DownsampleStrategy strategy) {
         return (GlideOptions) super.i(strategy);
     }
 
@@ -108,7 +110,7 @@ public final class GlideOptions extends RequestOptions {
     }
 
     @Override
-    public final BaseRequestOptions v(final d4.b_2 value) {
+    public final BaseRequestOptions v(final Key value) {
         return (GlideOptions) super.v(value);
     }
 

@@ -11,6 +11,9 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Overrides each inherited builder method only to narrow the returned type to GlideRequest, so
@@ -106,7 +109,7 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions g(final l3.l_2 strategy) {
+    public final BaseRequestOptions g(final DiskCacheStrategy strategy) {
         return (GlideRequest) super.g(strategy);
     }
 
@@ -116,7 +119,7 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions i(final s3.l_2 strategy) {
+    public final BaseRequestOptions i(final DownsampleStrategy strategy) {
         return (GlideRequest) super.i(strategy);
     }
 
@@ -161,7 +164,7 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions v(final d4.b_2 value) {
+    public final BaseRequestOptions v(final Key value) {
         return (GlideRequest) super.v(value);
     }
 

@@ -10,8 +10,9 @@ import java.util.ArrayList;
 
 import app.chat2.ChatUtil;
 import app.base3.BaseActivity;
+import io.reactivex.functions.Consumer;
 
-public final class AddAdminCallback implements fd.f_2 {
+public final class AddAdminCallback implements Consumer {
     public final AdminPicker picker;
     public final BaseActivity activity;
     public final ArrayList<Long> members;

@@ -5,8 +5,10 @@ import java.util.ArrayList;
 import org.telegram.net.GroupChatRpc;
 
 import app.endpoint.NettyEndpoint;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-public final class AddAdminRequest implements ad.q_2<Integer> {
+public final class AddAdminRequest implements ObservableOnSubscribe<Integer> {
     public final AdminPicker picker;
     public final ArrayList<Long> memberIds;
     public AddAdminRequest(AdminPicker picker, ArrayList<Long> memberIds) {
@@ -19,7 +21,7 @@ public final class AddAdminRequest implements ad.q_2<Integer> {
      * handler emits the resulting code.
      */
     @Override
-    public void T(nd.a0_2.a_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         GroupChatRpc.AddGroupChatAdminReq.Builder req = GroupChatRpc.AddGroupChatAdminReq.newBuilder();
         req.setGroupId(picker.targetId)
             .addAllMemberUid(memberIds);

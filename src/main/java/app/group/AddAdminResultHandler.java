@@ -7,12 +7,13 @@ import org.telegram.net.GroupChatRpc;
 import app.listeners.MessageCallback;
 import app.message.process.RpcResponse;
 import app.chat2.DialogManager;
+import io.reactivex.ObservableEmitter;
 
 public final class AddAdminResultHandler implements MessageCallback {
     public final AddAdminRequest request;
-    public final ad.p_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public AddAdminResultHandler(AddAdminRequest request, nd.a0_2.a_2 emitter) {
+    public AddAdminResultHandler(AddAdminRequest request, ObservableEmitter emitter) {
         this.request = request;
         this.emitter = emitter;
     }
@@ -34,6 +35,6 @@ public final class AddAdminResultHandler implements MessageCallback {
         }
         // Emits the response's own code when a message exists and the transport code otherwise.
         Integer code = message != null ? ((GroupChatRpc.AddGroupChatAdminResp) message).getErrorCode() : errorCode;
-        ((nd.a0_2.a_2) emitter).onNext(code);
+        ((ObservableEmitter) emitter).onNext(code);
     }
 }

@@ -5,8 +5,10 @@ import java.util.ArrayList;
 import org.telegram.net.GroupChatRpc;
 
 import app.endpoint.NettyEndpoint;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-public final class AddMemberRequest implements ad.q_2<Integer> {
+public final class AddMemberRequest implements ObservableOnSubscribe<Integer> {
     public final AddMemberPicker picker;
     public final ArrayList<Long> memberIds;
 
@@ -20,7 +22,7 @@ public final class AddMemberRequest implements ad.q_2<Integer> {
      * handler emits the resulting code.
      */
     @Override
-    public void T(nd.a0_2.a_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         GroupChatRpc.AddGroupChatUserNewReq.Builder req = GroupChatRpc.AddGroupChatUserNewReq.newBuilder();
         req.setGroupId(picker.targetId)
             .addAllMemberUid(memberIds);

@@ -13,6 +13,7 @@ import app.listeners.MessageCallback;
 import app.message.process.RpcResponse;
 import app.chat2.DialogManager;
 import event.SystemEvent;
+import io.reactivex.ObservableEmitter;
 
 /**
  * 添加群成员请求的响应处理.
@@ -23,9 +24,9 @@ import event.SystemEvent;
  */
 public final class AddMemberResultHandler implements MessageCallback {
     public final AddMemberRequest picker;
-    public final ad.p_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public AddMemberResultHandler(AddMemberRequest picker, nd.a0_2.a_2 emitter) {
+    public AddMemberResultHandler(AddMemberRequest picker, ObservableEmitter emitter) {
         this.picker = picker;
         this.emitter = emitter;
     }
@@ -62,6 +63,6 @@ public final class AddMemberResultHandler implements MessageCallback {
         }
         // Emits the response's own code when a message exists and the transport code otherwise.
         Integer code = message != null ? ((GroupChatRpc.AddGroupChatUserNewResp) message).getErrorCode() : errorCode;
-        ((nd.a0_2.a_2) emitter).onNext(code);
+        ((ObservableEmitter) emitter).onNext(code);
     }
 }

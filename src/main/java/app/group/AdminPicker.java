@@ -14,13 +14,18 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import rxlifecycle.LifecycleTransformer;
+import app.lifecycle.LifecycleState;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class AdminPicker extends MemberPicker {
     public AdminPicker(long targetId) { super(targetId); }
     @Override public String getTitle() { return AppUtils.getStringRes(R.string.SetGroupAdmin); }
     @Override public Set<Long> getExcludedIds() { return null; }
     @Override
-    public ad.n_2<List> loadCandidates() {
+    public Observable<List> loadCandidates() {
         // Current admins are passed to loadGroupMembers. If no detail is cached, the set stays
         // empty.
         Set<Long> existing = new HashSet<>();
@@ -29,7 +34,7 @@ public final class AdminPicker extends MemberPicker {
         return ContactDataSource.loadGroupMembers(targetId, true, existing, (byte) 1);
     }
     @Override
-    public ad.n_2 search(String s, ArrayList excluded) {
+    public Observable search(String s, ArrayList excluded) {
         return ContactDataSource.searchGroupMembers(s, excluded);
     }
     @Override public boolean isReturnContacts() { return false; }
@@ -49,10 +54,10 @@ public final class AdminPicker extends MemberPicker {
             // An empty selection sends nothing and leaves the picker open.
             if (memberIds.isEmpty()) return;
             activity.showLoading(true, true);
-            ad.n_2.create(new AddAdminRequest(this, memberIds))
-                .subscribeOn(xd.a_2.c)
-                .compose(z8.b_2.a(activity.lifecycleSubject, a9.a_2.DESTROY))
-                .observeOn(cd.a_2.a())
+            Observable.create(new AddAdminRequest(this, memberIds))
+                .subscribeOn(Schedulers.io())
+                .compose(LifecycleTransformer.bindUntilEvent(activity.lifecycleSubject, LifecycleState.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(new AddAdminCallback(this, activity, memberIds)));
         }
     }

@@ -7,7 +7,6 @@ import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 import com.yy.imui.chat.ChatActivity;
 
-import androidx.viewbinding.ViewBindings;
 import app.base3.BaseActivity;
 import app.contact.ContactDetail;
 import app.contact.select.ContactDataSource;
@@ -16,17 +15,23 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import rxlifecycle.LifecycleTransformer;
+import app.lifecycle.LifecycleState;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.session.AppSession;
 
 public final class FriendPicker extends MemberPicker {
     public FriendPicker(long targetId) { super(targetId); }
     @Override public String getTitle() { return AppUtils.getStringRes(R.string.Friends); }
     @Override public Set<Long> getExcludedIds() { return null; }
     @Override
-    public ad.n_2<List> loadCandidates() {
+    public Observable<List> loadCandidates() {
         return ContactDataSource.loadAllContacts();
     }
     @Override
-    public ad.n_2 search(String s, ArrayList excluded) {
+    public Observable search(String s, ArrayList excluded) {
         return ContactDataSource.searchContacts(s, excluded);
     }
     @Override public boolean isReturnContacts() { return true; }
@@ -51,7 +56,7 @@ public final class FriendPicker extends MemberPicker {
                 return;
             } else if (ids.size() == 2) {
                 // 选中的两人里有自己时，直接打开和另一人的单聊
-                ContactDetail currentUser = ViewBindings.currentUser;
+                ContactDetail currentUser = AppSession.currentUser;
                 // With no current user, 0 is used as the self uid.
                 long selfUid = currentUser != null ? currentUser.uid : 0L;
                 if (ids.contains(selfUid)) {
@@ -65,11 +70,11 @@ public final class FriendPicker extends MemberPicker {
             // Three or more ids, or two ids without self, create a group. The subscription is tied
             // to the activity lifecycle until DESTROY.
             activity.showLoading(true, true);
-            ad.n_2.create(new CreateGroupRequest(ids))
-                .subscribeOn(xd.a_2.c)
+            Observable.create(new CreateGroupRequest(ids))
+                .subscribeOn(Schedulers.io())
                 .map(new CreateGroupResponseMapper(ids))
-                .compose(z8.b_2.a(activity.lifecycleSubject, a9.a_2.DESTROY))
-                .observeOn(cd.a_2.a())
+                .compose(LifecycleTransformer.bindUntilEvent(activity.lifecycleSubject, LifecycleState.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CreateGroupResultObserver(this, activity, ids));
         }
     }

@@ -13,6 +13,7 @@ import app.base3.BaseActivity;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
+import io.reactivex.Observable;
 
 /**
  * 成员选择器 — 封装各选择场景的差异化维度, 由子类实现.
@@ -37,9 +38,9 @@ public abstract class MemberPicker {
     /** 排除的 ID，可为 null */
     public abstract Set getExcludedIds();
     /** 异步加载候选者列表 */
-    public abstract ad.n_2 loadCandidates();
+    public abstract Observable loadCandidates();
     /** 异步搜索候选者 */
-    public abstract ad.n_2 search(String keyword, ArrayList excludeIds);
+    public abstract Observable search(String keyword, ArrayList excludeIds);
 
     public abstract boolean isReturnContacts(); // true 时结果为 ContactDetail，否则为 GroupMember
     public abstract int getMaxCount();         // 可选上限

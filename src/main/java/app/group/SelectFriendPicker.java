@@ -9,17 +9,18 @@ import app.base3.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.Observable;
 
 public final class SelectFriendPicker extends MemberPicker {
     public SelectFriendPicker(long targetId) { super(targetId); }
     @Override public String getTitle() { return AppUtils.getStringRes(R.string.SelectFriend); }
     @Override public Set<Long> getExcludedIds() { return null; }
     @Override
-    public ad.n_2<List> loadCandidates() {
+    public Observable<List> loadCandidates() {
         return ContactDataSource.loadAllContacts();
     }
     @Override
-    public ad.n_2 search(String s, ArrayList excluded) {
+    public Observable search(String s, ArrayList excluded) {
         return ContactDataSource.searchContacts(s, excluded);
     }
     @Override public boolean isReturnContacts() { return true; }

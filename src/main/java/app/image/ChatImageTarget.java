@@ -7,6 +7,8 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.yy.imui.chat.widget.cell.ChatImageCell;
 
 import app.imagecache.ImageLoadParams;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Forwards load results for chat images to an optional callback.
@@ -25,37 +27,37 @@ public final class ChatImageTarget extends CustomTarget
     }
 
     @Override
-    public final void e(Drawable seed)
+    public final void onLoadCleared(Drawable seed)
     {
         ImageLoader.ImageLoadCallback callback = this.callback;
         if (callback != null)
         {
-            String url = source.url;
+            String url = source.remoteUrl;
             callback.onLoadCleared();
         }
     }
 
     @Override
-    public final void i(Drawable seed)
+    public final void onLoadFailed(Drawable seed)
     {
         ImageLoader.ImageLoadCallback callback = this.callback;
         if (callback != null)
         {
-            String url = source.url;
+            String url = source.remoteUrl;
             callback.onLoadFailed();
         }
     }
 
     @Override
-    public final void h(Object resource, c4.d_2 transition)
+    public final void onResourceReady(Object resource, Transition transition)
     {
         // The cast checks the type, but the decoded resource is not passed on: onLoaded always
         // receives null.
-        w3.c_2 drawable = (w3.c_2) resource;
+        GifDrawable drawable = (GifDrawable) resource;
         ImageLoader.ImageLoadCallback callback = this.callback;
         if (callback != null)
         {
-            String url = source.url;
+            String url = source.remoteUrl;
             callback.onLoaded(null);
         }
     }

@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.net.Uri;
+
+import java.io.File;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -14,7 +17,9 @@ import com.yy.comm.ui.imagebrowse.SmoothImageView;
 import com.yy.comm.utils.AppUtils;
 import com.yy.imui.chat.widget.cell.ChatImageCell;
 
-import com.bumptech.glide.util.Executors;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.imagecache.ImageLoadParams;
 
@@ -45,13 +50,13 @@ public final class ImageLoader
 	{
 		// Loads the ImageLoadParams model into a custom target instead of a view; only the
 		// callback sees the result.
-		RequestBuilder RequestBuild = Glide.c(context).f(context).n().L(source).g(l3.l_2.a);
+		RequestBuilder RequestBuild = Glide.with(context).asGif().load(source).diskCacheStrategy(DiskCacheStrategy.ALL);
 
 		// Only a positive resource ID sets the placeholder and error image.
 		if (placeholder > 0)
-			RequestBuild.r(placeholder).j(placeholder);
+			RequestBuild.placeholder(placeholder).error(placeholder);
 
-		RequestBuild.K(new ChatImageTarget(callback, source), null, RequestBuild, Executors.a);
+		RequestBuild.into(new ChatImageTarget(callback, source));
 	}
 
 	/**
@@ -60,54 +65,54 @@ public final class ImageLoader
 	public static void loadTransformed(ImageLoadParams source, ImageView view, int seed, int corner, ImageLoadCallback callback)
 	{
 		// Result is delivered as a bitmap-typed resource, cast in h below.
-		RequestBuilder RequestBuild = Glide.e(view.getContext()).c().L(source).h().g(l3.l_2.c);
+		RequestBuilder RequestBuild = Glide.with(view.getContext()).asBitmap().load(source).dontAnimate().diskCacheStrategy(DiskCacheStrategy.DATA);
 
 		if (seed > 0)
-			RequestBuild.r(seed).j(seed);
+			RequestBuild.placeholder(seed).error(seed);
 		
 		if (corner > 0)
-			RequestBuild.C(new CenterCrop(), new RoundedCorners(AppUtils.dpToPxWithContext(view.getContext(), corner)));
+			RequestBuild.transform(new CenterCrop(), new RoundedCorners(AppUtils.dpToPxWithContext(view.getContext(), corner)));
 		
-		RequestBuild.K(new b4.b_2(view)
+		RequestBuild.into(new BitmapImageViewTarget(view)
 		{
 			@Override
-			public final void h(Object resource, c4.d_2 transition)
+			public final void onResourceReady(Bitmap resource, Transition transition)
 			{
 				Bitmap bitmap = (Bitmap) resource;
-				// super.h runs first so the view shows the bitmap before the callback fires.
-				super.h(bitmap, transition);
+				// super.onResourceReady runs first so the view shows the bitmap before the callback fires.
+				super.onResourceReady(bitmap, transition);
 
 				if (callback != null)
 				{
-					String url = source.url;
+					String url = source.remoteUrl;
 					callback.onLoaded(bitmap);
 				}
 			}
 
 			@Override
-			public final void e(Drawable seed)
+			public final void onLoadCleared(Drawable seed)
 			{
-				super.e(seed);
+				super.onLoadCleared(seed);
 
 				if (callback != null)
 				{
-					String url = source.url;
+					String url = source.remoteUrl;
 					callback.onLoadCleared();
 				}
 			}
 
 			@Override
-			public final void i(Drawable seed)
+			public final void onLoadFailed(Drawable seed)
 			{
-				super.i(seed);
+				super.onLoadFailed(seed);
 
 				if (callback != null)
 				{
-					String url = source.url;
+					String url = source.remoteUrl;
 					callback.onLoadFailed();
 				}
 			}
-		}, null, RequestBuild, Executors.a);
+		});
 	}
 
     /**
@@ -117,8 +122,8 @@ public final class ImageLoader
     public static void loadWithOptimized(String url, SmoothImageView view, ImageLoadCallback callback)
     {
         // Caps the loaded size at 1500 by 1500 pixels; the given view only supplies the context.
-        RequestBuilder requestBuild = (RequestBuilder) buildRequest(view, url).q(1500, 1500);
-        requestBuild.K(new LoadCallbackTarget(callback, url), null, requestBuild, Executors.a);
+        RequestBuilder requestBuild = (RequestBuilder) buildRequest(view, url).override(1500, 1500);
+        requestBuild.into(new LoadCallbackTarget(callback, url));
     }
 
 	/**
@@ -126,11 +131,11 @@ public final class ImageLoader
 	 */
 	public static void loadPlaceholder(int seed, ImageView view, String url)
 	{
-		RequestBuilder requestBuild = Glide.e(view.getContext()).n().M(url).g(l3.l_2.a);
+		RequestBuilder requestBuild = Glide.with(view.getContext()).asGif().load(url).diskCacheStrategy(DiskCacheStrategy.ALL);
 		if (seed > 0)
-			requestBuild.r(seed).j(seed);
-		// Unlike buildRequest, this uses the n() builder and l3.l_2.a.
-		requestBuild.J(view);
+			requestBuild.placeholder(seed).error(seed);
+		// Unlike buildRequest, this uses the GIF builder and DiskCacheStrategy.ALL.
+		requestBuild.into(view);
 	}
 
 	/**
@@ -141,17 +146,17 @@ public final class ImageLoader
 	{
 		RequestBuilder requestBuild = buildRequest(view, url);
 		
-		// transit adds d() to the request.
+		// transit adds centerCrop() to the request.
 		if (transit)
-			requestBuild.d();
+			requestBuild.centerCrop();
 		
 		if (seed > 0)
 		{
-			requestBuild.r(seed);
-			requestBuild.j(seed);
+			requestBuild.placeholder(seed);
+			requestBuild.error(seed);
 		}
 
-		requestBuild.J(view);
+		requestBuild.into(view);
 	}
 
 	/**
@@ -161,9 +166,19 @@ public final class ImageLoader
 	public static void loadRounded(String url, ProportionImageView view)
 	{
 		RequestBuilder requestBuild = buildRequest(view, url);
-		requestBuild.C(new CenterCrop(), new RoundedCorners(AppUtils.dpToPxWithContext(view.getContext(), 8)));
+		requestBuild.transform(new CenterCrop(), new RoundedCorners(AppUtils.dpToPxWithContext(view.getContext(), 8)));
 		
-		requestBuild.J(view);
+		requestBuild.into(view);
+	}
+
+	/**
+	 * 本地图片路径转成可加载的 URL; 已是 URL 的原样返回
+	 */
+	public static String getImageUrl(String path)
+	{
+		if (path == null || path.contains("://"))
+			return path;
+		return Uri.fromFile(new File(path)).toString();
 	}
 
 	/**
@@ -171,10 +186,10 @@ public final class ImageLoader
 	 */
 	public static RequestBuilder buildRequest(View view, String url)
 	{
-		// Shared base: context from the view, URL, then h() and P().
-		return Glide.e(view.getContext()).c().g(l3.l_2.c)
-			.M(url)
-			.h()
-			.P();
+		// Shared base: context from the view, URL, then dontAnimate() and dontTransform().
+		return Glide.with(view.getContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.DATA)
+			.load(url)
+			.dontAnimate()
+			.dontTransform();
 	}
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Forwards load events to an optional callback; the url argument is not kept.
@@ -18,7 +19,7 @@ public final class LoadCallbackTarget extends CustomTarget
     }
 
     @Override
-    public final void e(Drawable seed)
+    public final void onLoadCleared(Drawable seed)
     {
         ImageLoader.ImageLoadCallback callback = this.callback;
         if (callback != null)
@@ -26,7 +27,7 @@ public final class LoadCallbackTarget extends CustomTarget
     }
 
     @Override
-    public final void i(Drawable seed)
+    public final void onLoadFailed(Drawable seed)
     {
         ImageLoader.ImageLoadCallback callback = this.callback;
         if (callback != null)
@@ -34,7 +35,7 @@ public final class LoadCallbackTarget extends CustomTarget
     }
 
     @Override
-    public final void h(Object resource, c4.d_2 transition)
+    public final void onResourceReady(Object resource, Transition transition)
     {
         // The resource is assumed to be a Bitmap; any other type throws ClassCastException.
         Bitmap bitmap = (Bitmap) resource;

@@ -21,6 +21,8 @@ public final class ImageInfo implements Parcelable, Cloneable {
         }
     };
     public String cacheKey;
+    /** Key of the encrypted image file; empty for plain files. */
+    public String encryptKey;
     public String caption;
     public long dialogId;
     public int height;
@@ -60,6 +62,7 @@ public final class ImageInfo implements Parcelable, Cloneable {
         this.width = parcel.readInt();
         this.height = parcel.readInt();
         this.caption = parcel.readString();
+        this.encryptKey = parcel.readString();
     }
 
     public ImageInfo() {
@@ -91,6 +94,7 @@ public final class ImageInfo implements Parcelable, Cloneable {
         copy.width = this.width;
         copy.height = this.height;
         copy.caption = this.caption;
+        copy.encryptKey = this.encryptKey;
         return copy;
     }
 
@@ -117,5 +121,6 @@ public final class ImageInfo implements Parcelable, Cloneable {
         parcel.writeInt(this.width);
         parcel.writeInt(this.height);
         parcel.writeString(this.caption);
+        parcel.writeString(this.encryptKey);
     }
 }

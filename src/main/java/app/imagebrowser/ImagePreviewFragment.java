@@ -53,7 +53,7 @@ public class ImagePreviewFragment extends ImageBrowseFragment {
         }
         // With no local path the image loads from the URL alone, with no cache file.
         if (TextUtils.isEmpty(this.imageInfo.localPath)) {
-            ImageLoader.loadSmooth(this.imageInfo.url, this.imageView, new ImageLoadCallback() {
+            ImageLoader.loadWithOptimized(this.imageInfo.url, this.imageView, new ImageLoadCallback() {
                 @Override
                 public final void onLoadCleared() {
                 }
@@ -78,7 +78,7 @@ public class ImagePreviewFragment extends ImageBrowseFragment {
         String extension = lastIndexOf > -1 ? originalKey.substring(lastIndexOf) : "";
         // The cache file name is the hash of originalKey plus that extension, so one key maps to
         // one file.
-        String hash = HexUtils.hash(originalKey);
+        String hash = HexUtils.toHex(originalKey);
         StringBuilder sb = new StringBuilder();
         String imageDir = FileUtil.getStorageDir() + File.separator + "image" + File.separator;
         File file = new File(imageDir);
@@ -91,7 +91,7 @@ public class ImagePreviewFragment extends ImageBrowseFragment {
         ImageLoadParams params = new ImageLoadParams();
         params.cachePath = cachePath;
         params.localPath = this.imageInfo.localPath;
-        params.url = this.imageInfo.url;
+        params.remoteUrl = this.imageInfo.url;
         // Loads with the local path, URL and cache path together.
         ImageLoader.loadTransformed(params, this.imageView, 0, 0, new ImageLoadCallback() {
             @Override

@@ -2,13 +2,17 @@ package app.imagecache;
 
 import android.content.Context;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.LibraryGlideModule;
 
-public final class CacheGlideModule extends y3.d_2 {
+import java.io.InputStream;
+
+public final class CacheGlideModule extends LibraryGlideModule {
     @Override
-    public final void b(Context context, com.bumptech.glide.c_2 glide, i_2 registry) {
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
         // Registers FileModelLoader.Factory so Glide loads ImageLoadParams models through
         // FileDataFetcher.
-        registry.i(ImageLoadParams.class, new FileModelLoader.Factory());
+        registry.append(ImageLoadParams.class, InputStream.class, new FileModelLoader.Factory());
     }
 }

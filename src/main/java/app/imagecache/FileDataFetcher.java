@@ -3,9 +3,10 @@ package app.imagecache;
 import android.text.TextUtils;
 
 import app.ui.layout.HexUtils;
-import app.codec.Md5Util;
 import app.codes.LookupTables;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.yy.comm.cryptography.IsaacCipher;
 import com.yy.comm.utils.FileUtil;
 import com.yy.comm.utils.LogUtils;
@@ -23,9 +24,10 @@ import java.security.NoSuchAlgorithmException;
 import com.bumptech.glide.load.model.GlideUrl;
 
 /**
- * Serves localPath when the file exists, otherwise downloads remoteUrl into localPath first.
+ * Serves the stored file (localPath, else cachePath) when it exists, otherwise downloads remoteUrl
+ * into it first.
  */
-public final class FileDataFetcher implements com.bumptech.glide.load.data.d_2<InputStream> {
+public final class FileDataFetcher implements DataFetcher<InputStream> {
     public HttpStreamFetcher loader;
     public final ImageLoadParams model;
 
@@ -34,55 +36,55 @@ public final class FileDataFetcher implements com.bumptech.glide.load.data.d_2<I
     }
 
     @Override
-    public final void e(h_2 priority, com.bumptech.glide.load.data.d_2.a_2<? super InputStream> callback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> callback) {
         ImageLoadParams imageLoadParams = this.model;
-        if (FileUtil.isFileExists(imageLoadParams.localPath)) {
+        if (FileUtil.isFileExists(imageLoadParams.storagePath())) {
             try {
-                // Errors from openStream, including a directory path, are passed to callback.c.
-                callback.f(openStream());
+                // Errors from openStream, including a directory path, are passed to callback.onLoadFailed.
+                callback.onDataReady(openStream());
                 return;
             } catch (Exception exception) {
                 exception.printStackTrace();
-                callback.c(exception);
+                callback.onLoadFailed(exception);
                 return;
             }
         }
         final String url = imageLoadParams.remoteUrl;
         // Downloads into the local path first, then serves the stored file
-        com.bumptech.glide.load.data.d_2.a_2 downloadCallback = new com.bumptech.glide.load.data.d_2.a_2() {
+        DataFetcher.DataCallback downloadCallback = new DataFetcher.DataCallback() {
             @Override
-            public final void f(Object obj) {
+            public final void onDataReady(Object obj) {
                 InputStream inputStream = (InputStream) obj;
                 try {
-                    FileDataFetcher.writeToFile(FileDataFetcher.this, FileDataFetcher.this.model.localPath, inputStream);
-                    callback.f(FileDataFetcher.this.openStream());
+                    FileDataFetcher.writeToFile(FileDataFetcher.this, FileDataFetcher.this.model.storagePath(), inputStream);
+                    callback.onDataReady(FileDataFetcher.this.openStream());
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    callback.c(exception);
+                    callback.onLoadFailed(exception);
                 }
             }
 
             @Override
-            public final void c(Exception exception) {
-                callback.c(exception);
+            public final void onLoadFailed(Exception exception) {
+                callback.onLoadFailed(exception);
             }
         };
         LogUtils.log("开始下载：" + url);
-        // Assigned before starting, since writeToFile reads loader.contentMd5 and b() and cancel()
-        // use this field.
+        // Assigned before starting, since writeToFile reads loader.contentMd5 and cleanup() and
+        // cancel() use this field.
         this.loader = new HttpStreamFetcher(HttpClientHolder.getInstance().client, new GlideUrl(url));
-        this.loader.e(h_2.NORMAL, downloadCallback);
+        this.loader.loadData(Priority.NORMAL, downloadCallback);
     }
 
     @Override
-    public final Class<InputStream> a() {
+    public final Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public final void b() {
+    public final void cleanup() {
         if (this.loader != null) {
-            this.loader.b();
+            this.loader.cleanup();
         }
     }
 
@@ -94,26 +96,26 @@ public final class FileDataFetcher implements com.bumptech.glide.load.data.d_2<I
     }
 
     @Override
-    public final j3.a_2 d() {
+    public final DataSource getDataSource() {
         // Reported as local only while the file exists at call time.
-        if (FileUtil.isFileExists(this.model.localPath)) {
-            return j3.a_2.LOCAL;
+        if (FileUtil.isFileExists(this.model.storagePath())) {
+            return DataSource.LOCAL;
         }
-        return j3.a_2.REMOTE;
+        return DataSource.REMOTE;
     }
 
     public final InputStream openStream() throws Exception {
         ImageLoadParams imageLoadParams = this.model;
-        File file = new File(imageLoadParams.localPath);
+        File file = new File(imageLoadParams.storagePath());
         if (file.isDirectory()) {
-            LogUtils.log("显示的图片异常，图片地址是一个目录: " + imageLoadParams.localPath);
+            LogUtils.log("显示的图片异常，图片地址是一个目录: " + imageLoadParams.storagePath());
             StringBuilder stringBuilder = new StringBuilder("显示的图片异常，图片地址是一个目录: ");
-            stringBuilder.append(imageLoadParams.localPath);
+            stringBuilder.append(imageLoadParams.storagePath());
             throw new Exception(stringBuilder.toString());
         } else if (!TextUtils.isEmpty(imageLoadParams.cipherKey)) {
             return IsaacCipher.decryptToStream(file, imageLoadParams.cipherKey);
         } else {
-            return new FileInputStream(imageLoadParams.localPath);
+            return new FileInputStream(imageLoadParams.storagePath());
         }
     }
 
@@ -137,7 +139,7 @@ public final class FileDataFetcher implements com.bumptech.glide.load.data.d_2<I
         // Discard the download when its MD5 does not match the expected one
         if (hasRead && !TextUtils.isEmpty(expectedMd5)) {
             InputStream fileInputStream = new FileInputStream(tempPath);
-            char[] hexDigits = Md5Util.HEX_DIGITS;
+            char[] hexDigits = HexUtils.HEX_DIGITS;
             MessageDigest instance;
             try {
                 instance = MessageDigest.getInstance("MD5");
@@ -154,7 +156,7 @@ public final class FileDataFetcher implements com.bumptech.glide.load.data.d_2<I
             }
             byte[] digest = instance.digest();
             // An empty expected MD5 skips this check; the hex comparison ignores case.
-            if (digest != null && digest.length > 0 && !expectedMd5.equalsIgnoreCase(HexUtils.toHexString(digest))) {
+            if (digest != null && digest.length > 0 && !expectedMd5.equalsIgnoreCase(HexUtils.toHex(digest))) {
                 hasRead = false;
             }
             FileUtil.closeQuietly(fileInputStream);

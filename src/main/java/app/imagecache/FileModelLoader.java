@@ -16,22 +16,22 @@ public final class FileModelLoader implements ModelLoader<ImageLoadParams, Input
 
     public static final class Factory implements ModelLoaderFactory<ImageLoadParams, InputStream> {
         @Override
-        public final ModelLoader<ImageLoadParams, InputStream> a(MultiModelLoaderFactory multiFactory) {
+        public final ModelLoader<ImageLoadParams, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new FileModelLoader();
         }
 
         @Override
-        public final void b() {
+        public final void teardown() {
         }
     }
 
     @Override
-    public final ModelLoader.a_2<InputStream> b(ImageLoadParams imageLoadParams, int width, int height, Options options) {
-        return new ModelLoader.a_2<>(imageLoadParams, new FileDataFetcher(imageLoadParams));
+    public final ModelLoader.LoadData<InputStream> buildLoadData(ImageLoadParams imageLoadParams, int width, int height, Options options) {
+        return new ModelLoader.LoadData<>(imageLoadParams, new FileDataFetcher(imageLoadParams));
     }
 
     @Override
-    public final boolean a(ImageLoadParams imageLoadParams) {
+    public final boolean handles(ImageLoadParams imageLoadParams) {
         return true;
     }
 }

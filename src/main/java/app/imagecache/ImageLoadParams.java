@@ -12,18 +12,30 @@ public final class ImageLoadParams implements Key {
     public int hashCode;
     public volatile byte[] keyBytes;
     public String remoteUrl;
+    /**
+     * Where a remote original is kept when no localPath is given (set by the image preview).
+     */
+    public String cachePath;
 
     public ImageLoadParams() {
     }
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Computed once; later field changes do not alter the digest. volatile publishes the bytes
         // across threads.
         if (this.keyBytes == null) {
-            this.keyBytes = resolvePath().getBytes(Key.a);
+            this.keyBytes = resolvePath().getBytes(Key.CHARSET);
         }
         messageDigest.update(this.keyBytes);
+    }
+
+    /**
+     * The file the image is read from and downloaded into: localPath, or cachePath when there is
+     * no localPath.
+     */
+    public final String storagePath() {
+        return TextUtils.isEmpty(this.localPath) ? this.cachePath : this.localPath;
     }
 
     /**

@@ -3,11 +3,12 @@ package app.indicator;
 import android.graphics.Color;
 
 import java.util.ArrayList;
+import view.TCell;
 
 /**
  * Indicator 样式定义
  */
-public final class IndicatorStyle extends s8.a_2 {
+public final class IndicatorStyle extends TCell {
 
     public IndicatorStyle() {
     }

@@ -1,8 +1,9 @@
 package app.indicator;
 
 import java.util.ArrayList;
+import view.TCell;
 
-public final class PageState extends s8.a_2 {
+public final class PageState extends TCell {
 
     public final int[] position = new int[]{ 0, 0 };
     public final int[] bounds   = new int[]{ 0, 0, 0, 0 };

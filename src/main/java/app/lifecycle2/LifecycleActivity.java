@@ -10,7 +10,7 @@ import app.lifecycle.LifecycleState;
  * Activity that sends its own lifecycle states to lifecycleSubject.
  */
 public abstract class LifecycleActivity extends AppCompatActivity {
-    public final BehaviorSubject<LifecycleState> lifecycleSubject = new BehaviorSubject<>();
+    public final BehaviorSubject<LifecycleState> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

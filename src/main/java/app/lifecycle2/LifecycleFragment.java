@@ -17,7 +17,7 @@ public abstract class LifecycleFragment extends Fragment {
      * Events arrive as ATTACH, CREATE, CREATE_VIEW, START, RESUME, then PAUSE, STOP, DESTROY_VIEW,
      * DESTROY, DETACH. Setup events are sent after super and teardown events before it.
      */
-    public final BehaviorSubject<LifecycleEvent> lifecycleSubject = new BehaviorSubject<>();
+    public final BehaviorSubject<LifecycleEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     public final void onAttach(Activity activity) {

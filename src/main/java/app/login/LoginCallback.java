@@ -16,7 +16,7 @@ import app.ui.layout.SessionPrefs;
  * Handles the login response: on success it stores the session, and on failure it schedules a
  * retry.
  */
-public final class LoginCallback extends HttpCallbackProxy {
+public final class LoginCallback extends HttpCallbackProxy<HttpData<User>> {
     public final RegisterService service;
     public final LoginBean bean;
 
@@ -27,13 +27,13 @@ public final class LoginCallback extends HttpCallbackProxy {
     }
 
     @Override
-    public final void onHttpSuccess(Object result) {
-        HttpData httpData = (HttpData) result;
+    public final void onHttpSuccess(HttpData<User> result) {
+        HttpData<User> httpData = result;
         super.onHttpSuccess(httpData);
         // The flag is cleared before the null check, so an empty user payload still ends the
         // logging-in state.
-        service.loggingIn = false;
-        User data = (User) httpData.getData();
+        service.loginInProgress = false;
+        User data = httpData.getData();
         if (data != null) {
             SessionPrefs sessionPrefs = SessionPrefs.INSTANCE;
             sessionPrefs.saveLogin(bean);

@@ -42,10 +42,10 @@ public final class MessageSender {
         if (!encrypted) {
             byteArray = secureMessage.byteArray;
         } else {
-            ConnectManager connectManager = ConnectManager.InstanceHolder.instance;
-            // Decryption uses the ConnectManager's current ipList and secret, so both sides must
+            ConnectManager connectManager = ConnectManager.Holder.INSTANCE;
+            // Decryption uses the ConnectManager's current session key and IV, so both sides must
             // hold the same values.
-            byteArray = AesUtils.decrypt(secureMessage.byteArray, connectManager.ipList, connectManager.secret);
+            byteArray = AesUtils.decrypt(secureMessage.byteArray, connectManager.authKey, connectManager.authKeyIV);
         }
         if (byteArray == null) {
             return null;
@@ -75,10 +75,10 @@ public final class MessageSender {
         builder.setMessageSeq(messageSeq);
 
         TimeSync timeSync = TimeSync.SingletonHolder.instance;
-        builder.setDeviceId(timeSync.deviceId);
+        builder.setDeviceId(timeSync.syncTime);
         builder.setSessionId(timeSync.roundTrip);
-        // The uid field is filled from offsetMillis and the session id from roundTrip, as the code
-        // stands.
+        // TimeSync holds the signed-in session: uid in offsetMillis, session id in roundTrip and
+        // device id in syncTime (SessionPrefs.initSession fills them).
         builder.setUid(timeSync.offsetMillis);
 
         if (protocolVersion == 0) {
@@ -97,14 +97,14 @@ public final class MessageSender {
         secureMessage.cmdId = cmdId;
         byte[] byteArray = networkRequest.toByteArray();
         if (encrypt) {
-            ConnectManager connectManager = ConnectManager.InstanceHolder.instance;
+            ConnectManager connectManager = ConnectManager.Holder.INSTANCE;
             // Encryption covers the whole serialized NetworkRequest, not just the body.
-            byteArray = AesUtils.encrypt(byteArray, connectManager.ipList, connectManager.secret);
+            byteArray = AesUtils.encrypt(byteArray, connectManager.authKey, connectManager.authKeyIV);
         }
         secureMessage.byteArray = byteArray;
         pendingRequest.secureMessage = secureMessage;
 
-        ChannelOutboundInvoker channel = Connector.ConnectorHolder.instance.channel;
+        ChannelOutboundInvoker channel = Connector.Holder.instance.channel;
         ChannelFuture channelFuture;
         if (channel != null) {
             channelFuture = channel.writeAndFlush(pendingRequest);
@@ -124,7 +124,7 @@ public final class MessageSender {
                             SocketEvent event = SocketEvent.SendMsg;
                             Throwable cause = future.cause();
                             if (cause != null) {
-                                MessageMapper.reportEvent(SocketDispatcher.Holder.instance, 1, true, event,
+                                MessageMapper.scheduleReconnect(SocketDispatcher.Holder.instance, 1, true, event,
                                         "消息发送失败，io异常:" + cause.toString());
                             }
                             callback.onFailure(cause);
@@ -137,10 +137,10 @@ public final class MessageSender {
         // retry.
         if (channelFuture == null) {
             SocketLayerImpl socketLayer = SocketLayerImpl.SingletonHolder.INSTANCE;
-            Channel socketChannel = socketLayer.connection.channel;
+            Channel socketChannel = socketLayer.connector.channel;
             // Report only while the socket is inactive and no reconnect is pending
             if (!(socketChannel != null && socketChannel.isActive()) && !socketLayer.reconnectPending) {
-                MessageMapper.reportEvent(SocketDispatcher.Holder.instance, 3, false, SocketEvent.SendMsg, "消息发送失败，sendMessage null");
+                MessageMapper.scheduleReconnect(SocketDispatcher.Holder.instance, 3, false, SocketEvent.SendMsg, "消息发送失败，sendMessage null");
             }
         }
     }

@@ -3,24 +3,26 @@ package app.message;
 import java.util.HashMap;
 
 /**
- * Holds a shared extras map and an optional target; reach the shared one through InstanceHolder.
+ * Throttling state of NettyEndpoint.sendRequest (last new-message pull, dialog-detail send times);
+ * reach the shared one through InstanceHolder.
  */
 public final class SendParams {
 
-    public final HashMap extras;
+    /** Send times per dialog-detail command id (LimitedQueue of the last ten). */
+    public final HashMap cmdTimes;
 
     /**
-     * Null until assigned; the constructor does not create it.
+     * The last new-message pull; null until the first one is sent.
      */
-    public Target target;
+    public LastRequest lastNewMessageReq;
 
-    public final class Target {
-        public long fromId;
-        public long toId;
+    public static final class LastRequest {
+        public long time;
+        public long offset;
     }
 
     public SendParams() {
-        this.extras = new HashMap();
+        this.cmdTimes = new HashMap();
     }
 
     public static final class InstanceHolder {

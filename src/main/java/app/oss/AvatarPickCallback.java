@@ -4,7 +4,6 @@ import com.hjq.http.EasyHttp;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.belratro.xcommunity.net.api.GetStsTokenApi;
-import com.belratro.xcommunity.ui.mine.EditUserInfoActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +21,7 @@ public final class AvatarPickCallback implements OnResultCallbackListener<LocalM
     public final GetStsTokenApi.StsBusinessType type;
     public final UploadCallback callback;
 
-    public AvatarPickCallback(EditUserInfoActivity activity, GetStsTokenApi.StsBusinessType type, UploadCallback callback) {
+    public AvatarPickCallback(AppCompatActivity activity, GetStsTokenApi.StsBusinessType type, UploadCallback callback) {
         this.activity = activity;
         this.type = type;
         this.callback = callback;
@@ -37,7 +36,7 @@ public final class AvatarPickCallback implements OnResultCallbackListener<LocalM
                 UploadCallback callback = this.callback;
                 // Splits the file name on "." and keeps the last part as the extension. A name
                 // without a dot gives the whole name.
-                List split = StringsKt.F1(it.getFileName(), new String[]{"."}, 0, 6);
+                List split = StringsKt.split(it.getFileName(), new String[]{"."}, false, 0);
                 String localFilePath = it.getRealPath();
                 String fileExtension = (String) split.get(split.size() - 1);
                 Integer width = it.getWidth();

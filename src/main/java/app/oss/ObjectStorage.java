@@ -69,7 +69,7 @@ public final class ObjectStorage implements ObjectStorageApi {
     @Override
     public String getUserInfoUrl(String objKey) {
         // The first argument is the message and the second is the tag.
-        Intrinsics.f("头像链接拼接 objKey = " + objKey, "msg");
+        Intrinsics.checkNotNullParameter("头像链接拼接 objKey = " + objKey, "msg");
         String url = "";
         // With no token the result is "", not null. Callers should treat an empty string as not
         // ready yet.
@@ -146,7 +146,7 @@ public final class ObjectStorage implements ObjectStorageApi {
             result = true;
         } catch (Exception e) {
             result = false;
-            Intrinsics.f(e.getMessage() + ", " + e, "msg");
+            Intrinsics.checkNotNullParameter(e.getMessage() + ", " + e, "msg");
         }
         return result;
     }
@@ -214,7 +214,7 @@ public final class ObjectStorage implements ObjectStorageApi {
         put.setProgressCallback((request, currentSize, totalSize) -> {
             // If totalSize is 0 this gives NaN or Infinity. The value is only logged.
             Double percent = ((double) currentSize / (double) totalSize) * 100;
-            Intrinsics.f(": upload percent: " + percent, "msg");
+            Intrinsics.checkNotNullParameter(": upload percent: " + percent, "msg");
         });
         try {
             OSS mOSS = createOssClient();
@@ -228,14 +228,14 @@ public final class ObjectStorage implements ObjectStorageApi {
             //上传失败
             if (e instanceof ClientException) {
                 //本地异常
-                Intrinsics.f("syncUploadChatFile onFailure.clientException.=" + e.getMessage(), "msg");
+                Intrinsics.checkNotNullParameter("syncUploadChatFile onFailure.clientException.=" + e.getMessage(), "msg");
             } else if (e instanceof ServiceException) {
                 //服务器异常
                 ServiceException serviceException = (ServiceException) e;
-                Intrinsics.f("syncUploadChatFile onFailure.ErrorCode=" + serviceException.getErrorCode(), "msg");
-                Intrinsics.f("syncUploadChatFile onFailure.RequestId=" + serviceException.getRequestId(), "msg");
-                Intrinsics.f("syncUploadChatFile onFailure.HostId=" + serviceException.getHostId(), "msg");
-                Intrinsics.f("syncUploadChatFile onFailure.RawMessage=" + serviceException.getRawMessage(), "msg");
+                Intrinsics.checkNotNullParameter("syncUploadChatFile onFailure.ErrorCode=" + serviceException.getErrorCode(), "msg");
+                Intrinsics.checkNotNullParameter("syncUploadChatFile onFailure.RequestId=" + serviceException.getRequestId(), "msg");
+                Intrinsics.checkNotNullParameter("syncUploadChatFile onFailure.HostId=" + serviceException.getHostId(), "msg");
+                Intrinsics.checkNotNullParameter("syncUploadChatFile onFailure.RawMessage=" + serviceException.getRawMessage(), "msg");
             }
             return false;
         }

@@ -9,11 +9,11 @@ import com.belratro.xcommunity.net.bean.UploadResult
  * Routes an upload outcome to an optional callback and closes the host's loading dialog when the
  * host is a BaseActivity; other hosts get only the callback.
  */
-class UploadResultListener(val host: AppCompatActivity, val callback: UploadCallBack?) : OnUpdateListener {
+class UploadResultListener(val host: AppCompatActivity, val callback: UploadCallback?) : OnUpdateListener<UploadResult> {
 
     @Override
-    override fun onUpdateSuccess(result: Any?) {
-        val uploadResult = result as UploadResult?
+    override fun onUpdateSuccess(result: UploadResult?) {
+        val uploadResult = result
         if (callback != null) {
             // A missing result or url becomes an empty string, so onSuccess always receives a
             // non-null url; the two -1 values are passed unchanged.
@@ -22,7 +22,7 @@ class UploadResultListener(val host: AppCompatActivity, val callback: UploadCall
         }
 
         if (host is BaseActivity<*>) {
-            host.dismissLoadingDialog()
+            host.dismissLoadDialog()
         }
     }
 
@@ -34,7 +34,7 @@ class UploadResultListener(val host: AppCompatActivity, val callback: UploadCall
         e?.printStackTrace()
 
         if (host is BaseActivity<*>) {
-            host.dismissLoadingDialog()
+            host.dismissLoadDialog()
         }
     }
 

@@ -2,8 +2,6 @@ package app.pay;
 
 import android.util.Log;
 
-import androidx.emoji2.text.g_2;
-
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.net.bean.CheckTradeNoResult;
@@ -35,7 +33,7 @@ public final class CheckTradeCallback extends HttpCallbackProxy<HttpData<CheckTr
         // A null message is logged as an empty string.
         Log.e("Kestrel:".concat(activity.tag), (message != null ? message : ""));
         // A failed request is retried after 3 seconds using the same order and trade numbers.
-        activity.handler.postDelayed(new g_2(3, activity, orderNo, tradeNo),3000L);
+        activity.handler.postDelayed(new QueryOrderRunnable(activity, orderNo, tradeNo),3000L);
     }
 
     @Override
@@ -45,9 +43,9 @@ public final class CheckTradeCallback extends HttpCallbackProxy<HttpData<CheckTr
 
         // Only the status "PAY_SUCCESS" ends polling. A missing result or any other status
         // schedules another query.
-        if (data != null && StringsKt.n1(data.getStatus(), "PAY_SUCCESS")) {
-            ZhiFuBaoActivity.notifyPaySuccess(activity);
-            activity.hideDialog();
+        if (data != null && StringsKt.equals(data.getStatus(), "PAY_SUCCESS", false)) {
+            ZhiFuBaoActivity.requestUserInfo(activity);
+            activity.dismissLoadingDialog();
             ToastHelper.show(activity.getResources().getString(R.string.tips_pay));
             // The activity is finished last, after the success notice, dialog and toast have used
             // it.

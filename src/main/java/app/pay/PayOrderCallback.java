@@ -1,9 +1,14 @@
 package app.pay;
 
+import android.os.Message;
+
+import com.alipay.sdk.app.PayTask;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.belratro.xcommunity.net.bean.PayOrderBean;
 import com.belratro.xcommunity.net.config.HttpData;
 import com.belratro.xcommunity.zhifubao.ZhiFuBaoActivity;
+
+import java.util.Map;
 
 /* 自定义回调 */
 public final class PayOrderCallback      extends HttpCallbackProxy<HttpData<PayOrderBean>> {
@@ -30,9 +35,16 @@ public final class PayOrderCallback      extends HttpCallbackProxy<HttpData<PayO
         PayOrderBean data = result.getData();
         // When there is no data, no work is started and nothing else happens.
         if (data != null) {
-            int flag = ZhiFuBaoActivity.payFlag;
+            int flag = activity.payWhat;
             // 在子线程中执行
-            new Thread(new com.hjq.http.b_2(2, activity, data)).start();
+            new Thread(() -> {
+                // PayTask blocks until the Alipay screen returns; its result goes to the handler.
+                Map<String, String> result = new PayTask(activity).payV2(data.getOrder_str(), true);
+                Message msg = new Message();
+                msg.what = flag;
+                msg.obj = result;
+                activity.handler.sendMessage(msg);
+            }).start();
         }
     }
 

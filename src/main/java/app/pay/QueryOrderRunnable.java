@@ -17,7 +17,7 @@ public final class QueryOrderRunnable implements Runnable {
     public final void run() {
         // Each run starts one new status query. Polling continues only if the resulting callback
         // schedules another run.
-        ZhiFuBaoActivity.queryTradeStatus(activity, orderNo, tradeNo);
+        ZhiFuBaoActivity.queryOrderStatus(activity, orderNo, tradeNo);
     }
 
     public final ZhiFuBaoActivity activity;

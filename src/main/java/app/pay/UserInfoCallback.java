@@ -22,7 +22,7 @@ public final class UserInfoCallback extends HttpCallbackProxy<HttpData<User>> {
         super.onHttpFail(e);
         // Retries after 10 seconds. The Handler binds to the calling thread's Looper, so this
         // callback must run on a thread that has one.
-        new Handler().postDelayed( new t.a_2(activity, 9) ,10000L);
+        new Handler().postDelayed( () -> ZhiFuBaoActivity.requestUserInfo(activity) ,10000L);
     }
 
     @Override

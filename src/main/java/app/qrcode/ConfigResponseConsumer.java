@@ -10,6 +10,7 @@ import app.message.process.RpcResponse;
 import io.reactivex.functions.Consumer;
 
 import org.telegram.net.UserRpc;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 未开启二维码加好友时显示禁用提示
@@ -37,7 +38,7 @@ public final class ConfigResponseConsumer<T> implements Consumer
 			{
 				DialogMyQrcodeBinding binding = owner.binding;
 				if (binding == null)
-					ne.k_2.l("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 				binding.layoutQrcodeInfoDisable.setVisibility(View.VISIBLE);
 			}
 		}

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.contact.ContactDetail;
 import app.endpoint.NettyEndpoint;
@@ -19,7 +19,7 @@ import com.yy.imui.databinding.DialogMyQrcodeBinding;
 import app.base3.AppContext;
 import app.base3.CoroutineLauncher;
 
-import dialog.BaseDialog;
+import com.yy.comm.base.dialog.BaseDialogFragment;
 
 import app.chat4.IMApi;
 
@@ -28,11 +28,13 @@ import org.telegram.net.UserRpc;
 import app.session.AppSession;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the current user's avatar, name and QR code, and a notice when adding by QR code is off.
  */
-public final class MyQrcodeDialog extends BaseDialog
+public final class MyQrcodeDialog extends BaseDialogFragment
 {
     public DialogMyQrcodeBinding binding;
 
@@ -40,7 +42,7 @@ public final class MyQrcodeDialog extends BaseDialog
      * 布局资源 ID
      */
     @Override
-    public final int getLayoutId()
+    public final int setLayoutId()
     {
         return R.layout.dialog_my_qrcode;
     }
@@ -54,21 +56,21 @@ public final class MyQrcodeDialog extends BaseDialog
     @Override
     public final void initView()
     {
-        DialogMyQrcodeBinding binding = (DialogMyQrcodeBinding) f_2.a(rootView);
-        // With no binding bound to rootView, nothing is filled in and no requests are sent.
+        DialogMyQrcodeBinding binding = DataBindingUtil.bind(mRootView);
+        // With no binding bound to mRootView, nothing is filled in and no requests are sent.
         if (binding != null)
         {
             this.binding = binding;
 
             ImageView photo = binding.ivQrcodeInfoAvatar;
-            ne.k_2.e(photo, "binding.ivQrcodeInfoAvatar");
+            Intrinsics.checkNotNullExpressionValue(photo, "binding.ivQrcodeInfoAvatar");
             ContactDetail user = AppSession.currentUser;
             // With no signed-in user, the empty URL leads to the default avatar.
-            String avatarUrl = user != null ? user.smallAvatarUrl : "";
+            String avatarUrl = user != null ? user.avatarUrl : "";
             int resId = R.drawable.ic_chat_default_user;
             // An empty URL shows the bundled default; direct URLs load as is; other values go
             // through the IMApi resolver first.
-            if (ue.i_2.g1(avatarUrl) && resId > 0)
+            if (StringsKt.isBlank(avatarUrl) && resId > 0)
             {
                 photo.setImageResource(resId);
             }
@@ -79,7 +81,7 @@ public final class MyQrcodeDialog extends BaseDialog
             else
             {
                 IMApi imApi = IMApi.IMApiHolder.instance;
-                ne.k_2.e(imApi, "IMApi.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(imApi, "IMApi.getInstance()");
                 String url = imApi.resolver.resolve(avatarUrl);
                 ImageLoader.loadImage(url, photo, resId, true);
             }
@@ -87,19 +89,19 @@ public final class MyQrcodeDialog extends BaseDialog
             // Each section re-reads this.binding and checks it before use.
             DialogMyQrcodeBinding nickNameBinding = this.binding;
             if (nickNameBinding == null)
-                ne.k_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             TextView nickName = nickNameBinding.tvQrcodeInfoName;
             ContactDetail user1 = AppSession.currentUser;
-            String name = user1 != null ? user1.nickName : "";
+            String name = user1 != null ? user1.nickname : "";
             nickName.setText(name);
 
             DialogMyQrcodeBinding tipsBinding = this.binding;
             if (tipsBinding == null)
-                ne.k_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             TextView tips = tipsBinding.tvQrcodeInfoTips;
-            ne.k_2.e(tips, "binding.tvQrcodeInfoTips");
+            Intrinsics.checkNotNullExpressionValue(tips, "binding.tvQrcodeInfoTips");
             String appName = null;
             try
             {
@@ -121,7 +123,7 @@ public final class MyQrcodeDialog extends BaseDialog
             if (email == null)
                 email = "";
 
-            new CoroutineLauncher<>(CoroutineLauncher.defaultScope, Dispatchers.b, new QrcodeTask(this, email, null));
+            new CoroutineLauncher<>(CoroutineLauncher.LAUNCHER, Dispatchers.getIO(), new QrcodeTask(this, email, null));
 
             UserRpc.GetFindMeByPhoneNumberConfigReq.Builder builder = UserRpc.GetFindMeByPhoneNumberConfigReq.newBuilder();
             // The config reply is handled by ConfigResponseConsumer, which may show the disabled

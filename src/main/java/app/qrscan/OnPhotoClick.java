@@ -5,6 +5,7 @@ import android.Manifest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.hjq.permissions.XXPermissions;
 
 public final class OnPhotoClick extends Lambda implements Function1 {
 
@@ -21,9 +22,9 @@ public final class OnPhotoClick extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object o) {
-        n7.f_2 permissionRequest = new n7.f_2(fragment.getContext());
-        permissionRequest.b(Manifest.permission.READ_EXTERNAL_STORAGE);
-        permissionRequest.c(new StoragePermissionCallback(fragment));
+        XXPermissions permissionRequest = XXPermissions.with(fragment.getContext());
+        permissionRequest.permission(Manifest.permission.READ_EXTERNAL_STORAGE);
+        permissionRequest.request(new StoragePermissionCallback(fragment));
         return Unit.INSTANCE;
     }
 }

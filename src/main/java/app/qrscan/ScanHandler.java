@@ -24,6 +24,7 @@ import qrhandler.QrHandlers;
 import app.viewfinder.ViewfinderMessageSink;
 
 import java.util.Collection;
+import com.google.zxing.Result;
 
 /**
  * This class handles all the messaging which comprises the state machine for capture.
@@ -123,7 +124,7 @@ public final class ScanHandler extends Handler {
                 }
                 bundle.getFloat("barcode_scaled_factor");
             }
-            g6.l_2 obj = (g6.l_2) message.obj;
+            Result obj = (Result) message.obj;
             fragment.inactivityTimer.startTimeout();
             // Beep, vibration and text handling happen only when the decoder attached a bitmap to
             // the result.
@@ -143,7 +144,7 @@ public final class ScanHandler extends Handler {
                 }
                 if (obj != null) {
                     fragment.showLoading("");
-                    String qrcodeString = obj.a;
+                    String qrcodeString = obj.getText();
                     if (TextUtils.isEmpty(qrcodeString)) {
                         fragment.hideLoading();
                         fragment.showErrorDialog(fragment.getString(R.string.QrCodeError));

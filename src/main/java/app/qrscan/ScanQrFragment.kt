@@ -35,7 +35,7 @@ import app.model2.ImageItem
 import app.network.NetworkUtils
 import app.permission.PermissionCallback
 import app.permission.PermissionRequest
-import app.picker.ImagePickerState
+import imagepicker.ImagePicker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
@@ -46,7 +46,6 @@ import com.yy.comm.databinding.FragmentScanQrBinding
 import com.yy.comm.utils.CallbackObserver
 import com.yy.comm.utils.LogUtils
 import com.yy.comm.utils.ToastUtils2
-import com.yy.comm.utils.getStringRes
 import com.yy.comm.zxing.view.ViewfinderView.ViewfinderListener
 import org.opencv.core.Core
 import org.opencv.wechat_qrcode.WeChatQRCode
@@ -56,6 +55,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
+import com.yy.comm.utils.AppUtils
 
 class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
     SurfaceHolder.Callback, ViewfinderListener {
@@ -82,8 +82,8 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
     lateinit var inactivityTimer: InactivityMonitor
     var beepManager: BeepPlayer? = null
     val networkReceiver = NetworkReceiver()
-    val scanCallback: ImagePickerState.MediaPickCallback = object : ImagePickerState.MediaPickCallback {
-        override fun onMediaPicked(result: java.util.ArrayList<ImageItem>?) {
+    val scanCallback: ImagePicker.PictureResultCallback = object : ImagePicker.PictureResultCallback {
+        override fun onPictureResult(result: List<ImageItem>?) {
             // A null or empty pick is ignored; only the first item is read, and the picker is
             // limited to one item anyway.
             if (result.isNullOrEmpty()) return
@@ -95,15 +95,15 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
                 // The source runs on the io scheduler, the result is held back 1000 ms, mapped,
                 // then delivered on the main thread to the success or error callback.
                 Observable.create(ScanResultSource(imageItem))
-                    .subscribeOn(Schedulers.io)
+                    .subscribeOn(Schedulers.io())
                     .delay(1000, TimeUnit.MILLISECONDS)
                     .map(ScanResultMapper(this))
-                    .observeOn(AndroidSchedulers.main())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(CallbackObserver(OnScanSuccess(this), OnScanError(this)))
             }
         }
 
-        override fun onMediaCancelled() {
+        override fun onCancel() {
         }
     }
 
@@ -250,20 +250,20 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
         pr.addPermission(Manifest.permission.CAMERA)
 
         pr.request(object : PermissionCallback {
-            override fun onPermissionDenied(
+            override fun onDenied(
                 deniedPermissions: ArrayList<String>, // 请求被拒绝的权限
                 isRequestQuickly: Boolean
             ) {
                 // When isRequestQuickly is true, a toast is shown and settings are opened; in both
                 // cases the activity is finished.
                 if (isRequestQuickly) {
-                    ToastUtils2.showToastFast(R.string.CameraPerRefused.getStringRes())
-                    PermissionRequest.goToSettings(context, deniedPermissions)
+                    ToastUtils2.showToastFast(AppUtils.getStringRes(R.string.CameraPerRefused))
+                    PermissionRequest.openAppSettings(context, deniedPermissions)
                 }
                 (context as? Activity)?.finish()
             }
 
-            override fun onPermissionGranted(
+            override fun onGranted(
                 allGrantedPermissions: List<String>,
                 isSystemFixGranted: Boolean
             ) {
@@ -297,14 +297,12 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
                 // The observer is bound to viewLifecycleOwner, so it is removed when the view is
                 // destroyed.
                 LiveEventBus.get("ScanQr").observe(viewLifecycleOwner, ScanResultObserver(this@ScanQrFragment))
-                binding.imageBack.debouncedClickListener {
+                ViewUtils.setDebouncedClickListener(binding.imageBack) {
                     (context as? Activity)?.finish()
                 }
-                binding.textPhoto.debouncedClickListener {
-                    ImagePickerState().apply{
-                        mediaCount = 1
-                        beginMediaPick(scanCallback)
-                    }
+                ViewUtils.setDebouncedClickListener(binding.textPhoto) {
+                    ImagePicker.getInstance().setSelectLimit(1)
+                    ImagePicker.getInstance().pickImage(requireContext(), scanCallback)
                 }
             }
         })
@@ -333,8 +331,8 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
                 if (camera != null && manager.previewing) {
                     camera.stopPreview()
                     val callback = manager.previewCallback
-                    callback.handler = null
-                    callback.message = 0
+                    callback.previewHandler = null
+                    callback.previewMessage = 0
                     manager.previewing = false
                 }
             }

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import com.yy.comm.utils.QrDecoder;
 import app.image.ImageUtils;
 import app.model2.ImageItem;
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableEmitter;
 
 public final class ScanResultSource<T> implements ObservableOnSubscribe<String> {
 
@@ -18,7 +18,7 @@ public final class ScanResultSource<T> implements ObservableOnSubscribe<String> 
     }
 
     @Override
-    public void T(ObservableCreate.a_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // First pass reads only the bounds. The second decodes a subsampled bitmap sized against
         // 480 and 640, so large photos need less memory.
         final BitmapFactory.Options options = new BitmapFactory.Options();

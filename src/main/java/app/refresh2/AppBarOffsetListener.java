@@ -1,26 +1,27 @@
 package app.refresh2;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener;
+import com.scwang.smart.refresh.layout.wrapper.RefreshContentWrapper;
 
 /**
  * APPBarLayout Offset 监听器
  */
-public final class AppBarOffsetListener implements AppBarLayout.g_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
-    public final g8.a_2 state;
+    public final CoordinatorLayoutListener state;
 
-    public AppBarOffsetListener(j8.a_2 state) {
+    public AppBarOffsetListener(RefreshContentWrapper state) {
         this.state = state;
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The offset is 0 when fully expanded and reaches minus the total scroll range when fully
         // collapsed, so both flags can be checked from one value.
         boolean isExpanded = verticalOffset >= 0;
         boolean isCollapsed = appBarLayout.getTotalScrollRange() + verticalOffset <= 0;
-         
-        ((j8.a_2) state).g = isExpanded;
-        ((j8.a_2) state).h = isCollapsed;
+
+        state.onCoordinatorUpdate(isExpanded, isCollapsed);
     }
 }

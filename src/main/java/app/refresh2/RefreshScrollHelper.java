@@ -18,6 +18,7 @@ import com.scwang.smart.refresh.layout.kernel.R;
 import androidx.core.view.ScrollingView;
 import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.NestedScrollingParent;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
 
 /**
  * 刷新与滚动辅助工具
@@ -55,8 +56,8 @@ public final class RefreshScrollHelper implements Interpolator {
             return false;
         } else if (child instanceof ViewGroup && point != null) {
             // Views of these scrolling types are not searched. Their own canScrollVertically
-            // result stands. Type e8.a_2 is always searched.
-            boolean scrollableView = !(child instanceof e8.a_2)
+            // result stands. Type RefreshComponent is always searched.
+            boolean scrollableView = !(child instanceof RefreshComponent)
                 && (child instanceof AbsListView
                 || child instanceof ScrollView
                 || child instanceof ScrollingView
@@ -104,8 +105,8 @@ public final class RefreshScrollHelper implements Interpolator {
      * @return 是可滚动视图、ViewPager 或嵌套滚动容器时返回true
      */
     public static boolean isScrollableView(View child) {
-        // e8.a_2 is excluded even when it is also one of the types below.
-        if (child instanceof e8.a_2) {
+        // RefreshComponent is excluded even when it is also one of the types below.
+        if (child instanceof RefreshComponent) {
             return false;
         }
         boolean scrollableView = child instanceof AbsListView

@@ -8,6 +8,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import io.reactivex.internal.observers.DeferredScalarDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class DisposableObserverWrapper<T> extends
         DeferredScalarDisposable<T> implements MaybeObserver<T> {
@@ -26,32 +27,33 @@ public final class DisposableObserverWrapper<T> extends
 
     @Override
     public void onSubscribe(Disposable d) {
-        // Downstream gets onSubscribe only when DisposableHelper.f accepts d; otherwise nothing is forwarded.
-        if (DisposableHelper.f(this.upstream, d)) {
+        // Downstream gets onSubscribe only when DisposableHelper.validate accepts d; otherwise nothing
+        // is forwarded.
+        if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
 
-            this.a.onSubscribe(this);
+            this.downstream.onSubscribe(this);
         }
     }
 
     @Override
-    public void a(T t) {
-        b(t);
+    public void onSuccess(T t) {
+        complete(t);
     }
 
     @Override
     public void onError(Throwable e) {
         // Any of bits 0x36 set means no more events go downstream; a late error is passed to
-        // wd.a_2.b instead.
+        // RxJavaPlugins.onError instead.
         if ((get() & 0x36) != 0) {
-            wd.a_2.b(e);
+            RxJavaPlugins.onError(e);
             return;
         }
         // State 2 is set before forwarding, so any later signal hits the 0x36 check and is
         // dropped.
         lazySet(2);
 
-        a.onError(e);
+        downstream.onError(e);
     }
 
     @Override
@@ -61,6 +63,6 @@ public final class DisposableObserverWrapper<T> extends
         }
         lazySet(2);
 
-        a.onComplete();
+        downstream.onComplete();
     }
 }

@@ -35,30 +35,32 @@ import org.telegram.net.UserRpc;
 public final class ConnectManager extends ListenerRegistry {
     public static final int placeholder = 0;
     public volatile int state = 0;
-    public String ipList = "";
-    public String clientKey = "";
-    public String privateKey = "";
-    public String publicKey = "";
-    public String token = "";
+    /** AES key of the session (first 16 hex chars of the ECDH secret); MessageSender encrypts with it. */
+    public String authKey = "";
+    public String serverPubKey = "";
+    public String clientPrivKey = "";
+    public String clientPubKey = "";
+    /** AES IV of the session (last 16 hex chars of the ECDH secret). */
+    public String authKeyIV = "";
     public String nonce = "";
     public String sessionId = "";
     /**
      * Picks a startup-time-based index into the RSA key list. For example 7 keys and a time ending
      * in ...12 gives 12 % 7 = 5. The byte cast assumes fewer than 128 keys.
      */
-    public final byte keyPos = (byte) (int) (System.currentTimeMillis() % PublicKeys.rsaPublicKeys.size());
+    public final byte keyIndex = (byte) (int) (System.currentTimeMillis() % PublicKeys.rsaPublicKeys.size());
     public long authStartTime = 0;
     public final AtomicLong pingCounter = new AtomicLong(100);
     public volatile boolean pending = false;
-    public volatile long gateTime;
-    public volatile AtomicBoolean gatewayUpdating;
+    public volatile long lastGetGatewayTime;
+    public volatile AtomicBoolean gettingGateway;
 
     /**
      * Expects each entry as "host:port". An entry without ':' makes indexOf return -1, so
      * substring throws. A non-numeric port makes parseInt throw. Empty entries, port 0 or less,
      * and empty hosts are skipped.
      */
-    public static ArrayList parseAddressList(ProtocolStringList addresses) {
+    public static ArrayList toAddressList(ProtocolStringList addresses) {
         ArrayList arrayList = new ArrayList(addresses.size());
         for (String host : addresses) {
             if (!TextUtils.isEmpty(host)) {
@@ -85,23 +87,23 @@ public final class ConnectManager extends ListenerRegistry {
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        this.gateTime = currentTimeMs;
-        this.gatewayUpdating = new AtomicBoolean(false);
+        this.lastGetGatewayTime = currentTimeMs;
+        this.gettingGateway = new AtomicBoolean(false);
     }
 
     public final void reset() {
         this.state = 0;
-        this.ipList = "";
-        this.clientKey = "";
-        this.privateKey = "";
-        this.publicKey = "";
-        this.token = "";
+        this.authKey = "";
+        this.serverPubKey = "";
+        this.clientPrivKey = "";
+        this.clientPubKey = "";
+        this.authKeyIV = "";
         this.nonce = "";
         this.sessionId = "";
         this.pending = false;
     }
 
-    public final PendingRequest sendPing() {
+    public final PendingRequest sendPing() throws InterruptedException {
         this.pending = true;
         BaseRpc.HeartbeatReq.Builder req2 = BaseRpc.HeartbeatReq.newBuilder();
         // The first ping id is 101 because the counter starts at 100 and is incremented before
@@ -122,9 +124,9 @@ public final class ConnectManager extends ListenerRegistry {
         return pendingRequest;
     }
 
-    public final void sendGatewayIpListRequest() {
-        this.gatewayUpdating.set(true);
-        this.gateTime = System.currentTimeMillis();
+    public final void updateDcSettings() {
+        this.gettingGateway.set(true);
+        this.lastGetGatewayTime = System.currentTimeMillis();
         UserRpc.GetGatewayIpListReq build = UserRpc.GetGatewayIpListReq.newBuilder().build();
         MessageSeq.PendingMessage pendingMessage = new MessageSeq.PendingMessage(build);
         PendingRequest pendingRequest = new PendingRequest<>(pendingMessage);
@@ -140,25 +142,25 @@ public final class ConnectManager extends ListenerRegistry {
      * Generates a fresh P-256 ECDH pair on every handshake and moves to state 1 before anything is
      * sent. Listeners get event 0 first.
      */
-    public final void startHandshake() {
+    public final void startHandshake() throws InterruptedException {
         PendingRequest pendingRequest;
         this.state = 1;
         this.authStartTime = System.currentTimeMillis();
         dispatchCurrent(0, null);
-        byte localKeyPos = (byte) this.keyPos;
+        byte localKeyPos = (byte) this.keyIndex;
         BaseRpc.HandshakeReq.Builder req2 = BaseRpc.HandshakeReq.newBuilder();
         StringBuffer signData = new StringBuffer();
         try {
             KeyPairGenerator keyGen = KeyPairGenerator.getInstance("ECDH", "SC");
             keyGen.initialize(new ECGenParameterSpec("prime256v1"), new SecureRandom());
             KeyPair keyPair = keyGen.generateKeyPair();
-            this.privateKey = HexUtils.toHex(keyPair.getPrivate().getEncoded());
+            this.clientPrivKey = HexUtils.toHex(keyPair.getPrivate().getEncoded());
             // Sends the public point uncompressed, hex-encoded.
-            this.publicKey = HexUtils.toHex(((ECPublicKey) keyPair.getPublic()).getQ().getEncoded(false));
-            req2.setPubKey(this.publicKey);
+            this.clientPubKey = HexUtils.toHex(((ECPublicKey) keyPair.getPublic()).getQ().getEncoded(false));
+            req2.setPubKey(this.clientPubKey);
             // The order of fields in signData (pubkey, timestamp, key index, nonce) must match the
             // order the server rebuilds before it checks the hash.
-            signData.append(this.publicKey);
+            signData.append(this.clientPubKey);
             long timestamp = System.currentTimeMillis();
             req2.setTimestamp(timestamp);
             signData.append(timestamp);
@@ -171,20 +173,20 @@ public final class ConnectManager extends ListenerRegistry {
             sb.append(this.nonce);
             sb.append("|");
 
-            String dataHash = MessageMapper.hash(signData.toString(), "SHA-256");
+            String dataHash = MessageMapper.digest(signData.toString(), "SHA-256");
             sb.append(dataHash);
 
             byte[] signData2 = sb.toString().getBytes();
 
             // The signed bytes are "nonce|sha256(signData)", using the RSA key at the same index
             // sent in pubkeyIndex.
-            byte[] signed = AppUtils.rsaSign(signData2, AppUtils.parsePublicKey(PublicKeys.rsaPublicKeys.get(localKeyPos)));
+            byte[] signed = AppUtils.rsaEncrypt(signData2, AppUtils.loadPublicKey(PublicKeys.rsaPublicKeys.get(localKeyPos)));
 
             req2.setSign(Base64Encoder.encode(signed));
 
             LogUtils.logInfo("c", "[startHandshake] genHandshakeReq : \n" + req2.toString() + "\n authStartTime:" + this.authStartTime + "\n authEndTime:0");
         } catch (Exception e) {
-            String err = LogUtils.formatError("c", "[startHandshake] startHandshake init rsa authKey error.\n[ priKey: " + (TextUtils.isEmpty(this.privateKey) ? "" : "***") + " pubKey: " + this.publicKey + " localKeyPos: " + ((int) localKeyPos) + " nonce: " + this.nonce + " ]", e);
+            String err = LogUtils.formatError("c", "[startHandshake] startHandshake init rsa authKey error.\n[ priKey: " + (TextUtils.isEmpty(this.clientPrivKey) ? "" : "***") + " pubKey: " + this.clientPubKey + " localKeyPos: " + ((int) localKeyPos) + " nonce: " + this.nonce + " ]", e);
             LogManager.InstanceHolder.INSTANCE.appendTagged("loginMonitor", err);
         }
         MessageSeq.PendingMessage pendingMessage = new MessageSeq.PendingMessage(req2.build());
@@ -212,12 +214,20 @@ public final class ConnectManager extends ListenerRegistry {
         });
     }
 
+    /**
+     * Reports the handshake outcome to the listeners (SecureLayer): 1 succeeded, 2 failed with the
+     * server's reply or the cause.
+     */
+    public final void onHandshakeResult(int type, Object data) {
+        dispatchCurrent(type, data);
+    }
+
     @Override
     public final int getSize() {
         return 0;
     }
 
-    public static final class InstanceHolder {
-        public static final ConnectManager instance = new ConnectManager();
+    public static final class Holder {
+        public static final ConnectManager INSTANCE = new ConnectManager();
     }
 }

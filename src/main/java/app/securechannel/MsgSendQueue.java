@@ -76,7 +76,7 @@ public final class MsgSendQueue<T extends PendingRequest> implements Runnable, I
                     }
                     formatMsg = LogUtils.formatMsg(t.getTag(), RpcParserRegistry.getInstance().describeCmd(t.destId) + " 加入登陆前等待队列, 等待队列size: " + queue.size() + " send Interval: " + 0);
                     logger = LogManager.InstanceHolder.INSTANCE;
-                    logger.append2(t.getTag(), formatMsg);
+                    logger.appendLog(t.getTag(), formatMsg);
                 } else {
                     enqueuePending = enqueuePending(z, t);
                 }
@@ -135,7 +135,7 @@ public final class MsgSendQueue<T extends PendingRequest> implements Runnable, I
             offerFirst = queue.offer(t);
         }
         String formatMsg = LogUtils.formatMsg(t.getTag(), RpcParserRegistry.getInstance().describeCmd(t.destId) + " 加入登陆后等待队列, 等待队列size: " + queue.size() + " send Interval: " + 0);
-        LogManager.InstanceHolder.INSTANCE.append2(t.getTag(), formatMsg);
+        LogManager.InstanceHolder.INSTANCE.appendLog(t.getTag(), formatMsg);
         return offerFirst;
     }
 

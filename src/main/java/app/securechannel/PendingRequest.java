@@ -77,7 +77,7 @@ public final class PendingRequest<T extends Message> {
         // The log text goes through toString(), so it throws when request is null.
         String message = LogUtils.d(tag, " process timeout !!!" +
                 RpcParserRegistry.getInstance().describeCmd(destId) + "req:" + toString());
-        LogManager.InstanceHolder.INSTANCE.append2(tag, message);
+        LogManager.InstanceHolder.INSTANCE.appendLog(tag, message);
 
         // Once timedOut is set or respMsg is present, this branch is skipped, so a finished
         // request is never called back twice. The check and the set are separate steps, though, so
@@ -93,7 +93,7 @@ public final class PendingRequest<T extends Message> {
                 callback.onResult(resp);
             }
         } else {
-            LogManager.InstanceHolder.INSTANCE.append2(tag,
+            LogManager.InstanceHolder.INSTANCE.appendLog(tag,
                     LogUtils.d(tag, " error !! already process timeout done !!!"));
         }
     }

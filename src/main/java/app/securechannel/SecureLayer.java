@@ -43,7 +43,7 @@ public final class SecureLayer extends ListenerRegistry implements ItemListener 
         taskScheduler.keyedRunnables.put(20, runable);
         taskScheduler.keyedCallbacks.put(21, callback);
 
-        session = ConnectManager.InstanceHolder.instance;
+        session = ConnectManager.Holder.INSTANCE;
 
         // Session events map to listener codes 0 for added, 2 for failed and 1 for succeeded.
         session.addListener(new ItemListener() {
@@ -56,7 +56,7 @@ public final class SecureLayer extends ListenerRegistry implements ItemListener 
             public final void onChanged(int t, Object data) {
                 String tag = "SecureLayer";
                 String message = LogUtils.d(tag, " ---> startHandshake fail !!!");
-                LogManager.InstanceHolder.INSTANCE.append2(tag, message);
+                LogManager.InstanceHolder.INSTANCE.appendLog(tag, message);
 
                 // A failure is forwarded to listeners only when a handshake had already succeeded,
                 // so a first attempt that fails is not reported. A re-handshake is then scheduled
@@ -72,12 +72,12 @@ public final class SecureLayer extends ListenerRegistry implements ItemListener 
             public final void onRemoved(int t) {
                 String tag = "SecureLayer";
                 String message = LogUtils.d(tag, " ---> startHandshake success !!!");
-                LogManager.InstanceHolder.INSTANCE.append2(tag, message);
+                LogManager.InstanceHolder.INSTANCE.appendLog(tag, message);
 
                 // The ping is sent before handshaked is set and before listeners are told, so a
                 // ping that is interrupted still reports success.
                 try {
-                    ConnectManager session = ConnectManager.InstanceHolder.instance;
+                    ConnectManager session = ConnectManager.Holder.INSTANCE;
                     session.sendPing();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -103,7 +103,7 @@ public final class SecureLayer extends ListenerRegistry implements ItemListener 
     public final void onChanged(int env, Object arg2) {
         String tag = "SecureLayer";
         String message = LogUtils.d(tag, " ---> clean Handshake auth Args");
-        LogManager.InstanceHolder.INSTANCE.append2(tag, message);
+        LogManager.InstanceHolder.INSTANCE.appendLog(tag, message);
         this.session.reset();
         this.handshaked = false;
         this.dispatchEvent(env, 2, arg2);
@@ -135,7 +135,7 @@ public final class SecureLayer extends ListenerRegistry implements ItemListener 
 
                 final String tag = "SecureLayer";
                 String message = LogUtils.d(tag, " ---> start startHandshake");
-                LogManager.InstanceHolder.INSTANCE.append2(tag, message);
+                LogManager.InstanceHolder.INSTANCE.appendLog(tag, message);
 
                 session.startHandshake();
 
@@ -158,7 +158,7 @@ public final class SecureLayer extends ListenerRegistry implements ItemListener 
     public final class ReHandshakeTask implements KeyedCallback {
 
         @Override
-        public final void onReHandshake(Object... args) {
+        public final void call(Object... args) {
             boolean hardMode = false;
             String taskId = "";
             if (args != null && args.length > 0) {
@@ -212,22 +212,22 @@ public final class SecureLayer extends ListenerRegistry implements ItemListener 
                     connectState.handshakeFailedCounts = failedCounts + 1;
                     String tag = "SecureLayer";
                     String startMessage = LogUtils.d(tag, " ---> ReHandshake startHandshake");
-                    LogManager.InstanceHolder.INSTANCE.append2(tag, startMessage);
+                    LogManager.InstanceHolder.INSTANCE.appendLog(tag, startMessage);
                     taskScheduler.send(4);
                     return;
                 }
-                if (!MessageStore.InstanceHolder.instance.serverFault) {
+                if (!state.serverExceptionStopFlag) {
                     String switchMessage = LogUtils.d("SecureLayer", " ---> 握手失败超过 "
                             + state.handshakeFailedCounts
                             + " 次，切换网关重连");
-                    LogManager.InstanceHolder.INSTANCE.append2("SecureLayer", switchMessage);
+                    LogManager.InstanceHolder.INSTANCE.appendLog("SecureLayer", switchMessage);
 
                     SocketDispatcher dispatcher = taskScheduler;
                     // Both pending tasks are cancelled by their getKey() names before the
                     // reconnect, so a stale timeout cannot start another handshake during the
                     // switch.
-                    dispatcher.cancel("Handshake_task");
-                    dispatcher.cancel("ReHandshake_task");
+                    dispatcher.cancel2("Handshake_task");
+                    dispatcher.cancel2("ReHandshake_task");
                     MessageMapper.scheduleReconnect(dispatcher, 1, true, SocketEvent.Handshake, "握手失败，重连");
                     return;
                 }

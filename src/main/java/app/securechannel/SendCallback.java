@@ -29,7 +29,7 @@ public final class SendCallback implements MessageSender.SendCallback {
         String formatError = LogUtils.formatError(pendingRequest.getTag(),
                 "send msg error !!!:\n msg:" + pendingRequest.toString() +
                         RpcParserRegistry.getInstance().describeCmd(pendingRequest.destId), th);
-        LogManager.InstanceHolder.INSTANCE.append2(pendingRequest.getTag(), formatError);
+        LogManager.InstanceHolder.INSTANCE.appendLog(pendingRequest.getTag(), formatError);
     }
 
     @Override

@@ -22,9 +22,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.address.Address;
 import app.address.AddressManager;
-import app.address.AddressPool;
 import app.address.GatewayIpStore;
-import app.concurrent.WrappedRunnable;
+import app.task.SafeRunnable;
 import app.listeners.ConnectionState;
 import app.listeners.ItemListener;
 import app.listeners.ListenerRegistry;
@@ -118,16 +117,16 @@ public final class SocketLayerImpl extends ListenerRegistry implements ItemListe
             }
             dispatchCurrent(0, null);
 
-            AddressPool pool = (AddressPool) netStats.addressManager;
+            AddressManager pool = (AddressManager) netStats.state;
             Address first;
-            // The pool's list is read under the pool's own lock. getFirst throws if the list is
-            // empty.
+            // The pool's list is read under the pool's own lock: the built (sorted, failover)
+            // list, whose head switchAddress rotates. getFirst throws if the list is empty.
             synchronized (pool) {
-                first = pool.addresses.getFirst();
+                first = pool.sortedAddresses.getFirst();
             }
             // The chosen address is stored both in the pool and here, so the listener below logs
             // and records the same address that was dialled.
-            pool.current = first;
+            pool.currentAddress = first;
             currentAddress = first;
             LogUtils.info(TAG, "taskId: " + taskId + " doConnect to server: { "
                     + currentAddress.toString() + " } ...  NetType:" + NetworkUtils.getNetworkType(context));
@@ -159,7 +158,7 @@ public final class SocketLayerImpl extends ListenerRegistry implements ItemListe
                         // backoff.
                         state.continueFailedCounts = 0;
                         state.curConnectedAddress = (SmartAddress) currentAddress;
-                        netStats.recordResult((System.currentTimeMillis() - state.lastConnectTime), true);
+                        netStats.switchAddress((System.currentTimeMillis() - state.lastConnectTime), true);
 
                         // Any pending reconnect is cancelled once connected, so no extra attempt
                         // fires.
@@ -171,7 +170,7 @@ public final class SocketLayerImpl extends ListenerRegistry implements ItemListe
                                 + NetworkUtils.getNetworkType(context)
                                 + " localIP: " + SharedPreferencesUtils.getString2(context, "localIP", "")
                                 + " " + SharedPreferencesUtils.getString2(context, "localPos", ""));
-                        netStats.recordResult(0L, false);
+                        netStats.switchAddress(0L, false);
                         try {
                             // 传递详细错误信息
                             dispatchCurrent(2, channelFuture.get());
@@ -183,18 +182,18 @@ public final class SocketLayerImpl extends ListenerRegistry implements ItemListe
 
                         // Failures count toward backoff only while the device reports a network.
                         // Offline failures do not grow the delay.
-                        if (NetworkUtils.isNetworkConnected(context)) {
+                        if (NetworkUtils.isConnected(context)) {
                             state.continueFailedCounts++;
                         }
                         // Any queued reconnect is dropped before posting a new one, so at most one
                         // retry is pending.
                         taskScheduler.cancel2(reconnectTask.getKey());
-                        MessageMapper.postEvent(taskScheduler, computeRetryDelay(false), true, SocketEvent.Socket, "连接失败，重连");
+                        MessageMapper.scheduleReconnect(taskScheduler, computeRetryDelay(false), true, SocketEvent.Socket, "连接失败，重连");
                     }
                     try {
                         // The state is persisted after both success and failure. Serialization
                         // errors are swallowed so the callback still completes.
-                        SharedPreferencesUtils.putString(state.context, "SOCKET_CONN_STATE", JSON.toJSONString(state));
+                        SharedPreferencesUtils.putString2(state.context, "SOCKET_CONN_STATE", JSON.toJSONString(state));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -203,7 +202,7 @@ public final class SocketLayerImpl extends ListenerRegistry implements ItemListe
 
             // Every attempt that reaches here schedules a timeout check 15 units later.
             // ReconnectTask handles it as SocketTimeout.
-            MessageMapper.postEvent(taskScheduler, 15, false, SocketEvent.SocketTimeout, "连接超时检测");
+            MessageMapper.scheduleReconnect(taskScheduler, 15, false, SocketEvent.SocketTimeout, "连接超时检测");
         } catch (InterruptedException e) {
             e.printStackTrace();
             dispatchCurrent(2, e.toString());
@@ -212,7 +211,7 @@ public final class SocketLayerImpl extends ListenerRegistry implements ItemListe
     }
 
     @Override
-    public final void onStateChanged(NetworkStateManager.ChangeType changeType, Object param) {
+    public final void onChanged(NetworkStateManager.ChangeType changeType, Object param) {
         switch (changeType.ordinal()) {
             case 0:
                 if (param == ConnectionState.DISCONNECTED) {
@@ -233,14 +232,14 @@ public final class SocketLayerImpl extends ListenerRegistry implements ItemListe
                             if (connector.isConnected() || connector.closing) {
                                 LogUtils.verbose(" 正在连接 or 已连接，不需要重连。");
                             } else {
-                                MessageMapper.postEvent(taskScheduler, 1, false, SocketEvent.Socket, "网络刚连上，重连");
+                                MessageMapper.scheduleReconnect(taskScheduler, 1, false, SocketEvent.Socket, "网络刚连上，重连");
                             }
                         }
                     };
                     // The reconnect check runs 1 s after the network comes back and re-reads the
                     // connector state at that time, so an attempt started in between is not
                     // duplicated.
-                    taskScheduler.scheduler.schedule(WrappedRunnable.of(reconnectCheck), 1L, TimeUnit.SECONDS);
+                    taskScheduler.scheduler.schedule(SafeRunnable.wrap(reconnectCheck), 1L, TimeUnit.SECONDS);
                 }
                 break;
             case 1:
@@ -336,7 +335,7 @@ public final class SocketLayerImpl extends ListenerRegistry implements ItemListe
             group.shutdownGracefully();
         }
 
-        NetworkStateManager networkStateManager = NetworkStateManager.Holder.instance;
+        NetworkStateManager networkStateManager = NetworkStateManager.InstanceHolder.INSTANCE;
         networkMonitor = networkStateManager;
         networkStateManager.context = context.getApplicationContext();
         IntentFilter networkFilter = new IntentFilter();
@@ -344,12 +343,12 @@ public final class SocketLayerImpl extends ListenerRegistry implements ItemListe
         networkFilter.addAction("android.net.wifi.STATE_CHANGE");
         networkFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         NetworkChangeReceiver networkReceiver = new NetworkChangeReceiver();
-        networkReceiver.manager = networkStateManager;
+        networkReceiver.listener = networkStateManager;
         // The network, screen and time receivers are registered through the application context
         // and are not unregistered here.
         networkStateManager.context.registerReceiver(networkReceiver, networkFilter);
         ScreenReceiver screenReceiver = new ScreenReceiver();
-        screenReceiver.manager = networkStateManager;
+        screenReceiver.listener = networkStateManager;
         IntentFilter screenFilter = new IntentFilter();
         screenFilter.addAction("android.intent.action.SCREEN_ON");
         screenFilter.addAction("android.intent.action.SCREEN_OFF");
@@ -362,16 +361,16 @@ public final class SocketLayerImpl extends ListenerRegistry implements ItemListe
         networkStateManager.context.registerReceiver(timeReceiver, timeFilter);
         NetworkStateManager monitor = this.networkMonitor;
         // The observer list is created lazily, and this instance is added on every init call.
-        if (monitor.observers == null) {
-            monitor.observers = new ArrayList<>();
+        if (monitor.listeners == null) {
+            monitor.listeners = new ArrayList<>();
         }
-        monitor.observers.add(this);
+        monitor.listeners.add(this);
 
         reconnectTask = new ReconnectTask();
         // Task ids 1 and 3 map to connect and disconnect. Id 11 maps to the reconnect callback
         // that posted events reach.
         taskScheduler.registerRunnable(1, new ConnectTask());
-        taskScheduler.callbacks.put(11, reconnectTask);
+        taskScheduler.keyedCallbacks.put(11, reconnectTask);
         taskScheduler.registerRunnable(3, new DisconnectTask());
     }
 
@@ -469,7 +468,7 @@ public final class SocketLayerImpl extends ListenerRegistry implements ItemListe
                 case 3:
                 case 4:
                 case 8:
-                    netStats.recordResult(0L, false);
+                    netStats.switchAddress(0L, false);
                     break;
             }
 

@@ -55,7 +55,7 @@ public final class TimeoutChecker<T extends PendingRequest> implements Runnable 
                 t.handleTimeout();
                 it.remove();
 
-                LogManager.InstanceHolder.INSTANCE.append2(t.getTag(), " timeout task check timeout !!!");
+                LogManager.InstanceHolder.INSTANCE.appendLog(t.getTag(), " timeout task check timeout !!!");
 
                 stats.sendFailedTimes++;
             } else {
@@ -99,7 +99,7 @@ public final class TimeoutChecker<T extends PendingRequest> implements Runnable 
                     it.remove();
 
                     stats.sendFailedTimes++;
-                    LogManager.InstanceHolder.INSTANCE.append2(t.getTag(), " timeout task check timeout !!! retry times: " + t.retryTimes);
+                    LogManager.InstanceHolder.INSTANCE.appendLog(t.getTag(), " timeout task check timeout !!! retry times: " + t.retryTimes);
                     continue;
                 }
 
@@ -116,7 +116,7 @@ public final class TimeoutChecker<T extends PendingRequest> implements Runnable 
                     // sendMsg.
                     this.queue.dispatch(true, t);
                     minTimeout = Math.min(6000, minTimeout);
-                    LogManager.InstanceHolder.INSTANCE.append2(t.getTag(), " timeout task , retry send !!!");
+                    LogManager.InstanceHolder.INSTANCE.appendLog(t.getTag(), " timeout task , retry send !!!");
                     continue;
                 }
 
@@ -134,7 +134,7 @@ public final class TimeoutChecker<T extends PendingRequest> implements Runnable 
                 it.remove();
 
                 stats.sendFailedTimes++;
-                LogManager.InstanceHolder.INSTANCE.append2(t.getTag(), " timeout task check timeout !!!");
+                LogManager.InstanceHolder.INSTANCE.appendLog(t.getTag(), " timeout task check timeout !!!");
             }
         }
 
@@ -167,8 +167,8 @@ public final class TimeoutChecker<T extends PendingRequest> implements Runnable 
             }
             if (((double) f) < 0.6d && currentTime - this.lastResetTime > 15000) {
                 String errorMsg = LogUtils.formatMessage(" 消息发送成功率太低, sendSuccessTimes: " + this.stats.sendSuccessTimes + " sendFailedTimes: " + this.stats.sendFailedTimes);
-                LogManager.InstanceHolder.INSTANCE.append2("g", errorMsg);
-                MessageMapper.sendEvent(this.eventSender, 1, true, SocketEvent.SendMsg, "消息发送成功率底，重连");
+                LogManager.InstanceHolder.INSTANCE.appendLog("g", errorMsg);
+                MessageMapper.scheduleReconnect(this.eventSender, 1, true, SocketEvent.SendMsg, "消息发送成功率底，重连");
                 this.stats.sendSuccessTimes = 0L;
                 this.stats.sendFailedTimes = 0L;
                 this.stats.reconnectByMsgSend = 0;

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class SocketDispatcher implements Dispatcher {
     public final SparseArray<List<Callback2>> callbacks;
-    public final ScheduledExecutorService executor;
+    public final ScheduledExecutorService scheduler;
     public final SparseArray<KeyedRunnable> keyedRunnables;
     public final SparseArray<KeyedCallback> keyedCallbacks;
 
@@ -31,7 +31,7 @@ public final class SocketDispatcher implements Dispatcher {
     public final ConcurrentHashMap<String, Queue<ScheduledFuture<?>>> pendingFutures;
 
     public SocketDispatcher() {
-        this.executor = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory("SocketDispatcherImpl"));
+        this.scheduler = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory("SocketDispatcherImpl"));
         this.pendingFutures = new ConcurrentHashMap<>(4);
         this.callbacks = new SparseArray<>(10);
 
@@ -106,7 +106,7 @@ public final class SocketDispatcher implements Dispatcher {
                 Callback2 callback = iterator.next();
                 CallbackRunnable task = new CallbackRunnable(callback);
                 task.args = args;
-                this.executor.schedule(RunnableWrapper.wrap(task), delay, timeUnit);
+                this.scheduler.schedule(new RunnableWrapper(task), delay, timeUnit);
             }
         } else {
             List<Runnable> runnables = this.runnables.get(LookupTables.mapCategoryCode(code));
@@ -114,7 +114,7 @@ public final class SocketDispatcher implements Dispatcher {
                 Iterator<Runnable> iterator = runnables.iterator();
                 while (iterator.hasNext()) {
                     Runnable runnable = iterator.next();
-                    this.executor.schedule(RunnableWrapper.wrap(runnable), delay, timeUnit);
+                    this.scheduler.schedule(new RunnableWrapper(runnable), delay, timeUnit);
                 }
             } else {
                 KeyedRunnable keyedRunnable = this.keyedRunnables.get(LookupTables.mapCategoryCode(code));
@@ -188,8 +188,8 @@ public final class SocketDispatcher implements Dispatcher {
             futures = new ConcurrentLinkedQueue<>();
             this.pendingFutures.put(keyedRunnable.getKey(), futures);
         }
-        RunnableWrapper wrapped = RunnableWrapper.wrap(new CancellableTask(keyedRunnable));
-        ScheduledFuture<?> scheduledFuture = this.executor.schedule(wrapped, delay, timeUnit);
+        RunnableWrapper wrapped = new RunnableWrapper(new CancellableTask(keyedRunnable));
+        ScheduledFuture<?> scheduledFuture = this.scheduler.schedule(wrapped, delay, timeUnit);
         futures.add(scheduledFuture);
     }
 

@@ -6,11 +6,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
+import io.reactivex.android.MainThreadDisposable;
+import observable.CharSequenceObservable;
 
 /**
  * TextView 文本变化的被观察者
  */
-public final class EditTextChangeObservable extends s7.a_2<CharSequence> {
+public final class EditTextChangeObservable extends CharSequenceObservable<CharSequence> {
 
     public final TextView view;
 
@@ -18,7 +20,7 @@ public final class EditTextChangeObservable extends s7.a_2<CharSequence> {
      * 这就是 监听者
      * 将监听的内容 传递给 观察者
      */
-    public static final class TextChangeListener extends bd.a_2 implements TextWatcher {
+    public static final class TextChangeListener extends MainThreadDisposable implements TextWatcher {
         public final TextView view;
         public final Observer<? super CharSequence> observer;
 
@@ -34,14 +36,22 @@ public final class EditTextChangeObservable extends s7.a_2<CharSequence> {
 
         @Override
         public final void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Text changes are forwarded only while a.get() is false.
-            if (!a.get()) {
+            // Text changes are forwarded only while not disposed.
+            if (!isDisposed()) {
                 observer.onNext(s);
             }
         }
 
         @Override
         public final void afterTextChanged(Editable editable) {
+        }
+
+        /**
+         * Disposing stops the listening: the watcher leaves the view (on the main thread).
+         */
+        @Override
+        protected final void onDispose() {
+            view.removeTextChangedListener(this);
         }
     }
 
@@ -51,14 +61,14 @@ public final class EditTextChangeObservable extends s7.a_2<CharSequence> {
     }
 
     @Override
-    public final CharSequence c() {
+    public final CharSequence getText() {
         // Returns the live Editable rather than a snapshot, so its contents can change after it is
         // returned.
         return view.getText();
     }
 
     @Override
-    public final void d(Observer<? super CharSequence> observer) {
+    public final void onBeforeEmit(Observer<? super CharSequence> observer) {
         // 创建 TextChangeListener
         TextChangeListener listener = new TextChangeListener(view, observer);
         // 出发 观察者 观察了

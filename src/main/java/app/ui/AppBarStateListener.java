@@ -15,7 +15,7 @@ public abstract class AppBarStateListener implements AppBarLayout.OnOffsetChange
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        Intrinsics.f(appBarLayout, "appBarLayout");
+        Intrinsics.checkNotNullParameter(appBarLayout, "appBarLayout");
         AppBarState newState;
         if (verticalOffset == 0) {
             newState = AppBarState.EXPANDED;

@@ -33,7 +33,7 @@ public final class CommentPublishCallback implements KeyboardWatcher.KeyboardLis
         presenter.listener = null;
         // Clears the static instance so the watcher and its views can be collected after this one
         // shot.
-        KeyboardWatcher.instance = null;
+        KeyboardWatcher.INSTANCE = null;
     }
 
     @Override

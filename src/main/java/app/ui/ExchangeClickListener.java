@@ -48,19 +48,19 @@ public final class ExchangeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intrinsics.f(this.costType, "$costType");
+        Intrinsics.checkNotNullParameter(this.costType, "$costType");
         UnLockFrameLayout layout = this.frameLayout;
-        Intrinsics.f(layout, "this$0");
+        Intrinsics.checkNotNullParameter(layout, "this$0");
         String unlockedText = this.unlockedText;
-        Intrinsics.f(unlockedText, "$unlockedText");
+        Intrinsics.checkNotNullParameter(unlockedText, "$unlockedText");
         String feedSubType = this.feedSubType;
-        Intrinsics.f(feedSubType, "$feedSubType");
+        Intrinsics.checkNotNullParameter(feedSubType, "$feedSubType");
 
         // Cost type is compared by value string against the enum, not by identity.
-        if (Intrinsics.a(this.costType, InteractiveFictionDetailBean.CostType.GOLD.getValue())) {
+        if (Intrinsics.areEqual(this.costType, InteractiveFictionDetailBean.CostType.GOLD.getValue())) {
             Object value = SessionPrefs.INSTANCE.getUserLiveData().getValue();
             // Fails if no user is loaded; the balance check needs a logged-in user.
-            Intrinsics.c(value);
+            Intrinsics.checkNotNull(value);
 
             // A balance below the price shows a toast and opens top-up instead of sending a
             // request.
@@ -73,7 +73,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
                     int defaultPosition = TopupAcivity.defaultPosition;
                     WeakReference activityRef = layout.getMActivity();
                     Object host = activityRef.get();
-                    Intrinsics.c(host);
+                    Intrinsics.checkNotNull(host);
                     // Tab 0 of the top-up screen is used for gold, tab 1 for stone.
                     Intent intent = TopupAcivity.TopupIntents.createIntent((Context)host, 0);
                     activity.startActivity(intent);
@@ -94,9 +94,9 @@ public final class ExchangeClickListener implements View.OnClickListener {
                 api.setGoodsInfo(this.amount, this.feedSubType);
                 ((PostRequest)request.api(api)).request(new UnlockPurchaseCallback(layout, unlockedText));
             }
-        } else if (Intrinsics.a(this.costType, InteractiveFictionDetailBean.CostType.STONE.getValue())) {
+        } else if (Intrinsics.areEqual(this.costType, InteractiveFictionDetailBean.CostType.STONE.getValue())) {
             Object value = SessionPrefs.INSTANCE.getUserLiveData().getValue();
-            Intrinsics.c(value);
+            Intrinsics.checkNotNull(value);
 
             // Same balance rule as gold, checked against the stone balance.
             if (((User) value).getStone_balance() < this.price) {
@@ -107,7 +107,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
                     int defaultPosition = TopupAcivity.defaultPosition;
                     WeakReference activityRef = layout.getMActivity();
                     Object host = activityRef.get();
-                    Intrinsics.c(host);
+                    Intrinsics.checkNotNull(host);
                     Intent intent =TopupAcivity.TopupIntents.createIntent((Context)host, 1);
 
                     activity.startActivity(intent);

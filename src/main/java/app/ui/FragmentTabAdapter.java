@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.BaseBindingFragment;
 
@@ -45,20 +45,20 @@ public final class FragmentTabAdapter {
         FragmentManager fragmentManager = this.fragmentManager;
         // Tabs are looked up by class name as tag, so two tabs of the same fragment class share
         // one tag.
-        Fragment currentFragment = fragmentManager.C(className);
+        Fragment currentFragment = fragmentManager.findFragmentByTag(className);
         Fragment fragment = this.fragments.get(index);
 
-        a_2 transaction = new a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         try {
             // First visit to this tab: hide every attached fragment, then add the tab's fragment.
             if (currentFragment == null) {
-                if (fragmentManager.H().size() > 0) {
-                    Iterator iterator = fragmentManager.H().iterator();
+                if (fragmentManager.getFragments().size() > 0) {
+                    Iterator iterator = fragmentManager.getFragments().iterator();
 
                     while (iterator.hasNext()) {
                         temp = (Fragment) iterator.next();
-                        transaction.m(temp);
+                        transaction.hide(temp);
                     }
                 }
 
@@ -68,42 +68,39 @@ public final class FragmentTabAdapter {
                     // empty Bundle.
                     if (this.fragmentArgs != null && this.fragmentArgs.get(index) != null) {
                         fragment.setArguments((Bundle) this.fragmentArgs.get(index));
-                        transaction.d(containerViewId, fragment, className, 1);
+                        transaction.add(containerViewId, fragment, className);
                     } else {
                         fragment.setArguments(new Bundle());
                         // Fails into the catch below if the class lacks a public no-arg
                         // constructor, leaving the tab unadded.
-                        transaction.d(containerViewId, (Fragment) fragment.getClass().getConstructor().newInstance(), className, 1);
+                        transaction.add(containerViewId, (Fragment) fragment.getClass().getConstructor().newInstance(), className);
                     }
                 } catch (Exception addError) {
                     addError.printStackTrace();
                 }
             } else {
                 //show current fragment, hide other fragments
-                Iterator iterator = fragmentManager.H().iterator();
+                Iterator iterator = fragmentManager.getFragments().iterator();
 
                 while (iterator.hasNext()) {
                     temp = (Fragment) iterator.next();
                     if (currentFragment.equals(temp)) {
-                        transaction.q(temp);
+                        transaction.show(temp);
                     } else {
-                        transaction.m(temp);
+                        transaction.hide(temp);
                     }
                 }
             }
 
             // Commit may throw after state is saved; the fallback below then runs the transaction
             // directly.
-            transaction.g();
+            transaction.commit();
         } catch (Exception commitError) {
             // the regular commit failed: run the transaction right away without the back stack
             try {
-                // A transaction meant for the back stack cannot take this path, so it is rejected.
-                if (transaction.g) {
-                    throw new IllegalStateException("This transaction is already being added to the back stack");
-                }
-                transaction.h = false;
-                transaction.q.y(transaction, true);
+                // A transaction meant for the back stack cannot take this path, so it is rejected
+                // (commitNowAllowingStateLoss throws IllegalStateException for it).
+                transaction.commitNowAllowingStateLoss();
             } catch (Exception fallbackError) {
                 // Only the first commit error is printed; the fallback error is dropped.
                 commitError.printStackTrace();

@@ -17,10 +17,10 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.f(outRect, "outRect");
-        Intrinsics.f(view, "view");
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int i = parent.getChildPosition(view);
         // Zeroes all four sides, since the Rect may carry offsets from an earlier call.
         if (i == 0 && noEdgeSpacing) {
@@ -39,8 +39,8 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
-        Intrinsics.f(outRect, "outRect");
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         super.getItemOffsets(outRect, itemPosition, parent);
     }
 }

@@ -25,7 +25,7 @@ public final class StartActionClickListener implements View.OnClickListener {
         UnLockFrameLayout layout = this.layout;
         switch(mode) {
             default:{
-                Intrinsics.f(layout, "this$0");
+                Intrinsics.checkNotNullParameter(layout, "this$0");
                 if (layout.startAction != null) {
                     layout.getMStartAction().invoke();
                 }
@@ -33,7 +33,7 @@ public final class StartActionClickListener implements View.OnClickListener {
             }
 
             case 0:{
-                Intrinsics.f(layout, "this$0");
+                Intrinsics.checkNotNullParameter(layout, "this$0");
                 if (layout.startAction != null) {
                     layout.getMStartAction().invoke();
                 }

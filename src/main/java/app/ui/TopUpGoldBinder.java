@@ -18,14 +18,14 @@ public final class TopUpGoldBinder extends FunctionReferenceImpl implements Func
 
     @Override
     public final Object invoke(Object productBean) {
-        Intrinsics.f(productBean, "p0");
+        Intrinsics.checkNotNullParameter(productBean, "p0");
         TopUpGoldView view = (TopUpGoldView) this.b;
         GoldProductBean bean = (GoldProductBean) productBean;
         TextView topupText = view.mTvTopup;
         // The view field is filled later, so an unset field fails with a named error rather than
         // an anonymous null dereference.
         if (topupText == null) {
-            Intrinsics.l("mTvTopup");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvTopup");
             throw null;
         }
         topupText.setText(view.getResources().getString(2131821450));

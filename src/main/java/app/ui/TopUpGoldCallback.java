@@ -25,7 +25,7 @@ public final class TopUpGoldCallback extends HttpCallbackProxy<HttpData<GoldProd
 
     @Override
     public void onHttpSuccess(@NotNull HttpData result) {
-        Intrinsics.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         super.onHttpSuccess(result);
         GoldProductListBundle bundle = (GoldProductListBundle) result.getData();
         if (bundle != null) {

@@ -20,7 +20,7 @@ public final class TopUpStoneBinder extends FunctionReferenceImpl implements Fun
 
     @Override
     public Object invoke(Object productBean) {
-        Intrinsics.f(productBean, "p0");
+        Intrinsics.checkNotNullParameter(productBean, "p0");
         TopUpStoneView view = (TopUpStoneView) this.b;
         StoneProductBean p = (StoneProductBean) productBean;
         // price in fen, shown in yuan
@@ -29,7 +29,7 @@ public final class TopUpStoneBinder extends FunctionReferenceImpl implements Fun
         Format format = new DecimalFormat("0.00");
         TextView topupText = view.mTvTopup;
         if (topupText == null) {
-            Intrinsics.l("mTvTopup");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvTopup");
             throw null;
         }
         topupText.setText(view.getResources().getString(2131821449, format.format(Float.valueOf(price))));

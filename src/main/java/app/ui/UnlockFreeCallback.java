@@ -28,7 +28,7 @@ public final class UnlockFreeCallback extends HttpCallbackProxy<HttpData<Void>> 
 
     @Override
     public void onHttpSuccess(@NotNull HttpData result) {
-        Intrinsics.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         super.onHttpSuccess(result);
 
         UnLockFrameLayout frameLayout = this.frameLayout;

@@ -29,7 +29,7 @@ public final class UnlockPurchaseCallback extends HttpCallbackProxy<HttpData<Voi
 
     @Override
     public void onHttpSuccess(@NotNull HttpData result) {
-        Intrinsics.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         super.onHttpSuccess(result);
 
         UnLockFrameLayout frameLayout = this.frameLayout;

@@ -15,10 +15,7 @@ import com.aliyun.player.IPlayer
 import com.aliyun.player.bean.ErrorInfo
 import com.aliyun.player.nativeclass.TrackInfo
 import com.belratro.xcommunity.CommunityApplication
-import app.listener.CodedPlayerListener
-import app.listener.CodedPreparedListener
-import app.video.PlayerEventListener
-import app.decoration.GridSpacingDecoration
+import com.aliyun.player.bean.InfoBean
 import java.lang.ref.WeakReference
 
 @SuppressLint("StaticFieldLeak")
@@ -26,9 +23,10 @@ object VideoPlayerManager {
 
     private const val TAG = "VideoPlayerManager"
 
-    private lateinit var aliYunListPlayer: AliListPlayer
+    lateinit var aliYunListPlayer: AliListPlayer
     private var surfaceRef: WeakReference<SurfaceView>? = null
-    private var callbackRef: WeakReference<PlayerCallback>? = null
+    @JvmField
+    var callbackRef: WeakReference<PlayerCallback>? = null
     private var currentVideoId: String? = null
     private var playerState = 0
 
@@ -115,12 +113,39 @@ object VideoPlayerManager {
         AliPlayerGlobalSettings.enableNetworkBalance(true)
 
         // Set up listener callbacks
-        aliYunListPlayer.setOnCompletionListener(PlayerEventListener())
-        aliYunListPlayer.setOnErrorListener(CodedPlayerListener(10))
-        aliYunListPlayer.setOnPreparedListener(CodedPreparedListener(5))
-        aliYunListPlayer.setOnVideoSizeChangedListener(GridSpacingDecoration(8))
-        aliYunListPlayer.setOnRenderingStartListener(PlayerEventListener())
-        aliYunListPlayer.setOnInfoListener(CodedPlayerListener(11))
+        aliYunListPlayer.setOnCompletionListener(object : IPlayer.OnCompletionListener {
+            override fun onCompletion() {
+                callbackRef?.get()?.onCompleted()
+            }
+        })
+        aliYunListPlayer.setOnErrorListener(object : IPlayer.OnErrorListener {
+            override fun onError(errorInfo: ErrorInfo?) {
+                Log.e("Kestrel:" + TAG, "Player error:" + errorInfo?.msg)
+            }
+        })
+        aliYunListPlayer.setOnPreparedListener(object : IPlayer.OnPreparedListener {
+            override fun onPrepared() {
+                callbackRef?.get()?.onPrepared()
+            }
+        })
+        aliYunListPlayer.setOnVideoSizeChangedListener(object : IPlayer.OnVideoSizeChangedListener {
+            override fun onVideoSizeChanged(width: Int, height: Int) {
+                Log.d("Kestrel:" + TAG, "Video size changed:" + width + "x" + height)
+            }
+        })
+        aliYunListPlayer.setOnRenderingStartListener(object : IPlayer.OnRenderingStartListener {
+            override fun onRenderingStart() {
+                callbackRef?.get()?.onRenderingStart()
+            }
+        })
+        aliYunListPlayer.setOnInfoListener(object : IPlayer.OnInfoListener {
+            override fun onInfo(infoBean: InfoBean?) {
+                // Position notices feed the progress callback (about every 100 ms, see the config below).
+                if (infoBean?.code == InfoBean.InfoCode.CurrentPosition) {
+                    callbackRef?.get()?.onProgress(infoBean.extraValue, aliYunListPlayer.duration)
+                }
+            }
+        })
         aliYunListPlayer.setOnLoadingStatusListener(object : IPlayer.OnLoadingStatusListener {
             override fun onLoadingBegin() {
                 callbackRef?.get()?.onLoadingBegin2()
@@ -141,7 +166,11 @@ object VideoPlayerManager {
                 }
             }
         })
-        aliYunListPlayer.setOnSeekCompleteListener(CodedPreparedListener(6))
+        aliYunListPlayer.setOnSeekCompleteListener(object : IPlayer.OnSeekCompleteListener {
+            override fun onSeekComplete() {
+                callbackRef?.get()?.onSeekComplete()
+            }
+        })
         aliYunListPlayer.setOnTrackChangedListener(object : IPlayer.OnTrackChangedListener {
             override fun onChangedSuccess(trackInfo: TrackInfo?) {
                 Log.d("Kestrel:" + TAG, "Track changed success:" + trackInfo?.videoWidth)
@@ -151,7 +180,12 @@ object VideoPlayerManager {
                 Log.e("Kestrel:" + TAG, "Track changed fail:" + errorInfo?.msg)
             }
         })
-        aliYunListPlayer.setOnStateChangedListener(GridSpacingDecoration(9))
+        aliYunListPlayer.setOnStateChangedListener(object : IPlayer.OnStateChangedListener {
+            override fun onStateChanged(newState: Int) {
+                playerState = newState
+                callbackRef?.get()?.onStateChanged()
+            }
+        })
 
         currentVideoId = null
     }

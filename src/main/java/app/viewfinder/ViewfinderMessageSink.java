@@ -19,7 +19,7 @@ public final class ViewfinderMessageSink implements ResultPointCallback {
     }
 
     @Override
-    public final void a(ResultPoint point) {
+    public final void foundPossibleResultPoint(ResultPoint point) {
         ArrayList resultPoints = viewfinder.resultPoints;
         // The lock is on the list itself, so any other code reading resultPoints must hold the
         // same lock.

@@ -17,7 +17,6 @@ import event.ChatEvent;
 
 import java.text.SimpleDateFormat;
 
-import kotlinx.coroutines.scheduling.g_2;
 
 /**
  * Singleton that routes voice clips between loudspeaker and earpiece, driven by the proximity
@@ -43,14 +42,14 @@ public final class AudioPlayManager implements SensorEventListener {
 
     public final Sensor proximitySensor;
 
-    public final VoicePlayer voicePlayer;
+    public final VoicePlayer player;
 
-    public AudioPlayTask currentVoice;
+    public AudioPlayTask currentTask;
 
     public final PowerManager powerManager;
     public PowerManager.WakeLock wakeLock;
 
-    public ChatAudioCell currentCell;
+    public ChatAudioCell playCell;
 
     /**
      * Starts on the loudspeaker. The wake lock is built up front, but stopPlayback and release may
@@ -58,13 +57,13 @@ public final class AudioPlayManager implements SensorEventListener {
      */
     public AudioPlayManager() {
         // reading this field runs the static initialiser of AppUtils
-        SimpleDateFormat dateFormat = AppUtils.dateFormat;
+        SimpleDateFormat dateFormat = AppUtils.dateTimeFormat;
         audioManager = (AudioManager) AppContext.context.getSystemService(Context.AUDIO_SERVICE);
         audioManager.setSpeakerphoneOn(true);
         sensorManager = (SensorManager) AppContext.context.getSystemService(Context.SENSOR_SERVICE);
         proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
         powerManager = (PowerManager) AppContext.context.getSystemService(Context.POWER_SERVICE);
-        voicePlayer = new VoicePlayer(this);
+        player = new VoicePlayer(this);
         wakeLock = powerManager.newWakeLock
                 (PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "VoiceManager");
     }
@@ -88,10 +87,10 @@ public final class AudioPlayManager implements SensorEventListener {
      * nulled only if it is held.
      */
     public final synchronized void stopPlayback() {
-        voicePlayer.release();
-        if (currentCell != null) {
-            currentCell.animation.stop();
-            currentCell.animation.selectDrawable(0);
+        player.release();
+        if (playCell != null) {
+            playCell.animation.stop();
+            playCell.animation.selectDrawable(0);
         }
         if (wakeLock != null) {
             if (wakeLock.isHeld()) {
@@ -110,7 +109,7 @@ public final class AudioPlayManager implements SensorEventListener {
             return;
         }
         float distance = event.values[0];
-        if (voicePlayer.playing && mode != MODE_SPEAKER) {
+        if (player.playing && mode != MODE_SPEAKER) {
             // A reading at or beyond the sensor's maximum range means nothing is near, so output
             // goes back to the loudspeaker and event 6 is posted with the clip's start time.
             if (distance >= proximitySensor.getMaximumRange()) {
@@ -120,7 +119,7 @@ public final class AudioPlayManager implements SensorEventListener {
                 int currVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 // Writes the current volume back unchanged. Flags 0 means no volume UI is shown.
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currVolume, 0);
-                LiveEventBus.get(ChatEvent.class).post(new ChatEvent(6, currentVoice.startTime));
+                LiveEventBus.get(ChatEvent.class).post(new ChatEvent(6, currentTask.startTime));
             } else {
                 // Something is near, so output moves to the earpiece in communication mode. The
                 // clip then restarts from the beginning.
@@ -130,25 +129,25 @@ public final class AudioPlayManager implements SensorEventListener {
                 int currVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
                 audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, currVolume, 0);
 
-                if (currentVoice != null) {
-                    MediaPlayer player = voicePlayer.mediaPlayer;
-                    if (player == null) {
+                if (currentTask != null) {
+                    MediaPlayer mediaPlayer = player.mediaPlayer;
+                    if (mediaPlayer == null) {
                         return;
                     }
-                    final g_2 listener = currentVoice.listener;
+                    final AudioPlayListener listener = currentTask.callback;
                     try {
-                        player.pause();
+                        mediaPlayer.pause();
                         // Seeks only when the duration is known; getDuration may return -1 or 0
                         // otherwise.
-                        if (voicePlayer.mediaPlayer.getDuration() > 0) {
-                            voicePlayer.mediaPlayer.seekTo(0);
+                        if (player.mediaPlayer.getDuration() > 0) {
+                            player.mediaPlayer.seekTo(0);
                         }
-                        voicePlayer.mediaPlayer.start();
+                        player.mediaPlayer.start();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        voicePlayer.release();
+                        player.release();
                         if (listener != null) {
-                            listener.c();
+                            listener.onStop();
                         }
                     }
                 }
@@ -171,9 +170,9 @@ public final class AudioPlayManager implements SensorEventListener {
             wakeLock.release();
         }
         sensorManager.unregisterListener(this);
-        currentVoice = null;
-        currentCell = null;
-        voicePlayer.release();
+        currentTask = null;
+        playCell = null;
+        player.release();
         if (wakeLock != null) {
             if (wakeLock.isHeld()) {
                 wakeLock.release();

@@ -1,12 +1,15 @@
 package app.voice;
 
-import kotlinx.coroutines.scheduling.g_2;
-
 public final class AudioPlayTask {
 
-    public g_2 listener;
+    public AudioPlayListener callback;
 
-    public String filePath;
+    public long dialogId;
+    public long localId;
+    /** Position of the clip's cell in the chat list. */
+    public int position;
+    public String audioPath;
+    public String encryptKey;
     public String remoteUrl;
 
     public long durationMillis;

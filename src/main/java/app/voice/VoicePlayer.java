@@ -5,7 +5,6 @@ import android.media.MediaPlayer;
 import android.os.PowerManager;
 import android.text.TextUtils;
 
-import kotlinx.coroutines.scheduling.g_2;
 
 public final class VoicePlayer {
 
@@ -24,7 +23,7 @@ public final class VoicePlayer {
      * new data source.
      */
     public final synchronized void play(AudioPlayTask task) {
-        final g_2 listener = task.listener;
+        final AudioPlayListener listener = task.callback;
         try {
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
@@ -33,14 +32,14 @@ public final class VoicePlayer {
             if (mediaPlayer != null) {
                 mediaPlayer.reset();
             }
-            String file = task.filePath;
+            String file = task.audioPath;
             if (file == null) {
                 if (listener != null) {
-                    listener.c();
+                    listener.onStop();
                 }
             }
             // Releases the wake lock as non-counted, so one release drops every acquire. Mode
-            // returns to normal unless listener.b(task) returns true.
+            // returns to normal unless listener.onCompletion(task) returns true.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                 @Override
@@ -52,7 +51,7 @@ public final class VoicePlayer {
                         manager.wakeLock.release();
                     }
                     if (listener != null) {
-                        if (!listener.b(task)) {
+                        if (!listener.onCompletion(task)) {
                             manager.mode = AudioPlayManager.MODE_NORMAL;
                         }
                     } else {
@@ -69,7 +68,7 @@ public final class VoicePlayer {
                     playing = false;
                     mp.reset();
                     if (listener != null) {
-                        listener.c();
+                        listener.onStop();
                     }
                     return true;
                 }
@@ -96,7 +95,7 @@ public final class VoicePlayer {
                     }
                     manager.wakeLock.acquire();
                     if (listener != null) {
-                        listener.f();
+                        listener.onStart();
                     }
                     mp.start();
                 }
@@ -106,7 +105,7 @@ public final class VoicePlayer {
             release();
             playing = false;
             if (listener != null) {
-                listener.c();
+                listener.onStop();
             }
         }
     }

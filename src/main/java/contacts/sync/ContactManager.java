@@ -34,7 +34,14 @@ import app.chat4.IMApi;
 import java.text.SimpleDateFormat;
 
 import io.reactivex.internal.operators.flowable.FlowableScalarXMap;
-import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+import io.reactivex.Flowable;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ContactManager {
 	public final ContactState contactCache;
@@ -54,8 +61,8 @@ public final class ContactManager {
         this.lock = new Object();
         SimpleDateFormat dateTimeFormat = AppUtils.dateTimeFormat;
         this.context = AppContext.context;
-        this.contactCache = ContactState.instance;
-        this.dataStore = ContactCache.instance;
+        this.contactCache = ContactState.INSTANCE;
+        this.dataStore = ContactCache.INSTANCE;
         this.contactsFetcher = new ContactsFetcher();
         this.prefetchTask = new ContactsPrefetchTask();
 	}
@@ -104,23 +111,23 @@ public final class ContactManager {
             ContactsPrefetchTask prefetch = prefetchTask;
             ContactState state = contactCache;
             ContactsLoader loader = new ContactsLoader(context, state);
-            ad.a_2 mode = ad.a_2.BUFFER;
-            int bufferSize = ad.f_2.a;
-            FlowableSubscribeOn upstream = new kd.c_2<>(loader, mode).e(xd.a_2.c);
+            BackpressureStrategy mode = BackpressureStrategy.BUFFER;
+            int bufferSize = Flowable.bufferSize();
+            Flowable upstream = Flowable.create(loader, mode).subscribeOn(Schedulers.io());
             ContactCache cache = dataStore;
             ContactsMapper mapper = new ContactsMapper(cache, state, prefetch);
-            hd.b_2.c(2, "prefetch");
-            ad.f_2 flowable;
+            ObjectHelper.verifyPositive(2, "prefetch");
+            Flowable flowable;
             // a scalar source is mapped directly instead of going through concatMap
-            if ((Object) upstream instanceof id.f_2) {
-                Object value = ((id.f_2) (Object) upstream).call();
-                flowable = value == null ? kd.d_2.b : new FlowableScalarXMap<>(mapper, value);
+            if ((Object) upstream instanceof ScalarCallable) {
+                Object value = ((ScalarCallable) (Object) upstream).call();
+                flowable = value == null ? Flowable.empty() : FlowableScalarXMap.scalarXMap(value, (Function) mapper);
             } else {
-                flowable = new kd.b_2<>(upstream, mapper);
+                flowable = upstream.concatMap(mapper);
             }
-            flowable.b(cd.a_2.a()).a(new ContactsImportSubscriber(cache, state, prefetch));
+            flowable.observeOn(AndroidSchedulers.mainThread()).subscribe(new ContactsImportSubscriber(cache, state, prefetch));
         }
-        else ContactEvent.postEvent(1);
+        else ContactEvent.post(1);
 	}
 
     /**
@@ -148,27 +155,27 @@ public final class ContactManager {
      */
     public final void loadContacts() {
         int mode = ContactConverter.mode;
-        ad.n_2.create(new FriendsLoader(dataStore)).subscribeOn(xd.a_2.c).concatMap(new Function() {
+        Observable.create(new FriendsLoader(dataStore)).subscribeOn(Schedulers.io()).concatMap(new Function() {
             @Override
             public final Object apply(Object o) {
                 ContactCache friendsCache = (ContactCache) o;
                 if (friendsCache.addedContacts.size() > 0) {
-                    ContactEvent.postEvent(1);
+                    ContactEvent.post(1);
                 }
                 ContactManager contactManager = ContactManager.this;
                 ContactCache store = contactManager.dataStore;
-                ad.n_2 source;
-                if (!TimeSync.Companion.instance.hasOffset()) {
+                Observable source;
+                if (!TimeSync.SingletonHolder.instance.hasOffset()) {
                     source = null;
                 } else {
-                    source = ad.n_2.create(new SugramContactsSource(store)).subscribeOn(xd.a_2.c);
+                    source = Observable.create(new SugramContactsSource(store)).subscribeOn(Schedulers.io());
                 }
-                return source == null ? ad.n_2.just(friendsCache) : source;
+                return source == null ? Observable.just(friendsCache) : source;
             }
-        }).observeOn(cd.a_2.a()).subscribe(new CallbackObserver(new fd.f_2() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(new Consumer() {
             @Override
             public final void accept(Object o) {
-                ContactEvent.postEvent(1);
+                ContactEvent.post(1);
                 // Set only after the final result reaches the subscriber, so it stays false if any
                 // step fails.
                 ContactManager.this.importDone = true;
@@ -184,10 +191,9 @@ public final class ContactManager {
         ContactDetail contactInfo = findContact(contactDetail.uid);
         if (contactInfo != null) {
             contactInfo.copyFrom(contactDetail);
-            int priority = EventDispatcher.priority;
-            EventDispatcher.Companion.instance.postToMain(new ContactsChangedTask());
+            EventDispatcher.SingletonHolder.sharedInstance.postToMain(new ContactsChangedTask());
             int mode = ContactConverter.mode;
-            IMApi.Companion.instance.store.update(contactInfo);
+            IMApi.IMApiHolder.instance.db.saveUser(contactInfo);
         }
     }
 
@@ -195,7 +201,7 @@ public final class ContactManager {
      * Checks only the first six entries of SPECIAL_UIDS, so the array must hold at least six.
      */
     public static boolean isSpecialUid(long uid) {
-        long[] specialUids = LongConstants.SPECIAL_UIDS;
+        long[] specialUids = LongConstants.values;
         for (int i = 0; i < 6; i++) {
             if (specialUids[i] == uid) {
                 return true;
@@ -215,7 +221,7 @@ public final class ContactManager {
     public static final class ContactsChangedTask implements Runnable {
         @Override
         public final void run() {
-            ContactEvent.postEvent(5);
+            ContactEvent.post(5);
         }
     }
 

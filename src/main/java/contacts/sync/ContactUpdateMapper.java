@@ -48,9 +48,9 @@ public final class ContactUpdateMapper implements Function {
             }
             ContactDetail contact = this.contact;
             int mode = ContactConverter.mode;
-            IMApi.Companion.instance.store.delete(contact.uid);
-            int priority = EventDispatcher.priority;
-            EventDispatcher.Companion.instance.postToMain(new LocalEventPoster(this));
+            IMApi.IMApiHolder.instance.db.deleteUser(contact.uid);
+            int priority = EventDispatcher.ZERO;
+            EventDispatcher.SingletonHolder.sharedInstance.postToMain(new LocalEventPoster(this));
         }
         return updates;
     }

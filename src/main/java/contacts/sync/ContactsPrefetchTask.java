@@ -6,7 +6,9 @@ import app.contact.ContactUploadRequest;
 
 import contacts.ContactsQuery;
 
-import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+import io.reactivex.Flowable;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds the import stream for a contact upload, subscribed on a background scheduler with a
@@ -14,10 +16,10 @@ import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
  */
 public final class ContactsPrefetchTask extends ContactsQuery {
     @Override
-    public final FlowableSubscribeOn buildImport(ContactUploadRequest contacts, ContactState cache, ContactCache store) {
+    public final Flowable buildImport(ContactUploadRequest contacts, ContactState cache, ContactCache store) {
         ImportContactsEmitter emitter = new ImportContactsEmitter(this, contacts, store, cache);
-        ad.a_2 mode = ad.a_2.BUFFER;
-        int size = ad.f_2.a;
-        return new kd.c_2<>(emitter, mode).e(xd.a_2.c);
+        BackpressureStrategy mode = BackpressureStrategy.BUFFER;
+        int size = Flowable.bufferSize();
+        return Flowable.create(emitter, mode).subscribeOn(Schedulers.io());
     }
 }

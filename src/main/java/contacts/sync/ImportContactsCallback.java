@@ -17,6 +17,7 @@ import contacts.ContactConverter;
 import app.listeners.MessageCallback;
 
 import app.message.process.RpcResponse;
+import io.reactivex.FlowableEmitter;
 
 /**
  * Handles the import RPC response and emits the request downstream; a non-zero error code fails
@@ -24,9 +25,9 @@ import app.message.process.RpcResponse;
  */
 public final class ImportContactsCallback implements MessageCallback {
     public final ImportContactsEmitter importTask;
-    public final ad.g_2 emitter;
+    public final FlowableEmitter emitter;
 
-    public ImportContactsCallback(ImportContactsEmitter importContactsEmitter, kd.c_2.a_2 emitter) {
+    public ImportContactsCallback(ImportContactsEmitter importContactsEmitter, FlowableEmitter emitter) {
         this.importTask = importContactsEmitter;
         this.emitter = emitter;
     }
@@ -71,9 +72,9 @@ public final class ImportContactsCallback implements MessageCallback {
             // caches.
             this.emitter.onNext(this.importTask.contacts);
         } else {
-            ad.g_2 emitter = this.emitter;
+            FlowableEmitter emitter = this.emitter;
             AndroidException exc = new AndroidException("上传联系人错误!!!");
-            ((kd.c_2.a_2) emitter).d(exc);
+            emitter.onError(exc);
         }
         // Also runs after the error path; the emitter is expected to ignore completion once it has
         // failed.

@@ -12,12 +12,14 @@ import app.contact.ContactState;
 import app.contact.ContactUploadRequest;
 
 import app.endpoint.NettyEndpoint;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * Sends the phone numbers of the upload request in a single ImportContacts RPC, together with its
  * replace flag.
  */
-public final class ImportContactsEmitter implements ad.h_2<ContactUploadRequest> {
+public final class ImportContactsEmitter implements FlowableOnSubscribe<ContactUploadRequest> {
     public final ContactsPrefetchTask prefetch;
     public final ContactUploadRequest contacts;
     public final ContactCache store;
@@ -31,7 +33,7 @@ public final class ImportContactsEmitter implements ad.h_2<ContactUploadRequest>
     }
 
     @Override
-    public final void a(kd.c_2.a_2 emitter) {
+    public final void subscribe(FlowableEmitter emitter) {
         ArrayList<String> list = new ArrayList<>();
         ContactUploadRequest request = contacts;
         // Numbers keep the order of the request's contacts; duplicates are sent as they are.

@@ -37,7 +37,7 @@ public final class NewFriendTipsMapper implements Function {
     @Override
     public final Object apply(Object o) {
         ContactDetail who = (ContactDetail) o;
-        DialogManager dialogManager = DialogManager.Companion.instance;
+        DialogManager dialogManager = DialogManager.SingletonHolder.instance;
         dialogManager.cacheContactUser(who);
         LDialog dialog = dialogManager.getDialog(who.uid);
         boolean shouldBroadcastUpdate;
@@ -61,8 +61,8 @@ public final class NewFriendTipsMapper implements Function {
         // initDialogIdAndLocalId.
         message.msgId = message.localId;
         message.dialogId = uid;
-        IMApi imApi = IMApi.Companion.instance;
-        imApi.store.save(message);
+        IMApi imApi = IMApi.IMApiHolder.instance;
+        imApi.db.saveMessage(message);
         dialog.topMsgLocalId = message.localId;
         dialog.topMsgStatus = 1;
         dialog.topMessageSrcUin = message.srcId;
@@ -73,7 +73,7 @@ public final class NewFriendTipsMapper implements Function {
         dialog.topMessageMediaConstructor = message.mediaConstructor;
         dialog.topMessageIsOut = false;
         dialog.topMessageSendTime = System.currentTimeMillis();
-        dialogManager.updateDialog(dialog);
+        dialogManager.saveDialog(dialog);
         Observable observable;
         Event event;
         if (shouldBroadcastUpdate) {
@@ -102,9 +102,9 @@ public final class NewFriendTipsMapper implements Function {
             who.tags = contactInfo.phones;
         }
         int mode = ContactConverter.mode;
-        imApi.store.update(who);
-        int priority = EventDispatcher.priority;
-        EventDispatcher.Companion.instance.postToMain(new StatusEventPoster(who));
+        imApi.db.saveUser(who);
+        int priority = EventDispatcher.ZERO;
+        EventDispatcher.SingletonHolder.sharedInstance.postToMain(new StatusEventPoster(who));
         return who;
     }
 }

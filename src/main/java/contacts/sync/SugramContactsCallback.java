@@ -15,7 +15,6 @@ import app.chat4.IMApi;
 
 import app.listeners.MessageCallback;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import app.message.process.RpcResponse;
 
@@ -26,7 +25,7 @@ public final class SugramContactsCallback implements MessageCallback {
     public final SugramContactsSource source;
     public final ObservableEmitter emitter;
 
-    public SugramContactsCallback(SugramContactsSource sugramContactsSource, ObservableCreate.a_2 emitter) {
+    public SugramContactsCallback(SugramContactsSource sugramContactsSource, ObservableEmitter emitter) {
         this.source = sugramContactsSource;
         this.emitter = emitter;
     }
@@ -48,18 +47,18 @@ public final class SugramContactsCallback implements MessageCallback {
                 if (user != null && user.getUid() > 0L) {
                     this.source.store.addContact(ContactConverter.fillUserInfo(null, user));
                 }
-                DialogManager.Companion.instance.cacheContactUser(ContactConverter.fillUserInfo(null, user));
+                DialogManager.SingletonHolder.instance.cacheContactUser(ContactConverter.fillUserInfo(null, user));
             }
             ContactCache cache = this.source.store;
             int mode = ContactConverter.mode;
-            IMApi imApi = IMApi.Companion.instance;
+            IMApi imApi = IMApi.IMApiHolder.instance;
             // The store is cleared first, so after this call it holds exactly addedContacts.
-            imApi.store.clear();
-            imApi.store.insertAll(cache.addedContacts);
+            imApi.db.deleteNonFriendUsers();
+            imApi.db.saveUsers(cache.addedContacts);
             ObservableEmitter emitter = this.emitter;
             ContactCache result = this.source.store;
-            ((ObservableCreate.a_2) emitter).onNext(result);
-            ((ObservableCreate.a_2) this.emitter).onComplete();
+            ((ObservableEmitter) emitter).onNext(result);
+            ((ObservableEmitter) this.emitter).onComplete();
         }
     }
 }

@@ -7,8 +7,8 @@ import io.reactivex.ObservableOnSubscribe;
 import app.contact.ContactCache;
 
 import app.endpoint.NettyEndpoint;
+import io.reactivex.ObservableEmitter;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Requests the server contact list, excluding contacts already matched, and emits the refreshed
@@ -22,7 +22,7 @@ public final class SugramContactsSource implements ObservableOnSubscribe<Contact
     }
 
     @Override
-    public final void T(ObservableCreate.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         ContactRpc.GetSugramContactsReq.Builder builder = ContactRpc.GetSugramContactsReq.newBuilder();
         builder.setExceptMatchedFlag(true);
         NettyEndpoint.getInstance().send(builder.build(), new SugramContactsCallback(this, emitter));

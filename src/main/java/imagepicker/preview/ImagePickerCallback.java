@@ -1,5 +1,5 @@
 /*
- * Binds a FolderPopup.Callback2 to the ImageGridActivity it is given; no callback methods are
+ * Binds a FolderPopup.Callback to the ImageGridActivity it is given; no callback methods are
  * implemented here.
  */
 package imagepicker.preview;
@@ -11,7 +11,7 @@ import folder.FolderPopup;
 /**
  * ImageGridActivity 的文件夹弹窗回调
  */
-public final class ImagePickerCallback implements FolderPopup.Callback2 {
+public final class ImagePickerCallback implements FolderPopup.Callback {
     public final ImageGridActivity activity;
     public ImagePickerCallback(ImageGridActivity activity) {
         this.activity = activity;

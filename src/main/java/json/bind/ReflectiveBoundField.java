@@ -9,18 +9,25 @@ import java.util.Objects;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Bound field that reads and writes its value through a type adapter.
  */
 public final class ReflectiveBoundField extends BoundField {
 
-    public final x5.i_2 gson;
+    public final Gson gson;
     public final Field field;
     /**
      * 字段的类型
      */
-    public final e6.a_2 fieldType;
+    public final TypeToken<?> fieldType;
     /**
      * 字段的适配器
      */
@@ -31,23 +38,23 @@ public final class ReflectiveBoundField extends BoundField {
      * looking it up again.
      */
     public ReflectiveBoundField(String fieldName, boolean serialized, boolean deserialized,
-                                x5.i_2 gson, i7.b_2 constructor, Field field,
-                                e6.a_2 fieldType, String policyName) {
+                                Gson gson, ConstructorConstructor constructor, Field field,
+                                TypeToken<?> fieldType, String policyName) {
         super(fieldName, serialized, deserialized);
         this.gson = gson;
         this.field = field;
         this.fieldType = fieldType;
         // an adapter named by the field's annotation is used before the context's one
-        y5.a_2 adapterAnnotation = field.getAnnotation(y5.a_2.class);
+        JsonAdapter adapterAnnotation = field.getAnnotation(JsonAdapter.class);
         TypeAdapter<?> mapped = null;
         if (adapterAnnotation != null) {
             Class<?> adapterClass = adapterAnnotation.value();
             // A class named by the annotation that is neither an adapter nor an adapter factory is
             // rejected when the field is bound, not later when it is used.
             if (TypeAdapter.class.isAssignableFrom(adapterClass)) {
-                mapped = (TypeAdapter<?>) constructor.a(new e6.a_2<>(adapterClass)).n0();
+                mapped = (TypeAdapter<?>) constructor.get(TypeToken.get(adapterClass)).construct();
             } else if (TypeAdapterFactory.class.isAssignableFrom(adapterClass)) {
-                mapped = ((TypeAdapterFactory) constructor.a(new e6.a_2<>(adapterClass)).n0()).a(gson, fieldType);
+                mapped = ((TypeAdapterFactory) constructor.get(TypeToken.get(adapterClass)).construct()).create(gson, fieldType);
             } else {
                 throw new IllegalArgumentException("@JsonAdapter value must be TypeAdapter or TypeAdapterFactory reference.");
             }
@@ -55,54 +62,54 @@ public final class ReflectiveBoundField extends BoundField {
             // instead.
             if (mapped != null) {
                 mapped =
-                        new TypeAdapter(mapped);
+                        mapped.nullSafe();
             }
         }
         // With no annotation, or with a factory that returned null, the context supplies the
         // adapter for the declared type.
         if (mapped == null) {
-            mapped = gson.d(fieldType);
+            mapped = gson.getAdapter(fieldType);
         }
         if (mapped instanceof ReflectionAdapter) {
             // resolves the declaring class's type; the result is not kept
             Class<?> declaringClass = field.getDeclaringClass();
             Objects.requireNonNull(declaringClass);
-            Type declaringType = z5.a_2.a(declaringClass);
-            z5.a_2.f(declaringType);
+            Type declaringType = $Gson$Types.canonicalize(declaringClass);
+            $Gson$Types.getRawType(declaringType);
             declaringType.hashCode();
         }
         if (mapped instanceof MapAdapter) {
             Class<?> declaringClass = field.getDeclaringClass();
             Objects.requireNonNull(declaringClass);
-            Type declaringType = z5.a_2.a(declaringClass);
-            z5.a_2.f(declaringType);
+            Type declaringType = $Gson$Types.canonicalize(declaringClass);
+            $Gson$Types.getRawType(declaringType);
             declaringType.hashCode();
         }
         if (mapped instanceof CollectionAdapter) {
             Class<?> declaringClass = field.getDeclaringClass();
             Objects.requireNonNull(declaringClass);
-            Type declaringType = z5.a_2.a(declaringClass);
-            z5.a_2.f(declaringType);
+            Type declaringType = $Gson$Types.canonicalize(declaringClass);
+            $Gson$Types.getRawType(declaringType);
             declaringType.hashCode();
         }
         typeAdapter = mapped;
     }
 
     @Override
-    public void write(f6.b_2 writer, Object value) throws IOException, IllegalAccessException {
+    public void write(JsonWriter writer, Object value) throws IOException, IllegalAccessException {
         // Each write wraps the adapter so that the runtime class of the value can choose a more
         // specific adapter.
         Object fieldValue = field.get(value);
-        Type type = fieldType.b;
+        Type type = fieldType.getType();
         RuntimeTypeAdapter typeAdapter = new RuntimeTypeAdapter(gson, this.typeAdapter,
                 type);
-        typeAdapter.c(writer, fieldValue);
+        typeAdapter.write(writer, fieldValue);
     }
 
     @Override
-    public void read(f6.a_2 reader, Object value)
+    public void read(JsonReader reader, Object value)
             throws IllegalAccessException, MalformedURLException, UnknownHostException {
-        Object fieldValue = typeAdapter.a(reader);
+        Object fieldValue = typeAdapter.read(reader);
         // A null read leaves the field unchanged, so a default set by the constructor survives an
         // absent or null value.
         if (fieldValue == null) {

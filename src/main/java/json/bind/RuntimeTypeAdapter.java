@@ -6,10 +6,12 @@ import com.google.gson.internal.bind.SerializationDelegatingTypeAdapter;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Wraps a declared-type adapter and, when writing, may switch to the adapter for the value's
@@ -17,12 +19,12 @@ import com.google.gson.TypeAdapter;
  */
 public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
 
-    public final x5.i_2 context;
+    public final Gson context;
     public final TypeAdapter<T> delegate;
     public final Type type;
 
     @Override
-    public void c(f6.b_2 writer, T o) throws IOException {
+    public void write(JsonWriter writer, T o) throws IOException {
         // Order of preference for choosing type adapters
         // First preference: a type adapter registered for the runtime type
         // Second preference: a type adapter registered for the declared type
@@ -34,22 +36,22 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
         // Same reference means no more specific type was found, so the declared adapter is used
         // without a lookup.
         if (runtimeType != type) {
-            TypeAdapter runtimeTypeAdapter = context.d(new e6.a_2<>(runtimeType));
-            if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.a_2)) {
+            TypeAdapter runtimeTypeAdapter = context.getAdapter(TypeToken.get(runtimeType));
+            if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                 // The user registered a type adapter for the runtime type, so we will use that
                 chosen = runtimeTypeAdapter;
             } else {
                 // Follow delegating adapters to the one that actually writes
                 TypeAdapter declaredTypeAdapter = delegate;
                 while (declaredTypeAdapter instanceof SerializationDelegatingTypeAdapter) {
-                    TypeAdapter serializationDelegate = ((SerializationDelegatingTypeAdapter) declaredTypeAdapter).d();
+                    TypeAdapter serializationDelegate = ((SerializationDelegatingTypeAdapter) declaredTypeAdapter).getSerializationDelegate();
                     // An adapter that returns itself would loop forever, so the walk stops there.
                     if (serializationDelegate == declaredTypeAdapter) {
                         break;
                     }
                     declaredTypeAdapter = serializationDelegate;
                 }
-                if (!(declaredTypeAdapter instanceof ReflectiveTypeAdapterFactory.a_2)) {
+                if (!(declaredTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                     // The user registered a type adapter for Base class, so we prefer it over the
                     // reflective type adapter for the runtime type
                     chosen = delegate;
@@ -59,19 +61,18 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
                 }
             }
         }
-        chosen.c(writer, o);
+        chosen.write(writer, o);
     }
 
-    public RuntimeTypeAdapter(x5.i_2 context, TypeAdapter<T> delegate, Type type) {
+    public RuntimeTypeAdapter(Gson context, TypeAdapter<T> delegate, Type type) {
         this.context = context;
         this.delegate = delegate;
         this.type = type;
     }
 
     @Override
-    public T a(f6.a_2 jsonReader)
-            throws MalformedURLException, UnknownHostException {
-        return delegate.a(jsonReader);
+    public T read(JsonReader jsonReader) throws IOException {
+        return delegate.read(jsonReader);
     }
 
     /**

@@ -14,10 +14,12 @@ import com.google.gson.internal.bind.TypeAdapters;
 
 import com.google.gson.internal.ConstructorConstructor;
 
-import com.hjq.gson.factory.element.CollectionTypeAdapterFactory;
+import com.google.gson.internal.bind.CollectionTypeAdapterFactory;
+import com.google.gson.internal.bind.JsonAdapterAnnotationTypeAdapterFactory;
 import com.google.gson.internal.bind.MapTypeAdapterFactory;
 import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 
+import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.InstanceCreator;
@@ -66,46 +68,47 @@ public final class GsonProvider {
         GsonBuilder jsonCodec = new GsonBuilder();
         // Constructors share the static instance creators map, so an entry added there affects
         // builders created afterwards.
-        ConstructorConstructor objectConstructors = new ConstructorConstructor(typeAdapters, hierarchyFactories);
+        ConstructorConstructor objectConstructors = new ConstructorConstructor(typeAdapters, true, hierarchyFactories);
         StringAdapter stringAdapter = new StringAdapter();
         // Factories are added in order; the type specific ones come before the collection,
         // reflective and map factories.
-        jsonCodec.factories.add(new TypeAdapters(String.class, stringAdapter));
+        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(String.class, stringAdapter));
         // Each primitive factory covers both the primitive type and its boxed class with one
         // adapter.
         Class cls = Boolean.TYPE;
         Class cls2 = Boolean.class;
         BooleanAdapter booleanAdapter = new BooleanAdapter();
-        jsonCodec.factories.add(new TypeAdapters(cls, cls2, booleanAdapter));
+        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(cls, cls2, booleanAdapter));
         Class cls3 = Integer.TYPE;
         Class cls4 = Integer.class;
         IntegerAdapter integerAdapter = new IntegerAdapter();
-        jsonCodec.factories.add(new TypeAdapters(cls3, cls4, integerAdapter));
+        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(cls3, cls4, integerAdapter));
         Class cls5 = Long.TYPE;
         Class cls6 = Long.class;
         LongAdapter longAdapter = new LongAdapter();
-        jsonCodec.factories.add(new TypeAdapters(cls5, cls6, longAdapter));
+        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(cls5, cls6, longAdapter));
         Class cls7 = Float.TYPE;
         Class cls8 = Float.class;
         FloatAdapter floatAdapter = new FloatAdapter();
-        jsonCodec.factories.add(new TypeAdapters(cls7, cls8, floatAdapter));
+        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(cls7, cls8, floatAdapter));
         Class cls9 = Double.TYPE;
         Class cls10 = Double.class;
         DoubleAdapter doubleAdapter = new DoubleAdapter();
-        jsonCodec.factories.add(new TypeAdapters(cls9, cls10, doubleAdapter));
+        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(cls9, cls10, doubleAdapter));
         Class cls11 = BigDecimal.class;
         BigDecimalAdapter bigDecimalAdapter = new BigDecimalAdapter();
-        jsonCodec.factories.add(new TypeAdapters(cls11, bigDecimalAdapter));
-        jsonCodec.factories.add(new CollectionTypeAdapterFactory(objectConstructors));
-        jsonCodec.factories.add(new ReflectiveTypeAdapterFactory(objectConstructors, Excluder.DEFAULT));
-        jsonCodec.factories.add(new MapTypeAdapterFactory(objectConstructors));
+        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(cls11, bigDecimalAdapter));
+        jsonCodec.registerTypeAdapterFactory(new CollectionTypeAdapterFactory(objectConstructors));
+        jsonCodec.registerTypeAdapterFactory(new ReflectiveTypeAdapterFactory(objectConstructors, FieldNamingPolicy.IDENTITY,
+                Excluder.DEFAULT, new JsonAdapterAnnotationTypeAdapterFactory(objectConstructors), hierarchyFactories));
+        jsonCodec.registerTypeAdapterFactory(new MapTypeAdapterFactory(objectConstructors, false));
         // JSONObject and JSONArray are added after the reflective factory.
         Class cls12 = JSONObject.class;
         JsonObjectAdapter jsonObjectAdapter = new JsonObjectAdapter();
-        jsonCodec.factories.add(new TypeAdapters(cls12, jsonObjectAdapter));
+        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(cls12, jsonObjectAdapter));
         Class cls13 = JSONArray.class;
         JsonArrayAdapter jsonArrayAdapter = new JsonArrayAdapter();
-        jsonCodec.factories.add(new TypeAdapters(cls13, jsonArrayAdapter));
+        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(cls13, jsonArrayAdapter));
         // Extra factories from the static list are registered last, after every built in one.
         Iterator it = factories.iterator();
         while (it.hasNext()) {

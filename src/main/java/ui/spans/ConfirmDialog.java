@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.yy.comm.utils.AppUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Title, message and two-button confirm dialog. Listeners and texts are fixed at construction.
@@ -143,7 +144,7 @@ public final class ConfirmDialog extends Dialog {
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
-        dialogWindow.setBackgroundDrawable(u.a_2.a_3.b(getContext(), com.yy.comm.R.drawable.transparent));
+        dialogWindow.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), com.yy.comm.R.drawable.transparent));
     }
 
     @Override

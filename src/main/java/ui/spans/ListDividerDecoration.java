@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yy.comm.utils.AppUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws a drawable divider between items of a LinearLayoutManager list. The gap for it is reserved
@@ -20,7 +21,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
     public final int size;
 
     public ListDividerDecoration(Context context, int drawableRes) {
-        this.divider = u.a_2.a_3.b(context, drawableRes);
+        this.divider = ContextCompat.getDrawable(context, drawableRes);
         int intrinsicHeight = this.divider.getIntrinsicHeight();
         // Drawables with no intrinsic height report -1 and fall back to 1 dp.
         this.size = intrinsicHeight < 0 ? AppUtils.dpToPx(1.0f) : intrinsicHeight;

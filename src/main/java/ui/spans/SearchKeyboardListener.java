@@ -2,8 +2,9 @@ package ui.spans;
 
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.widget.SearchBar;
+import io.reactivex.functions.Consumer;
 
-public final class SearchKeyboardListener implements fd.f_2 {
+public final class SearchKeyboardListener implements Consumer {
 
     public final SearchBar searchBar;
 

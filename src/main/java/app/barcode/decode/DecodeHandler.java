@@ -94,11 +94,8 @@ label0:
 					BinaryBitmap binaryImage = new BinaryBitmap(new HybridBinarizer(source));
 					try
 					{
-						if (reader.b == null)
-						{
-							reader.setHints(null);
-						}
-						result = reader.b(binaryImage);
+						// decodeWithState sets the default hints itself when none are set yet.
+						result = reader.decodeWithState(binaryImage);
 					}
 					catch (ReaderException e)
 					{
@@ -114,9 +111,9 @@ label0:
 					// Fall back to the alternate decoder on a half-size thumbnail
 					if (result == null)
 					{
-						int[] array = source.c();
-						int width = source.a;
-						int height = source.b;
+						int[] array = source.renderThumbnail();
+						int width = source.getThumbnailWidth();
+						int height = source.getThumbnailHeight();
 						// The stride is width/2, so each output row reads the first half of a
 						// source row. The result is a quarter-area bitmap of the top-left region,
 						// not a scaled copy of the crop.
@@ -139,9 +136,9 @@ label0:
 					{
 						message1 = Message.obtain(scanhandler, R.id.decode_succeeded, result);
 						Bundle bundle = new Bundle();
-						int array[] = source.c();
-						int width = source.a;
-						int height = source.b;
+						int array[] = source.renderThumbnail();
+						int width = source.getThumbnailWidth();
+						int height = source.getThumbnailHeight();
 						Bitmap bitmap = Bitmap.createBitmap(array, 0, width / 2, width / 2, height / 2, Bitmap.Config.ARGB_8888);
 						ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
 						bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bytearrayoutputstream);

@@ -64,7 +64,6 @@ public final class PlotIntroDialog extends BaseDialogFragment {
     @Override
     public int getDialogHeight() {
         Context context = getContext();
-        SimpleDateFormat dateFormat = AppUtils.dateFormat;
         // Orientation 1 is portrait. The height is 16dp in portrait and 220dp otherwise.
         boolean portrait = context.getResources().getConfiguration().orientation == 1;
         return AppUtils.dpToPxWithContext(getContext(), portrait ? 16.0f : 220.0f);

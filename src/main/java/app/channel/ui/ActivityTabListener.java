@@ -6,7 +6,7 @@ import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity;
 /**
  * Restyles tabs on select and unselect; reselection does nothing.
  */
-public final class ActivityTabListener implements TabLayout.d_2 {
+public final class ActivityTabListener implements TabLayout.OnTabSelectedListener {
 
     public final InteractiveFictionDetailActivity activity;
 
@@ -15,18 +15,18 @@ public final class ActivityTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         int i = InteractiveFictionDetailActivity.DEFAULT_ID;
         // true for the selected tab, false in c for the one losing selection.
         this.activity.updateTabStyle(tab, true);
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         int i = InteractiveFictionDetailActivity.DEFAULT_ID;
         this.activity.updateTabStyle(tab, false);
     }

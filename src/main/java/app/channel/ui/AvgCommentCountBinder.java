@@ -13,7 +13,7 @@ public final class AvgCommentCountBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((ActivityAvgBinding) this.activity.getBinding()).tvComment.setText(String.valueOf((Integer) obj));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public AvgCommentCountBinder(AvgDetailActivity avgDetailActivity) {

@@ -1,5 +1,6 @@
 package app.channel.ui;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.request.HttpRequest;
 import com.hjq.http.request.PostRequest;
@@ -15,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Bound reference to unLock on the receiver held in b.
  */
-public final class AvgUnlockAction extends ne.i_2 implements Function0 {
+public final class AvgUnlockAction extends FunctionReferenceImpl implements Function0 {
     public AvgUnlockAction(Object receiver) {
-        super(0, receiver, AvgDetailActivity.class, "unLock", "unLock()V");
+        super(0, receiver, AvgDetailActivity.class, "unLock", "unLock()V", 0);
     }
 
     @Override
     public final Object invoke() {
-        AvgDetailActivity activity = (AvgDetailActivity) this.b;
+        AvgDetailActivity activity = (AvgDetailActivity) this.receiver;
         int i = AvgDetailActivity.NONE;
         // Loading is shown before the request. The callback receives the view model, the activity
         // and the feed id.
@@ -32,7 +33,7 @@ public final class AvgUnlockAction extends ne.i_2 implements Function0 {
         AVGDetailBean detail = activity.detail;
         // detail must be loaded before unlocking, or this throws.
         if (detail == null) {
-            Intrinsics.l("mAVGDetailBean");
+            Intrinsics.throwUninitializedPropertyAccessException("mAVGDetailBean");
             throw null;
         }
         String feed_sub_type = detail.getFeed_sub_type();
@@ -40,11 +41,11 @@ public final class AvgUnlockAction extends ne.i_2 implements Function0 {
         if (feed_sub_type == null) {
             feed_sub_type = FeedsItemBean.ContentSubType.AVG.getValue();
         }
-        Intrinsics.f(feed_sub_type, "subType");
+        Intrinsics.checkNotNullParameter(feed_sub_type, "subType");
         HttpRequest request = EasyHttp.post(activity);
         GemExChangeApi api = new GemExChangeApi();
         api.setExchangeGoods(feed_sub_type, String.valueOf(feedId));
         ((PostRequest) request.api(api)).request(new AvgDetailHttpCallback(viewModel, activity, feedId));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

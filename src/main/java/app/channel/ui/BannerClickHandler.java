@@ -1,5 +1,6 @@
 package app.channel.ui;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,9 +23,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Bound to ContentListFragment.bannerClick; routes a banner tap by jump type, then by sub type, to
  * the matching detail screen.
  */
-public final class BannerClickHandler extends ne.i_2 implements Function1 {
+public final class BannerClickHandler extends FunctionReferenceImpl implements Function1 {
     public BannerClickHandler(Object obj) {
-        super(1, obj, ContentListFragment.class, "bannerClick", "bannerClick(Lcom/belratro/xcommunity/net/bean/ChannelBanner;)V");
+        super(1, obj, ContentListFragment.class, "bannerClick", "bannerClick(Lcom/belratro/xcommunity/net/bean/ChannelBanner;)V", 0);
     }
 
     @Override
@@ -34,20 +35,20 @@ public final class BannerClickHandler extends ne.i_2 implements Function1 {
         fragment.getClass();
         ChannelBanner channelBanner = (ChannelBanner)obj;
         // Work banners pick the screen from the sub type; an unmatched sub type opens nothing.
-        if (Intrinsics.areEqual(channelBanner.getJump_type(), FeedsItemBean.ContentType.WORK.a())) {
-            if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.SHORT_DRAMA.a())) {
+        if (Intrinsics.areEqual(channelBanner.getJump_type(), FeedsItemBean.ContentType.WORK.getValue())) {
+            if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue())) {
                 int noId = EpisodePlayActivity.NO_ID;
                 Context requireContext = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 Intent newIntent = EpisodePlayActivity.Launcher.newIntent(requireContext, channelBanner.getJump_feed_id());
                 fragment.startActivity(newIntent);
-            } else if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.AVG.a())) {
+            } else if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.AVG.getValue())) {
                 int none = AvgDetailActivity.NONE;
                 Context requireContext2 = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 Intent newIntent2 = AvgDetailActivity.IntentFactory.newIntent(requireContext2, channelBanner.getJump_feed_id());
                 fragment.startActivity(newIntent2);
-            } else if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.LIGHT_SCRIPT.a())) {
+            } else if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue())) {
                 int defaultValue = LightScriptDetailActivity.DEFAULT_VALUE;
                 Context requireContext3 = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
@@ -56,28 +57,28 @@ public final class BannerClickHandler extends ne.i_2 implements Function1 {
                 Intent newIntentWithChannel = LightScriptDetailActivity.Navigator.newIntentWithChannel(requireContext3, channelBanner.getJump_feed_id(),
                         LightScriptDetailApi.SiblingType.ONLY, fragment.getChannel().getChannel_id(), fragment.getSubChannelId());
                 fragment.startActivity(newIntentWithChannel);
-            } else if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.a())) {
+            } else if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
                 int defaultId = InteractiveFictionDetailActivity.DEFAULT_ID;
                 Context requireContext4 = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                 Intent createIntent = InteractiveFictionDetailActivity.IntentFactory.createIntent(requireContext4, channelBanner.getJump_feed_id());
                 fragment.startActivity(createIntent);
             }
-        } else if (Intrinsics.areEqual(channelBanner.getJump_type(), FeedsItemBean.ContentType.POSTS.a())) {
-            if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.VIDEO.a())) {
+        } else if (Intrinsics.areEqual(channelBanner.getJump_type(), FeedsItemBean.ContentType.POSTS.getValue())) {
+            if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.VIDEO.getValue())) {
                 int noValue = PostVideoDetailActivity.NO_VALUE;
                 Context requireContext5 = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
                 Intent createIntent2 = PostVideoDetailActivity.IntentFactory.createIntent(requireContext5, channelBanner.getJump_feed_id());
                 fragment.startActivity(createIntent2);
-            } else if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.IMG.a())) {
+            } else if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.IMG.getValue())) {
                 int defaultId = PostImgDetailActivity.DEFAULT_ID;
                 Context requireContext6 = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                 Intent createIntent3 = PostImgDetailActivity.Launcher.createIntent(requireContext6, channelBanner.getJump_feed_id());
                 fragment.startActivity(createIntent3);
             }
-        } else if (Intrinsics.areEqual(channelBanner.getJump_type(), FeedsItemBean.ContentType.H5.a())) {
+        } else if (Intrinsics.areEqual(channelBanner.getJump_type(), FeedsItemBean.ContentType.H5.getValue())) {
             int defaultValue = WebActivity.defaultValue;
             Context requireContext7 = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");

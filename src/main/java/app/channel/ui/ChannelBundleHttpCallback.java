@@ -18,8 +18,8 @@ public final class ChannelBundleHttpCallback extends HttpCallbackProxy<HttpData<
     public void onHttpSuccess(HttpData<ChannelBundle> result) {
         super.onHttpSuccess(result);
         // A null result or null payload posts nothing, so observers keep the previous bundle.
-        if (result != null && result.a() != null) {
-            ChannelBundle bundle = result.a();
+        if (result != null && result.getData() != null) {
+            ChannelBundle bundle = result.getData();
             viewModel.bundleLiveData.postValue(bundle);
         }
     }

@@ -1,5 +1,6 @@
 package app.channel.ui;
 
+import com.google.android.material.tabs.TabLayoutMediator;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import java.util.List;
 import app.util.DimenUtil;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChannelTabConfigurator implements com.google.android.material.tabs.d_2.b_2 {
+public final class ChannelTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
 
     /** 频道数据列表 */
     public final List channelList;
@@ -25,12 +26,12 @@ public final class ChannelTabConfigurator implements com.google.android.material
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         int default_tab_index = HomeFragment.DEFAULT_TAB_INDEX;
         HomeFragment homeFragment = this.fragment;
-        Intrinsics.f(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         List arrayList = this.channelList;
-        Intrinsics.f(arrayList, "$channelList");
+        Intrinsics.checkNotNullParameter(arrayList, "$channelList");
 
 
         TextView textView = new TextView(homeFragment.getContext());
@@ -42,8 +43,8 @@ public final class ChannelTabConfigurator implements com.google.android.material
         textView.setGravity(48);
         textView.setTextColor(homeFragment.getResources().getColor(R.color.tab_normal_text_color));
         textView.setPadding(0, 0, 0, (int) DimenUtil.applyDimension(1, 8));
-        tab.a(textView);
-        // The params are read after tab.a attaches the view. -2 is WRAP_CONTENT and -1 is
+        tab.setCustomView(textView);
+        // The params are read after tab.setCustomView attaches the view. -2 is WRAP_CONTENT and -1 is
         // MATCH_PARENT.
         ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
         layoutParams.width = -2;

@@ -19,22 +19,22 @@ public final class CollectTipAnimatorListener implements Animator.AnimatorListen
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        Intrinsics.f(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Intrinsics.f(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
         ((ActivityDramaPlayBinding) this.activity.getBinding()).conCollectTip.setVisibility(8);
     }
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        Intrinsics.f(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        Intrinsics.f(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
     }
 }

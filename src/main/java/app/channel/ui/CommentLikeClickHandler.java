@@ -1,5 +1,7 @@
 package app.channel.ui;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.content.Intent;
 
 import app.ui.layout.SessionPrefs;
@@ -15,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts commentLikeClick with three arguments: comment, reply and the wanted like state. Either
  * bean may be null.
  */
-public final class CommentLikeClickHandler extends ne.i_2 implements me.p_2 {
+public final class CommentLikeClickHandler extends FunctionReferenceImpl implements Function3 {
     public CommentLikeClickHandler(InteractiveFictionCommentFragment interactiveFictionCommentFragment) {
-        super(3, interactiveFictionCommentFragment, InteractiveFictionCommentFragment.class, "commentLikeClick", "commentLikeClick(Lcom/belratro/xcommunity/net/bean/CommentBean;Lcom/belratro/xcommunity/net/bean/CommentReplyBean;Z)V");
+        super(3, interactiveFictionCommentFragment, InteractiveFictionCommentFragment.class, "commentLikeClick", "commentLikeClick(Lcom/belratro/xcommunity/net/bean/CommentBean;Lcom/belratro/xcommunity/net/bean/CommentReplyBean;Z)V", 0);
     }
 
     @Override
@@ -25,7 +27,7 @@ public final class CommentLikeClickHandler extends ne.i_2 implements me.p_2 {
         CommentBean commentBean = (CommentBean) obj;
         CommentReplyBean commentReplyBean = (CommentReplyBean) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        InteractiveFictionCommentFragment interactiveFictionCommentFragment = (InteractiveFictionCommentFragment) this.b;
+        InteractiveFictionCommentFragment interactiveFictionCommentFragment = (InteractiveFictionCommentFragment) this.receiver;
         int i = InteractiveFictionCommentFragment.ZERO_VALUE;
         interactiveFictionCommentFragment.getClass();
         // Logged-out users are sent to login, and the like is not changed.
@@ -37,10 +39,10 @@ public final class CommentLikeClickHandler extends ne.i_2 implements me.p_2 {
                 // Both beans are passed as they are, and the view model picks which one to toggle.
                 postInteractionViewModel.toggleCommentLike(interactiveFictionCommentFragment, interactiveFictionCommentFragment.getFeedId(), booleanValue, commentBean, commentReplyBean);
             } else {
-                Intrinsics.l("mContentViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mContentViewModel");
                 throw null;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.channel.ui;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.content.Context;
 
 import com.belratro.xcommunity.net.bean.CommentBean;
@@ -13,22 +15,22 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts commentLongClick. It opens the action dialog for either a comment or a reply.
  */
-public final class CommentLongClickHandler extends ne.i_2 implements me.Function2 {
+public final class CommentLongClickHandler extends FunctionReferenceImpl implements Function2 {
     public CommentLongClickHandler(InteractiveFictionCommentFragment interactiveFictionCommentFragment) {
-        super(2, interactiveFictionCommentFragment, InteractiveFictionCommentFragment.class, "commentLongClick", "commentLongClick(Lcom/belratro/xcommunity/net/bean/CommentBean;Lcom/belratro/xcommunity/net/bean/CommentReplyBean;)V");
+        super(2, interactiveFictionCommentFragment, InteractiveFictionCommentFragment.class, "commentLongClick", "commentLongClick(Lcom/belratro/xcommunity/net/bean/CommentBean;Lcom/belratro/xcommunity/net/bean/CommentReplyBean;)V", 0);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CommentBean commentBean = (CommentBean) obj;
         CommentReplyBean commentReplyBean = (CommentReplyBean) obj2;
-        InteractiveFictionCommentFragment interactiveFictionCommentFragment = (InteractiveFictionCommentFragment) this.b;
+        InteractiveFictionCommentFragment interactiveFictionCommentFragment = (InteractiveFictionCommentFragment) this.receiver;
         int i = InteractiveFictionCommentFragment.ZERO_VALUE;
         interactiveFictionCommentFragment.getClass();
         // Values come from the comment when given, else from the reply
         User user;
         if (commentBean == null || (user = commentBean.getUser()) == null) {
-            Intrinsics.c(commentReplyBean);
+            Intrinsics.checkNotNull(commentReplyBean);
             user = commentReplyBean.getUser();
         }
         int commentId;
@@ -36,16 +38,16 @@ public final class CommentLongClickHandler extends ne.i_2 implements me.Function
         if (commentBean != null) {
             commentId = commentBean.getComment_id();
         } else {
-            Intrinsics.c(commentReplyBean);
+            Intrinsics.checkNotNull(commentReplyBean);
             commentId = commentReplyBean.getReply_id();
         }
         String str;
         if (commentBean == null || (str = commentBean.getContent()) == null) {
-            Intrinsics.c(commentReplyBean);
+            Intrinsics.checkNotNull(commentReplyBean);
             str = commentReplyBean.getContent();
         }
         Context requireContext = interactiveFictionCommentFragment.requireContext();
-        Intrinsics.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // A null content string is shown as empty text.
         CommentActionDialog commentActionDialog = new CommentActionDialog(requireContext, user, str == null ? "" : str);
         // Each callback gets both beans, and reply and delete decide the target themselves.
@@ -53,6 +55,6 @@ public final class CommentLongClickHandler extends ne.i_2 implements me.Function
         commentActionDialog.complainCallback = new ComplainClickAction(interactiveFictionCommentFragment, user, commentId);
         commentActionDialog.deleteCallback = new ContentRefreshAction(interactiveFictionCommentFragment, commentBean, commentReplyBean);
         commentActionDialog.show();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class ComplainClickAction extends Lambda implements me.Function0 {
         int i = ComplaintActivity.DEFAULT_VALUE;
         InteractiveFictionCommentFragment interactiveFictionCommentFragment = this.fragment;
         Context requireContext = interactiveFictionCommentFragment.requireContext();
-        Intrinsics.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The user id may be null. putExtra then stores a null Integer, and the receiver must
         // handle a missing id.
         Integer user_id = this.user.getUser_id();
@@ -39,6 +39,6 @@ public final class ComplainClickAction extends Lambda implements me.Function0 {
         intent.putExtra("exra.details.target.reply.id", this.commentId);
         intent.putExtra("exra.details.target.user.id", user_id);
         interactiveFictionCommentFragment.startActivity(intent);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

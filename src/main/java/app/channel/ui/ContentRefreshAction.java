@@ -36,9 +36,9 @@ public final class ContentRefreshAction extends Lambda implements me.Function0 {
             // Either id may be null. Which one is passed decides whether a comment or a reply is
             // deleted.
             postInteractionViewModel.deleteComment(interactiveFictionCommentFragment, commentBean != null ? Integer.valueOf(commentBean.getComment_id()) : null, commentReplyBean != null ? Integer.valueOf(commentReplyBean.getReply_id()) : null);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        Intrinsics.l("mContentViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mContentViewModel");
         throw null;
     }
 }

@@ -42,8 +42,8 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
             // Once the detail arrives, the episode counts as unlocked, so an unlock dialog still
             // on screen is closed.
             unlockDialog?.let { dialog ->
-                if (dialog.d()) {
-                    dialog.c()
+                if (dialog.isShowing()) {
+                    dialog.dismiss()
                 }
             }
             // This marks the episode unlocked before playOrResume runs. Otherwise it would show
@@ -246,7 +246,7 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 spanStr.setSpan(
-                    AbsoluteSizeSpan(DimenUtil.applyDimension(2, 14).toInt()),
+                    AbsoluteSizeSpan(DimenUtil.applyDimension(2, 14f).toInt()),
                     t.length - 6,
                     t.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -257,7 +257,7 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
             // The callback is reassigned each time so the dialog always reports back to this
             // fragment.
             unlockDialog!!.onUnlockCallback = UnlockEpisodeAction(this)
-            if (!unlockDialog!!.d()) unlockDialog!!.l()
+            if (!unlockDialog!!.isShowing()) unlockDialog!!.showPopupWindow()
             return
         }
         if (drama == null) {

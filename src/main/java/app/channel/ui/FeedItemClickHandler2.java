@@ -1,5 +1,6 @@
 package app.channel.ui;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.content.Context;
 import android.content.Intent;
 
@@ -20,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Bound to ContentListFragment.itemClick; routes a feed item tap by feed type and sub type to its
  * detail screen.
  */
-public final class FeedItemClickHandler2 extends ne.i_2 implements Function1 {
+public final class FeedItemClickHandler2 extends FunctionReferenceImpl implements Function1 {
     public FeedItemClickHandler2(Object obj) {
-        super(1, obj, ContentListFragment.class, "itemClick", "itemClick(Lcom/belratro/xcommunity/net/bean/FeedsItemBean;)V");
+        super(1, obj, ContentListFragment.class, "itemClick", "itemClick(Lcom/belratro/xcommunity/net/bean/FeedsItemBean;)V", 0);
     }
 
     @Override
@@ -32,10 +33,10 @@ public final class FeedItemClickHandler2 extends ne.i_2 implements Function1 {
         contentListFragment.getClass();
         FeedsItemBean feedsItemBean = (FeedsItemBean) obj;
         // Posts: video opens video detail and every other sub type opens image detail.
-        if (Intrinsics.areEqual(feedsItemBean.getFeed_type(), FeedsItemBean.ContentType.POSTS.a())) {
-            if (!Intrinsics.areEqual(feedsItemBean.getFeed_sub_type(), FeedsItemBean.ContentSubType.VIDEO.a())) {
+        if (Intrinsics.areEqual(feedsItemBean.getFeed_type(), FeedsItemBean.ContentType.POSTS.getValue())) {
+            if (!Intrinsics.areEqual(feedsItemBean.getFeed_sub_type(), FeedsItemBean.ContentSubType.VIDEO.getValue())) {
                 // every post that is not a video opens the image detail
-                Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.a(), feedsItemBean.getFeed_sub_type());
+                Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), feedsItemBean.getFeed_sub_type());
                 int i6 = PostImgDetailActivity.DEFAULT_ID;
                 Context requireContext3 = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
@@ -53,8 +54,8 @@ public final class FeedItemClickHandler2 extends ne.i_2 implements Function1 {
             return Unit.INSTANCE;
         }
 
-        if (Intrinsics.areEqual(feedsItemBean.getFeed_type(), FeedsItemBean.ContentType.WORK.a())) {
-            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.AVG.a(), feedsItemBean.getFeed_sub_type())) {
+        if (Intrinsics.areEqual(feedsItemBean.getFeed_type(), FeedsItemBean.ContentType.WORK.getValue())) {
+            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.AVG.getValue(), feedsItemBean.getFeed_sub_type())) {
                 int i4 = AvgDetailActivity.NONE;
                 Context requireContext4 = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
@@ -64,7 +65,7 @@ public final class FeedItemClickHandler2 extends ne.i_2 implements Function1 {
                 return Unit.INSTANCE;
             }
 
-            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.SHORT_DRAMA.a(), feedsItemBean.getFeed_sub_type())) {
+            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue(), feedsItemBean.getFeed_sub_type())) {
                 int i5 = EpisodePlayActivity.NO_ID;
                 Context requireContext5 = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
@@ -74,7 +75,7 @@ public final class FeedItemClickHandler2 extends ne.i_2 implements Function1 {
                 return Unit.INSTANCE;
             }
 
-            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.a(), feedsItemBean.getFeed_sub_type())) {
+            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), feedsItemBean.getFeed_sub_type())) {
                 int i8 = LightScriptDetailActivity.DEFAULT_VALUE;
                 Context requireContext7 = contentListFragment.requireContext();
 
@@ -90,7 +91,7 @@ public final class FeedItemClickHandler2 extends ne.i_2 implements Function1 {
                 return Unit.INSTANCE;
             }
 
-            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.a(), feedsItemBean.getFeed_sub_type())) {
+            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue(), feedsItemBean.getFeed_sub_type())) {
                 int i10 = InteractiveFictionDetailActivity.DEFAULT_ID;
                 Context requireContext6 = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
@@ -103,8 +104,8 @@ public final class FeedItemClickHandler2 extends ne.i_2 implements Function1 {
 
         // Recommended works route by the recommend sub type and use recommend ids, not the item's
         // own feed id.
-        if (Intrinsics.areEqual(feedsItemBean.getFeed_type(), FeedsItemBean.ContentType.RECOMMEND_WORK.a())) {
-            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.AVG.a(), feedsItemBean.getRecommend_feed_sub_type())) {
+        if (Intrinsics.areEqual(feedsItemBean.getFeed_type(), FeedsItemBean.ContentType.RECOMMEND_WORK.getValue())) {
+            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.AVG.getValue(), feedsItemBean.getRecommend_feed_sub_type())) {
                 int i11 = AvgDetailActivity.NONE;
                 Context requireContext9 = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext9, "requireContext()");
@@ -115,7 +116,7 @@ public final class FeedItemClickHandler2 extends ne.i_2 implements Function1 {
                 contentListFragment.startActivity(intent);
                 return Unit.INSTANCE;
             }
-            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.SHORT_DRAMA.a(), feedsItemBean.getRecommend_feed_sub_type())) {
+            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue(), feedsItemBean.getRecommend_feed_sub_type())) {
                 // Only an explicit TRUE counts as unlocked; null or false falls through to opening
                 // by the recommended feed id.
                 if (Intrinsics.areEqual(feedsItemBean.getRecommend_episode_unlocked(), Boolean.TRUE)) {
@@ -139,7 +140,7 @@ public final class FeedItemClickHandler2 extends ne.i_2 implements Function1 {
                 contentListFragment.startActivity(newIntent3);
                 return Unit.INSTANCE;
 
-            } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.a(), feedsItemBean.getRecommend_feed_sub_type())) {
+            } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), feedsItemBean.getRecommend_feed_sub_type())) {
                 int i14 = LightScriptDetailActivity.DEFAULT_VALUE;
                 Context requireContext12 = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext12, "requireContext()");
@@ -154,7 +155,7 @@ public final class FeedItemClickHandler2 extends ne.i_2 implements Function1 {
                 Intent newIntentWithChannel = LightScriptDetailActivity.Navigator.newIntentWithChannel(requireContext12, intValue3, siblingType3, channel_id2, i15);
                 contentListFragment.startActivity(newIntentWithChannel);
                 return Unit.INSTANCE;
-            } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.a(), feedsItemBean.getRecommend_feed_sub_type())) {
+            } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue(), feedsItemBean.getRecommend_feed_sub_type())) {
                 int i16 = InteractiveFictionDetailActivity.DEFAULT_ID;
                 Context requireContext13 = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext13, "requireContext()");
@@ -166,27 +167,27 @@ public final class FeedItemClickHandler2 extends ne.i_2 implements Function1 {
             }
             // Recommended works with an unmatched sub type open nothing.
             return Unit.INSTANCE;
-        } else if (Intrinsics.areEqual(feedsItemBean.getFeed_type(), FeedsItemBean.ContentType.TOP_COMMENTS.a())) {
+        } else if (Intrinsics.areEqual(feedsItemBean.getFeed_type(), FeedsItemBean.ContentType.TOP_COMMENTS.getValue())) {
             // Top comments route by the commented feed's type; for non-post types only work sub
             // types open a screen.
-            if (!Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_type(), FeedsItemBean.ContentType.POSTS.a())) {
+            if (!Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_type(), FeedsItemBean.ContentType.POSTS.getValue())) {
 
-                if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_type(), FeedsItemBean.ContentType.WORK.a())) {
-                    if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.AVG.a())) {
+                if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_type(), FeedsItemBean.ContentType.WORK.getValue())) {
+                    if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.AVG.getValue())) {
                         int i17 = AvgDetailActivity.NONE;
                         Context requireContext = contentListFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         Intent avgDetail = AvgDetailActivity.IntentFactory.newIntent(requireContext, feedsItemBean.getRecommend_comment_feed_id());
                         contentListFragment.startActivity(avgDetail);
                         return Unit.INSTANCE;
-                    } else if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.SHORT_DRAMA.a())) {
+                    } else if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue())) {
                         int i19 = EpisodePlayActivity.NO_ID;
                         Context requireContext15 = contentListFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext15, "requireContext()");
                         Intent newIntent5 = EpisodePlayActivity.Launcher.newIntent(requireContext15, feedsItemBean.getRecommend_comment_feed_id());
                         contentListFragment.startActivity(newIntent5);
                         return Unit.INSTANCE;
-                    } else if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.LIGHT_SCRIPT.a())) {
+                    } else if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue())) {
                         int i21 = LightScriptDetailActivity.DEFAULT_VALUE;
                         Context requireContext16 = contentListFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext16, "requireContext()");
@@ -198,7 +199,7 @@ public final class FeedItemClickHandler2 extends ne.i_2 implements Function1 {
                         Intent newIntentWithChannel = LightScriptDetailActivity.Navigator.newIntentWithChannel(requireContext16, feed_id9, siblingType4, channel_id3, i22);
                         contentListFragment.startActivity(newIntentWithChannel);
                         return Unit.INSTANCE;
-                    } else if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.a())) {
+                    } else if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
                         int i25 = InteractiveFictionDetailActivity.DEFAULT_ID;
                         Context requireContext17 = contentListFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext17, "requireContext()");
@@ -212,7 +213,7 @@ public final class FeedItemClickHandler2 extends ne.i_2 implements Function1 {
             }
 
             // a top comment on a post opens the post detail by the item's own feed id
-            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.VIDEO.a(), feedsItemBean.getRecommend_comment_feed_sub_type())) {
+            if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.VIDEO.getValue(), feedsItemBean.getRecommend_comment_feed_sub_type())) {
                 int i13 = PostVideoDetailActivity.NO_VALUE;
                 Context requireContext = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

@@ -37,7 +37,7 @@ public final class FeedsViewModel extends ViewModel {
     public int page = 1;
 
     public final void loadBanners(LifecycleOwner lifecycleOwner, int i, int i2) {
-        Intrinsics.f(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         HttpRequest httpRequest = EasyHttp.get(lifecycleOwner);
         ChannelBannerApi channelBannerApi = new ChannelBannerApi();
         channelBannerApi.setChannelId(i);
@@ -67,7 +67,7 @@ public final class FeedsViewModel extends ViewModel {
      * call while a request is in flight.
      */
     public final void loadFeeds(LifecycleOwner lifecycleOwner, int i, int i2) {
-        Intrinsics.f(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         HttpRequest httpRequest = EasyHttp.get(lifecycleOwner);
         FeedsListApi feedsListApi = new FeedsListApi();
         feedsListApi.setChannelPage(i, i2, this.page);

@@ -20,7 +20,7 @@ public final class FictionCountLabelUpdater extends Lambda implements Function1 
         Integer num = (Integer) obj;
 
         // A null count throws here.
-        Intrinsics.e(num, "it");
+        Intrinsics.checkNotNullExpressionValue(num, "it");
         // Positive counts use the formatted total string. Zero or negative counts show the
         // no-comment text.
         if (num.intValue() > 0) {
@@ -29,7 +29,7 @@ public final class FictionCountLabelUpdater extends Lambda implements Function1 
             charSequence = this.activity.getResources().getString(R.string.no_comment_yet);
         }
         countView.setText(charSequence);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public FictionCountLabelUpdater(TextView textView, InteractiveFictionDetailActivity interactiveFictionDetailActivity) {

@@ -1,5 +1,6 @@
 package app.channel.ui;
 
+import app.click.KindClickListener;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
@@ -21,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Swaps the bottom bars on page change. Page 1 shows the comment input. Every other page shows the
@@ -34,7 +36,7 @@ public final class FictionPageChangeListener extends ViewPager2.OnPageChangeCall
         // Visibility 0 is VISIBLE and 8 is GONE.
         if (position == 1) {
             ((ActivityInteractiveFictionDetailBinding) this.activity.getBinding()).commentConBottom.setVisibility(0);
-            ((ActivityInteractiveFictionDetailBinding) this.activity.getBinding()).tvInput.setOnClickListener(new com.google.android.material.datepicker.q_2(this.activity, 10));
+            ((ActivityInteractiveFictionDetailBinding) this.activity.getBinding()).tvInput.setOnClickListener(new KindClickListener(this.activity, 10));
             ((ActivityInteractiveFictionDetailBinding) this.activity.getBinding()).detailConBottom.setVisibility(8);
             return;
         }
@@ -42,7 +44,7 @@ public final class FictionPageChangeListener extends ViewPager2.OnPageChangeCall
         ((ActivityInteractiveFictionDetailBinding) this.activity.getBinding()).detailConBottom.setVisibility(0);
         // Throws if bean is null, so the bean must be loaded before any page other than 1 is
         // selected.
-        Intrinsics.c((Object) this.activity.bean);
+        Intrinsics.checkNotNull((Object) this.activity.bean);
         String startReading;
 
         // The played flag chooses between the continue label and the start label.
@@ -51,11 +53,11 @@ public final class FictionPageChangeListener extends ViewPager2.OnPageChangeCall
         } else {
             startReading = this.activity.getResources().getString(R.string.start_read);
         }
-        Intrinsics.e(startReading, "if (mInteractiveFictionD\u2026ring(R.string.start_read)");
+        Intrinsics.checkNotNullExpressionValue(startReading, "if (mInteractiveFictionD\u2026ring(R.string.start_read)");
 
         UnLockFrameLayout fraUnlock = ((ActivityInteractiveFictionDetailBinding) this.activity.getBinding()).fraUnlock;
         InteractiveFictionDetailBean interactiveFictionDetailBean = this.activity.bean;
-        Intrinsics.c((Object) interactiveFictionDetailBean);
+        Intrinsics.checkNotNull((Object) interactiveFictionDetailBean);
         boolean unlocked = interactiveFictionDetailBean.getUnlocked();
         String currency_type = this.activity.bean.getCurrency_type();
         int cost = this.activity.bean.getCost();
@@ -81,15 +83,15 @@ public final class FictionPageChangeListener extends ViewPager2.OnPageChangeCall
         public final Object invoke() {
             int i = WebActivity.defaultValue;
             InteractiveFictionDetailActivity activity = this.activity;
-            Intrinsics.c((Object) activity.bean);
+            Intrinsics.checkNotNull((Object) activity.bean);
             // bean must be non-null. The web page opens with the bean's URL and title.
             String url = activity.bean.getUrl();
-            Intrinsics.c((Object) activity.bean);
+            Intrinsics.checkNotNull((Object) activity.bean);
             activity.startActivity(WebActivity.IntentFactory.createIntent(activity, url, activity.bean.getTitle()));
             // viewModel must be initialised even though it is not used below. Otherwise this
             // throws.
             if (activity.viewModel == null) {
-                Intrinsics.l("mIFDetailViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mIFDetailViewModel");
                 throw null;
             }
             int feedId = activity.getFeedId();
@@ -99,15 +101,14 @@ public final class FictionPageChangeListener extends ViewPager2.OnPageChangeCall
             ReportPlayApi api = new ReportPlayApi();
             api.resetFid(feedId);
             ((PostRequest) request.api(api)).request(new EmptyHttpCallback());
-            Intrinsics.c((Object) activity.bean);
+            Intrinsics.checkNotNull((Object) activity.bean);
             // played is set locally as soon as the report is sent, not when it succeeds.
             activity.bean.setPlayed(true);
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-            kotlinx.coroutines.scheduling.c_2 defaultDispatcher = ve.g0_2.a;
             // The unlock hint runs in the activity's lifecycle scope, so it is cancelled with the
             // activity.
-            AppUtils.launch(lifecycleScope, kotlinx.coroutines.internal.k_2.a, new InteractiveFictionUnlockHint(activity, null), 2);
-            return Unit.a;
+            AppUtils.launch(lifecycleScope, Dispatchers.getMain(), (scope, continuation) -> new InteractiveFictionUnlockHint(activity).show(continuation), 2);
+            return Unit.INSTANCE;
         }
 
         public FictionStartAction(InteractiveFictionDetailActivity interactiveFictionDetailActivity) {
@@ -128,7 +129,7 @@ public final class FictionPageChangeListener extends ViewPager2.OnPageChangeCall
             String inputContent = (String) obj;
             String extraContent = (String) obj2;
             // inputContent must be non-null. extraContent may be null.
-            Intrinsics.f(inputContent, "inputContent");
+            Intrinsics.checkNotNullParameter(inputContent, "inputContent");
 
             InteractiveFictionCommentFragment commentFragment = activity.commentFragment;
             // Both the fragment and its view model must be initialised, or this throws with the
@@ -139,14 +140,14 @@ public final class FictionPageChangeListener extends ViewPager2.OnPageChangeCall
                 if (contentViewModel != null) {
                     contentViewModel.publishComment(commentFragment, 0, commentFragment.getFeedId(), inputContent, extraContent);
                 } else {
-                    Intrinsics.l("mContentViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContentViewModel");
                     throw null;
                 }
             } else {
-                Intrinsics.l("mInteractiveFictionCommentFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("mInteractiveFictionCommentFragment");
                 throw null;
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public FictionCommentSubmitter(InteractiveFictionDetailActivity interactiveFictionDetailActivity) {

@@ -62,7 +62,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     override fun initView() {
         mViewModel = ViewModelProvider(this)[ChannelBundleViewModel::class.java]
         VideoPlayerManager.initPlayer()
-        SessionPrefs.userLiveData.observe(this) { user ->
+        SessionPrefs.getUserLiveData().observe(this) { user ->
 
             Glide.with(requireContext()).load(user.avatar_url)
                 .apply(

@@ -70,11 +70,11 @@ class InteractiveFictionCommentFragment : BaseBindingFragment<FragmentInteractiv
         mContentViewModel = ViewModelProvider(this).get(PostInteractionViewModel::class.java)
         mContentViewModel.comments.observe(this) {
             dismissLoadingDialog()
-            mBinding.refreshLayout.a()
-            commentAdapter.b(it)
+            mBinding.refreshLayout.finishLoadMore()
+            commentAdapter.addAll(it)
         }
         mContentViewModel.replyComments.observe(this) { bundle ->
-            for ((index, item: Any) in commentAdapter.a.withIndex()) {
+            for ((index, item: Any) in commentAdapter.items.withIndex()) {
                 if (item is CommentBean) {
                     // Incoming ids are converted to Int before comparing. A null commentId matches
                     // no comment, so those replies are dropped.
@@ -93,7 +93,7 @@ class InteractiveFictionCommentFragment : BaseBindingFragment<FragmentInteractiv
                         ?: 0) + 1)
             }
             (activity as InteractiveFictionDetailActivity).binding.publishCommentV.reset()
-            commentAdapter.a(0, it)
+            commentAdapter.add(0, it)
             // Child views beyond the first two mean the new comment sits at adapter position 2. A
             // short list scrolls to position 1 instead.
             if (mBinding.recyclerView.childCount > 2)
@@ -108,7 +108,7 @@ class InteractiveFictionCommentFragment : BaseBindingFragment<FragmentInteractiv
                         ?: 0) + 1)
             }
             (activity as InteractiveFictionDetailActivity).binding.publishCommentV.reset()
-            loop@for ((index, item: Any) in commentAdapter.a.withIndex()) {
+            loop@for ((index, item: Any) in commentAdapter.items.withIndex()) {
                 if (item is CommentBean) {
                     if (item.comment_id == commentReply.rootCommentId?.toInt()) {
                         var result = false
@@ -146,7 +146,7 @@ class InteractiveFictionCommentFragment : BaseBindingFragment<FragmentInteractiv
             // when no comment matches does the code fall back to looking for a reply id.
             val commmentId = it.commentId?.toInt()
             if (commmentId != null)
-                for ((index, item: Any) in commentAdapter.a.withIndex()) {
+                for ((index, item: Any) in commentAdapter.items.withIndex()) {
                     if (item is CommentBean && commmentId == item.comment_id) {
                         commentAdapter.l(index)//移除此评论
                         return@observe
@@ -154,7 +154,7 @@ class InteractiveFictionCommentFragment : BaseBindingFragment<FragmentInteractiv
                 }
             // With neither a matching comment nor a reply id, the deletion is ignored.
             val replyId = it.reply_id?.toInt() ?: return@observe
-            loop@for ((commentIndex, item: Any) in commentAdapter.a.withIndex()) {
+            loop@for ((commentIndex, item: Any) in commentAdapter.items.withIndex()) {
                 if (item is CommentBean) {
                     // An explicit iterator is used so the match can be removed during the walk
                     // without a ConcurrentModificationException. Comments with null replies are
@@ -174,7 +174,7 @@ class InteractiveFictionCommentFragment : BaseBindingFragment<FragmentInteractiv
         mContentViewModel.commentLikeState.observe(this) { bundle ->
             val commentId = bundle.commentId?.toInt()
             if (commentId != null)
-                commentAdapter.a.forEachIndexed { indexComment, item: Any ->
+                commentAdapter.items.forEachIndexed { indexComment, item: Any ->
                     if (item is CommentBean) {
                         if (item.comment_id == commentId) {
                             item.isLiked = bundle.isLike
@@ -189,7 +189,7 @@ class InteractiveFictionCommentFragment : BaseBindingFragment<FragmentInteractiv
                 }
             // Reply likes are searched only after no top-level comment matched the comment id.
             val replyId = bundle.replyId?.toInt() ?: return@observe
-            for ((commentIndex, item: Any) in commentAdapter.a.withIndex()) {
+            for ((commentIndex, item: Any) in commentAdapter.items.withIndex()) {
                 if (item is CommentBean) {
                     item.replies?.firstOrNull { it.reply_id == replyId }?.let { comment ->
                         comment.isLiked = bundle.isLike
@@ -200,8 +200,8 @@ class InteractiveFictionCommentFragment : BaseBindingFragment<FragmentInteractiv
                 }
             }
         }
-        mBinding.refreshLayout.B = false
-        mBinding.refreshLayout.c { mContentViewModel.refreshComments(this, feedId) }
+        mBinding.refreshLayout.setEnableRefresh(false)
+        mBinding.refreshLayout.setOnLoadMoreListener { mContentViewModel.refreshComments(this, feedId) }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         mBinding.recyclerView.adapter = commentAdapter
         commentAdapter.onPageSelected = LoadMoreReplyHandler(this)

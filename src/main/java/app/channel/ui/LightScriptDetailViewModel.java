@@ -31,7 +31,7 @@ public final class LightScriptDetailViewModel extends ViewModel {
      * The first int is the feed id. The other ints and the sibling type only shape the request.
      */
     public final void loadDetail(LifecycleOwner lifecycleOwner, int i, int i2, int i3, LightScriptDetailApi.SiblingType siblingType) {
-        Intrinsics.f(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         HttpRequest httpRequest = EasyHttp.get(lifecycleOwner);
         LightScriptDetailApi lightScriptDetailApi = new LightScriptDetailApi();
         lightScriptDetailApi.setFeedChannel(i, i2, i3, siblingType);

@@ -21,7 +21,7 @@ import com.belratro.xcommunity.ui.login.LoginActivity;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Starts play of the light script at the adapter's current position: it creates a room, marks the
@@ -57,19 +57,18 @@ public final class LightScriptPlayAction extends Lambda implements me.Function0 
                 String valueOf = String.valueOf(lightScriptDetailBean.getProject_id());
                 String title = lightScriptDetailBean.getTitle();
                 long userId = sessionPrefs.getUserId();
-                KProperty<Object>[] properties = SessionPrefs.sessionProperties;
                 // The device id and session id are kept as strings and parsed to long. If either
                 // is null, the null check throws. If either is not numeric, parseLong throws
                 // NumberFormatException before any room is created.
-                String str = (String) SessionPrefs.imDeviceId.a(sessionPrefs, properties[2]);
-                Intrinsics.c(str);
+                String str = SessionPrefs.getImDeviceId();
+                Intrinsics.checkNotNull(str);
                 long parseLong = Long.parseLong(str);
-                String str2 = (String) SessionPrefs.imSessionId.a(sessionPrefs, properties[3]);
-                Intrinsics.c(str2);
+                String str2 = SessionPrefs.getImSessionId();
+                Intrinsics.checkNotNull(str2);
                 gameServer.createRoom(valueOf, title, userId, parseLong, Long.parseLong(str2), lightScriptDetailBean.getTitle(), new RoomResponseHandler(lightScriptDetailActivity, lightScriptDetailBean));
                 this.bean.setPlayed(true);
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lightScriptDetailActivity);
-                AppUtils.launch(lifecycleScope, kotlinx.coroutines.internal.k_2.a, new LightScriptStartHint(lightScriptDetailActivity, null), 2);
+                AppUtils.launch(lifecycleScope, Dispatchers.getMain(), (scope, continuation) -> new LightScriptStartHint(lightScriptDetailActivity).show(continuation), 2);
                 // The view model is only checked for null here. The play report itself goes out
                 // through EasyHttp, and its result is ignored.
                 if (lightScriptDetailActivity.viewModel != null) {
@@ -79,14 +78,14 @@ public final class LightScriptPlayAction extends Lambda implements me.Function0 
                     reportPlayApi.setFeedId(feed_id);
                     ((PostRequest) post.api(reportPlayApi)).request(new NoOpHttpCallback());
                 } else {
-                    Intrinsics.l("mLightScriptDetailViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mLightScriptDetailViewModel");
                     throw null;
                 }
             } else {
-                Intrinsics.l("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.channel.ui;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.content.Intent;
 
 import app.ui.layout.SessionPrefs;
@@ -21,17 +23,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts ContentListFragment.likeClick to a two-argument function: first the wanted like state,
  * then the feed item.
  */
-public final class LikeClickHandler extends ne.i_2 implements me.Function2 {
+public final class LikeClickHandler extends FunctionReferenceImpl implements Function2 {
     public LikeClickHandler(Object obj) {
-        super(2, obj, ContentListFragment.class, "likeClick", "likeClick(ZLcom/belratro/xcommunity/net/bean/FeedsItemBean;)V");
+        super(2, obj, ContentListFragment.class, "likeClick", "likeClick(ZLcom/belratro/xcommunity/net/bean/FeedsItemBean;)V", 0);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         FeedsItemBean feedsItemBean = (FeedsItemBean) obj2;
-        Intrinsics.f(feedsItemBean, "p1");
-        ContentListFragment contentListFragment = (ContentListFragment) this.b;
+        Intrinsics.checkNotNullParameter(feedsItemBean, "p1");
+        ContentListFragment contentListFragment = (ContentListFragment) this.receiver;
         int i = ContentListFragment.DEFAULT_POSITION;
         contentListFragment.getClass();
         // Logged-out users are sent to login and no request is made.
@@ -40,7 +42,7 @@ public final class LikeClickHandler extends ne.i_2 implements me.Function2 {
         } else {
             FeedsViewModel feedsViewModel = contentListFragment.viewModel;
             if (feedsViewModel == null) {
-                Intrinsics.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
             User author = feedsItemBean.getAuthor();
@@ -70,6 +72,6 @@ public final class LikeClickHandler extends ne.i_2 implements me.Function2 {
                 ((PostRequest) apiRequest).request(new LikeCallback(feedsViewModel, booleanValue, feedId));
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

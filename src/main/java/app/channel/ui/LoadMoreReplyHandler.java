@@ -1,5 +1,7 @@
 package app.channel.ui;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,23 +9,23 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts InteractiveFictionCommentFragment.loadMoreReply with a comment id and a cursor that may
  * be null, and loads replies for the fragment's feed.
  */
-public final class LoadMoreReplyHandler extends ne.i_2 implements me.Function2 {
+public final class LoadMoreReplyHandler extends FunctionReferenceImpl implements Function2 {
     public LoadMoreReplyHandler(Object obj) {
-        super(2, obj, InteractiveFictionCommentFragment.class, "loadMoreReply", "loadMoreReply(ILjava/lang/Integer;)V");
+        super(2, obj, InteractiveFictionCommentFragment.class, "loadMoreReply", "loadMoreReply(ILjava/lang/Integer;)V", 0);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj).intValue();
         Integer num = (Integer) obj2;
-        InteractiveFictionCommentFragment interactiveFictionCommentFragment = (InteractiveFictionCommentFragment) this.b;
+        InteractiveFictionCommentFragment interactiveFictionCommentFragment = (InteractiveFictionCommentFragment) this.receiver;
         PostInteractionViewModel postInteractionViewModel = interactiveFictionCommentFragment.contentViewModel;
         if (postInteractionViewModel != null) {
             // The nullable Integer is passed through unchanged.
             postInteractionViewModel.loadReplies(interactiveFictionCommentFragment, interactiveFictionCommentFragment.getFeedId(), intValue, num);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        Intrinsics.l("mContentViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mContentViewModel");
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package app.channel.ui;
 
+import kotlin.jvm.functions.Function1;
 import com.belratro.xcommunity.databinding.ActivityPostimgBinding;
 import com.belratro.xcommunity.ui.home.PostImgDetailActivity;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes a new comment count into the image post's comment label.
  */
-public final class PostImgCommentCountUpdater extends Lambda implements me.Function1 {
+public final class PostImgCommentCountUpdater extends Lambda implements Function1 {
     public final PostImgDetailActivity activity;
 
     public PostImgCommentCountUpdater(PostImgDetailActivity postImgDetailActivity) {
@@ -20,6 +21,6 @@ public final class PostImgCommentCountUpdater extends Lambda implements me.Funct
     @Override
     public final Object invoke(Object obj) {
         ((ActivityPostimgBinding) this.activity.getBinding()).tvComment.setText(String.valueOf((Integer) obj));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.channel.ui;
 
+import kotlin.jvm.functions.Function1;
 import com.belratro.xcommunity.databinding.ActivityPostvideoBinding;
 import com.belratro.xcommunity.ui.home.PostVideoDetailActivity;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes a new comment count into the video post's comment label.
  */
-public final class PostVideoCommentCountUpdater extends Lambda implements me.Function1 {
+public final class PostVideoCommentCountUpdater extends Lambda implements Function1 {
     public final PostVideoDetailActivity activity;
 
     public PostVideoCommentCountUpdater(PostVideoDetailActivity postVideoDetailActivity) {
@@ -20,6 +21,6 @@ public final class PostVideoCommentCountUpdater extends Lambda implements me.Fun
     @Override
     public final Object invoke(Object obj) {
         ((ActivityPostvideoBinding) this.activity.getBinding()).tvComment.setText(String.valueOf((Integer) obj));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

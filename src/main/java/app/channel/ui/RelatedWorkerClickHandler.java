@@ -1,5 +1,7 @@
 package app.channel.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.content.Context;
 import android.content.Intent;
 
@@ -16,39 +18,39 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts ContentListFragment.relatedWorkerClick: it opens the detail screen that matches the
  * item's related sub type.
  */
-public final class RelatedWorkerClickHandler extends ne.i_2 implements me.Function1 {
+public final class RelatedWorkerClickHandler extends FunctionReferenceImpl implements Function1 {
     public RelatedWorkerClickHandler(Object obj) {
-        super(1, obj, ContentListFragment.class, "relatedWorkerClick", "relatedWorkerClick(Lcom/belratro/xcommunity/net/bean/FeedsItemBean;)V");
+        super(1, obj, ContentListFragment.class, "relatedWorkerClick", "relatedWorkerClick(Lcom/belratro/xcommunity/net/bean/FeedsItemBean;)V", 0);
     }
 
     @Override
     public final Object invoke(Object obj) {
         FeedsItemBean feedsItemBean = (FeedsItemBean) obj;
-        Intrinsics.f(feedsItemBean, "p0");
-        ContentListFragment contentListFragment = (ContentListFragment) this.b;
+        Intrinsics.checkNotNullParameter(feedsItemBean, "p0");
+        ContentListFragment contentListFragment = (ContentListFragment) this.receiver;
         int i = ContentListFragment.DEFAULT_POSITION;
         contentListFragment.getClass();
         String related_feed_sub_type = feedsItemBean.getRelated_feed_sub_type();
         Intent intent;
         // Only the light script and interactive fiction sub types are handled. Any other value,
         // null included, opens nothing.
-        if (Intrinsics.a(related_feed_sub_type, FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue())) {
+        if (Intrinsics.areEqual(related_feed_sub_type, FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue())) {
             int i2 = LightScriptDetailActivity.DEFAULT_VALUE;
             Context requireContext = contentListFragment.requireContext();
-            Intrinsics.e(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // Uses SiblingType.ONLY and passes the fragment's channel and sub-channel ids along
             // with the related feed id.
             intent = LightScriptDetailActivity.Companion.newIntent(requireContext, feedsItemBean.getRelated_feed_id(),
                     LightScriptDetailApi.SiblingType.ONLY, contentListFragment.getChannel().getChannel_id(), contentListFragment.getSubChannelId());
             contentListFragment.startActivity(intent);
-        } else if (Intrinsics.a(related_feed_sub_type, FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
+        } else if (Intrinsics.areEqual(related_feed_sub_type, FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
             int i3 = InteractiveFictionDetailActivity.DEFAULT_ID;
             Context requireContext2 = contentListFragment.requireContext();
-            Intrinsics.e(requireContext2, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             // The interactive fiction screen needs only the related feed id.
             intent = InteractiveFictionDetailActivity.Companion.newIntent(requireContext2, feedsItemBean.getRelated_feed_id());
             contentListFragment.startActivity(intent);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,8 +31,8 @@ public final class RoleBannerShower extends Lambda implements Function1 {
         InteractiveFictionDetailFragment detailFragment = this.fragment;
         // requireContext throws if the fragment is not attached.
         Context requireContext = detailFragment.requireContext();
-        Intrinsics.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         new RoleBannerDialog(requireContext, detailFragment, characters, intValue).show();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

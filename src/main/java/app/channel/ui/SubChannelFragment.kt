@@ -79,7 +79,7 @@ class SubChannelFragment : BaseBindingFragment() {
         )
         // The mediator has to be attached before the first tab is recoloured, because getTabAt(0)
         // must already exist and carry its custom view.
-        tabMediator.a()
+        tabMediator.attach()
 
         // 3. 监听切换 tab
         vb.tabLayout.setOnTabSelectedListener(SubChannelTabListener(this))

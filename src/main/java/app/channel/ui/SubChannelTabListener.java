@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Recolours tab text on select and unselect; reselection is ignored.
  */
-public final class SubChannelTabListener implements TabLayout.d_2 {
+public final class SubChannelTabListener implements TabLayout.OnTabSelectedListener {
 
     public final SubChannelFragment fragment;
 
@@ -14,18 +14,18 @@ public final class SubChannelTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         int i = SubChannelFragment.DEFAULT_POSITION;
         // true marks the newly selected tab, false in c the one losing selection.
         this.fragment.updateTabTextColor(tab, true);
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         int i = SubChannelFragment.DEFAULT_POSITION;
         this.fragment.updateTabTextColor(tab, false);
     }

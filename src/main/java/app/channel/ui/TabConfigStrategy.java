@@ -1,5 +1,6 @@
 package app.channel.ui;
 
+import com.google.android.material.tabs.TabLayoutMediator;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ import java.util.List;
  * String names, any other type builds them for SubChannelFragment from SubChannelBean items. The
  * owner and list must match the type or the casts fail.
  */
-public final class TabConfigStrategy implements com.google.android.material.tabs.d_2.b_2 {
+public final class TabConfigStrategy implements TabLayoutMediator.TabConfigurationStrategy {
 
     public final int type;
     public final Object owner;
@@ -30,7 +31,7 @@ public final class TabConfigStrategy implements com.google.android.material.tabs
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         int i = this.type;
         List names = this.items;
         Object context = this.owner;
@@ -46,8 +47,8 @@ public final class TabConfigStrategy implements com.google.android.material.tabs
                 textView.setGravity(1);
                 textView.setTextColor(interactiveFictionDetailActivity.getResources().getColor(2131034388));
                 // Layout params exist only after the view is attached to the tab, so sizing must
-                // follow tab.a.
-                tab.a(textView);
+                // follow tab.setCustomView.
+                tab.setCustomView(textView);
                 ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
                 // Fixed 120 in unit 1, which is dip under TypedValue conventions; height -1 fills
                 // the parent.
@@ -69,7 +70,7 @@ public final class TabConfigStrategy implements com.google.android.material.tabs
                 textView2.setTextSize(13.0f);
                 textView2.setTextColor(subChannelFragment.getResources().getColor(2131034294));
                 textView2.setPadding(0, 0, 0, 0);
-                tab.a(textView2);
+                tab.setCustomView(textView2);
                 ViewGroup.LayoutParams layoutParams2 = textView2.getLayoutParams();
                 // -2 wraps content, letting sub-channel tabs size to their titles.
                 layoutParams2.width = -2;

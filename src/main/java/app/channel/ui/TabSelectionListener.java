@@ -2,22 +2,22 @@ package app.channel.ui;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabSelectionListener implements TabLayout.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final HomeFragment owner;
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         int default_tab_index = HomeFragment.DEFAULT_TAB_INDEX;
         // The selected tab gets the active style.
         this.owner.setTabStyle(tab, true);
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         int default_tab_index = HomeFragment.DEFAULT_TAB_INDEX;
         // The unselected tab goes back to the normal style.
         this.owner.setTabStyle(tab, false);

@@ -16,12 +16,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  */
 public final class UnlockEpisodeAction extends FunctionReferenceImpl implements Function0 {
     public UnlockEpisodeAction(Object obj) {
-        super(0, obj, DramaPlayFragment.class, "unLock", "unLock()V");
+        super(0, obj, DramaPlayFragment.class, "unLock", "unLock()V", 0);
     }
 
     @Override
     public final Object invoke() {
-        DramaPlayFragment dramaPlayFragment = (DramaPlayFragment) this.b;
+        DramaPlayFragment dramaPlayFragment = (DramaPlayFragment) this.receiver;
         int i = DramaPlayFragment.DEFAULT_ID;
         // The loading indicator is shown before the null check, so the exception path leaves it
         // visible.

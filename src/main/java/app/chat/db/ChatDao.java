@@ -24,7 +24,8 @@ import app.session.AppSession;
  */
 public final class ChatDao {
 
-    public long sequence;
+    /** Id of the user whose USER_CONFIG row userConfig caches. */
+    public long userId;
 
     public UserConfig userConfig;
 
@@ -36,18 +37,18 @@ public final class ChatDao {
     public static SQLiteDatabase getDatabase() {
         // Everything below runs under the manager's monitor, so two threads cannot both find the
         // handle closed and open it twice.
-        DbManager manager = DbManager.Holder.instance;
+        DbManager manager = DbManager.Holder.INSTANCE;
         SQLiteDatabase database;
         synchronized (manager) {
             try {
                 SQLiteDatabase current = manager.database;
                 if (current == null || !current.isOpen()) {
-                    ChatOpenHelper helper = manager.openHelper;
+                    ChatOpenHelper helper = manager.helper;
                     // The helper is created once and reused, so later reopens go through the same
                     // helper.
                     if (helper == null) {
-                        helper = new ChatOpenHelper(manager.context, manager.databaseName);
-                        manager.openHelper = helper;
+                        helper = new ChatOpenHelper(manager.context, manager.userId);
+                        manager.helper = helper;
                     }
                     manager.database = helper.getWritableDatabase();
                 }
@@ -247,7 +248,7 @@ public final class ChatDao {
         Cursor c = getDatabase().rawQuery(sb.toString(), null);
         LMessage ret = null;
         if (c.moveToNext()) {
-            ret = MessageMapper.fromCursor(c);
+            ret = MessageMapper.messageFromCursor(c);
         }
         c.close();
         return ret;
@@ -259,7 +260,7 @@ public final class ChatDao {
         Cursor c = getDatabase().rawQuery(sql1 + " WHERE MSG_ID=" + msgId, null);
         LMessage ret = null;
         if (c.moveToNext()) {
-            ret = MessageMapper.fromCursor(c);
+            ret = MessageMapper.messageFromCursor(c);
         }
         c.close();
         return ret;
@@ -291,7 +292,7 @@ public final class ChatDao {
         // limit.
         Cursor c = getDatabase().rawQuery(sql1 + " WHERE UNDISPOSED_FLAG=0 AND DIALOG_ID=" + dialogId + " ORDER BY _id DESC " + " LIMIT " + limit, null);
         while (c.moveToNext()) {
-            message = MessageMapper.fromCursor(c);
+            message = MessageMapper.messageFromCursor(c);
             // Rows the mapper cannot turn into a message are skipped, so the list can be shorter
             // than the rows read.
             if (message != null) {
@@ -319,7 +320,7 @@ public final class ChatDao {
         // literally.
         Cursor c = getDatabase().rawQuery(sql1 + " WHERE UNDISPOSED_FLAG=0 AND ROOM_ID=?" + " ORDER BY _id DESC " + " LIMIT " + limit, new String[]{roomId});
         while (c.moveToNext()) {
-            message = MessageMapper.fromCursor(c);
+            message = MessageMapper.messageFromCursor(c);
             if (message != null) {
                 ret.add(message);
             }

@@ -32,12 +32,15 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import io.reactivex.Observable;
 import app.base3.AppContext;
-import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+import io.reactivex.Flowable;
 import app.message.MessageMapper;
 import app.session.AppSession;
 import storage.ChatStorage;
-import text.StringConcat;
+import app.codes.LookupTables;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.GsonBuilder;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ChatDbImpl implements ChatStorage {
     @Override
@@ -68,7 +71,7 @@ public final class ChatDbImpl implements ChatStorage {
                     // MessageMapper.toContentValues sees the serialised form. A message without a
                     // reference keeps whatever referenceMsgJson it already had.
                     if (message.referenceMsg != null) {
-                        message.setReferenceMsgJson(new x5.j_2().a().g(message.referenceMsg));
+                        message.setReferenceMsgJson(new GsonBuilder().create().toJson(message.referenceMsg));
                     }
                     // CONFLICT_REPLACE means a message whose key already exists replaces the
                     // stored row instead of failing the batch.
@@ -165,12 +168,12 @@ public final class ChatDbImpl implements ChatStorage {
 
     @Override
     public final void updateMsgLastOffset(long lastOffset) {
-        ChatDao chatDao = ChatDao.Holder.INSTANCE;
+        ChatDao chatDao = ChatDao.Holder.instance;
         // The cached config is loaded once per user. If the table has no row for this user, a
         // fresh UserConfig is created, cached and inserted below, so the offset comparison always
         // has an object to read.
         if (chatDao.userConfig == null) {
-            chatDao.userConfig = ChatDao.loadUserConfig(chatDao.userId);
+            chatDao.userConfig = ChatDao.queryUserConfig(chatDao.userId);
         }
         if (chatDao.userConfig == null) {
             (chatDao.userConfig = new UserConfig()).setUserId(chatDao.userId);
@@ -252,7 +255,7 @@ public final class ChatDbImpl implements ChatStorage {
             long userId = chatDao.userId;
             // The statement is built by concatenation. Both values are longs, so only digits and a
             // sign can appear in the SQL.
-            String sql = StringConcat.concatWithLong("update USER_CONFIG set MSG_LAST_OFFSET = ", lastOffset, " where USER_ID = ").append(userId).toString();
+            String sql = LookupTables.concatWithLong("update USER_CONFIG set MSG_LAST_OFFSET = ", lastOffset, " where USER_ID = ").append(userId).toString();
             DbManager manager = DbManager.Holder.INSTANCE;
             SQLiteDatabase db;
             synchronized (manager) {
@@ -278,8 +281,8 @@ public final class ChatDbImpl implements ChatStorage {
     @Override
     public final void saveUser(ContactDetail user) {
         if (user == null) return;
-        int bufferSize = ad.f_2.a;
-        new kd.h_2<>().b(xd.a_2.c).c(new MsgDispatcher<>(new SaveUserTask(user)));
+        int bufferSize = Flowable.bufferSize();
+        Flowable.just("").observeOn(Schedulers.io()).subscribe(new MsgDispatcher<>(new UserInsertAction(user)));
     }
 
     @Override
@@ -332,9 +335,9 @@ public final class ChatDbImpl implements ChatStorage {
     }
 
     @Override
-    public final void refreshUser(long uin) {
-        int bufferSize = ad.f_2.a;
-        new kd.h_2<>().b(xd.a_2.c).c(new MsgDispatcher<>(new RefreshUserTask(uin)));
+    public final void markMessageRead(long uin) {
+        int bufferSize = Flowable.bufferSize();
+        Flowable.just("").observeOn(Schedulers.io()).subscribe(new MsgDispatcher<>(new MessageReadStateUpdater(uin)));
     }
 
     @Override
@@ -519,12 +522,12 @@ public final class ChatDbImpl implements ChatStorage {
         ContentValues value = AppSession.toDialogValues(dialog);
         // When the dialog yields no values, nothing is scheduled and the call returns silently.
         if (value != null)
-            Observable.just(value).observeOn(xd.a_2.c).subscribe(new CallbackObserver(new SaveDialogTask(value)));
+            Observable.just(value).observeOn(Schedulers.io()).subscribe(new CallbackObserver(new DialogInsertAction(value)));
     }
 
     @Override
     public final void deleteDialogAsync(long dialogId) {
-        Observable.just("").observeOn(xd.a_2.c).subscribe(new CallbackObserver(new DeleteDialogTask(dialogId)));
+        Observable.just("").observeOn(Schedulers.io()).subscribe(new CallbackObserver(new DialogChatFlagUpdater(dialogId)));
     }
 
     @Override
@@ -532,40 +535,40 @@ public final class ChatDbImpl implements ChatStorage {
         // With refresh set, clearing runs as an asynchronous task and this method returns at once.
         // Otherwise only the read marking runs, synchronously on the caller's thread.
         if (refresh) {
-            int bufferSize = ad.f_2.a;
-            new kd.h_2<>().b(xd.a_2.a).c(new MsgDispatcher<>(new ClearDialogTask(dialogId)));
+            int bufferSize = Flowable.bufferSize();
+            Flowable.just("").observeOn(Schedulers.single()).subscribe(new MsgDispatcher<>(new MessageRemoveAction(dialogId)));
             return;
         }
         ChatDao.markMessagesRead(dialogId);
     }
 
     @Override
-    public final FlowableSubscribeOn loadDialogFlow(long dialogId) {
-        TrimMessagesTask source = new TrimMessagesTask(dialogId);
-        ad.a_2 mode = ad.a_2.BUFFER;
-        int bufferSize = ad.f_2.a;
-        return new kd.c_2<>(source, mode).e(xd.a_2.c);
+    public final Flowable loadDialogFlow(long dialogId) {
+        DialogDeleteAction source = new DialogDeleteAction(dialogId);
+        BackpressureStrategy mode = BackpressureStrategy.BUFFER;
+        int bufferSize = Flowable.bufferSize();
+        return Observable.create(source).subscribeOn(Schedulers.io()).toFlowable(mode);
     }
 
     @Override
-    public final kd.c_2 loadFlowByDialog(int limit, long lastMsgId) {
-        DialogFlowSource source = new DialogFlowSource(limit, lastMsgId);
-        ad.a_2 mode = ad.a_2.BUFFER;
-        int bufferSize = ad.f_2.a;
-        return new kd.c_2<>(source, mode);
+    public final Flowable loadFlowByDialog(int limit, long lastMsgId) {
+        DialogMessagesFromIdOnSubscribe source = new DialogMessagesFromIdOnSubscribe(limit, lastMsgId);
+        BackpressureStrategy mode = BackpressureStrategy.BUFFER;
+        int bufferSize = Flowable.bufferSize();
+        return Observable.create(source).toFlowable(mode);
     }
 
     @Override
-    public final kd.c_2 getMessagesInRange(long start, long end) {
-        RangeFlowSource source = new RangeFlowSource(start, end);
-        ad.a_2 mode = ad.a_2.BUFFER;
-        int bufferSize = ad.f_2.a;
-        return new kd.c_2<>(source, mode);
+    public final Flowable getMessagesInRange(long start, long end) {
+        DialogMessagesOnSubscribe source = new DialogMessagesOnSubscribe(start, end);
+        BackpressureStrategy mode = BackpressureStrategy.BUFFER;
+        int bufferSize = Flowable.bufferSize();
+        return Observable.create(source).toFlowable(mode);
     }
 
     @Override
     public final boolean hasBurnAfterReadingMessages(long dialogId) {
-        StringBuilder builder = StringConcat.concatWithLong("SELECT COUNT(*) FROM LMESSAGE WHERE BURN_AFTER_READING_FLAG=1 AND DIALOG_ID=",
+        StringBuilder builder = LookupTables.concatWithLong("SELECT COUNT(*) FROM LMESSAGE WHERE BURN_AFTER_READING_FLAG=1 AND DIALOG_ID=",
                 dialogId, " AND READ_STATE=1");
         DbManager manager = DbManager.Holder.INSTANCE;
         SQLiteDatabase db;
@@ -623,9 +626,9 @@ public final class ChatDbImpl implements ChatStorage {
 
     @Override
     public final long getMsgLastOffset() {
-        ChatDao chatDao = ChatDao.Holder.INSTANCE;
+        ChatDao chatDao = ChatDao.Holder.instance;
         if (chatDao.userConfig == null) {
-            chatDao.userConfig = ChatDao.loadUserConfig(chatDao.userId);
+            chatDao.userConfig = ChatDao.queryUserConfig(chatDao.userId);
         }
         UserConfig userConfig = chatDao.userConfig;
         // 0 is returned when no config row exists for the current user.
@@ -642,20 +645,20 @@ public final class ChatDbImpl implements ChatStorage {
     public final void deleteBurnedMessages(long dialogId) {
         // Removes the burn-after-reading messages of the dialog that have READ_STATE 1.
         // deleteBurnedMessagesForDialog runs the same statement.
-        String sql = Intrinsics.concat(
+        String sql = Intrinsics.stringPlus(
                 "delete from LMESSAGE where BURN_AFTER_READING_FLAG = 1 and READ_STATE = 1 and DIALOG_ID = ", dialogId);
         ChatDao.getDatabase().execSQL(sql);
     }
 
     @Override
     public final void deleteBurnedMessagesForDialog(long dialogId) {
-        String sql = Intrinsics.concat(
+        String sql = Intrinsics.stringPlus(
                 "delete from LMESSAGE where BURN_AFTER_READING_FLAG = 1 and READ_STATE = 1 and DIALOG_ID = ", dialogId);
         ChatDao.getDatabase().execSQL(sql);
     }
 
     @Override
-    public final void markMessageSent(long localId) {
+    public final void setSendFailed(long localId) {
         ContentValues values = new ContentValues();
         // This is the same SEND_STATE value that resetPendingStates assigns to messages still in
         // state 3.
@@ -931,12 +934,12 @@ public final class ChatDbImpl implements ChatStorage {
     }
 
     @Override
-    public final void trimMessages(int hColLimit, long deadline) {
-        Observable.just("").observeOn(xd.a_2.c).subscribe(new CallbackObserver(new TrimMessagesTask(hColLimit, deadline)));
+    public final void updateDeleteFlag(int hColLimit, long deadline) {
+        Observable.just("").observeOn(Schedulers.io()).subscribe(new CallbackObserver(new DialogDeleteAction(hColLimit, deadline)));
     }
 
     @Override
-    public final void fillGroupInfo(LocalRPC.LGroupChatDialogDetail detail) {
+    public final void saveGroupDetail(LocalRPC.LGroupChatDialogDetail detail) {
         GroupInfo info = new GroupInfo();
         info.groupId = detail.dialogId;
         // The admin list is stored as JSON text. GROUP_INFO is replaced as a whole row for this
@@ -1002,17 +1005,17 @@ public final class ChatDbImpl implements ChatStorage {
     }
 
     @Override
-    public final FlowableSubscribeOn loadUserFlow(long uin) {
-        UserFlowSource source = new UserFlowSource(uin);
-        ad.a_2 mode = ad.a_2.BUFFER;
-        int bufferSize = ad.f_2.a;
-        return new kd.c_2<>(source, mode).e(xd.a_2.c);
+    public final Flowable loadUserFlow(long uin) {
+        MessageByIdOnSubscribe source = new MessageByIdOnSubscribe(uin);
+        BackpressureStrategy mode = BackpressureStrategy.BUFFER;
+        int bufferSize = Flowable.bufferSize();
+        return Observable.create(source).subscribeOn(Schedulers.io()).toFlowable(mode);
     }
 
     @Override
     public final void refreshMessages(int limit, long userSeq) {
-        int size = ad.f_2.a;
-        new kd.h_2<>().b(xd.a_2.c).c(new MsgDispatcher<>(new CommentAdapter(limit, userSeq)));
+        int size = Flowable.bufferSize();
+        Flowable.just("").observeOn(Schedulers.io()).subscribe(new MsgDispatcher<>(new DialogStateAction(limit, userSeq)));
     }
 
     @Override
@@ -1034,7 +1037,7 @@ public final class ChatDbImpl implements ChatStorage {
 
     @Override
     public final void switchAccount(long userSeq) {
-        ChatDao chatDao = ChatDao.Holder.INSTANCE;
+        ChatDao chatDao = ChatDao.Holder.instance;
         // Clearing the cached config when the user changes forces the next offset read or write to
         // load the new user's USER_CONFIG row. The same user keeps the cache.
         if (userSeq != chatDao.userId) {
@@ -1070,11 +1073,11 @@ public final class ChatDbImpl implements ChatStorage {
     }
 
     @Override
-    public final FlowableSubscribeOn loadFlowByRoom(String roomId) {
-        RoomFlowSource source = new RoomFlowSource(roomId);
-        ad.a_2 mode = ad.a_2.BUFFER;
-        int bufferSize = ad.f_2.a;
-        return new kd.c_2<>(source, mode).e(xd.a_2.c);
+    public final Flowable loadFlowByRoom(String roomId) {
+        UinDialogsOnSubscribe source = new UinDialogsOnSubscribe(roomId);
+        BackpressureStrategy mode = BackpressureStrategy.BUFFER;
+        int bufferSize = Flowable.bufferSize();
+        return Observable.create(source).subscribeOn(Schedulers.io()).toFlowable(mode);
     }
 
     @Override
@@ -1266,7 +1269,7 @@ public final class ChatDbImpl implements ChatStorage {
         if (message == null)
             return;
         if (message.referenceMsg != null) {
-            message.setReferenceMsgJson(new x5.j_2().a().g(message.referenceMsg));
+            message.setReferenceMsgJson(new GsonBuilder().create().toJson(message.referenceMsg));
         }
         String[] whereArgs = {String.valueOf(message.localId)};
         // Any failure while opening or updating is printed and logged, then swallowed. The caller
@@ -1409,7 +1412,7 @@ public final class ChatDbImpl implements ChatStorage {
     }
 
     @Override
-    public final LocalRPC.LBaseChatDialogDetail buildDialogDetail(LDialog dialog) {
+    public final LocalRPC.LBaseChatDialogDetail getDialogDetail(LDialog dialog) {
         LocalRPC.LBaseChatDialogDetail detail;
         // A null dialog gives a null detail.
         if (dialog == null) {

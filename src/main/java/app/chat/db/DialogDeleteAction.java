@@ -8,7 +8,7 @@ import com.yy.imui.message.bean.LMessage;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
@@ -40,7 +40,7 @@ public final class DialogDeleteAction implements Consumer<String>, ObservableOnS
     }
 
     @Override
-    public final void subscribe(ObservableCreate.CreateEmitter<List<LMessage>> emitter) {
+    public final void subscribe(ObservableEmitter<List<LMessage>> emitter) {
         // Passes deleteFlag before dialogId and emits the returned list in one onNext.
         List list = this.db.listMessagesByDialog(this.deleteFlag, this.dialogId);
         emitter.onNext(list);

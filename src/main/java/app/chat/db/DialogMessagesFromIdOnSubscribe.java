@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.message.MessageMapper;
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
@@ -15,7 +15,7 @@ import io.reactivex.ObservableOnSubscribe;
  */
 public final class DialogMessagesFromIdOnSubscribe implements ObservableOnSubscribe<List<LMessage>> {
     @Override
-    public final void subscribe(ObservableCreate.CreateEmitter<List<LMessage>> emitter) {
+    public final void subscribe(ObservableEmitter<List<LMessage>> emitter) {
         // _id>= makes fromId inclusive. Unlike the per-sender query, no uin, burn or sender filter
         // applies.
         StringBuilder sql = new StringBuilder()
@@ -30,7 +30,7 @@ public final class DialogMessagesFromIdOnSubscribe implements ObservableOnSubscr
         List<LMessage> messages = new ArrayList<>();
         Cursor cursor = this.db.getDatabase().rawQuery(sql.toString(), null);
         while (cursor.moveToNext()) {
-            LMessage message = MessageMapper.fromCursor(cursor);
+            LMessage message = MessageMapper.messageFromCursor(cursor);
             // Rows mapped to null are skipped, and no match yields an empty list.
             if (message != null) messages.add(message);
         }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.message.MessageMapper;
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
@@ -26,7 +26,7 @@ public final class DialogMessagesOnSubscribe implements ObservableOnSubscribe<Li
     }
 
     @Override
-    public final void subscribe(ObservableCreate.CreateEmitter<List<LMessage>> emitter) {
+    public final void subscribe(ObservableEmitter<List<LMessage>> emitter) {
         // The long ids are appended unquoted. Undisposed, burn-after-reading and sender-category-1
         // rows are excluded.
         StringBuilder sql = new StringBuilder()
@@ -44,7 +44,7 @@ public final class DialogMessagesOnSubscribe implements ObservableOnSubscribe<Li
         List<LMessage> messageList = new ArrayList<>();
         Cursor cursor = this.db.getDatabase().rawQuery(sql.toString(), null);
         while (cursor.moveToNext()) {
-            LMessage message = MessageMapper.fromCursor(cursor);
+            LMessage message = MessageMapper.messageFromCursor(cursor);
             // Rows the mapper turns into null are skipped.
             if (message != null) messageList.add(message);
         }

@@ -2,12 +2,12 @@ package app.chat.db;
 
 import com.yy.imui.message.bean.LMessage;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 public final class MessageByIdOnSubscribe implements ObservableOnSubscribe<LMessage> {
     @Override
-    public final void subscribe(ObservableCreate.CreateEmitter<LMessage> emitter) {
+    public final void subscribe(ObservableEmitter<LMessage> emitter) {
         LMessage message = this.db.queryMessage(0L, this.localId);
         // A missing message reaches subscribers as onError, not as an empty stream, so they need
         // an error handler.

@@ -4,12 +4,12 @@ import com.yy.imui.message.bean.LMessage;
 
 import java.util.List;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 public final class UinDialogsOnSubscribe implements ObservableOnSubscribe<List<LMessage>> {
     @Override
-    public final void subscribe(ObservableCreate.CreateEmitter<List<LMessage>> emitter) {
+    public final void subscribe(ObservableEmitter<List<LMessage>> emitter) {
         // The returned list is emitted as-is in a single onNext.
         List data = this.db.listMessagesByRoom(this.limit, this.uin);
         emitter.onNext(data);

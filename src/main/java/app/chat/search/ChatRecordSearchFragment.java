@@ -48,7 +48,7 @@ public class ChatRecordSearchFragment extends ChatRecordBaseActivity {
         keyword = String.valueOf(charSequence).trim();
         LogUtils.log(" onSearch: " + charSequence);
         if (!TextUtils.isEmpty(keyword)) {
-            return IMApi.Holder.INSTANCE.store.searchMessages(mDialogId, charSequence);
+            return IMApi.IMApiHolder.instance.store.searchMessages(mDialogId, charSequence);
         }
         return new ArrayList();
     }
@@ -112,7 +112,7 @@ public class ChatRecordSearchFragment extends ChatRecordBaseActivity {
                 content = "..." + content.substring(index - start + end);
             }
 
-            LocalRPC.LUser user = DialogManager.SingletonHolder.INSTANCE.getUser(message.srcId);
+            LocalRPC.LUser user = DialogManager.SingletonHolder.instance.getUser(message.srcId);
             if (user != null) {
                 iconUrl = user.smallAvatarUrl;
             }
@@ -124,7 +124,7 @@ public class ChatRecordSearchFragment extends ChatRecordBaseActivity {
             } else if (AudioFileUtils.isLocal(iconUrl)) {
                 ImageLoader.load(AudioFileUtils.getLocalUrl(iconUrl), ivIcon, defaultIcon, true);
             } else {
-                ImageLoader.load(IMApi.Holder.INSTANCE.urlResolver.resolve(iconUrl), ivIcon, defaultIcon, true);
+                ImageLoader.load(IMApi.IMApiHolder.instance.urlResolver.resolve(iconUrl), ivIcon, defaultIcon, true);
             }
             String name = ChatUtil.getDisplayName(dialogId, message.srcId,  true);
             vh.tvTitle.setText(name);

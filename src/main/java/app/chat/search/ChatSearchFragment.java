@@ -1,5 +1,6 @@
 package app.chat.search;
 
+import androidx.collection.ArraySet;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,19 +64,19 @@ public class ChatSearchFragment extends ChatRecordBaseActivity {
                 && messages != null && messages.size() != 0) {
             goals = messages;
         } else {
-            IMApi imApi = IMApi.IMApiHolder.INSTANCE;
+            IMApi imApi = IMApi.IMApiHolder.instance;
             goals = imApi.storage.getMessages(dialogId);
         }
 
         if (!TextUtils.isEmpty(keyword)) {
             //查找匹配昵称和备注是否含有关键词
-            LocalRPC.LBaseChatDialogDetail dialog = DialogManager.SingletonHolder.INSTANCE.getDialogDetail(this.dialogId);
+            LocalRPC.LBaseChatDialogDetail dialog = DialogManager.SingletonHolder.instance.getDialogDetail(this.dialogId);
             // With no dialog detail, the unfiltered list is returned even though a keyword is set.
             if (dialog == null) return goals;
 
             // Collects the user ids whose names match, so their messages count as hits even when
             // the text itself doesn't contain the keyword.
-            j.d_2<Long> matchIds = new j.d_2<>();//匹配结果
+            ArraySet<Long> matchIds = new ArraySet<>();//匹配结果
             if (dialog instanceof LocalRPC.LGroupChatDialogDetail) {//群聊会话
                 LocalRPC.LGroupChatDialogDetail groupDetail = (LocalRPC.LGroupChatDialogDetail) dialog;
                 //匹配成员姓名,记录成员id
@@ -96,7 +97,7 @@ public class ChatSearchFragment extends ChatRecordBaseActivity {
                             (AppSession.currentUser != null && AppSession.currentUser.name.contains(keyword))) {//单聊自己
                         matchIds.add(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L);
                     } else {//单聊好友
-                        IMApi imApi = IMApi.IMApiHolder.INSTANCE;
+                        IMApi imApi = IMApi.IMApiHolder.instance;
                         ContactDetail user = imApi.storage.getContact(dialog.dialogId);
                         if (user != null &&
                                 ((!TextUtils.isEmpty(user.name) && user.name.contains(keyword)) ||
@@ -202,7 +203,7 @@ public class ChatSearchFragment extends ChatRecordBaseActivity {
             LMessage item = items.get(position);
 
             //头像
-            LocalRPC.LUser user = DialogManager.SingletonHolder.INSTANCE.getUser(item.srcId);
+            LocalRPC.LUser user = DialogManager.SingletonHolder.instance.getUser(item.srcId);
             String avatar = user != null ? user.smallAvatarUrl : "";
             int defaultAvatar = R.drawable.ic_chat_default_user;
             // A null or blank avatar shows the default image. A direct URL is used as is; anything
@@ -212,7 +213,7 @@ public class ChatSearchFragment extends ChatRecordBaseActivity {
             } else if (AudioFileUtils.isDirectUrl(avatar)) {
                 ImageLoader.loadImage(AudioFileUtils.toDirectUrl(avatar), holder.icon, defaultAvatar, true);
             } else {
-                IMApi imApi = IMApi.IMApiHolder.INSTANCE;
+                IMApi imApi = IMApi.IMApiHolder.instance;
                 ImageLoader.loadImage(imApi.fileHelper.getFileUrl(avatar), holder.icon, defaultAvatar, true);
             }
 

@@ -58,7 +58,7 @@ public class ChatSearchMemberFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         // The store query is subscribed and observed on the given schedulers. Its result is handed
         // to SearchResultConsumer, which receives this fragment.
-        IMApi.Holder.INSTANCE.store.queryUserMessages(dialogId, userId).e(xd.Schedulers.c)
+        IMApi.IMApiHolder.instance.store.queryUserMessages(dialogId, userId).e(xd.Schedulers.c)
                 .b(cd.AndroidSchedulers.a())
                 .c(new MsgDispatcher<>(new SearchResultConsumer(this)));
     }
@@ -105,7 +105,7 @@ public class ChatSearchMemberFragment extends BaseFragment {
 
             // The sender may not be known locally. In that case iconUrl stays empty and the
             // default icon is shown.
-            final LocalRPC.LUser user = DialogManager.SingletonHolder.INSTANCE.getUser(message.srcId);
+            final LocalRPC.LUser user = DialogManager.SingletonHolder.instance.getUser(message.srcId);
             if (user != null) {
                 iconUrl = user.smallAvatarUrl;
             }
@@ -117,7 +117,7 @@ public class ChatSearchMemberFragment extends BaseFragment {
             } else if (AudioFileUtils.isLocal(iconUrl)) {
                 ImageLoader.load(AudioFileUtils.getLocalUrl(iconUrl), ivIcon, defaultIcon, true);
             } else {
-                ImageLoader.load(IMApi.Holder.INSTANCE.urlResolver.resolve(iconUrl), ivIcon, defaultIcon, true);
+                ImageLoader.load(IMApi.IMApiHolder.instance.urlResolver.resolve(iconUrl), ivIcon, defaultIcon, true);
             }
             String name = ChatUtil.getDisplayName(dialogId, message.srcId,  true);
             vh.tvTitle.setText(name);

@@ -47,7 +47,7 @@ public final class MediaClickListener implements View.OnClickListener {
             // The loading indicator stays up until VerifyInviteLinkConsumer handles the result.
             activity.showLoading(true, true);
             Observable.create(new VerifyInviteLinkSubscription(invitation))
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new VerifyInviteLinkConsumer(activity));
         }

@@ -36,7 +36,7 @@ public final class DialogBriefInfoHandler implements MessageCallback {
     public final void onResult(RpcResponse result) {
         if (result.errorCode == 0) {
             String msg = LogUtils.format(owner.logTag, " 开始getDialogBriefInfo ok...");
-            LogManager.InstanceHolder.INSTANCE.debug(owner.logTag, msg);
+            LogManager.InstanceHolder.INSTANCE.appendLog(owner.logTag, msg);
         }
         
         if (result.errorCode != 0) {
@@ -71,7 +71,7 @@ public final class DialogBriefInfoHandler implements MessageCallback {
             }
             // The dialog is cached before it is saved, and the UI is told afterwards, so listeners
             // read stored data.
-            DialogManager dialogManager2 = DialogManager.SingletonHolder.INSTANCE;
+            DialogManager dialogManager2 = DialogManager.SingletonHolder.instance;
             dialogManager2.cacheDialogUser(owner.currentDialog);
             dialogManager2.saveDialog(owner.currentDialog);
             Observable<ChatEvent> bus = LiveEventBus.get(ChatEvent.class);

@@ -8,7 +8,6 @@ import io.reactivex.FlowableEmitter;
 import app.chat2.DialogManager;
 import app.listeners.MessageCallback;
 import app.message.process.RpcResponse;
-import io.reactivex.internal.operators.flowable.FlowableCreate;
 import log.LogManager;
 
 import java.util.HashMap;
@@ -24,7 +23,7 @@ public final class DialogKeyCallback implements MessageCallback<Message> {
     public final LDialog dialog;
     public final FlowableEmitter responseCallback;
 
-    public DialogKeyCallback(DialogKeyFetcher fetcher, LDialog dialog, FlowableCreate.a_2 emitter) {
+    public DialogKeyCallback(DialogKeyFetcher fetcher, LDialog dialog, FlowableEmitter emitter) {
         this.fetcher = fetcher;
         this.dialog = dialog;
         this.responseCallback = emitter;
@@ -46,15 +45,15 @@ public final class DialogKeyCallback implements MessageCallback<Message> {
                 dialog.dialogKeyVersion = response.getDialogKeyVersion();
                 dialog.aesKey = map.get(String.valueOf(dialog.dialogId)).getAesKey();
                 dialog.aesIV = map.get(String.valueOf(dialog.dialogId)).getAesIV();
-                DialogManager.SingletonHolder.INSTANCE.saveDialog(dialog);
+                DialogManager.SingletonHolder.instance.saveDialog(dialog);
                 String msg = LogUtils.format(fetcher.tag, "服务器成功回包 keyVersion " + response.getDialogKeyVersion());
-                LogManager.InstanceHolder.INSTANCE.debug(fetcher.tag, msg);
+                LogManager.InstanceHolder.INSTANCE.appendLog(fetcher.tag, msg);
             }
             key = 1;
         } else {
             // 获取解密key失败！！！
             String msg = LogUtils.format(fetcher.tag, "[getDialogKey] ids=" + fetcher.dialogId + " , response=" + result.toString());
-            LogManager.InstanceHolder.INSTANCE.error(fetcher.tag, msg);
+            LogManager.InstanceHolder.INSTANCE.appendLog(fetcher.tag, msg);
         }
         Integer eventResult = key;
         // Emits in every case, so the waiting chain never stalls on an error.

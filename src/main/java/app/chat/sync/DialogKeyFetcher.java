@@ -10,13 +10,12 @@ import io.reactivex.FlowableOnSubscribe;
 import app.chat2.DialogManager;
 import app.endpoint.NettyEndpoint;
 import app.message.MessageSeq;
-import io.reactivex.internal.operators.flowable.FlowableCreate;
 import log.LogManager;
-import app.video.PlayerEventListener;
 
 import java.util.ArrayList;
 
 import org.telegram.net.PrivateChatRpc;
+import io.reactivex.FlowableEmitter;
 
 /**
  * Requests the dialog's AES key from the server only when the key or the IV is missing.
@@ -33,14 +32,14 @@ public final class DialogKeyFetcher implements FlowableOnSubscribe<Integer> {
     }
 
     @Override
-    public final void a(FlowableCreate.a_2 responseCallback) {
-        DialogManager dialogManager = DialogManager.SingletonHolder.INSTANCE;
+    public final void subscribe(FlowableEmitter responseCallback) {
+        DialogManager dialogManager = DialogManager.SingletonHolder.instance;
         LDialog dialog = dialogManager.getOrCreateDialog(dialogId);
         // A key without an IV, or an IV without a key, counts as missing, and both are fetched
         // again.
         if (TextUtils.isEmpty(dialog.aesIV) || TextUtils.isEmpty(dialog.aesKey)) {
-            String msg = LogUtils.format(tag, PlayerEventListener.g("== 没有解密key ------> 请求服务器 dialogId: ", dialogId));
-            LogManager.InstanceHolder.INSTANCE.debug(tag, msg);
+            String msg = LogUtils.format(tag, "== 没有解密key ------> 请求服务器 dialogId: " + dialogId);
+            LogManager.InstanceHolder.INSTANCE.appendLog(tag, msg);
             ArrayList<Long> destIdList = new ArrayList<Long>();
             destIdList.add(dialog.dialogId);
             PrivateChatRpc.GetDialogKeyReq.Builder builder = PrivateChatRpc.GetDialogKeyReq.newBuilder();

@@ -28,7 +28,7 @@ import app.chat.MediaFileUtils;
 import app.chat2.DialogManager;
 
 import app.chat4.IMApi;
-import app.chat.db.MessageStore;
+import storage.ChatStorage;
 
 import event.ChatEvent;
 import event.IntEvent;
@@ -111,7 +111,7 @@ public final class DialogSyncProcessor {
         final String desc =
                 " 开始处理dialog最后一条新消息 dialogId: " + dialog.dialogId + " threadId:" + Thread.currentThread().getId() + " isGetDialogKey: " + isFirstIn;
         final String realDesc = LogUtils.debug(logTag, desc);
-        LogManager.Holder.INSTANCE.tryAppendToEntry(logTag, realDesc);
+        LogManager.InstanceHolder.INSTANCE.tryAppendToEntry(logTag, realDesc);
 
         if (null == lastMessage) {
             return;
@@ -122,7 +122,7 @@ public final class DialogSyncProcessor {
         // path the flag is taken from the locally cached dialog, falling back to 0 when none
         // exists. On the first-in path a zero flag is written as is.
         if (!isFirstIn && 0 == referFlag) {
-            final LDialog local = DialogManager.Holder.INSTANCE.getDialog(dialog.dialogId);
+            final LDialog local = DialogManager.SingletonHolder.instance.getDialog(dialog.dialogId);
             referFlag = local != null ? local.referenceFlag : 0;
         }
         dialog.referenceFlag = referFlag;
@@ -156,20 +156,20 @@ public final class DialogSyncProcessor {
                     : lastMessage.msgPostContent;
             // A registered custom message type overrides the post content with its own dialog
             // text, even when decryption failed.
-            if (IMApi.Holder.INSTANCE.customizeMsgRegistry.messageClasses.containsKey(lastMessage.mediaConstructor)) {
-                dialog.topMessagePostContent = IMApi.Holder.INSTANCE
+            if (IMApi.IMApiHolder.instance.customizeMsgRegistry.messageClasses.containsKey(lastMessage.mediaConstructor)) {
+                dialog.topMessagePostContent = IMApi.IMApiHolder.instance
                         .customizeMsgRegistry
                         .createMessage(lastMessage.mediaConstructor)
                         .getDialogText();
             }
         }
-        DialogManager.Holder.INSTANCE.saveDialog(dialog);
+        DialogManager.SingletonHolder.instance.saveDialog(dialog);
         // Normal syncs post only a generic IntEvent. The first-in path also refreshes the dialog
         // in DialogManager and posts a SystemEvent for that dialog.
         if (!isFirstIn) {
             LiveEventBus.get(IntEvent.class).post(new IntEvent(10));
         } else {
-            DialogManager.Holder.INSTANCE.refreshDialog(dialog);
+            DialogManager.SingletonHolder.instance.putDialog(dialog);
             LiveEventBus.get(SystemEvent.class).post(new SystemEvent(dialog, 3, dialog.dialogId));
         }
     }
@@ -194,8 +194,8 @@ public final class DialogSyncProcessor {
 
         if (media.category == 2
                 || media.category == 3) {
-            MessageStore messageStore = IMApi.Holder.INSTANCE.messageStore;
-            List<LMessage> tmpMessages = messageStore.getMessagesByAssociateId(
+            ChatStorage messageStore = IMApi.IMApiHolder.instance.db;
+            List<LMessage> tmpMessages = messageStore.queryMessagesByAssociate(
                     SGMediaObject.Transfer.constructor, message.dialogId, media.transferId);
             if (tmpMessages != null && !tmpMessages.isEmpty()) {
                 for (int i = 0, len = tmpMessages.size(); i < len; i++) {
@@ -223,9 +223,9 @@ public final class DialogSyncProcessor {
                 " 开始处理dialog新消息 dialogId: " + dialogId + " 新消息数: " + dialogMessages.size() + "\n threadName:"
                         + Thread.currentThread().getName() + " threadId:"
                         + Thread.currentThread().getId());
-        LogManager.Holder.INSTANCE.tryAppendToEntry(logTag, tag);
+        LogManager.InstanceHolder.INSTANCE.tryAppendToEntry(logTag, tag);
 
-        currentDialog = DialogManager.Holder.INSTANCE.getOrCreateDialog(dialogId);
+        currentDialog = DialogManager.SingletonHolder.instance.getOrCreateDialog(dialogId);
         dialogRecord.dialogTitle = currentDialog.getDialogTitle();
         for (RpcStructure.DialogMessage dialogMessage : dialogMessages) {
             try {
@@ -244,8 +244,8 @@ public final class DialogSyncProcessor {
                 // createTime is the response time of the fetch, not the send time.
                 convertedMsg.createTime = msgRecord.respTime;
                 convertedMsg.roomId = currentDialog.roomId;
-                if (DialogManager.Holder.INSTANCE.hasRole(convertedMsg.roleId)) {
-                    convertedMsg.roleInfo = JSON.toJSONString(DialogManager.Holder.INSTANCE.getRole(convertedMsg.roleId));
+                if (DialogManager.SingletonHolder.instance.hasRole(convertedMsg.roleId)) {
+                    convertedMsg.roleInfo = JSON.toJSONString(DialogManager.SingletonHolder.instance.getRole(convertedMsg.roleId));
                 }
 
                 if (TextUtils.isEmpty(convertedMsg.roleId) == false) {
@@ -290,8 +290,8 @@ public final class DialogSyncProcessor {
                         soundMsg.setRoleId(Long.parseLong(convertedMsg.roleId));
                         soundMsg.setContent(convertedMsg.msgPostContent);
                         soundMsg.setDubbingVolume(100);
-                        if (DialogManager.Holder.INSTANCE.hasRole(convertedMsg.roleId)) {
-                            LocalRPC.LRole lr = DialogManager.Holder.INSTANCE.getRole(convertedMsg.roleId);
+                        if (DialogManager.SingletonHolder.instance.hasRole(convertedMsg.roleId)) {
+                            LocalRPC.LRole lr = DialogManager.SingletonHolder.instance.getRole(convertedMsg.roleId);
                             if (!TextUtils.isEmpty(lr.currentRoleId)) {
                                 soundMsg.setCurrentRoleId(Long.parseLong(lr.currentRoleId));
                             }
@@ -305,12 +305,12 @@ public final class DialogSyncProcessor {
                 }
 
                 //如果是自己发的消息并且该消息已存在，则不处理
-                if (convertedMsg.isOut && IMApi.Holder.INSTANCE.messageStore.hasMessage(convertedMsg.msgId)) {
+                if (convertedMsg.isOut && IMApi.IMApiHolder.instance.db.hasMessage(convertedMsg.msgId)) {
                     continue;
                 }
                 if (convertedMsg.isOut) {
                     // 本地已有相同localId的消息时，更新其msgId和发送状态
-                    LMessage tempMsg = IMApi.Holder.INSTANCE.messageStore.getByLocalId(convertedMsg.localId);
+                    LMessage tempMsg = IMApi.IMApiHolder.instance.db.getMessageByLocalId(0L, convertedMsg.localId);
                     // An own message whose localId matches a local draft updates that draft's
                     // msgId, send time and state. No new entry is added, and processedCount is not
                     // incremented.
@@ -319,7 +319,7 @@ public final class DialogSyncProcessor {
                         tempMsg.msgSendTime = convertedMsg.msgSendTime;
                         tempMsg.sendState = 1;
                         LiveEventBus.get(ChatEvent.class).post(new ChatEvent(tempMsg, 2, tempMsg.dialogId));
-                        IMApi.Holder.INSTANCE.messageStore.saveMessage(tempMsg);
+                        IMApi.IMApiHolder.instance.db.saveMessage(tempMsg);
                         continue;
                     }
                 }
@@ -404,7 +404,7 @@ public final class DialogSyncProcessor {
             } catch (Exception e) {
                 final String errorTag = " 处理消息异常：" + e.getMessage() + Log.getStackTraceString(e);
                 final String tagDesc = LogUtils.debug(logTag, errorTag);
-                LogManager.Holder.INSTANCE.appendTagged("ProcessNewMsg", tagDesc);
+                LogManager.InstanceHolder.INSTANCE.appendTagged("ProcessNewMsg", tagDesc);
             }
         }
 
@@ -452,7 +452,7 @@ public final class DialogSyncProcessor {
         final String desc =
                 " 处理dialogId: " + dialogId + " 新消息完成！！！最后一个消息seq: " + currentDialog.lastMsgSeqNo;
         final String realDesc = LogUtils.debug(logTag, desc);
-        LogManager.Holder.INSTANCE.tryAppendToEntry(logTag, realDesc);
+        LogManager.InstanceHolder.INSTANCE.tryAppendToEntry(logTag, realDesc);
     }
 
     /**
@@ -472,10 +472,10 @@ public final class DialogSyncProcessor {
         } else if (media instanceof SGMediaObject.Audio) {
             return MediaFileUtils.buildAudioFile(message, (SGMediaObject.Audio) media);
         } else if (media instanceof SGMediaObject.File) {
-            return MediaFileUtils.buildDocumentFile(message, (SGMediaObject.File) media);
+            return MediaFileUtils.buildAttachmentFile(message, (SGMediaObject.File) media);
         } else if (media instanceof SGMediaObject.ChatRecord) {
             SGMediaObject.ChatRecord chatRecord = (SGMediaObject.ChatRecord) media;
-            return MediaFileUtils.buildDefaultFile(message);
+            return MediaFileUtils.buildMessageFile(message);
         } else if (media instanceof SGMediaObject.GroupInvitation
                 || media instanceof SGMediaObject.GameInvitation
                 || media instanceof SGMediaObject.ShareLink

@@ -38,13 +38,13 @@ public final class MessageDecryptor implements Function {
         Integer code = (Integer) p;
         if (code == -1) {
             String key = LogUtils.format(tag, " 获取解密key失败！！！");
-            LogManager.InstanceHolder.INSTANCE.debug(tag, key);
+            LogManager.InstanceHolder.INSTANCE.appendLog(tag, key);
         } else {
-            DialogManager dialogManager = DialogManager.SingletonHolder.INSTANCE;
+            DialogManager dialogManager = DialogManager.SingletonHolder.instance;
             LDialog dialog = dialogManager.getOrCreateDialog(dialogId);
-            List<LMessage> messages = IMApi.IMApiHolder.INSTANCE.store.getUndecryptedMessages(dialogId);
+            List<LMessage> messages = IMApi.IMApiHolder.instance.store.getUndecryptedMessages(dialogId);
             String msg = LogUtils.format(tag, " 未解密消息共" + messages.size() + "条");
-            LogManager.InstanceHolder.INSTANCE.debug(tag, msg);
+            LogManager.InstanceHolder.INSTANCE.appendLog(tag, msg);
             if (messages.size() != 0) {
                 ArrayList<LMessage> messagesToUpdate = new ArrayList<LMessage>();
                 ArrayList<NotificationObject> notifications = new ArrayList<NotificationObject>();
@@ -73,7 +73,7 @@ public final class MessageDecryptor implements Function {
                         // added to the list before the check.
                         if (!notification.isVisibleNotify()) {
                             // 不可见的通知直接删除
-                            IMApi.IMApiHolder.INSTANCE.store.deleteMessage(message.localId);
+                            IMApi.IMApiHolder.instance.store.deleteMessage(message.localId);
                             continue;
                         }
                     }
@@ -109,15 +109,15 @@ public final class MessageDecryptor implements Function {
                 }
                 if (messagesToUpdate.size() > 0) {
                     // 更新未解密消息
-                    IMApi.IMApiHolder.INSTANCE.store.updateMessages(messagesToUpdate);
+                    IMApi.IMApiHolder.instance.store.updateMessages(messagesToUpdate);
                 }
 
                 if (mediaFiles.size() > 0) {
-                    IMApi.IMApiHolder.INSTANCE.store.saveFiles(mediaFiles);
+                    IMApi.IMApiHolder.instance.store.saveFiles(mediaFiles);
                 }
 
                 String logMsg2 = LogUtils.format(tag, " 未解密消息处理完成 开始更新界面，size:" + messagesToUpdate.size());
-                LogManager.InstanceHolder.INSTANCE.debug(tag, logMsg2);
+                LogManager.InstanceHolder.INSTANCE.appendLog(tag, logMsg2);
 
                 // The record stores the count of messages posted to the UI, not their ids.
                 dialogRecord.postUIMsgIds.add((long) messagesToUpdate.size());
@@ -125,13 +125,13 @@ public final class MessageDecryptor implements Function {
                 LiveEventBus.get(ChatEvent.class).post(new ChatEvent(messagesToUpdate, 1, dialogId));
 
                 String msg3 = LogUtils.format(tag, " 更新界面处理完成 更新dialog ");
-                LogManager.InstanceHolder.INSTANCE.debug(tag, msg3);
+                LogManager.InstanceHolder.INSTANCE.appendLog(tag, msg3);
                 // Updates the dialog's top message, unread count and mention state from the last
                 // message processed.
                 DialogSyncProcessor.updateDialogTopMessage(tag, dialog, lastMessage, msgCount, atOrReply, true);
 
                 String msg4 = LogUtils.format(tag, " dialog 处理完成 处理系统通知 : " + notifications.size());
-                LogManager.InstanceHolder.INSTANCE.debug(tag, msg4);
+                LogManager.InstanceHolder.INSTANCE.appendLog(tag, msg4);
                 
                 // Notifications are handled on the worker thread after the UI has been updated.
                 if (notifications.size() > 0) {
@@ -140,8 +140,8 @@ public final class MessageDecryptor implements Function {
                 }
                 
                 // 处理完系统通知后，通知未读消息总数变化
-                DialogManager.SingletonHolder.INSTANCE.notifyUnreadTotal();
-                LogManager.InstanceHolder.INSTANCE.debug(tag, LogUtils.format(tag, " 所有未解密消息处理完成 ！！！！"));
+                DialogManager.SingletonHolder.instance.notifyUnreadTotal();
+                LogManager.InstanceHolder.INSTANCE.appendLog(tag, LogUtils.format(tag, " 所有未解密消息处理完成 ！！！！"));
             }
         }
         return code;

@@ -82,7 +82,7 @@ public final class MessageDecryptor2 {
             if (dialogRecord != null) {
                 dialogRecord.exceptionList.add(realTag);
             }
-            LogManager.Holder.INSTANCE.appendTagged("decryptMonitor", realTag);
+            LogManager.InstanceHolder.INSTANCE.appendTagged("decryptMonitor", realTag);
         }
     }
 }

@@ -56,7 +56,7 @@ public final class BlockContactListener implements ChatStrangerCell.StrangerCall
             // Add-friend path. It runs on the io scheduler with no lifecycle binding, so the
             // callbacks can still touch the activity after it is destroyed.
             chatActivity.showLoading(true, true);
-            ContactManager contactManager = ContactManager.Holder.INSTANCE;
+            ContactManager contactManager = ContactManager.Companion.instance;
             long contactId = chatActivity.dialogId;
             int apiVersion = ContactApi.apiVersion;
             Observable.create(new AddFriendTask(0, contactId))

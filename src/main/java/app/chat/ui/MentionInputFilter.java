@@ -24,7 +24,7 @@ public final class MentionInputFilter implements InputFilter {
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Checks only whether the inserted source ends with "@", so pasted text ending in "@" also
         // triggers the picker.
-        if (StringsKt.endsWith(source.toString(), "@")) {
+        if (StringsKt.endsWith(source.toString(), "@", false)) {
             if (this.chatActivity.groupFlag) {
                 Intent intent = new Intent(this.chatActivity, SelectContactActivity.class);
                 intent.putExtra("CONTACT_SELECT.KEY_ACTION", (byte) 20);

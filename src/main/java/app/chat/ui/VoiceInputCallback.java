@@ -36,7 +36,7 @@ public final class VoiceInputCallback implements AudioRecordButton.AudioFinishLi
     public void onRecordFinished(long audioLength, SGMediaObject.Audio audio) {
         // Stores the recorded duration on the audio object before it is sent.
         audio.length = audioLength;
-        MessageSender.SenderHolder.INSTANCE.sendAudioMessage(this.chatActivity.dialogId, audio);
+        MessageSender.SenderHolder.instance.sendAudioMessage(this.chatActivity.dialogId, audio);
     }
 
     @Override

@@ -46,14 +46,14 @@ public final class ContactDataSource {
         Observable<List> listObservable = Observable.create(new ObservableOnSubscribe<List>() {
             @Override
             public void subscribe(ObservableEmitter<List> emitter) {
-                ContactManager contactManager = ContactManager.Holder.INSTANCE;
-                CopyOnWriteArraySet allContacts = contactManager.store.allContacts;
+                ContactManager contactManager = ContactManager.Companion.instance;
+                CopyOnWriteArraySet allContacts = contactManager.dataStore.contacts;
                 // The copy keeps the shared store unchanged. The HashSet also removes duplicates
                 // before sorting.
                 HashSet contactSet = new HashSet<>(allContacts);
                 // leave out the contacts behind the fixed reserved ids
                 for (int i = 0; i < 6; i++) {
-                    contactSet.remove(contactManager.store.contactsById.get(LongConstants.RESERVED_UIDS[i]));
+                    contactSet.remove(contactManager.dataStore.contactsById.get(LongConstants.values[i]));
                 }
 
                 ArrayList sortedList = new ArrayList<>(contactSet);

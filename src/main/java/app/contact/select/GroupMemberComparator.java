@@ -32,7 +32,7 @@ public final class GroupMemberComparator implements Comparator<GroupMember> {
             if (groupMember2.admin) return 1;
         }
 
-        ContactManager contactManager = ContactManager.Holder.INSTANCE;
+        ContactManager contactManager = ContactManager.Companion.instance;
         ContactDetail findContact = contactManager.findContact(groupMember.memberUid);
         ContactDetail findContact2 = contactManager.findContact(groupMember2.memberUid);
 

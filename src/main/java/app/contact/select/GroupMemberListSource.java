@@ -32,7 +32,7 @@ public final class GroupMemberListSource implements ObservableOnSubscribe<List> 
 
     @Override
     public void subscribe(ObservableEmitter<List> resultObserver) {
-        LocalRPC.LGroupChatDialogDetail detail = (LocalRPC.LGroupChatDialogDetail) DialogManager.Holder.INSTANCE.getDetail(uid);
+        LocalRPC.LGroupChatDialogDetail detail = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDetail(uid);
 
         if (detail == null || detail.members == null || detail.members.isEmpty()){
             resultObserver.onNext(new ArrayList());

@@ -43,7 +43,7 @@ public final class GroupMemberSearchTask implements ObservableOnSubscribe<List> 
                 continue;
             }
 
-            ContactDetail detail = ContactManager.Holder.INSTANCE.findFriend(member.memberUid);
+            ContactDetail detail = ContactManager.Companion.instance.findFriend(member.memberUid);
             if (detail != null &&
                     (!TextUtils.isEmpty(detail.remark) && detail.remark.toLowerCase().contains(keyword) ||
                             !TextUtils.isEmpty(detail.tagsJson) && detail.tagsJson.toLowerCase().contains(keyword) ||

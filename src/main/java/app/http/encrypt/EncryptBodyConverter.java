@@ -94,12 +94,12 @@ public final class EncryptBodyConverter<T> implements Converter<T, RequestBody> 
             String keyPair = aesKey + "|" + nonce;
             RSAPublicKey publicKey = AppUtils.loadPublicKey(publicKeys.get(kIndex));
             byte[] rsaBytes = AppUtils.rsaEncrypt(keyPair.getBytes("utf-8"), publicKey);
-            String kInfo = HexUtils.encode(rsaBytes);
+            String kInfo = HexUtils.toHex(rsaBytes);
 
             // The body is taken from toString(), so the value must already render as the JSON the
             // server expects.
             String jsonStr = value.toString();
-            String requestStr = HexUtils.encode(AesUtils.encrypt(jsonStr.getBytes("utf-8"), aesKey, nonce));
+            String requestStr = HexUtils.toHex(AesUtils.encrypt(jsonStr.getBytes("utf-8"), aesKey, nonce));
             return new FormBody.Builder()
                     .add("kIndex", String.valueOf(kIndex))
                     .add("kInfo", kInfo)

@@ -10,26 +10,26 @@ import com.google.gson.TypeAdapter;
 public final class BigDecimalAdapter extends TypeAdapter {
 
     @Override
-    public final void c(JsonWriter jsonWriter, Object obj) throws IOException {
-        jsonWriter.o((BigDecimal) obj);
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
+        jsonWriter.value((BigDecimal) obj);
     }
 
     @Override
-    public final Object a(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         // token kinds: 5 = string, 6 = number, 8 = null
-        int token = l.g_2.b(jsonReader.x());
+        int token = jsonReader.peek().ordinal();
         BigDecimal bigDecimal = null;
         // Anything other than a string, number or null is skipped and also yields null, so an
         // unexpected token never throws here.
         if (token != 5 && token != 6) {
             if (token != 8) {
-                jsonReader.D();
+                jsonReader.skipValue();
             } else {
-                jsonReader.t();
+                jsonReader.nextNull();
             }
             return null;
         }
-        String value = jsonReader.v();
+        String value = jsonReader.nextString();
         // A null or empty string reads as zero; any other text must be valid for the BigDecimal
         // constructor, which throws otherwise.
         if (value != null && !"".equals(value)) {

@@ -9,28 +9,28 @@ import com.google.gson.TypeAdapter;
 public final class DoubleAdapter extends TypeAdapter {
 
     @Override
-    public final void c(JsonWriter jsonWriter, Object obj) throws IOException {
-        jsonWriter.o((Double) obj);
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
+        jsonWriter.value((Double) obj);
     }
 
     @Override
-    public final Object a(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         // token kinds: 5 = string, 6 = number, 8 = null
-        int token = l.g_2.b(jsonReader.x());
+        int token = jsonReader.peek().ordinal();
         if (token != 5) {
             if (token != 6) {
                 if (token != 8) {
-                    jsonReader.D();
+                    jsonReader.skipValue();
                     // Token kinds other than string, number or null are skipped, then rejected
                     // with IllegalArgumentException.
                     throw new IllegalArgumentException();
                 }
-                jsonReader.t();
+                jsonReader.nextNull();
                 return null;
             }
-            return Double.valueOf(jsonReader.o());
+            return Double.valueOf(jsonReader.nextDouble());
         }
-        String value = jsonReader.v();
+        String value = jsonReader.nextString();
         // A null or empty string reads as 0.0 instead of failing; other text must parse as a
         // double.
         if (value == null || "".equals(value)) {

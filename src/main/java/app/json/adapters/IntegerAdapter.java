@@ -10,32 +10,32 @@ import com.google.gson.TypeAdapter;
 public final class IntegerAdapter extends TypeAdapter {
 
     @Override
-    public final void c(JsonWriter jsonWriter, Object obj) throws IOException {
-        jsonWriter.o((Integer) obj);
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
+        jsonWriter.value((Integer) obj);
     }
 
     @Override
-    public final Object a(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         // token kinds: 5 = string, 6 = number, 8 = null
-        int token = l.g_2.b(jsonReader.x());
+        int token = jsonReader.peek().ordinal();
         if (token != 5) {
             if (token != 6) {
                 if (token != 8) {
-                    jsonReader.D();
+                    jsonReader.skipValue();
                     // Token kinds other than string, number or null are skipped, then rejected
                     // with IllegalArgumentException.
                     throw new IllegalArgumentException();
                 }
-                jsonReader.t();
+                jsonReader.nextNull();
                 return null;
             }
             try {
-                return Integer.valueOf(jsonReader.p());
+                return Integer.valueOf(jsonReader.nextInt());
             } catch (NumberFormatException e) {
-                return Integer.valueOf((int) jsonReader.o());
+                return Integer.valueOf((int) jsonReader.nextDouble());
             }
         } else {
-            String value = jsonReader.v();
+            String value = jsonReader.nextString();
             // A null or empty string reads as 0.
             if (value == null || "".equals(value)) {
                 return 0;

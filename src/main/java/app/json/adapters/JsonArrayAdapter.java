@@ -22,12 +22,12 @@ public final class JsonArrayAdapter extends TypeAdapter {
     public final TypeAdapter delegate;
 
     public JsonArrayAdapter() {
-        this.delegate = TypeAdapters.z;
+        this.delegate = TypeAdapters.JSON_ELEMENT;
     }
 
     @Override
-    public final Object a(JsonReader jsonReader) {
-        JsonElement jsonElement = (JsonElement) this.delegate.a(jsonReader);
+    public final Object read(JsonReader jsonReader) throws IOException {
+        JsonElement jsonElement = (JsonElement) this.delegate.read(jsonReader);
         // Only an JsonArray element is converted; any other element, or text JSONArray rejects, yields
         // null instead of an exception.
         if (jsonElement instanceof JsonArray) {
@@ -42,15 +42,15 @@ public final class JsonArrayAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void c(JsonWriter jsonWriter, Object obj) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         JSONArray array = (JSONArray) obj;
         if (array == null) {
-            jsonWriter.i();
+            jsonWriter.nullValue();
         } else {
             String json = array.toString();
             // The array is rendered to text and parsed back by the delegate, which then writes
             // that parsed value.
-            this.delegate.c(jsonWriter, this.delegate.a(new JsonReader(new StringReader(json))));
+            this.delegate.write(jsonWriter, this.delegate.read(new JsonReader(new StringReader(json))));
         }
     }
 }

@@ -22,12 +22,12 @@ public final class JsonObjectAdapter extends TypeAdapter {
     public final TypeAdapter delegate;
 
     public JsonObjectAdapter() {
-        this.delegate = TypeAdapters.z;
+        this.delegate = TypeAdapters.JSON_ELEMENT;
     }
 
     @Override
-    public final Object a(JsonReader jsonReader) {
-        JsonElement jsonElement = (JsonElement) this.delegate.a(jsonReader);
+    public final Object read(JsonReader jsonReader) throws IOException {
+        JsonElement jsonElement = (JsonElement) this.delegate.read(jsonReader);
         // Only a JsonObject element is converted; any other element, or text JSONObject rejects, yields
         // null instead of an exception.
         if (jsonElement instanceof JsonObject) {
@@ -42,15 +42,15 @@ public final class JsonObjectAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void c(JsonWriter jsonWriter, Object obj) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         JSONObject object = (JSONObject) obj;
         if (object == null) {
-            jsonWriter.i();
+            jsonWriter.nullValue();
         } else {
             String json = object.toString();
             // The object is rendered to text and parsed back by the delegate, which then writes
             // that parsed value.
-            this.delegate.c(jsonWriter, this.delegate.a(new JsonReader(new StringReader(json))));
+            this.delegate.write(jsonWriter, this.delegate.read(new JsonReader(new StringReader(json))));
         }
     }
 }

@@ -10,34 +10,34 @@ import com.google.gson.TypeAdapter;
 public final class LongAdapter extends TypeAdapter {
 
     @Override
-    public final void c(JsonWriter jsonWriter, Object obj) throws IOException {
-        jsonWriter.o((Long) obj);
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
+        jsonWriter.value((Long) obj);
     }
 
     @Override
-    public final Object a(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         // token kinds: 5 = string, 6 = number, 8 = null
-        int token = l.g_2.b(jsonReader.x());
+        int token = jsonReader.peek().ordinal();
         if (token != 5) {
             if (token != 6) {
                 if (token != 8) {
-                    jsonReader.D();
+                    jsonReader.skipValue();
                     // Token kinds other than string, number or null are skipped, then rejected
                     // with IllegalArgumentException.
                     throw new IllegalArgumentException();
                 }
-                jsonReader.t();
+                jsonReader.nextNull();
                 return null;
             }
             try {
-                // If q() throws NumberFormatException, the text from v() goes through
-                // BigDecimal.longValue, dropping any fraction.
-                return Long.valueOf(jsonReader.q());
+                // If nextLong() throws NumberFormatException, the text from nextString() goes
+                // through BigDecimal.longValue, dropping any fraction.
+                return Long.valueOf(jsonReader.nextLong());
             } catch (NumberFormatException e) {
-                return Long.valueOf(new BigDecimal(jsonReader.v()).longValue());
+                return Long.valueOf(new BigDecimal(jsonReader.nextString()).longValue());
             }
         } else {
-            String value = jsonReader.v();
+            String value = jsonReader.nextString();
             // A null or empty string reads as 0.
             if (value == null || "".equals(value)) {
                 return 0L;

@@ -9,30 +9,30 @@ import com.google.gson.TypeAdapter;
 public final class StringAdapter extends TypeAdapter {
 
     @Override
-    public final void c(JsonWriter jsonWriter, Object obj) throws IOException {
-        jsonWriter.p((String) obj);
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
+        jsonWriter.value((String) obj);
     }
 
     @Override
-    public final Object a(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         String text;
         // token kinds: 5 = string, 6 = number, 7 = boolean, 8 = null
-        int token = l.g_2.b(jsonReader.x());
-        // Strings and numbers both return the text from v() unchanged.
+        int token = jsonReader.peek().ordinal();
+        // Strings and numbers both return the text from nextString() unchanged.
         if (token != 5 && token != 6) {
             if (token != 7) {
                 if (token != 8) {
-                    jsonReader.D();
+                    jsonReader.skipValue();
                     throw new IllegalArgumentException();
                 }
-                jsonReader.t();
+                jsonReader.nextNull();
                 return null;
             }
             // A boolean becomes "true" or "false"; any other non-null kind is skipped and
             // rejected.
-            return Boolean.toString(jsonReader.n());
+            return Boolean.toString(jsonReader.nextBoolean());
         }
-        text = jsonReader.v();
+        text = jsonReader.nextString();
         return text;
     }
 }

@@ -17,7 +17,7 @@ import app.ui.layout.SessionPrefs;
  * Stores the login token, then requests the user's profile; the login itself is saved only when
  * that profile request succeeds.
  */
-public final class LoginCallback extends HttpCallbackProxy {
+public final class LoginCallback extends HttpCallbackProxy<HttpData<LoginBean>> {
     public final LoginViewModel viewModel;
     public final LifecycleOwner lifecycleOwner;
     public LoginCallback(LoginViewModel loginViewModel, LoginActivity activity) {
@@ -30,16 +30,16 @@ public final class LoginCallback extends HttpCallbackProxy {
     public final void onHttpFail(Exception exception) {
         super.onHttpFail(exception);
         // A null exception posts null as the error message.
-        viewModel.errorLiveData.postValue(exception != null ? exception.getMessage() : null);
+        viewModel.errorMessage.postValue(exception != null ? exception.getMessage() : null);
     }
 
     @Override
-    public final void onHttpSuccess(Object obj) {
-        HttpData httpData = (HttpData) obj;
+    public final void onHttpSuccess(HttpData<LoginBean> obj) {
+        HttpData<LoginBean> httpData = obj;
         super.onHttpSuccess(httpData);
-        // A null response or null data ends here with nothing posted to errorLiveData.
+        // A null response or null data ends here with nothing posted to errorMessage.
         if (httpData != null) {
-            LoginBean loginBean = (LoginBean) httpData.getData();
+            LoginBean loginBean = httpData.getData();
             if (loginBean != null) {
                 // The token is stored before the profile request and stays stored even if that
                 // request fails.

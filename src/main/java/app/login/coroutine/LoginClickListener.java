@@ -28,10 +28,10 @@ public final class LoginClickListener implements View.OnClickListener {
                 loginActivity.finish();
                 return;
             default:
-                // Uses the stored requestPhoneNum, not the current text of the input field, so the
+                // Uses the stored mRequestPhoneNum, not the current text of the input field, so the
                 // code goes to the number first requested.
-                LoginViewModel loginViewModel = loginActivity.viewModel;
-                String phoneNum = loginActivity.requestPhoneNum;
+                LoginViewModel loginViewModel = loginActivity.mLoginViewModel;
+                String phoneNum = loginActivity.mRequestPhoneNum;
                 loginViewModel.requestVerificationCode(loginActivity, phoneNum);
                 loginActivity.showLoading(true);
                 return;

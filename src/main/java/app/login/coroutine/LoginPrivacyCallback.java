@@ -20,11 +20,11 @@ public final class LoginPrivacyCallback extends Lambda implements Function0 {
     public final Object invoke() {
         LoginActivity loginActivity = this.activity;
         ((ActivityLoginBinding) loginActivity.getBinding()).imgSel.setSelected(true);
-        // The number is captured into requestPhoneNum first, so resends from LoginClickListener
+        // The number is captured into mRequestPhoneNum first, so resends from LoginClickListener
         // reuse exactly this value.
-        loginActivity.requestPhoneNum = ((ActivityLoginBinding) loginActivity.getBinding()).etPhoneNum.getText().toString();
-        LoginViewModel loginViewModel = loginActivity.viewModel;
-        String phoneNum = loginActivity.requestPhoneNum;
+        loginActivity.mRequestPhoneNum = ((ActivityLoginBinding) loginActivity.getBinding()).etPhoneNum.getText().toString();
+        LoginViewModel loginViewModel = loginActivity.mLoginViewModel;
+        String phoneNum = loginActivity.mRequestPhoneNum;
         loginViewModel.requestVerificationCode(loginActivity, phoneNum);
         loginActivity.showLoading(true);
         return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
     public final void onClick(View widget) {
         LoginActivity act = this.activity;
         // The URL is read from BaseServer at click time, not when the span is created.
-        String privateAgreementUrl = BaseServer.getPrivateAgreement();
+        String privateAgreementUrl = BaseServer.getPrivateAgreementUrl();
         String string = activity.getResources().getString(R.string.privacy_protection_agreement);
         act.startActivity(WebActivity.IntentFactory.createIntent(act, privateAgreementUrl, string));
     }

@@ -9,9 +9,9 @@ import com.belratro.xcommunity.service.RegisterService;
 import com.belratro.xcommunity.ui.mine.setting.SettingAcivity;
 
 /**
- * Starts RegisterService on success; on failure posts the message, or null, to errorLiveData.
+ * Starts RegisterService on success; on failure posts the message, or null, to errorMessage.
  */
-public final class RegisterServiceCallback extends HttpCallbackProxy {
+public final class RegisterServiceCallback extends HttpCallbackProxy<HttpData<Object>> {
     public final Context context;
     public final LoginViewModel viewModel;
 
@@ -24,13 +24,13 @@ public final class RegisterServiceCallback extends HttpCallbackProxy {
     @Override
     public final void onHttpFail(Exception exc) {
         super.onHttpFail(exc);
-        this.viewModel.errorLiveData.postValue(exc != null ? exc.getMessage() : null);
+        this.viewModel.errorMessage.postValue(exc != null ? exc.getMessage() : null);
     }
 
     @Override
-    public final void onHttpSuccess(Object obj) {
+    public final void onHttpSuccess(HttpData<Object> obj) {
         // The response body is ignored; any success starts the service.
-        super.onHttpSuccess((HttpData) obj);
+        super.onHttpSuccess(obj);
         Context context = this.context;
         Intent intent = new Intent(this.context, RegisterService.class);
         context.startService(intent);

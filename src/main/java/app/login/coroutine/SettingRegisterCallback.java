@@ -10,9 +10,9 @@ import com.belratro.xcommunity.ui.mine.setting.SettingAcivity;
 
 /**
  * Starts RegisterService on success; on failure posts the message, or null, to the view model's
- * errorLiveData.
+ * errorMessage.
  */
-public final class SettingRegisterCallback extends HttpCallbackProxy {
+public final class SettingRegisterCallback extends HttpCallbackProxy<HttpData<Object>> {
     public final Context context;
     public final LoginViewModel viewModel;
 
@@ -25,13 +25,13 @@ public final class SettingRegisterCallback extends HttpCallbackProxy {
     @Override
     public final void onHttpFail(Exception exception) {
         super.onHttpFail(exception);
-        this.viewModel.errorLiveData.postValue(exception != null ? exception.getMessage() : null);
+        this.viewModel.errorMessage.postValue(exception != null ? exception.getMessage() : null);
     }
 
     @Override
-    public final void onHttpSuccess(Object obj) {
+    public final void onHttpSuccess(HttpData<Object> obj) {
         // The response body is not inspected; any success starts the service.
-        super.onHttpSuccess((HttpData) obj);
+        super.onHttpSuccess(obj);
         Context context = this.context;
         Intent intent = new Intent(this.context, RegisterService.class);
         context.startService(intent);

@@ -23,7 +23,7 @@ public final class UserAgreementSpan extends ClickableSpan {
     public final void onClick(View widget) {
         LoginActivity act = this.activity;
         // The URL is read from BaseServer at click time, not when the span is created.
-        String userServiceAgreementUrl = BaseServer.getUserServiceAgreement();
+        String userServiceAgreementUrl = BaseServer.getUserServiceAgreementUrl();
         String string = activity.getResources().getString(R.string.user_agreement);
         act.startActivity(WebActivity.IntentFactory.createIntent(act, userServiceAgreementUrl, string));
     }

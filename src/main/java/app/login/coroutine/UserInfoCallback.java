@@ -7,7 +7,7 @@ import com.belratro.xcommunity.net.config.HttpData;
 
 import app.ui.layout.SessionPrefs;
 
-public final class UserInfoCallback extends HttpCallbackProxy {
+public final class UserInfoCallback extends HttpCallbackProxy<HttpData<User>> {
     public final LoginBean bean;
     public final LoginViewModel viewModel;
 
@@ -20,16 +20,16 @@ public final class UserInfoCallback extends HttpCallbackProxy {
     @Override
     public final void onHttpFail(Exception exception) {
         super.onHttpFail(exception);
-        this.viewModel.errorLiveData.postValue(exception != null ? exception.getMessage() : null);
+        this.viewModel.errorMessage.postValue(exception != null ? exception.getMessage() : null);
     }
 
     @Override
-    public final void onHttpSuccess(Object obj) {
-        HttpData httpData = (HttpData) obj;
+    public final void onHttpSuccess(HttpData<User> obj) {
+        HttpData<User> httpData = obj;
         super.onHttpSuccess(httpData);
         // Login is saved only when a profile arrives; a null profile leaves the token stored but
         // no saved login.
-        User user = (User) httpData.getData();
+        User user = httpData.getData();
         if (user != null) {
             SessionPrefs.INSTANCE.saveLogin(this.bean);
             LoginBean loginBean = this.bean;
@@ -38,7 +38,7 @@ public final class UserInfoCallback extends HttpCallbackProxy {
             user.setUser_id(loginBean.getUser_id());
             // The session-wide and view model LiveData receive the same User instance.
             SessionPrefs.INSTANCE.getUserLiveData().postValue(user);
-            viewModel.userLiveData.postValue(user);
+            viewModel.loginUser.postValue(user);
         }
     }
 }

@@ -8,28 +8,28 @@ import com.belratro.xcommunity.net.config.HttpData;
 
 import app.ui.layout.ToastHelper;
 
-public final class VerificationCodeCallback extends HttpCallbackProxy {
+public final class VerificationCodeCallback extends HttpCallbackProxy<HttpData<VerificationCodeBean>> {
 
     public final LoginViewModel viewModel;
 
     @Override
     public final void onHttpFail(Exception exception) {
         super.onHttpFail(exception);
-        this.viewModel.errorLiveData.postValue(exception != null ? exception.getMessage() : null);
+        this.viewModel.errorMessage.postValue(exception != null ? exception.getMessage() : null);
     }
 
     @Override
-    public final void onHttpSuccess(Object obj) {
-        HttpData httpData = (HttpData) obj;
+    public final void onHttpSuccess(HttpData<VerificationCodeBean> obj) {
+        HttpData<VerificationCodeBean> httpData = obj;
         super.onHttpSuccess(httpData);
         // The toast appears on every success, even when the response or its data is null.
-        ToastHelper.show(CommunityApplication.Holder.getContext().getString(R.string.message_verification_code_sent));
+        ToastHelper.show(CommunityApplication.Companion.getContext().getString(R.string.message_verification_code_sent));
         if (httpData != null) {
-            VerificationCodeBean code = (VerificationCodeBean) httpData.getData();
+            VerificationCodeBean code = httpData.getData();
             if (code != null) {
                 // postValue allows this to run off the main thread; observers receive the bean on
                 // the main thread.
-                viewModel.codeLiveData.postValue(code);
+                viewModel.verificationCode.postValue(code);
             }
         }
     }

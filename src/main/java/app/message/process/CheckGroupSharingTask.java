@@ -7,7 +7,7 @@ package app.message.process;
 import com.yy.comm.utils.LogUtils;
 import com.yy.imm.bean.LDialog;
 
-import app.chat4.IMApi.IMApiHolder;
+import app.chat4.IMApi;
 import app.endpoint.TimeSync;
 
 import java.util.List;
@@ -22,14 +22,14 @@ public final class CheckGroupSharingTask implements Runnable {
     public final void run() {
         // Does nothing until TimeSync has an offset, or when the list of fetching dialogs is null
         // or empty.
-        if (!TimeSync.Holder.INSTANCE.hasOffset()) return;
-        List dialogList = IMApiHolder.Holder.INSTANCE.imApi.getGettingGroupDialogs();
+        if (!TimeSync.SingletonHolder.instance.hasOffset()) return;
+        List dialogList = IMApi.IMApiHolder.instance.db.queryShareGroups();
         if (dialogList == null || dialogList.isEmpty()) return;
 
         for (LDialog dialog : (List<LDialog>) dialogList) {
             LogUtils.info("CheckGroupSharingMsgRunnable: dialogId " + dialog.getDialogId() +
                     " Exception offset: " + dialog.getGettingGroupMsgSeqOffset());
-            MsgProcessor.Holder.INSTANCE.postEvent(dialog.getDialogId(),
+            MsgProcessor.InstanceHolder.instance.postEvent(dialog.getDialogId(),
                     dialog.getGettingGroupMsgSeqOffset(), "a");
         }
 

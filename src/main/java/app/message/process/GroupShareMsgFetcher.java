@@ -22,7 +22,7 @@ import com.yy.imui.message.bean.LDialog;
 import app.address.GatewayIpStore;
 import app.base3.AppContext;
 import app.chat2.DialogManager;
-import app.chat4.IMApi.IMApiHolder;
+import app.chat4.IMApi;
 import app.endpoint.NettyEndpoint;
 import app.listeners.MessageCallback;
 import app.message.MessageSeq;
@@ -97,7 +97,7 @@ public final class GroupShareMsgFetcher implements Callback2 {
         // The raised maxSeqNo is kept either way.
         if (isRecent) return;
 
-        LDialog dialog = DialogManager.Holder.INSTANCE.getOrCreateDialog(dialogId);
+        LDialog dialog = DialogManager.SingletonHolder.instance.getOrCreateDialog(dialogId);
 
         //1、首先判断传入的服务器消息seqno是否小于GroupMsgSeqOffset
         //如果传入的新消息seqo小于GroupMsgSeqOffset且距离上次拉取不足3秒，就不用去请求服务器了
@@ -142,15 +142,15 @@ public final class GroupShareMsgFetcher implements Callback2 {
         // Saves the in-progress offset in DialogManager and through the IM API before sending.
         // CheckGroupSharingTask re-posts this offset for dialogs the IM API lists as still
         // fetching, and a successful reply sets it back to 0.
-        DialogManager.Holder.INSTANCE.putDialog(dialog);
-        IMApiHolder.Holder.INSTANCE.imApi.updateDialog(dialog);
+        DialogManager.SingletonHolder.instance.putDialog(dialog);
+        IMApi.IMApiHolder.instance.db.saveDialog(dialog);
 
         GroupChatRpc.GetNewSharingGroupMessageReq.Builder req = GroupChatRpc.GetNewSharingGroupMessageReq.newBuilder();
         req.setGroupId(dialogId);
         req.setOffset(seqNo);
         // Takes the page size from FetchRowsController, which receives each reply's latency
         // through recordLatency on both the success and error paths.
-        int row = FetchRowsController.Holder.INSTANCE.computeRows();
+        int row = FetchRowsController.InstanceHolder.INSTANCE.computeRows();
         req.setRows(row);
 
         MessageSeq.PendingMessage pending = new MessageSeq.PendingMessage(req.build());
@@ -161,8 +161,8 @@ public final class GroupShareMsgFetcher implements Callback2 {
                 + " 请求msgSeq: " + pending.seq));
         // Opens a timed log entry for this request tag; the finally block either reports and
         // finishes it when over 8000 ms or releases it.
-        LogManager.Holder.INSTANCE.startEntry(pending.tag, "GetGroupShareMsgRunnable").timeoutMs = 8000;
-        LogManager.Holder.INSTANCE.tryAppendToEntry(pending.tag, logmsg);
+        LogManager.InstanceHolder.INSTANCE.startEntry(pending.tag, "GetGroupShareMsgRunnable").timeoutMs = 8000;
+        LogManager.InstanceHolder.INSTANCE.tryAppendToEntry(pending.tag, logmsg);
         // An effectively final copy of seqNo is needed because seqNo was reassigned above and
         // cannot be captured by the anonymous callback.
         final long requestOffset = seqNo;
@@ -178,11 +178,11 @@ public final class GroupShareMsgFetcher implements Callback2 {
                         dialog.setGettingGroupMsgSeqOffset(0);
                         GroupChatRpc.GetNewSharingGroupMessageResp response =
                                 (GroupChatRpc.GetNewSharingGroupMessageResp) rpcResponse.message;
-                        FetchRowsController.Holder.INSTANCE.recordLatency(cost);
+                        FetchRowsController.InstanceHolder.INSTANCE.recordLatency(cost);
 
                         String log = LogUtils.log(pending.tag, " 共享消息服务器成功回包,耗时:" + cost + " req row: " + row + " " +
                                 dialogId + " new msg size: " + response.getDialogMessageList().size());
-                        LogManager.Holder.INSTANCE.appendToEntry(pending.tag, log);
+                        LogManager.InstanceHolder.INSTANCE.appendLog(pending.tag, log);
                         // 群消息
                         if (response.getDialogMessageList().size() > 0) {
                             // Fills the monitor record, keyed by the request seq, with the request
@@ -208,11 +208,11 @@ public final class GroupShareMsgFetcher implements Callback2 {
                             state.state = FetchState.STATE_IDLE;
                             LiveEventBus.get(IntEvent.class).post(new IntEvent(10));
                             String l1 = LogUtils.log(pending.tag, " <<< 没有拉取到读扩散新消息");
-                            LogManager.Holder.INSTANCE.tryAppendToEntry(pending.tag, l1);
+                            LogManager.InstanceHolder.INSTANCE.tryAppendToEntry(pending.tag, l1);
                         }
                     } else {
                         long cost = System.currentTimeMillis() - state.lastRequestTime;
-                        FetchRowsController.Holder.INSTANCE.recordLatency(cost);
+                        FetchRowsController.InstanceHolder.INSTANCE.recordLatency(cost);
                         LogUtils.log(pending.tag, " 拉取读扩散消息失败或超时, 耗时: " + cost + "  " + rpcResponse);
                         LiveEventBus.get(IntEvent.class).post(new IntEvent(10));
                         // Retries with maxSeqNo as the offset argument, so the new call targets
@@ -223,22 +223,22 @@ public final class GroupShareMsgFetcher implements Callback2 {
                     // Exceptions thrown while handling the reply, including during dispatch, are
                     // treated like a failed request.
                     retrySharingGroupMsg(state, dialog.getDialogId(), state.maxSeqNo);
-                    LogManager.Holder.INSTANCE.appendException("GetGroupShareMsgException", e);
+                    LogManager.InstanceHolder.INSTANCE.logError("GetGroupShareMsgException", e);
                 } finally {
                     // 回包处理耗时过长时记录当前网关
-                    LogManager logManager = LogManager.Holder.INSTANCE;
-                    TimedLogEntry entry = logManager.getEntry(pending.tag);
+                    LogManager logManager = LogManager.InstanceHolder.INSTANCE;
+                    TimedLogEntry entry = logManager.getTimedEntry(pending.tag);
                     // entry is null when no entry exists for the tag. Only a timed-out entry gets
                     // the slow-reply log with the current gateway before it is finished.
                     if (entry != null && entry.isTimedOut()) {
                         long elapsed = System.currentTimeMillis() - entry.startTime;
                         String slowLog = " GetGroupShareMsgRunnable处理回包消息时间过长[" + elapsed
                                 + "ms]，  cur gateway: "
-                                + GatewayIpStore.getInstance(AppContext.context).getCurrentGateway();
+                                + GatewayIpStore.getInstance(AppContext.context).currentAddressText();
                         logManager.tryAppendToEntry(pending.tag, slowLog);
-                        logManager.finishEntry(pending.tag);
+                        logManager.endEntry(pending.tag);
                     } else {
-                        logManager.releaseEntry(entry);
+                        logManager.finishEntry(entry);
                     }
                 }
             }
@@ -256,7 +256,7 @@ public final class GroupShareMsgFetcher implements Callback2 {
         if(retryCount < 1){
             retryCount++;
             //重试时带上记录的最大seqno
-            MsgProcessor.Holder.INSTANCE.postEvent(dialogId, maxSeqNo, "消息请求超时或异常，重新请求");
+            MsgProcessor.InstanceHolder.instance.postEvent(dialogId, maxSeqNo, "消息请求超时或异常，重新请求");
         }
     }
 
@@ -298,7 +298,7 @@ public final class GroupShareMsgFetcher implements Callback2 {
         }
 
         @Override
-        public final void onTaskStart(long token) {
+        public final void onStart(long token) {
             startMark = new StartMark();
             startMark.time = System.currentTimeMillis();
             LogUtils.log(task.tag, " >>>>>> 读扩散任务启动 token: " + token + " threadName: " +
@@ -306,17 +306,17 @@ public final class GroupShareMsgFetcher implements Callback2 {
         }
 
         @Override
-        public final void onTaskProcessFinish(long token) {
+        public final void onFinish(long token) {
             LogUtils.log(task.tag, " <<<<<< processFinish 任务完成 ... token: " + token + " 耗时: " +
                     (System.currentTimeMillis() - startMark.time) + " threadName: " + Thread.currentThread().getName()
                     + " " + dialog.getDialogId());
         }
 
         @Override
-        public final void onTaskError(long token, Exception e) {
+        public final void onError(long token, Exception e) {
             String msg = LogUtils.log(task.tag, " >>>>>> processError " + e.getMessage() + "\n" + Log
                     .getStackTraceString(e) + " " + dialog.getDialogId());
-            LogManager.Holder.INSTANCE.appendTagged("processMsgException", msg);
+            LogManager.InstanceHolder.INSTANCE.appendTagged("processMsgException", msg);
             record.handlerException = true;
             record.setEnd();
             // Allows up to two processing retries per dialog, separate from the fetcher-wide
@@ -326,7 +326,7 @@ public final class GroupShareMsgFetcher implements Callback2 {
                 state.state = FetchState.STATE_RETRYING;
                 state.retryCount++;
                 // Posts the failed page's request offset, so the same range is pulled again.
-                MsgProcessor.Holder.INSTANCE.postEvent(dialog.getDialogId(), record.getNewMsgOffset,
+                MsgProcessor.InstanceHolder.instance.postEvent(dialog.getDialogId(), record.getNewMsgOffset,
                         "读扩散消息处理异常，重新请求");
             } else {
                 // After giving up the state becomes idle, so a later onAllFinished commits the
@@ -358,8 +358,8 @@ public final class GroupShareMsgFetcher implements Callback2 {
                 // onResult.
                 dialog.setGroupMsgSeqOffset(curSeqNo);
 
-                DialogManager.Holder.INSTANCE.putDialog((LDialog) dialog);
-                IMApiHolder.Holder.INSTANCE.imApi.updateDialog((LDialog) dialog);
+                DialogManager.SingletonHolder.instance.putDialog((LDialog) dialog);
+                IMApi.IMApiHolder.instance.db.saveDialog((LDialog) dialog);
                 state.state = FetchState.STATE_IDLE;
                 // 本次请求后 的seqNo比服务器回来最大的数小，或者比之前的记录的数小，那说明还有新消息
                 boolean needContinue = !(curSeqNo >= response.getSeqno()
@@ -368,7 +368,7 @@ public final class GroupShareMsgFetcher implements Callback2 {
                 if (needContinue) {
                     LogUtils.log("GetGroupShareMsgRunnable", " 读扩散还有新消息 继续拉取 ---------> " + dialog.getDialogId() + " 当前seqNo: " + curSeqNo + " 最大seqNo: " + response.getSeqno() + " " + state.maxSeqNo);
                     // 三个参数 dialogId - seqNo - task描述
-                    MsgProcessor.Holder.INSTANCE.postEvent(dialog.getDialogId(), response.getSeqno(),
+                    MsgProcessor.InstanceHolder.instance.postEvent(dialog.getDialogId(), response.getSeqno(),
                             "GetGroupShareMsgRunnable");
                 } else {
                     LogUtils.log("GetGroupShareMsgRunnable", " 读扩散群没有新消息 " + dialog.getDialogId() + " 当前seqNo: " + curSeqNo + " 最大seqNo: " + response.getSeqno() + " " + state.maxSeqNo);

@@ -49,7 +49,7 @@ public final class MsgTaskDispatcher {
 		}
 
 		TokenExecutor exec = TokenExecutor.instance;
-		TokenExecutor.GroupObserver observer = new TokenExecutor.GroupObserver();
+		TokenExecutor.GroupObserver observer = exec.new GroupObserver();
 		observer.callback = callback;
 		for (TokenRunnable runnable : take) {
 			ObservableTask weak = new ObservableTask(runnable);

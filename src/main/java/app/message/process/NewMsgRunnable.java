@@ -122,7 +122,7 @@ public final class NewMsgRunnable implements Runnable {
                         pendingBatches.remove(tail);
                     }
                 }
-                MsgProcessor.InstanceHolder.INSTANCE.onNewMessageNotify(null);
+                MsgProcessor.InstanceHolder.instance.onNewMessageNotify(null);
             }else {
                 batch.done = true;
                 errorCount = 0;
@@ -154,11 +154,11 @@ public final class NewMsgRunnable implements Runnable {
     }
     public final void dispatchMessages(PendingMessage request, GetNewMessageResp response,
                                   PendingBatch batch, GetMsgRecord record) {
-        Map<Long, List<DialogMessage>> normalMap = new HashMap<>();
+        HashMap<Long, List<DialogMessage>> normalMap = new HashMap<>();
         Map<Long, List<DialogMessage>> sharedMap = new HashMap<>();
         for (String dialogIdKey : response.getMsgMap().keySet()) {
             long dialogId = Long.valueOf(dialogIdKey);
-            LDialog dlg = DialogManager.InstanceHolder.INSTANCE.getOrCreateDialog(dialogId);
+            LDialog dlg = DialogManager.SingletonHolder.instance.getOrCreateDialog(dialogId);
             List<DialogMessage> msgs = response.getMsgMap().get(dialogIdKey).getDialogMessageList();
             // Only dialog ids above 10000000000 are checked for sharing-group handling. The whole
             // list is routed by whether its last message carries the flag.
@@ -214,18 +214,18 @@ public final class NewMsgRunnable implements Runnable {
                 for (DialogMessage msg : messages) {
                     record.putSharingMsgId(dialogId, msg.getMsgId());
                 }
-                MsgProcessor processor = MsgProcessor.InstanceHolder.INSTANCE;
+                MsgProcessor processor = MsgProcessor.InstanceHolder.instance;
                 long id = dialogId;
                 // The shared handler is created lazily on first use and reused for every later
                 // post.
-                if (processor.sharingHandler == null) {
-                    processor.sharingHandler = new SharingMsgHandler();
+                if (processor.dialogState == null) {
+                    processor.dialogState = new GroupShareMsgFetcher();
                 }
-                SharingMsgHandler handler = processor.sharingHandler;
+                GroupShareMsgFetcher handler = processor.dialogState;
                 Object[] args = {id, messages, "GetNewMsgRunnable"};
                 CallbackRunnable task = new CallbackRunnable(handler);
                 task.args = args;
-                processor.post(task);
+                processor.submitReceive(task);
             }
         }
     }
@@ -251,7 +251,7 @@ public final class NewMsgRunnable implements Runnable {
             LogUtils.debug("GetNewMsgRunnable", " 等待处理的消息太多了，先暂停拉取新消息！！！等待处理数："+ size);
             return;
         }
-        TimeSync timeSync = TimeSync.InstanceHolder.INSTANCE;
+        TimeSync timeSync = TimeSync.SingletonHolder.instance;
         long serverTime = timeSync.getServerTime();
         // A negative server time stops the fetch.
         if (serverTime < 0L) {
@@ -306,7 +306,7 @@ public final class NewMsgRunnable implements Runnable {
                                     + ", sendReqTime=" + lastRequestTime
                                     + "  [resp] offset=" + response.getOffset()
                                     + " , seqno=" + response.getSeqno()
-                                    + ", cur gateway: " + GatewayIpStore.get(AppContext.context).getCurrent();
+                                    + ", cur gateway: " + GatewayIpStore.getInstance(AppContext.context).currentAddressText();
                             logManager.tryAppendToEntry(pendingMessage.tag, text);
                         }
                         PendingBatch batch = new PendingBatch();
@@ -334,9 +334,9 @@ public final class NewMsgRunnable implements Runnable {
                         // synchronously, the offset is stored directly without queueing. Otherwise
                         // the batch waits in order behind the others.
                         if (batch.done && pendingBatches.isEmpty()) {
-                            if (timeSync.maxMsgOffset < seqOffset) {
-                                timeSync.maxMsgOffset = seqOffset;
-                                IMApi.InstanceHolder.INSTANCE.store.setLastMsgOffset(seqOffset);
+                            if (timeSync.serverTime < seqOffset) {
+                                timeSync.serverTime = seqOffset;
+                                IMApi.IMApiHolder.instance.db.updateMsgLastOffset(seqOffset);
                             }
                         }else {
                             pendingBatches.addLast(batch);
@@ -358,7 +358,7 @@ public final class NewMsgRunnable implements Runnable {
                         // next success.
                         if (timeoutCount < 1) {
                             ++timeoutCount;
-                            MsgProcessor.InstanceHolder.INSTANCE.onNewMessageNotify(null);
+                            MsgProcessor.InstanceHolder.instance.onNewMessageNotify(null);
                         }
                     }
                 } catch (Exception e) {
@@ -366,7 +366,7 @@ public final class NewMsgRunnable implements Runnable {
                     state = 3;
                     if (timeoutCount < 1) {
                         ++timeoutCount;
-                        MsgProcessor.InstanceHolder.INSTANCE.onNewMessageNotify(null);
+                        MsgProcessor.InstanceHolder.instance.onNewMessageNotify(null);
                     }
                 } finally {
                     // This runs on every path, so the timed log entry is always closed or logged.
@@ -393,10 +393,10 @@ public final class NewMsgRunnable implements Runnable {
                 PendingBatch batch = (PendingBatch) pendingBatches.pollFirst();
                 if (batch != null) {
                     long offset = batch.offset;
-                    TimeSync timeSync = TimeSync.InstanceHolder.INSTANCE;
-                    if (timeSync.maxMsgOffset < offset) {
-                        timeSync.maxMsgOffset = offset;
-                        IMApi.InstanceHolder.INSTANCE.store.setLastMsgOffset(offset);
+                    TimeSync timeSync = TimeSync.SingletonHolder.instance;
+                    if (timeSync.serverTime < offset) {
+                        timeSync.serverTime = offset;
+                        IMApi.IMApiHolder.instance.db.updateMsgLastOffset(offset);
                     }
                 }
                 completed = true;
@@ -413,7 +413,7 @@ public final class NewMsgRunnable implements Runnable {
         if (hasMore) {
             String text = LogUtils.debug(pendingMessage.tag, " 还有更多新消息 继续拉取 ------> ");
             LogManager.InstanceHolder.INSTANCE.tryAppendToEntry(pendingMessage.tag, text);
-            MsgProcessor msgProcessor = MsgProcessor.InstanceHolder.INSTANCE;
+            MsgProcessor msgProcessor = MsgProcessor.InstanceHolder.instance;
             msgProcessor.onNewMessageNotify(null);
         }else {
             TimeUtilsHolder.State fromState = TimeUtilsHolder.InstanceHolder.INSTANCE.state;
@@ -434,11 +434,11 @@ public final class NewMsgRunnable implements Runnable {
         if (timedEntry != null && timedEntry.isTimedOut()) {
             long cost = System.currentTimeMillis() - timedEntry.startTime;
             String text = " GetNewMessage处理回包消息时间过长[" + cost + "ms]，"
-                    + "  cur gateway: " + GatewayIpStore.get(AppContext.context).getCurrent();
+                    + "  cur gateway: " + GatewayIpStore.getInstance(AppContext.context).currentAddressText();
             logManager.tryAppendToEntry(pendingMessage.tag, text);
             logManager.endEntry(pendingMessage.tag);
         }else {
-            logManager.logTimedEntry(timedEntry);
+            logManager.finishEntry(timedEntry);
         }
     }
 }

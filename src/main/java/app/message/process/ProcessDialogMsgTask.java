@@ -15,6 +15,7 @@ import app.chat.sync.DialogBriefInfoHandler;
 import app.chat.sync.DialogSyncProcessor;
 import app.chat.sync.NotificationDispatcher;
 import app.chat2.DialogManager;
+import app.chat4.IMApi;
 import app.endpoint.NettyEndpoint;
 import app.message.MessageSeq;
 import app.base3.AppContext;
@@ -101,7 +102,7 @@ public final class ProcessDialogMsgTask implements TokenRunnable {
 			context.dialogId = token;
 			context.logTag = tag;
 			context.referenceMsgMap = refDialogMessages;
-			context.messages = dialogMessages;
+			context.dialogMessages = dialogMessages;
 			context.msgRecord = msgRecord;
 			// Read from the record again rather than reusing the field; both come from the same
 			// record and token.
@@ -109,50 +110,50 @@ public final class ProcessDialogMsgTask implements TokenRunnable {
 			context.processNewMessages();  // 解析消息
 			// A missing title triggers an async brief-info request; saving below goes ahead
 			// without waiting for its reply.
-			if (TextUtils.isEmpty(context.dialogInfo.dialogTitle)) {
+			if (TextUtils.isEmpty(context.currentDialog.dialogTitle)) {
 				PrivateChatRpc.GetBriefDialogListReq.Builder builder = PrivateChatRpc.GetBriefDialogListReq.newBuilder();
 				builder.addDestId(context.dialogId);
 				String briefMsg = LogUtils.d(context.logTag, " 开始getDialogBriefInfo dialogId: " + context.dialogId);
 				logManager.tryAppendToEntry(context.logTag, briefMsg);
-				NettyEndpoint.getInstance().sendRequest(builder.build(), new DialogBriefInfoHandler(context));
+				NettyEndpoint.getInstance().sendRequest(new MessageSeq.PendingMessage(builder.build()), new DialogBriefInfoHandler(context));
 			}
 
 			// 持久化DB & 更新UI
-			ArrayList<LMessage> decodedMessages = context.decodedMessages;
-			ArrayList<LMessage> undecryptedMessages = context.undecryptedMessages;
+			ArrayList<LMessage> decodedMessages = context.newMessages;
+			ArrayList<LMessage> undecryptedMessages = context.pendingMessages;
 			LMessage lastMessage = context.lastMessage;
-			String saveMsg = LogUtils.d(context.logTag, " 开始批量保存到数据库和更新UI:\n title: " + context.dialogInfo.dialogTitle
+			String saveMsg = LogUtils.d(context.logTag, " 开始批量保存到数据库和更新UI:\n title: " + context.currentDialog.dialogTitle
 											+ " 消息数： " + decodedMessages.size() + " 未解密消息数：" + undecryptedMessages.size()
 											+ "\n last msg:" + (lastMessage != null ? lastMessage.getMsgPostContent() : ""));
 			logManager.tryAppendToEntry(context.logTag, saveMsg);
 			// Empty lists are not passed to the database.
 			if (decodedMessages.size() > 0) {
-				DialogManager.InstanceHolder.INSTANCE.db.saveMessages(decodedMessages);
+				IMApi.IMApiHolder.instance.db.saveMessages(decodedMessages);
 			}
 			if (undecryptedMessages.size() > 0) {
-				DialogManager.InstanceHolder.INSTANCE.db.saveMessages(undecryptedMessages);
+				IMApi.IMApiHolder.instance.db.saveMessages(undecryptedMessages);
 			}
 			// Posted even when nothing was decoded, so observers also see empty batches for this
 			// dialog.
 			LiveEventBus.get(ChatEvent.class).post(new ChatEvent(decodedMessages, 1, context.dialogId));
-			ArrayList<LFile> files = context.files;
+			ArrayList<LFile> files = context.mediaFiles;
 			if (files != null && files.size() > 0) {
-				DialogManager.InstanceHolder.INSTANCE.db.saveFiles(files);
+				IMApi.IMApiHolder.instance.db.saveFiles(files);
 			}
 			// Message ids posted to the UI are recorded for the sync monitor.
 			for (LMessage message : decodedMessages) {
 				context.dialogRecord.postUIMsgIds.add(message.msgId);
 			}
 			context.dialogRecord.msgCounts += decodedMessages.size();
-			DialogSyncProcessor.updateDialog(tag, context.dialogInfo, context.lastMessage, context.unreadCount, context.extraInfo, false);
+			DialogSyncProcessor.updateDialogTopMessage(tag, context.currentDialog, context.lastMessage, context.processedCount, context.mentionState, false);
 			ArrayList<NotificationObject> notifications = context.notifications;
 			if (notifications.size() > 0) {
 				// Notifications are posted to the dispatcher's handler and shown off this worker
 				// thread.
-				EventDispatcher.InstanceHolder.INSTANCE.handler.post(new NotificationDispatcher(context.dialogId, notifications));
+				EventDispatcher.SingletonHolder.sharedInstance.postToMain(new NotificationDispatcher(context.dialogId, notifications));
 			}
-			if (context.unreadCount > 0) {
-				DialogManager.InstanceHolder.INSTANCE.refresh();
+			if (context.processedCount > 0) {
+				DialogManager.SingletonHolder.instance.notifyUnreadTotal();
 			}
 		}
 
@@ -168,12 +169,12 @@ public final class ProcessDialogMsgTask implements TokenRunnable {
 		if (ted != null && ted.isTimedOut()) {
 			long compareWithCurrentNow = System.currentTimeMillis() - ted.startTime;
 			final String msg = " MsgTokenRunnable处理回包消息时间过长[" + compareWithCurrentNow + "ms]，" + " [resp] msgCount=" + count + ", cur gateway: "
-											+ GatewayIpStore.getInstance(AppContext.context).getCurrentGateway();
+											+ GatewayIpStore.getInstance(AppContext.context).currentAddressText();
 			LogUtils.d(tag, msg);
 			logManager.tryAppendToEntry(tag, msg);
 			logManager.endEntry(tag);
 		} else {
-			logManager.releaseEntry(ted);
+			logManager.finishEntry(ted);
 		}
 		// Includes logging and persistence time, measured from the start of handling, not from
 		// queueing.

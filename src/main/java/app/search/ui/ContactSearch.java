@@ -13,7 +13,7 @@ import contacts.sync.ContactManager;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableEmitter;
 
 /**
  *  通讯录搜索结果
@@ -32,7 +32,7 @@ public  final  class ContactSearch implements ObservableOnSubscribe<ArrayList<Se
     }
 
     @Override
-    public final void T(final ObservableCreate.a_2 obServer) {
+    public final void subscribe(final ObservableEmitter obServer) {
         // The keyword is trimmed and lower-cased, so matching is case-insensitive on both sides.
         String keyEq = keyword.trim().toLowerCase();
         ArrayList<SearchResult> result =  new ArrayList<>();

@@ -15,7 +15,7 @@ import contacts.sync.ContactManager;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableEmitter;
 
 /**
  * 会话搜索
@@ -30,7 +30,7 @@ public final class ConversationSearch implements ObservableOnSubscribe<ArrayList
     }
 
     @Override
-    public final void T(final ObservableCreate.a_2 obServer) {
+    public final void subscribe(final ObservableEmitter obServer) {
         ArrayList<SearchResult> result = new ArrayList<>();
         // Trimmed and lower-cased once, so every comparison below is a case-insensitive substring
         // match. A blank keyword becomes "", which every non-null title contains.

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Emits group matches for the keyword. Matching recent dialogs come first, then group contacts not
@@ -32,7 +32,7 @@ public final class GroupSearchSource implements ObservableOnSubscribe<ArrayList<
 	}
 
 	@Override
-	public final void T(ObservableCreate.a_2 observer)
+	public final void subscribe(ObservableEmitter observer)
 	{
 		ArrayList<SearchResult> list = new ArrayList<>();
 		HashSet<Long> ids = new HashSet<>();
@@ -64,7 +64,7 @@ public final class GroupSearchSource implements ObservableOnSubscribe<ArrayList<
 			}
 		}
 
-		List<GroupContact> groupContacts = IMApi.IMApiHolder.INSTANCE.contactStore.getGroupContacts();
+		List<GroupContact> groupContacts = IMApi.IMApiHolder.instance.contactStore.getGroupContacts();
 		for (l = 0, size1 = groupContacts.size(); l < size1; ++l)
 		{
 			GroupContact group = groupContacts.get(l);

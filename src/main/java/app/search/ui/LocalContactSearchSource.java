@@ -9,7 +9,7 @@ import contacts.sync.ContactManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Matches local contacts against the keyword and yields at most one result per contact, from the
@@ -30,7 +30,7 @@ public final class LocalContactSearchSource implements ObservableOnSubscribe<Arr
 	}
 
 	@Override
-	public final void T(ObservableCreate.a_2 observer)
+	public final void subscribe(ObservableEmitter observer)
 	{
 		ArrayList contacts = new ArrayList<>();
 		// Works on a snapshot so that changes to the shared store cannot disturb the loop.

@@ -32,6 +32,7 @@ import app.chat4.IMApi;
 import app.session.AppSession;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * 搜索结果列表适配器
@@ -133,13 +134,13 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
         int defaultIconId = R.drawable.ic_chat_default_user;
         // A null or flagged avatar shows the default user icon. Local paths are loaded as URIs;
         // other values are resolved through the IM API first.
-        if ((targetAvatar == null || ue.i_2.g1(targetAvatar)) && defaultIconId > 0) {
+        if ((targetAvatar == null || StringsKt.isBlank(targetAvatar)) && defaultIconId > 0) {
             ivIcon.setImageResource(defaultIconId);
         } else {
-            if (AudioFileUtils.isLocalPath(targetAvatar)) {
-                ImageLoader.loadImage(AudioFileUtils.toLocalUri(targetAvatar), ivIcon, defaultIconId, true);
+            if (AudioFileUtils.isDirectUrl(targetAvatar)) {
+                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(targetAvatar), ivIcon, defaultIconId, true);
             } else {
-                final IMApi api = IMApi.Holder.INSTANCE;
+                final IMApi api = IMApi.IMApiHolder.instance;
                 String iconUrl = api.urlResolver.resolveImageUrl(targetAvatar);
                 ImageLoader.loadImage(iconUrl, ivIcon, defaultIconId, true);
             }

@@ -6,7 +6,6 @@ import android.util.AndroidException;
 
 import app.listeners.MessageCallback;
 import app.message.process.RpcResponse;
-import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Routes an RPC reply to the observer: a zero errorCode is emitted as a value, and anything else
@@ -16,7 +15,7 @@ public final class SearchUserCallback implements MessageCallback
 {
 	public final ObservableEmitter observer;
 
-	public SearchUserCallback(ObservableCreate.a_2 observer)
+	public SearchUserCallback(ObservableEmitter observer)
 	{
 		this.observer = observer;
 	}
@@ -27,11 +26,11 @@ public final class SearchUserCallback implements MessageCallback
 	{
 		if (message.errorCode == 0)
 		{
-			((ObservableCreate.a_2) observer).onNext(message);
+			((ObservableEmitter) observer).onNext(message);
 		} else
 		{
 			AndroidException exception = new AndroidException();
-			((ObservableCreate.a_2) observer).b(exception);
+			((ObservableEmitter) observer).onError(exception);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import app.endpoint.NettyEndpoint;
 import app.message.process.RpcResponse;
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableEmitter;
 
 import org.telegram.net.UserRpc;
 
@@ -27,7 +27,7 @@ public final class UserSearchSource implements ObservableOnSubscribe<RpcResponse
 	}
 
 	@Override
-	public final void T(ObservableCreate.a_2 observer)
+	public final void subscribe(ObservableEmitter observer)
 	{
 		UserRpc.SearchUserReq.Builder builder = UserRpc.SearchUserReq.newBuilder();
 		// Surrounding whitespace is removed before the query is sent; a null keyword throws.

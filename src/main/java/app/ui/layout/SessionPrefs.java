@@ -29,17 +29,28 @@ import contacts.sync.ContactManager;
 import contacts.sync.ContactsObserver;
 
 import app.chat4.IMApi;
-import app.im.ImClient;
+import storage.ChatStorage;
 
+import com.dylanc.mmkv.MMKVOwner;
+import com.dylanc.mmkv.MMKVOwnerKt;
 import com.dylanc.mmkv.MMKVProperty;
 
 import java.util.concurrent.TimeUnit;
 
 import message.CustomMessage;
 
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 import app.session.AppSession;
 
@@ -49,108 +60,102 @@ import com.yy.comm.utils.CallbackObserver;
  * Singleton holding login and IM session values, each backed by a property delegate keyed on an
  * entry in sessionProperties.
  */
-public final class SessionPrefs extends j4.c_2 {
+public final class SessionPrefs extends MMKVOwner {
     /**
      * Index order matters: 1 userId, 2 imDeviceId, 3 imSessionId, 5 tokenExpireTime, 6 user info;
-     * the getters read these fixed slots.
+     * the getters read these fixed slots. Each delegate stores its value under the name of its
+     * slot, so a value must always be read and written with the same slot.
      */
-    public static final se.g_2<Object>[] sessionProperties;
+    public static final KProperty<Object>[] sessionProperties;
     public static final MMKVProperty tokenExpireTime;
     public static final MMKVProperty userId;
     public static final MMKVProperty imDeviceId;
     public static final MMKVProperty imSessionId;
     public static final MMKVProperty androidId;
     public static final MMKVProperty loginToken;
-    public static final j4.e_2 userInfoHolder;
+    public static final ReadOnlyProperty<MMKVOwner, MutableLiveData<User>> userInfoHolder;
     public static final MMKVProperty channelType;
     public static final SessionPrefs INSTANCE;
 
     /**
      * Creates the user live data lazily on first call and returns the same instance afterwards.
+     * Static, like the other accessors, so Kotlin reaches them as SessionPrefs.x() and Java
+     * through INSTANCE as well.
      */
-    public final j4.d_2 getUserLiveData() {
-        se.g_2<Object> property = sessionProperties[6];
-        j4.e_2 holder = userInfoHolder;
-        holder.getClass();
-        Intrinsics.f(property, "property");
-        j4.d_2 liveData = holder.a;
-        if (liveData == null) {
-            liveData = new j4.d_2(holder.b, this, property);
-            holder.a = liveData;
-        }
-        return liveData;
+    public static MutableLiveData<User> getUserLiveData() {
+        KProperty<Object> property = sessionProperties[6];
+        return userInfoHolder.getValue(INSTANCE, property);
     }
 
     static {
-        se.g_2[] properties = new se.g_2[10];
-        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(SessionPrefs.class, "androidId", "getAndroidId()Ljava/lang/String;");
-        Reflection.a.getClass();
+        KProperty[] properties = new KProperty[10];
+        KProperty property = Reflection.mutableProperty1(new MutablePropertyReference1Impl(SessionPrefs.class, "androidId", "getAndroidId()Ljava/lang/String;", 0));
         properties[0] = property;
-        properties[1] = new MutablePropertyReference1Impl(SessionPrefs.class, "userId", "getUserId()I");
-        properties[2] = new MutablePropertyReference1Impl(SessionPrefs.class, "imDeviceId", "getImDeviceId()Ljava/lang/String;");
-        properties[3] = new MutablePropertyReference1Impl(SessionPrefs.class, "imSessionId", "getImSessionId()Ljava/lang/String;");
-        properties[4] = new MutablePropertyReference1Impl(SessionPrefs.class, "loginToken", "getLoginToken()Ljava/lang/String;");
-        properties[5] = new MutablePropertyReference1Impl(SessionPrefs.class, "tokenExpireTime", "getTokenExpireTime()I");
-        properties[6] = new MutablePropertyReference1Impl();
-        properties[7] = new MutablePropertyReference1Impl(SessionPrefs.class, "mChannelType", "getMChannelType()Ljava/lang/String;");
-        properties[8] = new MutablePropertyReference1Impl(SessionPrefs.class, "showedPrivacyDialog", "getShowedPrivacyDialog()Z");
-        properties[9] = new MutablePropertyReference1Impl(SessionPrefs.class, "showPlayRecord", "getShowPlayRecord()Z");
+        properties[1] = Reflection.mutableProperty1(new MutablePropertyReference1Impl(SessionPrefs.class, "userId", "getUserId()I", 0));
+        properties[2] = Reflection.mutableProperty1(new MutablePropertyReference1Impl(SessionPrefs.class, "imDeviceId", "getImDeviceId()Ljava/lang/String;", 0));
+        properties[3] = Reflection.mutableProperty1(new MutablePropertyReference1Impl(SessionPrefs.class, "imSessionId", "getImSessionId()Ljava/lang/String;", 0));
+        properties[4] = Reflection.mutableProperty1(new MutablePropertyReference1Impl(SessionPrefs.class, "loginToken", "getLoginToken()Ljava/lang/String;", 0));
+        properties[5] = Reflection.mutableProperty1(new MutablePropertyReference1Impl(SessionPrefs.class, "tokenExpireTime", "getTokenExpireTime()I", 0));
+        properties[6] = Reflection.property1(new PropertyReference1Impl(SessionPrefs.class, "user", "getUser()Landroidx/lifecycle/MutableLiveData;", 0));
+        properties[7] = Reflection.mutableProperty1(new MutablePropertyReference1Impl(SessionPrefs.class, "mChannelType", "getMChannelType()Ljava/lang/String;", 0));
+        properties[8] = Reflection.mutableProperty1(new MutablePropertyReference1Impl(SessionPrefs.class, "showedPrivacyDialog", "getShowedPrivacyDialog()Z", 0));
+        properties[9] = Reflection.mutableProperty1(new MutablePropertyReference1Impl(SessionPrefs.class, "showPlayRecord", "getShowPlayRecord()Z", 0));
         sessionProperties = properties;
         INSTANCE = new SessionPrefs();
-        androidId = z1.d_2.s(INSTANCE);
-        userId = z1.d_2.r(INSTANCE);
-        imDeviceId = z1.d_2.s(INSTANCE);
-        imSessionId = z1.d_2.s(INSTANCE);
-        loginToken = z1.d_2.s(INSTANCE);
-        tokenExpireTime = z1.d_2.r(INSTANCE);
+        androidId = MMKVOwnerKt.mmkvString(INSTANCE);
+        userId = MMKVOwnerKt.mmkvInt(INSTANCE, 0);
+        imDeviceId = MMKVOwnerKt.mmkvString(INSTANCE);
+        imSessionId = MMKVOwnerKt.mmkvString(INSTANCE);
+        loginToken = MMKVOwnerKt.mmkvString(INSTANCE);
+        tokenExpireTime = MMKVOwnerKt.mmkvInt(INSTANCE, 0);
         User user = new User();
-        MMKVProperty<Object> userDelegate = new MMKVProperty<>(new SessionUserGetter(INSTANCE, user), new SessionUserSetter(INSTANCE));
-        userInfoHolder = new j4.e_2(userDelegate);
-        z1.d_2.s(INSTANCE);
-        channelType = new MMKVProperty<>(new j4.f_2(INSTANCE), new j4.g_2(INSTANCE));
-        new j4.f_2(INSTANCE);
-        new j4.g_2(INSTANCE);
+        MMKVProperty<User> userDelegate = new MMKVProperty<>(new SessionUserGetter(INSTANCE, user), new SessionUserSetter(INSTANCE));
+        userInfoHolder = MMKVOwnerKt.asLiveData(userDelegate);
+        MMKVOwnerKt.mmkvString(INSTANCE);
+        // Slot 8 (showedPrivacyDialog): the privacy consent flag, read through getChannelType.
+        channelType = MMKVOwnerKt.mmkvBoolean(INSTANCE, false);
+        MMKVOwnerKt.mmkvBoolean(INSTANCE, false);
     }
 
     /**
      * Starts the IM session only when both the device id and the session id are non-empty;
      * otherwise resets the IM API.
      */
-    public final void initSession() {
-        se.g_2<Object>[] properties = sessionProperties;
-        se.g_2<Object> imDeviceIdProperty = properties[2];
+    public static void initSession() {
+        KProperty<Object>[] properties = sessionProperties;
+        KProperty<Object> imDeviceIdProperty = properties[2];
         MMKVProperty imDeviceIdDelegate = imDeviceId;
-        String deviceId = (String) imDeviceIdDelegate.a(this, imDeviceIdProperty);
+        String deviceId = (String) imDeviceIdDelegate.getValue(INSTANCE, imDeviceIdProperty);
         if ((deviceId != null && deviceId.length() != 0 ? 0 : 1) == 0) {
-            se.g_2<Object> imSessionIdProperty = properties[3];
+            KProperty<Object> imSessionIdProperty = properties[3];
             MMKVProperty imSessionIdDelegate = imSessionId;
-            String sessionId = (String) imSessionIdDelegate.a(this, imSessionIdProperty);
+            String sessionId = (String) imSessionIdDelegate.getValue(INSTANCE, imSessionIdProperty);
             if ((sessionId != null && sessionId.length() != 0 ? 0 : 1) == 0) {
                 IMApi imApi = IMApi.IMApiHolder.instance;
                 long uid = getUserId();
-                String deviceIdText = (String) imDeviceIdDelegate.a(this, properties[2]);
-                Intrinsics.c(deviceIdText);
+                String deviceIdText = (String) imDeviceIdDelegate.getValue(INSTANCE, properties[2]);
+                Intrinsics.checkNotNull(deviceIdText);
                 // Both ids must be numeric text or parseLong throws NumberFormatException.
                 long userId = Long.parseLong(deviceIdText);
-                String sessionIdText = (String) imSessionIdDelegate.a(this, properties[3]);
-                Intrinsics.c(sessionIdText);
+                String sessionIdText = (String) imSessionIdDelegate.getValue(INSTANCE, properties[3]);
+                Intrinsics.checkNotNull(sessionIdText);
                 long sessionId2 = Long.parseLong(sessionIdText);
-                ImClient apiClient = imApi.client;
+                ChatStorage apiClient = imApi.db;
                 if (apiClient != null) {
-                    apiClient.setUserId(uid);
+                    apiClient.switchAccount(uid);
                 }
                 // Current contact, device id and session id are updated under one lock so readers
                 // never see a mix of old and new values.
                 synchronized (AppSession.lock) {
-                    ContactDetail currentContact = AppSession.currentContact;
+                    ContactDetail currentContact = AppSession.currentUser;
                     // The contact is looked up only when the user changed; a missing lookup still
                     // leaves a placeholder with the uid set.
                     if (currentContact == null || uid != currentContact.uid) {
-                        ContactDetail contactDetail = imApi.client.findUser(uid);
+                        ContactDetail contactDetail = imApi.db.getUser(uid);
                         if (contactDetail != null) {
-                            AppSession.currentContact = contactDetail;
+                            AppSession.currentUser = contactDetail;
                         } else {
-                            (AppSession.currentContact = new ContactDetail()).uid = uid;
+                            (AppSession.currentUser = new ContactDetail()).uid = uid;
                         }
                     }
                     AppSession.deviceId = userId;
@@ -187,20 +192,20 @@ public final class SessionPrefs extends j4.c_2 {
                         context.getContentResolver().registerContentObserver(ContactsContract.Contacts.CONTENT_URI, false, contactManager.observer);
                     }
                 }
-                ContactDetail currentContact = AppSession.currentContact;
+                ContactDetail currentContact = AppSession.currentUser;
                 if ((currentContact != null ? currentContact.uid : 0L) != 0L) {
                     ContactRepo.getUserProfiles(currentContact != null ? currentContact.uid : 0L).subscribe(new CallbackObserver(new UserProfileConsumer()));
                 }
                 contactManager.loadContacts();
                 ContactCache contactCache = contactManager.dataStore;
                 int okCode = ContactConverter.OK_CODE;
-                ad.n_2 chatLoad;
+                Observable chatLoad;
                 // A background contact sync runs only when the cache is empty and a positive uid
                 // is known.
                 if (contactCache.contacts.isEmpty()) {
-                    ContactDetail contactInBranch = AppSession.currentContact;
+                    ContactDetail contactInBranch = AppSession.currentUser;
                     if ((contactInBranch != null ? contactInBranch.uid : 0L) > 0L) {
-                        chatLoad = ad.n_2.create(new SugramContactsSource(contactCache)).subscribeOn(xd.a_2.c);
+                        chatLoad = Observable.create(new SugramContactsSource(contactCache)).subscribeOn(Schedulers.io());
                     } else {
                         chatLoad = null;
                     }
@@ -208,12 +213,12 @@ public final class SessionPrefs extends j4.c_2 {
                     chatLoad = null;
                 }
                 if (chatLoad != null) {
-                    chatLoad.observeOn(cd.a_2.a()).subscribe();
+                    chatLoad.observeOn(AndroidSchedulers.mainThread()).subscribe();
                 }
-                IMApi.IMApiHolder.instance.messageRegistry.register(268439585, CustomMessage.class, CustomData.class);
+                IMApi.IMApiHolder.instance.customizeMsgRegistry.register(268439585, CustomMessage.class, CustomData.class);
                 NettyEndpoint endpoint = NettyEndpoint.getInstance();
                 endpoint.getClass();
-                endpoint.connection.setState(1);
+                endpoint.connection.send(1);
                 // The 60-second monitor task is scheduled once; later calls reuse it.
                 if (endpoint.networkProbe == null) {
                     NettyEndpoint.MonitorTask monitorTask = endpoint.networkProbe = endpoint.new MonitorTask();
@@ -228,43 +233,88 @@ public final class SessionPrefs extends j4.c_2 {
             }
         }
         IMApi.IMApiHolder.instance.getClass();
-        IMApi.reset();
+        IMApi.resetState();
     }
 
     /**
      * Stores expiry, user id, device id and session id before initSession, which reads them back.
      */
-    public final void saveLogin(LoginBean loginBean) {
-        Intrinsics.f(loginBean, "loginBean");
+    public static void saveLogin(LoginBean loginBean) {
+        Intrinsics.checkNotNullParameter(loginBean, "loginBean");
         int token_expire_time = loginBean.getToken_expire_time();
-        se.g_2<Object>[] properties = sessionProperties;
-        se.g_2<Object> tokenExpireTimeProperty = properties[5];
+        KProperty<Object>[] properties = sessionProperties;
+        KProperty<Object> tokenExpireTimeProperty = properties[5];
         Integer integer = token_expire_time;
-        tokenExpireTime.b(this, tokenExpireTimeProperty, integer);
+        tokenExpireTime.setValue(INSTANCE, tokenExpireTimeProperty, integer);
         int user_id = loginBean.getUser_id();
-        se.g_2<Object> userIdProperty = properties[1];
+        KProperty<Object> userIdProperty = properties[1];
         Integer integer1 = user_id;
-        userId.b(this, userIdProperty, integer1);
+        userId.setValue(INSTANCE, userIdProperty, integer1);
         String im_device_id = loginBean.getIm_device_id();
-        se.g_2<Object> imDeviceIdProperty = properties[2];
-        imDeviceId.b(this, imDeviceIdProperty, im_device_id);
+        KProperty<Object> imDeviceIdProperty = properties[2];
+        imDeviceId.setValue(INSTANCE, imDeviceIdProperty, im_device_id);
         String im_session_id = loginBean.getIm_session_id();
-        se.g_2<Object> imSessionIdProperty = properties[3];
-        imSessionId.b(this, imSessionIdProperty, im_session_id);
+        KProperty<Object> imSessionIdProperty = properties[3];
+        imSessionId.setValue(INSTANCE, imSessionIdProperty, im_session_id);
         initSession();
     }
 
-    public final int getUserId() {
-        se.g_2<Object> property = sessionProperties[1];
-        return ((Number) userId.a(this, property)).intValue();
+    public static int getUserId() {
+        KProperty<Object> property = sessionProperties[1];
+        return ((Number) userId.getValue(INSTANCE, property)).intValue();
+    }
+
+    public static void setUserId(int id) {
+        userId.setValue(INSTANCE, sessionProperties[1], id);
+    }
+
+    public static String getImDeviceId() {
+        return (String) imDeviceId.getValue(INSTANCE, sessionProperties[2]);
+    }
+
+    public static String getImSessionId() {
+        return (String) imSessionId.getValue(INSTANCE, sessionProperties[3]);
+    }
+
+    public static String getLoginToken() {
+        return (String) loginToken.getValue(INSTANCE, sessionProperties[4]);
+    }
+
+    public static void setLoginToken(String token) {
+        loginToken.setValue(INSTANCE, sessionProperties[4], token);
+    }
+
+    /** Seconds since the epoch; 0 = no expiry stored. */
+    public static int getTokenExpireTime() {
+        return ((Number) tokenExpireTime.getValue(INSTANCE, sessionProperties[5])).intValue();
+    }
+
+    public static void setTokenExpireTime(int seconds) {
+        tokenExpireTime.setValue(INSTANCE, sessionProperties[5], seconds);
+    }
+
+    /** The privacy consent flag: the app starts its main-process work only once it is true. */
+    public static boolean getChannelType() {
+        return (Boolean) channelType.getValue(INSTANCE, sessionProperties[8]);
+    }
+
+    public static void setChannelType(boolean agreed) {
+        channelType.setValue(INSTANCE, sessionProperties[8], agreed);
     }
 
     /**
      * True only when user info exists and is_guest is explicitly false; null user or null flag
      * yields false.
      */
-    public final boolean isGuest() {
+    public static boolean isGuest() {
         User value = (User) getUserLiveData().getValue();
-        return value != null ? Intrinsics.a(value.is_guest(), Boolean.FALSE) : false;
+        return value != null ? Intrinsics.areEqual(value.is_guest(), Boolean.FALSE) : false;
+    }
+
+    /**
+     * Signed in with an account (not a guest); the same check the callers of isGuest rely on.
+     */
+    public static boolean isLoggedIn() {
+        return isGuest();
     }
 }

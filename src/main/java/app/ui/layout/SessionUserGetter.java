@@ -8,12 +8,13 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.dylanc.mmkv.MMKVOwner;
 
 /**
  * Reads the stored user for a key, falling back to the default user given at construction.
  */
 public final class SessionUserGetter extends Lambda implements Function1 {
-    public final j4.a_2 prefs;
+    public final MMKVOwner prefs;
     public final Parcelable defaultValue;
 
     public SessionUserGetter(SessionPrefs prefs, User user) {
@@ -22,11 +23,11 @@ public final class SessionUserGetter extends Lambda implements Function1 {
         this.defaultValue = user;
     }
 
-    @Override // me.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String key = (String) obj;
-        Intrinsics.f(key, "it");
-        Parcelable parcelable = this.prefs.a().c(key);
+        Intrinsics.checkNotNullParameter(key, "it");
+        Parcelable parcelable = this.prefs.mmkv().decodeParcelable(key, User.class);
         // A missing stored value returns the shared default instance, not null.
         return parcelable == null ? this.defaultValue : parcelable;
     }

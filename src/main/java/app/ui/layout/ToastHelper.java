@@ -1,12 +1,13 @@
 package app.ui.layout;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h_2;
 
-import kotlinx.coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ToastHelper {
     /**
@@ -14,7 +15,7 @@ public final class ToastHelper {
      */
     public static final void show(String str) {
         String message;
-        ToastUtils toastUtils = ToastUtils.b;
+        ToastUtils toastUtils = ToastUtils.getDefaultMaker();
         if (str == null) {
             message = "toast null";
         } else if (str.length() == 0) {
@@ -22,13 +23,24 @@ public final class ToastHelper {
         } else {
             message = str;
         }
-        h_2.c(new com.blankj.utilcode.util.b_2(message));
+        toastUtils.show(message);
+    }
+
+    /**
+     * App-wide scope (a SupervisorJob, so one failed child cancels no other) for work that is
+     * not tied to a screen.
+     */
+    public static final CoroutineScope scope;
+
+    public static CoroutineScope appScope() {
+        return scope;
     }
 
     static {
-        CompletableJob context = new SupervisorJobImpl(null);
-        if (de.f_2.b_2.a_2.a(context, Job.b_2.a) == null) {
-            context.plus(new JobImpl(null));
+        CompletableJob context = SupervisorKt.SupervisorJob(null);
+        if (context.get(Job.Key) == null) {
+            context.plus(JobKt.Job(null));
         }
+        scope = CoroutineScopeKt.CoroutineScope(context);
     }
 }

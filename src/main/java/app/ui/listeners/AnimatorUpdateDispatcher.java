@@ -1,6 +1,9 @@
 package app.ui.listeners;
 
 import android.animation.ValueAnimator;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.EndIconDelegate;
 
 /**
  * kind 0 feeds the animated value to target as progress. Any other kind applies it as the alpha of
@@ -21,12 +24,12 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((e.b_2) target).setProgress(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                ((DrawerArrowDrawable) target).setProgress(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
             default:
-                t5.l_2 endIconDelegate = (t5.d_2) target;
+                EndIconDelegate endIconDelegate = (ClearTextEndIconDelegate) target;
                 float alpha = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                endIconDelegate.d.setAlpha(alpha);
+                endIconDelegate.endIconView.setAlpha(alpha);
                 return;
         }
     }

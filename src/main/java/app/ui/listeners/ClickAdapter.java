@@ -45,6 +45,10 @@ import com.belratro.xcommunity.net.bean.CustomData;
 import com.belratro.xcommunity.ui.mine.setting.PrivacySetViewModel;
 
 import kotlin.jvm.functions.Function1;
+import com.google.android.material.textfield.TextInputLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by many views. kind picks the branch, and target must be the type that
@@ -63,14 +67,20 @@ public final class ClickAdapter implements View.OnClickListener {
         switch (kind) {
             case 0:
                 SearchView searchView = (SearchView) target;
-                searchView.j.setText("");
-                searchView.i();
+                searchView.getEditText().setText("");
+                // SearchView.requestFocusAndShowKeyboardIfNeeded() is package-private: its public
+                // form is this check and call.
+                if (searchView.isAutoShowKeyboard()) {
+                    searchView.requestFocusAndShowKeyboard();
+                }
                 return;
             case 1:
-                t5.d_2 clearTextDelegate = (t5.d_2) target;
-                EditText editText = clearTextDelegate.i;
-                // With no edit text attached the click does nothing at all, and q() is not called
-                // either.
+                // Material's end-icon delegates are package-private, so the clear-text and password
+                // toggle branches work on their TextInputLayout.
+                TextInputLayout clearTextDelegate = (TextInputLayout) target;
+                EditText editText = clearTextDelegate.getEditText();
+                // With no edit text attached the click does nothing at all, and the end icon is not
+                // refreshed either.
                 if (editText == null) {
                     return;
                 }
@@ -78,23 +88,23 @@ public final class ClickAdapter implements View.OnClickListener {
                 if (text != null) {
                     text.clear();
                 }
-                clearTextDelegate.q();
+                clearTextDelegate.refreshEndIconDrawableState();
                 return;
             case 2:
-                t5.q_2 passwordDelegate = (t5.q_2) target;
-                TextView textView = passwordDelegate.f;
+                TextInputLayout passwordDelegate = (TextInputLayout) target;
+                TextView textView = passwordDelegate.getEditText();
                 if (textView == null) {
                     return;
                 }
                 // The caret position is read before the transformation method is swapped, because
                 // swapping it can move the caret. It is put back below.
                 int selectionEnd = textView.getSelectionEnd();
-                TextView textView2 = passwordDelegate.f;
+                TextView textView2 = passwordDelegate.getEditText();
                 // Text shown through a PasswordTransformationMethod counts as masked. The click
                 // flips the state: masked text becomes plain, and anything else, including no
                 // transformation, becomes masked.
                 boolean passwordHidden = textView2 != null && textView2.getTransformationMethod() instanceof PasswordTransformationMethod;
-                TextView textView3 = passwordDelegate.f;
+                TextView textView3 = passwordDelegate.getEditText();
                 if (passwordHidden) {
                     textView3.setTransformationMethod(null);
                 } else {
@@ -103,9 +113,9 @@ public final class ClickAdapter implements View.OnClickListener {
                 // getSelectionEnd() returns -1 when there is no selection, so the caret is
                 // restored only for a real position.
                 if (selectionEnd >= 0) {
-                    passwordDelegate.f.setSelection(selectionEnd);
+                    passwordDelegate.getEditText().setSelection(selectionEnd);
                 }
-                passwordDelegate.q();
+                passwordDelegate.refreshEndIconDrawableState();
                 return;
             case 3:
                 MainActivity mainActivity = (MainActivity) target;
@@ -113,36 +123,32 @@ public final class ClickAdapter implements View.OnClickListener {
                 mainActivity.updateTabSelection(mainActivity.homeTab);
                 // The tab highlight is updated before fragment 0 is shown in the main nav host
                 // container.
-                mainActivity.getNavigator().showFragment(0, ((ActivityMainBinding) mainActivity.getBinding()).navHostFragmentActivityMain.getId());
+                mainActivity.getNavigator().showTab(0, ((ActivityMainBinding) mainActivity.getBinding()).navHostFragmentActivityMain.getId());
                 return;
             case 4:
                 CommentActionDialog commentDialog = (CommentActionDialog) target;
-                int commentDefault = CommentActionDialog.defaultValue;
-                // c() runs whether or not a copy callback is set. A missing callback only skips
-                // the invoke.
-                commentDialog.c();
-                me.a_2<ae.j_2> copyCallback = commentDialog.copyCallback;
-                if (copyCallback == null) {
+                // dismiss() runs whether or not a complain callback is set. A missing callback only
+                // skips the invoke.
+                commentDialog.dismiss();
+                Function0<Unit> complainCallback = commentDialog.complainCallback;
+                if (complainCallback == null) {
                     return;
                 }
-                copyCallback.invoke();
+                complainCallback.invoke();
                 return;
             case 5:
                 DelAccountDialog delAccountDialog = (DelAccountDialog) target;
-                int delAccountDefault = DelAccountDialog.defaultValue;
-                Activity dialogContext = delAccountDialog.d;
-                int webDefault = WebActivity.DEFAULT_VALUE;
+                Context dialogContext = delAccountDialog.getContext();
                 // This branch opens the account cancellation page in WebActivity, titled with
-                // user_logout_agreement, from the dialog's activity. c() is not called here.
-                String url = BaseServer.getAccountCancell();
-                String title = delAccountDialog.d.getResources().getString(R.string.user_logout_agreement);
+                // user_logout_agreement, from the dialog's activity. dismiss() is not called here.
+                String url = BaseServer.getAccountCancellUrl();
+                String title = delAccountDialog.getContext().getResources().getString(R.string.user_logout_agreement);
                 dialogContext.startActivity(WebActivity.IntentFactory.launcher(dialogContext, url, title));
                 return;
             case 6:
                 DetailMoreDialog detailMoreDialog = (DetailMoreDialog) target;
-                int detailMoreDefault = DetailMoreDialog.defaultValue;
-                detailMoreDialog.c();
-                me.a_2<ae.j_2> deleteCallback = detailMoreDialog.deleteCallback;
+                detailMoreDialog.dismiss();
+                Function0<Unit> deleteCallback = detailMoreDialog.deleteCallback;
                 if (deleteCallback == null) {
                     return;
                 }
@@ -150,136 +156,119 @@ public final class ClickAdapter implements View.OnClickListener {
                 return;
             case 7:
                 LoginOutDialog loginOutDialog = (LoginOutDialog) target;
-                int loginOutDefault = LoginOutDialog.defaultValue;
-                loginOutDialog.c();
+                loginOutDialog.dismiss();
                 return;
             case 8:
                 PrivacySelDialog privacySelDialog = (PrivacySelDialog) target;
-                int privacySelDefault = PrivacySelDialog.defaultValue;
-                privacySelDialog.c();
-                me.a_2<ae.j_2> confirmCallback = privacySelDialog.confirmCallback;
+                privacySelDialog.dismiss();
+                Function0<Unit> confirmCallback = privacySelDialog.confirmCallback;
                 // A missing confirm callback does not return quietly like the copy and delete
-                // callbacks do. ne.k_2.l is called with the field's name and the branch ends in a
-                // throw.
+                // callbacks do. Intrinsics.throwUninitializedPropertyAccessException is called with
+                // the field's name and the branch ends in a throw.
                 if (confirmCallback == null) {
-                    ne.k_2.l("mAgreeAction");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAgreeAction");
                     throw null;
                 }
                 confirmCallback.invoke();
                 return;
             case 9:
                 SplPrivacyDialog splPrivacyDialog = (SplPrivacyDialog) target;
-                int splPrivacyDefault = SplPrivacyDialog.DEFAULT_VALUE;
-                splPrivacyDialog.c();
-                Function1 resultCallback = splPrivacyDialog.resultCallback;
+                splPrivacyDialog.dismiss();
+                Function1 resultCallback = splPrivacyDialog.mAgreeAction;
                 if (resultCallback == null) {
-                    ne.k_2.l("mAgreeAction");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAgreeAction");
                     throw null;
                 }
-                // This button always reports FALSE to the result callback, after c() has run.
+                // This button always reports FALSE to the result callback, after dismiss() has run.
                 resultCallback.invoke(Boolean.FALSE);
                 return;
             case 10:
                 TopupGlodDescDialog topupGoldDescDialog = (TopupGlodDescDialog) target;
-                int topupGoldDefault = TopupGlodDescDialog.DEFAULT_VALUE;
-                topupGoldDescDialog.c();
+                topupGoldDescDialog.dismiss();
                 return;
             case 11:
                 UnlockLockDialog unlockLockDialog = (UnlockLockDialog) target;
-                int unlockLockDefault = UnlockLockDialog.DEFAULT_VALUE;
-                Activity popupContext = unlockLockDialog.d;
+                Context popupContext = unlockLockDialog.getContext();
                 // A new TopupDescDialog is built from the unlock dialog's activity on every click.
                 // The unlock dialog itself is left open.
                 TopupDescDialog topupDescDialog = new TopupDescDialog(popupContext);
-                topupDescDialog.l();
+                topupDescDialog.showPopupWindow();
                 return;
             case 12:
                 InteractiveFictionDetailActivity fictionActivity = (InteractiveFictionDetailActivity) target;
-                int fictionDefault = InteractiveFictionDetailActivity.DEFAULT_ID;
                 fictionActivity.finish();
                 return;
             case 13:
                 InteractiveFictionDetailFragment fictionFragment = (InteractiveFictionDetailFragment) target;
-                int fictionFragmentDefault = InteractiveFictionDetailFragment.NO_VALUE;
                 fictionFragment.bindDescription();
                 return;
             case 14:
                 EditUserInfoActivity editUserInfoActivity = (EditUserInfoActivity) target;
-                int editUserInfoDefault = EditUserInfoActivity.DEFAULT_INT;
                 editUserInfoActivity.finish();
                 return;
             case 15:
                 PrivacySetAcivity privacySetActivity = (PrivacySetAcivity) target;
-                int privacySetDefault = PrivacySetAcivity.FLAG_NONE;
                 // The loading state is switched on before the request. This branch only ever edits
                 // the COLLECT privacy type.
                 privacySetActivity.showLoading(true);
                 PrivacySetViewModel privacySetViewModel = privacySetActivity.viewModel;
                 if (privacySetViewModel == null) {
-                    ne.k_2.l("mPrivacySetViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPrivacySetViewModel");
                     throw null;
                 }
-                privacySetViewModel.editPrivacySet(privacySetActivity, EditPrivacySetApi.PrivacyType.COLLECT);
+                privacySetViewModel.updatePrivacySet(privacySetActivity, EditPrivacySetApi.PrivacyType.COLLECT);
                 return;
             case 16:
                 GoldBillingDetailsAcivity goldBillingActivity = (GoldBillingDetailsAcivity) target;
-                int goldBillingDefault = GoldBillingDetailsAcivity.DEFAULT_INDEX;
                 goldBillingActivity.finish();
                 return;
             case 17:
                 MyLikeAndCollectActivity likeAndCollectActivity = (MyLikeAndCollectActivity) target;
-                int likeAndCollectDefault = MyLikeAndCollectActivity.DEFAULT_INDEX;
                 likeAndCollectActivity.finish();
                 return;
             case 18:
                 CustomData customData = (CustomData) target;
-                // Routing checks contentType first and subType second. Every detail screen below
+                // Routing checks feed_type first and feed_sub_type second. Every detail screen below
                 // is opened with id 0, never with a value taken from customData.
-                boolean isPost = ne.k_2.a(customData.contentType, FeedsItemBean.ContentType.POSTS.getValue());
-                String subType = customData.subType;
+                boolean isPost = Intrinsics.areEqual(customData.getFeed_type(), FeedsItemBean.ContentType.POSTS.getValue());
+                String subType = customData.getFeed_sub_type();
                 if (isPost) {
-                    if (ne.k_2.a(FeedsItemBean.ContentSubType.VIDEO.getValue(), subType)) {
+                    if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.VIDEO.getValue(), subType)) {
                         Context context = view.getContext();
-                        int postVideoDefault = PostVideoDetailActivity.NO_VALUE;
                         Context context2 = view.getContext();
                         context.startActivity(PostVideoDetailActivity.IntentFactory.createIntent(context2, 0));
                         return;
                     } else {
                         // Every non-video post opens the image detail screen.
-                        ne.k_2.a(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), subType);
+                        Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), subType);
                         Context context3 = view.getContext();
-                        int postImgDefault = PostImgDetailActivity.DEFAULT_ID;
                         Context context4 = view.getContext();
                         context3.startActivity(PostImgDetailActivity.Launcher.createIntent(context4, 0));
                         return;
                     }
-                } else if (ne.k_2.a(customData.contentType, FeedsItemBean.ContentType.WORK.getValue())) {
+                } else if (Intrinsics.areEqual(customData.getFeed_type(), FeedsItemBean.ContentType.WORK.getValue())) {
                     // WORK items with an unmatched subType, and content types other than POSTS and
                     // WORK, fall through to a plain return with no screen opened.
-                    if (ne.k_2.a(FeedsItemBean.ContentSubType.AVG.getValue(), subType)) {
+                    if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.AVG.getValue(), subType)) {
                         Context context5 = view.getContext();
-                        int avgDefault = AvgDetailActivity.NONE;
                         Context context6 = view.getContext();
                         context5.startActivity(AvgDetailActivity.IntentFactory.newIntent(context6, 0));
                         return;
-                    } else if (ne.k_2.a(FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue(), subType)) {
+                    } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue(), subType)) {
                         Context context7 = view.getContext();
-                        int episodeDefault = EpisodePlayActivity.NO_ID;
                         Context context8 = view.getContext();
                         context7.startActivity(EpisodePlayActivity.Launcher.newIntent(context8, 0));
                         return;
-                    } else if (ne.k_2.a(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), subType)) {
+                    } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), subType)) {
                         Context context9 = view.getContext();
-                        int lightScriptDefault = LightScriptDetailActivity.DEFAULT_VALUE;
                         Context context10 = view.getContext();
                         // Light scripts reached from here always open with SiblingType.ONLY.
                         context9.startActivity(LightScriptDetailActivity.Navigator.newIntent(context10, 0, LightScriptDetailApi.SiblingType.ONLY));
                         return;
-                    } else if (ne.k_2.a(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue(), subType)) {
+                    } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue(), subType)) {
                         Context context11 = view.getContext();
-                        int fictionDetailDefault = InteractiveFictionDetailActivity.DEFAULT_ID;
                         Context context12 = view.getContext();
-                        context11.startActivity(InteractiveFictionDetailActivity.IntentFactory.createIntent(context12, 0));
+                        context11.startActivity(InteractiveFictionDetailActivity.Companion.createIntent(context12, 0));
                         return;
                     } else {
                         return;

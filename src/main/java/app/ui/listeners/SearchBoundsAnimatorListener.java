@@ -5,9 +5,12 @@ import android.graphics.Rect;
 import android.view.animation.LinearInterpolator;
 
 import com.google.android.material.internal.ClippableRoundedCornerLayout;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.math.MathUtils;
+import com.google.android.material.search.SearchViewAnimationHelper;
 
 public final class SearchBoundsAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
-    public final com.google.android.material.search.e_2 searchView;
+    public final SearchViewAnimationHelper searchView;
     public final Rect startBounds;
     public final float startRadius;
     public final float endRadius;
@@ -16,7 +19,7 @@ public final class SearchBoundsAnimatorListener implements ValueAnimator.Animato
      * The constructor takes endRadius before startRadius, the reverse of the field order. Swapping
      * them at a call site reverses the corner animation.
      */
-    public SearchBoundsAnimatorListener(com.google.android.material.search.e_2 searchView, float endRadius, float startRadius, Rect startBounds) {
+    public SearchBoundsAnimatorListener(SearchViewAnimationHelper searchView, float endRadius, float startRadius, Rect startBounds) {
         this.searchView = searchView;
         this.endRadius = endRadius;
         this.startRadius = startRadius;
@@ -26,17 +29,16 @@ public final class SearchBoundsAnimatorListener implements ValueAnimator.Animato
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         float animatedFraction = valueAnimator.getAnimatedFraction();
-        LinearInterpolator linearInterpolator = n4.b_2.a;
+        LinearInterpolator linearInterpolator = AnimationUtils.LINEAR_INTERPOLATOR;
         // Only the corner radius follows the animated fraction. The clip bounds stay at
         // startBounds on every frame.
-        float radius = a3.c_2.l(
+        float radius = MathUtils.lerp(
                 this.startRadius,
                 this.endRadius,
-                animatedFraction,
-                this.endRadius
+                animatedFraction
         );
-        ClippableRoundedCornerLayout clippableRoundedCornerLayout = this.searchView.c;
+        ClippableRoundedCornerLayout clippableRoundedCornerLayout = this.searchView.clippableRoundedCornerLayout;
         Rect rect = this.startBounds;
-        clippableRoundedCornerLayout.a(rect.left, rect.top, rect.right, rect.bottom, radius);
+        clippableRoundedCornerLayout.updateClipBoundsAndCornerRadius(rect.left, rect.top, rect.right, rect.bottom, radius);
     }
 }

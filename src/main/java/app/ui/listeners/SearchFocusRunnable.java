@@ -7,9 +7,11 @@ import com.google.android.material.search.SearchView;
 
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
- * kind 0 moves focus off the query field and hides the keyboard. Any other kind only calls i().
+ * kind 0 moves focus off the query field and hides the keyboard. Any other kind only calls requestFocusAndShowKeyboardIfNeeded().
  */
 public final class SearchFocusRunnable implements Runnable {
     public final int kind;
@@ -26,23 +28,23 @@ public final class SearchFocusRunnable implements Runnable {
         SearchView searchView = this.searchView;
         switch (kind) {
             case 0:
-                View editText = searchView.j;
+                View editText = searchView.editText;
                 editText.clearFocus();
-                View view = searchView.t;
+                View view = searchView.searchBar;
                 if (view != null) {
                     view.requestFocus();
                 }
-                // The insets controller is tried only when z is set. When that controller exists
+                // The insets controller is tried only when useWindowInsetsController is set. When that controller exists
                 // it hides the keyboard and the input method manager is skipped.
-                if (searchView.z) {
-                    WindowInsetsControllerCompat insetsController = ViewCompat.h(editText);
+                if (searchView.useWindowInsetsController) {
+                    WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(editText);
                     if (insetsController != null) {
-                        insetsController.a.a();
+                        insetsController.hide(WindowInsetsCompat.Type.ime());
                         return;
                     }
                 }
                 // Fall back to the input method manager when no insets controller hid the keyboard.
-                InputMethodManager inputMethodManager = u.a_2.b_2.b(editText.getContext(), InputMethodManager.class);
+                InputMethodManager inputMethodManager = ContextCompat.getSystemService(editText.getContext(), InputMethodManager.class);
                 if (inputMethodManager != null) {
                     // Flags 0 means no extra hide conditions apply.
                     inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
@@ -50,7 +52,7 @@ public final class SearchFocusRunnable implements Runnable {
                 }
                 return;
             default:
-                searchView.i();
+                searchView.requestFocusAndShowKeyboardIfNeeded();
                 return;
         }
     }

@@ -2,12 +2,14 @@ package app.ui.touch;
 
 import android.view.MotionEvent;
 import android.view.View;
+import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator;
+import me.everything.android.ui.overscroll.adapters.IOverScrollDecoratorAdapter;
 
 /**
  * Adds an optional raw motion callback in front of the touch handling inherited from the parent
  * class.
  */
-public final class OverScrollTouchListener extends ze.a_2 {
+public final class OverScrollTouchListener extends HorizontalOverScrollBounceEffectDecorator {
     /**
      * Stored here for callers to set; this class never calls it.
      */
@@ -22,7 +24,7 @@ public final class OverScrollTouchListener extends ze.a_2 {
         void onMotionEvent(View view, MotionEvent event);
     }
 
-    public OverScrollTouchListener(g1.b_2 scrollIdleListener) {
+    public OverScrollTouchListener(IOverScrollDecoratorAdapter scrollIdleListener) {
         super(scrollIdleListener);
     }
 

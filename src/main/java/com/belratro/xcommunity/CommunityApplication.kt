@@ -16,7 +16,7 @@ import com.yy.imm.handler.MsgHandler
 import com.yy.imm.handler.SysMsgHandler
 import com.yy.imm.monitor.MsgMonitor.ClearAbnormalMonitorInfoTask
 import app.service.ServiceHolder
-import dispatch.MsgDispatcher
+import app.chat.sync.DialogSyncProcessorFactory
 import event.ProtoEvent
 import feed.FeedViewModel
 import app.chat2.ForegroundDetector
@@ -24,11 +24,11 @@ import app.chat4.ForegroundCallback
 import app.chat4.IMApi
 import app.chat4.ChatStateObserver
 import imcore.ClientConfig
-import app.im.ImClient
+import app.endpoint.NettyEndpoint
 import app.oss.ObjectStorage
 import app.ui.layout.SessionPrefs
 import app.securechannel.ConnectState
-import app.securechannel.PacketLayer
+import app.securechannel.ConnectionListener
 import app.securechannel.SecureLayer
 import app.securechannel.SocketLayerImpl
 import app.session.AppSession
@@ -45,11 +45,15 @@ class CommunityApplication : AppContext() {
     companion object {
         @SuppressLint("StaticFieldLeak")
         lateinit var context: CommunityApplication
+
+        /** The application object (callers name it so; the same as context). */
+        @JvmStatic
+        fun getInstance(): CommunityApplication = context
     }
 
     override fun onCreate() {
         super.onCreate()
-        if (SessionPrefs.channelType) {
+        if (SessionPrefs.getChannelType()) {
             initMainProcess()
         }
     }
@@ -83,57 +87,57 @@ class CommunityApplication : AppContext() {
 
         NetManager.init(this)
 
-        val imApi = IMApi.Holder.INSTANCE
+        val imApi = IMApi.IMApiHolder.instance
         ClientConfig.Holder.INSTANCE.devMode = true
         GameServerEnv.setDevEnvironment(true, this)
         imApi.session = AppSession()
         imApi.db = ChatDbImpl()
-        imApi.storage = ObjectStorage
-        imApi.msgDispatcher = MsgDispatcher()
+        imApi.fileAccess = ObjectStorage.INSTANCE
+        imApi.cache = DialogSyncProcessorFactory()
         val ipList = ArrayList<String>()
         // The list is created empty just above, so this save is never reached as written.
         if (ipList.isNotEmpty()) {
-            GatewayIpStore.get(AppContext.appContext).save(3, ipList)
+            GatewayIpStore.getInstance(AppContext.appContext).updateIpList(3, ipList)
         }
 
         ForegroundDetector.listeners.add(
             ForegroundCallback()
         )
-        ServiceHolder.Holder.INSTANCE.value = FeedViewModel(10)
+        ServiceHolder.DialogServiceHolder.instance.service = FeedViewModel(10)
 
-        val client = ImClient.getInstance()
+        val client = NettyEndpoint.getInstance()
         val imContext = AppContext.appContext
         try {
-            client.dispatcher = SocketDispatcher.Holder.INSTANCE
-            client.channelContext = ConnectState(AppContext.appContext)
+            client.connection = SocketDispatcher.Holder.instance
+            client.failureCounter = ConnectState(AppContext.appContext)
             // The channel context must be initialised before the socket layer starts with it and
             // before the secure and packet layers are built on it.
-            client.channelContext.init()
+            client.failureCounter.restore()
             val manager = ChannelHandlerManager.newInstance()
             manager.addLast(MsgHandler()).addLast(SysMsgHandler())
-            client.socketLayer = SocketLayerImpl.Holder.INSTANCE
-            client.socketLayer.start(imContext, manager, client.channelContext)
-            client.secureLayer = SecureLayer(client.channelContext)
-            client.packetLayer = PacketLayer(client.channelContext)
+            client.settings = SocketLayerImpl.SingletonHolder.INSTANCE
+            client.settings.init(imContext, manager, client.failureCounter)
+            client.dispatcher = SecureLayer(client.failureCounter)
+            client.sendQueue = ConnectionListener(client.failureCounter)
             // Chain the layers: socket -> secure -> packet -> client
-            client.socketLayer.setNext(client.secureLayer)
-            client.secureLayer.setNext(client.packetLayer)
-            client.packetLayer.setNext(client)
+            client.settings.addListener(client.dispatcher)
+            client.dispatcher.addListener(client.sendQueue)
+            client.sendQueue.addListener(client)
             val scheduler = client.scheduler
             // Runs once, ten seconds after startup; the wrapper runs the task through
             // SafeRunnable.
             val clearTask = SafeRunnable.wrap(ClearAbnormalMonitorInfoTask(imContext))
             val unit = TimeUnit.SECONDS
             scheduler.schedule(clearTask, 10L, unit)
-            // Command 6 uses setHandler while 10, 8 and 9 use addHandler.
-            client.dispatcher.setHandler(6, client.Cmd6Handler())
-            client.dispatcher.addHandler(10, client.Cmd10Handler())
-            client.dispatcher.addHandler(8, client.Cmd8Handler())
-            client.dispatcher.addHandler(9, client.Cmd9Handler())
+            // Command 6 takes a callback (the login state) while 10, 8 and 9 take runnables.
+            client.connection.register(6, client.LoginListener())
+            client.connection.registerRunnable(10, client.TimeSyncTask())
+            client.connection.registerRunnable(8, client.ConnectedCheckTask())
+            client.connection.registerRunnable(9, client.ScheduleTimeSyncTask())
             // The null check keeps a second call from scheduling another 60-second periodic task.
-            if (client.periodicTask == null) {
-                val periodicTask = client.PeriodicTask()
-                client.periodicTask = periodicTask
+            if (client.networkProbe == null) {
+                val periodicTask = client.MonitorTask()
+                client.networkProbe = periodicTask
                 client.scheduler.scheduleAtFixedRate(periodicTask, 60L, 60L, unit)
             }
         } catch (e: Exception) {
@@ -141,7 +145,7 @@ class CommunityApplication : AppContext() {
         }
         // Runs even when the try block failed, so the client still gets the same dispatcher as
         // imApi.
-        ImClient.getInstance().msgDispatcher = imApi.msgDispatcher
+        NettyEndpoint.getInstance().endpointInfo = imApi.cache
         LiveEventBus.get(ProtoEvent::class.java)
             .observeForever(ChatStateObserver(imApi))
     }

@@ -68,7 +68,8 @@ fun <V> MMKVProperty<V>.asLiveData() =
                     // Compares with LiveData's own last value, not the store, so setting an
                     // unchanged value neither writes nor notifies.
                     if (super.getValue() != value) {
-                        this@asLiveData.setValue(thisRef, property, value)
+                        @Suppress("UNCHECKED_CAST")
+                        this@asLiveData.setValue(thisRef, property, value as V)
                         super.setValue(value)
                     }
                 }

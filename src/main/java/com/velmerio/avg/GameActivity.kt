@@ -95,7 +95,7 @@ open class GameActivity : UnityGameActivity() {
                         .getDeclaredConstructor()
                         .newInstance()
                         .let { handle ->
-                            GameServiceManage.setGameMessageHandle(handle)
+                            GameServiceManage.gameMessageHandle = handle
                         }
                 } catch (e: Exception) {
                     e.printStackTrace()

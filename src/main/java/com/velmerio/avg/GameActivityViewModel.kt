@@ -58,7 +58,7 @@ class GameActivityViewModel : ViewModel() {
      */
     suspend fun getUserInfo(activity: MutualGameActivity): User? = suspendCancellableCoroutine<User?> {
         EasyHttp.get(activity)
-            .api(GetUserInfoApi().setUserId(activity.mUser.user_id ?: 0))
+            .api(GetUserInfoApi().apply { setUserId(activity.mUser.user_id ?: 0) })
             .request(object : HttpCallbackProxy<HttpData<User>>(null) {
                 override fun onHttpFail(e: Exception) {
                     super.onHttpFail(e)
@@ -201,7 +201,7 @@ class GameActivityViewModel : ViewModel() {
      */
     fun collectAction(lifecycleOwner: LifecycleOwner, node_id: Int) {
         EasyHttp.post(lifecycleOwner)
-            .api(CollectApi().setNodeId(node_id))
+            .api(CollectApi().apply { setFeedId(node_id) })
             .request(object : HttpCallbackProxy<HttpData<Any?>>(null) {
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)

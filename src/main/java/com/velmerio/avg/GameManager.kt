@@ -41,7 +41,7 @@ object GameManager {
      * @param message String 消息
      */
     fun sendMessageSubprocess(message: String) {
-        GameMainProcessService.getInstance()?.sendMessageToClients(message)
+        GameMainProcessService.instance?.sendMessageToClients(message)
     }
 
     /**
@@ -70,11 +70,11 @@ object GameManager {
         this.gameProcessMessageHandle = gameProcessMessageHandle
 
         val intent = Intent(context, MutualGameActivity::class.java)
-        // The three beans pass through Gson().s. The id string and ratio are put as they are.
-        intent.putExtra("http.data.base.extra",Gson().s(httpBaseDataBean))
-        intent.putExtra("interactivefiction.detail.extra",Gson().s(detailBean))
+        // The three beans pass through Gson().toJson. The id string and ratio are put as they are.
+        intent.putExtra("http.data.base.extra",Gson().toJson(httpBaseDataBean))
+        intent.putExtra("interactivefiction.detail.extra",Gson().toJson(detailBean))
         intent.putExtra("app.gold_per_stone.extra",goldPerStone)
-        intent.putExtra("app.user.extra",Gson().s(user))
+        intent.putExtra("app.user.extra",Gson().toJson(user))
         intent.putExtra("have.show.followup.dia.ids.extra",haveShowFollowUpDiaForIds)
         // Only the class name string travels in the intent, not the Class object.
         intent.putExtra("gameMessageHandleClass",gameMessageHandleClass.name)

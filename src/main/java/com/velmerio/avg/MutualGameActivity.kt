@@ -59,9 +59,9 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import popup.FollowUpDialog
+import com.velmerio.avg.popup.FollowUpDialog
 import com.velmerio.avg.popup.RestartGameDialog
-import popup.TopUpDialog
+import com.velmerio.avg.popup.TopUpDialog
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -83,7 +83,7 @@ class MutualGameActivity : GameActivity() {
      * Assigned in onCreate after super.onCreate; its LiveData observers drive the exchange,
      * purchase and collect flows.
      */
-    private lateinit var mGameActivityViewModel: GameActivityViewModel
+    internal lateinit var mGameActivityViewModel: GameActivityViewModel
 
     /**
      * Replaced only by updateUser when the user id is unchanged; the NetManager callbacks and the
@@ -95,7 +95,7 @@ class MutualGameActivity : GameActivity() {
      * Source of the token, version, device id and report config that initHttp hands to NetManager;
      * updateLoginBean and updateRefreshTokenBean overwrite its token fields.
      */
-    private lateinit var mHttpBaseDataBean: HttpBaseDataBean
+    internal lateinit var mHttpBaseDataBean: HttpBaseDataBean
 
     /**
      * Thumb that updateProgressBar moves along the bar; it and the two views below are checked
@@ -145,13 +145,13 @@ class MutualGameActivity : GameActivity() {
      * Overlay added to the window decor view; it is null before showSplashView runs and again
      * after closeSplView hides it.
      */
-    private var mSplashView: View? = null
+    internal var mSplashView: View? = null
 
     /**
      * Pending purchase that updateUser checks after a stone balance change; it is cleared whenever
      * the top-up dialog exchanges or is dismissed.
      */
-    private var mPurchaseData: JSONObject? = null
+    internal var mPurchaseData: JSONObject? = null
 
     /**
      * Comma-separated feed ids for which the follow-up dialog has already been shown, for example
@@ -187,7 +187,7 @@ class MutualGameActivity : GameActivity() {
         initHttp()
         ActivityRegistry.register(this)
         super.onCreate(savedInstanceState)
-        GameServiceManage.setContextRef(WeakReference(this))
+        GameServiceManage.contextRef = WeakReference(this)
         val httpExtra = intent.getStringExtra("http.data.base.extra")
         // The HTTP, user and follow-up extras are required; a missing one makes the !! throw and
         // creation fails.
@@ -268,11 +268,11 @@ class MutualGameActivity : GameActivity() {
             }
 
             override fun getLoginToken(): String {
-                return mHttpBaseDataBean.getLoginToken()
+                return mHttpBaseDataBean.loginToken ?: ""
             }
 
             override fun getVersionName(): String {
-                return mHttpBaseDataBean.getVersionName()
+                return mHttpBaseDataBean.versionName
             }
 
             override fun getIsFirstDay(): Long {
@@ -280,7 +280,7 @@ class MutualGameActivity : GameActivity() {
             }
 
             override fun getDeveiceId(): String {
-                return mHttpBaseDataBean.getDeveiceId()
+                return mHttpBaseDataBean.deveiceId
             }
 
             override fun getRequestHandler(): IRequestHandler? {
@@ -303,7 +303,7 @@ class MutualGameActivity : GameActivity() {
             }
 
             override fun getTokenExpireTime(): Long {
-                return mHttpBaseDataBean.getTokenExpireTime()
+                return mHttpBaseDataBean.tokenExpireTime
             }
 
             // Updates this activity first, then tells the main process with an UpdateUserInfoReq
@@ -392,7 +392,7 @@ class MutualGameActivity : GameActivity() {
                 // Back on the splash marks the exit as a back click, which makes onPause report
                 // the chapter end as QUIT.
                 mSplashView?.findViewById<ImageView>(R.id.img_back)?.setOnClickListener {
-                    setBackClick(true)
+                    isBackClick = true
                     safeFinish()
                 }
                 val conDef = mSplashView!!.findViewById<ConstraintLayout>(R.id.con_def)
@@ -414,7 +414,7 @@ class MutualGameActivity : GameActivity() {
     }
 
     /**
-     * Loads the custom background as a bitmap. OnlineSplashListener receives both layouts and the
+     * Loads the custom background as a bitmap. OnlineSplashTarget receives both layouts and the
      * computed height once Glide delivers it; with no URL, the default layout is shown instead.
      */
     private fun showOnlineSplView(
@@ -427,7 +427,7 @@ class MutualGameActivity : GameActivity() {
         if (!bgImgUrl.isNullOrEmpty()) {
             val imgCover = mSplashView!!.findViewById<ImageView>(R.id.img_cover)
             Glide.with(this).asBitmap().load(bgImgUrl).into(
-                OnlineSplashListener(
+                OnlineSplashTarget(
                     conDef,
                     conOnline,
                     imgCover,
@@ -532,7 +532,7 @@ class MutualGameActivity : GameActivity() {
         val featureType = data.getString("feature_type")
         mOpenStoreReqData = data
         lifecycleScope.launch(Dispatchers.Main) {
-            openStoreFlow(featureType, moneyType, this@MutualGameActivity)
+            openStoreFlow(featureType, moneyType)
         }
     }
 
@@ -549,7 +549,7 @@ class MutualGameActivity : GameActivity() {
         ExchangeDialog(this, stoneBalance, mGoldsPerStone) {
             showLoadDialog("", true)
             mGameActivityViewModel.exChangeGold(
-                this, it, null, mDetailBean.getFeedsId() ?: 0, gemExChangeSource, mOpenStoreReqData)
+                this, it, null, mDetailBean.feedsId ?: 0, gemExChangeSource, mOpenStoreReqData)
         }.show()
         AnalyticsTracker.trackOpenGoldExchange(OpenGoldExchangeEvent(openGoldExchangeSource.value))
     }
@@ -566,7 +566,7 @@ class MutualGameActivity : GameActivity() {
         mTopUpDialogDialog = TopUpDialog(this, mUser, mGoldsPerStone)
         mTopUpDialogDialog!!.setOnExchange {
             mPurchaseData = null
-            val stoneBalance = mUser.getStone_balance()
+            val stoneBalance = mUser.stone_balance
             // SOURCE1 and SOURCE2 map to the window-shop exchange sources; every other source maps
             // to the prop-shop ones.
             if (openWindowShopSource == OpenShopEvent.OpenWindowShopSource.SOURCE1
@@ -593,8 +593,8 @@ class MutualGameActivity : GameActivity() {
      * expiry at once.
      */
     fun updateLoginBean(loginBean: LoginBean) {
-        mHttpBaseDataBean.loginToken = loginBean.getToken()
-        mHttpBaseDataBean.tokenExpireTime = loginBean.getToken_expire_time()
+        mHttpBaseDataBean.loginToken = loginBean.token
+        mHttpBaseDataBean.tokenExpireTime = loginBean.token_expire_time.toLong()
     }
 
     fun updateReportConfigBean(reportConfigBean: ReportConfigBean) {
@@ -602,8 +602,8 @@ class MutualGameActivity : GameActivity() {
     }
 
     fun updateRefreshTokenBean(refreshTokenBean: RefreshTokenBean) {
-        mHttpBaseDataBean.loginToken = refreshTokenBean.getToken()
-        mHttpBaseDataBean.tokenExpireTime = refreshTokenBean.getToken_expire_time()
+        mHttpBaseDataBean.loginToken = refreshTokenBean.token
+        mHttpBaseDataBean.tokenExpireTime = refreshTokenBean.token_expire_time
     }
 
     /**
@@ -646,8 +646,8 @@ class MutualGameActivity : GameActivity() {
                 // A pending gold purchase the user still cannot afford opens the exchange dialog;
                 // for example, a price of 50 with 30 gold. The sources follow the pending feature
                 // type.
-                if (getString("coin_type") == PurchaseApi.CostType.GOLD.value && user.getGold_balance() < price) {
-                    val balance = user.getStone_balance()
+                if (getString("coin_type") == PurchaseApi.CostType.GOLD.value && user.gold_balance < price) {
+                    val balance = user.stone_balance
                     if (getString("feature_type") == "BRANCH") {
                         showExchangeDialog(
                             balance,
@@ -669,8 +669,8 @@ class MutualGameActivity : GameActivity() {
                 val message = JSONObject()
                 message.put("name", "SuccessfullyPurchasedCoinsReq")
                 val data = JSONObject()
-                data.put("stone_balance", user.getStone_balance())
-                data.put("gold_balance", user.getGold_balance())
+                data.put("stone_balance", user.stone_balance)
+                data.put("gold_balance", user.gold_balance)
                 data.put("feature_type", getString("feature_type"))
                 message.put("data", data)
                 GameServiceManage.sendMessageToGame(message.toString())
@@ -687,7 +687,7 @@ class MutualGameActivity : GameActivity() {
         if (!::mUser.isInitialized) {
             return true
         }
-        return mUser.getStone_balance() != user.getStone_balance()
+        return mUser.stone_balance != user.stone_balance
     }
 
     /**
@@ -697,7 +697,7 @@ class MutualGameActivity : GameActivity() {
     override fun onDestroy() {
         val json = JSONObject()
         json.put("name", "GameServiceDisConnected")
-        json.put("data", mDetailBean.getFeedsId())
+        json.put("data", mDetailBean.feedsId)
         GameServiceManage.sendMessageToMainProcess(json.toString())
         super.onDestroy()
     }
@@ -714,12 +714,12 @@ class MutualGameActivity : GameActivity() {
             if (ids != null && ids > 1){
                 // The id list is split on commas, so a feed id is matched as a whole; for example,
                 // 3 does not match "13,34".
-                if (!mHaveShowFollowUpDiaForIds.split(",").contains(mDetailBean.getFeedsId().toString())) {
+                if (!mHaveShowFollowUpDiaForIds.split(",").contains(mDetailBean.feedsId.toString())) {
                     FollowUpDialog(this, mDetailBean.img).apply {
                         setOnResult { follow ->
                             if (follow) {
                                 showLoadDialog("", true)
-                                mGameActivityViewModel.collectAction(this@MutualGameActivity, mDetailBean.getFeedsId()!!)
+                                mGameActivityViewModel.collectAction(this@MutualGameActivity, mDetailBean.feedsId!!)
                             } else {
                                 super@MutualGameActivity.finish()
                             }
@@ -728,9 +728,9 @@ class MutualGameActivity : GameActivity() {
                         // The id is recorded and sent to the main process as soon as the dialog
                         // opens, so it is not offered again even if the user leaves another way.
                         mHaveShowFollowUpDiaForIds = if (mHaveShowFollowUpDiaForIds.isNotEmpty()) {
-                            "$mHaveShowFollowUpDiaForIds,${mDetailBean.getFeedsId()}"
+                            "$mHaveShowFollowUpDiaForIds,${mDetailBean.feedsId}"
                         } else {
-                            "${mDetailBean.getFeedsId()}"
+                            "${mDetailBean.feedsId}"
                         }
                         val json = JSONObject()
                         json.put("name", "update.have.show.followup.dia.forids")
@@ -762,7 +762,7 @@ class MutualGameActivity : GameActivity() {
         }
         AnalyticsTracker.trackWorkStartRead(WorkStartReadEvent(
             mDetailBean.feed_sub_type,
-            mDetailBean.getFeedsId() ?: 0,
+            mDetailBean.feedsId ?: 0,
             mDetailBean.title,
             mDetailBean.project_id,
             mReportSource,
@@ -775,7 +775,7 @@ class MutualGameActivity : GameActivity() {
             mStartChapterReadTime = System.currentTimeMillis()
             AnalyticsTracker.trackChapterStart(ChapterStartEvent(
                 mDetailBean.feed_sub_type,
-                mDetailBean.getFeedsId() ?: 0,
+                mDetailBean.feedsId ?: 0,
                 mDetailBean.title,
                 mDetailBean.project_id,
                 mCurrentChapterId!!,
@@ -803,7 +803,7 @@ class MutualGameActivity : GameActivity() {
         val endReadTime = System.currentTimeMillis()
         // Duration is pause time minus the last resume time; for example, 10,000 to 70,000 gives
         // 60,000 ms.
-        val workEndReadEvent = WorkEndReadEvent(mDetailBean.feed_sub_type, mDetailBean.getFeedsId() ?: 0,
+        val workEndReadEvent = WorkEndReadEvent(mDetailBean.feed_sub_type, mDetailBean.feedsId ?: 0,
             mDetailBean.title, mDetailBean.project_id, mStartReadTime, endReadTime - mStartReadTime, endReadTime, mCurrentChapterName?: ""
         )
         val beanToJson = BeanToJson("Report_WorkEndReadEvent_Req", workEndReadEvent)
@@ -813,7 +813,7 @@ class MutualGameActivity : GameActivity() {
         if (mCurrentChapterId != null && mCurrentChapterOrderNo != null && mStartChapterReadTime > 0) {
             val leaveType = (if (isBackClick) ChapterEndEvent.LeaveType.QUIT else ChapterEndEvent.LeaveType.OTHER).value
             val chapterEndEvent = ChapterEndEvent(leaveType, mDetailBean.feed_sub_type,
-                mDetailBean.getFeedsId() ?: 0, mDetailBean.title, mDetailBean.project_id, mCurrentChapterId!!,
+                mDetailBean.feedsId ?: 0, mDetailBean.title, mDetailBean.project_id, mCurrentChapterId!!,
                 mCurrentChapterOrderNo!!, mStartChapterReadTime, endReadTime - mStartChapterReadTime, endReadTime, mCurrentChapterName?: ""
             )
             val beanToJsonCE = BeanToJson("Report_ChapterEndEvent_Req", chapterEndEvent)
@@ -911,13 +911,13 @@ class MutualGameActivity : GameActivity() {
      */
     private fun toPurchaseForBranch(data: JSONObject) {
         lifecycleScope.launch(Dispatchers.Main) {
-            purchaseForBranch(data, this@MutualGameActivity)
+            purchaseForBranch(data)
         }
     }
 
     private fun toPurchaseInnerProp(data: JSONObject) {
         lifecycleScope.launch(Dispatchers.Main) {
-            purchaseInnerProp(data, this@MutualGameActivity)
+            purchaseInnerProp(data)
         }
     }
 
@@ -935,8 +935,8 @@ class MutualGameActivity : GameActivity() {
         val coinType = data.getString("coin_type")
         dataJB.put("coin_type", coinType)
         dataJB.put("balance", when (coinType) {
-                PurchaseApi.CostType.GOLD.value -> mUser.getGold_balance()
-                PurchaseApi.CostType.STONE.value -> mUser.getStone_balance()
+                PurchaseApi.CostType.GOLD.value -> mUser.gold_balance
+                PurchaseApi.CostType.STONE.value -> mUser.stone_balance
                 else -> 0
             }
         )
@@ -1012,7 +1012,7 @@ class MutualGameActivity : GameActivity() {
         val dataJB = JSONObject()
         dataJB.put("name", "GameProjectInfoRsp")
         val dataJB2 = JSONObject()
-        dataJB2.put("project_id", mDetailBean.getFeedsId())
+        dataJB2.put("project_id", mDetailBean.feedsId)
         dataJB2.put("project_type", mDetailBean.feed_sub_type)
         dataJB2.put("project_name", mDetailBean.title)
         dataJB2.put("edit_project_id", mDetailBean.project_id)
@@ -1033,7 +1033,7 @@ class MutualGameActivity : GameActivity() {
         if (mCurrentChapterId != null && mCurrentChapterOrderNo != null) {
             AnalyticsTracker.trackChapterStart(ChapterStartEvent(
                 mDetailBean.feed_sub_type,
-                mDetailBean.getFeedsId() ?: 0,
+                mDetailBean.feedsId ?: 0,
                 mDetailBean.title,
                 mDetailBean.project_id,
                 mCurrentChapterId!!,
@@ -1059,7 +1059,7 @@ class MutualGameActivity : GameActivity() {
             AnalyticsTracker.trackChapterEnd(ChapterEndEvent(
                 ChapterEndEvent.LeaveType.AUTO_NEXT.value,
                 mDetailBean.feed_sub_type,
-                mDetailBean.getFeedsId() ?: 0,
+                mDetailBean.feedsId ?: 0,
                 mDetailBean.title,
                 mDetailBean.project_id,
                 chapterId,

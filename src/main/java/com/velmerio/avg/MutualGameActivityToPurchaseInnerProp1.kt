@@ -13,7 +13,7 @@ import com.belratro.xcommunity.report.bean.OpenShopEvent
 import org.json.JSONObject
 import app.ui.layout.ToastHelper
 
-internal fun MutualGameActivity.toPurchaseInnerProp(purchaseData: JSONObject) {
+internal fun MutualGameActivity.purchaseInnerProp(purchaseData: JSONObject) {
     val needCoinNum = purchaseData.getInt("price")
     val userCoinNum = mUser.gold_balance
     val userStoneNum = mUser.stone_balance
@@ -29,7 +29,7 @@ internal fun MutualGameActivity.toPurchaseInnerProp(purchaseData: JSONObject) {
                 mGameActivityViewModel.exChangeGold(this, 1, purchaseData, mDetailBean.feedsId
                         ?: 0, GemExChangeApi.GemExChangeSource.AUTO_EXCHANGE_PROP, null)
             } else {
-                ToastHelper.showToast(resources.getString(R.string.insufficient_balance_unity))
+                ToastHelper.show(resources.getString(R.string.insufficient_balance_unity))
                 // Keeps the pending purchase in the activity before the top-up dialog opens, so it
                 // is held beyond this call.
                 mPurchaseData = purchaseData
@@ -47,7 +47,7 @@ internal fun MutualGameActivity.toPurchaseInnerProp(purchaseData: JSONObject) {
         // balance equal to the price passes.
         if (userStoneNum < needCoinNum) {
             //宝石不足
-            ToastHelper.showToast(resources.getString(R.string.insufficient_balance_unity))
+            ToastHelper.show(resources.getString(R.string.insufficient_balance_unity))
             mPurchaseData = purchaseData
             showStoneTopUpDialog(OpenShopEvent.OpenWindowShopSource.SOURCE3)
             posturPchaseResult(purchaseData, false)

@@ -15,7 +15,7 @@ import app.ui.layout.ToastHelper
 /**
  *用于弹出商店
  */
-internal fun MutualGameActivity.openStore(featureType: String, moneyType: String) {
+internal fun MutualGameActivity.openStoreFlow(featureType: String, moneyType: String) {
     val exSource1: OpenGoldExchangeEvent.OpenGoldExchangeSource
     val exSource2: GemExChangeApi.GemExChangeSource
     val exSource3: OpenShopEvent.OpenWindowShopSource

@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 import app.ui.layout.ToastHelper
 
-internal fun MutualGameActivity.toPurchaseForBranch(purchaseData: JSONObject){
+internal fun MutualGameActivity.purchaseForBranch(purchaseData: JSONObject){
     // getInt and getString throw JSONException if price or coin_type is missing.
     val price = purchaseData.getInt("price")
     val coinType = purchaseData.getString("coin_type")
@@ -25,7 +25,7 @@ internal fun MutualGameActivity.toPurchaseForBranch(purchaseData: JSONObject){
             ) {
                 showLoadDialog("", true)
                 mGameActivityViewModel.exChangeGold(
-                    this@toPurchaseForBranch,
+                    this@purchaseForBranch,
                     1,
                     purchaseData,
                     mDetailBean.feedsId ?: 0,
@@ -43,7 +43,7 @@ internal fun MutualGameActivity.toPurchaseForBranch(purchaseData: JSONObject){
             }
         } else {
             mGameActivityViewModel.purchase(
-                this@toPurchaseForBranch,
+                this@purchaseForBranch,
                 mDetailBean.feedsId ?: 0,
                 purchaseData
             )
@@ -60,7 +60,7 @@ internal fun MutualGameActivity.toPurchaseForBranch(purchaseData: JSONObject){
 
             } else {
                 mGameActivityViewModel.purchase(
-                    this@toPurchaseForBranch,
+                    this@purchaseForBranch,
                     mDetailBean.feedsId ?: 0,
                     purchaseData
                 )

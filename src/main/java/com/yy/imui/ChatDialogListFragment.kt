@@ -34,9 +34,12 @@ import app.session.AppSession
 import app.socket.Callback2
 import app.socket.SocketDispatcher
 import app.base3.BaseFragment
-import ui.debouncedClicks
 import util.ContextHelper
 import java.util.concurrent.CopyOnWriteArrayList
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.base3.ViewUtils
 
 class ChatDialogListFragment : BaseFragment<FragmentChatDialogListBinding>() {
 
@@ -60,14 +63,14 @@ class ChatDialogListFragment : BaseFragment<FragmentChatDialogListBinding>() {
     @SuppressLint("CheckResult")
     private fun loadDialogs() {
         // A missing user counts as uid 0, so signed-out users get only the empty view.
-        if ((AppSession.user?.uid ?: 0L) > 0L) {
-            ad.n_2.create(AppSession.dialogSource).subscribeOn(xd.a_2.c)
-                .observeOn(cd.a_2.a())
+        if ((AppSession.currentUser?.uid ?: 0L) > 0L) {
+            Observable.create(AppSession.dialogSource).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackObserver<List<LDialog>> {
                     // The result passed in is not used; the list is rebuilt from
                     // DialogManager. It is briefly empty between clear and addAll.
                     dialogs.clear()
-                    val manager = DialogManager.getInstance()
+                    val manager = DialogManager.SingletonHolder.instance
                     dialogs.addAll(manager.dialogList)
                     adapter.notifyDataSetChanged()
                     updateEmptyView()
@@ -79,7 +82,7 @@ class ChatDialogListFragment : BaseFragment<FragmentChatDialogListBinding>() {
     }
 
     fun refreshDialogs() {
-        val manager = DialogManager.getInstance()
+        val manager = DialogManager.SingletonHolder.instance
         // Sort first so the copied list is already in display order.
         manager.sortDialogs()
         dialogs.clear()
@@ -198,7 +201,7 @@ class ChatDialogListFragment : BaseFragment<FragmentChatDialogListBinding>() {
                             AppUtils.dpToPxWithContext(context, 46f)
                         )
                         view.layoutParams = lp
-                        view.debouncedClicks { }
+                        ViewUtils.setDebouncedClickListener(view) { }
                     } else {
                         // Hidden headers are shrunk to 0x0 rather than removed, so dialog
                         // positions stay offset by exactly 2.

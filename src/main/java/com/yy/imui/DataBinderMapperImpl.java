@@ -39,6 +39,7 @@ import com.yy.imui.databinding.FragmentContactBindingImpl;
 import com.yy.imui.databinding.FragmentContactInfoBindingImpl;
 import com.yy.imui.databinding.FragmentNewFriendListBindingImpl;
 import com.yy.imui.databinding.ItemContactBindingImpl;
+import com.yy.imui.databinding.ItemRoleListBindingImpl;
 import com.yy.imui.databinding.ItemContactSearchBindingImpl;
 import com.yy.imui.databinding.ItemContactTopBindingImpl;
 import com.yy.imui.databinding.LayoutChatChoiceBindingImpl;
@@ -255,6 +256,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException(DimenUtil.buildMessage("The tag for fragment_new_friend_list is invalid. Received: ", tag));
                 }
+                case  LAYOUT_ITEMROLELIST: {
+                    if ("layout/item_role_list_0".equals(tag)) {
+                        return new ItemRoleListBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(DimenUtil.buildMessage("The tag for item_role_list is invalid. Received: ", tag));
+                }
                 case  LAYOUT_ITEMCONTACT: {
                     if ("layout/item_contact_0".equals(tag)) {
                         return new ItemContactBindingImpl(bindingComponent, view);
@@ -443,12 +450,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_LAYOUTSENDMSGBAR = 36;
 
+    private static final int LAYOUT_ITEMROLELIST = 37;
+
     /**
-     * The capacity of 36 equals the number of entries, so the static block fills it without the
+     * The capacity of 37 equals the number of entries, so the static block fills it without the
      * array growing. Registering a new layout requires a new constant, a put here, a case in
      * getDataBinder and a tag key in InnerLayoutIdLookup.
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(36);
+    public static final SparseIntArray layoutIds = new SparseIntArray(37);
 
     static {
         // Keys are resource ids and values are local ids. If a resource id appeared twice, the
@@ -489,6 +498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.layout_chat_fun_bar_item, LAYOUT_LAYOUTCHATFUNBARITEM);
         layoutIds.put(R.layout.layout_play_sendmsgbar, LAYOUT_LAYOUTPLAYSENDMSGBAR);
         layoutIds.put(R.layout.layout_sendmsgbar, LAYOUT_LAYOUTSENDMSGBAR);
+        layoutIds.put(R.layout.item_role_list, LAYOUT_ITEMROLELIST);
     }
 
     /**
@@ -514,7 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          * HashMap(36) rounds its table up to 64 slots with a 0.75 threshold of 48. The 36 entries
          * therefore fit without a rehash, and up to 48 would too.
          */
-        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(36);
+        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(37);
 
         static {
             // Each key is the same tag string tested in getDataBinder. A key that differs from its
@@ -555,6 +565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/layout_chat_fun_bar_item_0", R.layout.layout_chat_fun_bar_item);
             sKeys.put("layout/layout_play_sendmsgbar_0", R.layout.layout_play_sendmsgbar);
             sKeys.put("layout/layout_sendmsgbar_0", R.layout.layout_sendmsgbar);
+            sKeys.put("layout/item_role_list_0", R.layout.item_role_list);
         }
     }
 }

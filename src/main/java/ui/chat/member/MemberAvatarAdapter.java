@@ -119,7 +119,7 @@ public final class MemberAvatarAdapter extends RecyclerView.Adapter {
                 groupMember = (GroupMember) this.members.get(position);
                 memberAlias = ((GroupMember) (groupMember)).memberAlias;
                 isAdmin = ((GroupMember) (groupMember)).admin;
-                ContactManager manager = ContactManager.Holder.INSTANCE;
+                ContactManager manager = ContactManager.Companion.instance;
                 ContactDetail contact = manager.findContact(((GroupMember) (groupMember)).memberUid);
                 if (contact != null && !TextUtils.isEmpty(contact.remark)) {
                     uid = contact.uid;
@@ -178,7 +178,7 @@ public final class MemberAvatarAdapter extends RecyclerView.Adapter {
                     if (clickUid == 0L) {
                         return;
                     }
-                    ContactManager manager = ContactManager.Holder.INSTANCE;
+                    ContactManager manager = ContactManager.Companion.instance;
                     boolean isContact = manager.isKnownContact(clickUid);
                     Intent intent = new Intent();
                     // Known contacts and the current user open the profile screen; everyone else
@@ -221,10 +221,10 @@ public final class MemberAvatarAdapter extends RecyclerView.Adapter {
             // loading, and all other values are resolved through the API URL provider.
             if ((avatarUrl == null || StringsKt.isBlank(avatarUrl)) && defaultAvatar > 0) {
                 ivIcon.setImageResource(defaultAvatar);
-            } else if (AudioFileUtils.isLocalPath(avatarUrl)) {
-                ImageLoader.loadImage(AudioFileUtils.toLoadUrl(avatarUrl), ivIcon, defaultAvatar, true);
+            } else if (AudioFileUtils.isDirectUrl(avatarUrl)) {
+                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(avatarUrl), ivIcon, defaultAvatar, true);
             } else {
-                IMApi imApi = IMApi.Holder.INSTANCE;
+                IMApi imApi = IMApi.IMApiHolder.instance;
                 ImageLoader.loadImage(imApi.urlProvider.buildUrl(avatarUrl), ivIcon, defaultAvatar, true);
             }
             if (isAdmin) {

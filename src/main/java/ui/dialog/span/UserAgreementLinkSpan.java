@@ -26,7 +26,7 @@ public final class UserAgreementLinkSpan extends ClickableSpan {
         // The dialog's activity both launches the screen and supplies the title resources.
         Activity activity = splPrivacyDialog.context;
         // The page address comes from the server config at click time, not at creation.
-        String str = BaseServer.getUserServiceAgreement();
+        String str = BaseServer.getUserServiceAgreementUrl();
         Activity activity2 = this.dialog.context;
         activity.startActivity(WebActivity.IntentFactory.createIntent(activity, str, activity2.getResources().getString(R.string.user_agreement)));
     }

@@ -102,85 +102,85 @@ public final class ActivityAboutBinding implements ViewBinding {
     // id always holds the id last looked up, so after a break it names the first missing view.
     missingId: {
       id = R.id.con_privacy_protection_agreement;
-      ConstraintLayout conPrivacyProtectionAgreement = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout conPrivacyProtectionAgreement = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conPrivacyProtectionAgreement == null) {
         break missingId;
       }
 
       id = R.id.con_user_agreement;
-      ConstraintLayout conUserAgreement = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout conUserAgreement = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conUserAgreement == null) {
         break missingId;
       }
 
       id = R.id.con_user_logout_agreement;
-      ConstraintLayout conUserLogoutAgreement = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout conUserLogoutAgreement = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conUserLogoutAgreement == null) {
         break missingId;
       }
 
       id = R.id.img_go1;
-      ImageView imgGo1 = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgGo1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGo1 == null) {
         break missingId;
       }
 
       id = R.id.img_go2;
-      ImageView imgGo2 = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgGo2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGo2 == null) {
         break missingId;
       }
 
       id = R.id.img_go3;
-      ImageView imgGo3 = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgGo3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGo3 == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.lin2;
-      ShapeLinearLayout lin2 = (ShapeLinearLayout) ViewBindings.findChildViewById(id, rootView);
+      ShapeLinearLayout lin2 = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lin2 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_appname;
-      TextView tvAppname = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvAppname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppname == null) {
         break missingId;
       }
 
       id = R.id.tv_beian;
-      TextView tvBeian = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvBeian = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeian == null) {
         break missingId;
       }
 
       id = R.id.tv_contact_customer_service;
-      TextView tvContactCustomerService = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvContactCustomerService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactCustomerService == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView tvVersion = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

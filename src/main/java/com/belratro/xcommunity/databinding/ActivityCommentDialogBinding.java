@@ -84,50 +84,50 @@ public final class ActivityCommentDialogBinding implements ViewBinding {
     // After a break, id names the first view that was not found.
     missingId: {
       id = R.id.con_comment;
-      ShapeConstraintLayout conComment = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ShapeConstraintLayout conComment = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conComment == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.linCommit_sus;
-      PublishCommentView linCommitSus = (PublishCommentView) ViewBindings.findChildViewById(id, rootView);
+      PublishCommentView linCommitSus = (PublishCommentView) ViewBindings.findChildViewById(rootView, id);
       if (linCommitSus == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_num;
-      TextView tvCommentNum = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvCommentNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
       id = R.id.tv_input;
-      ShapeTextView tvInput = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvInput = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInput == null) {
         break missingId;
       }
 
       id = R.id.v_t;
       // Plain View, so no cast is needed and any view type with this id is accepted.
-      View vT = ViewBindings.findChildViewById(id, rootView);
+      View vT = ViewBindings.findChildViewById(rootView, id);
       if (vT == null) {
         break missingId;
       }

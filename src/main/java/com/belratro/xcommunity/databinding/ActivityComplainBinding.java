@@ -127,25 +127,25 @@ public final class ActivityComplainBinding implements ViewBinding {
       id = R.id.iv_back;
       // Each lookup sets id first, so after a break the id still names the view that was not
       // found.
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.lin_c;
-      LinearLayout linC = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout linC = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linC == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_commit;
-      ShapeTextView tvCommit = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvCommit = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
@@ -153,55 +153,55 @@ public final class ActivityComplainBinding implements ViewBinding {
       // The seven complaint labels are all required; removing any one from the layout makes bind
       // throw instead of returning a partial binding.
       id = R.id.tv_complaint_1;
-      TextView tvComplaint1 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvComplaint1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplaint1 == null) {
         break missingId;
       }
 
       id = R.id.tv_complaint_2;
-      TextView tvComplaint2 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvComplaint2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplaint2 == null) {
         break missingId;
       }
 
       id = R.id.tv_complaint_3;
-      TextView tvComplaint3 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvComplaint3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplaint3 == null) {
         break missingId;
       }
 
       id = R.id.tv_complaint_4;
-      TextView tvComplaint4 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvComplaint4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplaint4 == null) {
         break missingId;
       }
 
       id = R.id.tv_complaint_5;
-      TextView tvComplaint5 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvComplaint5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplaint5 == null) {
         break missingId;
       }
 
       id = R.id.tv_complaint_6;
-      TextView tvComplaint6 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvComplaint6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplaint6 == null) {
         break missingId;
       }
 
       id = R.id.tv_complaint_7;
-      TextView tvComplaint7 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvComplaint7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplaint7 == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tvTips = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

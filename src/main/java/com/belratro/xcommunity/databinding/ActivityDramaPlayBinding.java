@@ -99,44 +99,44 @@ public final class ActivityDramaPlayBinding implements ViewBinding {
       // reported even if several are absent.
       id = R.id.con_bottom;
       ShapeConstraintLayout conBottom =
-          (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+          (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conBottom == null) {
         break missingId;
       }
 
       id = R.id.con_collect_tip;
       ShapeConstraintLayout conCollectTip =
-          (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+          (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conCollectTip == null) {
         break missingId;
       }
 
       id = R.id.img_up;
-      ImageView imgUp = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgUp == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_episode_title;
-      ShapeTextView tvEpisodeTitle = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvEpisodeTitle = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_tosee;
-      TextView tvTosee = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTosee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTosee == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class ActivityDramaPlayBinding implements ViewBinding {
       id = R.id.viewpager2;
       // A view found under this id that is not a ViewPager2 fails at the cast with
       // ClassCastException rather than being reported as missing.
-      ViewPager2 viewpager2 = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
+      ViewPager2 viewpager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager2 == null) {
         break missingId;
       }

@@ -134,25 +134,25 @@ public final class ActivityEditUserInfoBinding implements ViewBinding {
       // Each step assigns id before the lookup so the failure message can name exactly the view
       // that was absent.
       id = R.id.ed_nikename;
-      EditText edNikename = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText edNikename = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edNikename == null) {
         break missingId;
       }
 
       id = R.id.ed_user_desc;
-      EditText edUserDesc = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText edUserDesc = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edUserDesc == null) {
         break missingId;
       }
 
       id = R.id.fra_input_desc;
-      ShapeFrameLayout fraInputDesc = (ShapeFrameLayout) ViewBindings.findChildViewById(id, rootView);
+      ShapeFrameLayout fraInputDesc = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fraInputDesc == null) {
         break missingId;
       }
 
       id = R.id.fra_n;
-      ShapeFrameLayout fraN = (ShapeFrameLayout) ViewBindings.findChildViewById(id, rootView);
+      ShapeFrameLayout fraN = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fraN == null) {
         break missingId;
       }
@@ -160,74 +160,74 @@ public final class ActivityEditUserInfoBinding implements ViewBinding {
       id = R.id.img_bg;
       // imgBg and imgHead must be RoundImageView in the layout; a plain ImageView under these ids
       // fails the cast.
-      RoundImageView imgBg = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
+      RoundImageView imgBg = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.img_go;
-      ImageView imgGo = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgGo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGo == null) {
         break missingId;
       }
 
       id = R.id.img_head;
-      RoundImageView imgHead = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
+      RoundImageView imgHead = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_n;
-      TextView tvN = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvN = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvN == null) {
         break missingId;
       }
 
       id = R.id.tv_n_tips;
-      TextView tvNTips = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvNTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNTips == null) {
         break missingId;
       }
 
       // The two length labels are required like the inputs; the binding offers no optional views.
       id = R.id.tv_name_length;
-      TextView tvNameLength = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvNameLength = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameLength == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_set_bg;
-      ShapeTextView tvSetBg = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvSetBg = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSetBg == null) {
         break missingId;
       }
 
       id = R.id.tv_ui;
-      TextView tvUi = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvUi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUi == null) {
         break missingId;
       }
 
       id = R.id.tv_user_desc_length;
-      TextView tvUserDescLength = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvUserDescLength = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserDescLength == null) {
         break missingId;
       }

@@ -142,127 +142,127 @@ public final class ActivityInteractiveFictionDetailBinding implements ViewBindin
     // through to the throw below.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewBindings.findRequiredView(id, rootView);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.comment_con_bottom;
-      ShapeConstraintLayout commentConBottom = (ShapeConstraintLayout) ViewBindings.findRequiredView(id, rootView);
+      ShapeConstraintLayout commentConBottom = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentConBottom == null) {
         break missingId;
       }
 
       id = R.id.detail_con_bottom;
-      ShapeConstraintLayout detailConBottom = (ShapeConstraintLayout) ViewBindings.findRequiredView(id, rootView);
+      ShapeConstraintLayout detailConBottom = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailConBottom == null) {
         break missingId;
       }
 
       id = R.id.fra_unlock;
-      UnLockFrameLayout fraUnlock = (UnLockFrameLayout) ViewBindings.findRequiredView(id, rootView);
+      UnLockFrameLayout fraUnlock = (UnLockFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fraUnlock == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      ImageView imgBack = (ImageView) ViewBindings.findRequiredView(id, rootView);
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.img_bg;
-      ImageView imgBg = (ImageView) ViewBindings.findRequiredView(id, rootView);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.img_bg_g;
-      ImageView imgBgG = (ImageView) ViewBindings.findRequiredView(id, rootView);
+      ImageView imgBgG = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBgG == null) {
         break missingId;
       }
 
       id = R.id.img_cover;
-      ShapeImageView imgCover = (ShapeImageView) ViewBindings.findRequiredView(id, rootView);
+      ShapeImageView imgCover = (ShapeImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.publish_comment_v;
-      PublishCommentView publishCommentV = (PublishCommentView) ViewBindings.findRequiredView(id, rootView);
+      PublishCommentView publishCommentV = (PublishCommentView) ViewBindings.findChildViewById(rootView, id);
       if (publishCommentV == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findRequiredView(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tag_lin;
-      LinearLayout tagLin = (LinearLayout) ViewBindings.findRequiredView(id, rootView);
+      LinearLayout tagLin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagLin == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findRequiredView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_author;
-      TextView tvAuthor = (TextView) ViewBindings.findRequiredView(id, rootView);
+      TextView tvAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
       id = R.id.tv_author2;
-      TextView tvAuthor2 = (TextView) ViewBindings.findRequiredView(id, rootView);
+      TextView tvAuthor2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor2 == null) {
         break missingId;
       }
 
       id = R.id.tv_collect_1;
-      ShapeTextView tvCollect1 = (ShapeTextView) ViewBindings.findRequiredView(id, rootView);
+      ShapeTextView tvCollect1 = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollect1 == null) {
         break missingId;
       }
 
       id = R.id.tv_collect_2;
-      ShapeTextView tvCollect2 = (ShapeTextView) ViewBindings.findRequiredView(id, rootView);
+      ShapeTextView tvCollect2 = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollect2 == null) {
         break missingId;
       }
 
       id = R.id.tv_input;
-      ShapeTextView tvInput = (ShapeTextView) ViewBindings.findRequiredView(id, rootView);
+      ShapeTextView tvInput = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInput == null) {
         break missingId;
       }
 
       id = R.id.tv_player_num;
-      TextView tvPlayerNum = (TextView) ViewBindings.findRequiredView(id, rootView);
+      TextView tvPlayerNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerNum == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findRequiredView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title2;
-      TextView tvTitle2 = (TextView) ViewBindings.findRequiredView(id, rootView);
+      TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findRequiredView(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -82,43 +82,43 @@ public final class ActivityLightScriptDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.detail_con_bottom;
-      ShapeConstraintLayout detailConBottom = (ShapeConstraintLayout) ViewBindings.findRequiredView(id, rootView);
+      ShapeConstraintLayout detailConBottom = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailConBottom == null) {
         break missingId;
       }
 
       id = R.id.fra_unlock;
-      UnLockFrameLayout fraUnlock = (UnLockFrameLayout) ViewBindings.findRequiredView(id, rootView);
+      UnLockFrameLayout fraUnlock = (UnLockFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fraUnlock == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.findRequiredView(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findRequiredView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_collect;
-      TextView tvCollect = (TextView) ViewBindings.findRequiredView(id, rootView);
+      TextView tvCollect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollect == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_num;
-      TextView tvCommentNum = (TextView) ViewBindings.findRequiredView(id, rootView);
+      TextView tvCommentNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
       id = R.id.viewpager2;
-      ViewPager2 viewpager2 = (ViewPager2) ViewBindings.findRequiredView(id, rootView);
+      ViewPager2 viewpager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager2 == null) {
         break missingId;
       }

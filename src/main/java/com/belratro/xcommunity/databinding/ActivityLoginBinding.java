@@ -104,67 +104,67 @@ public final class ActivityLoginBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.et_code;
-      MNPasswordEditText etCode = (MNPasswordEditText) ViewBindings.findRequiredView(id, rootView);
+      MNPasswordEditText etCode = (MNPasswordEditText) ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
       id = R.id.et_phone_num;
-      EditText etPhoneNum = (EditText) ViewBindings.findRequiredView(id, rootView);
+      EditText etPhoneNum = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNum == null) {
         break missingId;
       }
 
       id = R.id.img_sel;
-      ImageView imgSel = (ImageView) ViewBindings.findRequiredView(id, rootView);
+      ImageView imgSel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSel == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.findRequiredView(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.lin_input_code;
-      LinearLayout linInputCode = (LinearLayout) ViewBindings.findRequiredView(id, rootView);
+      LinearLayout linInputCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linInputCode == null) {
         break missingId;
       }
 
       id = R.id.lin_phone_num;
-      LinearLayout linPhoneNum = (LinearLayout) ViewBindings.findRequiredView(id, rootView);
+      LinearLayout linPhoneNum = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linPhoneNum == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findRequiredView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_getcode;
-      TextView tvGetcode = (TextView) ViewBindings.findRequiredView(id, rootView);
+      TextView tvGetcode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetcode == null) {
         break missingId;
       }
 
       id = R.id.tv_inputcode_tips;
-      TextView tvInputcodeTips = (TextView) ViewBindings.findRequiredView(id, rootView);
+      TextView tvInputcodeTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInputcodeTips == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_title;
-      TextView tvPrivacyTitle = (TextView) ViewBindings.findRequiredView(id, rootView);
+      TextView tvPrivacyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) ViewBindings.findRequiredView(id, rootView);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -84,13 +84,13 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.con_home;
-      ConstraintLayout conHome = (ConstraintLayout) ViewBindings.findRequiredView(id, rootView);
+      ConstraintLayout conHome = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conHome == null) {
         break missingId;
       }
 
       id = R.id.con_mine;
-      ConstraintLayout conMine = (ConstraintLayout) ViewBindings.findRequiredView(id, rootView);
+      ConstraintLayout conMine = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conMine == null) {
         break missingId;
       }
@@ -100,37 +100,37 @@ public final class ActivityMainBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.img_home;
-      ImageView imgHome = (ImageView) ViewBindings.findRequiredView(id, rootView);
+      ImageView imgHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHome == null) {
         break missingId;
       }
 
       id = R.id.img_mine;
-      ImageView imgMine = (ImageView) ViewBindings.findRequiredView(id, rootView);
+      ImageView imgMine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMine == null) {
         break missingId;
       }
 
       id = R.id.nav_host_fragment_activity_main;
-      FrameLayout navHostFragmentActivityMain = (FrameLayout) ViewBindings.findRequiredView(id, rootView);
+      FrameLayout navHostFragmentActivityMain = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragmentActivityMain == null) {
         break missingId;
       }
 
       id = R.id.nav_view;
-      ConstraintLayout navView = (ConstraintLayout) ViewBindings.findRequiredView(id, rootView);
+      ConstraintLayout navView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       id = R.id.tv_home;
-      TextView tvHome = (TextView) ViewBindings.findRequiredView(id, rootView);
+      TextView tvHome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHome == null) {
         break missingId;
       }
 
       id = R.id.tv_mine;
-      TextView tvMine = (TextView) ViewBindings.findRequiredView(id, rootView);
+      TextView tvMine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMine == null) {
         break missingId;
       }

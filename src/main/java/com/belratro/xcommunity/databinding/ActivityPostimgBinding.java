@@ -145,13 +145,13 @@ public final class ActivityPostimgBinding implements ViewBinding {
     // that was actually absent.
     missingId: {
       id = R.id.con_bottom;
-      ConstraintLayout conBottom = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout conBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conBottom == null) {
         break missingId;
       }
 
       id = R.id.con_related;
-      ShapeConstraintLayout conRelated = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ShapeConstraintLayout conRelated = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conRelated == null) {
         break missingId;
       }
@@ -161,91 +161,91 @@ public final class ActivityPostimgBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.img_head;
-      ImageView imgHead = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.img_more;
-      ImageView imgMore = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMore == null) {
         break missingId;
       }
 
       id = R.id.img_related_work_cover;
-      RoundImageView imgRelatedWorkCover = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
+      RoundImageView imgRelatedWorkCover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRelatedWorkCover == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.lin_commit_sus;
-      PublishCommentView linCommitSus = (PublishCommentView) ViewBindings.findChildViewById(id, rootView);
+      PublishCommentView linCommitSus = (PublishCommentView) ViewBindings.findChildViewById(rootView, id);
       if (linCommitSus == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_collect;
-      TextView tvCollect = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvCollect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollect == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_input;
-      ShapeTextView tvInput = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvInput = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInput == null) {
         break missingId;
       }
 
       id = R.id.tv_like;
-      TextView tvLike = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvLike = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
       id = R.id.tv_nike_name;
-      TextView tvNikeName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvNikeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNikeName == null) {
         break missingId;
       }
 
       id = R.id.tv_related_work_desc;
-      TextView tvRelatedWorkDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvRelatedWorkDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRelatedWorkDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_related_work_title;
-      TextView tvRelatedWorkTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvRelatedWorkTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRelatedWorkTitle == null) {
         break missingId;
       }

@@ -194,31 +194,31 @@ public final class ActivityPostvideoBinding implements ViewBinding {
     // rest, so one rebuild reveals only one missing ID at a time.
     missingId: {
       id = R.id.bt_commit2;
-      ShapeButton btCommit2 = (ShapeButton) ViewBindings.findChildViewById(id, rootView);
+      ShapeButton btCommit2 = (ShapeButton) ViewBindings.findChildViewById(rootView, id);
       if (btCommit2 == null) {
         break missingId;
       }
 
       id = R.id.con_author;
-      ShapeConstraintLayout conAuthor = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ShapeConstraintLayout conAuthor = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conAuthor == null) {
         break missingId;
       }
 
       id = R.id.con_bottom;
-      ConstraintLayout conBottom = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout conBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conBottom == null) {
         break missingId;
       }
 
       id = R.id.con_comment;
-      ShapeConstraintLayout conComment = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ShapeConstraintLayout conComment = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conComment == null) {
         break missingId;
       }
 
       id = R.id.con_related;
-      ShapeConstraintLayout conRelated = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ShapeConstraintLayout conRelated = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conRelated == null) {
         break missingId;
       }
@@ -228,7 +228,7 @@ public final class ActivityPostvideoBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.ed_comment2;
-      ShapeEditText edComment2 = (ShapeEditText) ViewBindings.findChildViewById(id, rootView);
+      ShapeEditText edComment2 = (ShapeEditText) ViewBindings.findChildViewById(rootView, id);
       if (edComment2 == null) {
         break missingId;
       }
@@ -236,61 +236,61 @@ public final class ActivityPostvideoBinding implements ViewBinding {
       // fraVideo is looked up like the other views here; the lookup goes through
       // ViewBindings.findChildViewById, so a view with this ID must exist under the root.
       id = R.id.fra_video;
-      FrameLayout fraVideo = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout fraVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fraVideo == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.img_head;
-      ImageView imgHead = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.img_more;
-      ImageView imgMore = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMore == null) {
         break missingId;
       }
 
       id = R.id.img_pause;
-      ImageView imgPause = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPause == null) {
         break missingId;
       }
 
       id = R.id.img_related_work_cover;
-      RoundImageView imgRelatedWorkCover = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
+      RoundImageView imgRelatedWorkCover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRelatedWorkCover == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.lin_commit_sus;
-      PublishCommentView linCommitSus = (PublishCommentView) ViewBindings.findChildViewById(id, rootView);
+      PublishCommentView linCommitSus = (PublishCommentView) ViewBindings.findChildViewById(rootView, id);
       if (linCommitSus == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
@@ -298,67 +298,67 @@ public final class ActivityPostvideoBinding implements ViewBinding {
       // The cast to SeekBar fails with a ClassCastException, not the missing-view error, if a view
       // with this ID exists but is another type.
       id = R.id.seekbar;
-      SeekBar seekbar = (SeekBar) ViewBindings.findChildViewById(id, rootView);
+      SeekBar seekbar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_collect;
-      TextView tvCollect = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvCollect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollect == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_control;
-      TextView tvControl = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvControl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvControl == null) {
         break missingId;
       }
 
       id = R.id.tv_input;
-      ShapeTextView tvInput = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvInput = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInput == null) {
         break missingId;
       }
 
       id = R.id.tv_like;
-      TextView tvLike = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvLike = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
       id = R.id.tv_nike_name;
-      TextView tvNikeName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvNikeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNikeName == null) {
         break missingId;
       }
 
       id = R.id.tv_related_work_desc;
-      TextView tvRelatedWorkDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvRelatedWorkDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRelatedWorkDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_related_work_title;
-      TextView tvRelatedWorkTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvRelatedWorkTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRelatedWorkTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -116,67 +116,67 @@ public final class ActivityPrivacySetBinding implements ViewBinding {
       id = R.id.con_collect;
       // Each cast assumes the layout declares this id with the matching view type; a different
       // type fails with ClassCastException, not the missing-view error.
-      ConstraintLayout conCollect = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
+      ConstraintLayout conCollect = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conCollect == null) {
         break missingId;
       }
 
       id = R.id.con_comment;
-      ConstraintLayout conComment = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
+      ConstraintLayout conComment = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conComment == null) {
         break missingId;
       }
 
       id = R.id.con_playing;
-      ConstraintLayout conPlaying = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
+      ConstraintLayout conPlaying = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conPlaying == null) {
         break missingId;
       }
 
       id = R.id.img_collect_sel;
-      ImageView imgCollectSel = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView imgCollectSel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCollectSel == null) {
         break missingId;
       }
 
       id = R.id.img_comment_sel;
-      ImageView imgCommentSel = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView imgCommentSel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCommentSel == null) {
         break missingId;
       }
 
       id = R.id.img_playing_sel;
-      ImageView imgPlayingSel = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView imgPlayingSel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlayingSel == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.lin2;
-      ShapeLinearLayout lin2 = (ShapeLinearLayout) ViewBindings.findChildView(id, rootView);
+      ShapeLinearLayout lin2 = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lin2 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_interactive;
-      TextView tvInteractive = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvInteractive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInteractive == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

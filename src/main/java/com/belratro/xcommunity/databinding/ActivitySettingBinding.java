@@ -129,61 +129,61 @@ public final class ActivitySettingBinding implements ViewBinding {
       id = R.id.con_about;
       // Lookups run in a fixed order; the first null stops the search, so later ids are never
       // checked in that pass.
-      ConstraintLayout conAbout = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
+      ConstraintLayout conAbout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conAbout == null) {
         break missingId;
       }
 
       id = R.id.con_phone;
-      ConstraintLayout conPhone = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
+      ConstraintLayout conPhone = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conPhone == null) {
         break missingId;
       }
 
       id = R.id.con_privacy_set;
-      ConstraintLayout conPrivacySet = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
+      ConstraintLayout conPrivacySet = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conPrivacySet == null) {
         break missingId;
       }
 
       id = R.id.del_account;
-      ConstraintLayout delAccount = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
+      ConstraintLayout delAccount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (delAccount == null) {
         break missingId;
       }
 
       id = R.id.img_go1;
-      ImageView imgGo1 = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView imgGo1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGo1 == null) {
         break missingId;
       }
 
       id = R.id.img_go2;
-      ImageView imgGo2 = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView imgGo2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGo2 == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.lin1;
-      ShapeLinearLayout lin1 = (ShapeLinearLayout) ViewBindings.findChildView(id, rootView);
+      ShapeLinearLayout lin1 = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lin1 == null) {
         break missingId;
       }
 
       id = R.id.lin2;
-      ShapeLinearLayout lin2 = (ShapeLinearLayout) ViewBindings.findChildView(id, rootView);
+      ShapeLinearLayout lin2 = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lin2 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -191,25 +191,25 @@ public final class ActivitySettingBinding implements ViewBinding {
       id = R.id.tv_login;
       // tvLogin and tvLoginout must be ShapeTextView in the layout; a plain TextView there would
       // fail the cast.
-      ShapeTextView tvLogin = (ShapeTextView) ViewBindings.findChildView(id, rootView);
+      ShapeTextView tvLogin = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_loginout;
-      ShapeTextView tvLoginout = (ShapeTextView) ViewBindings.findChildView(id, rootView);
+      ShapeTextView tvLoginout = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginout == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_num;
-      TextView tvPhoneNum = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvPhoneNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNum == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -248,8 +248,8 @@ public final class ActivitySharePosterBinding implements ViewBinding {
                                                                                                 // The title lookup uses the symbolic R field rather
                                                                                                 // than a literal, but it follows the same
                                                                                                 // record-then-check pattern as the rest.
-                                                                                                id = R.id_2.tv_title;
-                                                                                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_title);
+                                                                                                id = R.id.tv_title;
+                                                                                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                                                                                 if (tvTitle != null) {
                                                                                                     id = 2131232330;
                                                                                                     TextView tvWeibo = (TextView) ViewBindings.findChildViewById(rootView, 2131232330);

@@ -58,7 +58,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_spl;
-      ImageView imgSpl = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView imgSpl = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSpl == null) {
         break missingId;
       }

@@ -155,110 +155,110 @@ public final class ActivityUserinfoBinding implements ViewBinding {
     missingId: {
       id = R.id.bt_follow;
       // btFollow is typed TextView, so any TextView subclass in the layout satisfies the cast.
-      TextView btFollow = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView btFollow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btFollow == null) {
         break missingId;
       }
 
       id = R.id.con_info;
-      ConstraintLayout conInfo = (ConstraintLayout) ViewBindings.findChildView(id, rootView);
+      ConstraintLayout conInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conInfo == null) {
         break missingId;
       }
 
       id = R.id.img_bg;
-      ImageView imgBg = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.img_head;
       // Requires a ShapeImageView for img_head; a plain ImageView would fail the cast.
-      ShapeImageView imgHead = (ShapeImageView) ViewBindings.findChildView(id, rootView);
+      ShapeImageView imgHead = (ShapeImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.img_more;
-      ImageView imgMore = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView imgMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMore == null) {
         break missingId;
       }
 
       id = R.id.img_msg;
-      ImageView imgMsg = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView imgMsg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMsg == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.lin_fans;
-      LinearLayout linFans = (LinearLayout) ViewBindings.findChildView(id, rootView);
+      LinearLayout linFans = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linFans == null) {
         break missingId;
       }
 
       id = R.id.lin_follow;
-      LinearLayout linFollow = (LinearLayout) ViewBindings.findChildView(id, rootView);
+      LinearLayout linFollow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linFollow == null) {
         break missingId;
       }
 
       id = R.id.lin_likes;
-      LinearLayout linLikes = (LinearLayout) ViewBindings.findChildView(id, rootView);
+      LinearLayout linLikes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linLikes == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_fans;
-      TextView tvFans = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvFans = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFans == null) {
         break missingId;
       }
 
       id = R.id.tv_follow;
-      TextView tvFollow = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvFollow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
       id = R.id.tv_id;
-      TextView tvId = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
       id = R.id.tv_ip;
-      TextView tvIp = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvIp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIp == null) {
         break missingId;
       }
 
       id = R.id.tv_likes;
-      TextView tvLikes = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvLikes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLikes == null) {
         break missingId;
       }
 
       id = R.id.tv_user_desc;
-      TextView tvUserDesc = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvUserDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
@@ -266,19 +266,19 @@ public final class ActivityUserinfoBinding implements ViewBinding {
       id = R.id.v_de1;
       // These three divider ids need no cast, so any View type in the layout is accepted; only
       // absence fails.
-      View vDe1 = ViewBindings.findChildView(id, rootView);
+      View vDe1 = ViewBindings.findChildViewById(rootView, id);
       if (vDe1 == null) {
         break missingId;
       }
 
       id = R.id.v_de2;
-      View vDe2 = ViewBindings.findChildView(id, rootView);
+      View vDe2 = ViewBindings.findChildViewById(rootView, id);
       if (vDe2 == null) {
         break missingId;
       }
 
       id = R.id.v_de3;
-      View vDe3 = ViewBindings.findChildView(id, rootView);
+      View vDe3 = ViewBindings.findChildViewById(rootView, id);
       if (vDe3 == null) {
         break missingId;
       }

@@ -57,16 +57,16 @@ public final class ActivityWebBinding implements ViewBinding {
         // id always names the lookup currently in progress, so on failure the message names the
         // first view not found.
         int id = R.id.iv_back;
-        ImageView ivBack = (ImageView) ViewBindings.findViewById(R.id.iv_back, rootView);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
         if (ivBack != null) {
             id = R.id.title;
-            TextView title = (TextView) ViewBindings.findViewById(R.id.title, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
             if (title != null) {
                 id = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) ViewBindings.findViewById(R.id.toolbar, rootView);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 if (toolbar != null) {
                     id = R.id.webview;
-                    WebView webview = (WebView) ViewBindings.findViewById(R.id.webview, rootView);
+                    WebView webview = (WebView) ViewBindings.findChildViewById(rootView, R.id.webview);
                     if (webview != null) {
                         // The cast throws ClassCastException if the layout root is not a
                         // ConstraintLayout.

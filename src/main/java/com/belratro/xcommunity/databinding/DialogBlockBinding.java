@@ -90,8 +90,8 @@ public final class DialogBlockBinding implements ViewBinding {
                     id = 2131232071;
                     TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, 2131232071);
                     if (tvDesc != null) {
-                        id = R.id_2.tv_title;
-                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_title);
+                        id = R.id.tv_title;
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                         if (tvTitle != null) {
                             return new DialogBlockBinding((ShapeConstraintLayout) rootView, imgClose, tvBlock, tvCancel, tvDesc, tvTitle);
                         }

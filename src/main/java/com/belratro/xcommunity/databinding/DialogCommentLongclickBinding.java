@@ -57,19 +57,19 @@ public final class DialogCommentLongclickBinding implements ViewBinding {
         // Lookups run in field order; id is updated before each one so the failure message names
         // the first missing view, e.g. tv_copy if tv_complain exists and tv_copy does not.
         int id = R.id.tv_complain;
-        ShapeTextView tvComplain = (ShapeTextView) ViewBindings.findViewById(R.id.tv_complain, rootView);
+        ShapeTextView tvComplain = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.tv_complain);
         if (tvComplain != null) {
             id = R.id.tv_copy;
-            ShapeTextView tvCopy = (ShapeTextView) ViewBindings.findViewById(R.id.tv_copy, rootView);
+            ShapeTextView tvCopy = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.tv_copy);
             if (tvCopy != null) {
                 id = R.id.tv_del;
-                ShapeTextView tvDel = (ShapeTextView) ViewBindings.findViewById(R.id.tv_del, rootView);
+                ShapeTextView tvDel = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.tv_del);
                 if (tvDel != null) {
                     id = R.id.tv_reply;
-                    ShapeTextView tvReply = (ShapeTextView) ViewBindings.findViewById(R.id.tv_reply, rootView);
+                    ShapeTextView tvReply = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.tv_reply);
                     if (tvReply != null) {
                         id = R.id.tv_title;
-                        TextView tvTitle = (TextView) ViewBindings.findViewById(R.id.tv_title, rootView);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                         if (tvTitle != null) {
                             // A root that is not a ShapeConstraintLayout fails here with
                             // ClassCastException.

@@ -76,8 +76,8 @@ public final class DialogCommonSimpleBinding implements ViewBinding {
             id = 2131232256;
             ShapeTextView tvSure = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131232256);
             if (tvSure != null) {
-                id = R.id_2.tv_title;
-                TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_title);
+                id = R.id.tv_title;
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                 if (tvTitle != null) {
                     return new DialogCommonSimpleBinding((ShapeConstraintLayout) rootView, tvDesc, tvSure, tvTitle);
                 }

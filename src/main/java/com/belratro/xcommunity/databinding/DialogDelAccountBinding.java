@@ -65,28 +65,28 @@ public final class DialogDelAccountBinding implements ViewBinding {
         // view. With eight lookups, a layout lacking only tv_sure reports tv_sure after seven
         // successes.
         int id = R.id.img_close;
-        ImageView imgClose = (ImageView) ViewBindings.findViewById(R.id.img_close, rootView);
+        ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_close);
         if (imgClose != null) {
             id = R.id.img_sel;
-            ImageView imgSel = (ImageView) ViewBindings.findViewById(R.id.img_sel, rootView);
+            ImageView imgSel = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_sel);
             if (imgSel != null) {
                 id = R.id.lin_sel;
-                LinearLayout linSel = (LinearLayout) ViewBindings.findViewById(R.id.lin_sel, rootView);
+                LinearLayout linSel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lin_sel);
                 if (linSel != null) {
                     id = R.id.tv_cancellation_agreement;
-                    TextView tvCancellationAgreement = (TextView) ViewBindings.findViewById(R.id.tv_cancellation_agreement, rootView);
+                    TextView tvCancellationAgreement = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_cancellation_agreement);
                     if (tvCancellationAgreement != null) {
                         id = R.id.tv_del_desc;
-                        TextView tvDelDesc = (TextView) ViewBindings.findViewById(R.id.tv_del_desc, rootView);
+                        TextView tvDelDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_del_desc);
                         if (tvDelDesc != null) {
                             id = R.id.tv_del_title;
-                            TextView tvDelTitle = (TextView) ViewBindings.findViewById(R.id.tv_del_title, rootView);
+                            TextView tvDelTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_del_title);
                             if (tvDelTitle != null) {
                                 id = R.id.tv_read_agree;
-                                TextView tvReadAgree = (TextView) ViewBindings.findViewById(R.id.tv_read_agree, rootView);
+                                TextView tvReadAgree = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_read_agree);
                                 if (tvReadAgree != null) {
                                     id = R.id.tv_sure;
-                                    TextView tvSure = (TextView) ViewBindings.findViewById(R.id.tv_sure, rootView);
+                                    TextView tvSure = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_sure);
                                     if (tvSure != null) {
                                         // The root must be a ShapeConstraintLayout or this cast
                                         // throws.

@@ -55,16 +55,16 @@ public final class DialogDetailMoreBinding implements ViewBinding {
         // id tracks the current lookup; on a null result control falls to the throw with id still
         // naming that view.
         int id = R.id.img_close;
-        ImageView imgClose = (ImageView) ViewBindings.findViewById(R.id.img_close, rootView);
+        ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_close);
         if (imgClose != null) {
             id = R.id.tv_complaint;
-            TextView tvComplaint = (TextView) ViewBindings.findViewById(R.id.tv_complaint, rootView);
+            TextView tvComplaint = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_complaint);
             if (tvComplaint != null) {
                 id = R.id.tv_del;
-                TextView tvDel = (TextView) ViewBindings.findViewById(R.id.tv_del, rootView);
+                TextView tvDel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_del);
                 if (tvDel != null) {
                     id = R.id.tv_title;
-                    TextView tvTitle = (TextView) ViewBindings.findViewById(R.id.tv_title, rootView);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                     if (tvTitle != null) {
                         // Throws ClassCastException if the layout root is not a
                         // ShapeConstraintLayout.

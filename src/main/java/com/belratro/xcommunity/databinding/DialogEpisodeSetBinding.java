@@ -59,19 +59,19 @@ public final class DialogEpisodeSetBinding implements ViewBinding {
         View vD;
         // id is set before each lookup so the failure message names the first missing view.
         int id = R.id.img_close;
-        ImageView imgClose = (ImageView) ViewBindings.findViewById(R.id.img_close, rootView);
+        ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_close);
         if (imgClose != null) {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findViewById(R.id.recyclerView, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
             if (recyclerView != null) {
                 id = R.id.tv_title;
-                TextView tvTitle = (TextView) ViewBindings.findViewById(R.id.tv_title, rootView);
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                 if (tvTitle != null) {
                     id = R.id.tv_update_info;
-                    TextView tvUpdateInfo = (TextView) ViewBindings.findViewById(R.id.tv_update_info, rootView);
+                    TextView tvUpdateInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_update_info);
                     // The id assignment sits inside the condition and runs only when tvUpdateInfo
                     // was found, so a missing tv_update_info is still reported under its own id.
-                    if (tvUpdateInfo != null && (vD = ViewBindings.findViewById((id = R.id.v_d), rootView)) != null) {
+                    if (tvUpdateInfo != null && (vD = ViewBindings.findChildViewById(rootView, (id = R.id.v_d))) != null) {
                         return new DialogEpisodeSetBinding((ShapeConstraintLayout) rootView, imgClose, recyclerView, tvTitle, tvUpdateInfo, vD);
                     }
                 }

@@ -56,17 +56,17 @@ public final class DialogGoldTopupBinding implements ViewBinding {
         // Lookups run in declaration order with id kept one step ahead, so a failure reports the
         // first view found missing.
         int id = R.id.img_close;
-        ImageView imgClose = (ImageView) ViewBindings.findViewById(R.id.img_close, rootView);
+        ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_close);
         if (imgClose != null) {
             id = R.id.tv_know;
             // The cast throws ClassCastException if tv_know is a plain TextView in the layout.
-            ShapeTextView tvKnow = (ShapeTextView) ViewBindings.findViewById(R.id.tv_know, rootView);
+            ShapeTextView tvKnow = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.tv_know);
             if (tvKnow != null) {
                 id = R.id.tv_topup_desc1;
-                TextView tvTopupDesc1 = (TextView) ViewBindings.findViewById(R.id.tv_topup_desc1, rootView);
+                TextView tvTopupDesc1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_topup_desc1);
                 if (tvTopupDesc1 != null) {
                     id = R.id.tv_topup_desc_title;
-                    TextView tvTopupDescTitle = (TextView) ViewBindings.findViewById(R.id.tv_topup_desc_title, rootView);
+                    TextView tvTopupDescTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_topup_desc_title);
                     if (tvTopupDescTitle != null) {
                         // Requires a ShapeConstraintLayout root.
                         return new DialogGoldTopupBinding((ShapeConstraintLayout) rootView, imgClose, tvKnow, tvTopupDesc1, tvTopupDescTitle);

@@ -60,24 +60,24 @@ public final class DialogLikeNumBinding implements ViewBinding {
         // id always holds the id being looked up, so after a null result the message names that
         // view. For example, a layout with img_close and img_like but no tv_know reports tv_know.
         int id = R.id.img_close;
-        ImageView imgClose = (ImageView) ViewBindings.findViewById(R.id.img_close, rootView);
+        ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_close);
         if (imgClose != null) {
             id = R.id.img_like;
-            ImageView imgLike = (ImageView) ViewBindings.findViewById(R.id.img_like, rootView);
+            ImageView imgLike = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_like);
             if (imgLike != null) {
                 id = R.id.tv_know;
                 // This cast throws ClassCastException rather than returning null if tv_know is a
                 // different view type.
-                ShapeTextView tvKnow = (ShapeTextView) ViewBindings.findViewById(R.id.tv_know, rootView);
+                ShapeTextView tvKnow = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.tv_know);
                 if (tvKnow != null) {
                     id = R.id.tv_like_num;
-                    TextView tvLikeNum = (TextView) ViewBindings.findViewById(R.id.tv_like_num, rootView);
+                    TextView tvLikeNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_like_num);
                     if (tvLikeNum != null) {
                         id = R.id.tv_like_num_tips;
-                        TextView tvLikeNumTips = (TextView) ViewBindings.findViewById(R.id.tv_like_num_tips, rootView);
+                        TextView tvLikeNumTips = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_like_num_tips);
                         if (tvLikeNumTips != null) {
                             id = R.id.tv_like_num_title;
-                            TextView tvLikeNumTitle = (TextView) ViewBindings.findViewById(R.id.tv_like_num_title, rootView);
+                            TextView tvLikeNumTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_like_num_title);
                             if (tvLikeNumTitle != null) {
                                 // A root that is not a ShapeConstraintLayout fails here.
                                 return new DialogLikeNumBinding((ShapeConstraintLayout) rootView, imgClose, imgLike, tvKnow, tvLikeNum, tvLikeNumTips, tvLikeNumTitle);

@@ -55,16 +55,16 @@ public final class DialogLoginOutBinding implements ViewBinding {
         // Each step records its id before looking it up, so the throw below reports the first view
         // not found.
         int id = R.id.img_close;
-        ImageView imgClose = (ImageView) ViewBindings.findViewById(R.id.img_close, rootView);
+        ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_close);
         if (imgClose != null) {
             id = R.id.tv_cancel;
-            ShapeTextView tvCancel = (ShapeTextView) ViewBindings.findViewById(R.id.tv_cancel, rootView);
+            ShapeTextView tvCancel = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
             if (tvCancel != null) {
                 id = R.id.tv_loginout_title;
-                TextView tvLoginoutTitle = (TextView) ViewBindings.findViewById(R.id.tv_loginout_title, rootView);
+                TextView tvLoginoutTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_loginout_title);
                 if (tvLoginoutTitle != null) {
                     id = R.id.tv_sure;
-                    ShapeTextView tvSure = (ShapeTextView) ViewBindings.findViewById(R.id.tv_sure, rootView);
+                    ShapeTextView tvSure = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.tv_sure);
                     if (tvSure != null) {
                         // Throws ClassCastException if the root is not a ShapeConstraintLayout.
                         return new DialogLoginOutBinding((ShapeConstraintLayout) rootView, imgClose, tvCancel, tvLoginoutTitle, tvSure);

@@ -79,25 +79,25 @@ public final class DialogPrivacySelBinding implements ViewBinding {
     // On a missing view, id holds the id to report.
     missingId: {
       id = R.id.imgClose;
-      ImageView imgClose = ViewBindings.findChildView(id, rootView);
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.tvAgree;
-      ShapeTextView tvAgree = ViewBindings.findChildView(id, rootView);
+      ShapeTextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacyDesc;
-      TextView tvPrivacyDesc = ViewBindings.findChildView(id, rootView);
+      TextView tvPrivacyDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyDesc == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacyTitle;
-      TextView tvPrivacyTitle = ViewBindings.findChildView(id, rootView);
+      TextView tvPrivacyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyTitle == null) {
         break missingId;
       }

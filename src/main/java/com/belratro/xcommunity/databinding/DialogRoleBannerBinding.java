@@ -60,7 +60,7 @@ public final class DialogRoleBannerBinding implements ViewBinding {
     // On a missing view, id holds the id to report.
     missingId: {
       id = R.id.banner;
-      Banner banner = ViewBindings.findChildView(id, rootView);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }

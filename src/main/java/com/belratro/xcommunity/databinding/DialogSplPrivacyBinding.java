@@ -75,25 +75,25 @@ public final class DialogSplPrivacyBinding implements ViewBinding {
     // On a missing view, id holds the id to report.
     missingId: {
       id = R.id.tvAgree;
-      ShapeTextView tvAgree = ViewBindings.findChildView(id, rootView);
+      ShapeTextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
       id = R.id.tvExit;
-      ShapeTextView tvExit = ViewBindings.findChildView(id, rootView);
+      ShapeTextView tvExit = ViewBindings.findChildViewById(rootView, id);
       if (tvExit == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacyDesc;
-      TextView tvPrivacyDesc = ViewBindings.findChildView(id, rootView);
+      TextView tvPrivacyDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyDesc == null) {
         break missingId;
       }
 
       id = R.id.tvWelcomeTitle;
-      TextView tvWelcomeTitle = ViewBindings.findChildView(id, rootView);
+      TextView tvWelcomeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWelcomeTitle == null) {
         break missingId;
       }

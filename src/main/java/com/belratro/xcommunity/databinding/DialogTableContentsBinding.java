@@ -104,8 +104,7 @@ public final class DialogTableContentsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title id is taken from R.id_2, while every other id here comes from R.id.
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class DialogTopupBinding implements ViewBinding {
     // On a missing view, id holds the id to report.
     missingId: {
       id = R.id.imgClose;
-      ImageView imgClose = ViewBindings.findChildView(id, rootView);
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.tvKnow;
-      ShapeTextView tvKnow = ViewBindings.findChildView(id, rootView);
+      ShapeTextView tvKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvKnow == null) {
         break missingId;
       }
 
       id = R.id.tvTopupDesc2;
-      TextView tvTopupDesc2 = ViewBindings.findChildView(id, rootView);
+      TextView tvTopupDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTopupDesc2 == null) {
         break missingId;
       }
 
       id = R.id.tvTopupDesc3;
-      TextView tvTopupDesc3 = ViewBindings.findChildView(id, rootView);
+      TextView tvTopupDesc3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTopupDesc3 == null) {
         break missingId;
       }
 
       id = R.id.tvTopupDescTitle;
-      TextView tvTopupDescTitle = ViewBindings.findChildView(id, rootView);
+      TextView tvTopupDescTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopupDescTitle == null) {
         break missingId;
       }

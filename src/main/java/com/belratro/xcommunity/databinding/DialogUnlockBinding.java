@@ -89,19 +89,19 @@ public final class DialogUnlockBinding implements ViewBinding {
     // On a missing view, id holds the id to report.
     missingId: {
       id = R.id.conTopup;
-      ShapeConstraintLayout conTopup = ViewBindings.findChildView(id, rootView);
+      ShapeConstraintLayout conTopup = ViewBindings.findChildViewById(rootView, id);
       if (conTopup == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = ViewBindings.findChildView(id, rootView);
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgTopupDesc;
-      ImageView imgTopupDesc = ViewBindings.findChildView(id, rootView);
+      ImageView imgTopupDesc = ViewBindings.findChildViewById(rootView, id);
       if (imgTopupDesc == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class DialogUnlockBinding implements ViewBinding {
       id = R.id.layoutUnlock;
       // layoutUnlock is an included layout, so it is found as a plain View and wrapped in its own
       // binding below.
-      View layoutUnlock = ViewBindings.findChildView(id, rootView);
+      View layoutUnlock = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnlock == null) {
         break missingId;
       }
@@ -118,19 +118,19 @@ public final class DialogUnlockBinding implements ViewBinding {
       LayoutUnlockBinding binding_layoutUnlock = LayoutUnlockBinding.bind(layoutUnlock);
 
       id = R.id.tvGemBalance2;
-      TextView tvGemBalance2 = ViewBindings.findChildView(id, rootView);
+      TextView tvGemBalance2 = ViewBindings.findChildViewById(rootView, id);
       if (tvGemBalance2 == null) {
         break missingId;
       }
 
       id = R.id.tvTopupTitle;
-      TextView tvTopupTitle = ViewBindings.findChildView(id, rootView);
+      TextView tvTopupTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopupTitle == null) {
         break missingId;
       }
 
       id = R.id.vTopup;
-      TopUpStoneView vTopup = ViewBindings.findChildView(id, rootView);
+      TopUpStoneView vTopup = ViewBindings.findChildViewById(rootView, id);
       if (vTopup == null) {
         break missingId;
       }

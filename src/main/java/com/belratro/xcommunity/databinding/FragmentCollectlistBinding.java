@@ -75,14 +75,14 @@ public final class FragmentCollectlistBinding implements ViewBinding {
     // On a missing view, id holds the id to report.
     missingId: {
       id = R.id.tabLayout;
-      TabLayout tabLayout = ViewBindings.findChildView(id, rootView);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.vEmpty;
       // vEmpty is an included layout, found as a View and wrapped in LayoutEmptyBinding.
-      View vEmpty = ViewBindings.findChildView(id, rootView);
+      View vEmpty = ViewBindings.findChildViewById(rootView, id);
       if (vEmpty == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class FragmentCollectlistBinding implements ViewBinding {
       LayoutEmptyBinding binding_vEmpty = LayoutEmptyBinding.bind(vEmpty);
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = ViewBindings.findChildView(id, rootView);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -111,67 +111,67 @@ public final class FragmentDramaPlayBinding implements ViewBinding {
     missingId: {
       // Each lookup sets id first, so the exception below always names the lookup that failed.
       id = R.id.detailContainer;
-      FrameLayout detailContainer = ViewBindings.findChildView(id, rootView);
+      FrameLayout detailContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailContainer == null) {
         break missingId;
       }
 
       id = R.id.imgCollect;
-      ImageView imgCollect = ViewBindings.findChildView(id, rootView);
+      ImageView imgCollect = ViewBindings.findChildViewById(rootView, id);
       if (imgCollect == null) {
         break missingId;
       }
 
       id = R.id.imgComNum;
-      ImageView imgComNum = ViewBindings.findChildView(id, rootView);
+      ImageView imgComNum = ViewBindings.findChildViewById(rootView, id);
       if (imgComNum == null) {
         break missingId;
       }
 
       id = R.id.imgLike;
-      ImageView imgLike = ViewBindings.findChildView(id, rootView);
+      ImageView imgLike = ViewBindings.findChildViewById(rootView, id);
       if (imgLike == null) {
         break missingId;
       }
 
       id = R.id.imgPause;
-      ImageView imgPause = ViewBindings.findChildView(id, rootView);
+      ImageView imgPause = ViewBindings.findChildViewById(rootView, id);
       if (imgPause == null) {
         break missingId;
       }
 
       id = R.id.linSeekbar;
-      LinearLayout linSeekbar = ViewBindings.findChildView(id, rootView);
+      LinearLayout linSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (linSeekbar == null) {
         break missingId;
       }
 
       id = R.id.seekbar;
-      SeekBar seekbar = ViewBindings.findChildView(id, rootView);
+      SeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
       id = R.id.tvCollectNum;
-      TextView tvCollectNum = ViewBindings.findChildView(id, rootView);
+      TextView tvCollectNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectNum == null) {
         break missingId;
       }
 
       id = R.id.tvCommentNum;
-      TextView tvCommentNum = ViewBindings.findChildView(id, rootView);
+      TextView tvCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
       id = R.id.tvEpisodeTitle;
-      TextView tvEpisodeTitle = ViewBindings.findChildView(id, rootView);
+      TextView tvEpisodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvLikeNum;
-      TextView tvLikeNum = ViewBindings.findChildView(id, rootView);
+      TextView tvLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeNum == null) {
         break missingId;
       }

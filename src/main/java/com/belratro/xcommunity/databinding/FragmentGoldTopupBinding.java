@@ -108,67 +108,67 @@ public final class FragmentGoldTopupBinding implements ViewBinding {
     // return means every view was found.
     missingId: {
       id = R.id.con_login_tips;
-      ShapeConstraintLayout conLoginTips = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ShapeConstraintLayout conLoginTips = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conLoginTips == null) {
         break missingId;
       }
 
       id = R.id.con_yue;
-      ConstraintLayout conYue = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout conYue = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conYue == null) {
         break missingId;
       }
 
       id = R.id.tv_detail;
-      TextView tvDetail = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_gem_balance;
-      TextView tvGemBalance = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvGemBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGemBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_gold_balance;
-      TextView tvGoldBalance = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvGoldBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoldBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_login_tips;
-      TextView tvLoginTips = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvLoginTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginTips == null) {
         break missingId;
       }
 
       id = R.id.tv_select;
-      TextView tvSelect = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;
       }
 
       id = R.id.tv_to_login;
-      TextView tvToLogin = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvToLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_topup_desc;
-      TextView tvTopupDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTopupDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopupDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_yue_title;
-      TextView tvYueTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvYueTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYueTitle == null) {
         break missingId;
       }
 
       id = R.id.v_topup;
-      TopUpGoldView vTopup = (TopUpGoldView) ViewBindings.findChildViewById(id, rootView);
+      TopUpGoldView vTopup = (TopUpGoldView) ViewBindings.findChildViewById(rootView, id);
       if (vTopup == null) {
         break missingId;
       }

@@ -98,49 +98,49 @@ public final class FragmentHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(id, rootView);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.con_user;
-      ConstraintLayout conUser = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout conUser = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conUser == null) {
         break missingId;
       }
 
       id = R.id.img_head;
-      ShapeImageView imgHead = (ShapeImageView) ViewBindings.findChildViewById(id, rootView);
+      ShapeImageView imgHead = (ShapeImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_coin_num;
-      ShapeTextView tvCoinNum = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvCoinNum = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinNum == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond_num;
-      ShapeTextView tvDiamondNum = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvDiamondNum = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondNum == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -109,62 +109,62 @@ public final class FragmentInteractiveFictionDetailBinding implements ViewBindin
     // missing.
     missingId: {
       id = R.id.con_story_introduction;
-      ShapeConstraintLayout conStoryIntroduction = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ShapeConstraintLayout conStoryIntroduction = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conStoryIntroduction == null) {
         break missingId;
       }
 
       id = R.id.img_zk;
-      ImageView imgZk = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgZk = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgZk == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollableHost;
-      NestedScrollableHost nestedScrollableHost = (NestedScrollableHost) ViewBindings.findChildViewById(id, rootView);
+      NestedScrollableHost nestedScrollableHost = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollableHost == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewRole;
-      ShapeRecyclerView recyclerViewRole = (ShapeRecyclerView) ViewBindings.findChildViewById(id, rootView);
+      ShapeRecyclerView recyclerViewRole = (ShapeRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewRole == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewSeries;
-      RecyclerView recyclerViewSeries = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView recyclerViewSeries = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSeries == null) {
         break missingId;
       }
 
       id = R.id.tv_series;
-      TextView tvSeries = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvSeries = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeries == null) {
         break missingId;
       }
 
       id = R.id.tv_story_introduction;
-      ShapeTextView tvStoryIntroduction = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvStoryIntroduction = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStoryIntroduction == null) {
         break missingId;
       }
 
       id = R.id.tv_story_introduction_b;
-      TextView tvStoryIntroductionB = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvStoryIntroductionB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStoryIntroductionB == null) {
         break missingId;
       }
 
       // tv_title and tv_title_2 are separate ids; both must be present in the layout.
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_2;
-      TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }

@@ -111,7 +111,7 @@ public final class FragmentLightscriptDetailBinding implements ViewBinding {
       // blurview is checked before conDetails is set, so a missing blurview is reported before any
       // other view.
       id = R.id.blurview;
-      ShapeView blurview = (ShapeView) ViewBindings.findChildViewById(id, rootView);
+      ShapeView blurview = (ShapeView) ViewBindings.findChildViewById(rootView, id);
       if (blurview == null) {
         break missingId;
       }
@@ -121,55 +121,55 @@ public final class FragmentLightscriptDetailBinding implements ViewBinding {
       ConstraintLayout conDetails = (ConstraintLayout) rootView;
 
       id = R.id.img_cover;
-      ImageView imgCover = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.recyclerview;
-      RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
       id = R.id.tag_lin;
-      LinearLayout tagLin = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout tagLin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagLin == null) {
         break missingId;
       }
 
       id = R.id.tv_author;
-      TextView tvAuthor = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      ShapeTextView tvDesc = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvDesc = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_title;
-      TextView tvDescTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvDescTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_player_num;
-      TextView tvPlayerNum = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvPlayerNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerNum == null) {
         break missingId;
       }
 
       id = R.id.tv_series;
-      TextView tvSeries = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvSeries = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeries == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -177,145 +177,145 @@ public final class FragmentMineBinding implements ViewBinding {
     // one that failed.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(id, rootView);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.con_charge;
-      ConstraintLayout conCharge = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout conCharge = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conCharge == null) {
         break missingId;
       }
 
       id = R.id.img_bg;
-      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.img_head;
-      ShapeImageView imgHead = (ShapeImageView) ViewBindings.findChildViewById(id, rootView);
+      ShapeImageView imgHead = (ShapeImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.img_head2;
-      ShapeImageView imgHead2 = (ShapeImageView) ViewBindings.findChildViewById(id, rootView);
+      ShapeImageView imgHead2 = (ShapeImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHead2 == null) {
         break missingId;
       }
 
       id = R.id.img_setting;
-      ImageView imgSetting = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSetting == null) {
         break missingId;
       }
 
       id = R.id.img_setting2;
-      ImageView imgSetting2 = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgSetting2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSetting2 == null) {
         break missingId;
       }
 
       id = R.id.lin_likes;
-      LinearLayout linLikes = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout linLikes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linLikes == null) {
         break missingId;
       }
 
       id = R.id.lin_title;
-      LinearLayout linTitle = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout linTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linTitle == null) {
         break missingId;
       }
 
       id = R.id.nav_host_fragment_activity_mine;
-      FrameLayout navHostFragmentActivityMine = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout navHostFragmentActivityMine = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragmentActivityMine == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_balance;
-      TextView tvBalance = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_chaege_tips;
-      TextView tvChaegeTips = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvChaegeTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChaegeTips == null) {
         break missingId;
       }
 
       id = R.id.tv_charge;
-      ShapeTextView tvCharge = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvCharge = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCharge == null) {
         break missingId;
       }
 
       id = R.id.tv_collect;
-      TextView tvCollect = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvCollect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollect == null) {
         break missingId;
       }
 
       id = R.id.tv_edit_info;
-      ShapeTextView tvEditInfo = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvEditInfo = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_id;
-      ShapeTextView tvId = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvId = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
       id = R.id.tv_ip;
-      ShapeTextView tvIp = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvIp = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIp == null) {
         break missingId;
       }
 
       id = R.id.tv_likes;
-      TextView tvLikes = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvLikes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLikes == null) {
         break missingId;
       }
 
       id = R.id.tv_playing;
-      TextView tvPlaying = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvPlaying = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlaying == null) {
         break missingId;
       }
 
       id = R.id.tv_reply;
-      TextView tvReply = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvReply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReply == null) {
         break missingId;
       }
 
       id = R.id.tv_user_desc;
-      TextView tvUserDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvUserDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.v_coll;
-      CollapsingToolbarLayout vColl = (CollapsingToolbarLayout) ViewBindings.findChildViewById(id, rootView);
+      CollapsingToolbarLayout vColl = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (vColl == null) {
         break missingId;
       }

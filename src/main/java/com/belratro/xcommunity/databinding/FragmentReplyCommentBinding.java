@@ -77,14 +77,14 @@ public final class FragmentReplyCommentBinding implements ViewBinding {
       LinearLayout linC = (LinearLayout) rootView;
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.v_empty;
       // Fetched as a plain View because its children are bound by LayoutEmptyBinding.bind next.
-      View vEmpty = ViewBindings.findChildViewById(id, rootView);
+      View vEmpty = ViewBindings.findChildViewById(rootView, id);
       if (vEmpty == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class FragmentReplyCommentBinding implements ViewBinding {
       LayoutEmptyBinding binding_vEmpty = LayoutEmptyBinding.bind(vEmpty);
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

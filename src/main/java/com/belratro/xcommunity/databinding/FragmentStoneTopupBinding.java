@@ -101,55 +101,55 @@ public final class FragmentStoneTopupBinding implements ViewBinding {
     // Ten lookups in fixed order; the first one that fails decides which id the error reports.
     missingId: {
       id = R.id.con_login_tips;
-      ShapeConstraintLayout conLoginTips = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ShapeConstraintLayout conLoginTips = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conLoginTips == null) {
         break missingId;
       }
 
       id = R.id.con_yue;
-      ConstraintLayout conYue = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout conYue = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conYue == null) {
         break missingId;
       }
 
       id = R.id.tv_detail;
-      TextView tvDetail = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_gem_balance;
-      TextView tvGemBalance = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvGemBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGemBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_login_tips;
-      TextView tvLoginTips = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvLoginTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginTips == null) {
         break missingId;
       }
 
       id = R.id.tv_select;
-      TextView tvSelect = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;
       }
 
       id = R.id.tv_to_login;
-      TextView tvToLogin = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvToLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_topup_desc;
-      TextView tvTopupDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTopupDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopupDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_yue_title;
-      TextView tvYueTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvYueTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYueTitle == null) {
         break missingId;
       }
@@ -157,7 +157,7 @@ public final class FragmentStoneTopupBinding implements ViewBinding {
       id = R.id.v_topup;
       // The cast requires v_topup in the layout to be a TopUpStoneView or a subclass, otherwise
       // ClassCastException.
-      TopUpStoneView vTopup = (TopUpStoneView) ViewBindings.findChildViewById(id, rootView);
+      TopUpStoneView vTopup = (TopUpStoneView) ViewBindings.findChildViewById(rootView, id);
       if (vTopup == null) {
         break missingId;
       }

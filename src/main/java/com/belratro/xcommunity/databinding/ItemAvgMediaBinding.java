@@ -66,13 +66,13 @@ public final class ItemAvgMediaBinding implements ViewBinding {
     // img_cover is checked first, so when both views are missing the error names img_cover.
     missingId: {
       id = R.id.img_cover;
-      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
+      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.v_stroke;
-      ShapeView vStroke = (ShapeView) ViewBindings.findChildViewById(id, rootView);
+      ShapeView vStroke = (ShapeView) ViewBindings.findChildViewById(rootView, id);
       if (vStroke == null) {
         break missingId;
       }

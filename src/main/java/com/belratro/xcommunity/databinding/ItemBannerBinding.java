@@ -63,7 +63,7 @@ public final class ItemBannerBinding implements ViewBinding {
     // still holding the view that was missing.
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) ViewBindings.findChildViewById(R.id.banner, rootView);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, R.id.banner);
       if (banner == null) {
         break missingId;
       }

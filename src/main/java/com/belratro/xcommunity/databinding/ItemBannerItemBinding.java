@@ -64,7 +64,7 @@ public final class ItemBannerItemBinding implements ViewBinding {
     // the view being looked up.
     missingId: {
       id = R.id.img_cover;
-      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(R.id.img_cover, rootView);
+      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(rootView, R.id.img_cover);
       if (imgCover == null) {
         break missingId;
       }

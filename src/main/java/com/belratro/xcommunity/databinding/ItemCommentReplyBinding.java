@@ -95,19 +95,19 @@ public final class ItemCommentReplyBinding implements ViewBinding {
     // naming that view.
     missingId: {
       id = R.id.img_comment;
-      ImageView imgComment = (ImageView) ViewBindings.findChildViewById(R.id.img_comment, rootView);
+      ImageView imgComment = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_comment);
       if (imgComment == null) {
         break missingId;
       }
 
       id = R.id.img_head;
-      ImageView imgHead = (ImageView) ViewBindings.findChildViewById(R.id.img_head, rootView);
+      ImageView imgHead = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_head);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.tv_author_info;
-      TextView tvAuthorInfo = (TextView) ViewBindings.findChildViewById(R.id.tv_author_info, rootView);
+      TextView tvAuthorInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_author_info);
       if (tvAuthorInfo == null) {
         break missingId;
       }
@@ -115,31 +115,31 @@ public final class ItemCommentReplyBinding implements ViewBinding {
       // The resource id tv_autho_tag and the field tvAuthotTag are spelled differently on purpose
       // of matching the layout; keep both as they are.
       id = R.id.tv_autho_tag;
-      ShapeTextView tvAuthotTag = (ShapeTextView) ViewBindings.findChildViewById(R.id.tv_autho_tag, rootView);
+      ShapeTextView tvAuthotTag = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.tv_autho_tag);
       if (tvAuthotTag == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = (TextView) ViewBindings.findChildViewById(R.id.tv_comment, rootView);
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_comment);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_like_num;
-      TextView tvCommentLikeNum = (TextView) ViewBindings.findChildViewById(R.id.tv_comment_like_num, rootView);
+      TextView tvCommentLikeNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_comment_like_num);
       if (tvCommentLikeNum == null) {
         break missingId;
       }
 
       id = R.id.tv_nikename;
-      TextView tvNikename = (TextView) ViewBindings.findChildViewById(R.id.tv_nikename, rootView);
+      TextView tvNikename = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_nikename);
       if (tvNikename == null) {
         break missingId;
       }
 
       id = R.id.tv_to_reply;
-      TextView tvToReply = (TextView) ViewBindings.findChildViewById(R.id.tv_to_reply, rootView);
+      TextView tvToReply = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_to_reply);
       if (tvToReply == null) {
         break missingId;
       }

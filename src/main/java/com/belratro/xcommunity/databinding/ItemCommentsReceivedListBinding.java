@@ -91,44 +91,44 @@ public final class ItemCommentsReceivedListBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.img_cover;
-      ImageView imgCover = (ImageView) ViewBindings.findChildViewById(R.id.img_cover, rootView);
+      ImageView imgCover = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_cover);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.img_head;
-      RoundImageView imgHead = (RoundImageView) ViewBindings.findChildViewById(R.id.img_head, rootView);
+      RoundImageView imgHead = (RoundImageView) ViewBindings.findChildViewById(rootView, R.id.img_head);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) ViewBindings.findChildViewById(R.id.tv_content, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) ViewBindings.findChildViewById(R.id.tv_desc, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_my_content;
-      TextView tvMyContent = (TextView) ViewBindings.findChildViewById(R.id.tv_my_content, rootView);
+      TextView tvMyContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_my_content);
       if (tvMyContent == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) ViewBindings.findChildViewById(R.id.tv_user_name, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_user_name);
       if (tvUserName == null) {
         break missingId;
       }
 
       // No cast is applied here, so any view type with this id is accepted.
       id = R.id.v_my_content;
-      View vMyContent = ViewBindings.findChildViewById(R.id.v_my_content, rootView);
+      View vMyContent = ViewBindings.findChildViewById(rootView, R.id.v_my_content);
       if (vMyContent == null) {
         break missingId;
       }

@@ -89,7 +89,7 @@ public final class ItemDetailAvgContentBinding implements ViewBinding {
     // Lookups stop at the first null; id then holds that view's id so the message can name it.
     missingId: {
       id = R.id.img_head;
-      RoundImageView imgHead = (RoundImageView) ViewBindings.findChildViewById(R.id.img_head, rootView);
+      RoundImageView imgHead = (RoundImageView) ViewBindings.findChildViewById(rootView, R.id.img_head);
       if (imgHead == null) {
         break missingId;
       }
@@ -97,37 +97,37 @@ public final class ItemDetailAvgContentBinding implements ViewBinding {
       id = R.id.lin_slogan;
       // The cast assumes lin_slogan is a LinearLayout in the layout; another type throws
       // ClassCastException.
-      LinearLayout linSlogan = (LinearLayout) ViewBindings.findChildViewById(R.id.lin_slogan, rootView);
+      LinearLayout linSlogan = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lin_slogan);
       if (linSlogan == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_num;
-      TextView tvCommentNum = (TextView) ViewBindings.findChildViewById(R.id.tv_comment_num, rootView);
+      TextView tvCommentNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_comment_num);
       if (tvCommentNum == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_title;
-      TextView tvCommentTitle = (TextView) ViewBindings.findChildViewById(R.id.tv_comment_title, rootView);
+      TextView tvCommentTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_comment_title);
       if (tvCommentTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) ViewBindings.findChildViewById(R.id.tv_desc, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      TextView tvTag = (TextView) ViewBindings.findChildViewById(R.id.tv_tag, rootView);
+      TextView tvTag = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tag);
       if (tvTag == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -82,32 +82,32 @@ public final class ItemDetailAvgHeadBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.fra_content;
-      FrameLayout fraContent = (FrameLayout) ViewBindings.findChildViewById(R.id.fra_content, rootView);
+      FrameLayout fraContent = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fra_content);
       if (fraContent == null) {
         break missingId;
       }
 
       id = R.id.img_content;
-      ImageView imgContent = (ImageView) ViewBindings.findChildViewById(R.id.img_content, rootView);
+      ImageView imgContent = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_content);
       if (imgContent == null) {
         break missingId;
       }
 
       id = R.id.img_pause;
-      ImageView imgPause = (ImageView) ViewBindings.findChildViewById(R.id.img_pause, rootView);
+      ImageView imgPause = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_pause);
       if (imgPause == null) {
         break missingId;
       }
 
       id = R.id.img_trumpet;
-      ImageView imgTrumpet = (ImageView) ViewBindings.findChildViewById(R.id.img_trumpet, rootView);
+      ImageView imgTrumpet = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_trumpet);
       if (imgTrumpet == null) {
         break missingId;
       }
 
       // The id recyler_content is spelled as in the layout, so it and the field must stay in step.
       id = R.id.recyler_content;
-      RecyclerView recylerContent = (RecyclerView) ViewBindings.findChildViewById(R.id.recyler_content, rootView);
+      RecyclerView recylerContent = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyler_content);
       if (recylerContent == null) {
         break missingId;
       }

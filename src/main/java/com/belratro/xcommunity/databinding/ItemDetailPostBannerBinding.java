@@ -61,7 +61,7 @@ public final class ItemDetailPostBannerBinding implements ViewBinding {
     // A null lookup breaks out of this block to the error path, with id naming the missing view.
     missingId: {
       id = R.id.img_cover;
-      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(R.id.img_cover, rootView);
+      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(rootView, R.id.img_cover);
       if (imgCover == null) {
         break missingId;
       }

@@ -85,37 +85,37 @@ public final class ItemDetailPostImgBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) ViewBindings.findChildViewById(R.id.banner, rootView);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, R.id.banner);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_num;
-      TextView tvCommentNum = (TextView) ViewBindings.findChildViewById(R.id.tv_comment_num, rootView);
+      TextView tvCommentNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_comment_num);
       if (tvCommentNum == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_title;
-      TextView tvCommentTitle = (TextView) ViewBindings.findChildViewById(R.id.tv_comment_title, rootView);
+      TextView tvCommentTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_comment_title);
       if (tvCommentTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_date_location;
-      TextView tvDateLocation = (TextView) ViewBindings.findChildViewById(R.id.tv_date_location, rootView);
+      TextView tvDateLocation = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_date_location);
       if (tvDateLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) ViewBindings.findChildViewById(R.id.tv_desc, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -76,13 +76,13 @@ public final class ItemEpisodeSetBinding implements ViewBinding {
     // this order.
     missingId: {
       id = R.id.img_status;
-      ImageView imgStatus = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_set_num;
-      TextView tvSetNum = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvSetNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSetNum == null) {
         break missingId;
       }

@@ -78,25 +78,25 @@ public final class ItemFansListBinding implements ViewBinding {
     // the first view not found.
     missingId: {
       id = R.id.img_head;
-      RoundImageView imgHead = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
+      RoundImageView imgHead = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.tv_follow_status;
-      ShapeTextView tvFollowStatus = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvFollowStatus = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class ItemFeedsAvgBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.img_cover;
-      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
+      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

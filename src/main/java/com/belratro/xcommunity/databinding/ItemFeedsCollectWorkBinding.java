@@ -86,38 +86,38 @@ public final class ItemFeedsCollectWorkBinding implements ViewBinding {
     // makes bind throw naming it.
     missingId: {
       id = R.id.img_cover;
-      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
+      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
       // imgShortDramaIcon is required even if hidden at runtime; the layout must still contain it.
       id = R.id.img_short_drama_icon;
-      ImageView imgShortDramaIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgShortDramaIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShortDramaIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_work_other;
-      TextView tvWorkOther = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvWorkOther = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWorkOther == null) {
         break missingId;
       }
 
       id = R.id.tv_work_tag;
-      TextView tvWorkTag = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvWorkTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWorkTag == null) {
         break missingId;
       }
 
       id = R.id.tv_work_title;
-      TextView tvWorkTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvWorkTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWorkTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_work_type;
-      TextView tvWorkType = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvWorkType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWorkType == null) {
         break missingId;
       }

@@ -96,13 +96,13 @@ public final class ItemFeedsInteractiveFictionBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = R.id.fra_play_num;
-      FrameLayout fraPlayNum = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout fraPlayNum = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fraPlayNum == null) {
         break missingId;
       }
 
       id = R.id.img_cover;
-      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
+      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
@@ -110,25 +110,25 @@ public final class ItemFeedsInteractiveFictionBinding implements ViewBinding {
       // linTag must be a LinearLayout in the layout, or the cast throws ClassCastException instead
       // of the missing-view error.
       id = R.id.lin_tag;
-      LinearLayout linTag = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout linTag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linTag == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_num;
-      TextView tvUserNum = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvUserNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserNum == null) {
         break missingId;
       }

@@ -89,9 +89,7 @@ public final class ItemFeedsInteractiveFictionMBinding implements ViewBinding {
         break missingId;
       }
 
-      // tvTitle's ID is taken from R.id_2 rather than R.id. The failure message still resolves it
-      // through getResourceName like the other IDs.
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

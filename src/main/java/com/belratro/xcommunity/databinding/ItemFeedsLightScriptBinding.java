@@ -94,37 +94,37 @@ public final class ItemFeedsLightScriptBinding implements ViewBinding {
     // checked.
     missingId: {
       id = R.id.img_cover;
-      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
+      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_tag_1;
-      TextView tvTag1 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTag1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTag1 == null) {
         break missingId;
       }
 
       id = R.id.tv_tag_2;
-      TextView tvTag2 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTag2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTag2 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_num;
-      TextView tvUserNum = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvUserNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserNum == null) {
         break missingId;
       }

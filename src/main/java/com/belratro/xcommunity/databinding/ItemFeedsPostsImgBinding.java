@@ -84,31 +84,31 @@ public final class ItemFeedsPostsImgBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.img_cover;
-      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
+      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.img_head;
-      ImageView imgHead = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.tv_likes_num;
-      TextView tvLikesNum = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvLikesNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLikesNum == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

@@ -89,37 +89,37 @@ public final class ItemFeedsPostsVideoBinding implements ViewBinding {
       // The container must be a FrameLayout in the layout, otherwise the cast throws
       // ClassCastException rather than the missing-view error.
       id = R.id.fragment_video_container;
-      FrameLayout fragmentVideoContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout fragmentVideoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentVideoContainer == null) {
         break missingId;
       }
 
       id = R.id.img_head;
-      ImageView imgHead = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.img_video_cover;
-      RoundImageView imgVideoCover = (RoundImageView) ViewBindings.findChildViewById(id, rootView);
+      RoundImageView imgVideoCover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgVideoCover == null) {
         break missingId;
       }
 
       id = R.id.tv_likes_num;
-      TextView tvLikesNum = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvLikesNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLikesNum == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

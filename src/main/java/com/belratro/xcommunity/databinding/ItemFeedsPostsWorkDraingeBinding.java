@@ -106,61 +106,61 @@ public final class ItemFeedsPostsWorkDraingeBinding implements ViewBinding {
     // not found; later views are never looked up.
     missingId: {
       id = R.id.con_related_work;
-      ShapeConstraintLayout conRelatedWork = (ShapeConstraintLayout) ViewBindings.findChildView(R.id.con_related_work, rootView);
+      ShapeConstraintLayout conRelatedWork = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.con_related_work);
       if (conRelatedWork == null) {
         break missingId;
       }
 
       id = R.id.img_head;
-      ImageView imgHead = (ImageView) ViewBindings.findChildView(R.id.img_head, rootView);
+      ImageView imgHead = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_head);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.img_related_work;
-      RoundImageView imgRelatedWork = (RoundImageView) ViewBindings.findChildView(R.id.img_related_work, rootView);
+      RoundImageView imgRelatedWork = (RoundImageView) ViewBindings.findChildViewById(rootView, R.id.img_related_work);
       if (imgRelatedWork == null) {
         break missingId;
       }
 
       id = R.id.tv_likes_num;
-      TextView tvLikesNum = (TextView) ViewBindings.findChildView(R.id.tv_likes_num, rootView);
+      TextView tvLikesNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_likes_num);
       if (tvLikesNum == null) {
         break missingId;
       }
 
       id = R.id.tv_related_work_title;
-      TextView tvRelatedWorkTitle = (TextView) ViewBindings.findChildView(R.id.tv_related_work_title, rootView);
+      TextView tvRelatedWorkTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_related_work_title);
       if (tvRelatedWorkTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_tag1;
-      TextView tvTag1 = (TextView) ViewBindings.findChildView(R.id.tv_tag1, rootView);
+      TextView tvTag1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tag1);
       if (tvTag1 == null) {
         break missingId;
       }
 
       id = R.id.tv_tag2;
-      TextView tvTag2 = (TextView) ViewBindings.findChildView(R.id.tv_tag2, rootView);
+      TextView tvTag2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tag2);
       if (tvTag2 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildView(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) ViewBindings.findChildView(R.id.tv_user_name, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_user_name);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_user_num;
-      TextView tvUserNum = (TextView) ViewBindings.findChildView(R.id.tv_user_num, rootView);
+      TextView tvUserNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_user_num);
       if (tvUserNum == null) {
         break missingId;
       }

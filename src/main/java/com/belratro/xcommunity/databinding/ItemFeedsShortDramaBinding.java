@@ -71,19 +71,19 @@ public final class ItemFeedsShortDramaBinding implements ViewBinding {
     // the error.
     missingId: {
       id = R.id.img_video_cover;
-      RoundImageView imgVideoCover = (RoundImageView) ViewBindings.findChildView(R.id.img_video_cover, rootView);
+      RoundImageView imgVideoCover = (RoundImageView) ViewBindings.findChildViewById(rootView, R.id.img_video_cover);
       if (imgVideoCover == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) ViewBindings.findChildView(R.id.tv_desc, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildView(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -81,13 +81,13 @@ public final class ItemFeedsTopCommentsBinding implements ViewBinding {
     // Stops at the first child that is not found and keeps its id so the error can name it.
     missingId: {
       id = R.id.img_head;
-      ImageView imgHead = (ImageView) ViewBindings.findChildView(R.id.img_head, rootView);
+      ImageView imgHead = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_head);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.tv_hot_comments;
-      TextView tvHotComments = (TextView) ViewBindings.findChildView(R.id.tv_hot_comments, rootView);
+      TextView tvHotComments = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_hot_comments);
       if (tvHotComments == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class ItemFeedsTopCommentsBinding implements ViewBinding {
       id = R.id.tv_hot_tag;
       // The cast requires the tv_hot_tag view to be a ShapeTextView; a plain TextView there throws
       // ClassCastException instead of the missing-view error.
-      ShapeTextView tvHotTag = (ShapeTextView) ViewBindings.findChildView(R.id.tv_hot_tag, rootView);
+      ShapeTextView tvHotTag = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.tv_hot_tag);
       if (tvHotTag == null) {
         break missingId;
       }
 
       id = R.id.tv_likes_num;
-      TextView tvLikesNum = (TextView) ViewBindings.findChildView(R.id.tv_likes_num, rootView);
+      TextView tvLikesNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_likes_num);
       if (tvLikesNum == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) ViewBindings.findChildView(R.id.tv_user_name, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_user_name);
       if (tvUserName == null) {
         break missingId;
       }

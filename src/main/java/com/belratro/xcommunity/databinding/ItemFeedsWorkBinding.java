@@ -102,55 +102,55 @@ public final class ItemFeedsWorkBinding implements ViewBinding {
       id = R.id.fragment_video_container;
       // fragment_video_container must be a FrameLayout, or this cast throws before the null check
       // is reached.
-      FrameLayout fragmentVideoContainer = (FrameLayout) ViewBindings.findChildView(R.id.fragment_video_container, rootView);
+      FrameLayout fragmentVideoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fragment_video_container);
       if (fragmentVideoContainer == null) {
         break missingId;
       }
 
       id = R.id.img_cover;
-      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildView(R.id.img_cover, rootView);
+      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(rootView, R.id.img_cover);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.img_recommend;
-      ImageView imgRecommend = (ImageView) ViewBindings.findChildView(R.id.img_recommend, rootView);
+      ImageView imgRecommend = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_recommend);
       if (imgRecommend == null) {
         break missingId;
       }
 
       id = R.id.img_short_drama_icon;
-      ImageView imgShortDramaIcon = (ImageView) ViewBindings.findChildView(R.id.img_short_drama_icon, rootView);
+      ImageView imgShortDramaIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_short_drama_icon);
       if (imgShortDramaIcon == null) {
         break missingId;
       }
 
       id = R.id.img_video_play;
-      ImageView imgVideoPlay = (ImageView) ViewBindings.findChildView(R.id.img_video_play, rootView);
+      ImageView imgVideoPlay = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_video_play);
       if (imgVideoPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_work_desc;
-      TextView tvWorkDesc = (TextView) ViewBindings.findChildView(R.id.tv_work_desc, rootView);
+      TextView tvWorkDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_work_desc);
       if (tvWorkDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_work_tag;
-      TextView tvWorkTag = (TextView) ViewBindings.findChildView(R.id.tv_work_tag, rootView);
+      TextView tvWorkTag = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_work_tag);
       if (tvWorkTag == null) {
         break missingId;
       }
 
       id = R.id.tv_work_title;
-      TextView tvWorkTitle = (TextView) ViewBindings.findChildView(R.id.tv_work_title, rootView);
+      TextView tvWorkTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_work_title);
       if (tvWorkTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_work_type;
-      TextView tvWorkType = (TextView) ViewBindings.findChildView(R.id.tv_work_type, rootView);
+      TextView tvWorkType = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_work_type);
       if (tvWorkType == null) {
         break missingId;
       }

@@ -76,25 +76,25 @@ public final class ItemFollowListBinding implements ViewBinding {
       id = R.id.img_head;
       // img_head must be a RoundImageView here, while other bindings read the same id as a plain
       // ImageView.
-      RoundImageView imgHead = (RoundImageView) ViewBindings.findChildView(R.id.img_head, rootView);
+      RoundImageView imgHead = (RoundImageView) ViewBindings.findChildViewById(rootView, R.id.img_head);
       if (imgHead == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) ViewBindings.findChildView(R.id.tv_desc, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_follow_status;
-      TextView tvFollowStatus = (TextView) ViewBindings.findChildView(R.id.tv_follow_status, rootView);
+      TextView tvFollowStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_follow_status);
       if (tvFollowStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) ViewBindings.findChildView(R.id.tv_user_name, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_user_name);
       if (tvUserName == null) {
         break missingId;
       }

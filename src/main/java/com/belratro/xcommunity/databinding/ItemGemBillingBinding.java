@@ -69,19 +69,19 @@ public final class ItemGemBillingBinding implements ViewBinding {
     // Stops at the first view that is not found; its id remains in id for the message.
     missingId: {
       id = R.id.tv_bill;
-      TextView tvBill = (TextView) ViewBindings.findChildView(R.id.tv_bill, rootView);
+      TextView tvBill = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_bill);
       if (tvBill == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) ViewBindings.findChildView(R.id.tv_time, rootView);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_time);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildView(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

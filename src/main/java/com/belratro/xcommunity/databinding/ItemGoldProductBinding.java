@@ -75,26 +75,26 @@ public final class ItemGoldProductBinding implements ViewBinding {
     // Lookups stop at the first absent view and leave its id in id.
     missingId: {
       id = R.id.con_c;
-      ConstraintLayout conC = (ConstraintLayout) ViewBindings.findChildView(R.id.con_c, rootView);
+      ConstraintLayout conC = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.con_c);
       if (conC == null) {
         break missingId;
       }
 
       id = R.id.con_price;
       // The con_price view must be a ShapeConstraintLayout or this cast throws ClassCastException.
-      ShapeConstraintLayout conPrice = (ShapeConstraintLayout) ViewBindings.findChildView(R.id.con_price, rootView);
+      ShapeConstraintLayout conPrice = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.con_price);
       if (conPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_gold_num;
-      TextView tvGoldNum = (TextView) ViewBindings.findChildView(R.id.tv_gold_num, rootView);
+      TextView tvGoldNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_gold_num);
       if (tvGoldNum == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) ViewBindings.findChildView(R.id.tv_price, rootView);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_price);
       if (tvPrice == null) {
         break missingId;
       }

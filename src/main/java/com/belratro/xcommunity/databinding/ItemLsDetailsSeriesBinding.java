@@ -71,19 +71,19 @@ public final class ItemLsDetailsSeriesBinding implements ViewBinding {
     // The first view not found ends the block with its id still held in id.
     missingId: {
       id = R.id.img_cover;
-      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildView(R.id.img_cover, rootView);
+      RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(rootView, R.id.img_cover);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      TextView tvTag = (TextView) ViewBindings.findChildView(R.id.tv_tag, rootView);
+      TextView tvTag = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tag);
       if (tvTag == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildView(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class ItemLsRoleBinding implements ViewBinding {
       id = R.id.img_cover;
       // img_cover is read as a plain ImageView here, while other bindings read the same id as a
       // RoundImageView.
-      ImageView imgCover = (ImageView) ViewBindings.findChildView(R.id.img_cover, rootView);
+      ImageView imgCover = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_cover);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.findChildView(R.id.tv_name, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_role;
-      TextView tvRole = (TextView) ViewBindings.findChildView(R.id.tv_role, rootView);
+      TextView tvRole = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_role);
       if (tvRole == null) {
         break missingId;
       }

@@ -66,8 +66,7 @@ public final class ItemMomentsHeadBinding implements ViewBinding {
   @NonNull
   public static ItemMomentsHeadBinding bind(@NonNull View rootView) {
     int id;
-    // id is set before each search, so a break leaves it on the missing view. tv_title is read
-    // from R.id_2, while the other two ids come from R.id.
+    // id is set before each search, so a break leaves it on the missing view.
     missingId: {
       id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
@@ -75,7 +74,7 @@ public final class ItemMomentsHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

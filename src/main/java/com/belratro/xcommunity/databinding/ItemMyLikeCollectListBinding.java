@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import app.session.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_my_like_collect_list layout, holding every view that bind() requires to be
@@ -69,25 +69,25 @@ public static ItemMyLikeCollectListBinding bind(View rootView) {
   // missing.
   missingId: {
     id = R.id.img_cover;
-    ImageView imgCover = (ImageView) AppSession.findChildViewById(id, rootView);
+    ImageView imgCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (imgCover == null) {
       break missingId;
     }
 
     id = R.id.img_head;
-    RoundImageView imgHead = (RoundImageView) AppSession.findChildViewById(id, rootView);
+    RoundImageView imgHead = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
     if (imgHead == null) {
       break missingId;
     }
 
     id = R.id.tv_desc;
-    TextView tvDesc = (TextView) AppSession.findChildViewById(id, rootView);
+    TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvDesc == null) {
       break missingId;
     }
 
     id = R.id.tv_user_name;
-    TextView tvUserName = (TextView) AppSession.findChildViewById(id, rootView);
+    TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvUserName == null) {
       break missingId;
     }

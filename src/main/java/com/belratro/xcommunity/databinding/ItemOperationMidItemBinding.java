@@ -181,8 +181,7 @@ public final class ItemOperationMidItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // tv_title comes from R.id_2, unlike every other id in this method, which comes from R.id.
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

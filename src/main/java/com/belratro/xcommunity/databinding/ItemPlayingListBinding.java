@@ -13,7 +13,7 @@ import com.hjq.shape.view.ShapeTextView;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import app.session.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_playing_list layout; all four child views are required.
@@ -65,26 +65,26 @@ public static ItemPlayingListBinding bind(View rootView) {
   // On a missing view the block is left early with id set to that view, checked in field order.
   missingId: {
     id = R.id.img_head;
-    RoundImageView imgHead = (RoundImageView) AppSession.findChildViewById(id, rootView);
+    RoundImageView imgHead = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
     if (imgHead == null) {
       break missingId;
     }
 
     id = R.id.tv_desc;
-    TextView tvDesc = (TextView) AppSession.findChildViewById(id, rootView);
+    TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvDesc == null) {
       break missingId;
     }
 
     id = R.id.tv_game_name;
-    TextView tvGameName = (TextView) AppSession.findChildViewById(id, rootView);
+    TextView tvGameName = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvGameName == null) {
       break missingId;
     }
 
     id = R.id.tv_go;
     // tvGo must be a ShapeTextView; a plain TextView with this id would fail the cast.
-    ShapeTextView tvGo = (ShapeTextView) AppSession.findChildViewById(id, rootView);
+    ShapeTextView tvGo = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
     if (tvGo == null) {
       break missingId;
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.R;
 
-import app.session.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_role_banner_item layout; conBg, fraCover, imgHead, tvDesc and tvName are
@@ -68,13 +68,13 @@ public static ItemRoleBannerItemBinding bind(View rootView) {
   // Checks run in field order and stop at the first absent view, leaving its id for the error.
   missingId: {
     id = R.id.con_bg;
-    ImageView conBg = (ImageView) AppSession.findChildViewById(id, rootView);
+    ImageView conBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (conBg == null) {
       break missingId;
     }
 
     id = R.id.fra_cover;
-    FrameLayout fraCover = (FrameLayout) AppSession.findChildViewById(id, rootView);
+    FrameLayout fraCover = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (fraCover == null) {
       break missingId;
     }
@@ -82,19 +82,19 @@ public static ItemRoleBannerItemBinding bind(View rootView) {
     id = R.id.img_head;
     // Here img_head is read as a plain ImageView, unlike the layouts that use RoundImageView for
     // the same id.
-    ImageView imgHead = (ImageView) AppSession.findChildViewById(id, rootView);
+    ImageView imgHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (imgHead == null) {
       break missingId;
     }
 
     id = R.id.tv_desc;
-    TextView tvDesc = (TextView) AppSession.findChildViewById(id, rootView);
+    TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvDesc == null) {
       break missingId;
     }
 
     id = R.id.tv_name;
-    TextView tvName = (TextView) AppSession.findChildViewById(id, rootView);
+    TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvName == null) {
       break missingId;
     }

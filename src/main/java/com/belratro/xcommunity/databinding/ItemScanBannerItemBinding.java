@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import app.session.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_scan_banner_item layout, whose only required child is imgCover.
@@ -52,7 +52,7 @@ public static ItemScanBannerItemBinding bind(View rootView) {
   // With a single required view, a break here always means img_cover was not found.
   missingId: {
     id = R.id.img_cover;
-    RoundImageView imgCover = (RoundImageView) AppSession.findChildViewById(id, rootView);
+    RoundImageView imgCover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
     if (imgCover == null) {
       break missingId;
     }

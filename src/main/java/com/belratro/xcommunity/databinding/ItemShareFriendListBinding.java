@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.ui.widget.RoundImageView;
 
-import app.session.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_share_friend_list layout; conC is the root itself, not a separate child.
@@ -66,19 +66,19 @@ public static ItemShareFriendListBinding bind(View rootView) {
   // The remaining children are required in field order; the first absent one ends the block.
   missingId: {
     id = R.id.img_head;
-    RoundImageView imgHead = (RoundImageView) AppSession.findChildViewById(id, rootView);
+    RoundImageView imgHead = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
     if (imgHead == null) {
       break missingId;
     }
 
     id = R.id.img_sel;
-    ImageView imgSel = (ImageView) AppSession.findChildViewById(id, rootView);
+    ImageView imgSel = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (imgSel == null) {
       break missingId;
     }
 
     id = R.id.tv_user_name;
-    TextView tvUserName = (TextView) AppSession.findChildViewById(id, rootView);
+    TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvUserName == null) {
       break missingId;
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.view.ShapeTextView;
 import com.belratro.xcommunity.R;
 
-import app.session.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_stone_product layout; conC is a child looked up by id, separate from the
@@ -68,32 +68,32 @@ public static ItemStoneProductBinding bind(View rootView) {
   missingId: {
     id = R.id.con_c;
     // conC is a child found by id here, unlike the share-friend layout where conC is the root.
-    ConstraintLayout conC = (ConstraintLayout) AppSession.findChildViewById(id, rootView);
+    ConstraintLayout conC = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
     if (conC == null) {
       break missingId;
     }
 
     id = R.id.tv_first_charge;
-    TextView tvFirstCharge = (TextView) AppSession.findChildViewById(id, rootView);
+    TextView tvFirstCharge = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvFirstCharge == null) {
       break missingId;
     }
 
     id = R.id.tv_gem_num;
-    TextView tvGemNum = (TextView) AppSession.findChildViewById(id, rootView);
+    TextView tvGemNum = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvGemNum == null) {
       break missingId;
     }
 
     id = R.id.tv_gift_gem_num;
-    TextView tvGiftGemNum = (TextView) AppSession.findChildViewById(id, rootView);
+    TextView tvGiftGemNum = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvGiftGemNum == null) {
       break missingId;
     }
 
     id = R.id.tv_price;
     // tvPrice must be a ShapeTextView for this cast to succeed.
-    ShapeTextView tvPrice = (ShapeTextView) AppSession.findChildViewById(id, rootView);
+    ShapeTextView tvPrice = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
     if (tvPrice == null) {
       break missingId;
     }

@@ -12,7 +12,7 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeButton;
 import com.belratro.xcommunity.R;
 
-import app.session.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the layout_comment_sus layout, rooted at a ShapeConstraintLayout that also serves as
@@ -74,7 +74,7 @@ public static LayoutCommentSusBinding bind(View rootView) {
   // Lookups run in field order, and the first missing one leaves id set for the error.
   missingId: {
     id = R.id.bt_commit;
-    ShapeButton btCommit = (ShapeButton) AppSession.findChildViewById(id, rootView);
+    ShapeButton btCommit = (ShapeButton) ViewBindings.findChildViewById(rootView, id);
     if (btCommit == null) {
       break missingId;
     }
@@ -84,31 +84,31 @@ public static LayoutCommentSusBinding bind(View rootView) {
 
     id = R.id.con_edit;
     // conEdit is a distinct child, so it must carry con_edit and be a ShapeConstraintLayout.
-    ShapeConstraintLayout conEdit = (ShapeConstraintLayout) AppSession.findChildViewById(id, rootView);
+    ShapeConstraintLayout conEdit = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
     if (conEdit == null) {
       break missingId;
     }
 
     id = R.id.ed_replycomment;
-    EditText edReplycomment = (EditText) AppSession.findChildViewById(id, rootView);
+    EditText edReplycomment = (EditText) ViewBindings.findChildViewById(rootView, id);
     if (edReplycomment == null) {
       break missingId;
     }
 
     id = R.id.img_comment;
-    ImageView imgComment = (ImageView) AppSession.findChildViewById(id, rootView);
+    ImageView imgComment = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (imgComment == null) {
       break missingId;
     }
 
     id = R.id.img_del;
-    ImageView imgDel = (ImageView) AppSession.findChildViewById(id, rootView);
+    ImageView imgDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (imgDel == null) {
       break missingId;
     }
 
     id = R.id.img_sel;
-    ImageView imgSel = (ImageView) AppSession.findChildViewById(id, rootView);
+    ImageView imgSel = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (imgSel == null) {
       break missingId;
     }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.R;
 
-import app.session.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the layout_empty layout; tvEmpty and tvRetry are both required.
@@ -56,13 +56,13 @@ public static LayoutEmptyBinding bind(View rootView) {
   // tv_empty is checked before tv_retry, so when both are absent the error names tv_empty.
   missingId: {
     id = R.id.tv_empty;
-    TextView tvEmpty = (TextView) AppSession.findChildViewById(id, rootView);
+    TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvEmpty == null) {
       break missingId;
     }
 
     id = R.id.tv_retry;
-    TextView tvRetry = (TextView) AppSession.findChildViewById(id, rootView);
+    TextView tvRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvRetry == null) {
       break missingId;
     }

@@ -97,9 +97,7 @@ public final class LayoutImNewTimeMsgBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from R.id_2 rather than R.id. bind looks it up the same way, and on
-      // failure getResourceName reports it like the others.
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.belratro.xcommunity.R;
 
-import app.session.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the layout_im_share_msg layout, rooted at a ShapeConstraintLayout.
@@ -62,25 +62,25 @@ public static LayoutImShareMsgBinding bind(View rootView) {
   // Lookups stop at the first missing view, whose id is kept for the error.
   missingId: {
     id = R.id.img_msg;
-    ImageView imgMsg = (ImageView) AppSession.findChildViewById(id, rootView);
+    ImageView imgMsg = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (imgMsg == null) {
       break missingId;
     }
 
     id = R.id.tv_desc;
-    TextView tvDesc = (TextView) AppSession.findChildViewById(id, rootView);
+    TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvDesc == null) {
       break missingId;
     }
 
     id = R.id.tv_title;
-    TextView tvTitle = (TextView) AppSession.findChildViewById(id, rootView);
+    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvTitle == null) {
       break missingId;
     }
 
     id = R.id.tv_tvg;
-    TextView tvTvg = (TextView) AppSession.findChildViewById(id, rootView);
+    TextView tvTvg = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvTvg == null) {
       break missingId;
     }

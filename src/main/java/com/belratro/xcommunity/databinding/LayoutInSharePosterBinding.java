@@ -163,9 +163,7 @@ public final class LayoutInSharePosterBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike the other lookups, this id comes from R.id_2, but it goes through the same null
-      // check and the same failure message.
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

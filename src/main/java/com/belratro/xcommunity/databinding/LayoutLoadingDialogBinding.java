@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.R;
 
-import app.session.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the layout_loading_dialog layout; rootLly is the root LinearLayout itself.
@@ -59,7 +59,7 @@ public static LayoutLoadingDialogBinding bind(View rootView) {
   // progress is checked before tv_msg; the first one missing ends the block.
   missingId: {
     id = R.id.progress;
-    ProgressBar progress = (ProgressBar) AppSession.findChildViewById(id, rootView);
+    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
     if (progress == null) {
       break missingId;
     }
@@ -68,7 +68,7 @@ public static LayoutLoadingDialogBinding bind(View rootView) {
     LinearLayout rootLly = (LinearLayout) rootView;
 
     id = R.id.tv_msg;
-    TextView tvMsg = (TextView) AppSession.findChildViewById(id, rootView);
+    TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvMsg == null) {
       break missingId;
     }

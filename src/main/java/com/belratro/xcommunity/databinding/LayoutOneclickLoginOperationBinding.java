@@ -113,9 +113,7 @@ public final class LayoutOneclickLoginOperationBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from R.id_2 rather than R.id. If the view is missing, it is still named
-      // through the same getResourceName call.
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

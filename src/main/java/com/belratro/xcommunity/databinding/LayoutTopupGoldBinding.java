@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.view.ShapeTextView;
 import com.belratro.xcommunity.R;
 
-import app.session.AppSession;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the layout_topup_gold layout, holding a RecyclerView and a top-up ShapeTextView.
@@ -57,14 +57,14 @@ public static LayoutTopupGoldBinding bind(View rootView) {
   // recycler_view is checked before tv_topup, so that order decides which id the error names.
   missingId: {
     id = R.id.recycler_view;
-    RecyclerView recyclerView = (RecyclerView) AppSession.findChildViewById(id, rootView);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       break missingId;
     }
 
     id = R.id.tv_topup;
     // tvTopup must be a ShapeTextView for the cast to succeed.
-    ShapeTextView tvTopup = (ShapeTextView) AppSession.findChildViewById(id, rootView);
+    ShapeTextView tvTopup = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
     if (tvTopup == null) {
       break missingId;
     }

@@ -98,43 +98,43 @@ public final class LayoutTopupStoneBinding implements ViewBinding {
     // this order.
     missingId: {
       id = R.id.con_weixin;
-      ShapeConstraintLayout conWeixin = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ShapeConstraintLayout conWeixin = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conWeixin == null) {
         break missingId;
       }
 
       id = R.id.con_zhifubao;
-      ShapeConstraintLayout conZhifubao = (ShapeConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ShapeConstraintLayout conZhifubao = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conZhifubao == null) {
         break missingId;
       }
 
       id = R.id.img_weixin_sel;
-      ImageView imgWeixinSel = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgWeixinSel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgWeixinSel == null) {
         break missingId;
       }
 
       id = R.id.img_zhifubao_sel;
-      ImageView imgZhifubaoSel = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgZhifubaoSel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgZhifubaoSel == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_select_style;
-      TextView tvSelectStyle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvSelectStyle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectStyle == null) {
         break missingId;
       }
 
       id = R.id.tv_topup;
-      ShapeTextView tvTopup = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvTopup = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopup == null) {
         break missingId;
       }

@@ -78,31 +78,31 @@ public final class LayoutUnlockBinding implements ViewBinding {
     // The first null lookup leaves the block with id still naming that view.
     missingId: {
       id = R.id.tv_gem_balance;
-      TextView tvGemBalance = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvGemBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGemBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_to_topup;
-      TextView tvToTopup = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvToTopup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToTopup == null) {
         break missingId;
       }
 
       id = R.id.tv_unlock;
-      ShapeTextView tvUnlock = (ShapeTextView) ViewBindings.findChildViewById(id, rootView);
+      ShapeTextView tvUnlock = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnlock == null) {
         break missingId;
       }
 
       id = R.id.tv_unlock_num;
-      TextView tvUnlockNum = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvUnlockNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockNum == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class LayoutUnlockFramelayoutBinding implements ViewBinding {
     // Same pattern as the larger bindings, kept for a single lookup.
     missingId: {
       id = R.id.tv_start;
-      TextView tvStart = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }

@@ -24,17 +24,17 @@ public final class NetManager$init$1 implements IRequestInterceptor {
    @Override
    public void interceptArguments(HttpRequest<?> httpRequest, HttpParams params, HttpHeaders headers) {
       SessionPrefs prefs = SessionPrefs.INSTANCE;
-      KProperty<Object> property = SessionPrefs.delegatedProperties[4];
+      KProperty<Object> property = SessionPrefs.sessionProperties[4];
       // String.valueOf turns a null token into the text "null" rather than dropping the header.
-      headers.put("Authorization", String.valueOf((String) SessionPrefs.loginTokenDelegate.getValue(prefs, property)));
+      headers.put("Authorization", String.valueOf((String) SessionPrefs.loginToken.getValue(prefs, property)));
    }
 
    public Request interceptRequest(HttpRequest<?> httpRequest, Request request) {
       // Refresh and login calls are excluded so a refresh cannot trigger another refresh.
       if (!(httpRequest.getRequestApi() instanceof RefreshTokenApi) && !(httpRequest.getRequestApi() instanceof LoginApi)) {
          SessionPrefs prefs = SessionPrefs.INSTANCE;
-         KProperty<Object> property = SessionPrefs.delegatedProperties[5];
-         int tokenExpire = ((Number) SessionPrefs.tokenExpireTimeDelegate.getValue(prefs, property)).intValue();
+         KProperty<Object> property = SessionPrefs.sessionProperties[5];
+         int tokenExpire = ((Number) SessionPrefs.tokenExpireTime.getValue(prefs, property)).intValue();
          // Zero means no expiry is stored, so no refresh is attempted.
          if (tokenExpire != 0) {
             long currentTimestamp = System.currentTimeMillis();

@@ -11,23 +11,23 @@ import app.ui.layout.SessionPrefs;
 /**
  * Stores the token and expiry returned by a refresh call.
  */
-public final class NetManager$refreshToken$1 extends HttpCallbackProxy {
-   public void onHttpSuccess(Object response) {
-      HttpData data = (HttpData)response;
+public final class NetManager$refreshToken$1 extends HttpCallbackProxy<HttpData<LoginBean>> {
+   public void onHttpSuccess(HttpData<LoginBean> response) {
+      HttpData<LoginBean> data = response;
       super.onHttpSuccess(data);
       if (data != null) {
-         LoginBean result = (LoginBean)data.getData();
+         LoginBean result = data.getData();
          if (result != null) {
             SessionPrefs prefs = SessionPrefs.INSTANCE;
             String token = result.getToken();
-            KProperty<Object>[] properties = SessionPrefs.delegatedProperties;
+            KProperty<Object>[] properties = SessionPrefs.sessionProperties;
             // Indexes 4 and 5 must match the ones the interceptor reads, or the new values go
             // unseen.
-            SessionPrefs.loginTokenDelegate.setValue(prefs, properties[4], token);
+            SessionPrefs.loginToken.setValue(prefs, properties[4], token);
             int tokenExpireTime = result.getToken_expire_time();
             Integer boxedExpireTime = tokenExpireTime;
             // Expiry is kept in seconds, as the interceptor multiplies it by 1000.
-            SessionPrefs.tokenExpireTimeDelegate.setValue(prefs, properties[5], boxedExpireTime);
+            SessionPrefs.tokenExpireTime.setValue(prefs, properties[5], boxedExpireTime);
          }
       }
 

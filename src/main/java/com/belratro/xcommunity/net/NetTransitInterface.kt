@@ -9,15 +9,18 @@ import com.belratro.xcommunity.net.bean.ReportConfigBean
 import com.belratro.xcommunity.net.bean.User
 
 interface NetTransitInterface {
-    val requestHandler: IRequestHandler
+    // Declared as getter functions: the host (MutualGameActivity) implements them that way.
+    fun getRequestHandler(): IRequestHandler?
 
-    val versionName: String
+    fun getVersionName(): String
 
-    val userId: Int
+    fun getUserId(): Int
 
-    val deveiceId: String
+    fun getDeveiceId(): String
 
-    var reportConfigBean: ReportConfigBean
+    fun getReportConfigBean(): ReportConfigBean?
+
+    fun setReportConfigBean(reportConfig: ReportConfigBean)
 
     /**
      * BaseReportApi compares this with the count of days since the epoch, so it must return a day
@@ -25,9 +28,9 @@ interface NetTransitInterface {
      */
     fun getIsFirstDay(): Long
 
-    val loginToken: String
+    fun getLoginToken(): String
 
-    val tokenExpireTime: Long
+    fun getTokenExpireTime(): Long
 
     fun isLoginedUser(): Boolean
 

@@ -48,8 +48,8 @@ class PushReceiverActivity : BaseActivity<ActivitySplashBinding>() {
             if (agreed) {
                 // 已同意隐私协议,开始检查注册
                 UserManager.setAgreedPrivacy(true)
-                // Setup is called right after consent is stored and before checkRegister.
-                CommunityApplication.context.setup()
+                // initMainProcess runs right after consent is stored and before checkRegister.
+                CommunityApplication.context.initMainProcess()
                 checkRegister()
             } else {
                 finish()
@@ -87,7 +87,7 @@ class PushReceiverActivity : BaseActivity<ActivitySplashBinding>() {
      */
     private fun fetchUserInfo(user_id: Int) {
         EasyHttp.get(ApplicationLifecycle.getInstance())
-            .api(GetUserInfoApi().setUserId(user_id))
+            .api(GetUserInfoApi().apply { setUserAndTargetUserId(user_id) })
             .request(object : HttpCallbackProxy<HttpData<User>>(null) {
 
                 override fun onHttpFail(e: Exception?) {

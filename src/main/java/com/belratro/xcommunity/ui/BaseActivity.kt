@@ -38,7 +38,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         mBinding = inflateBinding()
         setContentView(mBinding.getRoot())
         initView()
-        ImmersionBar.with(this).s0().l0(true).D()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
     }
 
     abstract fun inflateBinding(): VB

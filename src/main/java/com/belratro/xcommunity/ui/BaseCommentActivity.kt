@@ -94,12 +94,12 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
     val commentCount = MutableLiveData<Int>(0)
 
     fun setupViews() {
-        refreshLayout.e(false)
+        refreshLayout.setEnableRefresh(false)
         // Callback given to a: when the view model reports the comments ended, d is called;
         // otherwise the next page is requested, and the comments observer later calls c.
-        refreshLayout.a {
+        refreshLayout.setOnLoadMoreListener {
             if (mContentViewModel.isCommentsEnded()) {
-                refreshLayout.d()
+                refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 mContentViewModel.loadComments(this, feedId)
             }
@@ -132,7 +132,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
     fun onLikeResult(commentsBundle: LikeCommentsBundle) {
         //点赞评论
         commentsBundle.commentId?.let { commentId ->
-            mCommentListAdapter.l().forEachIndexed { index, bean ->
+            mCommentListAdapter.items.forEachIndexed { index, bean ->
                 if (bean is CommentBean) {
                     if (bean.comment_id == commentId) {
                         bean.liked = commentsBundle.isLike
@@ -145,7 +145,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
         //点赞回复
         commentsBundle.replyId?.let { replyId ->
-            mCommentListAdapter.l().forEachIndexed { commentIndex, bean ->
+            mCommentListAdapter.items.forEachIndexed { commentIndex, bean ->
                 if (bean is CommentBean) {
                     val replies = bean.replies
                     if (replies != null) {
@@ -162,7 +162,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
             }
         }
 
-        EventBus.c().k(commentsBundle)
+        EventBus.getDefault().post(commentsBundle)
     }
 
     fun replyClickListener(commentBean: CommentBean?, commentReplyBean: CommentReplyBean?) {
@@ -178,7 +178,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
         // Login is checked at submit time rather than when the input opens, so a logged-out user
         // is sent to login and the typed text is not sent.
         if (!UserManager.isLogin()) {
-            LoginLauncher.toLogin(this)
+            LoginLauncher.launch(this)
             return
         }
         // 发送评论
@@ -233,7 +233,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     fun commentLikeClick(commentBean: CommentBean?, commentReplyBean: CommentReplyBean?, isLike: Boolean) {
         if (!UserManager.isLogin()) {
-            LoginLauncher.toLogin(this)
+            LoginLauncher.launch(this)
             return
         }
         // The result returns through commentLikeBundle into onLikeResult, which updates counts
@@ -261,10 +261,10 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
         // that comment, the list scrolls to it once.
         mContentViewModel.comments.observe(this, Observer {
             dismissLoadDialog()
-            refreshLayout.c()
+            refreshLayout.finishLoadMore()
             mCommentListAdapter.addAll(it)
             if (topCommentId != 0) {
-                mCommentListAdapter.l().forEachIndexed { index, bean ->
+                mCommentListAdapter.items.forEachIndexed { index, bean ->
                     if (bean is CommentBean) {
                         if (bean.comment_id == topCommentId) {
                             recyclerView.scrollToPosition(index)
@@ -276,7 +276,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
         })
 
         mContentViewModel.replyComments.observe(this, Observer {
-            mCommentListAdapter.l().forEachIndexed { index, bean ->
+            mCommentListAdapter.items.forEachIndexed { index, bean ->
                 if (bean is CommentBean) {
                     if (bean.comment_id == it.commentId) {
                         //直接在当前的列表End处追加
@@ -294,17 +294,17 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
             publishView.clearInput()
             //评论成功
             if (this is AvgDetailActivity){
-                mCommentListAdapter.c(2, it)
+                mCommentListAdapter.add(2, it)
                 recyclerView.scrollToPosition(2)
             }else if (this is PostImgDetailActivity){
-                mCommentListAdapter.c(1, it)
+                mCommentListAdapter.add(1, it)
                 recyclerView.scrollToPosition(1)
             }else {
-                mCommentListAdapter.c(0, it)
+                mCommentListAdapter.add(0, it)
                 recyclerView.scrollToPosition(0)
             }
 
-            EventBus.c().k(CommentOrReplyActionBean(it.comment_id, 0, CommentOrReplyActionBean.ActionType.ADD))
+            EventBus.getDefault().post(CommentOrReplyActionBean(it.comment_id, 0, CommentOrReplyActionBean.ActionType.ADD))
 
             onCommentPosted(commentId = it.comment_id, replyId = null)
         })
@@ -314,7 +314,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
             commentCount.postValue((commentCount.value ?: 0) + 1)
             publishView.clearInput()
             //回复成功
-            mCommentListAdapter.l().forEachIndexed { index, bean ->
+            mCommentListAdapter.items.forEachIndexed { index, bean ->
                 if (bean is CommentBean) {
                     if (bean.comment_id == it.rootCommentId) {
                         // relatedReplyId 0 means a reply to the root comment: it goes to the
@@ -353,7 +353,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 }
             }
 
-            EventBus.c().k(CommentOrReplyActionBean(0, it.reply_id, CommentOrReplyActionBean.ActionType.ADD))
+            EventBus.getDefault().post(CommentOrReplyActionBean(0, it.reply_id, CommentOrReplyActionBean.ActionType.ADD))
 
             onCommentPosted(commentId = null, replyId = it.reply_id)
         })
@@ -364,11 +364,11 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
             // returns, skipping the reply branch. If the comment id is set but not found, the
             // reply id is still tried.
             if (it.commentId != null) {
-                mCommentListAdapter.l().forEachIndexed { index, bean ->
+                mCommentListAdapter.items.forEachIndexed { index, bean ->
                     if (bean is CommentBean) {
                         if (it.commentId == bean.comment_id) {
                             mCommentListAdapter.v(index)
-                            EventBus.c().k(CommentOrReplyActionBean(it.commentId, 0, CommentOrReplyActionBean.ActionType.DEL))
+                            EventBus.getDefault().post(CommentOrReplyActionBean(it.commentId, 0, CommentOrReplyActionBean.ActionType.DEL))
                             return@Observer
                         }
                     }
@@ -376,7 +376,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
             }
             val replyId = it.reply_id
             if (replyId != null) {
-                mCommentListAdapter.l().forEachIndexed { index, bean ->
+                mCommentListAdapter.items.forEachIndexed { index, bean ->
                     if (bean is CommentBean) {
                         // An iterator is used so the reply can be removed during the scan; only
                         // the first match is removed, and replies_num drops by one.
@@ -387,7 +387,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
                                     iterator.remove()
                                     bean.replies_num -= 1
                                     mCommentListAdapter.notifyItemChanged(index)
-                                    EventBus.c().k(CommentOrReplyActionBean(0, replyId, CommentOrReplyActionBean.ActionType.DEL))
+                                    EventBus.getDefault().post(CommentOrReplyActionBean(0, replyId, CommentOrReplyActionBean.ActionType.DEL))
                                     return@Observer
                                 }
                             }

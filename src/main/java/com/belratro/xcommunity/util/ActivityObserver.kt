@@ -85,7 +85,7 @@ object ActivityObserver {
     fun showExitDialog(tipsMsg: String, withSureAction: Boolean) {
         ToastHelper.appScope().launch(Dispatchers.Main) {
             val activity = currentActivity?.get()
-            if (activity is BaseActivity) {
+            if (activity is BaseActivity<*>) {
                 activity.dismissLoadDialog()
                 val title = activity.resources.getString(R.string.title_dialog)
                 val btnText = activity.resources.getString(R.string.sure)
@@ -102,7 +102,7 @@ object ActivityObserver {
                             }
                         }
                     }
-                    b0()
+                    showPopupWindow()
                 }
             }
         }
@@ -116,13 +116,13 @@ object ActivityObserver {
     fun   showRemoteLoginDialog() {
         ToastHelper.appScope().launch(Dispatchers.Main) {
             val activity = currentActivity?.get() //当前Activity
-            if (remoteLoginDialog != null && remoteLoginDialog?.n() == true) {
+            if (remoteLoginDialog != null && remoteLoginDialog?.isShowing() == true) {
                 return@launch
             }
             if (activity == null) {
                 return@launch
             }
-            if (activity is BaseActivity) {
+            if (activity is BaseActivity<*>) {
                 activity.dismissLoadDialog()
             }
             val title = activity.resources.getString(R.string.title_dialog)
@@ -147,7 +147,7 @@ object ActivityObserver {
                     remoteLoginDialog = null
                 }
             })
-            remoteLoginDialog!!.b0()
+            remoteLoginDialog!!.showPopupWindow()
         }
     }
 

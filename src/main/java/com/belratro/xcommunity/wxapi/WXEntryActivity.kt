@@ -59,17 +59,17 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 when (baseResp.errCode) {
                     BaseResp.ErrCode.ERR_USER_CANCEL -> {
                         Logger.e(TAG, "onResp---> 微信消息用户取消${baseResp.errCode}");
-                        EventBus.c().k(ShareInWeiChatFinshEvent(3, coinNum, activityUrl, shareContent, shareActivityId, shareType))
+                        EventBus.getDefault().post(ShareInWeiChatFinshEvent(3, coinNum, activityUrl, shareContent, shareActivityId, shareType))
                     }
 
                     BaseResp.ErrCode.ERR_COMM -> {
                         Logger.e(TAG, "onResp---> 微信消息分享失败${baseResp.errCode}");
-                        EventBus.c().k(ShareInWeiChatFinshEvent(2, coinNum, activityUrl, shareContent, shareActivityId, shareType))
+                        EventBus.getDefault().post(ShareInWeiChatFinshEvent(2, coinNum, activityUrl, shareContent, shareActivityId, shareType))
                     }
 
                     BaseResp.ErrCode.ERR_OK -> {
                         Logger.d(TAG, "onResp---> 微信消息分享成功${baseResp.errCode}");
-                        EventBus.c().k(ShareInWeiChatFinshEvent(1, coinNum, activityUrl, shareContent, shareActivityId, shareType))
+                        EventBus.getDefault().post(ShareInWeiChatFinshEvent(1, coinNum, activityUrl, shareContent, shareActivityId, shareType))
                     }
 
                 }

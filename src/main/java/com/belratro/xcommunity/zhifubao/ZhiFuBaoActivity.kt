@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
 import android.util.Log
-import androidx.navigation.h_2
 import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingActivity
 import com.hjq.http.EasyHttp
@@ -21,6 +20,7 @@ import app.ui.layout.SessionPrefs
 import app.ui.layout.ToastHelper
 import org.json.JSONObject
 import app.pay.AuthResult
+import app.pay.PayResult
 import app.pay.CheckTradeCallback
 import app.pay.PayOrderCallback
 import app.pay.UserInfoCallback
@@ -41,7 +41,7 @@ class ZhiFuBaoActivity : BaseBindingActivity<ActivityZhifubaoBinding>() {
             val request = EasyHttp.get(ApplicationLifecycle.getInstance())
             val api = GetUserInfoApi()
             // Throws if no user is stored or it has no user_id.
-            api.setUserAndTargetUserId(SessionPrefs.userLiveData.value!!.user_id!!)
+            api.setUserAndTargetUserId(SessionPrefs.getUserLiveData().value!!.user_id!!)
 
             request.api(api)
                 .request(
@@ -68,7 +68,8 @@ class ZhiFuBaoActivity : BaseBindingActivity<ActivityZhifubaoBinding>() {
         return ActivityZhifubaoBinding.inflate(layoutInflater)
     }
 
-    private val tag = this.javaClass.simpleName
+    @JvmField
+    val tag: String = this.javaClass.simpleName
 
     private val product by lazy {
         // Throws if the intent lacks this extra; the sender must use exactly this key.
@@ -89,17 +90,19 @@ class ZhiFuBaoActivity : BaseBindingActivity<ActivityZhifubaoBinding>() {
             )
     }
 
-    private val payWhat = 1
+    @JvmField
+    val payWhat = 1
     private val authWhat = 2
 
     @SuppressLint("HandlerLeak")
-    private val handler: Handler = object : Handler() {
+    @JvmField
+    val handler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 payWhat -> {
-                    val payResult = h_2(msg.obj as Map<String, String>)
-                    val resultInfo = payResult.d as String
-                    val resultStatus = payResult.c as String
+                    val payResult = PayResult(msg.obj as Map<String, String>)
+                    val resultInfo = payResult.result as String
+                    val resultStatus = payResult.resultStatus as String
 
                     // Only "9000" leads on to the server-side order check; the screen and loading
                     // stay up until that check's callback acts.

@@ -24,7 +24,7 @@ public final class LazyVar<T> {
      * The initializer is not called here; the first getValue call runs it.
      */
     public LazyVar(Function0<? extends T> initializer) {
-        Intrinsics.f(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         // The unchecked cast is sound because the initializer only produces values that are
         // assignable to T.
         this.initializer = (Function0<T>) initializer;
@@ -38,7 +38,7 @@ public final class LazyVar<T> {
      * obj is not read; only property is checked against null.
      */
     public final T getValue(Object obj, KProperty<?> property) {
-        Intrinsics.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         // Not synchronized, so two threads reading at the same time can both run the initializer.
         if (this.value == null) {
             this.value = this.initializer.invoke();
@@ -46,7 +46,7 @@ public final class LazyVar<T> {
         T current = this.value;
         // Checks the value against null before it is returned, so an initializer that returns null
         // fails here.
-        Intrinsics.c(current);
+        Intrinsics.checkNotNull(current);
         return current;
     }
 
@@ -55,7 +55,7 @@ public final class LazyVar<T> {
      * again.
      */
     public final void setValue(Object obj, KProperty<?> property, T value) {
-        Intrinsics.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         this.value = value;
     }
 }

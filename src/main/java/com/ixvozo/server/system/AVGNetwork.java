@@ -6,6 +6,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.ixvozo.server.system.model.ResourceModel;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -80,6 +82,18 @@ public final class AVGNetwork {
         client = new OkHttpClient.Builder().addInterceptor(logging).build();
     }
 
+    /**
+     * Runs the call, passing an I/O failure on as UncheckedIOException (the engine's callers
+     * catch Exception around the network work).
+     */
+    private static Response execute(Call call) {
+        try {
+            return call.execute();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     private final boolean isArray(Object obj) {
         return (obj instanceof ArrayList) || (obj instanceof Object[]) || (obj instanceof int[]) || (obj instanceof double[]) || (obj instanceof float[]) || (obj instanceof long[]) || (obj instanceof short[]) || (obj instanceof byte[]) || (obj instanceof char[]) || (obj instanceof boolean[]);
     }
@@ -111,8 +125,8 @@ public final class AVGNetwork {
         Request request = new Request.Builder().url(url).post(builder.build()).build();
         Call callNewCall = okHttpClient.newCall(request);
         // execute() blocks the calling thread, so callers must stay off the Android main thread.
-        // An I/O failure propagates to the caller and is not turned into null.
-        Response responseExecute = callNewCall.execute();
+        // An I/O failure propagates to the caller (unchecked) and is not turned into null.
+        Response responseExecute = execute(callNewCall);
         // A non-2xx status returns null without closing the response.
         if (responseExecute.isSuccessful()) {
             try {
@@ -194,7 +208,7 @@ public final class AVGNetwork {
         String url = getBaseUrl() + "/ixj_web/v3/game/preview/json?project_id=".concat(gameId);
         Request request = new Request.Builder().url(url).build();
         Call callNewCall = client.newCall(request);
-        Response responseExecute = callNewCall.execute();
+        Response responseExecute = execute(callNewCall);
         if (responseExecute.isSuccessful()) {
             try {
                 ResponseBody body = responseExecute.body();

@@ -30,6 +30,7 @@ import com.ixvozo.server.sdk.net.ThreadManager
 import com.ixvozo.server.sdk.net.model.AVGResponse
 import com.ixvozo.server.sdk.net.model.VoiceDataModel
 import com.ixvozo.server.system.model.GameModel
+import com.ixvozo.server.system.model.RoleInfoModel
 import com.ixvozo.server.system.model.TestInfoModel
 import com.ixvozo.server.system.node.BaseNode
 import com.ixvozo.server.system.nodesystem.AINodeSystem
@@ -105,7 +106,7 @@ object GameServer {
         } else {
             val node = gamePlayModel.getNodeById(nodeId)
             node?.let {
-                gamePlayModel.currentNode = it.id
+                gamePlayModel.setCurrentNode(it.id)
             } ?: run {
                 Log.e("TAG", "节点流转终止未找到下一个节点")
             }
@@ -120,7 +121,7 @@ object GameServer {
         // Role and global variables are seeded from the game JSON before the start node is set, so
         // gameJsonModel must already be loaded.
         setGlobalVariable()
-        gamePlayModel.currentNode = gamePlayModel.firstNodeID
+        gamePlayModel.setCurrentNode(gamePlayModel.firstNodeID)
         val key = UserDataService.makeKey()
         val u = BaseDataService.getBaseDataByKey(UserDataService::class.java, key)
         u?.let {
@@ -182,7 +183,7 @@ object GameServer {
      * half-set model behind: gameJsonModel is assigned only after parsing succeeds.
      */
     internal fun loadGameData(gameId: String, complete: (Boolean) -> Unit) {
-        val gameStr = AVGNetwork.loadJSonData(gameId)
+        val gameStr = AVGNetwork.INSTANCE.loadJSonData(gameId)
         if (gameStr == null) {
             complete.invoke(false)
         } else {
@@ -324,7 +325,7 @@ object GameServer {
         globalVariableService.updateGlobalVariableData(globalVariableData)
         DataManager.setBaseData(GlobalVariableService.makeKey(), globalVariableService)
 
-        gamePlayModel.currentNode = gamePlayModel.firstNodeID
+        gamePlayModel.setCurrentNode(gamePlayModel.firstNodeID)
         isNodeInCirculation = true
 
         // A new user record replaces the old one so that restarting drops the saved message index,
@@ -409,7 +410,7 @@ object GameServer {
                 val continueGameData = ContinueGameData()
                 if (userDataService.userData.curId != 0) {
                     val userData = userDataService.userData
-                    gamePlayModel.currentNode = userDataService.userData.curId
+                    gamePlayModel.setCurrentNode(userDataService.userData.curId)
                     isNodeInCirculation = userData.isNodeInCirculation
                     gamePlayModel.currentMessageIndex = userData.curMessageIndex
                     // The node system is rebuilt and its state restored, because
@@ -626,6 +627,70 @@ object GameServer {
         }
     }
 
+    /**
+     * Text-to-speech with the role's voice ratios and an emotion (empty strings for none), as the
+     * chat screen asks for each dialogue line without dubbing.
+     */
+    fun messageTextToVoice(
+        text: String,
+        voiceType: String,
+        voiceEncoding: String,
+        speedRatio: Float,
+        volumeRatio: Float,
+        pitchRatio: Float,
+        emotionName: String,
+        emotion: String,
+        callback: (AVGResponse<VoiceDataModel>?) -> Unit
+    ) {
+        threadManager.postToBackground {
+            val res = AVGHttpApiManager.textToVoice(
+                text, voiceType, voiceEncoding, speedRatio, volumeRatio, pitchRatio, emotionName, emotion
+            )
+            threadManager.postToMain {
+                callback.invoke(res)
+            }
+        }
+    }
+
+    /**
+     * The voice and look of one role of the loaded game, for speaking its lines. An unknown role id
+     * gives an error response. Runs behind the engine's queued work, so the game data is loaded.
+     */
+    fun getRoleInfoData(roleId: Int, callback: (GameServerResponse<RoleInfoModel>) -> Unit) {
+        threadManager.postToBackground {
+            val res = try {
+                val role = gameJsonModel.getRole(roleId)
+                if (role == null) {
+                    GameServerResponse.getErrorResponse<RoleInfoModel>("未找到角色")
+                } else {
+                    val roleInfo = RoleInfoModel().apply {
+                        this.roleId = roleId.toLong()
+                        roleName = role.roleName ?: ""
+                        roleAvatarUrl = role.roleAvatar ?: ""
+                        if (role.roleAvatarGameResourceId != 0) {
+                            val model = AVGNetwork.INSTANCE.getResourceModelById(role.roleAvatarGameResourceId.toString())
+                            roleAvatarUrl = model?.url ?: roleAvatarUrl
+                        }
+                        // Same fallback voice as the AI node's role list.
+                        roleVoiceType = if (role.timbreType.isNullOrEmpty()) "BV123_streaming" else role.timbreType
+                        currentRoleId = userDataService.userData.roleId.toLong()
+                        vSpeed = role.vSpeed
+                        vVolume = role.vVolume
+                        vPitch = role.vPitch
+                        vEmotionList = role.vEmotionList
+                    }
+                    GameServerResponse.getResponse(roleInfo)
+                }
+            } catch (e: Exception) {
+                Log.e("TAG", "getRoleInfoData error: $e")
+                GameServerResponse.getErrorResponse<RoleInfoModel>("获取角色信息出错")
+            }
+            threadManager.postToMain {
+                callback.invoke(res)
+            }
+        }
+    }
+
     fun restartGame(callback: (GameServerResponse<Boolean>) -> Unit) {
         threadManager.clearCallbacks()
         threadManager.postToBackground {
@@ -711,7 +776,7 @@ object GameServer {
                 // A resource id of 0 means no avatar resource is set; when the lookup finds no
                 // model the plain avatar field is kept.
                 if (role.roleAvatarGameResourceId != 0) {
-                    val model = AVGNetwork.getResourceModelById(role.roleAvatarGameResourceId.toString())
+                    val model = AVGNetwork.INSTANCE.getResourceModelById(role.roleAvatarGameResourceId.toString())
                     roleInfo.roleAvatarImg =model?.url ?: role.roleAvatar
                 }
             }

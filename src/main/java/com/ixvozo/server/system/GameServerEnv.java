@@ -16,11 +16,11 @@ public final class GameServerEnv {
     private GameServerEnv() {
     }
 
-    public final boolean isDevEnvironment() {
+    public static boolean isDevEnvironment() {
         return isDevEnvironment;
     }
 
-    public final void setDevEnvironment(boolean isDevEnvironment2, Application application2) {
+    public static void setDevEnvironment(boolean isDevEnvironment2, Application application2) {
         isDevEnvironment = isDevEnvironment2;
         application = application2;
     }

@@ -76,13 +76,13 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // Fluent ImmersionBar chain on this activity that passes theme_background twice.
         // BaseFragment.initImmersionBar builds the same chain, but its boolean comes from
         // isStatusBarDarkFont() where this one passes true.
-        ImmersionBar.w0(this)
-                .j0(R.color.theme_background)
-                .j(true)
-                .M(R.color.theme_background)
-                .l0(true)
-                .O(true)
-                .D();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.theme_background)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.theme_background)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .init();
     }
 
     /**
@@ -329,7 +329,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     public void showDialog(String title, String message, String mConfirm, ConfirmDialog.ConfirmListener mConfirmListener) {
         // Fills in an empty second message, the localized cancel label and no cancel listener.
-        showDialog(title, message, "", mConfirm, AppUtils.getString(R.string.cancel), null, mConfirmListener);
+        showDialog(title, message, "", mConfirm, AppUtils.getStringRes(R.string.cancel), null, mConfirmListener);
     }
 
     /**
@@ -365,7 +365,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // Builds but does not show the dialog; the caller must call show(). It is still stored, so
         // dismissDialog and onDestroy can close it.
         dismissDialog();
-        mConfirmDialog = new ConfirmDialog(this, title, message, mConfirm, AppUtils.getString(R.string.cancel), null, mConfirmListener);
+        mConfirmDialog = new ConfirmDialog(this, title, message, mConfirm, AppUtils.getStringRes(R.string.cancel), null, mConfirmListener);
         return mConfirmDialog;
     }
 
@@ -374,7 +374,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     public ConfirmDialog getDialog(String title, String message, ConfirmDialog.ConfirmListener mListener) {
         // Uses the localized OK label as the confirm text.
-        return getDialog(title, message, AppUtils.getString(R.string.ok), mListener);
+        return getDialog(title, message, AppUtils.getStringRes(R.string.ok), mListener);
     }
 
     /**
@@ -425,7 +425,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public void showDialog(String title, String message, ConfirmDialog.ConfirmListener mConfirmListener) {
         dismissDialog();
         // Both button labels come from resources; there is no cancel listener.
-        mConfirmDialog = new ConfirmDialog(this, title, message, AppUtils.getString(R.string.ok), AppUtils.getString(R.string.cancel), null, mConfirmListener);
+        mConfirmDialog = new ConfirmDialog(this, title, message, AppUtils.getStringRes(R.string.ok), AppUtils.getStringRes(R.string.cancel), null, mConfirmListener);
         mConfirmDialog.show();
     }
 

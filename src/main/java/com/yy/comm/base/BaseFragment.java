@@ -119,13 +119,13 @@ public abstract class BaseFragment extends ImmersionFragment {
         if (null != getParentFragment()) {
             return;
         }
-        ImmersionBar.y0(this)
-                .j0(R.color.theme_background)
-                .j(isStatusBarDarkFont())
-                .M(R.color.theme_background)
-                .l0(true)
-                .O(true)
-                .D();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.theme_background)
+                .statusBarDarkFont(isStatusBarDarkFont())
+                .navigationBarColor(R.color.theme_background)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .init();
     }
 
     /**
@@ -139,7 +139,7 @@ public abstract class BaseFragment extends ImmersionFragment {
         // headerView is handed to ImmersionBar again after each configuration change; nothing
         // happens when there is no header.
         if (headerView != null) {
-            ImmersionBar.f0(this, headerView);
+            ImmersionBar.setTitleBar(this, headerView);
         }
     }
 

@@ -71,8 +71,8 @@ abstract class BaseFragmentVBK<VB : ViewBinding> : NavFragment(), CoroutineScope
             immersiveLayout.orientation = LinearLayout.VERTICAL
             if (headerView == null) {
                 headerView = inflater.inflate(R.layout.header_view, null)
-                headerBar = headerView!!.findViewById<View>(R.id.header_bar) as Toolbar
-                headerTitle = headerBar!!.findViewById<View>(R.id.tv_header_title) as TextView
+                toolbar = headerView!!.findViewById<View>(R.id.header_bar) as Toolbar
+                titleView = toolbar!!.findViewById<View>(R.id.tv_header_title) as TextView
                 immersiveLayout.addView(headerView)
             }
             val marginTop = headerMarginTop

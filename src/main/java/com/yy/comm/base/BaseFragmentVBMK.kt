@@ -7,6 +7,7 @@ package com.yy.comm.base
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
+import app.base3.ViewUtils
 
 abstract class BaseFragmentVBMK<VB : ViewBinding, VM : BaseViewModelKt> : BaseFragmentVBK<VB>() {
 
@@ -20,7 +21,7 @@ abstract class BaseFragmentVBMK<VB : ViewBinding, VM : BaseViewModelKt> : BaseFr
         // HomeVM> gives HomeVM.
         val viewModelClass = (genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<VM>
         // 实例化 ViewModel
-        viewModel = ViewUtils.obtainViewModel(this, viewModelClass)
+        viewModel = ViewUtils.getViewModel(this, viewModelClass)
         // 将 ViewModel 与 FragmentVBM 的生命周期绑定
         lifecycle.addObserver(viewModel)
     }

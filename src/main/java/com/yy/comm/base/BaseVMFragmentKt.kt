@@ -5,6 +5,7 @@
 package com.yy.comm.base
 
 import android.os.Bundle
+import app.base3.ViewUtils
 
 abstract class BaseVMFragmentKt<VM : BaseViewModelKt> protected constructor() : BaseFragmentKt(0) {
 
@@ -17,7 +18,7 @@ abstract class BaseVMFragmentKt<VM : BaseViewModelKt> protected constructor() : 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //实例化ViewModel
-        viewModel = ViewUtils.obtainViewModel(this, viewModelClass)
+        viewModel = ViewUtils.getViewModel(this, viewModelClass)
         //将ViewModel与Fragment的生命周期绑定
         lifecycle.addObserver(viewModel)
     }

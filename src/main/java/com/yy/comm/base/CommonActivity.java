@@ -63,6 +63,9 @@ public class CommonActivity extends BaseActivity {
 
         if (fragment != null) {
             navController.addFragment(R.id.layout_content, fragment, fragment.getClass().getSimpleName());
+            if (fragment instanceof ImmersiveFragmentHost) {
+                ((ImmersiveFragmentHost) fragment).onActivityAttached(this);
+            }
         }
     }
 
@@ -74,17 +77,32 @@ public class CommonActivity extends BaseActivity {
     }
 
     @Override
-    public final void handleBackPressed() {
+    public final boolean shouldInterceptBackEvent() {
         // A fragment implementing BackPressListener takes over back handling completely. The
         // default behaviour runs only when there is no such fragment.
         if (backPressHandler != null) {
             backPressHandler.handleBack();
+            return true;
         } else {
-            super.handleBackPressed();
+            return super.shouldInterceptBackEvent();
         }
     }
 
     public interface BackPressListener {
         void handleBack();
+    }
+
+    /**
+     * A page that draws under the status bar itself: it says whether it wants the shared header
+     * and how much room to keep above it, and hears when this activity has put it in place.
+     */
+    public interface ImmersiveFragmentHost {
+        boolean isImmersive();
+
+        int getHeaderMarginTop();
+
+        /** Called once the page is added to this activity; pages that need the host override it. */
+        default void onActivityAttached(CommonActivity activity) {
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.yy.comm.R
 abstract class TransparentFragment protected constructor() : BaseFragmentKt(0) {
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).q0().j(false).l0(true).O(true).D()
+        ImmersionBar.with(this).transparentBar().statusBarDarkFont(false).fitsSystemWindows(true).keyboardEnable(true).init()
     }
 
     override fun getHeaderMarginTop(): Int {

@@ -12,7 +12,7 @@ import com.yy.comm.R
 abstract class TransparentFragmentVB<VB : ViewBinding> : BaseFragmentVBK<VB>(), CommonActivity.ImmersiveFragmentHost {
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).s0().r0().j(false).l0(false).O(false).D()
+        ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().statusBarDarkFont(false).fitsSystemWindows(false).keyboardEnable(false).init()
     }
 
     override fun isImmersive(): Boolean {

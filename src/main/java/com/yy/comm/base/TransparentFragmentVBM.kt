@@ -12,7 +12,7 @@ import com.yy.comm.R
 abstract class TransparentFragmentVBM<VB : ViewBinding, VM : BaseViewModelKt> : BaseFragmentVBMK<VB, VM>(), CommonActivity.ImmersiveFragmentHost {
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).s0().M(backgroundColor).j(false).l0(true).O(true).D()
+        ImmersionBar.with(this).transparentStatusBar().navigationBarColor(backgroundColor).statusBarDarkFont(false).fitsSystemWindows(true).keyboardEnable(true).init()
     }
 
     @get:ColorRes

@@ -78,17 +78,17 @@ public class WebViewActivity extends BaseActivity {
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         //编辑自定义客户标识(ua代理)
         String userAgent;
-        if (!TextUtils.isEmpty(AppUtils.userAgent)) {
-            userAgent = AppUtils.userAgent;
+        if (!TextUtils.isEmpty(AppUtils.cachedText)) {
+            userAgent = AppUtils.cachedText;
         } else {
             try {
-                userAgent = AppUtils.getUserAgent();
+                userAgent = AppUtils.getAppUserAgent();
             } catch (Exception e) {
                 userAgent = System.getProperty("http.agent");
             }
-            AppUtils.userAgent = userAgent;
+            AppUtils.cachedText = userAgent;
         }
-        String appUserAgent = userAgent + AppUtils.getUserAgent() + " Language/" + LocaleUtils.localeToString(LocaleUtils.getInstance().appLocale) + " Brand/" + Build.BRAND;
+        String appUserAgent = userAgent + AppUtils.getAppUserAgent() + " Language/" + LocaleUtils.localeToString(LocaleUtils.getInstance().currentLocale) + " Brand/" + Build.BRAND;
         //不可打印的字符转义成\\uXXXX
         StringBuilder escaped = new StringBuilder();
         int length = appUserAgent.length();
@@ -158,7 +158,7 @@ public class WebViewActivity extends BaseActivity {
         @JavascriptInterface
         public void back(){
             LogUtils.info("WebViewActivity","back");
-            EventDispatcher.Holder.INSTANCE.postToMain(new Runnable() {
+            EventDispatcher.SingletonHolder.sharedInstance.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     finish();

@@ -3,7 +3,11 @@ package com.yy.comm.utils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Point;
+import android.graphics.drawable.Drawable;
+import android.view.Display;
 import android.util.DisplayMetrics;
 import android.view.ContextThemeWrapper;
 import android.view.View;
@@ -11,6 +15,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import java.lang.reflect.Field;
@@ -141,8 +146,44 @@ final public class AppUtils {
         }
     }
 
+    /**
+     * The app's name as the launcher shows it (its application label).
+     */
+    public static String getAppName() {
+        Context context = AppContext.application;
+        return context.getPackageManager().getApplicationLabel(context.getApplicationInfo()).toString();
+    }
+
+    public static boolean isPortrait(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+    }
+
+    /**
+     * A day as a section title, e.g. 2024-01-05 (default time zone).
+     */
+    public static String formatDate(long ms) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(ms));
+    }
+
     public static String getStringRes(int resId, Object... args) {
         return AppContext.application.getResources().getString(resId, args);
+    }
+
+    public static Drawable getDrawable(int resId) {
+        return ContextCompat.getDrawable(AppContext.application, resId);
+    }
+
+    /**
+     * Whether the screen shows a navigation bar: the visible height plus the bar's height still
+     * fits in the display's real height.
+     */
+    public static boolean hasNavigationBar(Context context) {
+        Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Point realSize = new Point();
+        display.getRealSize(realSize);
+        DisplayMetrics metrics = new DisplayMetrics();
+        display.getMetrics(metrics);
+        return metrics.heightPixels + getNavigationBarHeight(context) <= realSize.y;
     }
 
     public static int getColor2(int resId) {

@@ -4,63 +4,78 @@ import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Observer whose reference slot holds the upstream subscription; DISPOSED marks it terminated so
  * later signals are ignored.
  */
-public class CallbackObserver<T> extends AtomicReference<dd.b_2> implements ad.u_2<T>, dd.b_2 {
+public class CallbackObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
 
-    public static final fd.f_2<Throwable> defaultErrorLogger = new fd.f_2<Throwable>() {
+    public static final Consumer<Throwable> defaultErrorLogger = new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) {
             LogUtils.logError(" ------> error <-------" + throwable.getMessage() + Log.getStackTraceString(throwable));
         }
     };
 
-    public final fd.f_2<? super T> onNextAction;
-    public final fd.f_2<? super Throwable> onErrorAction;
-    public final hd.a_2.g_2 onCompleteAction;
-    public final hd.a_2.h_2 onSubscribeAction;
+    public final Consumer<? super T> onNextAction;
+    public final Consumer<? super Throwable> onErrorAction;
+    public final Action onCompleteAction;
+    public final Consumer<Object> onSubscribeAction;
 
     public CallbackObserver() {
-        this.onNextAction = hd.a_2.d;
+        this.onNextAction = Functions.emptyConsumer();
         this.onErrorAction = defaultErrorLogger;
-        this.onCompleteAction = hd.a_2.c;
+        this.onCompleteAction = Functions.EMPTY_ACTION;
         // This default constructor casts the onNext action to the subscribe-action type.
-        this.onSubscribeAction = (hd.a_2.h_2) this.onNextAction;
+        this.onSubscribeAction = (Consumer<Object>) this.onNextAction;
     }
 
-    public CallbackObserver(fd.f_2<? super T> onNext) {
+    public CallbackObserver(Consumer<? super T> onNext) {
         this.onNextAction = onNext;
         this.onErrorAction = defaultErrorLogger;
-        this.onCompleteAction = hd.a_2.c;
-        this.onSubscribeAction = hd.a_2.d;
+        this.onCompleteAction = Functions.EMPTY_ACTION;
+        this.onSubscribeAction = Functions.emptyConsumer();
     }
 
-    public CallbackObserver(fd.f_2<? super T> onNext, fd.f_2<? super Throwable> onError) {
+    public CallbackObserver(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         this.onNextAction = onNext;
         this.onErrorAction = onError;
-        this.onCompleteAction = hd.a_2.c;
-        this.onSubscribeAction = hd.a_2.d;
+        this.onCompleteAction = Functions.EMPTY_ACTION;
+        this.onSubscribeAction = Functions.emptyConsumer();
     }
 
     @Override
     public void dispose() {
-        gd.c_2.a(this);
+        DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
     }
 
     @Override
     public void onError(Throwable e) {
         // Marks disposed before calling the handler so a second terminal signal is dropped.
-        if (get() != gd.c_2.DISPOSED) {
-            lazySet(gd.c_2.DISPOSED);
+        if (get() != DisposableHelper.DISPOSED) {
+            lazySet(DisposableHelper.DISPOSED);
 
             try {
                 this.onErrorAction.accept(e);
             } catch (Throwable e2) {
-                x1.b_2.A1(e2);
+                Exceptions.throwIfFatal(e2);
                 // An error thrown by the handler is reported together with the original error.
-                wd.a_2.b(new ed.a_2(e, e2));
+                RxJavaPlugins.onError(new CompositeException(e, e2));
             }
 
         }
@@ -68,11 +83,11 @@ public class CallbackObserver<T> extends AtomicReference<dd.b_2> implements ad.u
 
     @Override
     public void onNext(T value) {
-        if (get() != gd.c_2.DISPOSED) {
+        if (get() != DisposableHelper.DISPOSED) {
             try {
                 this.onNextAction.accept(value);
             } catch (Throwable e) {
-                x1.b_2.A1(e);
+                Exceptions.throwIfFatal(e);
                 // A failing onNext turns into onError, which then stops further delivery.
                 this.onError(e);
             }
@@ -80,15 +95,15 @@ public class CallbackObserver<T> extends AtomicReference<dd.b_2> implements ad.u
     }
 
     @Override
-    public void onSubscribe(dd.b_2 b) {
+    public void onSubscribe(Disposable b) {
         // The action runs only if the subscription slot was set; otherwise the new one is not
         // accepted.
-        if (gd.c_2.e(this, b)) {
+        if (DisposableHelper.setOnce(this, b)) {
             try {
                 // Only calls getClass, so the action itself is not invoked.
                 this.onSubscribeAction.getClass();
             } catch (Throwable e) {
-                x1.b_2.A1(e);
+                Exceptions.throwIfFatal(e);
                 this.onError(e);
             }
 
@@ -97,15 +112,15 @@ public class CallbackObserver<T> extends AtomicReference<dd.b_2> implements ad.u
 
     @Override
     public void onComplete() {
-        if (get() != gd.c_2.DISPOSED) {
-            lazySet(gd.c_2.DISPOSED);
+        if (get() != DisposableHelper.DISPOSED) {
+            lazySet(DisposableHelper.DISPOSED);
 
             try {
                 // As with subscribe, only getClass is called on the completion action.
                 this.onCompleteAction.getClass();
             } catch (Throwable e) {
-                x1.b_2.A1(e);
-                wd.a_2.b(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
             }
 
         }

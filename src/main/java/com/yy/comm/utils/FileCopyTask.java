@@ -4,6 +4,9 @@ import android.text.TextUtils;
 
 import com.yy.comm.cryptography.IsaacCipher;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -11,7 +14,7 @@ import java.io.FileOutputStream;
 /**
  * 文件复制任务
  */
-public final class FileCopyTask implements ad.q_2<Boolean> {
+public final class FileCopyTask implements ObservableOnSubscribe<Boolean> {
 
     public final String sourcePath;
     public final String targetPath;
@@ -19,7 +22,7 @@ public final class FileCopyTask implements ad.q_2<Boolean> {
     public final String cipherKey;
 
     @Override
-    public void T(nd.a0_2.a_2 observer) {
+    public void subscribe(ObservableEmitter<Boolean> observer) {
         FileOutputStream fileOutputStream = null;
         FileInputStream fileInputStream = null;
         // Copies to targetPath_temp first, so the target is written only in the final step.

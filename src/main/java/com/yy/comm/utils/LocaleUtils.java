@@ -133,6 +133,20 @@ public final class LocaleUtils {
     }
 
     /**
+     * Gives a context being attached (an activity's base context) the app's current language, so
+     * that screen's resources follow the chosen locale, not only the application's.
+     */
+    public final void setLocale(Context context) {
+        Locale locale = this.currentLocale != null ? this.currentLocale : Locale.getDefault();
+        Configuration config = context.getResources().getConfiguration();
+        if (config == null) {
+            config = new Configuration();
+        }
+        config.setLocale(locale);
+        context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
+    }
+
+    /**
      * Sets the process default locale and the app resources' configuration, then rebuilds the
      * formatters; a null language changes nothing.
      */

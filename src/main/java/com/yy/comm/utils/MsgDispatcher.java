@@ -4,20 +4,32 @@ import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
+
 import callback.ErrorCallback;
 import app.endpoint.EscapeDoorCallback;
 
 /**
  * Subscriber whose reference holds the upstream subscription; CANCELLED marks it terminated.
  */
-final public class MsgDispatcher<T> extends AtomicReference<kf.c_2> implements ad.i_2<T>, kf.c_2, dd.b_2 {
+final public class MsgDispatcher<T> extends AtomicReference<Subscription> implements FlowableSubscriber<T>, Subscription, Disposable {
 
-    public final fd.f_2<? super T> onNextAction;
-    public final fd.f_2<? super Throwable> onErrorAction;
-    public final fd.a_2 onCompleteAction;
-    public final fd.f_2<? super kf.c_2> onSubscribeAction;
+    public final Consumer<? super T> onNextAction;
+    public final Consumer<? super Throwable> onErrorAction;
+    public final Action onCompleteAction;
+    public final Consumer<? super Subscription> onSubscribeAction;
 
-    public static final fd.f_2<Throwable> defaultErrorLogger = new fd.f_2<Throwable>() {
+    public static final Consumer<Throwable> defaultErrorLogger = new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) {
             LogUtils.logError(" ------> error <-------\n" + throwable.getMessage() + "\n" + Log.getStackTraceString(throwable));
@@ -31,54 +43,54 @@ final public class MsgDispatcher<T> extends AtomicReference<kf.c_2> implements a
         this.onNextAction = onNext;
         this.onErrorAction = onError;
         this.onCompleteAction = onComplete;
-        this.onSubscribeAction = kd.f_2.INSTANCE;
+        this.onSubscribeAction = FlowableInternalHelper.RequestMax.INSTANCE;
     }
 
-    public MsgDispatcher(fd.f_2<? super T> onNext) {
+    public MsgDispatcher(Consumer<? super T> onNext) {
         this.onNextAction = onNext;
         this.onErrorAction = defaultErrorLogger;
-        this.onCompleteAction = hd.a_2.c;
-        this.onSubscribeAction = kd.f_2.INSTANCE;
+        this.onCompleteAction = Functions.EMPTY_ACTION;
+        this.onSubscribeAction = FlowableInternalHelper.RequestMax.INSTANCE;
     }
 
     public final void onComplete() {
         // The flag is set before the callback runs, so a completion that throws cannot fire twice.
-        if (this.get() != sd.e_2.CANCELLED) {
-            this.lazySet(sd.e_2.CANCELLED);
+        if (this.get() != SubscriptionHelper.CANCELLED) {
+            this.lazySet(SubscriptionHelper.CANCELLED);
 
             try {
                 this.onCompleteAction.run();
             } catch (Throwable e) {
-                x1.b_2.A1(e);
-                wd.a_2.b(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
             }
 
         }
     }
 
     public final void onError(Throwable e) {
-        if (this.get() != sd.e_2.CANCELLED) {
-            this.lazySet(sd.e_2.CANCELLED);
+        if (this.get() != SubscriptionHelper.CANCELLED) {
+            this.lazySet(SubscriptionHelper.CANCELLED);
 
             try {
                 this.onErrorAction.accept(e);
             } catch (Throwable e2) {
-                x1.b_2.A1(e2);
-                wd.a_2.b(new ed.a_2(e, e2));
+                Exceptions.throwIfFatal(e2);
+                RxJavaPlugins.onError(new CompositeException(e, e2));
             }
         } else {
             // Errors after termination are not dropped; they go to the global handler.
-            wd.a_2.b(e);
+            RxJavaPlugins.onError(e);
         }
 
     }
 
     public final void onNext(T t) {
-        if(this.get() != sd.e_2.CANCELLED) {
+        if(this.get() != SubscriptionHelper.CANCELLED) {
             try {
                 this.onNextAction.accept(t);
             } catch (Throwable e) {
-                x1.b_2.A1(e);
+                Exceptions.throwIfFatal(e);
                 // Upstream is cancelled before reporting, so no more items arrive after a failing
                 // onNext.
                 this.get().cancel();
@@ -88,14 +100,14 @@ final public class MsgDispatcher<T> extends AtomicReference<kf.c_2> implements a
     }
 
     @Override
-    public final void b(kf.c_2 s) {
-        if (sd.e_2.c(this, s)) {
+    public final void onSubscribe(Subscription s) {
+        if (SubscriptionHelper.setOnce(this, s)) {
             try {
                 // The subscribe action gets this subscriber; if it throws, the new subscription is
                 // cancelled and the error reported.
                 this.onSubscribeAction.accept(this);
             } catch (Throwable e) {
-                x1.b_2.A1(e);
+                Exceptions.throwIfFatal(e);
                 s.cancel();
                 this.onError(e);
             }
@@ -107,14 +119,18 @@ final public class MsgDispatcher<T> extends AtomicReference<kf.c_2> implements a
      * Calling this before subscription throws NullPointerException.
      */
     public final void request(long n) {
-        ((kf.c_2)this.get()).request(n);
+        ((Subscription)this.get()).request(n);
     }
 
     public final void cancel() {
-        sd.e_2.a(this);
+        SubscriptionHelper.cancel(this);
     }
 
     public final void dispose() {
-        sd.e_2.a(this);
+        SubscriptionHelper.cancel(this);
+    }
+
+    public final boolean isDisposed() {
+        return this.get() == SubscriptionHelper.CANCELLED;
     }
 }

@@ -7,6 +7,15 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
 
@@ -96,28 +105,28 @@ public final class QrDecoder {
             }
         }
 
-        g6.l_2 result = null;
+        Result result = null;
         try {
-            final Map<g6.c_2, Object> hints = new Hashtable<>();
-            hints.put(g6.c_2.CHARACTER_SET, "utf-8");
-            hints.put(g6.c_2.TRY_HARDER, Boolean.TRUE);
-            hints.put(g6.c_2.POSSIBLE_FORMATS, g6.a_2.QR_CODE);
-            g6.i_2 source = new g6.i_2(tempBufferYuv, width, height, 0, 0, width, height);
-            final z1.b_2 bBitmap = new z1.b_2(new l6.h_2(source));
-            final c7.a_2 reader = new c7.a_2();
-            result = reader.a(bBitmap, hints);
-        } catch (g6.k_2 ignore) {
+            final Map<DecodeHintType, Object> hints = new Hashtable<>();
+            hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+            hints.put(DecodeHintType.POSSIBLE_FORMATS, BarcodeFormat.QR_CODE);
+            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(tempBufferYuv, width, height, 0, 0, width, height, false);
+            final BinaryBitmap bBitmap = new BinaryBitmap(new HybridBinarizer(source));
+            final QRCodeReader reader = new QRCodeReader();
+            result = reader.decode(bBitmap, hints);
+        } catch (ReaderException ignore) {
         }
 
         if (result != null) {
-            return result.a;
+            return result.getText();
         }
 
         // The native matrix must be released even when the detector throws.
         Mat tmp = new Mat();
         try {
             Utils.bitmapToMat(bitmap, tmp);
-            List<String> decodeList = AppSession.qrDetector.decode(tmp);
+            List<String> decodeList = AppSession.qrCodeDetector.detectAndDecode(tmp);
             if (decodeList != null && !decodeList.isEmpty()) {
                 return decodeList.get(0);
             }

@@ -25,6 +25,32 @@ public final class SharedPreferencesUtils {
         return result;
     }
 
+    public static int getInt2(Context context, String key, int defValue)
+    {
+        try
+        {
+            // Same "share_data" file as the boolean pair.
+            return context.getSharedPreferences("share_data", 0).getInt(key, defValue);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+            return defValue;
+        }
+    }
+
+    public static void putInt2(Context context, String key, int value)
+    {
+        try
+        {
+            context.getSharedPreferences("share_data", 0).edit().putInt(key, value).apply();
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
     public static void putBoolean2(Context context, String key, boolean value)
     {
         try

@@ -21,7 +21,7 @@ public final class HoriRecyclerView extends RecyclerView {
     // The slop comes from the system view configuration. Each constructor repeats this step, so it
     // is set whichever constructor inflates the view.
     ViewConfiguration configuration = ViewConfiguration.get(getContext());
-    Intrinsics.e(configuration, "ViewConfiguration.get(context)");
+    Intrinsics.checkNotNullExpressionValue(configuration, "ViewConfiguration.get(context)");
     mTouchSlop = configuration.getScaledTouchSlop();
   }
 
@@ -29,7 +29,7 @@ public final class HoriRecyclerView extends RecyclerView {
     super(context, attrs);
 
     ViewConfiguration configuration = ViewConfiguration.get(getContext());
-    Intrinsics.e(configuration, "ViewConfiguration.get(context)");
+    Intrinsics.checkNotNullExpressionValue(configuration, "ViewConfiguration.get(context)");
     mTouchSlop = configuration.getScaledTouchSlop();
   }
 
@@ -37,13 +37,13 @@ public final class HoriRecyclerView extends RecyclerView {
     super(context, attrs, defStyle);
 
     ViewConfiguration configuration = ViewConfiguration.get(getContext());
-    Intrinsics.e(configuration, "ViewConfiguration.get(context)");
+    Intrinsics.checkNotNullExpressionValue(configuration, "ViewConfiguration.get(context)");
     mTouchSlop = configuration.getScaledTouchSlop();
   }
 
   @Override
   public final boolean dispatchTouchEvent(MotionEvent ev) {
-    Intrinsics.f(ev, "ev");
+    Intrinsics.checkNotNullParameter(ev, "ev");
     // getAction() is not masked, so secondary-pointer events that carry index bits match none of
     // these cases.
     switch (ev.getAction()) {

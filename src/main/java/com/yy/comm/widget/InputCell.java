@@ -133,7 +133,7 @@ public class InputCell extends LinearLayout {
         });
 
     LayoutParams params =
-        new LayoutParams(DimenUtils.size(0), DimenUtils.size(LayoutParams.WRAP_CONTENT), 1);
+        new LayoutParams(DimenUtils.toPixels(0), DimenUtils.toPixels(LayoutParams.WRAP_CONTENT), 1);
 
     addView(editText, params);
 
@@ -151,7 +151,7 @@ public class InputCell extends LinearLayout {
             }
           }
         });
-    addView(clearButton, DimenUtils.layoutParams(30, 30));
+    addView(clearButton, DimenUtils.createLayoutParams(30, 30));
   }
 
   public EditText getWrapEditText() {

@@ -44,13 +44,13 @@ public final class LeftDeleteView extends LinearLayout {
     this.mContext = context;
 
     TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LeftDeleteView);
-    Intrinsics.e(array, "mContext.obtainStyledAtt\u2026styleable.LeftDeleteView)");
+    Intrinsics.checkNotNullExpressionValue(array, "mContext.obtainStyledAtt\u2026styleable.LeftDeleteView)");
     // The default is 0. With a width of 0 the row cannot open.
     int size = array.getDimensionPixelSize(R.styleable.LeftDeleteView_deleteBtnWidth, 0);
     array.recycle();
 
     ViewConfiguration configuration = ViewConfiguration.get(mContext);
-    Intrinsics.e(configuration, "ViewConfiguration.get(mContext)");
+    Intrinsics.checkNotNullExpressionValue(configuration, "ViewConfiguration.get(mContext)");
     touchSlop = configuration.getScaledTouchSlop();
     deleteBtnWidth = size;
     setBackgroundColor(0);
@@ -59,7 +59,7 @@ public final class LeftDeleteView extends LinearLayout {
 
   @Override
   public final boolean onInterceptTouchEvent(MotionEvent ev) {
-    Intrinsics.f(ev, "ev");
+    Intrinsics.checkNotNullParameter(ev, "ev");
     switch (ev.getActionMasked()) {
       case MotionEvent.ACTION_DOWN: // 并不会被拦截
         {
@@ -128,7 +128,7 @@ public final class LeftDeleteView extends LinearLayout {
 
   @Override
   public final boolean onTouchEvent(MotionEvent ev) {
-    Intrinsics.f(ev, "ev");
+    Intrinsics.checkNotNullParameter(ev, "ev");
     switch (ev.getActionMasked()) {
       case MotionEvent.ACTION_DOWN:
         {
@@ -275,7 +275,7 @@ public final class LeftDeleteView extends LinearLayout {
   public final Context getMContext() {
     Context context = mContext;
     if (context == null) {
-      Intrinsics.l("mContext");
+      Intrinsics.throwUninitializedPropertyAccessException("mContext");
       throw (RuntimeException) null;
     } else {
       return context;
@@ -287,7 +287,7 @@ public final class LeftDeleteView extends LinearLayout {
   }
 
   public final void setMContext(Context context) {
-    Intrinsics.f(context, "<set-?>");
+    Intrinsics.checkNotNullParameter(context, "<set-?>");
     this.mContext = context;
   }
 
@@ -296,7 +296,7 @@ public final class LeftDeleteView extends LinearLayout {
   }
 
   public final void setRecyclerView(RecyclerView recyclerView) {
-    Intrinsics.f(recyclerView, "recyclerView");
+    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     this.recyclerView = recyclerView;
   }
 

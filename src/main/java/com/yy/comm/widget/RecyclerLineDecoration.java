@@ -54,7 +54,7 @@ public class RecyclerLineDecoration extends RecyclerView.ItemDecoration {
         // 1dp is used instead.
         dividerSize = divider.getIntrinsicHeight();
         if (dividerSize < 0) {
-            dividerSize = AppUtils.dp2px(1.0F);
+            dividerSize = AppUtils.dpToPx(1.0F);
         }
     }
 

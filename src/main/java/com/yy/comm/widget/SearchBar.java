@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.yy.comm.R.color;
 import com.yy.comm.R;
@@ -81,8 +82,8 @@ public class SearchBar extends FrameLayout {
         // soft keyboard is hidden for the field.
         if (hasInputManager && editEnable) {
             Observable.timer(300L, TimeUnit.MILLISECONDS)
-                    .unsubscribeOn(xd.a_2.c)
-                    .observeOn(AndroidSchedulers.a())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackObserver(new SearchKeyboardListener(this)));
         } else {
             AppUtils.hideSoftInput(binding.editSearch);

@@ -293,7 +293,7 @@ public class WheelDatePicker extends Dialog implements OnWheelChangedListener, O
         // Docks the dialog at the bottom at full width with a fixed height of 210dp.
         lp.gravity = Gravity.BOTTOM;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = AppUtils.dp2px(getContext(), 210.0F);
+        lp.height = AppUtils.dpToPxWithContext(getContext(), 210.0F);
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.transparent));
     }

@@ -323,7 +323,7 @@ public class SysMsgHandler extends SimpleChannelInboundHandler<PendingRequest> {
                     } else {
                         //IDLE，发起ping-pong请求
                         PendingRequest message = ConnectManager.Holder.INSTANCE.sendPing();
-                        future = SocketDispatcher.Holder.INSTANCE.scheduler.schedule(SafeRunnable.of(new Runnable() {
+                        future = SocketDispatcher.Holder.INSTANCE.scheduler.schedule(SafeRunnable.wrap(new Runnable() {
                             @Override
                             public void run() {
                                 if (ConnectManager.Holder.INSTANCE.pending) {

@@ -36,10 +36,8 @@ import android.view.animation.AnimationUtils
 import com.yy.comm.utils.CallbackObserver
 import com.yy.comm.utils.AppUtils
 import com.yy.comm.utils.EmojiReplacer
-import com.yy.comm.utils.EmptyObserver
 import com.yy.comm.utils.FileUtil
 import com.yy.comm.utils.LogUtils
-import com.yy.comm.utils.MainHandler
 import com.yy.imui.R
 import com.yy.imui.chat.widget.audio.AudioRecordButton
 import com.yy.imui.chat.widget.cell.AudioTipsCell
@@ -57,7 +55,6 @@ import com.yy.imui.ui.user.UserInfoActivity
 import com.yy.imui.ui.user.UserRequestActivity
 import app.base3.AppContext
 import app.base3.BaseViewModelActivity
-import com.yy.comm.base.obtainViewModel
 import app.base3.ViewUtils
 import app.chat2.AtMentionHelper
 import app.chat2.ChatModel
@@ -92,7 +89,7 @@ import easyinputpanel.InputPanelCallback
 import event.ChatEvent
 import event.IntPairEvent
 import event.SystemEvent
-import helpers.ActivityHelper
+import util.ContextHelper
 import app.chat4.IMApi
 import app.chat2.MessageEntityMapper
 import app.imagebrowser.ImageInfo
@@ -109,17 +106,24 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import org.belrovo.libeasyemoji.EasyInput.IMEPanelLayout
 import org.belrovo.libeasyemoji.emojicon.EmojiconEditText
+import rxlifecycle.LifecycleTransformer
+import app.lifecycle.LifecycleState
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.yy.comm.utils.ThreadUtils
+import com.yy.comm.utils.MsgDispatcher
 
 class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBinding>() {
 
     override fun setupImmersionBar() {
-        ImmersionBar.r(this).apply {
-            n(R.color.theme_sbar_color)
-            d(false)
-            h(R.color.theme_nav_color)
-            o(false)
-            i(false)
-            f()
+        ImmersionBar.with(this).apply {
+            statusBarColor(R.color.theme_sbar_color)
+            statusBarDarkFont(false)
+            navigationBarColor(R.color.theme_nav_color)
+            fitsSystemWindows(false)
+            keyboardEnable(false)
+            init()
         }
     }
 
@@ -207,7 +211,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         voiceManager.sensorManager.registerListener(voiceManager, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL)
 
 
-        val dialogCenter = DialogManager.getInstance()
+        val dialogCenter = DialogManager.SingletonHolder.instance
         val dialog = dialogCenter.getOrCreateDialog(dialogId)
         currentDialog = dialog
         groupFlag = dialog.groupFlag
@@ -223,7 +227,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                 val snackbar = findViewById<View>(R.id.layout_send_msg)
                 kickSnackbar = Snackbar.h(
                     snackbar,
-                    AppUtils.getString(R.string.KickOutInputTips)
+                    AppUtils.getStringRes(R.string.KickOutInputTips)
                 )
                 val snackbarView = kickSnackbar!!.i
                 snackbarView.setBackgroundColor(Color.WHITE)
@@ -235,7 +239,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                 textView.ellipsize = TextUtils.TruncateAt.END
                 textView.textSize = 13f
                 val layoutParams = textView.layoutParams
-                layoutParams.height = AppUtils.dp2px(this, 55f)
+                layoutParams.height = AppUtils.dpToPxWithContext(this, 55f)
                 textView.layoutParams = layoutParams
                 textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
             }
@@ -275,11 +279,10 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
             val pbChatLoading = findViewById<ProgressBar>(R.id.pb_chat_loading)
             pbChatLoading.visibility = View.VISIBLE
             val startId = startMsgId.toInt()
-            kd.i_2(
-                IMApi.getInstance().service.getMessagesAround(startId, dialogId),
-                ServerMessageMapper(dialogId)
-            ).b(cd.a_2.a())
-                .c(CallbackObserver(LocateMessageCallback(this, startId)))
+            IMApi.getInstance().service.getMessagesAround(startId, dialogId)
+                .map(ServerMessageMapper(dialogId))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MsgDispatcher(LocateMessageCallback(this, startId)))
         } else {
             val pbChatLoading = findViewById<ProgressBar>(R.id.pb_chat_loading)
             pbChatLoading.visibility = View.VISIBLE
@@ -288,11 +291,10 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
 
             LogUtils.d("b0", "loadFirstPageMessages from db, dialogId=$dialogId")
 
-            kd.i_2(
-                kd.i_2(IMApi.getInstance().service.loadMessages(dialogId), MessageEntityMapper()),
-                MessageCacheMapper(messageCache, dialogId)
-            ).b(cd.a_2.a())
-                .c(CallbackObserver(VoiceInputCallback(this)))
+            IMApi.getInstance().service.loadMessages(dialogId).map(MessageEntityMapper())
+                .map(MessageCacheMapper(messageCache, dialogId))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MsgDispatcher(VoiceInputCallback(this)))
         }
 
 
@@ -300,7 +302,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
             it.keyboardWatcher.callback = InputPanelListener()
             val emojiPanel = it.emojiPanel
             emojiPanel.callback = EmojiPanelListener()
-            val panelHeight = AppUtils.dp2px(this, 50f)
+            val panelHeight = AppUtils.dpToPxWithContext(this, 50f)
             emojiPanel.enabled = true
             emojiPanel.panelHeight = panelHeight
         }
@@ -317,10 +319,10 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         //初始化消息容器
         initChatList()
 
-        ViewUtils(binding.layoutHeader.imageBack, ExitChatFunction(this))
+        ViewUtils.setDebouncedClickListener(binding.layoutHeader.imageBack, ExitChatFunction(this))
 
         updateTitle()
-        ViewUtils(binding.layoutHeader.imageHeaderMore, OpenChatDetailFunction(this))
+        ViewUtils.setDebouncedClickListener(binding.layoutHeader.imageHeaderMore, OpenChatDetailFunction(this))
         if (DialogManager.isSpecialDialog(dialogId)) {
             binding.layoutHeader.imageHeaderMore.visibility = View.GONE
         }
@@ -344,7 +346,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
             }
             // Runs 50 ms later, after setText, so the restore step sees the restored draft text in
             // the field.
-            MainHandler.getInstance().postDelayed(
+            ThreadUtils.getInstance().postDelayed(
                 DraftRestoreTask(getViewModel())
                 , 50L
             )
@@ -356,8 +358,8 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         val ta = obtainStyledAttributes(intArrayOf(R.attr.ChatTextSize, R.attr.ChatEmojiSize))
         // These sizes fall back to 17dp and 20dp when the theme does not define ChatTextSize or
         // ChatEmojiSize. The typed array is recycled only after both reads.
-        val defaultTextSize = ta.getDimensionPixelSize(0, AppUtils.dp2px(this, 17f))
-        val defaultEmojSize = ta.getDimensionPixelSize(1, AppUtils.dp2px(this, 20f))
+        val defaultTextSize = ta.getDimensionPixelSize(0, AppUtils.dpToPxWithContext(this, 17f))
+        val defaultEmojSize = ta.getDimensionPixelSize(1, AppUtils.dpToPxWithContext(this, 20f))
         val mSendEdt = findViewById<EmojiconEditText>(R.id.send_edt)
         mSendEdt.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize.toFloat())
         mSendEdt.setEmojiconSize(defaultEmojSize)
@@ -407,7 +409,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
             ChatModel.markDialogRead(dialogId)
         }
 
-        ViewUtils(findViewById<TextView>(R.id.send_btn)) {
+        ViewUtils.setDebouncedClickListener(findViewById<TextView>(R.id.send_btn)) {
             var str = findViewById<AppCompatEditText>(R.id.send_edt).text.toString()
             var sequence: CharSequence = str
             // pairs is a flat list of (from, to) entries. Entry i uses items 2i and 2i+1, and a
@@ -427,7 +429,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                     Toast.makeText(AppContext.application, R.string.SensitiveWordHint, Toast.LENGTH_SHORT)
                 toast.setGravity(Gravity.CENTER, 0, 0)
                 toast.show()
-                return@ViewUtils
+                return@setDebouncedClickListener
             }
             val messageSender = MessageSender.getInstance()
             val did = dialogId
@@ -444,7 +446,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                 }
                 messageSender.send(message)
                 if (messageCount > 1) {
-                    val interval = ad.n_2.interval(100L, 100L, TimeUnit.MILLISECONDS)
+                    val interval = Observable.interval(100L, 100L, TimeUnit.MILLISECONDS)
                     interval.subscribe(MessageBatchObserver(messageCount, did, messages))
                 }
             }
@@ -456,7 +458,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
 
 
         //语音输入模式
-        ViewUtils(findViewById<ImageView>(R.id.voice_text_switch_iv)) {
+        ViewUtils.setDebouncedClickListener(findViewById<ImageView>(R.id.voice_text_switch_iv)) {
             val easyInputManager = easyInputManager
             val mSendEdt = findViewById<EmojiconEditText>(R.id.send_edt)
             easyInputManager.keyboard.imm?.hideSoftInputFromWindow(mSendEdt.windowToken, 0)
@@ -464,13 +466,13 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
 
             val permssionRequest = PermissionRequest(this@ChatActivity)
 
-            permssionRequest.permission("android.permission.RECORD_AUDIO")
+            permssionRequest.addPermission("android.permission.RECORD_AUDIO")
             permssionRequest.request(VoiceInputCallback(this@ChatActivity))
         }
 
 
         // Leaves voice mode first, then toggles between the attach panel and the keyboard.
-        ViewUtils(findViewById<ImageView>(R.id.plus_iv)) {
+        ViewUtils.setDebouncedClickListener(findViewById<ImageView>(R.id.plus_iv)) {
             if (findViewById<AudioRecordButton>(R.id.send_voice_btn).visibility == View.VISIBLE) {
                 //当前是语音模式，切换成输入状态
                 setVoiceMode(false)
@@ -525,8 +527,8 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                             // visible together.
                             if (panelManager.shownPanel is Fragment) {
                                 val transaction = panelManager.fragmentManager!!.beginTransaction()
-                                transaction.m(panelManager.shownPanel as Fragment)
-                                transaction.h()
+                                transaction.hide(panelManager.shownPanel as Fragment)
+                                transaction.commit()
                             }
                             val next = panelManager.pendingPanel
                             if (next is View) {
@@ -545,7 +547,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                                 // A fragment already added under this tag is shown again rather
                                 // than added a second time.
                                 if (fragment != null) {
-                                    transaction.q(fragment)
+                                    transaction.show(fragment)
                                 } else {
                                     transaction.add(
                                         org.belrovo.libeasyemoji.R.id.panel_container,
@@ -553,7 +555,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                                         panelManager.currentTag
                                     )
                                 }
-                                transaction.h()
+                                transaction.commit()
                             }
                             panelManager.isShown = true
                             panelManager.shownPanel = panelManager.pendingPanel
@@ -605,26 +607,26 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
             1 -> {
                 when (chatStateEvent.state) {
                     0 -> {
-                        showTitleLoading(AppUtils.getString(R.string.connectDialog))
+                        showTitleLoading(AppUtils.getStringRes(R.string.connectDialog))
                     }
                     1 -> {
                         setHeaderTitle(null)
                     }
                     2 -> {
-                        setHeaderTitle(AppUtils.getString(R.string.connectFailed))
+                        setHeaderTitle(AppUtils.getStringRes(R.string.connectFailed))
                     }
                 }
             }
             2 -> {
                 when (chatStateEvent.state) {
                     0 -> {
-                        showTitleLoading(AppUtils.getString(R.string.connectDialog))
+                        showTitleLoading(AppUtils.getStringRes(R.string.connectDialog))
                     }
                     1 -> {
                         setHeaderTitle(null)
                     }
                     2 -> {
-                        setHeaderTitle(AppUtils.getString(R.string.connectFailed))
+                        setHeaderTitle(AppUtils.getStringRes(R.string.connectFailed))
                     }
                 }
             }
@@ -641,7 +643,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                 (currentDialog.dialogTitle ?: "") + "( " + currentDialog.totalMemberNumber + " )"
             portraitUrl = currentDialog.smallAvatarUrl
         } else {
-            val dialogCenter = DialogManager.getInstance()
+            val dialogCenter = DialogManager.SingletonHolder.instance
             titleText = ChatUtilKt.getUserName(0L, dialogId, true)
             val user = dialogCenter.getUser(dialogId)
             portraitUrl = if (user != null && !TextUtils.isEmpty(user.smallAvatarUrl)) {
@@ -657,7 +659,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
 
         binding.layoutHeader.tvHeaderTitle.text = titleText
 
-        ViewUtils(binding.layoutHeader.tvHeaderTitle) {
+        ViewUtils.setDebouncedClickListener(binding.layoutHeader.tvHeaderTitle) {
             if (AppUtils.isSoftInputShown(binding.layoutSendMsg.sendEdt)) {
                 AppUtils.hideSoftInput(binding.layoutSendMsg.sendEdt)
             }
@@ -701,10 +703,10 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
      * Loads up to limit messages older than last; a null last is passed on as given.
      * LoadMoreMessagesMapper decides how the result enters the list.
      */
-    fun loadMessage(limit: Int, last: LMessage?): ad.n_2<List<LMessage>> =
-        ad.n_2.create(LoadMessageTask(limit, dialogId, last))
-            .subscribeOn(xd.a_2.c)
-            .observeOn(cd.a_2.a())
+    fun loadMessage(limit: Int, last: LMessage?): Observable<List<LMessage>> =
+        Observable.create(LoadMessageTask(limit, dialogId, last))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(LoadMoreMessagesMapper(this, limit))
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -730,7 +732,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
      * The view becomes GONE as soon as the animation starts, not when it ends.
      */
     fun hideViewCloseAnimation(view: View) {
-        var closeExit = AnimationUtils.load(this, R.anim.close_exit)
+        var closeExit = AnimationUtils.loadAnimation(this, R.anim.close_exit)
         view.animation = closeExit
         closeExit = view.animation
         closeExit.duration = 500
@@ -740,7 +742,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
 
     fun startViewOpenAnimation(view: View) {
         view.visibility = View.VISIBLE
-        var openEnter = AnimationUtils.load(this, R.anim.open_enter)
+        var openEnter = AnimationUtils.loadAnimation(this, R.anim.open_enter)
         view.animation = openEnter
         openEnter = view.animation
         openEnter.duration = 600
@@ -750,7 +752,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
 
     override fun onDestroy() {
         if (getViewModel().binding != null && getViewModel().dialog != null) {
-            val dialogCenter = DialogManager.getInstance()
+            val dialogCenter = DialogManager.SingletonHolder.instance
             // The draft is saved only while the dialog still exists in the center. Blank text
             // clears every draft field, and a saved draft stamps topMessageSendTime with the
             // current time.
@@ -780,12 +782,12 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         if (AppUtils.isSoftInputShown(findViewById<EmojiconEditText>(R.id.send_edt))) {
             AppUtils.hideSoftInput(findViewById<EmojiconEditText>(R.id.send_edt))
         }
-        if (DialogManager.getInstance().getDialog(dialogId) != null) {
+        if (DialogManager.SingletonHolder.instance.getDialog(dialogId) != null) {
             if (binding.pbChatLoading.visibility != View.VISIBLE) {
                 MessageCacheManager.getInstance()
             }
-            ad.n_2.just(dialogId)
-                .subscribeOn(xd.a_2.a)
+            Observable.just(dialogId)
+                .subscribeOn(Schedulers.single())
                 .map(ReleaseDialogFunction())
                 .subscribe()
         }
@@ -813,7 +815,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         // atBottom is recorded in onStop. When it is set, the list is pinned back to the last
         // message 50 ms after resuming.
         if (atBottom) {
-            MainHandler.getInstance().postDelayed(
+            ThreadUtils.getInstance().postDelayed(
                 Runnable {
                     findViewById<RecyclerView>(R.id.chat_list).scrollToPosition(messages.size - 1)
                     atBottom = false
@@ -824,7 +826,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
     }
 
     override fun createViewModel(): ChatActivityViewModel =
-        obtainViewModel(this, ChatActivityViewModel::class.java)
+        ViewUtils.getViewModel(this, ChatActivityViewModel::class.java)
 
     override fun createBinding(): ActivityChatBinding = ActivityChatBinding.inflate(layoutInflater)
 
@@ -977,7 +979,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                 if (firstVisibleItem <= LOAD_MORE_THRESHOLD) {
                     val last = findFirstNormalMessage()
                     loadMessage(20, last)
-                        .subscribe(EmptyObserver())
+                        .subscribe(CallbackObserver())
                 }
             }
 
@@ -992,7 +994,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
             if (unreadNotification != null && unreadNotification!!.count > 0
                 && !AppUtils.isSoftInputShown(findViewById<EmojiconEditText>(R.id.send_edt))
             ) {
-                MainHandler.getInstance().postDelayed(Runnable {
+                ThreadUtils.getInstance().postDelayed(Runnable {
                     if (unreadNotification == null || unreadNotification!!.count == 0) {
                         return@Runnable
                     }
@@ -1040,7 +1042,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                                     findFirstNormalMessage()
                                 )
                                 pullMessage.compose(
-                                    z8.b_2.a(lifecycleSubject, a9.a_2.DESTROY)
+                                    LifecycleTransformer.bindUntilEvent(lifecycleSubject, LifecycleState.DESTROY)
                                 ).subscribe(UnreadMessageConsumer(this@ChatActivity))
                             }
                         }
@@ -1068,7 +1070,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                     )!!.bottom > findViewById<RecyclerView>(R.id.chat_list).height
                 ) {
                     //最后一条未完整显示，再次滚动到底部
-                    MainHandler.getInstance().postDelayed(
+                    ThreadUtils.getInstance().postDelayed(
                         ScrollToPositionTask(curLastVisibleItemPosition),
                         10
                     )
@@ -1299,7 +1301,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // This must run before super.onCreate() so it takes effect before the activity is created.
-        ActivityHelper.applyBeforeCreate(this)
+        ContextHelper.prepareContext(this)
 
         super.onCreate(savedInstanceState)
 

@@ -36,9 +36,11 @@ import java.util.List;
 import app.chat.MessageFactory;
 import app.chat.MessageSender;
 
-import util.AppLogger;
 import util.PermissionManager;
 import com.yy.comm.utils.AppUtils;
+import imagepicker.ImagePicker;
+import app.model2.ImageItem;
+import com.yy.comm.utils.ToastUtils2;
 
 public class ChatPanelUtils {
     /**
@@ -72,10 +74,10 @@ public class ChatPanelUtils {
         List<String> singleTitles = new ArrayList<String>();
 
         singleIcons.add(R.drawable.chat_pop_photo);
-        singleTitles.add(AppUtils.getString(R.string.picture));
+        singleTitles.add(AppUtils.getStringRes(R.string.picture));
 
         singleIcons.add(R.drawable.chat_pop_camera);
-        singleTitles.add(AppUtils.getString(R.string.Camera));
+        singleTitles.add(AppUtils.getStringRes(R.string.Camera));
 
 
 
@@ -86,10 +88,10 @@ public class ChatPanelUtils {
         List<String> groupTitles = new ArrayList<String>();
 
         groupIcons.add(R.drawable.chat_pop_photo);
-        groupTitles.add(AppUtils.getString(R.string.picture));
+        groupTitles.add(AppUtils.getStringRes(R.string.picture));
 
         groupIcons.add(R.drawable.chat_pop_camera);
-        groupTitles.add(AppUtils.getString(R.string.Camera));
+        groupTitles.add(AppUtils.getStringRes(R.string.Camera));
 
 
         groupMenuIcons = groupIcons.toArray(new Integer[groupIcons.size()]);
@@ -124,17 +126,17 @@ public class ChatPanelUtils {
         public final void openCamera(int flag){
             // CAMERA and RECORD_AUDIO are passed together with a callback; ChatCameraActivity
             // opens for this dialog only from onGranted, and onDenied acts only when the denial is
-            // permanent, logging it and passing the denied permissions to XXPermissions.h.
-            XXPermissions.k(activity)
-                    .e(
+            // permanent, logging it and passing the denied permissions to XXPermissions.startPermissionActivity.
+            XXPermissions.with(activity)
+                    .permission(
                             Manifest.permission.CAMERA,
                             Manifest.permission.RECORD_AUDIO)
-                    .f(new OnPermissionCallback() {
+                    .request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> permissions, boolean deniedForever) {
                             if (deniedForever) {
-                                AppLogger.log("拍照权限已被拒绝授权，请手动授予权限");
-                                XXPermissions.h(activity, permissions);
+                                ToastUtils2.showToast("拍照权限已被拒绝授权，请手动授予权限");
+                                XXPermissions.startPermissionActivity(activity, permissions);
                             }
                         }
 
@@ -155,7 +157,7 @@ public class ChatPanelUtils {
             // current localized strings, so a title matching none of them does nothing.
             String title = view.getTag().toString();
 
-            if (title.equals(AppUtils.getString(R.string.Camera))) {
+            if (title.equals(AppUtils.getStringRes(R.string.Camera))) {
                 // While a call is in progress the camera is not opened; a short toast is shown
                 // instead.
                 if(CallingStatus.isCalling()){
@@ -163,45 +165,45 @@ public class ChatPanelUtils {
                     return;
                 }
                 openCamera(0);
-            } else if (title.equals(AppUtils.getString(R.string.picture))) {
+            } else if (title.equals(AppUtils.getStringRes(R.string.picture))) {
 
                 // Everything after this runs only inside onGranted; a permanent denial is logged
-                // and the denied permissions handed to XXPermissions.h.
-                PermissionManager.INSTANCE.storagePermission(activity).f(new OnPermissionCallback() {
+                // and the denied permissions handed to XXPermissions.startPermissionActivity.
+                PermissionManager.INSTANCE.storagePermission(activity).request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean deniedForever) {
                         if (deniedForever) {
-                            AppLogger.log("相册权限已被拒绝授权，请手动授予权限");
-                            XXPermissions.h(activity, permissions);
+                            ToastUtils2.showToast("相册权限已被拒绝授权，请手动授予权限");
+                            XXPermissions.startPermissionActivity(activity, permissions);
                         }
                     }
 
                     @Override
                     public void onGranted(List<String> permissions, boolean allGranted) {
 
-                        oc.a_2.l().L(true);
-                        oc.a_2.l().N(9);
-                        oc.a_2.l().K(false);
-                        oc.a_2.l().M(false);
-                        oc.a_2.l().P(false);
-                        oc.a_2.l().D(activity, new oc.a_2.d_2() {
+                        ImagePicker.getInstance().setMultiMode(true);
+                        ImagePicker.getInstance().setSelectLimit(9);
+                        ImagePicker.getInstance().setCropEnabled(false);
+                        ImagePicker.getInstance().setPreviewEnabled(false);
+                        ImagePicker.getInstance().setShowCamera(false);
+                        ImagePicker.getInstance().pickImage(activity, new ImagePicker.PictureResultCallback() {
                             @Override
-                            public void a(List<qc.b_2> datas) {
+                            public void onPictureResult(List<ImageItem> datas) {
 
                                 // Each returned item becomes one message in the same order. Items
-                                // whose a equals 1 become media messages built from c, and all
-                                // others become image messages built from c and the URL
+                                // whose kind equals 1 become media messages built from path, and all
+                                // others become image messages built from path and the URL
                                 // ImageLoader derives from it. The whole batch goes to
                                 // sendMessages in one call, even when empty.
                                 ArrayList<LMessage> list = new ArrayList<>();
                                 for(int i=0;i<datas.size();i++){
-                                    qc.b_2 item = datas.get(i);
-                                    if( 1 == item.a){
-                                        LMessage message = MessageFactory.createMediaMessage(dialogId,item.c,false);
+                                    ImageItem item = datas.get(i);
+                                    if( 1 == item.kind){
+                                        LMessage message = MessageFactory.createMediaMessage(dialogId,item.path,false);
                                         list.add(message);
                                     }else{
-                                        String imageUrl = ImageLoader.INSTANCE.getImageUrl(item.c);
-                                        LMessage message = MessageFactory.createImageMessage(dialogId,item.c,imageUrl);
+                                        String imageUrl = ImageLoader.getImageUrl(item.path);
+                                        LMessage message = MessageFactory.createImageMessage(dialogId,item.path,imageUrl);
                                         list.add(message);
                                     }
                                 }
@@ -209,16 +211,16 @@ public class ChatPanelUtils {
                             }
 
                             @Override
-                            public void b() {
+                            public void onCancel() {
 
                             }
                         });
                     }
                 });
 
-            } else if (title.equals(AppUtils.getString(R.string.RedPacket))) {
+            } else if (title.equals(AppUtils.getStringRes(R.string.RedPacket))) {
                 onRedPacketClick();
-            } else if (title.equals(AppUtils.getString(R.string.Transfer2))) {
+            } else if (title.equals(AppUtils.getStringRes(R.string.Transfer2))) {
                 onTransferClick();
             }
         }
@@ -231,7 +233,7 @@ public class ChatPanelUtils {
         // Slot j on page i shows entry i*subPage+j; for example with ten entries and eight slots,
         // page 0 holds entries 0 to 7 and page 1 holds 8 and 9, the loop breaking at index 10.
         // Slots past the last entry keep no text, tag or listener.
-        boolean groupFlag = ImageLoader.INSTANCE.isGroup(dialogId);
+        boolean groupFlag = dialogId > 10000000000L;
         //菜单项绑定
         if (pagecount > 1) {
             for (int i= 0; i<pagecount;i++) {
@@ -333,9 +335,9 @@ public class ChatPanelUtils {
                 // with a 5dp left margin.
                 ImageView imageView = new ImageView(activity);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.setMargins(AppUtils.dp2px(activity,5),0,0,0);
-                layoutParams.width = AppUtils.dp2px(activity,5);
-                layoutParams.height = AppUtils.dp2px(activity,5);
+                layoutParams.setMargins(AppUtils.dpToPxWithContext(activity,5),0,0,0);
+                layoutParams.width = AppUtils.dpToPxWithContext(activity,5);
+                layoutParams.height = AppUtils.dpToPxWithContext(activity,5);
                 imageView.setLayoutParams(layoutParams);
                 // The first dot starts selected to match the ViewPager's initial page 0 and the
                 // listener's lastPostition of 0.

@@ -35,10 +35,11 @@ import org.telegram.net.ContactRpc.GetFriendApplyListResp
 import org.telegram.net.ContactRpc.GetFriendApplyListResp.FriendApply
 import com.hjq.permissions.XXPermissions
 import io.reactivex.android.schedulers.AndroidSchedulers
-import util.AppLogger
 import com.yy.comm.utils.CallbackObserver
 import com.yy.comm.utils.AppUtils
-import util.SharedPrefs
+import com.yy.comm.utils.SharedPreferencesUtils
+import app.base3.AppContext
+import com.yy.comm.utils.ToastUtils2
 
 class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
 
@@ -81,23 +82,23 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
         }
 
 
-        ViewUtils.onClick(binding.textSearch){
+        ViewUtils.setDebouncedClickListener(binding.textSearch){
             val intent = Intent(context, ContactSearchActivity::class.java)
             intent.putExtra("search_mode", 2)
             startActivity(intent)
         }
 
-        ViewUtils.onClick(binding.layoutScancode) {
+        ViewUtils.setDebouncedClickListener(binding.layoutScancode) {
             context?.let {
                 // The scanner is opened only from ScanPermissionCallback, after the camera
                 // permission is resolved.
-                XXPermissions.request(it)
+                XXPermissions.with(it)
                     .permission(Manifest.permission.CAMERA)
-                    .callback(ScanPermissionCallback(this@AddFriendFragment))
+                    .request(ScanPermissionCallback(this@AddFriendFragment))
             }
         }
 
-        ViewUtils.onClick(binding.tvQrCode) {
+        ViewUtils.setDebouncedClickListener(binding.tvQrCode) {
             val dialog = MyQrCodeDialog()
             dialog.show(childFragmentManager, "MyQrCodeDialog")
         }
@@ -189,11 +190,11 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
             .subscribe(CallbackObserver<Boolean>(
                 { success ->
                     if (success == true) {
-                        val num = SharedPrefs.getInt(AppUtils.appContext(), "NewFriendApplyNum", 0)
+                        val num = SharedPreferencesUtils.getInt2(AppContext.application, "NewFriendApplyNum", 0)
                         // The decrement is clamped, so a stored 3 becomes 2 and a stored 0 stays
                         // 0.
                         val newnum = if (num > 0) num - 1 else 0
-                        SharedPrefs.putInt(AppUtils.appContext(), "NewFriendApplyNum", newnum)
+                        SharedPreferencesUtils.putInt2(AppContext.application, "NewFriendApplyNum", newnum)
                         // The entry is removed only after the server reports success, and
                         // notifyItemRemoved animates only that row.
                         friendApplies.removeAt(position)
@@ -202,17 +203,17 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
                         // 更新 title 可见性
                         updateTitleVisibility()
 
-                        AppLogger.toast("已删除好友申请")
+                        ToastUtils2.showToast("已删除好友申请")
                     } else {
                         // If the server returns false or the call fails, the row is rebound to its
                         // current data.
                         friendRequestAdapter.notifyItemChanged(position)
-                        AppLogger.toast("删除失败")
+                        ToastUtils2.showToast("删除失败")
                     }
                 },
                 { _ ->
                     friendRequestAdapter.notifyItemChanged(position)
-                    AppLogger.toast("删除失败")
+                    ToastUtils2.showToast("删除失败")
                 }
             ))
     }
@@ -230,7 +231,7 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
         val btn_del = viewHolder.findViewById<TextView>(R.id.btn_del)
         val ly_contact = viewHolder.findViewById<View>(R.id.rl_content)
         nicknameView.text = friendApply.nickName
-        ImageLoader.load(avatarView, friendApply.smallAvatarUrl, R.drawable.ic_chat_default_user)
+        ImageLoader.loadImage(friendApply.smallAvatarUrl, avatarView, R.drawable.ic_chat_default_user, false)
         ly_contact.setOnClickListener {
             openApplicantChat(friendApply,viewHolder)
         }
@@ -239,7 +240,7 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
         if (!friendApply.agreeFlag) {
             tv_status.visibility = View.GONE
             btn_operate.visibility = View.VISIBLE
-            ViewUtils.onClick(btn_operate) {
+            ViewUtils.setDebouncedClickListener(btn_operate) {
                 acceptFriendRequest(friendApply, position)
             }
         } else {
@@ -247,7 +248,7 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
             tv_status.text = "已通过"
             btn_operate.visibility = View.GONE
         }
-        ViewUtils.onClick(btn_del) {
+        ViewUtils.setDebouncedClickListener(btn_del) {
             deleteFriendApply(position)
         }
     }
@@ -277,14 +278,14 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
                     friendApplies[position] = updated
                     friendRequestAdapter.notifyItemChanged(position)
                     // The stored count is lowered with the same clamp at zero as in deletion.
-                    val num = SharedPrefs.getInt(AppUtils.appContext(), "NewFriendApplyNum", 0)
+                    val num = SharedPreferencesUtils.getInt2(AppContext.application, "NewFriendApplyNum", 0)
                     val newnum = if (num > 0) num - 1 else 0
-                    SharedPrefs.putInt(AppUtils.appContext(), "NewFriendApplyNum", newnum)
-                    AppLogger.toast("已通过好友请求")
+                    SharedPreferencesUtils.putInt2(AppContext.application, "NewFriendApplyNum", newnum)
+                    ToastUtils2.showToast("已通过好友请求")
                 },
                 { _ ->
                     hideLoading()
-                    AppLogger.toast("操作失败，请重试")
+                    ToastUtils2.showToast("操作失败，请重试")
                 }
             ))
     }

@@ -20,7 +20,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.yy.comm.adapter.GroupedRecyclerAdapter
 import com.yy.comm.adapter.GroupedRecyclerAdapter.GData
 import com.yy.comm.base.BaseFragmentVBK
-import com.yy.comm.base.clickWithTrigger
 import com.yy.imui.R
 import com.yy.imui.databinding.FragmentBlockListBinding
 import com.yy.imui.databinding.ItemContactBinding
@@ -36,11 +35,13 @@ import java.util.Locale
 
 import core.BlockListRepository
 import app.image.ImageLoader
-import account.UserSession
+import app.session.AppSession
 
-import util.AppLogger
 import com.yy.comm.utils.CallbackObserver
 import com.yy.comm.utils.AppUtils
+import app.chat2.getSessionId
+import app.base3.ViewUtils
+import com.yy.comm.utils.ToastUtils2
 
 class BlockListFragment : BaseFragmentVBK<FragmentBlockListBinding>() {
     override fun initData() {
@@ -84,7 +85,7 @@ class BlockListFragment : BaseFragmentVBK<FragmentBlockListBinding>() {
      * by both the success and the error callback.
      */
     fun fetchData() {
-        if (!UserSession.isLoggedIn()) {
+        if (!AppSession.isLoggedIn()) {
             return
         }
         showLoading("")
@@ -96,7 +97,7 @@ class BlockListFragment : BaseFragmentVBK<FragmentBlockListBinding>() {
     }
 
     fun refreshList() {
-        val userList = DialogManager.getInstance().blockUsers
+        val userList = DialogManager.SingletonHolder.instance.blockUsers
         val data: MutableList<GData<DialogInfo>> = ArrayList()
         for (user in userList) {
             val letter = user.sortPinyinName
@@ -133,7 +134,7 @@ class BlockListFragment : BaseFragmentVBK<FragmentBlockListBinding>() {
      */
     private fun onLoadError(e: Throwable) {
         hideLoading()
-        AppLogger.showMessage(AppUtils.getString(R.string.NetworkBusy))
+        ToastUtils2.showToast(AppUtils.getStringRes(R.string.NetworkBusy))
     }
 
     fun bindItem(
@@ -142,16 +143,16 @@ class BlockListFragment : BaseFragmentVBK<FragmentBlockListBinding>() {
         tvTitle: TextView,
         user: DialogInfo,
     ) {
-        ImageLoader.loadImage(avatarIcon, user.avatar, R.drawable.ic_chat_default_user)
+        ImageLoader.loadImage(user.avatarUrl, avatarIcon, R.drawable.ic_chat_default_user, false)
         // The display name falls back from alias to nickname, then to a name built from the uid.
         val title: String =
-            if (TextUtils.isEmpty(user.alias)) {
-                user.nickName
+            if (TextUtils.isEmpty(user.remark)) {
+                user.name
             } else {
-                user.alias
+                user.remark
             }
-        tvTitle.text = if (TextUtils.isEmpty(title)) ImageLoader.getDefaultName(user.uid) else title
-        root.clickWithTrigger {
+        tvTitle.text = if (TextUtils.isEmpty(title)) getSessionId(user.uid) else title
+        ViewUtils.setDebouncedClickListener(root) {
             UserInfoActivity.start(context, user.uid)
         }
     }

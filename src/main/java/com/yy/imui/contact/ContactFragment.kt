@@ -73,7 +73,7 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
             //hearder
             headerFactory = { parent ->
                 LayoutContactHearderBinding.inflate(layoutInflater, parent, false).apply {
-                    ViewUtils.setOnClick(layoutNewFriend, ContactFragmentClickAction(this@ContactFragment))
+                    ViewUtils.setDebouncedClickListener(layoutNewFriend, ContactFragmentClickAction(this@ContactFragment))
                 }.root
             }
 
@@ -150,7 +150,7 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
             // type 为 0 时不处理
             if (type != 0) {
                 // Category 0 also hides the loading bar; category 7 only refreshes the list.
-                when (EventTypeUtils.categoryOf(type)) {
+                when (EventTypeUtils.ordinal(type)) {
                     0 -> {
                         mLoadingBar.visibility = View.GONE
                         rebuildList()
@@ -207,7 +207,7 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
         for (user in friends) {
             val uid = user.uid
             // Special dialogs never get a letter section; they go to the pinned top block instead.
-            if (DialogManager.getInstance().isSpecialDialog(uid)) {
+            if (DialogManager.isSpecialDialog(uid)) {
                 users.add(user)
                 continue
             }
@@ -270,12 +270,10 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
         if (avatarUrl.isNullOrBlank() && defResrourceId > 0) {
             avatar.setImageResource(defResrourceId)
         } else {
-            if (AudioFileUtils.isRemoteUrl(avatarUrl)) {
-                ImageLoader.loadImage(AudioFileUtils.buildImageUrl(avatarUrl),
-                    avatar, defResrourceId, fadeIn = true)
+            if (AudioFileUtils.isDirectUrl(avatarUrl)) {
+                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(avatarUrl), avatar, defResrourceId, true)
             } else { //非远程地址 交给 IMApi 解析
-                ImageLoader.loadImage(IMApi.getInstance().resolver.resolveUrl(avatarUrl),
-                    avatar, defResrourceId, fadeIn = true)
+                ImageLoader.loadImage(IMApi.getInstance().resolver.resolveUrl(avatarUrl), avatar, defResrourceId, true)
             }
         }
         var display = if (TextUtils.isEmpty(user.alias)) user.nickName else user.alias
@@ -284,7 +282,7 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
 
         name.setText(display)
 
-        ViewUtils.setOnClick(itemView) {
+        ViewUtils.setDebouncedClickListener(itemView) {
             context?.let { it1 -> ChatActivity.start2(it1, user.uid) }
         }
     }

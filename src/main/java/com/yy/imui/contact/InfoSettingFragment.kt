@@ -9,11 +9,10 @@ package com.yy.imui.contact
 
 import com.yy.comm.base.BaseActivity
 import com.yy.comm.base.BaseFragmentKt
-import com.yy.comm.base.clickWithTrigger
 import app.base3.ViewUtils
 import com.yy.imui.R
 
-import kotlinx.android.synthetic.main.fragment_info_setting.*
+import android.view.View
 
 import app.chat2.DialogManager
 
@@ -22,9 +21,9 @@ import com.yy.imui.model.DialogInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 
-import util.AppLogger
 import com.yy.comm.utils.CallbackObserver
 import com.yy.comm.utils.AppUtils
+import com.yy.comm.utils.ToastUtils2
 
 class InfoSettingFragment : BaseFragmentKt(R.layout.fragment_info_setting) {
     override fun initData() {
@@ -32,22 +31,22 @@ class InfoSettingFragment : BaseFragmentKt(R.layout.fragment_info_setting) {
         // closed.
         val user: DialogInfo? = arguments?.getParcelable("user")
         if (user == null) {
-            ViewUtils(this)
+            ViewUtils.closeFragment(this)
         }
         // The host context is cast to BaseActivity to show the dialog, so this fragment must sit
         // in a BaseActivity.
-        tiv_del_friend.clickWithTrigger {
+        ViewUtils.setDebouncedClickListener(requireView().findViewById<View>(R.id.tiv_del_friend)) {
             (context as BaseActivity).showDialog(
                 "",
-                AppUtils.getString(R.string.deleteFriendHint),
-                AppUtils.getString(R.string.ok),
-                AppUtils.getString(R.string.cancel),
+                AppUtils.getStringRes(R.string.deleteFriendHint),
+                AppUtils.getStringRes(R.string.ok),
+                AppUtils.getStringRes(R.string.cancel),
                 null,
                 { dlg ->
                     dlg.dismiss()
                     // The loader shown here is hidden in the success callback.
                     showLoading("")
-                    DialogManager.getInstance().deleteFriend(user)
+                    DialogManager.SingletonHolder.instance.deleteFriend(user)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             CallbackObserver { uid ->
@@ -55,11 +54,11 @@ class InfoSettingFragment : BaseFragmentKt(R.layout.fragment_info_setting) {
                                 // Success is judged only by the returned uid being equal to the
                                 // friend's uid.
                                 if (uid != user!!.uid) {
-                                    AppLogger.showMessageRes(R.string.NetworkNotAvailable)
+                                    ToastUtils2.showToast(AppUtils.getStringRes(R.string.NetworkNotAvailable))
                                 } else {
                                     // The local conversation is removed before the page closes.
-                                    DialogManager.getInstance().removeConversation(uid, 3)
-                                    ViewUtils(this)
+                                    DialogManager.SingletonHolder.instance.deleteDialog(3, uid)
+                                    ViewUtils.closeFragment(this)
                                 }
                             },
                         )

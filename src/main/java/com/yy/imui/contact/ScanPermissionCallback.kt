@@ -11,8 +11,8 @@ import com.yy.comm.ui.scan.ScanQrFragment
 import com.yy.imui.R
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
-import util.AppLogger
 import com.yy.comm.utils.AppUtils
+import com.yy.comm.utils.ToastUtils2
 
 class ScanPermissionCallback(private val fragment: AddFriendFragment) : OnPermissionCallback {
     override fun onGranted(permissions: List<String>, doNotAskAgain: Boolean) {
@@ -21,8 +21,8 @@ class ScanPermissionCallback(private val fragment: AddFriendFragment) : OnPermis
 
     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {
-            AppLogger.toast(AppUtils.getString(R.string.CameraPerRefused))
-            XXPermissions.openSettings(fragment.context!!, permissions)
+            ToastUtils2.showToast(AppUtils.getStringRes(R.string.CameraPerRefused))
+            XXPermissions.startPermissionActivity(fragment.context!!, permissions)
         }
     }
 }

@@ -331,13 +331,13 @@ public class ActivityChatDetailBindingImpl extends ActivityChatDetailBinding  im
         // Listeners are attached only on a full refresh; the callbacks are final, so rebinding
         // them on data changes would change nothing.
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewUtils.setOnClick(this.mboundView1, mCallback1);
-            ViewUtils.setOnClick(this.mboundView2, mCallback2);
-            ViewUtils.setOnClick(this.mboundView3, mCallback3);
-            ViewUtils.setOnClick(this.mboundView6, mCallback6);
-            ViewUtils.setOnClick(this.tccMsgMute, mCallback5);
-            ViewUtils.setOnClick(this.tccStickyTop, mCallback4);
-            ViewUtils.setOnClick(this.tvDeleteExit, mCallback7);
+            ViewUtils.setSafeClickListener(this.mboundView1, mCallback1);
+            ViewUtils.setSafeClickListener(this.mboundView2, mCallback2);
+            ViewUtils.setSafeClickListener(this.mboundView3, mCallback3);
+            ViewUtils.setSafeClickListener(this.mboundView6, mCallback6);
+            ViewUtils.setSafeClickListener(this.tccMsgMute, mCallback5);
+            ViewUtils.setSafeClickListener(this.tccStickyTop, mCallback4);
+            ViewUtils.setSafeClickListener(this.tvDeleteExit, mCallback7);
         }
         // The included header binds last, after this layout's views.
         executeBindingsOn(mboundView0);

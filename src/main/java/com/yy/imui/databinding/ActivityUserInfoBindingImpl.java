@@ -23,6 +23,8 @@ import contacts.sync.ContactManager;
 import app.permission.PermissionRequest;
 
 import app.chat2.ContactRepo;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.base3.ViewUtils;
 
 /**
  * Binds the user info screen. It wires ten click sources to the ClickHandler variable and carries
@@ -223,16 +225,16 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
         // Listeners are set only after invalidateAll. A new data value needs no rebinding here
         // because each callback reads mData when clicked.
         if ((dirtyFlags & 0x2L) != 0) {
-            adapter.ViewUtils.setClickListener(this.btnUserinfoSendmsg, mCallback17);
-            adapter.ViewUtils.setClickListener(this.ivUserinfoAvatar, mCallback8);
-            adapter.ViewUtils.setClickListener(this.layoutUserinfoDescription, mCallback12);
-            adapter.ViewUtils.setClickListener(this.ticUserinfoBlock, mCallback15);
-            adapter.ViewUtils.setClickListener(this.ticUserinfoDelete, mCallback16);
-            adapter.ViewUtils.setClickListener(this.ticUserinfoRemark, mCallback9);
-            adapter.ViewUtils.setClickListener(this.ticUserinfoSendcontactcard, mCallback13);
-            adapter.ViewUtils.setClickListener(this.ticUserinfoVoicechat, mCallback14);
-            adapter.ViewUtils.setClickListener(this.tvUserinfoPhone1, mCallback10);
-            adapter.ViewUtils.setClickListener(this.tvUserinfoPhone2, mCallback11);
+            ViewUtils.setSafeClickListener(this.btnUserinfoSendmsg, mCallback17);
+            ViewUtils.setSafeClickListener(this.ivUserinfoAvatar, mCallback8);
+            ViewUtils.setSafeClickListener(this.layoutUserinfoDescription, mCallback12);
+            ViewUtils.setSafeClickListener(this.ticUserinfoBlock, mCallback15);
+            ViewUtils.setSafeClickListener(this.ticUserinfoDelete, mCallback16);
+            ViewUtils.setSafeClickListener(this.ticUserinfoRemark, mCallback9);
+            ViewUtils.setSafeClickListener(this.ticUserinfoSendcontactcard, mCallback13);
+            ViewUtils.setSafeClickListener(this.ticUserinfoVoicechat, mCallback14);
+            ViewUtils.setSafeClickListener(this.tvUserinfoPhone1, mCallback10);
+            ViewUtils.setSafeClickListener(this.tvUserinfoPhone2, mCallback11);
         }
         // The header's bindings run after this layout's own.
         executeBindingsOn(mboundView0);
@@ -329,10 +331,10 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
                     ContactRepo repo = ContactRepo.Holder.INSTANCE;
                     long userId = activity.userId;
                     if (repo.cache.blockedUsers.containsKey(userId)) {
-                        cd.a_2.a();
+                        AndroidSchedulers.mainThread();
                         throw null;
                     }
-                    ContactManager.blockUser(activity.userId).observeOn(cd.a_2.a())
+                    ContactManager.blockUser(activity.userId).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new CallbackObserver(new BlockUserConsumer(Data)));
                 }
                 break;
@@ -343,9 +345,9 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
                     // The dialog has no title. Deleting the friend is left to
                     // DeleteFriendListener.
                     Data.getActivity().showConfirmDialog(null,
-                            AppUtils.getString(com.yy.imui.R.string.deleteFriendHint),
-                            AppUtils.getString(com.yy.imui.R.string.confirm),
-                            AppUtils.getString(com.yy.imui.R.string.cancel), null, new DeleteFriendListener(Data));
+                            AppUtils.getStringRes(com.yy.imui.R.string.deleteFriendHint),
+                            AppUtils.getStringRes(com.yy.imui.R.string.confirm),
+                            AppUtils.getStringRes(com.yy.imui.R.string.cancel), null, new DeleteFriendListener(Data));
                 }
                 break;
             }

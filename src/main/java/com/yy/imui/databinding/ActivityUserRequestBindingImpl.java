@@ -31,6 +31,11 @@ import com.yy.imui.ui.widget.TextItemCell;
 import contacts.AddFriendTask;
 import contacts.sync.ContactManager;
 import contacts.sync.NewFriendTipsMapper;
+import rxlifecycle.LifecycleTransformer;
+import app.lifecycle.LifecycleState;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Binding for the user request screen. Bit 0x1 of mDirtyFlags marks a data change and bit 0x2
@@ -175,11 +180,11 @@ public class ActivityUserRequestBindingImpl extends ActivityUserRequestBinding i
                     ContactManager contactManager = ContactManager.Holder.INSTANCE;
                     // The task is bound to the activity lifecycle until DESTROY, so a request
                     // still pending when the activity is destroyed is not delivered.
-                    ad.n_2.create(new AddFriendTask(finalPutType, dataActivity.userId))
-                            .subscribeOn(xd.a_2.c)
+                    Observable.create(new AddFriendTask(finalPutType, dataActivity.userId))
+                            .subscribeOn(Schedulers.io())
                             .map(new NewFriendTipsMapper(contactManager))
-                            .compose(z8.b_2.a(dataActivity.lifecycleProvider, a9.a_2.DESTROY))
-                            .observeOn(cd.a_2.a())
+                            .compose(LifecycleTransformer.bindUntilEvent(dataActivity.lifecycleProvider, LifecycleState.DESTROY))
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new CallbackObserver(new AddFriendSuccessConsumer(data),
                                     new AddFriendErrorConsumer(data)));
 
@@ -214,8 +219,8 @@ public class ActivityUserRequestBindingImpl extends ActivityUserRequestBinding i
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewUtils.setClickListener(this.btnUserProfileAdd, mCallback19);
-            ViewUtils.setClickListener(this.ivUserProfileIcon, mCallback18);
+            ViewUtils.setSafeClickListener(this.btnUserProfileAdd, mCallback19);
+            ViewUtils.setSafeClickListener(this.ivUserProfileIcon, mCallback18);
         }
         executeBindingsOn(mboundView0);
     }

@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.UUID;
 
-public final class GifSaveMenuListener implements AlertItemDialog.MenuListener {
+public final class GifSaveMenuListener implements AlertItemDialog.OnItemSelectedListener {
     public final ImageGifActivity activity;
 
     public GifSaveMenuListener(ImageGifActivity activity) {

@@ -43,8 +43,8 @@ public final class ImageBitmapLoader implements ObservableOnSubscribe<Bitmap>, C
         String key = fragment.localFilePath;
         String encryptKey = fragment.imageItem.encryptKey;
         ImageLoadParams params = new ImageLoadParams();
-        params.path = key;
-        params.encryptKey = encryptKey;
+        params.localPath = key;
+        params.cipherKey = encryptKey;
         // Uses the application context, so building the request does not depend on the fragment
         // being attached.
         Context context = AppContext.appContext;

@@ -117,7 +117,7 @@ public class ImageFragment extends ImagePreviewFragment {
         if (message == null) {
             // The lookup is asynchronous, so message can still be null when a load fails shortly
             // after.
-            IMApi.IMApiHolder.INSTANCE.imApi.getMessage(imageItem.localMsgId).subscribe(new MsgDispatcher<>(localMsg -> message = localMsg));
+            IMApi.IMApiHolder.instance.imApi.getMessage(imageItem.localMsgId).subscribe(new MsgDispatcher<>(localMsg -> message = localMsg));
         }
         if (imageItem != null && imageItem.thumbRect != null) {
             // Gives the SmoothImageView the thumbnail bounds for its transition; ImageBitmapLoader
@@ -134,7 +134,7 @@ public class ImageFragment extends ImagePreviewFragment {
 
         String gifPath = null;
         if (!TextUtils.isEmpty(gifPath)) {
-            ImageLoader.loadSmooth(gifPath, imageView,
+            ImageLoader.loadWithOptimized(gifPath, imageView,
                     new ImageLoader.ImageLoadCallback() {
                         @Override
                         public void onLoaded(Bitmap bitmap) {
@@ -163,9 +163,9 @@ public class ImageFragment extends ImagePreviewFragment {
             // Branch for an original already on disk: the stored file is decoded with the image's
             // encryptKey.
             ImageLoadParams params = new ImageLoadParams();
-            params.path = localFilePath;
-            params.encryptKey = imageItem.encryptKey;
-            ImageLoader.loadWithListener(params, imageView, 0, 0, new ImageLoader.ImageLoadCallback() {
+            params.localPath = localFilePath;
+            params.cipherKey = imageItem.encryptKey;
+            ImageLoader.loadTransformed(params, imageView, 0, 0, new ImageLoader.ImageLoadCallback() {
                 @Override
                 public void onLoaded(Bitmap bitmap) {
                     // Large bitmaps go to a software layer, because hardware rendering limits the
@@ -206,12 +206,12 @@ public class ImageFragment extends ImagePreviewFragment {
             } else {
                 // remoteUrl is a key that fileAccess turns into a fetchable URL; originalUrl
                 // serves as the local path for the same load.
-                String remote = IMApi.IMApiHolder.INSTANCE.fileAccess.readString(imageItem.remoteUrl);
+                String remote = IMApi.IMApiHolder.instance.fileAccess.readString(imageItem.remoteUrl);
                 ImageLoadParams params = new ImageLoadParams();
-                params.path = originalUrl;
-                params.encryptKey = imageItem.encryptKey;
-                params.url = remote;
-                ImageLoader.loadWithListener(params, imageView, 0, 0, new ImageLoader.ImageLoadCallback() {
+                params.localPath = originalUrl;
+                params.cipherKey = imageItem.encryptKey;
+                params.remoteUrl = remote;
+                ImageLoader.loadTransformed(params, imageView, 0, 0, new ImageLoader.ImageLoadCallback() {
                     // Nothing is done on success; the preview stays until the downloaded original
                     // replaces it.
                     @Override
@@ -237,7 +237,7 @@ public class ImageFragment extends ImagePreviewFragment {
                     @Override
                     public void run() {
 
-                        ObjectStorageApi storageApi = IMApi.IMApiHolder.INSTANCE.fileAccess;
+                        ObjectStorageApi storageApi = IMApi.IMApiHolder.instance.fileAccess;
                         downloadUrl = storageApi.readString(imageItem.originalKey);
                         // Downloading into a separate temp path keeps a partial file away from
                         // localFilePath, which the on-disk branch treats as complete.

@@ -83,8 +83,8 @@ public class ImageGifActivity extends BaseActivity {
             // The activity's own images are stored with a key, so the path and the key travel to
             // Glide together in one params object.
             ImageLoadParams params = new ImageLoadParams();
-            params.path = filePath;
-            params.encryptKey = encryptKey;
+            params.localPath = filePath;
+            params.cipherKey = encryptKey;
             ((RequestBuilder) Glide.with(imageView.getContext()).load(params).g(DiskCacheStrategy.DEFAULT_STRATEGY)).into(imageView);
         }
 
@@ -92,7 +92,7 @@ public class ImageGifActivity extends BaseActivity {
         LiveEventBus.get(MessageEvent.class).observe(this, bus -> {
             synchronized (this) {
                 if (dialogId == bus.dialogId) {
-                    int action = bus.action;
+                    int action = bus.type;
                     // action 1: a message was recalled
                     if (1 == action) {
                         LMessage msg = (LMessage) bus.data;

@@ -102,7 +102,7 @@ class ChatAdapter(var context: Activity, data: ArrayList<LMessage>, var showAvat
                 // Any code not matched above is looked up as a customized type. A match with an
                 // avatar gets MsgCustomizedAvatarCell, a match without one gets MsgCustomizedCell,
                 // and no match falls back to ChatUnknowCell.
-                val msgCustomized = chatDataApi.getMsgCustomized(viewType)
+                val msgCustomized = chatDataApi.getCustomCell(viewType)
                 if (null != msgCustomized) {
                     if (msgCustomized.hasAvatar()) {
                         MsgCustomizedAvatarCell(context, showAvatar, msgCustomized )

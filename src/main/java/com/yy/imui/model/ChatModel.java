@@ -42,7 +42,7 @@ import app.listeners.MessageCallback;
 import database.DatabaseManager;
 
 import event.DialogStateEvent;
-import event.MessageStateEvent;
+import event.ChatEvent;
 
 import app.image.ImageLoader;
 
@@ -65,7 +65,7 @@ import java.util.List;
 
 import manager.ChatHelper;
 import app.chat2.DialogManager;
-import account.UserSession;
+import app.session.AppSession;
 
 import network.ErrorCode;
 import network.GroupChatManager;
@@ -76,12 +76,13 @@ import imagepicker.preview.ImagePreviewManager;
 
 import app.message.process.RpcResponse;
 
-import com.yy.comm.utils.FilePathManager;
 import com.yy.comm.utils.LogUtils;
 import com.yy.comm.utils.CallbackSubscriber;
 import com.yy.comm.utils.AppUtils;
-import util.SharedPrefs;
 import com.yy.comm.utils.FileUtil;
+import com.yy.comm.utils.AudioFileUtils;
+import com.yy.comm.utils.SharedPreferencesUtils;
+import app.base3.AppContext;
 
 /*
 Class function : 对话管理类：
@@ -134,14 +135,14 @@ public class ChatModel {
                         // The cached dialog's unread and reference counters are reset only if the
                         // dialog exists. The messages are still marked read in the DAO and the
                         // change notification still goes out when it is missing.
-                        LDialog dialog = DialogManager.getInstance().getDialog(aLong);
+                        LDialog dialog = DialogManager.SingletonHolder.instance.getDialog(aLong);
                         if (dialog != null) {
                             dialog.unreadCount = 0;
                             dialog.referenceFlag = 0;
-                            DialogManager.getInstance().updateDialog(dialog);
+                            DialogManager.SingletonHolder.instance.saveDialog(dialog);
                         }
                         DatabaseManager.getInstance().getDao().setMessagesUnread(aLong, false);
-                        DialogManager.getInstance().notifyDialogsChanged();
+                        DialogManager.SingletonHolder.instance.notifyDialogsChanged();
                         return aLong;
                     }
                 })
@@ -151,7 +152,7 @@ public class ChatModel {
 
     /**
      * A null or empty list does nothing. Each message goes through processMessage first, and then
-     * one MessageStateEvent with state 8 carries the whole list.
+     * one ChatEvent of type 8 (messages deleted) carries the whole list.
      */
     public static void publishMessages(List<LMessage> adds) {
         if (adds != null && !adds.isEmpty()) {
@@ -163,11 +164,11 @@ public class ChatModel {
                 ChatHelper.instance.processMessage(adds.get(i), false);
             }
 
-            LiveEventBus.get(MessageStateEvent.class).post(
-                    new MessageStateEvent(
-                            dialogId,
+            LiveEventBus.get(ChatEvent.class).post(
+                    new ChatEvent(
+                            adds,
                             8,
-                            adds
+                            dialogId
                     ));
 
         }
@@ -189,38 +190,38 @@ public class ChatModel {
                     // by smallKey and type 3 by originalKey. Files of any other category stay on
                     // disk, but their rows are still removed at deleteDialogFiles.
                     if (entry.category == 2) {
-                        FileUtil.deleteFile(FilePathManager.getInstance().getMediaPath(
-                                UserSession.instance.getUserId(),
+                        FileUtil.deleteFile(AudioFileUtils.getFilePath(
+                                AppSession.getUserId(),
                                 dialogId,
                                 8,
                                 entry.smallKey));
                     } else if (entry.category == 9) {
-                        FileUtil.deleteFile(FilePathManager.getInstance().getMediaPath(
-                                UserSession.instance.getUserId(),
+                        FileUtil.deleteFile(AudioFileUtils.getFilePath(
+                                AppSession.getUserId(),
                                 dialogId,
                                 3,
                                 entry.originalKey));
                     } else if (entry.category == 4) {
-                        FileUtil.deleteFile(FilePathManager.getInstance().getMediaPath(
-                                UserSession.instance.getUserId(),
+                        FileUtil.deleteFile(AudioFileUtils.getFilePath(
+                                AppSession.getUserId(),
                                 dialogId,
                                 9,
                                 entry.originalKey));
 
-                        FileUtil.deleteFile(FilePathManager.getInstance().getMediaPath(
-                                UserSession.instance.getUserId(),
+                        FileUtil.deleteFile(AudioFileUtils.getFilePath(
+                                AppSession.getUserId(),
                                 dialogId,
                                 4,
                                 entry.smallKey));
                     } else if (entry.category == 1) {
-                        FileUtil.deleteFile(FilePathManager.getInstance().getMediaPath(
-                                UserSession.instance.getUserId(),
+                        FileUtil.deleteFile(AudioFileUtils.getFilePath(
+                                AppSession.getUserId(),
                                 dialogId,
                                 4,
                                 entry.smallKey));
 
-                        FileUtil.deleteFile(FilePathManager.getInstance().getMediaPath(
-                                UserSession.instance.getUserId(),
+                        FileUtil.deleteFile(AudioFileUtils.getFilePath(
+                                AppSession.getUserId(),
                                 dialogId,
                                 3,
                                 entry.originalKey));
@@ -299,7 +300,7 @@ public class ChatModel {
      */
     public static boolean containsSensitiveWord(String content,long dialogId) {
         if (sensitiveWords == null) {
-            String words = SharedPrefs.getString(AppUtils.getContext(), "sensitiveWordsList", "");
+            String words = SharedPreferencesUtils.getString2(AppContext.application, "sensitiveWordsList", "");
             // The stored value is parsed as a JSON array of strings. A missing or empty value
             // gives an empty list, and then every check returns false.
             if(!TextUtils.isEmpty(words)){
@@ -334,9 +335,9 @@ public class ChatModel {
                         // is removed. The removed dialog then goes out in a DialogStateEvent with
                         // state 1, and deleteDialogFiles removes the cached files and the dialog
                         // row last.
-                        DialogManager.getInstance().clearDialog(dialogId);
-                        DialogManager.getInstance().notifyDialogsChanged();
-                        LDialog del =  DialogManager.getInstance().removeDialog(dialogId);
+                        DialogManager.SingletonHolder.instance.clearDialog(dialogId);
+                        DialogManager.SingletonHolder.instance.notifyDialogsChanged();
+                        LDialog del =  DialogManager.SingletonHolder.instance.removeDialog(dialogId);
                         LiveEventBus.get(DialogStateEvent.class)
                                 .post(new DialogStateEvent(dialogId, 1, del));
                         ChatModel.deleteDialogFiles(dialogId);
@@ -389,7 +390,7 @@ public class ChatModel {
                     e.printStackTrace();
                 }
             }
-        }).subscribeOn(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -430,7 +431,7 @@ public class ChatModel {
                     e.printStackTrace();
                 }
             }
-        }).subscribeOn(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -579,14 +580,14 @@ public class ChatModel {
                 if (imagePaths.size() > 1) {
 
                     final String path = this.imagePaths.get(position - 1);
-                    ImageLoader.loadImage(path, imageView, R.drawable.ic_default_image);
+                    ImageLoader.loadImage(path, imageView, R.drawable.ic_default_image, false);
 
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // A rapid repeated tap is dropped before the preview opens for
                             // targetDialogId.
-                            if(AppUtils.isFastDoubleClick()){
+                            if(AppUtils.isFastClick()){
                                 return;
                             }
                             ImagePreviewManager.getInstance().openPreview(targetDialogId, path);
@@ -790,7 +791,7 @@ public class ChatModel {
 
     /**
      * Shows the loading dialog, then builds a verify request from the invitation's group, inviter,
-     * creation time and JSON form and sends it on Schedulers.b(). The response handler is
+     * creation time and JSON form and sends it on Schedulers.io(). The response handler is
      * delivered to the main thread, where the dialog is hidden before the result code is checked.
      */
     public static void verifyGroupInvitation(final BaseActivity activity, final SGMediaObject.GroupInvitation invitation, final long sessionId) {
@@ -805,22 +806,22 @@ public class ChatModel {
                 builder.setParamString(invitation.toJSONString());
                 GroupChatManager.getInstance().verifyInvitationLink(builder.build(), new MessageCallback() {
                     @Override
-                    public void onResponse(RpcResponse handler) {
+                    public void onResult(RpcResponse handler) {
                         // Only onNext is called, once for each response, and the stream gets no
                         // completion or error from here.
                         emitter.onNext(handler);
                     }
                 });
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RpcResponse>() {
                     @Override
                     public void accept(RpcResponse mainThreadHandler) throws Exception {
                         activity.hideLoadingProgressDialog();
                         // Code 0 means success. The cast relies on the handler carrying this RPC's
                         // verify response.
-                        if(mainThreadHandler.code==0){
-                            GroupChatRpc.VerifyGroupChatInvitationLinkNewResp response = (GroupChatRpc.VerifyGroupChatInvitationLinkNewResp) mainThreadHandler.response;
+                        if(mainThreadHandler.errorCode==0){
+                            GroupChatRpc.VerifyGroupChatInvitationLinkNewResp response = (GroupChatRpc.VerifyGroupChatInvitationLinkNewResp) mainThreadHandler.message;
                             if(!response.getAuthorFlag()){
                                 response.getJoinFlag();
                             }
@@ -830,16 +831,16 @@ public class ChatModel {
                             // ChatHelper gets the first chance to handle it. If it does not, the
                             // inviter-quit, group-full and group-missing codes produce nothing,
                             // and code 6 shows the GroupNotAlive toast.
-                            if(ErrorCode.ERR_GROUPCHAT_INVITATION_LINK_EXPIRED.getCode() != mainThreadHandler.code){
-                                if (ChatHelper.instance.handleErrorCode(activity, mainThreadHandler.code)) {
+                            if(ErrorCode.ERR_GROUPCHAT_INVITATION_LINK_EXPIRED.getCode() != mainThreadHandler.errorCode){
+                                if (ChatHelper.instance.handleErrorCode(activity, mainThreadHandler.errorCode)) {
                                     return;
                                 }
-                                else if(mainThreadHandler.code == ErrorCode.ERR_INVITER_HAS_QUIT_GROUP.getCode()
-                                        || mainThreadHandler.code ==  ErrorCode.ERR_GROUPCHAT_MEMBER_FULL.getCode()
-                                        || mainThreadHandler.code ==  ErrorCode.ERR_GROUPCHAT_NOT_EXIST.getCode()){
+                                else if(mainThreadHandler.errorCode == ErrorCode.ERR_INVITER_HAS_QUIT_GROUP.getCode()
+                                        || mainThreadHandler.errorCode ==  ErrorCode.ERR_GROUPCHAT_MEMBER_FULL.getCode()
+                                        || mainThreadHandler.errorCode ==  ErrorCode.ERR_GROUPCHAT_NOT_EXIST.getCode()){
 
-                                }else if(mainThreadHandler.code == 6){
-                                    Toast.makeText(activity,AppUtils.getString(R.string.GroupNotAlive), Toast.LENGTH_LONG).show();
+                                }else if(mainThreadHandler.errorCode == 6){
+                                    Toast.makeText(activity,AppUtils.getStringRes(R.string.GroupNotAlive), Toast.LENGTH_LONG).show();
                                 }
                             }
                         }

@@ -28,15 +28,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBinding
-import app.codes.AppUtils
+import app.codes.AppUtils as GameUtils
 import app.audio.AudioPlayerCallback
 import app.audio.BackgroundAudioPlayer
 import app.audio.NotifyPreparingTask
 import app.base3.AppContext
 import app.base3.BaseActivity2
-import com.yy.comm.base.obtainViewModel
-import com.yy.comm.base.param
+
 import app.base3.ViewUtils
+import com.yy.imui.play.widget.cell.PlotIntroView
+import easyinputpanel.InputPanelCallback
+import easyinputpanel.EmojiPanelCallback
+import org.belrovo.libeasyemoji.EasyInput.EasyInputManager
+import com.gyf.immersionbar.ImmersionBar
 import app.chat.view.AudioMessageHolder
 import app.contact.ContactDetail
 import app.chat.view.DialogueTextViewHolder
@@ -73,7 +77,7 @@ import app.chat3.ScrollBottomClickListener
 import app.chat3.ChoiceItemBinder
 import app.chat3.ShowFloatMenuHandler
 import chatplay.UnreadClickListener
-import cleanup.DialogCleanupMapper
+import cleanup.ReleaseDialogFunction
 import com.alibaba.fastjson.JSON
 import com.ixvozo.server.common.NodeType
 import com.ixvozo.server.message.receive.AICreateReceiveMessage
@@ -93,7 +97,6 @@ import com.bumptech.glide.RequestBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.yy.comm.base.BaseViewModelKt
-import com.yy.comm.utils.AnimUtil
 import com.yy.comm.utils.CallbackObserver
 import com.yy.comm.utils.MsgDispatcher
 import com.yy.comm.utils.ColorClickableSpan
@@ -101,8 +104,6 @@ import com.yy.comm.utils.AppUtils
 import com.yy.comm.utils.EmojiReplacer
 import com.yy.comm.utils.FileUtil
 import com.yy.comm.utils.LogUtils
-import com.yy.comm.utils.ThreadHelper
-import com.yy.comm.utils.ThreadPool
 import com.yy.comm.utils.ToastUtils2
 import com.yy.imui.R
 import com.yy.imui.chat.widget.cell.AudioTipsCell
@@ -118,7 +119,6 @@ import event.IntPairEvent
 import event.SystemEvent
 import ui.spans.SpaceItemDecoration
 import app.chat4.IMApi
-import kotlinx.android.synthetic.main.activity_chat_play.*
 import app.message.MessageMapper
 import app.endpoint.NettyEndpoint
 import org.belrovo.libeasyemoji.EasyInput.IMEPanelLayout
@@ -129,9 +129,19 @@ import app.chat.MessageSender
 import sender.SplitTextSender
 import app.chat.MediaFileUtils
 import app.session.AppSession
-import tracking.ActiveDialogTracker
+import notify.ActiveChatTracker
 import app.voice.AudioPlayManager
 import java.util.concurrent.TimeUnit
+import rxlifecycle.LifecycleTransformer
+import app.lifecycle.LifecycleState
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.yy.comm.utils.ThreadUtils
+import android.view.animation.AnimationUtils
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import androidx.databinding.DataBindingUtil
 
 class ChatPlayActivity : BaseActivity2() {
 
@@ -169,7 +179,7 @@ class ChatPlayActivity : BaseActivity2() {
 
     var kickSnackbar: Snackbar? = null
     private var detailMenuItem: MenuItem? = null
-    private lateinit var mEasyInputManager: df.a_2
+    private lateinit var mEasyInputManager: EasyInputManager
     private var audioTipsCell: AudioTipsCell? = null
 
     val startMsgIdExtraKey = "startMsgId"
@@ -191,17 +201,17 @@ class ChatPlayActivity : BaseActivity2() {
     private val audioPlayCallback: AudioPlayerCallback = object : AudioPlayerCallback {
         override fun onStart() {
             if (model.muted) {
-                val player = AppUtils.audioPlayer
+                val player = GameUtils.audioPlayer
                 if (player != null) {
                     if (player.playing) {
                         val mediaPlayer = player.mediaPlayer
                         if (mediaPlayer != null && mediaPlayer.isPlaying) {
                             player.mediaPlayer?.pause()
                             player.playing = false
-                            ThreadHelper.getInstance().post(NotifyPreparingTask(player))
+                            ThreadUtils.getInstance().post(NotifyPreparingTask(player))
                         }
                     }
-                    ThreadHelper.getInstance().remove(player.progressTask)
+                    ThreadUtils.getInstance().mainHandler.removeCallbacks(player.progressTask)
                 }
             }
         }
@@ -217,14 +227,14 @@ class ChatPlayActivity : BaseActivity2() {
         override fun onProgress() {}
     }
 
-    private val binding: ActivityChatPlayBinding
+    val binding: ActivityChatPlayBinding
         get() = viewBinding as ActivityChatPlayBinding
 
     private val model: ChatPlayActivityViewModel
         get() = getViewModel()
 
     override fun createViewModel(): BaseViewModelKt {
-        return obtainViewModel(ChatPlayActivityViewModel::class.java) as ChatPlayActivityViewModel
+        return ViewUtils.getViewModel(this, ChatPlayActivityViewModel::class.java)
     }
 
     override fun createBinding(): ViewBinding {
@@ -232,26 +242,26 @@ class ChatPlayActivity : BaseActivity2() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppUtils.initActivity(this)
+        GameUtils.initActivity(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun initPage() {
         // 当前登录用户无效则退出
-        val sessionInfo = AppSession.sessionInfo
+        val sessionInfo = AppSession.currentUser
         if (!(sessionInfo != null && sessionInfo.uid > 0L)) {
             finish()
             return
         }
         startMessageId = intent.getLongExtra(startMsgIdExtraKey, 0L)
-        gameId = param("gameId")
-        token = param("token")
-        roomId = param("roomId")
+        gameId = ViewUtils.getActivityStringArgument(this, "gameId")
+        token = ViewUtils.getActivityStringArgument(this, "token")
+        roomId = ViewUtils.getActivityStringArgument(this, "roomId")
 
         ChatModel.enterDialog(dialogId)
         val imApi = IMApi.getInstance()
         val registry = imApi.dispatcher
-        registry.register(1006002, ContactDetail::class.java, LocalRPC.LCustomMsg::class.java)
+        registry.register(1006002, PlotIntroView::class.java, LocalRPC.LCustomMsg::class.java)
         registry.register(1006001, PlotTextView::class.java, LocalRPC.LCustomMsg::class.java)
         registry.register(1006000, TipTextView::class.java, LocalRPC.LCustomMsg::class.java)
         registry.register(1006003, PictureMessageHolder::class.java, LocalRPC.LCustomMsg::class.java)
@@ -268,7 +278,7 @@ class ChatPlayActivity : BaseActivity2() {
         val voiceManager = AudioPlayManager.getInstance()
         voiceManager.sensorManager.registerListener(voiceManager, voiceManager.proximitySensor, 3)
 
-        dialog = DialogManager.getInstance().getOrCreateRoomDialog(dialogId, roomId)
+        dialog = DialogManager.SingletonHolder.instance.getOrCreateRoomDialog(dialogId, roomId)
 
         val vm = model
         vm.binding = binding
@@ -279,7 +289,7 @@ class ChatPlayActivity : BaseActivity2() {
         val kickDialog = dialog
         if (kickDialog != null && kickDialog.kickFlag) {
             if (kickSnackbar == null) {
-                val snackbar = Snackbar.h(layout_send_msg, AppUtils.getString(R.string.KickOutInputTips))
+                val snackbar = Snackbar.h(binding.layoutSendMsg.root, AppUtils.getStringRes(R.string.KickOutInputTips))
                 kickSnackbar = snackbar
                 val snackbarView = snackbar.i
                 snackbarView.setBackgroundColor(Color.WHITE)
@@ -302,34 +312,34 @@ class ChatPlayActivity : BaseActivity2() {
 
         if (startMessageId > 0L) {
             val startId = startMessageId.toInt()
-            pb_chat_loading.visibility = View.VISIBLE
+            binding.pbChatLoading.visibility = View.VISIBLE
             val currentDialogId = dialogId
             val source = imApi.api.loadMessagesAroundUid(startId, currentDialogId)
-            kd.i_2(source, SessionMessageHistoryLoader(currentDialogId)).b(cd.a_2.a())
-                .c(MsgDispatcher(MessageLocateConsumer(this, startId)))
+            source.map(SessionMessageHistoryLoader(currentDialogId)).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MsgDispatcher(MessageLocateConsumer(this, startId)))
         } else {
-            pb_chat_loading.visibility = View.VISIBLE
+            binding.pbChatLoading.visibility = View.VISIBLE
             val source = imApi.api.loadMessagesOfRoom(roomId)
-            kd.i_2(source, MessageMapper()).b(cd.a_2.a())
-                .c(MsgDispatcher(ChatHistoryConsumer(this)))
+            source.map(MessageMapper()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MsgDispatcher(ChatHistoryConsumer(this)))
         }
 
-        val inputManager = df.a_2(this)
+        val inputManager = EasyInputManager(this)
         mEasyInputManager = inputManager
-        inputManager.d.c = PanelVisibilityListener()
+        inputManager.keyboardWatcher.callback = PanelVisibilityListener()
         val keyboardListener = KeyboardStateListener()
-        val inputConfig = inputManager.b
-        inputConfig.b = keyboardListener
+        val inputConfig = inputManager.emojiPanel
+        inputConfig.callback = keyboardListener
         val panelHeight = AppUtils.dpToPxWithContext(this, 50f)
-        inputConfig.c = true
-        inputConfig.f = panelHeight
+        inputConfig.enabled = true
+        inputConfig.panelHeight = panelHeight
 
         val bundle = Bundle()
         bundle.putLong("dialogId", dialogId)
         bundle.putBoolean("groupFlag", groupFlag)
         val attachFragment = AttachPanelFragment()
         attachFragment.arguments = bundle
-        mEasyInputManager.a(attachFragment)
+        mEasyInputManager.addFragment(attachFragment)
 
         initChatList()
 
@@ -345,8 +355,8 @@ class ChatPlayActivity : BaseActivity2() {
         }
         imgChatBg.setProportion(height.toFloat() / AppUtils.getScreenHeight(this))
 
-        binding.imageBack.setOnClick(CloseChatHandler(this))
-        binding.imageHeaderMore.setOnClick(ShowFloatMenuHandler(this))
+        ViewUtils.setDebouncedClickListener(binding.imageBack, CloseChatHandler(this))
+        ViewUtils.setDebouncedClickListener(binding.imageHeaderMore, ShowFloatMenuHandler(this))
 
         // 恢复草稿
         val draftModel = model
@@ -360,28 +370,28 @@ class ChatPlayActivity : BaseActivity2() {
                 } else {
                     draftModel.binding!!.layoutSendMsg.sendEdt.setText(draftModel.dialog!!.draftText)
                 }
-                ThreadHelper.getInstance().runThread(DraftRestorer(draftModel), 50L)
+                ThreadUtils.getInstance().postDelayed(DraftRestorer(draftModel), 50L)
             }
         }
 
         val arr = obtainStyledAttributes(intArrayOf(R.attr.ChatTextSize, R.attr.ChatEmojiSize))
         val textSize = arr.getDimensionPixelSize(0, AppUtils.dpToPxWithContext(this, 17f))
         val emojiSize = arr.getDimensionPixelSize(1, AppUtils.dpToPxWithContext(this, 20f))
-        send_edt.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
-        send_edt.setEmojiconSize(emojiSize)
+        binding.layoutSendMsg.sendEdt.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
+        binding.layoutSendMsg.sendEdt.setEmojiconSize(emojiSize)
         arr.recycle()
 
-        send_edt.addTextChangedListener(InputTextWatcher(this))
+        binding.layoutSendMsg.sendEdt.addTextChangedListener(InputTextWatcher(this))
 
         // 对输入的@字符进行处理
-        val filters = send_edt.filters
+        val filters = binding.layoutSendMsg.sendEdt.filters
         val newFilters = ArrayList<InputFilter>(5)
         newFilters.addAll(listOf(*filters))
         newFilters.add(AtMentionInputFilter(this))
-        send_edt.filters = newFilters.toTypedArray()
+        binding.layoutSendMsg.sendEdt.filters = newFilters.toTypedArray()
 
-        send_voice_btn.dialogueId = dialogId
-        send_voice_btn.setAudioFinishRecorderListener(AudioRecordCallback(this))
+        binding.layoutSendMsg.sendVoiceBtn.dialogueId = dialogId
+        binding.layoutSendMsg.sendVoiceBtn.setAudioFinishRecorderListener(AudioRecordCallback(this))
 
         initChoiceList()
 
@@ -398,11 +408,11 @@ class ChatPlayActivity : BaseActivity2() {
             helper.markedUserStringMap = drafAtContactMap
         }
 
-        send_btn.setOnClick {
-            var text = send_edt.text.toString()
+        ViewUtils.setDebouncedClickListener(binding.layoutSendMsg.sendBtn) {
+            var text = binding.layoutSendMsg.sendEdt.text.toString()
             var sequence: CharSequence = text
             if (EmojiReplacer.getInstance().pattern.matcher(sequence).find()) {
-                val replacements = EmojiReplacer.getInstance().replacements
+                val replacements = EmojiReplacer.getInstance().pairs
                 val pairCount = replacements.size / 2
                 for (index in 0 until pairCount) {
                     val keyIndex = index * 2
@@ -433,37 +443,37 @@ class ChatPlayActivity : BaseActivity2() {
                     sender.send(message)
                     if (size > 1) {
                         // 超长文本拆分后逐条发送
-                        ad.n_2.interval(100L, 100L, TimeUnit.MILLISECONDS)
+                        Observable.interval(100L, 100L, TimeUnit.MILLISECONDS)
                             .subscribe(SplitTextSender(size, currentDialogId, parts, currentRoomId))
                     }
                 }
-                send_edt.setText("")
+                binding.layoutSendMsg.sendEdt.setText("")
                 model.chatSession?.clear()
             }
         }
 
-        voice_text_switch_iv.setOnClick {
-            val editText = send_edt
-            val imm = mEasyInputManager.c.a
+        ViewUtils.setDebouncedClickListener(binding.layoutSendMsg.voiceTextSwitchIv) {
+            val editText = binding.layoutSendMsg.sendEdt
+            val imm = mEasyInputManager.keyboard.imm
             imm?.hideSoftInputFromWindow(editText.windowToken, 0)
-            (mEasyInputManager.e.a as IMEPanelLayout).visibility = View.GONE
+            (mEasyInputManager.panelManager.panelLayout as IMEPanelLayout).visibility = View.GONE
             val request = PermissionRequest(this)
-            request.request("android.permission.RECORD_AUDIO")
-            request.callback(ChatVoiceCallbacks(this))
+            request.addPermission("android.permission.RECORD_AUDIO")
+            request.request(ChatVoiceCallbacks(this))
         }
 
-        plus_iv.setImageResource(R.drawable.ic_btn_ai)
-        plus_iv.setOnClick { }
+        binding.layoutSendMsg.plusIv.setImageResource(R.drawable.ic_btn_ai)
+        ViewUtils.setDebouncedClickListener(binding.layoutSendMsg.plusIv) { }
 
         val spacesInDp = AppUtils.dpToPx(8f)
         binding.recyclerViewChoice.addItemDecoration(SpaceItemDecoration(spacesInDp))
 
         // 背景音乐播放器
         val player = BackgroundAudioPlayer()
-        AppUtils.audioPlayer = player
+        GameUtils.audioPlayer = player
         player.volumeScale = 1.0f
         player.setVolume(25)
-        AppUtils.audioPlayer?.listeners?.add(audioPlayCallback)
+        GameUtils.audioPlayer?.listeners?.add(audioPlayCallback)
 
         scrollToBottomOfList()
     }
@@ -576,14 +586,14 @@ class ChatPlayActivity : BaseActivity2() {
                 // When yes is false, the branches only switch the bottom UI and post no chat
                 // message.
                 if (yes) {
-                    AppUtils.sendCustomMessage(roomId, "", 1006001, message.type, message.toString(), 0)
+                    GameUtils.sendCustomMessage(roomId, "", 1006001, message.type, message.toString(), 0)
                 }
                 showBottomBar()
             }
 
             "PlotIntro" -> {
                 if (yes) {
-                    AppUtils.sendCustomMessage(roomId, "", 1006001, message.type, message.toString(), 0)
+                    GameUtils.sendCustomMessage(roomId, "", 1006001, message.type, message.toString(), 0)
                 }
                 showBottomBar()
             }
@@ -597,17 +607,17 @@ class ChatPlayActivity : BaseActivity2() {
                 // The dialogue counter starts again at zero for every newly created group.
                 dialogueCount = 0L
                 if (yes) {
-                    AppUtils.sendCustomMessage(roomId, "", 1006000, message.type, createMessage.aiTips, 0)
-                    AppUtils.sendCustomMessage(roomId, "", 1006000, message.type, createMessage.describe, 0)
-                    AppUtils.sendCustomMessage(roomId, "", 1006006, message.type, createMessage.toString(), 0)
+                    GameUtils.sendCustomMessage(roomId, "", 1006000, message.type, createMessage.aiTips, 0)
+                    GameUtils.sendCustomMessage(roomId, "", 1006000, message.type, createMessage.describe, 0)
+                    GameUtils.sendCustomMessage(roomId, "", 1006006, message.type, createMessage.toString(), 0)
                 }
                 checkVariables(createMessage.numericVars)
                 showBottomBar()
 
-                // Runs on ThreadPool.executor, so the cache lookup and insert stay off the UI
+                // Runs on ThreadUtils' background pool, so the cache lookup and insert stay off the UI
                 // thread; it writes dialog and model.dialog from that thread.
                 val task: () -> Unit = {
-                    dialog = DialogManager.getInstance().getOrCreateRoomDialog(dialogId, roomId)
+                    dialog = DialogManager.SingletonHolder.instance.getOrCreateRoomDialog(dialogId, roomId)
                     dialog?.dialogTitle = createMessage.groupInfo.groupTitle
                     val createdDialog = dialog
                     createdDialog?.roomId = roomId
@@ -623,14 +633,14 @@ class ChatPlayActivity : BaseActivity2() {
                         role.currentRoleId = roleInfo.currentRoleId.toString()
                         // Roles are keyed by their id as a string, so a later message with the
                         // same id overwrites the cached entry.
-                        DialogManager.getInstance().roleCache[role.roleId] = role
+                        DialogManager.SingletonHolder.instance.roleCache[role.roleId] = role
                     }
-                    val cacheHolder = DialogManager.getInstance()
+                    val cacheHolder = DialogManager.SingletonHolder.instance
                     cacheHolder.insertDialog(dialog)
                     model.dialog = dialog
                     cacheHolder.setCurrentDialog(model.dialog)
                 }
-                ThreadPool.executor.execute(task)
+                ThreadUtils.getInstance().runInBackground(task)
             }
 
             "DialogueGroup" -> {
@@ -650,12 +660,12 @@ class ChatPlayActivity : BaseActivity2() {
                     role.roleName = dialogue.roleName
                     role.roleAvatar = dialogue.roleAvatarUrl
                     role.roleVoiceType = dialogue.roleVoiceType
-                    DialogManager.getInstance().roleCache[role.roleId] = role
+                    DialogManager.SingletonHolder.instance.roleCache[role.roleId] = role
                     // A line spoken by the current player's own role is not posted at once; it is
                     // shown in the tap-to-send area and posted only when the user taps it.
                     if (dialogue.currentRoleId == dialogue.roleId) {
                         showMineDialogue(dialogue.content.toString()) {
-                            AppUtils.sendCustomMessage(
+                            GameUtils.sendCustomMessage(
                                 roomId, role.roleId, 1006005, message.type, message.toString(), 0,
                                 dialogue.currentRoleId == dialogue.roleId
                             )
@@ -671,7 +681,7 @@ class ChatPlayActivity : BaseActivity2() {
                         // prompt.
                         return
                     }
-                    AppUtils.sendCustomMessage(
+                    GameUtils.sendCustomMessage(
                         roomId, role.roleId, 1006005, message.type, message.toString(), 0,
                         dialogue.currentRoleId == dialogue.roleId
                     )
@@ -685,7 +695,7 @@ class ChatPlayActivity : BaseActivity2() {
 
             "Video" -> {
                 if (yes) {
-                    AppUtils.sendCustomMessage(roomId, "", 1006004, message.type, message.toString(), 0)
+                    GameUtils.sendCustomMessage(roomId, "", 1006004, message.type, message.toString(), 0)
                 }
                 showBottomBar()
             }
@@ -713,7 +723,7 @@ class ChatPlayActivity : BaseActivity2() {
                 val selectRole = message as SelectRoleReceiveMessage
                 // The description goes out as a choice message, and the returned message is kept
                 // in the model for the later selection.
-                model.currentMessage = AppUtils.sendCustomMessageForChoice(
+                model.currentMessage = GameUtils.sendCustomMessageForChoice(
                     roomId, "", 1006000, message.type, selectRole.describe, 0, true, false
                 )
                 for (roleModel in selectRole.roleList) {
@@ -721,7 +731,7 @@ class ChatPlayActivity : BaseActivity2() {
                     role.roleId = roleModel.roleId.toString()
                     role.roleName = roleModel.roleName
                     role.roleAvatar = roleModel.roleAvatarImg
-                    DialogManager.getInstance().roleCache[role.roleId] = role
+                    DialogManager.SingletonHolder.instance.roleCache[role.roleId] = role
                 }
                 // The adapter was assigned just above, so the null branch below is never reached
                 // here; either way the choice layout is shown.
@@ -737,7 +747,7 @@ class ChatPlayActivity : BaseActivity2() {
 
             "Picture" -> {
                 if (yes) {
-                    AppUtils.sendCustomMessage(roomId, "", 1006003, message.type, message.toString(), 0)
+                    GameUtils.sendCustomMessage(roomId, "", 1006003, message.type, message.toString(), 0)
                 }
                 showBottomBar()
             }
@@ -751,7 +761,7 @@ class ChatPlayActivity : BaseActivity2() {
                         dialog = found
                         dialogId = found.dialogId
                         Log.e("TAG", "GameContext \u5f53\u524d\u7fa4\u804a\u4f1a\u8bddid:" + dialogId)
-                        val cacheHolder = DialogManager.getInstance()
+                        val cacheHolder = DialogManager.SingletonHolder.instance
                         cacheHolder.updateDialog(dialog)
                         model.dialog = dialog
                         cacheHolder.setCurrentDialog(model.dialog)
@@ -766,7 +776,7 @@ class ChatPlayActivity : BaseActivity2() {
 
             "GameEnd" -> {
                 if (yes) {
-                    AppUtils.sendCustomMessage(roomId, "", 1006001, message.type, message.toString(), 0)
+                    GameUtils.sendCustomMessage(roomId, "", 1006001, message.type, message.toString(), 0)
                 }
                 hideForGameEnd()
             }
@@ -778,7 +788,7 @@ class ChatPlayActivity : BaseActivity2() {
                     role.roleId = dialogueText.roleId.toString()
                     role.roleName = dialogueText.roleName
                     role.roleAvatar = dialogueText.roleAvatarUrl
-                    DialogManager.getInstance().roleCache[role.roleId] = role
+                    DialogManager.SingletonHolder.instance.roleCache[role.roleId] = role
                     // The flag is passed to other roles' text messages as 1 on AI dialogue nodes
                     // and 0 otherwise; the user's own line always sends 0.
                     val aiDialogueFlag: Int
@@ -792,14 +802,14 @@ class ChatPlayActivity : BaseActivity2() {
                         aiDialogueFlag = 0
                     }
                     if (dialogueText.currentRoleId != dialogueText.roleId) {
-                        AppUtils.sendCustomMessage(
+                        GameUtils.sendCustomMessage(
                             roomId, role.roleId, 1006007, message.type, message.toString(), aiDialogueFlag,
                             dialogueText.currentRoleId == dialogueText.roleId
                         )
                         return
                     }
                     showMineDialogue(dialogueText.content.toString()) {
-                        AppUtils.sendCustomMessage(
+                        GameUtils.sendCustomMessage(
                             roomId, role.roleId, 1006007, message.type, message.toString(), 0,
                             dialogueText.currentRoleId == dialogueText.roleId
                         )
@@ -832,7 +842,7 @@ class ChatPlayActivity : BaseActivity2() {
     }
 
     fun scrollToBottomOfList() {
-        val sessionInfo = AppSession.sessionInfo
+        val sessionInfo = AppSession.currentUser
         val config = GameConfig(gameId, token, (sessionInfo?.uid ?: 0L).toString(), roomId)
         // Server callbacks may arrive off the UI thread, so each message is posted to the UI
         // thread and handled with yes set to true.
@@ -854,31 +864,31 @@ class ChatPlayActivity : BaseActivity2() {
 
         // Continue asks for the next message, fades out the current background track, then stops
         // voice playback and empties the queue.
-        binding.btnContinue.setOnClick {
+        ViewUtils.setDebouncedClickListener(binding.btnContinue) {
             goNextMessage()
             val continueModel = model
             if (continueModel.currentAudio != null) {
                 val observable = LiveEventBus.get(BackgroundMusicEvent::class.java)
-                val audioId = continueModel.currentAudio!!.id
+                val audioId = continueModel.currentAudio!!.dialogueId
                 observable.post(BackgroundMusicEvent(0, audioId))
             }
             continueModel.audioPlayer.stop()
             continueModel.playQueue.clear()
         }
 
-        binding.layoutTaskDone.setOnClick {
+        ViewUtils.setDebouncedClickListener(binding.layoutTaskDone) {
             val sendMessage = BaseSendMessage()
             sendMessage.type = "ForcedEndNode"
             GameServer.sendMessage(sendMessage, ForcedEndCallback(this))
         }
 
-        binding.imageVolumePlay.setOnClick {
+        ViewUtils.setDebouncedClickListener(binding.imageVolumePlay) {
             // After a mute toggle, muted gives 0; unmuted uses the current track's volume, or 100
             // when there is none.
             var volume = 100
             if (model.muted) {
                 model.muted = false
-                val player = AppUtils.audioPlayer
+                val player = GameUtils.audioPlayer
                 if (player != null) {
                     val mediaPlayer = player.mediaPlayer
                     if (mediaPlayer != null) {
@@ -900,17 +910,17 @@ class ChatPlayActivity : BaseActivity2() {
                 binding.imageVolumePlay.setImageResource(R.drawable.ic_volume_play)
             } else {
                 model.muted = true
-                val player = AppUtils.audioPlayer
+                val player = GameUtils.audioPlayer
                 if (player != null) {
                     if (player.playing) {
                         val mediaPlayer = player.mediaPlayer
                         if (mediaPlayer != null && mediaPlayer.isPlaying) {
                             player.mediaPlayer?.pause()
                             player.playing = false
-                            ThreadHelper.getInstance().post(NotifyPreparingTask(player))
+                            ThreadUtils.getInstance().post(NotifyPreparingTask(player))
                         }
                     }
-                    ThreadHelper.getInstance().remove(player.progressTask)
+                    ThreadUtils.getInstance().mainHandler.removeCallbacks(player.progressTask)
                 }
                 val volumeModel = model
                 // The mute flag was just set, so this check always gives volume 0.
@@ -943,12 +953,12 @@ class ChatPlayActivity : BaseActivity2() {
         binding.chatList.setOnTouchListener { _, event ->
             if (event.action == 0) {
                 val inputManager = mEasyInputManager
-                if (inputManager.c.b) {
-                    val editText = send_edt
-                    val imm = inputManager.c.a
+                if (inputManager.keyboard.isShowing) {
+                    val editText = binding.layoutSendMsg.sendEdt
+                    val imm = inputManager.keyboard.imm
                     imm?.hideSoftInputFromWindow(editText.windowToken, 0)
                 }
-                (inputManager.e.a as IMEPanelLayout).visibility = View.GONE
+                (inputManager.panelManager.panelLayout as IMEPanelLayout).visibility = View.GONE
             }
             false
         }
@@ -959,7 +969,7 @@ class ChatPlayActivity : BaseActivity2() {
      * maps the result on the main thread.
      */
     fun loadMessages(count: Int, message: LMessage?) =
-        ad.n_2.create(LoadMessageSource(count, message, roomId)).subscribeOn(xd.a_2.c).observeOn(cd.a_2.a())
+        Observable.create(LoadMessageSource(count, message, roomId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .map(MessageListMapper(this, count))
 
     fun initChoiceList() {
@@ -976,10 +986,10 @@ class ChatPlayActivity : BaseActivity2() {
         }
         choiceAdapter.layoutId = R.layout.layout_chat_choice
         choiceAdapter.onBind = { itemView, itemData, _ ->
-            val itemBinding = androidx.databinding.f_2.a<LayoutChatChoiceBinding>(itemView)
+            val itemBinding = DataBindingUtil.bind<LayoutChatChoiceBinding>(itemView)
             if (itemBinding != null) {
                 itemBinding.text.text = itemData.branchTitle
-                itemBinding.root.setOnClick(SelectBranchCallback(this, itemData))
+                ViewUtils.setDebouncedClickListener(itemBinding.root, SelectBranchCallback(this, itemData))
             }
         }
         recyclerViewChoice.adapter = choiceAdapter
@@ -1007,7 +1017,7 @@ class ChatPlayActivity : BaseActivity2() {
                 val start = variable.variableName.length + length + 1
                 var end = variable.variableValue.length + start
                 spanText = "$spanText${variable.variableName}\uff1a${variable.variableValue}  "
-                val color = AppUtils.getColor(R.color.white)
+                val color = AppUtils.getColor2(R.color.white)
                 // A value that is empty or starts beyond the text gets no span, and an end past
                 // the text is cut back to its length.
                 if (spannable.length > start && start < end) {
@@ -1038,7 +1048,7 @@ class ChatPlayActivity : BaseActivity2() {
                 model.chatSession?.addMember(result)
             }
             binding.layoutSendMsg.sendEdt.postDelayed({
-                mEasyInputManager.b(binding.layoutSendMsg.sendEdt)
+                mEasyInputManager.showSoftInput(binding.layoutSendMsg.sendEdt)
             }, 200L)
         }
     }
@@ -1051,7 +1061,7 @@ class ChatPlayActivity : BaseActivity2() {
         if (draftModel.binding != null) {
             val draftDialog = draftModel.dialog
             if (draftDialog != null) {
-                val cacheHolder = DialogManager.getInstance()
+                val cacheHolder = DialogManager.SingletonHolder.instance
                 if (cacheHolder.findDialog(draftDialog.dialogId) != null) {
                     val hasDraft = !draftModel.binding!!.layoutSendMsg.sendEdt.text.toString().isBlank()
                     if (hasDraft) {
@@ -1072,38 +1082,38 @@ class ChatPlayActivity : BaseActivity2() {
                 }
             }
         }
-        if (AppUtils.isSoftInputShown(send_edt)) {
-            AppUtils.hideSoftInput(send_edt)
+        if (AppUtils.isSoftInputShown(binding.layoutSendMsg.sendEdt)) {
+            AppUtils.hideSoftInput(binding.layoutSendMsg.sendEdt)
         }
-        if (DialogManager.getInstance().findDialog(dialogId) != null) {
+        if (DialogManager.SingletonHolder.instance.getDialog(dialogId) != null) {
             // The message cache is cleared only when the first load is done; while it is still
             // running the cache is kept.
-            if (pb_chat_loading.visibility != View.VISIBLE) {
+            if (binding.pbChatLoading.visibility != View.VISIBLE) {
                 MessageCacheManager.clear()
             }
             // Dialog cleanup runs on a background scheduler, and nothing waits for it.
-            ad.n_2.just(dialogId).subscribeOn(xd.a_2.a).map(DialogCleanupMapper()).subscribe()
+            Observable.just(dialogId).subscribeOn(Schedulers.single()).map(ReleaseDialogFunction()).subscribe()
         }
         super.onDestroy()
         AudioPlayManager.getInstance().unregister()
         ChatModel.exitDialog(dialogId)
-        AppUtils.audioPlayer?.listeners?.remove(audioPlayCallback)
+        GameUtils.audioPlayer?.listeners?.remove(audioPlayCallback)
         // The background player is released after its callback is removed, so no late callback
         // reaches this finished activity.
-        AppUtils.audioPlayer?.release()
+        GameUtils.audioPlayer?.release()
         model.audioPlayer.release()
     }
 
     override fun onResume() {
         super.onResume()
-        send_voice_btn.isEnabled = true
-        ActiveDialogTracker.enter(dialogId)
+        binding.layoutSendMsg.sendVoiceBtn.isEnabled = true
+        ActiveChatTracker.enter(dialogId)
         val notificationManager = getSystemService("notification") as NotificationManager
         notificationManager.cancelAll()
         // If the list was at the bottom when the page stopped, it goes back to the newest message
         // 50 ms after resuming.
         if (wasAtBottom) {
-            ThreadHelper.getInstance().runThread(Runnable {
+            ThreadUtils.getInstance().postDelayed(Runnable {
                 binding.chatList.scrollToPosition(mMessages.size - 1)
                 wasAtBottom = false
             }, 50L)
@@ -1132,7 +1142,7 @@ class ChatPlayActivity : BaseActivity2() {
         notificationManager.cancelAll()
 
         // 录音中离开页面则取消录音
-        val button = send_voice_btn
+        val button = binding.layoutSendMsg.sendVoiceBtn
         // State 2 with recording on means a recording in progress; it is stopped, its file
         // deleted, and the button reset to state 1.
         if (button.currentState == 2 && button.isRecording) {
@@ -1167,15 +1177,13 @@ class ChatPlayActivity : BaseActivity2() {
     }
 
     override fun initImmersionBar() {
-        val immersionBar = com.gyf.immersionbar.g_2.r(this)
-        immersionBar.d(false)
-        immersionBar.o(false)
-        immersionBar.i(false)
-        val barParams = immersionBar.k
-        barParams.p = true
-        barParams.q = 21
-        immersionBar.r = true
-        immersionBar.f()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.fitsSystemWindows(false)
+        immersionBar.keyboardEnable(false)
+        // The bar params end with the keyboard handling on, in mode 21 (adjust resize).
+        immersionBar.keyboardEnable(true, 21)
+        immersionBar.init()
     }
 
     fun onVoiceInputShown() {}
@@ -1227,13 +1235,13 @@ class ChatPlayActivity : BaseActivity2() {
         // title, 2 shows the failure title, and anything else changes nothing.
         if (type == 1) {
             title = when (event.state) {
-                0 -> AppUtils.getString(R.string.connectDialog)
+                0 -> AppUtils.getStringRes(R.string.connectDialog)
                 1 -> {
                     showTitle(null)
                     return
                 }
                 2 -> {
-                    showTitle(AppUtils.getString(R.string.connectFailed))
+                    showTitle(AppUtils.getStringRes(R.string.connectFailed))
                     return
                 }
                 else -> return
@@ -1243,13 +1251,13 @@ class ChatPlayActivity : BaseActivity2() {
                 return
             }
             title = when (event.state) {
-                0 -> AppUtils.getString(R.string.connectDialog)
+                0 -> AppUtils.getStringRes(R.string.connectDialog)
                 1 -> {
                     showTitle(null)
                     return
                 }
                 2 -> {
-                    showTitle(AppUtils.getString(R.string.connectFailed))
+                    showTitle(AppUtils.getStringRes(R.string.connectFailed))
                     return
                 }
                 else -> return
@@ -1285,10 +1293,9 @@ class ChatPlayActivity : BaseActivity2() {
             runOnUiThread {
                 val imgChatBg = binding.imgChatBg
                 val request = Glide.with(imgChatBg.context)
-                    .load(url).g(l3.l_2.b) as RequestBuilder<Drawable>
-                val transition = u3.f_2()
-                transition.a = c4.a_2(200)
-                request.Q(transition).P().into(imgChatBg)
+                    .load(url).diskCacheStrategy(DiskCacheStrategy.NONE) as RequestBuilder<Drawable>
+                val transition = DrawableTransitionOptions.withCrossFade(200)
+                request.transition(transition).dontTransform().into(imgChatBg)
             }
         }
     }
@@ -1336,7 +1343,7 @@ class ChatPlayActivity : BaseActivity2() {
     fun showMineDialogue(text: String, action: () -> Unit) {
         binding.textMineDialogue.visibility = View.VISIBLE
         binding.textMineDialogue.text = text
-        binding.textMineDialogue.setOnClick { action() }
+        ViewUtils.setDebouncedClickListener(binding.textMineDialogue) { action() }
         binding.layoutBottomBar.visibility = View.VISIBLE
         binding.btnContinue.visibility = View.GONE
         binding.recyclerViewChoice.visibility = View.GONE
@@ -1347,16 +1354,16 @@ class ChatPlayActivity : BaseActivity2() {
     fun switchVoiceInput(voice: Boolean) {
         if (voice) {
             onVoiceInputShown()
-            send_voice_btn.visibility = View.VISIBLE
-            send_edt.visibility = View.GONE
+            binding.layoutSendMsg.sendVoiceBtn.visibility = View.VISIBLE
+            binding.layoutSendMsg.sendEdt.visibility = View.GONE
         } else {
-            send_voice_btn.visibility = View.GONE
-            send_edt.visibility = View.VISIBLE
+            binding.layoutSendMsg.sendVoiceBtn.visibility = View.GONE
+            binding.layoutSendMsg.sendEdt.visibility = View.VISIBLE
         }
     }
 
     fun hideViewCloseAnimation(view: View) {
-        view.animation = AnimUtil.loadAnimation(this, R.anim.close_exit)
+        view.animation = AnimationUtils.loadAnimation(this, R.anim.close_exit)
         val animation = view.animation
         animation.duration = 500L
         view.animation.start()
@@ -1372,8 +1379,8 @@ class ChatPlayActivity : BaseActivity2() {
             // once 10 rounds are counted.
             if (limit > 0L && dialogueCount >= limit) {
                 showTaskDone("\u5df2\u8fbe\u5bf9\u8bdd\u6b21\u6570\u4e0a\u9650\uff0c\u70b9\u51fb\u8fdb\u884c\u4e0b\u4e00\u7ae0\u8282")
-                if (AppUtils.isSoftInputShown(send_edt)) {
-                    AppUtils.hideSoftInput(send_edt)
+                if (AppUtils.isSoftInputShown(binding.layoutSendMsg.sendEdt)) {
+                    AppUtils.hideSoftInput(binding.layoutSendMsg.sendEdt)
                 }
             }
         }
@@ -1391,15 +1398,15 @@ class ChatPlayActivity : BaseActivity2() {
         binding.tvHeaderTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         audioTipsCell!!.setOnCloseCallBack(object : AudioTipsCell.OnCloseCallBack {
             override fun onClose() {
-                frame_root.removeView(audioTipsCell)
+                binding.frameRoot.removeView(audioTipsCell)
                 audioTipsCell = null
             }
         })
-        frame_root.addView(audioTipsCell, LinearLayout.LayoutParams(-1, -2))
+        binding.frameRoot.addView(audioTipsCell, LinearLayout.LayoutParams(-1, -2))
         // The cell removes itself after 1.5 s unless the close callback has removed it already.
-        frame_root.postDelayed({
+        binding.frameRoot.postDelayed({
             if (audioTipsCell != null) {
-                frame_root.removeView(audioTipsCell)
+                binding.frameRoot.removeView(audioTipsCell)
                 audioTipsCell = null
             }
         }, 1500L)
@@ -1408,7 +1415,7 @@ class ChatPlayActivity : BaseActivity2() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.chat_right_menu, menu)
         detailMenuItem = menu.findItem(R.id.toolbar_chat_detail)
-        if (DialogManager.isServiceDialog(dialogId)) {
+        if (DialogManager.isSpecialDialog(dialogId)) {
             detailMenuItem?.isVisible = false
         }
         return super.onCreateOptionsMenu(menu)
@@ -1429,27 +1436,27 @@ class ChatPlayActivity : BaseActivity2() {
 
     override fun onPause() {
         super.onPause()
-        send_voice_btn.isEnabled = false
-        ActiveDialogTracker.leave(dialogId)
-        if (AppUtils.isSoftInputShown(send_edt)) {
-            AppUtils.hideSoftInput(send_edt)
+        binding.layoutSendMsg.sendVoiceBtn.isEnabled = false
+        ActiveChatTracker.leave(dialogId)
+        if (AppUtils.isSoftInputShown(binding.layoutSendMsg.sendEdt)) {
+            AppUtils.hideSoftInput(binding.layoutSendMsg.sendEdt)
         }
     }
 
     fun startViewOpenAnimation(view: View) {
         view.visibility = View.VISIBLE
-        view.animation = AnimUtil.loadAnimation(this, R.anim.open_enter)
+        view.animation = AnimationUtils.loadAnimation(this, R.anim.open_enter)
         val animation = view.animation
         animation.duration = 600L
         view.animation.start()
     }
 
-    inner class KeyboardStateListener : ef.c_2 {
-        override fun a(shown: Boolean) {
+    inner class KeyboardStateListener : EmojiPanelCallback {
+        override fun onVisibilityChanged(shown: Boolean) {
             val layoutParams: ViewGroup.LayoutParams
             if (shown) {
                 scrollToMessage(mMessages.size - 1)
-                inputbox_emoji.isChecked = false
+                binding.layoutSendMsg.inputboxEmoji.isChecked = false
                 hideDownMsgContainer()
                 layoutParams = binding.layoutBottomBar.layoutParams
             } else {
@@ -1459,13 +1466,13 @@ class ChatPlayActivity : BaseActivity2() {
         }
     }
 
-    inner class PanelVisibilityListener : ef.d_2 {
-        override fun a(visible: Boolean) {
+    inner class PanelVisibilityListener : InputPanelCallback {
+        override fun onVisibilityChanged(visible: Boolean) {
             if (!visible) {
-                val softInputShown = mEasyInputManager.c.b
+                val softInputShown = mEasyInputManager.keyboard.isShowing
             }
             // On the attach panel, opening or closing it does not affect the new-message button.
-            if (mEasyInputManager.e.f == "attach") {
+            if (mEasyInputManager.panelManager.currentTag == "attach") {
                 return
             }
             if (visible) {
@@ -1521,10 +1528,10 @@ class ChatPlayActivity : BaseActivity2() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             val notification = unreadNotification
-            if (notification != null && notification.count > 0 && !AppUtils.isSoftInputShown(send_edt)) {
+            if (notification != null && notification.count > 0 && !AppUtils.isSoftInputShown(binding.layoutSendMsg.sendEdt)) {
                 // The unread check runs 100 ms later and reads the notification again, since count
                 // may have been zeroed meanwhile.
-                ThreadHelper.getInstance().runThread(Runnable {
+                ThreadUtils.getInstance().postDelayed(Runnable {
                     val current = unreadNotification
                     if (current != null && current.count != 0) {
                         val firstVisible = mChatLayoutManager.findFirstVisibleItemPosition()
@@ -1556,7 +1563,7 @@ class ChatPlayActivity : BaseActivity2() {
                                     startViewOpenAnimation(mUnreadMsgContainer!!)
                                 } else {
                                     loadMessages(unreadNotification!!.count - messages.size + 3, findFirstSystemMessage())
-                                        .compose(z8.b_2.a(this@ChatPlayActivity.a, a9.a_2.DESTROY))
+                                        .compose(LifecycleTransformer.bindUntilEvent(this@ChatPlayActivity.lifecycleSubject, LifecycleState.DESTROY))
                                         .subscribe(ChatVoiceCallbacks(this@ChatPlayActivity))
                                 }
                             }
@@ -1581,7 +1588,7 @@ class ChatPlayActivity : BaseActivity2() {
                     val view = mChatLayoutManager.findViewByPosition(lastVisible)!!
                     val bottom = view.bottom
                     if (bottom > binding.chatList.height) {
-                        ThreadHelper.getInstance().runThread(ScrollToPositionTask(lastVisible), 10L)
+                        ThreadUtils.getInstance().postDelayed(ScrollToPositionTask(lastVisible), 10L)
                     }
                 }
                 scrollTargetPosition = 0

@@ -17,8 +17,6 @@ import com.ixvozo.server.system.model.RoleInfoModel;
 import com.ixvozo.server.system.model.character.EmotionModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yy.comm.base.BaseViewModelKt;
-import com.yy.comm.utils.FeedsClickHandler;
-import com.yy.comm.utils.ThreadPools;
 import com.yy.imui.databinding.ActivityChatPlayBinding;
 import com.yy.imui.message.bean.LDialog;
 import com.yy.imui.message.bean.LMessage;
@@ -38,6 +36,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import com.yy.comm.utils.ThreadUtils;
+import com.yy.comm.utils.FunctionRunnable;
 
 /**
  * Holds the audio queue for the chat play screen: at most one current item plus a FIFO of pending
@@ -266,7 +266,7 @@ public final class ChatPlayActivityViewModel extends BaseViewModelKt {
         }
 
         PlayAudioTask task = new PlayAudioTask();
-        ((ExecutorService) ThreadPools.executor.getValue()).execute(new FeedsClickHandler(task));
+        ThreadUtils.getInstance().runInBackground(new FunctionRunnable(task));
     }
 
     /**

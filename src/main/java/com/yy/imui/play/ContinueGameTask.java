@@ -43,7 +43,7 @@ public final class ContinueGameTask implements Runnable {
                     cacheRole.roleAvatar = roleInfoModel.getRoleAvatarUrl();
                     // The role is cached under its id as a string, so later lookups need the same
                     // string form.
-                    DialogManager.SingletonHolder.INSTANCE.roleCache.put(cacheRole.roleId, cacheRole);
+                    DialogManager.SingletonHolder.instance.roleCache.put(cacheRole.roleId, cacheRole);
                     callback.host.activity.currentRole = cacheRole;
                 }
                 // 背景图
@@ -53,7 +53,7 @@ public final class ContinueGameTask implements Runnable {
                     // 背景音乐
                     if (!(gameGlobalInfo.curBackgroundMusicUrl == null || StringsKt.isBlank(gameGlobalInfo.curBackgroundMusicUrl))) {
                         String curBackgroundMusicUrl = gameGlobalInfo.curBackgroundMusicUrl;
-                        BackgroundAudioPlayer bgMusicPlayer = AppUtils.bgMusicPlayer;
+                        BackgroundAudioPlayer bgMusicPlayer = AppUtils.audioPlayer;
                         if (bgMusicPlayer != null) {
                             // Background music loops (third argument true). Blank or null URLs
                             // leave the current music unchanged.

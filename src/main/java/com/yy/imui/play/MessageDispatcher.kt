@@ -1,6 +1,6 @@
 package com.yy.imui.play
 
-import audio.BackgroundMusic
+import app.codes.AppUtils as GameUtils
 import com.ixvozo.server.message.receive.BackgroundImageReceiveMessage
 import com.ixvozo.server.message.receive.BackgroundMusicReceiveMessage
 import com.ixvozo.server.message.receive.BaseReceiveMessage
@@ -26,16 +26,16 @@ class MessageDispatcher(
             activity.showVariables(message.variableList)
         } else if (message is BackgroundMusicReceiveMessage) {
             val musicUrl = message.backgroundMusicUrl
-            val player = BackgroundMusic.player
+            val player = GameUtils.audioPlayer
             // With no background player available, the music message is dropped silently.
             if (player != null) {
                 player.play(musicUrl, 0, true)
             }
         } else if (message.type == "AINodeEnd") {
             activity.showTaskDone("任务完成，点击进行下一章节")
-            val editText = activity.findCachedViewById(R.id.send_edt) as EmojiconEditText?
+            val editText = activity.binding.layoutSendMsg.sendEdt
             if (AppUtils.isSoftInputActive(editText)) {
-                AppUtils.hideSoftInput(activity.findCachedViewById(R.id.send_edt) as EmojiconEditText?)
+                AppUtils.hideSoftInput(activity.binding.layoutSendMsg.sendEdt)
             }
         }
     }

@@ -17,7 +17,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.yy.imui.message.bean.LDialog
 import com.yy.imui.message.bean.LMessage
 
-import event.DialogueEvent
+import event.ChatNoticeEvent
 
 import org.telegram.net.RpcStructure
 
@@ -68,7 +68,7 @@ object PlayMessageHandler {
         // conversion carry message.roomId.
         lMsg.roomId = lDialog.roomId
 
-        DialogManager.getInstance().setCurrentDialogId(lDialog.dialogId)
+        DialogManager.SingletonHolder.instance.setCurrentDialogId(lDialog.dialogId)
 
         //AI消息体
         val mediaAttribute = msg.mediaAttribute
@@ -94,8 +94,8 @@ object PlayMessageHandler {
         message.roleId = npId
 
         // Role info is attached for any known role, including messages that return early below.
-        if (DialogManager.getInstance().hasRole(npId)) {
-            val mRole = DialogManager.getInstance().getRole(npId)
+        if (DialogManager.SingletonHolder.instance.hasRole(npId)) {
+            val mRole = DialogManager.SingletonHolder.instance.getRole(npId)
             message.roleInfo = JSON.toJSONString(mRole)
         }
         // With an empty role id, only roleInfo may change, and the method returns false.
@@ -110,10 +110,10 @@ object PlayMessageHandler {
                     message.mediaConstructor = PlayConst.DisplayType.TipText
                     message.mediaAttribute = message.msgPostContent
                 } else if (npId == "-2") { //动画事件
-                    // The -2 id posts message.mediaAttribute as a DialogueEvent with code 1001 and
+                    // The -2 id posts message.mediaAttribute as a ChatNoticeEvent with code 1001 and
                     // returns true without otherwise changing the message.
-                    LiveEventBus.get(DialogueEvent::class.java).post(
-                        DialogueEvent(
+                    LiveEventBus.get(ChatNoticeEvent::class.java).post(
+                        ChatNoticeEvent(
                             message.roomId,
                             1001,
                             message.mediaAttribute
@@ -131,8 +131,8 @@ object PlayMessageHandler {
                             // the tone from the "语气" key; an empty object does neither.
                             if (mediaText != null && mediaText.size > 0) {
                                 //通知动画
-                                LiveEventBus.get(DialogueEvent::class.java).post(
-                                    DialogueEvent(
+                                LiveEventBus.get(ChatNoticeEvent::class.java).post(
+                                    ChatNoticeEvent(
                                         message.roomId,
                                         1001,
                                         mediaAttribute
@@ -167,8 +167,8 @@ object PlayMessageHandler {
                     item.dubbingVolume = 100
                     // For a known role, non-empty currentRoleId (also parsed as a number) and
                     // voice type override the payload defaults.
-                    if (DialogManager.getInstance().hasRole(npId)) {
-                        val mCurrentRole = DialogManager.getInstance().getRole(npId)
+                    if (DialogManager.SingletonHolder.instance.hasRole(npId)) {
+                        val mCurrentRole = DialogManager.SingletonHolder.instance.getRole(npId)
                         if (!TextUtils.isEmpty(mCurrentRole.currentRoleId)) {
                             item.currentRoleId = mCurrentRole.currentRoleId.toLong()
                         }

@@ -45,7 +45,7 @@ object PlayUtils {
             }
         }
         //设置模糊背景目标容器
-        val activity = AppUtils.getActivity(context);
+        val activity = AppUtils.asFragmentActivity(context);
         // Without an activity, the view is only clipped and no blur is attached.
         activity?.let { activity ->
             val windowBackground = activity.window?.decorView?.background

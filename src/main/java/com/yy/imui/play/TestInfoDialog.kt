@@ -19,7 +19,7 @@ import com.yy.imui.R
 import com.yy.imui.databinding.DialogTestInfoBinding
 
 import util.AppLogger
-import utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 class TestInfoDialog : CenterDialogFragment() {
 
@@ -52,7 +52,7 @@ class TestInfoDialog : CenterDialogFragment() {
                 // With no model, an empty string is serialised instead, so the copy still runs and
                 // the dialog closes.
                 val text = JSON.toJSONString(testInfo ?: "")
-                ClipboardUtils.copy(requireContext(), text)
+                ClipboardUtils.copyText(text)
                 AppLogger.d("复制成功！")
                 dismiss()
             }

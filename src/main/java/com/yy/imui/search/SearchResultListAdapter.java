@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import app.image.ImageLoader;
 import com.yy.imui.search.TextHighlighter;
-import account.UserSession;
+import app.session.AppSession;
 
 import app.chat2.DialogManager;
 
@@ -118,10 +118,10 @@ public class SearchResultListAdapter extends RecyclerView.Adapter {
         String avatar = "";
         String title = "";
         boolean isChatHistory = false;
-        Object itemData = searchResult.data;
+        Object itemData = searchResult.target;
         if (itemData instanceof DialogInfo) {
             DialogInfo dialogInfo1 = (DialogInfo) itemData;
-            id = dialogInfo1.id;
+            id = dialogInfo1.uid;
             avatar = dialogInfo1.avatarUrl;
             // A non-empty remark wins over the name as the title.
             title = TextUtils.isEmpty(dialogInfo1.remark) ? dialogInfo1.name : dialogInfo1.remark;
@@ -138,7 +138,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter {
             // Only ids below 10000000000L are looked up; a found entry's remark or name replaces
             // dialogTitle, which comes back when both are empty.
             if (id < 10000000000L) {
-                DialogInfo dialogInfo = DialogManager.getInstance().getDialogInfo(id);
+                DialogInfo dialogInfo = DialogManager.SingletonHolder.instance.getDialogInfo(id);
                 if (dialogInfo != null) {
                     title = TextUtils.isEmpty(dialogInfo.remark) ? dialogInfo.name : dialogInfo.remark;
                     if (TextUtils.isEmpty(title)) title = dialog.dialogTitle;
@@ -152,7 +152,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter {
         }
         // Copied into a final local so the click listener can capture it.
         final long dialogId = id;
-        ImageLoader.INSTANCE.loadImage(itemViewHolder.avatarView, avatar, R.drawable.ic_chat_default_user);
+        ImageLoader.loadImage(avatar, itemViewHolder.avatarView, R.drawable.ic_chat_default_user, false);
 
         // Plain title first; the type branches below may overwrite it with highlighted content.
         itemViewHolder.titleView.setText(title);
@@ -161,32 +161,32 @@ public class SearchResultListAdapter extends RecyclerView.Adapter {
         if (searchResult.type == 1 ||
                 searchResult.type == 3) {
             itemViewHolder.titleView.setText(
-                    TextHighlighter.highlight(searchResult.content, searchResult.keyword));
+                    TextHighlighter.highlight(searchResult.matchedText, searchResult.keyword));
             itemViewHolder.fromLayout.setVisibility(View.GONE);
         } else if (searchResult.type == 7) {
             itemViewHolder.fromLayout.setVisibility(View.VISIBLE);
-            itemViewHolder.fromLabel.setText(AppUtils.getString(R.string.BankPhone) + "：");
-            itemViewHolder.fromText.setText(TextHighlighter.highlight(searchResult.content, searchResult.keyword));
+            itemViewHolder.fromLabel.setText(AppUtils.getStringRes(R.string.BankPhone) + "：");
+            itemViewHolder.fromText.setText(TextHighlighter.highlight(searchResult.matchedText, searchResult.keyword));
         } else if (searchResult.type == 8) {
             itemViewHolder.fromLayout.setVisibility(View.VISIBLE);
-            itemViewHolder.fromLabel.setText(AppUtils.getString(R.string.Remark) + "：");
+            itemViewHolder.fromLabel.setText(AppUtils.getStringRes(R.string.Remark) + "：");
             itemViewHolder.fromText.setText(TextHighlighter.highlight(
-                    AppUtils.clipAroundKeyword(searchResult.content, searchResult.keyword), searchResult.keyword));
+                    AppUtils.ellipsizeAroundKeyword(searchResult.matchedText, searchResult.keyword), searchResult.keyword));
         } else if (searchResult.type == 2) {
             // Without isChatHistory, type 2 puts the highlighted match in the title and shows no
             // detail line.
             if (isChatHistory) {
                 itemViewHolder.fromLayout.setVisibility(View.VISIBLE);
-                itemViewHolder.fromLabel.setText(AppUtils.getString(R.string.Name) + "：");
-                itemViewHolder.fromText.setText(TextHighlighter.highlight(searchResult.content, searchResult.keyword));
+                itemViewHolder.fromLabel.setText(AppUtils.getStringRes(R.string.Name) + "：");
+                itemViewHolder.fromText.setText(TextHighlighter.highlight(searchResult.matchedText, searchResult.keyword));
             } else {
-                itemViewHolder.titleView.setText(TextHighlighter.highlight(searchResult.content, searchResult.keyword));
+                itemViewHolder.titleView.setText(TextHighlighter.highlight(searchResult.matchedText, searchResult.keyword));
                 itemViewHolder.fromLayout.setVisibility(View.GONE);
             }
         } else if (searchResult.type == 6) {
             itemViewHolder.fromLayout.setVisibility(View.VISIBLE);
-            itemViewHolder.fromLabel.setText(AppUtils.getString(R.string.Contains) + "：");
-            itemViewHolder.fromText.setText(TextHighlighter.highlight(searchResult.content, searchResult.keyword));
+            itemViewHolder.fromLabel.setText(AppUtils.getStringRes(R.string.Contains) + "：");
+            itemViewHolder.fromText.setText(TextHighlighter.highlight(searchResult.matchedText, searchResult.keyword));
         } else {
             itemViewHolder.fromLayout.setVisibility(View.GONE);
         }
@@ -205,8 +205,8 @@ public class SearchResultListAdapter extends RecyclerView.Adapter {
                     // For an id below 10000000000L that is not a friend and is not the current
                     // user, isNeedAddContact becomes true; with LDialog data that stops the chat
                     // from opening.
-                    if (dialogId < 10000000000L && !DialogManager.getInstance().isFriend(dialogId)) {
-                        isNeedAddContact = dialogId != 0 && dialogId != UserSession.INSTANCE.getUserId();
+                    if (dialogId < 10000000000L && !DialogManager.SingletonHolder.instance.isFriend(dialogId)) {
+                        isNeedAddContact = dialogId != 0 && dialogId != AppSession.getUserId();
                     }
                     if (itemData instanceof LDialog && isNeedAddContact) {
                         // no chat is opened for such a dialog
@@ -230,7 +230,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter {
         // params follow: full width and a 59dp height.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_result, null);
         view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
-                AppUtils.dp2px(parent.getContext(), 59.0F)));
+                AppUtils.dpToPxWithContext(parent.getContext(), 59.0F)));
         return new SearchResultListAdapter.ItemViewHolder(view);
     }
 

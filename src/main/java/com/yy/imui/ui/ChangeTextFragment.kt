@@ -24,6 +24,8 @@ import com.yy.imui.R
 import com.yy.imui.databinding.FragmentChangeTextBinding
 
 import com.yy.comm.utils.CallbackObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.text.EditTextChangeObservable
 
 /**
  * 修改文本内容
@@ -113,9 +115,9 @@ class ChangeTextFragment: BaseFragmentVBK<FragmentChangeTextBinding>(), CommonAc
     }
 
     override fun initData() {
-        setToolbarTitle(ViewUtils(this, "title"), true)
-        val defTxt = ViewUtils(this, "defTxt")
-        val hintTxt = ViewUtils(this, "hintTxt")
+        setToolbarTitle(ViewUtils.getFragmentStringArgument(this, "title"), true)
+        val defTxt = ViewUtils.getFragmentStringArgument(this, "defTxt")
+        val hintTxt = ViewUtils.getFragmentStringArgument(this, "hintTxt")
         inputType = getIntArgument(this, "inputType", InputType.TYPE_CLASS_TEXT)
         saveButton = setRightText(getString(R.string.Save)) {
             onSaveClicked(it)
@@ -125,7 +127,7 @@ class ChangeTextFragment: BaseFragmentVBK<FragmentChangeTextBinding>(), CommonAc
             // Assigning filters replaces any filters the field already had.
             binding.editTxt.filters = arrayOf(InputFilter.LengthFilter(maxLength))
         }
-        binding.imageClear.setOnClickOnce {
+        ViewUtils.setDebouncedClickListener(binding.imageClear) {
             binding.editTxt.setText("")
         }
         // Save starts disabled, and text equal to defTxt keeps it disabled in onTextChanged.
@@ -134,19 +136,19 @@ class ChangeTextFragment: BaseFragmentVBK<FragmentChangeTextBinding>(), CommonAc
         binding.editTxt.setHint(hintTxt)
         // Each emitted value goes through onTextChanged with the defTxt captured here, and
         // CallbackObserver is the subscriber.
-        f7.a_2.a(binding.editTxt).observeOn(jf.a_2.a()).map {
+        EditTextChangeObservable(binding.editTxt).observeOn(AndroidSchedulers.mainThread()).map {
             onTextChanged(defTxt, it)
         }.subscribe(CallbackObserver())
     }
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .j0(R.color.theme_background)
-            .j(true)
-            .M(R.color.theme_background)
-            .l0(true)
-            .O(true)
-            .D()
+            .statusBarColor(R.color.theme_background)
+            .statusBarDarkFont(true)
+            .navigationBarColor(R.color.theme_background)
+            .fitsSystemWindows(true)
+            .keyboardEnable(true)
+            .init()
     }
 
     override fun setupActivity(activity: CommonActivity) {

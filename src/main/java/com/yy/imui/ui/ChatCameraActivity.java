@@ -14,8 +14,7 @@ import app.base3.BaseActivity2;
 import app.chat.MessageFactory;
 import app.chat.MessageSender;
 
-import com.gyf.immersionbar.g_2;
-import com.yy.comm.utils.FileLoader;
+import com.gyf.immersionbar.ImmersionBar;
 import com.yy.imui.R;
 import com.yy.imui.databinding.ActivityChatCameraBinding;
 import com.yy.imui.ui.camera.CameraView;
@@ -24,6 +23,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import com.yy.comm.utils.AudioFileUtils;
 
 /**
  * 相机
@@ -39,7 +39,7 @@ public final class ChatCameraActivity extends BaseActivity2<ActivityChatCameraBi
         getBinding().cameraview.setAutoFocus(false);
         // This is the same directory 5 that onPhotoTaken writes its JPEG files into, so photos and
         // videos from this screen share one folder.
-        getBinding().cameraview.setSaveVideoPath(FileLoader.getInstance().getFileDir(5));
+        getBinding().cameraview.setSaveVideoPath(AudioFileUtils.getDirPath(5));
         getBinding().cameraview.setCameraViewListener(new CameraView.CameraViewListener() {
             @Override
             public void onCancel() {
@@ -53,7 +53,7 @@ public final class ChatCameraActivity extends BaseActivity2<ActivityChatCameraBi
                 // The file is named with the current time in milliseconds and has no extension, so
                 // a capture at time t ms is stored as a file named t.
                 String fileName = String.valueOf(System.currentTimeMillis());
-                File file = new File(FileLoader.getInstance().getFileDir(5), fileName);
+                File file = new File(AudioFileUtils.getDirPath(5), fileName);
 
                 File outFile = file;
                 try {
@@ -131,15 +131,14 @@ public final class ChatCameraActivity extends BaseActivity2<ActivityChatCameraBi
 
     @Override
     public final void setupStatusBar() {
-        g_2 immersionBar = g_2.r(this);
-        com.gyf.immersionbar.b_2 barParams = immersionBar.k;
-        barParams.a = 0;
-        barParams.b = 0;
-        barParams.e = true;
-        immersionBar.d(false);
-        immersionBar.o(true);
-        immersionBar.i(true);
-        immersionBar.f();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColorInt(0);
+        immersionBar.navigationBarColorInt(0);
+        immersionBar.fullScreen(true);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.keyboardEnable(true);
+        immersionBar.init();
     }
 
     @Override

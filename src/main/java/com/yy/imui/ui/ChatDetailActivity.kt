@@ -21,6 +21,7 @@ import app.contact.select.GroupMemberComparator
 import ui.chat.member.MemberAvatarAdapter
 import app.session.AppSession
 import java.util.Collections
+import androidx.viewbinding.ViewBinding
 
 class ChatDetailActivity : BaseActivity2() {
     // Local Variables
@@ -69,7 +70,7 @@ class ChatDetailActivity : BaseActivity2() {
                         mDialog = DialogManager.instance.getOrCreateDialog(dialogId)
                         refreshAvatars()
                         refreshTitleAndToggles()
-                        val title: String = AppUtils.getString(R.string.Details)
+                        val title: String = AppUtils.getStringRes(R.string.Details)
                         if (isGroupChat) {
                             // The member count comes from the detail first, then the dialog, else
                             // 0; a count of 0 shows the plain title.
@@ -146,11 +147,11 @@ class ChatDetailActivity : BaseActivity2() {
             // 显示名称
             var displayName: String
             if (dialogDetail == null) {
-                displayName = if (AppSession.user == null) "" else AppSession.user!!.nickName
+                displayName = if (AppSession.currentUser == null) "" else AppSession.currentUser!!.nickName
             } else {
                 val members = (dialogDetail as LGroupChatDialogDetail).members
                 // The current user is looked up by uid, or by 0 when nobody is logged in.
-                val member = members[AppSession.user?.uid ?: 0L]
+                val member = members[AppSession.currentUser?.uid ?: 0L]
                 if (member != null) {
                     displayName = member.memberAlias
                     // An empty member alias falls back to the member name.
@@ -158,7 +159,7 @@ class ChatDetailActivity : BaseActivity2() {
                         displayName = member.memberName
                     }
                 } else {
-                    displayName = if (AppSession.user == null) "" else AppSession.user!!.nickName
+                    displayName = if (AppSession.currentUser == null) "" else AppSession.currentUser!!.nickName
                 }
             }
             detailModel.displayName = displayName
@@ -199,7 +200,7 @@ class ChatDetailActivity : BaseActivity2() {
         }
     }
 
-    override fun createViewBinding(): c1.a_2 {
+    override fun createViewBinding(): ViewBinding {
         return ActivityChatDetailBinding.inflate(LayoutInflater.from(this))
     }
 

@@ -14,7 +14,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base3.BaseActivity2;
 import app.base3.BaseFragment3;
@@ -27,6 +28,7 @@ import com.yy.comm.base.nav.NavActController;
 import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 import com.yy.imui.databinding.ActivityChatfileBinding;
+import kotlin.Unit;
 
 public final class ChatFileActivity extends BaseActivity2<ActivityChatfileBinding> {
     public static final int NO_TAB = 0;
@@ -101,7 +103,7 @@ public final class ChatFileActivity extends BaseActivity2<ActivityChatfileBindin
                 rightMenuItem.setVisible(false);
             }
             switchTab(1);
-            return ae.j_2.a;
+            return Unit.INSTANCE;
         });
 
         ViewUtils.setDebouncedClickListener(getBinding().tabChatfileFile, it->{
@@ -112,7 +114,7 @@ public final class ChatFileActivity extends BaseActivity2<ActivityChatfileBindin
                 rightMenuItem.setVisible(false);
             }
             switchTab(2);
-            return ae.j_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -152,22 +154,22 @@ public final class ChatFileActivity extends BaseActivity2<ActivityChatfileBindin
             BaseFragment3 fragmentToAdd = currentFragment;
             if (controller.findFragment(targetFragment) == null) {
                 try {
-                    v_2 fragmentManager = controller.fragmentManager;
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    FragmentManager fragmentManager = controller.fragmentManager;
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // 隐藏已添加的全部 Fragment
-                    for (Fragment fragment : controller.fragmentManager.H()) {
+                    for (Fragment fragment : controller.fragmentManager.getFragments()) {
                         // Null entries in the manager's list are skipped, and every other fragment
                         // is also flagged as not user-visible.
                         if (fragment != null) {
-                            transaction.m(fragment);
+                            transaction.hide(fragment);
                             fragment.setUserVisibleHint(false);
                         }
                     }
                     // The fragment is added under the tab's tag, which is the key findFragment
                     // looks up on later switches. The controller's currentFragment is updated only
                     // if the transaction calls do not throw.
-                    transaction.d(controller.containerId, fragmentToAdd, targetFragment, 1);
-                    transaction.h();
+                    transaction.add(controller.containerId, fragmentToAdd, targetFragment);
+                    transaction.commit();
                     controller.currentFragment = fragmentToAdd;
                 } catch (Exception e) {
                     // The failure is printed and swallowed, while the activity's currentFragment

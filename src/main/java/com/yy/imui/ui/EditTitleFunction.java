@@ -1,7 +1,7 @@
 /*
  * Two-argument function taking a context and a title. It sends an EditGroupTitleReq for the chat
- * detail activity's dialog id and returns ae.j_2.a at once. The reply passes a compose step built
- * from the activity's lifecycleSubject and a9.a_2.DESTROY. It then goes to TitleUpdateMapper,
+ * detail activity's dialog id and returns Unit.INSTANCE at once. The reply passes a compose step built
+ * from the activity's lifecycleSubject and LifecycleState.DESTROY. It then goes to TitleUpdateMapper,
  * which updates the caches, and finally to TitleUpdateConsumer, which updates the screen.
  */
 package com.yy.imui.ui;
@@ -13,8 +13,14 @@ import app.endpoint.NettyEndpoint;
 import com.yy.comm.utils.CallbackObserver;
 
 import org.telegram.net.GroupChatRpc;
+import rxlifecycle.LifecycleTransformer;
+import app.lifecycle.LifecycleState;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
-public final class EditTitleFunction extends ne.l_2 implements me.o_2 {
+public final class EditTitleFunction extends Lambda implements Function2 {
     public final ChatDetailActivity.ChatDetailData holder;
 
     @Override
@@ -25,13 +31,13 @@ public final class EditTitleFunction extends ne.l_2 implements me.o_2 {
         GroupChatRpc.EditGroupTitleReq.Builder builder = GroupChatRpc.EditGroupTitleReq.newBuilder();
         builder.setGroupId(this.holder.activity.dialogId);
         builder.setTitle(title);
-        ad.n_2 task =
+        Observable task =
                 NettyEndpoint.getInstance().sendAsync(builder.build())
-                        .compose(z8.b_2.a(this.holder.activity.lifecycleSubject, a9.a_2.DESTROY))
+                        .compose(LifecycleTransformer.bindUntilEvent(this.holder.activity.lifecycleSubject, LifecycleState.DESTROY))
                         .map(new TitleUpdateMapper(this, title));
         TitleUpdateConsumer consumer = new TitleUpdateConsumer(this, title, context);
         task.subscribe(new CallbackObserver(consumer));
-        return ae.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public EditTitleFunction(ChatDetailActivity.ChatDetailData holder) {

@@ -91,13 +91,13 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
             // The list is a snapshot of the distribution center's dialogs taken when the screen
             // opens. Later changes to the center's list are not reflected here until a new intent
             // runs initDialogs again.
-            this.mDialogs.addAll(DialogManager.getInstance().dialogList)
+            this.mDialogs.addAll(DialogManager.SingletonHolder.instance.dialogList)
 
             // Special dialogs are removed from the snapshot, so they can never be picked as a
             // forward target from the list.
             val dialogId = LongConstants.SpecialDialogIds
             for (id in dialogId) {
-                val dialogs = DialogManager.getInstance().getDialog(id)
+                val dialogs = DialogManager.SingletonHolder.instance.getDialog(id)
                 if (dialogs != null) {
                     // Removal is by equality against the object returned for each id. An id with
                     // no dialog returns null and is skipped.
@@ -136,7 +136,7 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
             // initial values and sendToDialog is never reached.
             if (this.mode == 8) {
                 this.mediaConstructor = defaultMode
-                this.text = ViewUtils.getExtraString(this, "data")
+                this.text = ViewUtils.getActivityStringArgument(this, "data")
                 if (this.intent.hasExtra("mediaConstructor")) {
                     // Without the "mediaConstructor" extra, defaultMode (0) is passed to
                     // createMediaMessage as the constructor.
@@ -201,7 +201,7 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                                 // For collected images, the local path is looked up from the
                                 // thumbnail key under category 4, and the same lookup is used for
                                 // video. Files use the file key instead.
-                                iMessage.filePath = AudioFileUtils.instance.getLocalPath(4, image.getThumbnailObjectKey())
+                                iMessage.filePath = AudioFileUtils.getCollectionCacheFile(4, image.getThumbnailObjectKey())
                             }
                             messages.add(iMessage)
                         }
@@ -242,7 +242,7 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                             iMessage.setFromCollection((parcelableMessages.get(i) as LMessage).isFromCollection && (parcelableMessages.get(i) as LMessage).sendState == 0)
                             if (iMessage.isFromCollection) {
 
-                                iMessage.filePath = AudioFileUtils.instance.getLocalPath(4, video.getThumbnailObjectKey())
+                                iMessage.filePath = AudioFileUtils.getCollectionCacheFile(4, video.getThumbnailObjectKey())
                             }
                             messages.add(iMessage)
                         }
@@ -349,7 +349,7 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                             iMessage.setFromCollection((parcelableMessages.get(i) as LMessage).isFromCollection && (parcelableMessages.get(i) as LMessage).sendState == 0)
                             if (iMessage.isFromCollection) {
 
-                                iMessage.filePath = AudioFileUtils.instance.getLocalPath(4, media.getFileKey())
+                                iMessage.filePath = AudioFileUtils.getCollectionCacheFile(4, media.getFileKey())
                             }
                             messages.add(iMessage)
                         }
@@ -786,7 +786,7 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
             public override fun afterTextChanged(s: Editable) {
             }
         })
-        ViewUtils.setOnClick(binding.layoutNewchat) {
+        ViewUtils.setDebouncedClickListener(binding.layoutNewchat) {
             val intent: Intent = Intent(this, SelectContactActivity::class.java)
             // Action byte 3 asks the contact picker for a single dialog. The picked dialog comes
             // back through onActivityResult with request code 11.

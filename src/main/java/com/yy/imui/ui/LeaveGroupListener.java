@@ -14,6 +14,8 @@ import forward.DeleteDialogFunction;
 import org.telegram.net.GroupChatRpc;
 
 import ui.spans.ConfirmDialog;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 //离开群聊
 public final class LeaveGroupListener implements ConfirmDialog.ConfirmListener {
@@ -41,10 +43,10 @@ public final class LeaveGroupListener implements ConfirmDialog.ConfirmListener {
 
 
         //向服务器发送一个请求
-        ad.n_2 call = NettyEndpoint.getInstance().sendAsync(request)
+        Observable call = NettyEndpoint.getInstance().sendAsync(request)
                 .map(new DeleteDialogFunction(dialogId));
 
-        call.subscribe(new CallbackObserver(new fd.f_2() {
+        call.subscribe(new CallbackObserver(new Consumer() {
             @Override
             public final void accept(Object result) {
                 Integer integer = (Integer) result;

@@ -65,11 +65,9 @@ import org.telegram.net.UserRpc;
 import app.chat2.DialogManager;
 import app.chat2.ContactRepo;
 import app.image.ImageLoader;
-import account.UserSession;
+import app.session.AppSession;
 
-import util.AppLogger;
 import com.yy.comm.utils.CallbackObserver;
-import com.yy.comm.utils.FilePathManager;
 import com.yy.comm.utils.QrDecoder;
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.FileUtil;
@@ -80,6 +78,9 @@ import app.message.process.RpcResponse;
 import app.chat.ShareMessageFactory;
 
 import app.listeners.MessageCallback;
+import app.chat2.ChatUtilKt;
+import com.yy.comm.utils.AudioFileUtils;
+import com.yy.comm.utils.ToastUtils2;
 
 public class QrCodeShowActivity extends BaseActivity {
 
@@ -152,11 +153,11 @@ public class QrCodeShowActivity extends BaseActivity {
             return null;
         }
         ArrayList<String> orginList = new ArrayList<>();
-        orginList.add(AppUtils.getString(R.string.SavePhoto));
+        orginList.add(AppUtils.getStringRes(R.string.SavePhoto));
         if (type == 2) {
-            orginList.add(AppUtils.getString(R.string.ScanQrCodeTips));
+            orginList.add(AppUtils.getStringRes(R.string.ScanQrCodeTips));
         }
-        orginList.add(AppUtils.getString(R.string.Share));
+        orginList.add(AppUtils.getStringRes(R.string.Share));
         AlertItemDialog itemDialog = new AlertItemDialog(context, orginList);
         itemDialog.setListener(new AlertItemDialog.OnItemSelectedListener() {
             @Override
@@ -182,9 +183,9 @@ public class QrCodeShowActivity extends BaseActivity {
                                 @Override
                                 public void accept(Boolean aBoolean) throws Exception {
                                     if (aBoolean) {
-                                        Toast.makeText(QrCodeShowActivity.this, AppUtils.getString(R.string.SaveSuccess), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(QrCodeShowActivity.this, AppUtils.getStringRes(R.string.SaveSuccess), Toast.LENGTH_SHORT).show();
                                     } else {
-                                        showDialogOnlyConfirm("", AppUtils.getString(R.string.SaveFailTryLater), AppUtils.getString(R.string.confirm), null);
+                                        showDialogOnlyConfirm("", AppUtils.getStringRes(R.string.SaveFailTryLater), AppUtils.getStringRes(R.string.confirm), null);
                                     }
                                 }
                             }));
@@ -203,7 +204,7 @@ public class QrCodeShowActivity extends BaseActivity {
                                     // Opens the permission screen only when isAll is true. A
                                     // denial with isAll false does nothing.
                                     if (isAll) {
-                                        AppLogger.d(AppUtils.getString(R.string.CameraPerRefused));
+                                        ToastUtils2.showToast(AppUtils.getStringRes(R.string.CameraPerRefused));
                                         XXPermissions.startPermissionActivity(QrCodeShowActivity.this, permissionNames);
                                     }
                                 }
@@ -229,7 +230,7 @@ public class QrCodeShowActivity extends BaseActivity {
                                         intent.putExtras(extras);
                                         startActivity(intent);
                                     } else {
-                                        showDialogOnlyConfirm("", AppUtils.getString(R.string.CreateQrCodeFail), AppUtils.getString(R.string.confirm), null);
+                                        showDialogOnlyConfirm("", AppUtils.getStringRes(R.string.CreateQrCodeFail), AppUtils.getStringRes(R.string.confirm), null);
                                     }
                                 }
                             }));
@@ -251,7 +252,7 @@ public class QrCodeShowActivity extends BaseActivity {
                             // The name joins the image directory, dialogId, an underscore and the
                             // current millis. For dialogId 42 at millis 123456 the file is named
                             // 42_123456.jpg inside getImageDir().
-                            savedImagePath = FilePathManager.getInstance().getImageDir() + dialogId + "_" + System.currentTimeMillis() + ".jpg";
+                            savedImagePath = AudioFileUtils.getDirPath(10) + dialogId + "_" + System.currentTimeMillis() + ".jpg";
                             FileTypeHelper.saveBitmap(QrCodeShowActivity.this
                                     , qrBitmap
                                     , Uri.fromFile(new File(savedImagePath))
@@ -273,7 +274,7 @@ public class QrCodeShowActivity extends BaseActivity {
 
     /**
      * Fills the title, the title-bar menu button, the avatar, the name, the QR image and the tip.
-     * The source depends on page: on page 1 the data comes from UserSession, on page 2 from the
+     * The source depends on page: on page 1 the data comes from AppSession, on page 2 from the
      * extras and the cached group detail.
      */
     public final void bindQrCodeInfo() {
@@ -284,7 +285,7 @@ public class QrCodeShowActivity extends BaseActivity {
         String tips;
 
         initTitle(
-                page == 1 ? AppUtils.getString(R.string.MyQrCode) : AppUtils.getString(R.string.GroupQRCode),
+                page == 1 ? AppUtils.getStringRes(R.string.MyQrCode) : AppUtils.getStringRes(R.string.GroupQRCode),
                 true
         );
         initTitleRightImage(R.drawable.ic_chat_more_white, new View.OnClickListener() {
@@ -300,19 +301,19 @@ public class QrCodeShowActivity extends BaseActivity {
         });
 
         if (page == 1) {
-            ContactsInfo contactInfo = UserSession.instance.getContactsInfo();
+            ContactsInfo contactInfo = AppSession.getContactsInfo();
             userAvatarDefault = R.drawable.ic_chat_default_user;
             userAvatarUrl = contactInfo.avatarUrl;
             userName = contactInfo.name;
             qrcode = contactInfo.qrCode;
-            tips = AppUtils.getString(R.string.MyQrCodeTips, AppUtils.getAppName());
+            tips = AppUtils.getStringRes(R.string.MyQrCodeTips, AppUtils.getAppName());
 
             // If the caller passes no "dialogId", the signed-in user's id is used, so the saved
             // file name still has an id in it.
-            dialogId = extras.getLong("dialogId", UserSession.instance.getUserId());
+            dialogId = extras.getLong("dialogId", AppSession.getUserId());
             // The request is tied to the DESTROY event, so a late response never touches a
             // destroyed activity. On success, code 0, the overlay is decided by the UserConfig in
-            // UserSession, not by the response body. The overlay shows only when that config
+            // AppSession, not by the response body. The overlay shows only when that config
             // exists and addMeByQrcodeFlag is false.
             ContactRepo.getFindMeConfig()
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -320,8 +321,8 @@ public class QrCodeShowActivity extends BaseActivity {
                     .subscribe(new CallbackObserver<RpcResponse<UserRpc.GetFindMeByPhoneNumberConfigResp>>() {
                         @Override
                         public void onNext(RpcResponse<UserRpc.GetFindMeByPhoneNumberConfigResp> mainThreadHandler) {
-                            if (mainThreadHandler.code == 0) {
-                                UserConfig config = UserSession.instance.getUserConfig();
+                            if (mainThreadHandler.errorCode == 0) {
+                                UserConfig config = AppSession.getUserConfig();
                                 if (config != null && !config.addMeByQrcodeFlag) {
                                     setDisableInfo(getString(R.string.unopen_qrcode_title), getString(R.string.unopen_qrcode_tip));
                                 }
@@ -333,14 +334,14 @@ public class QrCodeShowActivity extends BaseActivity {
             userAvatarDefault = R.drawable.ic_chat_default_group;
             userName = extras.getString("QRCodeInfoParams.Name");
             qrcode = extras.getString("QRCodeInfoParams.Qrcode.Str");
-            tips = AppUtils.getString(R.string.GroupQRCodeTips, AppUtils.getAppName());
+            tips = AppUtils.getStringRes(R.string.GroupQRCodeTips, AppUtils.getAppName());
 
             dialogId = extras.getLong("dialogId");
 
             boolean memberFlag = false;
             // The cached dialog is cast to a group detail. When nothing is cached, both the auth
             // flag and the member-full flag stay false.
-            LocalRPC.LGroupChatDialogDetail groupDefaultProfile = (LocalRPC.LGroupChatDialogDetail) DialogManager.getInstance().getDialog(dialogId);
+            LocalRPC.LGroupChatDialogDetail groupDefaultProfile = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDialog(dialogId);
             if (groupDefaultProfile != null) {
                 groupAuthFlag = groupDefaultProfile.groupAuthFlag;
                 // The limit is inclusive: 199 members leaves invites on, while 200 or more
@@ -379,7 +380,7 @@ public class QrCodeShowActivity extends BaseActivity {
             qrcode = "";
             tips = "";
         }
-        ImageLoader.instance.loadAvatar(binding.ivQrcodeInfoAvatar, userAvatarUrl, userAvatarDefault);
+        ImageLoader.loadImage(userAvatarUrl, binding.ivQrcodeInfoAvatar, userAvatarDefault, false);
         binding.tvQrcodeInfoName.setText(userName);
         loadQrCodeImage(binding.ivQrcodeInfoQrcode, qrcode);
         binding.tvQrcodeInfoTips.setText(tips);
@@ -437,7 +438,7 @@ public class QrCodeShowActivity extends BaseActivity {
      * build the invitation passed to ForwardActivity in mode 2.
      */
     public final void sendGroupInvite() {
-        showLoadingProgressDialog(AppUtils.getString(R.string.GroupInvitationCreating));
+        showLoadingProgressDialog(AppUtils.getStringRes(R.string.GroupInvitationCreating));
 
         BaseRpc.SystemCurrentTimeMillisReq.Builder request = BaseRpc.SystemCurrentTimeMillisReq.newBuilder();
         NettyEndpoint.getInstance().send(request.build(), new MessageCallback() {
@@ -447,12 +448,12 @@ public class QrCodeShowActivity extends BaseActivity {
                 // failure.
                 hideLoadingProgressDialog();
                 // Success needs three things: transport code 0, a non-null body, and errorCode 0
-                // in the body. If any check fails, showRpcError gets the outer response.code, even
+                // in the body. If any check fails, handleRequestTimeout gets the outer response.errorCode, even
                 // when the body's errorCode was the part that failed.
-                if (response.code == 0
-                        && response.data != null
-                        && ((BaseRpc.SystemCurrentTimeMillisResp) response.data).getErrorCode() == 0) {
-                    final long currentTimeMillis = ((BaseRpc.SystemCurrentTimeMillisResp) response.data).getCurrentTimeMillis();
+                if (response.errorCode == 0
+                        && response.message != null
+                        && ((BaseRpc.SystemCurrentTimeMillisResp) response.message).getErrorCode() == 0) {
+                    final long currentTimeMillis = ((BaseRpc.SystemCurrentTimeMillisResp) response.message).getCurrentTimeMillis();
                     ThreadUtils.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
@@ -465,7 +466,7 @@ public class QrCodeShowActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    ImageLoader.instance.showRpcError(QrCodeShowActivity.this, response.code);
+                    ChatUtilKt.handleRequestTimeout(QrCodeShowActivity.this, response.errorCode);
                 }
             }
         });

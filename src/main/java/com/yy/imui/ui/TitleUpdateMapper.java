@@ -21,8 +21,9 @@ import com.yy.imui.message.bean.LocalRPC;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
+import io.reactivex.functions.Function;
 
-public final class TitleUpdateMapper<T, R> implements fd.n_2 {
+public final class TitleUpdateMapper<T, R> implements Function {
     public final EditTitleFunction owner;
 
     public final String newTitle;

@@ -6,8 +6,9 @@ import com.yy.imui.R;
 import java.util.UUID;
 
 import com.yy.comm.base.dialog.AlertItemDialog;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public final class MenuItemClickListener implements AlertItemDialog.MenuListener {
+public final class MenuItemClickListener implements AlertItemDialog.OnItemSelectedListener {
 	public final PlayVideoActivity activity;
 
 	public MenuItemClickListener(PlayVideoActivity activity) {
@@ -15,7 +16,7 @@ public final class MenuItemClickListener implements AlertItemDialog.MenuListener
 	}
 
 	@Override
-	public final void onMenuClick(int position, String text) {
+	public final void onItemSelected(int position, String text) {
 		PlayVideoActivity activity = this.activity;
 
 		if (text.equals(activity.getString(R.string.Forward))) {
@@ -26,8 +27,8 @@ public final class MenuItemClickListener implements AlertItemDialog.MenuListener
 			String fileName = AudioFileUtils.getDirPath(10) + UUID.randomUUID() + ".mp4";
 			// The decrypted copy is written outside the player's own "_dt" file, and the result is
 			// handled on the main thread.
-			AudioFileUtils.decryptToFile(this.activity.videoPath, fileName, this.activity.encryptKey)
-					.observeOn(cd.a_2.a())
+			AudioFileUtils.decryptFile(this.activity.videoPath, fileName, this.activity.encryptKey)
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new SaveResultListener(this.activity, fileName));
 			
 

@@ -22,11 +22,17 @@ import app.download.Downloader;
 import event.MessageEvent;
 import app.chat4.IMApi;
 import com.yy.comm.base.dialog.AlertItemDialog;
-import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import rxlifecycle.LifecycleTransformer;
+import app.lifecycle.LifecycleState;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import rxlifecycle.LifecycleTransformer2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Plays a chat video, either from a local file or after downloading it, decrypting it to a sibling
@@ -150,12 +156,12 @@ public class PlayVideoActivity extends BaseActivity {
 
         // 未传入消息时，从本地按 localId 查询
         if (this.message == null) {
-            kd.q_2 messageSource = IMApi.Holder.INSTANCE.messageStore.getMessageByLocalId(localId);
+            Flowable messageSource = IMApi.IMApiHolder.instance.messageStore.getMessageByLocalId(localId);
             // Bound to DESTROY so the lookup result is dropped once the activity is gone.
-            z8.a_2 lifecycleTransformer = z8.b_2.a(lifecycleSubject, a9.a_2.DESTROY);
-            lifecycleTransformer.b(messageSource)
-                    .b(cd.a_2.a())
-                    .c(new MsgDispatcher<>(new LocalMessageConsumer(this)));
+            LifecycleTransformer2 lifecycleTransformer = LifecycleTransformer.bindUntilEvent(lifecycleSubject, LifecycleState.DESTROY);
+            lifecycleTransformer.applyFlowable(messageSource)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new MsgDispatcher<>(new LocalMessageConsumer(this)));
         } else {
             startPlayback();
         }
@@ -184,7 +190,7 @@ public class PlayVideoActivity extends BaseActivity {
             }
 
         } else {
-            downloadTask = DownloaderManager.Holder.INSTANCE.download(IMApi.Holder.INSTANCE.fileService.getFileUrl(this.videoObjectKey), videoPath, new DownloaderManager.SampleDownLoadListener() {
+            downloadTask = DownloaderManager.Holder.INSTANCE.download(IMApi.IMApiHolder.instance.fileService.getFileUrl(this.videoObjectKey), videoPath, new DownloaderManager.SampleDownLoadListener() {
                 @Override
                 public void onFinished(DownloadInfo downloadResult) {
 
@@ -264,7 +270,7 @@ public class PlayVideoActivity extends BaseActivity {
         // 在IO线程解密视频文件，回到主线程播放
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void T(ObservableCreate.a_2 emitter) {
+            public void subscribe(ObservableEmitter<Object> emitter) {
                 // Decryption runs once per screen; without a key the original file is played as
                 // is.
                 if (TextUtils.isEmpty(decryptedPath) && !TextUtils.isEmpty(encryptKey)) {
@@ -276,7 +282,7 @@ public class PlayVideoActivity extends BaseActivity {
                 // Always emits, so the player starts even when nothing was decrypted.
                 emitter.onNext(Boolean.TRUE);
             }
-        }).subscribeOn(xd.a_2.c).observeOn(cd.a_2.a()).subscribe(o -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             this.progressBar.setVisibility(View.GONE);
             // The decrypted copy wins over the original when present.
             this.videoView.setVideoPath(TextUtils.isEmpty(this.decryptedPath) ? this.videoPath : this.decryptedPath);
@@ -292,7 +298,7 @@ public class PlayVideoActivity extends BaseActivity {
         menuActions.add(getString(R.string.Save));
 
         AlertItemDialog menuHelper = new AlertItemDialog(this, menuActions);
-        menuHelper.menuListener = new MenuItemClickListener(this);
+        menuHelper.listener = new MenuItemClickListener(this);
         menuHelper.show();
     }
 

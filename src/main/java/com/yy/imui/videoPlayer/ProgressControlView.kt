@@ -44,7 +44,7 @@ class ProgressControlView(context: Context) : FrameLayout(context), IControlComp
         this.visibility = View.GONE
         LayoutInflater.from(context).inflate(R.layout.layout_progress_control_view, this, true)
         val playButton = findViewById<ImageView>(R.id.iv_play)
-        playButton.setOnClickOnce {
+        ViewUtils.setDebouncedClickListener(playButton) {
             // Replay once playback has completed
             if (playState == 5) {
                 mControlWrapper?.replay(true)

@@ -6,11 +6,12 @@ import com.yy.comm.utils.FileUtil;
 import com.yy.imui.R;
 
 import java.io.File;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports a save result; only a successful save is added to the gallery before the toast.
  */
-public final class SaveResultListener implements fd.f_2<Boolean> {
+public final class SaveResultListener implements Consumer<Boolean> {
     public final PlayVideoActivity context;
     public final String filePath;
 

@@ -63,7 +63,7 @@ open class VideoController(context: Context): GestureVideoController(context) {
     override fun initView() {
         super.initView()
 
-        findViewById<ImageView>(R.id.image_close).setOnClickOnce {
+        ViewUtils.setDebouncedClickListener(findViewById<ImageView>(R.id.image_close)) {
             onCloseClick(it)
         }
     }

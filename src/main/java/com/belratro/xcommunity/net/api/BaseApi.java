@@ -48,16 +48,16 @@ public abstract class BaseApi implements IRequestApi {
      */
     public BaseApi() {
         SessionPrefs sessionPrefs = SessionPrefs.INSTANCE;
-        this.userId = sessionPrefs.getUserId2();
+        this.userId = sessionPrefs.getUserId();
         this.appType = "Android";
         this.appVersion = "1.0.1";
-        KProperty<Object>[] properties = SessionPrefs.delegatedProperties;
+        KProperty<Object>[] properties = SessionPrefs.sessionProperties;
         KProperty<Object> androidIdProperty = properties[0];
-        MMKVProperty androidIdDelegate = SessionPrefs.androidIdDelegate;
+        MMKVProperty androidIdDelegate = SessionPrefs.androidId;
         String androidId = (String) androidIdDelegate.getValue(sessionPrefs, androidIdProperty);
         // Store the system ANDROID_ID the first time none is saved yet
         if (androidId == null || androidId.length() == 0) {
-            String systemId = Settings.Secure.getString(CommunityApplication.Companion.getInstance().getContentResolver(), "android_id");
+            String systemId = Settings.Secure.getString(CommunityApplication.Companion.getContext().getContentResolver(), "android_id");
             androidIdDelegate.setValue(sessionPrefs, properties[0], systemId);
         }
         // The value is read again after the possible store so that deviceId matches what is now
@@ -67,7 +67,7 @@ public abstract class BaseApi implements IRequestApi {
         this.channel = "Android";
         String str = Build.BRAND;
         // Build.BRAND goes to the server as device_type without any change.
-        Intrinsics.e(str, "BRAND");
+        Intrinsics.checkNotNullExpressionValue(str, "BRAND");
         this.deviceType = str;
         // Long.hashCode folds the timestamp to an int as (int)(v ^ (v >>> 32)). The result can be
         // negative, and two requests built in the same millisecond get the same req_seq.

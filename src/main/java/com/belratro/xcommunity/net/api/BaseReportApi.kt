@@ -72,7 +72,7 @@ abstract class BaseReportApi : BaseApi() {
             PackageManager.GET_META_DATA
         )
         mbizChannel = info.metaData.getString("UMENG_CHANNEL") ?: ""
-        mEtSdkConfigVersion = NetManager.getNetTransitInterface().reportConfigBean.version
+        mEtSdkConfigVersion = NetManager.getNetTransitInterface().getReportConfigBean()?.version ?: ""
 
         //是否是首日 1 首日，0 非首日
         mIsFirstDay = if (System.currentTimeMillis() / (24 * 60 * 60 * 1000) == NetManager.getNetTransitInterface().getIsFirstDay()) 1 else 0

@@ -29,21 +29,21 @@ public final class ComplainApi extends BaseApi {
      * case.
      */
     public final void setCommentComplaint(int i, int i2, String str) {
-        Intrinsics.f(str, "content");
+        Intrinsics.checkNotNullParameter(str, "content");
         this.mTargetUserId = i;
         this.mContent = str;
         this.mCommentId = i2;
     }
 
     public final void setFeedComplaint(int i, int i2, String str) {
-        Intrinsics.f(str, "content");
+        Intrinsics.checkNotNullParameter(str, "content");
         this.mTargetUserId = i;
         this.mContent = str;
         this.mfeedId = i2;
     }
 
     public final void setReplyComplaint(int i, int i2, String str) {
-        Intrinsics.f(str, "content");
+        Intrinsics.checkNotNullParameter(str, "content");
         this.mTargetUserId = i;
         this.mContent = str;
         this.mReplyId = i2;

@@ -27,14 +27,14 @@ public final class CreateOrderApi extends BaseApi {
      * string differs: "wxpay" here and "alipay" below.
      */
     public final void setWxpayProduct(StoneProductBean productBean) {
-        Intrinsics.f(productBean, "productBean");
+        Intrinsics.checkNotNullParameter(productBean, "productBean");
         this.mProductId = productBean.getProduct_id();
         this.mCostRmb = productBean.getCost_rmb();
         this.mPayPlatform = "wxpay";
     }
 
     public final void setAlipayProduct(StoneProductBean productBean) {
-        Intrinsics.f(productBean, "productBean");
+        Intrinsics.checkNotNullParameter(productBean, "productBean");
         this.mProductId = productBean.getProduct_id();
         this.mCostRmb = productBean.getCost_rmb();
         this.mPayPlatform = "alipay";

@@ -40,7 +40,7 @@ public final class EditPrivacySetApi extends BaseApi {
      * Stores the label of the given type, for example PLAYING becomes "在玩".
      */
     public final void setPrivacyType(PrivacyType privacyType) {
-        Intrinsics.f(privacyType, "type");
+        Intrinsics.checkNotNullParameter(privacyType, "type");
         this.mPrivacyType = privacyType.getValue();
     }
 

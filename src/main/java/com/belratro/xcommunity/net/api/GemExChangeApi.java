@@ -24,11 +24,33 @@ public final class GemExChangeApi extends BaseApi {
         }
     }
 
+    /**
+     * Where a stones-for-gold exchange was started: automatically before a purchase, or by hand
+     * from a game window or the shop page.
+     */
+    public enum GemExChangeSource {
+        AUTO_EXCHANGE,
+        AUTO_EXCHANGE_PROP,
+        MANUAL_EXCHANGE_WIN,
+        MANUAL_EXCHANGE_B,
+        MANUAL_EXCHANGE_B_PROP,
+        MANUAL_EXCHANGE_PAGE_SHOP
+    }
+
     @HttpRename("goods_type")
     private String mGoodsType;
 
     @HttpRename("goods_id")
     private String mGoodsId;
+
+    @HttpRename("goods_num")
+    private int mGoodsNum;
+
+    @HttpRename("feed_id")
+    private int mFeedId;
+
+    @HttpRename("source")
+    private String mSource;
 
     @Override
     public final String getApi() {
@@ -40,9 +62,22 @@ public final class GemExChangeApi extends BaseApi {
      * arguments are required.
      */
     public final void setExchangeGoods(String exchangeType, String goodsId) {
-        Intrinsics.f(exchangeType, "exchangeType");
-        Intrinsics.f(goodsId, "goodsId");
+        Intrinsics.checkNotNullParameter(exchangeType, "exchangeType");
+        Intrinsics.checkNotNullParameter(goodsId, "goodsId");
         this.mGoodsType = exchangeType;
         this.mGoodsId = goodsId;
+    }
+
+    /**
+     * Exchanges stoneNum stones for gold (at the server's golds_per_stone), for the work feedId (0
+     * when none); source is sent under its name.
+     */
+    public final GemExChangeApi setExchangeParams(int stoneNum, int feedId, GemExChangeSource source) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        this.mGoodsType = ExchangeType.GOLD.getType();
+        this.mGoodsNum = stoneNum;
+        this.mFeedId = feedId;
+        this.mSource = source.name();
+        return this;
     }
 }

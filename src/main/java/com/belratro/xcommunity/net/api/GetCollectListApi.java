@@ -35,8 +35,8 @@ public final class GetCollectListApi extends BaseApi {
      * The first argument is the page index, not a user id. The two filter strings are required.
      */
     public final void setFeedTypeFilter(int i, String feedType, String feedSubType) {
-        Intrinsics.f(feedType, "feedType");
-        Intrinsics.f(feedSubType, "feedSubType");
+        Intrinsics.checkNotNullParameter(feedType, "feedType");
+        Intrinsics.checkNotNullParameter(feedSubType, "feedSubType");
         this.mFeedType = feedType;
         this.mFeedSubType = feedSubType;
         this.mPageIndex = i;

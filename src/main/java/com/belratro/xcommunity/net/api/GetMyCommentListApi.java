@@ -32,8 +32,8 @@ public final class GetMyCommentListApi extends BaseApi {
      * The first argument is the page index. The two filter strings are required.
      */
     public final void setFeedTypeFilter(int i, String feedType, String feedSubType) {
-        Intrinsics.f(feedType, "feedType");
-        Intrinsics.f(feedSubType, "feedSubType");
+        Intrinsics.checkNotNullParameter(feedType, "feedType");
+        Intrinsics.checkNotNullParameter(feedSubType, "feedSubType");
         this.mFeedType = feedType;
         this.mFeedSubType = feedSubType;
         this.mPageIndex = i;

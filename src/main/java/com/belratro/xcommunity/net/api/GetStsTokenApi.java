@@ -30,7 +30,7 @@ public final class GetStsTokenApi extends BaseApi {
     private String mBusinessType = "BG";
 
     public final void setBusinessType(StsBusinessType type) {
-        Intrinsics.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.mBusinessType = type.getValue();
     }
 

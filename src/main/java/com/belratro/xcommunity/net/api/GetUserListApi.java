@@ -61,7 +61,7 @@ public final class GetUserListApi extends BaseApi {
          */
         @Override
         public void writeToParcel(Parcel out, int i) {
-            Intrinsics.f(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeString(name());
         }
 
@@ -69,7 +69,7 @@ public final class GetUserListApi extends BaseApi {
 
             @Override
             public final Object createFromParcel(Parcel parcel) {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // valueOf throws IllegalArgumentException for an unknown name and
                 // NullPointerException for a null one.
                 return UserListType.valueOf(parcel.readString());
@@ -91,7 +91,7 @@ public final class GetUserListApi extends BaseApi {
      * The arguments are in this order: target user, list type, page index.
      */
     public final void setFollowListQuery(int i, UserListType type, int i2) {
-        Intrinsics.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.mTargetUserId = i;
         this.mFollowType = type.getType();
         this.mPageIndex = i2;

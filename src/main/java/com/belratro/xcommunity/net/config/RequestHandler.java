@@ -142,7 +142,7 @@ public final class RequestHandler implements IRequestHandler {
 
         Object result;
         try {
-            result = GsonProvider.gson().fromJson(new TypeToken<>(type), text);
+            result = GsonProvider.gson().fromJson(text, TypeToken.get(type));
         } catch (JsonSyntaxException e) {
             // 抛出一个 DataException 异常，在 {@link #requestFail} 方法中统一处理
             throw new DataException(mApplication.getString(R.string.http_data_explain_error), e);
@@ -169,15 +169,15 @@ public final class RequestHandler implements IRequestHandler {
                     // writes a fresh token into an empty session.
                     sessionPrefs.setUserId(0);
                     sessionPrefs.setLoginToken(null);
-                    sessionPrefs.setLoginType(0);
+                    sessionPrefs.setTokenExpireTime(0);
                     sessionPrefs.getUserLiveData().postValue(new User());
-                    IMApi.Companion.logout();
+                    IMApi.resetState();
 
                     // 启动注册服务重新登录
-                    Application application = CommunityApplication.Companion.getInstance();
+                    Application application = CommunityApplication.Companion.getContext();
                     Intent service = new Intent(application, RegisterService.class);
                     service.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    CommunityApplication.Companion.getInstance().startService(service);
+                    CommunityApplication.Companion.getContext().startService(service);
 
                 }
                 // Thrown in both cases, so the original request still fails even when a new login
@@ -260,10 +260,10 @@ public final class RequestHandler implements IRequestHandler {
     public Object readCache(@NonNull HttpRequest<?> httpRequest, @NonNull Type type, long cacheTime) {
 
         // 根据请求对象获取对应的缓存 Key
-        String key = HttpCacheManager.b(httpRequest);
+        String key = HttpCacheManager.generateCacheKey(httpRequest);
 
         // 根据 Key 获取对应的缓存 Value
-        String value = HttpCacheManager.d(key);
+        String value = HttpCacheManager.readHttpCache(key);
         // An empty string and "{}" count as no cache, the same values writeCache refuses to store.
         if (value == null || "".equals(value) || "{}".equals(value)) {
             return null;
@@ -276,7 +276,7 @@ public final class RequestHandler implements IRequestHandler {
         EasyLog.printJson(httpRequest, value);
 
         EasyLog.printLog(httpRequest, "cacheTime = " + cacheTime);
-        boolean invalidate = HttpCacheManager.c(cacheTime, key);
+        boolean invalidate = HttpCacheManager.isCacheInvalidate(key, cacheTime);
         EasyLog.printLog(httpRequest, "cacheInvalidate = " + invalidate);
         // When the check reports true, the stored value is ignored and null is returned as if
         // nothing were cached.
@@ -286,13 +286,13 @@ public final class RequestHandler implements IRequestHandler {
         }
 
         // 将字符串反序列化为指定类型的对象
-        return GsonProvider.gson().fromJson(new TypeToken<>(type), value);
+        return GsonProvider.gson().fromJson(value, TypeToken.get(type));
     }
 
     @Override
     public boolean writeCache(@NonNull HttpRequest<?> httpRequest, @NonNull Response response, @NonNull Object result) {
         // 根据请求对象获取对应的缓存 Key
-        String key = HttpCacheManager.b(httpRequest);
+        String key = HttpCacheManager.generateCacheKey(httpRequest);
 
         // 将结果对象序列化为字符串
         String value = GsonProvider.gson().toJson(result);
@@ -308,11 +308,11 @@ public final class RequestHandler implements IRequestHandler {
         EasyLog.printLog(httpRequest, "----- write cache value -----");
         EasyLog.printJson(httpRequest, value);
 
-        boolean writeResult = HttpCacheManager.f(key, value);
+        boolean writeResult = HttpCacheManager.writeHttpCache(key, value);
         EasyLog.printLog(httpRequest, "writeHttpCacheResult = " + writeResult);
 
         // Runs even if the write above failed; true is returned only when both calls report true.
-        boolean refreshResult = HttpCacheManager.e(System.currentTimeMillis(), key);
+        boolean refreshResult = HttpCacheManager.setHttpCacheTime(key, System.currentTimeMillis());
         EasyLog.printLog(httpRequest, "refreshHttpCacheTimeResult = " + refreshResult);
 
         return writeResult && refreshResult;
@@ -320,6 +320,6 @@ public final class RequestHandler implements IRequestHandler {
 
     @Override
     public void clearCache() {
-        HttpCacheManager.a();
+        HttpCacheManager.clearCache();
     }
 }

@@ -29,8 +29,8 @@ class AvgMediasAdapter(data: List<AVGDetailBean.AVGMedias>) :
     class AvgMediaVH(val viewBinding:ItemAvgMediaBinding):RecyclerView.ViewHolder(viewBinding.root)
 
     init {
-        addItemType(1,object : BaseMultiItemAdapter.c_2<AVGDetailBean.AVGMedias, AvgMediaVH>() {
-            override fun c(
+        addItemType(1,object : BaseMultiItemAdapter.OnMultiItem<AVGDetailBean.AVGMedias, AvgMediaVH>() {
+            override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
                 viewType: Int
@@ -39,11 +39,11 @@ class AvgMediasAdapter(data: List<AVGDetailBean.AVGMedias>) :
                 return AvgMediaVH(binding)
             }
 
-            override fun g(holder: AvgMediaVH, position: Int, item: AVGDetailBean.AVGMedias?) {
+            override fun onBind(holder: AvgMediaVH, position: Int, item: AVGDetailBean.AVGMedias?) {
                 item?.let {
                     Glide.with(holder.viewBinding.imgCover)
                         .load(item.img_url)
-                        .n0(RoundedCorners(CornerRadiusFactory.create(4f)))
+                        .transform(RoundedCorners(CornerRadiusFactory.create(4f)))
                         .into(holder.viewBinding.imgCover)
 
                     holder.viewBinding.root.setOnClickListener {

@@ -25,8 +25,8 @@ class BlockListAdapter(data: List<BlockListBean.BlockUserBean>) :
 
 
     init {
-        addItemType(1,object : BaseMultiItemAdapter.c_2<BlockListBean.BlockUserBean, ItemBlockVH>() {
-            override fun c(
+        addItemType(1,object : BaseMultiItemAdapter.OnMultiItem<BlockListBean.BlockUserBean, ItemBlockVH>() {
+            override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
                 viewType: Int
@@ -35,7 +35,7 @@ class BlockListAdapter(data: List<BlockListBean.BlockUserBean>) :
                 return ItemBlockVH(binding)
             }
 
-            override fun g(
+            override fun onBind(
                 holder: ItemBlockVH, position: Int,
                 item: BlockListBean.BlockUserBean?
             ) {
@@ -46,7 +46,7 @@ class BlockListAdapter(data: List<BlockListBean.BlockUserBean>) :
                     Glide.with(holder.viewBinding.imgHead)
                         .load(bean.target_user.avatar_url)
                         .apply(RequestOptions.bitmapTransform(CenterCrop()))
-                        .d0(R.mipmap.head)
+                        .placeholder(R.mipmap.head)
                         .into(holder.viewBinding.imgHead)
 
                     holder.viewBinding.tvUserName.text = bean.target_user.nickname

@@ -148,7 +148,7 @@ class CommentFootPrintsAdapter(
                     // otherwise defers its placement until tvContent has a layout.
                     bindSeeImg(item,holder.binding.linSeeImg,holder.binding.tvContent)
                     // While the avatar loads, the small default avatar is shown.
-                    Glide.with(holder.binding.imgHead).load(item.user.avatar_url).apply(RequestOptions.s0(CenterCrop())).placeholder(R.mipmap.avatar_default_small).into(holder.binding.imgHead)
+                    Glide.with(holder.binding.imgHead).load(item.user.avatar_url).apply(RequestOptions.bitmapTransform(CenterCrop())).placeholder(R.mipmap.avatar_default_small).into(holder.binding.imgHead)
                         holder.binding.tvUserName.text = item.user.nickname
                         holder.binding.tvTime.text = ScreenUtils.formatTime(item.create_time)
                         Glide.with(holder.binding.imgCover).load(item.cover_img).placeholder(R.mipmap.item_content_placeholder).into(holder.binding.imgCover)

@@ -29,8 +29,8 @@ class ComplaintReaonsAdapter(data: List<String>) : BaseMultiItemAdapter<String>(
 
 
     init {
-        addItemType(1, object : BaseMultiItemAdapter.c_2<String, ReaonsVH> {
-            override fun c(
+        addItemType(1, object : BaseMultiItemAdapter.OnMultiItem<String, ReaonsVH>() {
+            override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
                 viewType: Int
@@ -45,7 +45,7 @@ class ComplaintReaonsAdapter(data: List<String>) : BaseMultiItemAdapter<String>(
             }
 
             @SuppressLint("NotifyDataSetChanged")
-            override fun g(holder: ReaonsVH, i: Int, item: String?) {
+            override fun onBind(holder: ReaonsVH, i: Int, item: String?) {
                 item?.let {
                     holder.binding.tvReaons.text = item
                 }

@@ -65,8 +65,8 @@ class ContentListForPrivateAdapter(
                     mRelatedWorkerClickListener
                 )
             )
-            .addItemType(4, object : BaseMultiItemAdapter.c_2<Any, CollectWorkVH> {
-                override fun c(
+            .addItemType(4, object : BaseMultiItemAdapter.OnMultiItem<Any, CollectWorkVH>() {
+                override fun onCreate(
                     context: Context,
                     parent: ViewGroup,
                     viewType: Int
@@ -84,7 +84,7 @@ class ContentListForPrivateAdapter(
                 // WORK feed type, other than interactive fiction, to type 4. The title, score text
                 // and heart icon are set for AVG, short drama and light script, which differ only
                 // in which badges they show.
-                override fun g(holder: CollectWorkVH, position: Int, item: Any?) {
+                override fun onBind(holder: CollectWorkVH, position: Int, item: Any?) {
                     item?.let {
                         val item = it as FeedsItemBean
                         Glide.with(holder.binding.imgCover).load(item.cover_img)
@@ -168,8 +168,8 @@ class ContentListForPrivateAdapter(
                 }
 
             })
-            .addItemType(5, object : BaseMultiItemAdapter.c_2<Any, CollectInteractivefictionVH> {
-                override fun c(
+            .addItemType(5, object : BaseMultiItemAdapter.OnMultiItem<Any, CollectInteractivefictionVH>() {
+                override fun onCreate(
                     context: Context,
                     parent: ViewGroup,
                     viewType: Int
@@ -184,7 +184,7 @@ class ContentListForPrivateAdapter(
                 }
 
                 @SuppressLint("SetTextI18n")
-                override fun g(holder: CollectInteractivefictionVH, position: Int, item: Any?) {
+                override fun onBind(holder: CollectInteractivefictionVH, position: Int, item: Any?) {
                     item?.let {
                         // Safe to cast because only interactive-fiction WORK items are classified
                         // as type 5.
@@ -221,8 +221,8 @@ class ContentListForPrivateAdapter(
                 }
 
             })
-            .addItemType(6, object : BaseMultiItemAdapter.c_2<Any, ItemPlayingVH> {
-                override fun c(
+            .addItemType(6, object : BaseMultiItemAdapter.OnMultiItem<Any, ItemPlayingVH>() {
+                override fun onCreate(
                     context: Context,
                     parent: ViewGroup,
                     viewType: Int
@@ -237,7 +237,7 @@ class ContentListForPrivateAdapter(
                 }
 
                 @SuppressLint("SetTextI18n")
-                override fun g(holder: ItemPlayingVH, position: Int, item: Any?) {
+                override fun onBind(holder: ItemPlayingVH, position: Int, item: Any?) {
                     item?.let {
                         // The classifier sends only MyPlayingBean elements to type 6, so this cast
                         // holds.

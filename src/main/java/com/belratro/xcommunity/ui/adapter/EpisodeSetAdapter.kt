@@ -38,8 +38,8 @@ class EpisodeSetAdapter(data: MutableList<EpisodesBean>, var selectedPosition: I
         // handler.
         addItemType(
             1,
-            object : BaseMultiItemAdapter.c_2<EpisodesBean, EpisodeSetVH>() {
-                override fun g(holder: EpisodeSetVH, position: Int, the_item: EpisodesBean?) {
+            object : BaseMultiItemAdapter.OnMultiItem<EpisodesBean, EpisodeSetVH>() {
+                override fun onBind(holder: EpisodeSetVH, position: Int, the_item: EpisodesBean?) {
                     the_item?.apply {
                         holder.viewBinding.tvSetNum.text = episode_num
                         if (position == selectedPosition) {
@@ -78,7 +78,7 @@ class EpisodeSetAdapter(data: MutableList<EpisodesBean>, var selectedPosition: I
                     }
                 }
 
-                override fun c(context: Context, parent: ViewGroup, viewType: Int): EpisodeSetVH {
+                override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): EpisodeSetVH {
                     return EpisodeSetVH(
                         ItemEpisodeSetBinding.inflate(
                             LayoutInflater.from(context),

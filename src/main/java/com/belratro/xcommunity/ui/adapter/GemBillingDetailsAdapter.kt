@@ -24,8 +24,8 @@ class GemBillingDetailsAdapter(data: MutableList<GemBillingItemBean>) :
          * onItemViewType returns 1 for every item, so each row is built and filled by this one
          * handler.
          */
-        addItemType(1, object : BaseMultiItemAdapter.c_2<GemBillingItemBean, GemBillingVH>() {
-            override fun g(holder: GemBillingVH, position: Int, the_item: GemBillingItemBean?) {
+        addItemType(1, object : BaseMultiItemAdapter.OnMultiItem<GemBillingItemBean, GemBillingVH>() {
+            override fun onBind(holder: GemBillingVH, position: Int, the_item: GemBillingItemBean?) {
                 the_item?.apply {
                     holder.viewBinding.tvTitle.text = desc
                     holder.viewBinding.tvTime.text = ScreenUtils.formatTime(create_time)
@@ -42,7 +42,7 @@ class GemBillingDetailsAdapter(data: MutableList<GemBillingItemBean>) :
                 }
             }
 
-            override fun c(context: Context, parent: ViewGroup, viewType: Int): GemBillingVH {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): GemBillingVH {
                 return GemBillingVH(ItemGemBillingBinding.inflate(LayoutInflater.from(context), parent, false))
             }
         }).onItemViewType { _, _ -> 1 }

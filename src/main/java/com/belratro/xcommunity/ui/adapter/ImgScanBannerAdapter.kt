@@ -36,7 +36,7 @@ class ImgScanBannerAdapter(
         pageSize: Int
     ) {
         Glide.with(holder.itemView.context).load(data)
-            .q0()
+            .fitCenter()
             .into(holder.itemScanBannerItemBinding.imgCover)
         // Set again on every bind, so a click reports the URL of the page this holder currently
         // shows.

@@ -33,13 +33,13 @@ class InteractiveFictionRoleAdapter(data: MutableList<InteractiveFictionDetailBe
     init {
         // onItemViewType returns 1 for every item, so each character row goes through this one
         // handler.
-        addItemType(1, object : BaseMultiItemAdapter.c_2<InteractiveFictionDetailBean.Characters, LightScriptRoleVH>() {
-            override fun g(holder: LightScriptRoleVH, position: Int, the_item: InteractiveFictionDetailBean.Characters?) {
+        addItemType(1, object : BaseMultiItemAdapter.OnMultiItem<InteractiveFictionDetailBean.Characters, LightScriptRoleVH>() {
+            override fun onBind(holder: LightScriptRoleVH, position: Int, the_item: InteractiveFictionDetailBean.Characters?) {
                 the_item?.apply {
                     Glide.with(holder.viewBinding.imgCover)
-                        .b()
+                        .asBitmap()
                         .load(character_img)
-                        .d0(R.mipmap.icon_setting_account_default)
+                        .placeholder(R.mipmap.icon_setting_account_default)
                         .into(holder.viewBinding.imgCover)
                     holder.viewBinding.tvName.text = character_name
                     // The index is captured when the row is filled, so it matches the data list as
@@ -52,7 +52,7 @@ class InteractiveFictionRoleAdapter(data: MutableList<InteractiveFictionDetailBe
                 }
             }
 
-            override fun c(context: Context, parent: ViewGroup, viewType: Int): LightScriptRoleVH {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): LightScriptRoleVH {
                 return LightScriptRoleVH(
                     ItemIfRoleBinding.inflate(
                         LayoutInflater.from(context),

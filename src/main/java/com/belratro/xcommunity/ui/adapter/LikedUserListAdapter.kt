@@ -32,13 +32,13 @@ class LikedUserListAdapter(data: MutableList<User>) : BaseMultiItemAdapter<User>
     init {
         this.addItemType(
             1,
-            object : BaseMultiItemAdapter.c_2<User, ItemMomentsLikedUserVH>() {
-                override fun g(holder: ItemMomentsLikedUserVH, position: Int, the_item: User?) {
+            object : BaseMultiItemAdapter.OnMultiItem<User, ItemMomentsLikedUserVH>() {
+                override fun onBind(holder: ItemMomentsLikedUserVH, position: Int, the_item: User?) {
                     the_item?.apply {
                         Glide.with(holder.viewBinding.imgHead)
                             .load(avatar_url)
-                            .a(RequestOptions.s0(CenterCrop()))
-                            .d0(R.mipmap.icon_me_default)
+                            .apply(RequestOptions.bitmapTransform(CenterCrop()))
+                            .placeholder(R.mipmap.icon_me_default)
                             .into(holder.viewBinding.imgHead)
                         holder.viewBinding.tvUserName.text = nickname
                         // The click handler is attached again on every fill, so a recycled holder
@@ -72,7 +72,7 @@ class LikedUserListAdapter(data: MutableList<User>) : BaseMultiItemAdapter<User>
 
                 // The row is inflated without being attached to parent, because the RecyclerView
                 // attaches the holder's view itself.
-                override fun c(context: Context, parent: ViewGroup, viewType: Int): ItemMomentsLikedUserVH {
+                override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemMomentsLikedUserVH {
                     return ItemMomentsLikedUserVH(
                         ItemMomentsLikedUserListBinding.inflate(
                             LayoutInflater.from(

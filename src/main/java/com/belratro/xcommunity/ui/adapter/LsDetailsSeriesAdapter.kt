@@ -37,7 +37,7 @@ class LsDetailsSeriesAdapter(data: List<InteractiveFictionDetailBean.SeriesItem>
                 // to pixels first.
                 Glide.with(context)
                     .load(item.cover_img)
-                    .n0(RoundedCorners(CornerRadiusFactory.dpToPx(6f)))
+                    .transform(RoundedCorners(CornerRadiusFactory.dpToPx(6f)))
                     .into(holder.viewBinding.imgCover)
                 holder.viewBinding.tvTitle.text = item.title
 

@@ -33,7 +33,7 @@ class MomentsMultipleImgAdapter(data: List<MomentsBean.MediasItem>) : BaseMultiI
 
             override fun onBind(holder: MultipleImgItemVH, position: Int, item: MomentsBean.MediasItem?) {
                 // A null item loads a null model into the image view.
-                Glide.with(context).load(item?.img).d().into(holder.binding.imgContent)
+                Glide.with(context).load(item?.img).centerCrop().into(holder.binding.imgContent)
 
                 holder.binding.imgContent.setOnClickListener {
                     // The URL list is rebuilt on each tap from the adapter's current items, so it

@@ -117,7 +117,7 @@ class OperationBannerType2Adapter(private val mData: MutableList<BannerFeeds>) :
     private fun addTagViews(feeds: BannerFeeds, layout: LinearLayout) {
         // Clears tags left by the previous feed bound to this reused layout.
         layout.removeAllViews()
-        val mWidthArray = ScreenUtils.instance.getScreenSize()
+        val mWidthArray = ScreenUtils.getScreenSize()
         var totalWidth = 0;
         // The room for tags is the screen width less 130, 10, 16 and 16 dp. At 1080 px and density
         // 3 this is 1080 - 390 - 30 - 48 - 48 = 564 px.

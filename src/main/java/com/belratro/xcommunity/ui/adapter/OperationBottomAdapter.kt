@@ -129,7 +129,7 @@ class OperationBottomAdapter(private val mData: MutableList<BannerFeeds>) :
     private fun addTagViews(feeds: BannerFeeds, layout: LinearLayout) {
         // Clears tags left by the previous feed bound to this reused layout.
         layout.removeAllViews()
-        val mWidthArray = ScreenUtils.instance.getScreenSize()
+        val mWidthArray = ScreenUtils.getScreenSize()
         var totalWidth = 0;
         // Integer division runs first: 1080 / 5 * 2 = 216 * 2 = 432 px, and any remainder of the
         // division is dropped.

@@ -36,7 +36,7 @@ class RoleBannerAdapter(mDatas: List<InteractiveFictionDetailBean.Characters>) :
     ) {
         Glide.with(holder.itemView.context)
             .load(data.character_img)
-            .d0(2131624127)
+            .placeholder(2131624127)
             .into(holder.binding.imgHead)
 
         holder.binding.tvName.text = data.character_name

@@ -50,8 +50,8 @@ class ShareUserListAdapter(data: MutableList<FollowBean>) :
                     if (item != null) {
                         Glide.with(holder.binding.imgHead)
                             .load(item.avatar_url)
-                            .apply(RequestOptions.s0(CenterCrop()))
-                            .d0(2131624042)
+                            .apply(RequestOptions.bitmapTransform(CenterCrop()))
+                            .placeholder(2131624042)
                             .into(holder.binding.imgHead)
                         holder.binding.tvUserName.text = item.nickname
                         holder.binding.conC.setOnClickListener {

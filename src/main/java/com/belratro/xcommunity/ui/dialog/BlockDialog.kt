@@ -27,35 +27,35 @@ class BlockDialog(
     var blockAction: (() -> Unit)? = null
 
     init {
-        S(R.layout.dialog_block)
-        W(true)
+        setContentView(R.layout.dialog_block)
+        setOutSideDismiss(true)
     }
 
-    override fun L(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         mDialogBlockBinding = DialogBlockBinding.bind(contentView)
         mDialogBlockBinding.tvTitle.text = context.resources.getString(R.string.msg_wanna_block_me, userName)
 
         mDialogBlockBinding.imgClose.setOnClickListener {
-            e()
+            dismiss()
         }
         mDialogBlockBinding.tvBlock.setOnClickListener {
             blockAction?.invoke()
-            e()
+            dismiss()
         }
         mDialogBlockBinding.tvCancel.setOnClickListener {
-            e()
+            dismiss()
         }
     }
 
-    override fun u(): Animation {
-        return AnimationHelper.create()
-            .withConfig(ScaleConfig())
-            .buildShow()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withScale(ScaleConfig())
+            .toShow()
     }
 
-    override fun y(): Animation {
-        return AnimationHelper.create()
-            .withConfig(ScaleConfig())
-            .buildDismiss()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withScale(ScaleConfig())
+            .toDismiss()
     }
 }

@@ -24,11 +24,11 @@ class CommonSimpleDialog(
     var sureAction: (() -> Unit)? = null
 
     init {
-        S(R.layout.dialog_common_simple)
-        W(true)
+        setContentView(R.layout.dialog_common_simple)
+        setOutSideDismiss(true)
     }
 
-    override fun L(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         mDialogCommonSimpleBinding = DialogCommonSimpleBinding.bind(contentView)
         mDialogCommonSimpleBinding.tvTitle.text = mTitle
         mDialogCommonSimpleBinding.tvDesc.text = mDesc
@@ -37,19 +37,19 @@ class CommonSimpleDialog(
         // runs.
         mDialogCommonSimpleBinding.tvSure.setOnClickListener {
             sureAction?.invoke()
-            e()
+            dismiss()
         }
     }
 
-    override fun u(): Animation {
-        return AnimationHelper.create()
-            .withConfig(ScaleConfig())
-            .buildShow()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withScale(ScaleConfig())
+            .toShow()
     }
 
-    override fun y(): Animation {
-        return AnimationHelper.create()
-            .withConfig(ScaleConfig())
-            .buildDismiss()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withScale(ScaleConfig())
+            .toDismiss()
     }
 }

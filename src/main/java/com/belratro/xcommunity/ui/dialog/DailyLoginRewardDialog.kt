@@ -1,6 +1,6 @@
 /*
  * Shows a daily-login reward popup for one OperationalActivitiesBean.Activities entry, and shows a
- * toast naming the amount once the h_2 listener reports onDismiss. L binds the layout, picks the
+ * toast naming the amount once the OnDismissListener reports onDismiss. onViewCreated binds the layout, picks the
  * currency icon, writes the amount and registers that listener through V, while u and y supply
  * default animations.
  */
@@ -25,14 +25,14 @@ class DailyLoginRewardDialog(
     lateinit var mDialogLoginRewardBinding: DialogDailyLoginRewardBinding
 
     init {
-        S(R.layout.dialog_daily_login_reward)
-        W(false)
+        setContentView(R.layout.dialog_daily_login_reward)
+        setOutSideDismiss(false)
     }
 
-    override fun L(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         mDialogLoginRewardBinding = DialogDailyLoginRewardBinding.bind(contentView)
         mDialogLoginRewardBinding.imgGet.setOnClickListener {
-            e()
+            dismiss()
         }
         // Only the GOLD and STONE currency types change the icon, and any other value leaves the
         // layout's default image.
@@ -43,7 +43,7 @@ class DailyLoginRewardDialog(
         }
         // A cost of 5 shows as "X5".
         mDialogLoginRewardBinding.tvNum.text = "X"+activities.cost
-        V(object : BasePopupWindow.h_2() {
+        setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
                 // Any type other than GOLD uses the stone label here, so a cost of 5 in gold
                 // formats as "5" followed by the gold string, and otherwise as "5" followed by the
@@ -58,15 +58,15 @@ class DailyLoginRewardDialog(
         })
     }
 
-    override fun u(): Animation {
-        return AnimationHelper.create()
-            .withConfig(ScaleConfig())
-            .buildShow()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withScale(ScaleConfig())
+            .toShow()
     }
 
-    override fun y(): Animation {
-        return AnimationHelper.create()
-            .withConfig(ScaleConfig())
-            .buildDismiss()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withScale(ScaleConfig())
+            .toDismiss()
     }
 }

@@ -28,37 +28,37 @@ class DetailMoreDialog2(
     lateinit var mComplaintAction: () -> Unit
 
     init {
-        S(R.layout.dialog_detail_more_2)
-        W(true)
+        setContentView(R.layout.dialog_detail_more_2)
+        setOutSideDismiss(true)
     }
 
-    override fun L(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         mDialogDetailMore2Binding = DialogDetailMore2Binding.bind(contentView)
 
         mDialogDetailMore2Binding.tvMsdFriend.setOnClickListener {
             // In both handlers e() is called before the callback.
-            e()
+            dismiss()
             if (::mMsdFriendAction.isInitialized) {
                 mMsdFriendAction.invoke()
             }
         }
         mDialogDetailMore2Binding.tvComplaint.setOnClickListener {
-            e()
+            dismiss()
             if (::mComplaintAction.isInitialized) {
                 mComplaintAction.invoke()
             }
         }
     }
 
-    override fun u(): Animation {
-        return AnimationHelper.create()
-            .withConfig(ScaleConfig())
-            .buildShow()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withScale(ScaleConfig())
+            .toShow()
     }
 
-    override fun y(): Animation {
-        return AnimationHelper.create()
-            .withConfig(ScaleConfig())
-            .buildDismiss()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withScale(ScaleConfig())
+            .toDismiss()
     }
 }

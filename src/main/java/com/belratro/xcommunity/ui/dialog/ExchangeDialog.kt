@@ -29,13 +29,13 @@ class ExchangeDialog(
     private lateinit var mDialogExchangeBinding: DialogExchangeBinding
 
     init {
-        S(R.layout.dialog_exchange)
-        W(false)
+        setContentView(R.layout.dialog_exchange)
+        setOutSideDismiss(false)
         // 遮罩颜色
-        P(mActivity.resources.getColor(R.color.black_30))
+        setBackgroundColor(mActivity.resources.getColor(R.color.black_30))
     }
 
-    override fun L(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         mDialogExchangeBinding = DialogExchangeBinding.bind(contentView)
 
         mDialogExchangeBinding.etNum.setText("1")
@@ -53,13 +53,13 @@ class ExchangeDialog(
                     // Only onTodayStop with true reaches e(), and the other two callbacks do
                     // nothing.
                     if (isTodayStop) {
-                        e()
+                        dismiss()
                     }
                 }
             })
 
         mDialogExchangeBinding.tvCancel.setOnClickListener {
-            e()
+            dismiss()
         }
         mDialogExchangeBinding.tvSure.setOnClickListener {
             // an empty or non-numeric entry is ignored
@@ -75,7 +75,7 @@ class ExchangeDialog(
             }
 
             // e() runs before the callback receives the validated count.
-            e()
+            dismiss()
             mExchangeCallback.invoke(number)
         }
         mDialogExchangeBinding.imgLeast.setOnClickListener {

@@ -25,14 +25,14 @@ class FirstLoginRewardDialog(
     lateinit var mDialogFirstLoginRewardBinding: DialogFirstLoginRewardBinding
 
     init {
-        S(R.layout.dialog_first_login_reward)
-        W(false)
+        setContentView(R.layout.dialog_first_login_reward)
+        setOutSideDismiss(false)
     }
 
-    override fun L(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         mDialogFirstLoginRewardBinding = DialogFirstLoginRewardBinding.bind(contentView)
         mDialogFirstLoginRewardBinding.imgGet.setOnClickListener {
-            e()
+            dismiss()
         }
         // Only the GOLD and STONE currency types swap the icon, and other values keep whatever the
         // layout sets.
@@ -43,7 +43,7 @@ class FirstLoginRewardDialog(
         }
         // For a cost of 20 the label reads "X20".
         mDialogFirstLoginRewardBinding.tvNum.text = "X"+activities.cost
-        V(object : BasePopupWindow.h_2() {
+        setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
                 // Every type other than GOLD falls to the stone string, so a cost of 20 formats
                 // into gain_channel_num as "20" plus the gold or the stone label.
@@ -57,15 +57,15 @@ class FirstLoginRewardDialog(
         })
     }
 
-    override fun u(): Animation {
-        return AnimationHelper.create()
-            .withConfig(ScaleConfig())
-            .buildShow()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withScale(ScaleConfig())
+            .toShow()
     }
 
-    override fun y(): Animation {
-        return AnimationHelper.create()
-            .withConfig(ScaleConfig())
-            .buildDismiss()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withScale(ScaleConfig())
+            .toDismiss()
     }
 }

@@ -24,30 +24,30 @@ class InsufficientBalanceDialog protected constructor(): BasePopupWindow(null, 0
      */
     lateinit var mSureAction: () -> Unit
 
-    override fun L(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         mDialogInsufficienBalanceBinding = DialogInsufficienBalanceBinding.bind(contentView)
         mDialogInsufficienBalanceBinding.imgClose.setOnClickListener {
-            e()
+            dismiss()
         }
         mDialogInsufficienBalanceBinding.tvCancel.setOnClickListener {
-            e()
+            dismiss()
         }
         mDialogInsufficienBalanceBinding.tvSure.setOnClickListener {
             // e() runs first, then mSureAction.
-            e()
+            dismiss()
             mSureAction.invoke()
         }
     }
 
-    override fun u(): Animation {
-        return AnimationHelper.create()
-            .withConfig(ScaleConfig())
-            .buildShow()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withScale(ScaleConfig())
+            .toShow()
     }
 
-    override fun y(): Animation {
-        return AnimationHelper.create()
-            .withConfig(ScaleConfig())
-            .buildDismiss()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withScale(ScaleConfig())
+            .toDismiss()
     }
 }

@@ -84,18 +84,18 @@ class InteractiveFictionShareDialog(
     lateinit var shareSuccessCallback: (platform: String) -> Unit
 
     init {
-        S(R.layout.dialog_share)
-        W(true)
+        setContentView(R.layout.dialog_share)
+        setOutSideDismiss(true)
     }
 
-    override fun L(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         // The binding must exist before initShareView, which adds the card into binding.linP.
         binding = DialogShareBinding.bind(contentView)
         shareHelper = ShareHelper()
         // shareHelper is both attached to and initialized with the same activity before any
         // channel handler can use it.
         shareHelper.attach(activity)
-        shareHelper.initialize(activity)
+        shareHelper.register(activity)
 
         initShareView()
 
@@ -250,7 +250,7 @@ class InteractiveFictionShareDialog(
                         )
                         // On this channel e() runs only after a successful share; failures leave
                         // it uncalled.
-                        e()
+                        dismiss()
                     } else {
                         if (shareDomain.isNotEmpty()) {
                             ToastHelper.show(shareDomain)
@@ -294,7 +294,7 @@ class InteractiveFictionShareDialog(
                             ShareChannelClickEvent.ShareTypeStyle.POSTER_NO_ENCODE,
                             1
                         )
-                        e()
+                        dismiss()
                     } else {
                         if (shareDomain.isNotEmpty()) {
                             ToastHelper.show(shareDomain)
@@ -327,8 +327,7 @@ class InteractiveFictionShareDialog(
 
         // e() runs before the share starts here, and this channel has no result callback or finish
         // report.
-        e()
-
+        dismiss()
         val customData = CustomData().apply {
             // A missing feedsId becomes 0 here and in the share event, instead of the !! used by
             // the click report above.
@@ -365,7 +364,7 @@ class InteractiveFictionShareDialog(
             ShareChannelClickEvent.ShareTypeStyle.POSTER_ENCODE
         )
 
-        e()
+        dismiss()
         // Hands the work to the poster screen with the COMMON share source, after e() has already
         // run.
         activity.startActivity(
@@ -382,7 +381,7 @@ class InteractiveFictionShareDialog(
         // A null share_url becomes an empty string. No permission or bitmap is needed, and the
         // callback follows the same status rules as the poster channels but without a loading
         // dialog.
-        shareHelper.shareToQq(
+        shareHelper.shareLinkToQq(
             activity,
             detailBean.share_url ?: "",
             detailBean.title,
@@ -398,7 +397,7 @@ class InteractiveFictionShareDialog(
                     ShareChannelClickEvent.ShareTypeStyle.LINK,
                     1
                 )
-                e()
+                dismiss()
             } else {
                 if (shareDomain.isNotEmpty()) {
                     ToastHelper.show(shareDomain)
@@ -421,11 +420,11 @@ class InteractiveFictionShareDialog(
         )
         // e() runs before the WeChat call, and no finish report or shareSuccessCallback comes from
         // this handler itself.
-        e()
+        dismiss()
         // The 0 here and the 1 in onMomentsClick are the only differences between the two
         // handlers. The last argument joins source, feedsId, style value and the activity class
         // name with commas.
-        shareHelper.shareToWechat(
+        shareHelper.shareLinkToWeChat(
             activity,
             detailBean.share_url ?: "",
             detailBean.title,
@@ -442,8 +441,8 @@ class InteractiveFictionShareDialog(
             ShareChannelClickEvent.ShareTarget.MOMENTS,
             ShareChannelClickEvent.ShareTypeStyle.LINK
         )
-        e()
-        shareHelper.shareToWechat(
+        dismiss()
+        shareHelper.shareLinkToWeChat(
             activity,
             detailBean.share_url ?: "",
             detailBean.title,
@@ -463,7 +462,7 @@ class InteractiveFictionShareDialog(
 
         // Opens the complaint screen for this feed, passing the source given to the constructor,
         // with 0 when feedsId is missing.
-        e()
+        dismiss()
         activity.startActivity(
             ComplaintActivity.factory.newIntentForFeeds(activity, source, detailBean.feedsId ?: 0, true)
         )
@@ -471,7 +470,7 @@ class InteractiveFictionShareDialog(
 
     /** 取消 */
     private fun onCancelClick(view: View) {
-        e()
+        dismiss()
     }
 
     /**
@@ -553,7 +552,7 @@ class InteractiveFictionShareDialog(
                 // A permanent denial opens the settings screen instead of the toast, and both
                 // denial paths still pass false.
                 if (never) {
-                    XXPermissions.openSettings(activity, permissions)
+                    XXPermissions.startPermissionActivity(activity, permissions)
                 } else {
                     ToastHelper.show(activity.resources.getString(R.string.failed_get_permission))
                 }
@@ -572,14 +571,14 @@ class InteractiveFictionShareDialog(
         return bitmap
     }
 
-    override fun u(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         // Builds an animation from a default ScaleConfig via toShow; y does the same with
         // toDismiss.
-        return AnimationHelper.create().withConfig(ScaleConfig()).toShow()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toShow()
     }
 
-    override fun y(): Animation {
-        return AnimationHelper.create().withConfig(ScaleConfig()).toDismiss()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toDismiss()
     }
 
     /**
@@ -587,6 +586,6 @@ class InteractiveFictionShareDialog(
      * class reaches shareHelper's result handling only through here.
      */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        shareHelper.onActivityResult(activity, requestCode, resultCode, data)
+        shareHelper.handleResult(activity, requestCode, resultCode, data)
     }
 }

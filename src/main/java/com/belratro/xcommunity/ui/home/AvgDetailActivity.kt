@@ -161,8 +161,8 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
                         // stays attached.
                         unlockDialog.onUnlockCallback=AvgUnlockAction(this)
 
-                        if (!unlockDialog.d()) {
-                            unlockDialog.l()
+                        if (!unlockDialog.isShowing()) {
+                            unlockDialog.showPopupWindow()
 
                         }
                     }
@@ -209,7 +209,7 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
         super.onPause()
         // The cast assumes the list uses a LinearLayoutManager; any other layout manager throws
         // ClassCastException here.
-        val layoutManager = adapter.g().layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        val layoutManager = adapter.recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         // Only position 0 can hold the player, so the video is handled only when that item may be
         // on screen. A value of -1 means the list is empty.
@@ -230,7 +230,7 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
     // Resumes the video of the first item if it is the current one
     override fun onResume() {
         super.onResume()
-        val layoutManager = adapter.g().layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        val layoutManager = adapter.recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         if (firstVisibleItem <= 0) {
             val firstView = layoutManager.findViewByPosition(0)

@@ -1,12 +1,12 @@
 package com.belratro.xcommunity.ui.home;
 
+import app.channel.ui.HomeFragment;
+import app.channel.ui.SubChannelFragment;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.channel.ui.HomeFragment;
-import app.channel.ui.SubChannelFragment;
 
 import com.belratro.xcommunity.net.bean.ChannelBean;
 
@@ -38,7 +38,7 @@ public final class ChannelPagerAdapter extends FragmentStateAdapter {
             fragment = ContentListFragment.Companion.newInstance(channels.get(i), 0);
         } else {
             List<ChannelBean.SubChannelBean> channelSubChannels = channels.get(i).getSub_channels();
-            Intrinsics.c(channelSubChannels);
+            Intrinsics.checkNotNull(channelSubChannels);
             // Two or more sub channels get their own pager fragment holding the whole channel
             // bean.
             if (channelSubChannels.size() == 1) {
@@ -46,12 +46,12 @@ public final class ChannelPagerAdapter extends FragmentStateAdapter {
                 int defaultPosition = ContentListFragment.DEFAULT_POSITION;
                 ChannelBean bean = channels.get(i);
                 List<ChannelBean.SubChannelBean> singleSubChannel = channels.get(i).getSub_channels();
-                Intrinsics.c(singleSubChannel);
+                Intrinsics.checkNotNull(singleSubChannel);
                 fragment = ContentListFragment.Companion.newInstance(bean, singleSubChannel.get(0).getSub_channel_id());
             } else {
                 int subChannelPosition = SubChannelFragment.DEFAULT_POSITION;
                 ChannelBean bean = channels.get(i);
-                Intrinsics.f(bean, "channelBean");
+                Intrinsics.checkNotNullParameter(bean, "channelBean");
                 fragment = new SubChannelFragment();
                 Bundle bundle = new Bundle();
                 // This argument key must match the one the sub channel fragment reads.

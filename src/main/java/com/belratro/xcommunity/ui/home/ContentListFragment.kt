@@ -35,20 +35,21 @@ class ContentListFragment : BaseBindingFragment<FragmentContentlistBinding>(),
         FeedsAdapter(this)
     }
 
-    private val channel by lazy {
+    /** Read by the Java list listeners (ListRefreshListener, RoleLoadListener), hence not private. */
+    val channel by lazy {
         // Both arguments come from newInstance. Creating the fragment without them throws on first
         // access.
         arguments?.getParcelable<ChannelBean>("exra.fragment.channel_bean")!!
     }
 
-    private val subChannelId by lazy {
+    val subChannelId by lazy {
         arguments?.getInt("exra.fragment.sub.channel_id")!!
     }
 
 
     private val itemDecoration = ItemSpacingDecoration()
 
-    private lateinit var mViewModel: FeedsViewModel
+    lateinit var mViewModel: FeedsViewModel
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -64,16 +65,9 @@ class ContentListFragment : BaseBindingFragment<FragmentContentlistBinding>(),
     override fun initView() {
         mViewModel = ViewModelProvider(this).get(FeedsViewModel::class.java)
         mViewModel.feedsLiveData.observe(this) {
-            binding.refreshLayout.a()
-            val max = 300
-            // 最短必须展示Header 300ms
-            val invalidTime = java.lang.Long.valueOf(System.currentTimeMillis() - binding.refreshLayout.C0)
-                .toInt()
-            binding.refreshLayout.s(
-                Math.min(Math.max(0, max - invalidTime), max) shl 16,
-                true,
-                false
-            )
+            binding.refreshLayout.finishLoadMore()
+            // 最短必须展示Header 300ms (finishRefresh() keeps the header up for at least 300 ms since it opened)
+            binding.refreshLayout.finishRefresh()
             // Page 2 here means the first page has just been loaded, so the list is replaced
             // instead of appended. If a banner list is already at index 0, the feeds are appended
             // into that same list object.
@@ -160,13 +154,13 @@ class ContentListFragment : BaseBindingFragment<FragmentContentlistBinding>(),
                 }
             }
         }
-        binding.refreshLayout.c(
+        binding.refreshLayout.setOnLoadMoreListener(
             ListRefreshListener(
                 this@ContentListFragment,
                 1
             )
         )
-        binding.refreshLayout.c0 = RoleLoadListener(this, 3)
+        binding.refreshLayout.setOnRefreshListener(RoleLoadListener(this, 3))
 
         // A width_flex of exactly 0.5 gives a two-column grid. Any other value gives a single
         // column.

@@ -159,9 +159,9 @@ class ContentListViewModel : ViewModel() {
                 override fun onHttpSuccess(data: HttpData<ChannelBannerBundle?>?) {
                     super.onHttpSuccess(data)
 
-                    // Posts only when data and data.c() are both non-null; a null banner_feeds
+                    // Posts only when data and data.getData() are both non-null; a null banner_feeds
                     // list is still posted.
-                    data?.c()?.let {
+                    data?.getData()?.let {
                         bannerLiveData.postValue(it.banner_feeds)
                     }
                 }
@@ -189,7 +189,7 @@ class ContentListViewModel : ViewModel() {
                 override fun onHttpSuccess(data: HttpData<FeedsBundle?>?) {
                     super.onHttpSuccess(data)
 
-                    data?.c()?.let {
+                    data?.getData()?.let {
                         // Fewer than 20 items marks the last page: 20 items leave endReached
                         // false, while 12 items or a null list (counted as 0) set it true.
                         if ((it.feeds?.size ?: 0) < 20) {

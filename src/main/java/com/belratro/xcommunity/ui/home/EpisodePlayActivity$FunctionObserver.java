@@ -29,7 +29,7 @@ public final class EpisodePlayActivity$FunctionObserver implements Observer, Fun
         } else {
             functionDelegate = null;
         }
-        return z && Intrinsics.a(this.function, functionDelegate);
+        return z && Intrinsics.areEqual(this.function, functionDelegate);
     }
 
     @Override

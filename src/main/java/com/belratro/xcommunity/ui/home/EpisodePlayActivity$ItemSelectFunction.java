@@ -13,33 +13,33 @@ import kotlin.Unit;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * A bound reference to the activity's setItemSelected(EpisodesBean, int). The field b holds the
+ * A bound reference to the activity's setItemSelected(EpisodesBean, int). The receiver field holds the
  * EpisodePlayActivity it was created with.
  */
 public final class EpisodePlayActivity$ItemSelectFunction extends FunctionReference implements Function2 {
     public EpisodePlayActivity$ItemSelectFunction(Object obj) {
-        super(2, obj, EpisodePlayActivity.class, "setItemSelected", "setItemSelected(Lcom/belratro/xcommunity/net/bean/EpisodesBean;I)V");
+        super(2, obj, EpisodePlayActivity.class, "setItemSelected", "setItemSelected(Lcom/belratro/xcommunity/net/bean/EpisodesBean;I)V", 0);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Unboxes the position so the typed overload receives a primitive int.
         invoke((EpisodesBean) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(EpisodesBean p0, int position) {
-        Intrinsics.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // Scrolls the pager with animation first, then dismisses the episode dialog only if it
         // exists and is showing.
-        EpisodePlayActivity $this_mAdapter = (EpisodePlayActivity) this.b;
+        EpisodePlayActivity $this_mAdapter = (EpisodePlayActivity) this.receiver;
         ((ActivityDramaPlayBinding) $this_mAdapter.getBinding()).viewpager2.setCurrentItem(position, true);
         BasePopupWindow basePopupWindow = $this_mAdapter.episodeSetDialog;
-        boolean isShow = basePopupWindow != null && basePopupWindow.d();
+        boolean isShow = basePopupWindow != null && basePopupWindow.isShowing();
         if (isShow) {
             BasePopupWindow basePopupWindow2 = $this_mAdapter.episodeSetDialog;
             if (basePopupWindow2 != null) {
-                basePopupWindow2.c();
+                basePopupWindow2.dismiss();
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.belratro.xcommunity.ui.home;
 
+import kotlin.collections.CollectionsKt;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -73,7 +74,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
             // viewModel is assigned in initView before any observer is registered, so this branch
             // only throws if that order changes.
             if (dramaViewModel == null) {
-                Intrinsics.l("mDramaPlayViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mDramaPlayViewModel");
                 throw null;
             }
             // needTips is false here, so the initial favorite state never shows the collect tip or
@@ -90,7 +91,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
             String updateInfo = dramaBean.getUpdate_info();
             $this_mAdapter.updateInfo = updateInfo != null ? updateInfo : "";
             ((ActivityDramaPlayBinding) $this_mAdapter.getBinding()).tvEpisodeTitle.setText(EpisodePlayActivity.this.feedTitle + " · " + EpisodePlayActivity.this.updateInfo);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -127,7 +128,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
                     ToastHelper.show(resString);
                 }
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -145,7 +146,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
             String err = (String) p0;
             dismissLoadingDialog();
             ToastHelper.show(err);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -170,7 +171,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
                 dramaViewModel.collectAction.postValue(new CollectActionBean(dramaBean.getFavorite(), dramaBean.getFavorites_num(), false));
             }
             else {
-                Intrinsics.l("mDramaPlayViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mDramaPlayViewModel");
                 throw null;
             }
             EpisodePlayActivity.setEpisodes($this_mAdapter, dramaBean.getEpisodes());
@@ -182,7 +183,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
             String updateInfo = dramaBean.getUpdate_info();
             $this_mAdapter.updateInfo = updateInfo != null ? updateInfo : "";
             ((ActivityDramaPlayBinding) $this_mAdapter.getBinding()).tvEpisodeTitle.setText($this_mAdapter.feedTitle + " · " + $this_mAdapter.updateInfo);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -236,7 +237,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
                 List<EpisodesBean> var_episodesList = null;
                 DramaViewModel dramaViewModel = viewModel;
                 if (dramaViewModel == null) {
-                    Intrinsics.l("mDramaPlayViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mDramaPlayViewModel");
                     throw null;
                 }
                 // Feed-id detail takes precedence, and the episode-id detail is used only when no
@@ -245,7 +246,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
                 {
                     dramaViewModel = viewModel;
                     if (dramaViewModel == null) {
-                        Intrinsics.l("mDramaPlayViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mDramaPlayViewModel");
                         throw null;
                     }
                     DramaBeanForFeedID value = dramaViewModel.feedDetail.getValue();
@@ -258,7 +259,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
                 {
                     dramaViewModel = viewModel;
                     if (dramaViewModel == null) {
-                        Intrinsics.l("mDramaPlayViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mDramaPlayViewModel");
                         throw null;
                     }
                     DramaBeanBeanForEpisodeId var = dramaViewModel.episodeDetail.getValue();
@@ -279,7 +280,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
                 EpisodePlayActivity var_context = EpisodePlayActivity.this;
                 EpisodeSetDialog var_dialog = new EpisodeSetDialog(var_context, var_episodesList, feedTitle, updateInfo, currentIndex, var_itemCallback);
                 var_activity.episodeSetDialog = var_dialog;
-                var_dialog.l();
+                var_dialog.showPopupWindow();
             }
         }
         else
@@ -291,16 +292,16 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
     @Override
     public final ViewBinding createBinding() {
         ActivityDramaPlayBinding viewBinding = ActivityDramaPlayBinding.inflate(getLayoutInflater());
-        Intrinsics.e(viewBinding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(layoutInflater)");
         return viewBinding;
     }
 
     @Override
     @SuppressLint("SetTextI18n")
     public void initView() {
-        ImmersionBar immersionBar = ImmersionBar.r(this);
-        immersionBar.p(((ActivityDramaPlayBinding) getBinding()).toolbar);
-        immersionBar.f();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(((ActivityDramaPlayBinding) getBinding()).toolbar);
+        immersionBar.init();
         ((ActivityDramaPlayBinding) getBinding()).ivBack.setOnClickListener(this);
         // This must run before the requests and observers below, since each later access expects a
         // non-null viewModel.
@@ -319,7 +320,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
                 dramaDetailIdApi.setFeedId(feed_id);
                 ((GetRequest) builder.api(dramaDetailIdApi)).request(new DramaEpisodeCallback(viewModel));
             } else {
-                Intrinsics.l("mDramaPlayViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mDramaPlayViewModel");
                 throw null;
             }
         }
@@ -334,7 +335,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
                 dramaDetailIdApi.setEpisodeId(epid);
                 ((GetRequest) builder.api(dramaDetailIdApi)).request(new DramaDetailCallback(viewModel));
             } else {
-                Intrinsics.l("mDramaPlayViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mDramaPlayViewModel");
                 throw null;
             }
         }
@@ -344,7 +345,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
             LiveData<DramaBeanForFeedID> feedDetail = viewModel.feedDetail;
             feedDetail.observe(this, new EpisodePlayActivity$FunctionObserver(new FeedDetailObserver()));
         } else {
-            Intrinsics.l("mDramaPlayViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mDramaPlayViewModel");
             throw null;
         }
 
@@ -353,7 +354,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
             LiveData<DramaBeanBeanForEpisodeId> episodeDetail = viewModel.episodeDetail;
             episodeDetail.observe(this, new EpisodePlayActivity$FunctionObserver(new EpisodeDetailObserver()));
         } else {
-            Intrinsics.l("mDramaPlayViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mDramaPlayViewModel");
             throw null;
         }
 
@@ -362,7 +363,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
             LiveData<String> errorMessage = viewModel.errorMessage;
             errorMessage.observe(this, new EpisodePlayActivity$FunctionObserver(new ToastObserver()));
         } else {
-            Intrinsics.l("mDramaPlayViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mDramaPlayViewModel");
             throw null;
         }
 
@@ -371,7 +372,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
             LiveData<CollectActionBean> collectAction = viewModel.collectAction;
             collectAction.observe(this, new EpisodePlayActivity$FunctionObserver(new CollectTipObserver()));
         } else {
-            Intrinsics.l("mDramaPlayViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mDramaPlayViewModel");
             throw null;
         }
 
@@ -418,7 +419,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
             ViewPager2 viewpager2 = ((ActivityDramaPlayBinding) observer.getBinding()).viewpager2;
             EpisodePagerAdapter episodePagerAdapter = observer.adapter;
             if (episodePagerAdapter == null) {
-                Intrinsics.l("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             viewpager2.setAdapter(episodePagerAdapter);
@@ -429,7 +430,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
             for (Object t2 : st) {
                 int i3 = index + 1;
                 if (index < 0) {
-                    x1.b_2.B1();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 else if (((EpisodesBean) t2).getEpisode_id() == observer.NO_ID) {

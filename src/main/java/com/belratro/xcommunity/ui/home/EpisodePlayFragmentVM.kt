@@ -94,7 +94,7 @@ class EpisodePlayFragmentVM:ViewModel() {
                     super.onHttpSuccess(data)
                     detailLoading = false
                     if (data != null) {
-                        dramaLiveData.postValue(data.c())
+                        dramaLiveData.postValue(data.getData())
                     }
                 }
             })
@@ -125,7 +125,7 @@ class EpisodePlayFragmentVM:ViewModel() {
     fun exchangeGems(lifecycleOwner: LifecycleOwner,episodeId:Int){
         EasyHttp.post(lifecycleOwner)
             .api(
-                GemExChangeApi().e(FeedsItemBean.ContentSubType.SHORT_DRAMA.f(),episodeId)
+                GemExChangeApi().apply { setExchangeGoods(FeedsItemBean.ContentSubType.SHORT_DRAMA.value, episodeId.toString()) }
             )
             .request(object : HttpCallbackProxy<HttpData<Any?>?>(null){
                 override fun onHttpFail(e: Exception?) {

@@ -90,7 +90,7 @@ class EpisodePlayViewModel : ViewModel() {
                     // A success whose HttpData is null posts nothing, so observers keep the
                     // previous value.
                     if (data != null) {
-                        episodeDramaLiveData.postValue(data.c())
+                        episodeDramaLiveData.postValue(data.getData())
                     }
                 }
             })
@@ -112,7 +112,7 @@ class EpisodePlayViewModel : ViewModel() {
                 override fun onHttpSuccess(data: HttpData<DramaBeanForFeedID?>?) {
                     super.onHttpSuccess(data)
                     if (data != null) {
-                        feedDramaLiveData.postValue(data.c())
+                        feedDramaLiveData.postValue(data.getData())
                     }
                 }
             })

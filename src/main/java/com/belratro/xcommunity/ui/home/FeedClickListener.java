@@ -31,11 +31,11 @@ public final class FeedClickListener extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         FeedsItemBean feedsItemBean = (FeedsItemBean) obj;
-        Intrinsics.f(feedsItemBean, "it");
+        Intrinsics.checkNotNullParameter(feedsItemBean, "it");
         int noValue = LightScriptDetailActivity.NO_VALUE;
         // The adapter supplies the context used to build the intent, while the fragment starts it.
-        Intent newIntent = LightScriptDetailActivity.Navigator.newIntent(this.adapter.d(), feedsItemBean.getFeed_id(), LightScriptDetailApi.SiblingType.ONLY);
+        Intent newIntent = LightScriptDetailActivity.Navigator.newIntent(this.adapter.getContext(), feedsItemBean.getFeed_id(), LightScriptDetailApi.SiblingType.ONLY);
         this.activity.startActivity(newIntent);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

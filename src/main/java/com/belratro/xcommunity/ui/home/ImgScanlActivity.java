@@ -1,5 +1,6 @@
 package com.belratro.xcommunity.ui.home;
 
+import kotlin.LazyKt;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class ImgScanlActivity extends BaseBindingActivity implements View.
     /**
      * The list is read lazily from the Intent on first access, which is in initView.
      */
-    public final Lazy imageUrls = a3.b_2.O0(new ImageListProvider());
+    public final Lazy imageUrls = LazyKt.lazy(new ImageListProvider());
 
     @Override
     public void onClick(View v) {
@@ -47,7 +48,7 @@ public final class ImgScanlActivity extends BaseBindingActivity implements View.
     @Override
     public ViewBinding createBinding() {
         ActivityImgScanBinding viewBinding = ActivityImgScanBinding.inflate(getLayoutInflater());
-        Intrinsics.e(viewBinding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(layoutInflater)");
         return viewBinding;
     }
 
@@ -56,7 +57,7 @@ public final class ImgScanlActivity extends BaseBindingActivity implements View.
         ((ActivityImgScanBinding) getBinding()).ivBack.setOnClickListener(this);
         // The cast to ArrayList holds because the list comes from getStringArrayListExtra.
         List<String> imgs = (List) imageUrls.getValue();
-        Intrinsics.e(imgs, "<get-mImgs>(...)");
+        Intrinsics.checkNotNullExpressionValue(imgs, "<get-mImgs>(...)");
         ArrayList<String> var_imgs = (ArrayList) imgs;
         ScanBannerAdapter var_adapter = new ScanBannerAdapter(var_imgs);
         // Tapping any image closes the viewer.
@@ -91,7 +92,7 @@ public final class ImgScanlActivity extends BaseBindingActivity implements View.
             ArrayList<String> arrayList = getIntent().getStringArrayListExtra("extra.scan.imgs");
             // Throws if the activity was started without the image list extra, so callers must use
             // Launcher.newIntent.
-            Intrinsics.c(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             return arrayList;
         }
     }
@@ -104,11 +105,11 @@ public final class ImgScanlActivity extends BaseBindingActivity implements View.
         @Override
         public Object invoke(Object obj) {
             invoke((String) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(String it2) {
-            Intrinsics.f(it2, "it");
+            Intrinsics.checkNotNullParameter(it2, "it");
             finish();
         }
     }

@@ -93,10 +93,10 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
         // The load-more callback calls d() once the view model reports the comments have ended.
         // Otherwise it asks again with only the feed id, unlike the first request in initView,
         // which also passes the top ids.
-        binding.refreshLayout.e(false)
-        binding.refreshLayout.a {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnLoadMoreListener {
             if (mContentViewModel.isCommentsEnded) {
-                binding.refreshLayout.d()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 mContentViewModel.loadComments(this, feedId)
             }
@@ -108,8 +108,8 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
         val emptyBinding = LayoutEmptyBinding.inflate(layoutInflater)
         emptyBinding.tvRetry.visibility = View.GONE
         emptyBinding.tvEmpty.text = resources.getString(R.string.no_data)
-        adapter.z(emptyBinding.root)
-        adapter.A(true)
+        adapter.stateView = emptyBinding.root
+        adapter.isStateViewEnable = true
         binding.recyclerView.adapter = adapter
         adapter.setMoreClickListener(this::loadMoreReply)
         adapter.setReplyClickListener(this::replyClickListener)
@@ -131,7 +131,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
         if (UserManager.isLogin()) {
             mContentViewModel.likeComment(this, feedId, isLiked, comment, reply)
         } else {
-            LoginLauncher.startLogin(requireContext())
+            LoginLauncher.launch(requireContext())
         }
     }
 
@@ -157,7 +157,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
      */
     private fun onLikeResult(bundle: LikeCommentsBundle) {
         bundle.commentId?.let { targetCommentId ->
-            adapter.l().forEachIndexed { index, item ->
+            adapter.items.forEachIndexed { index, item ->
                 if (item is CommentBean && item.comment_id == targetCommentId) {
                     item.liked = bundle.isLike
                     item.likes_num = if (bundle.isLike) item.likes_num + 1 else item.likes_num - 1
@@ -166,7 +166,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
             }
         }
         bundle.replyId?.let { targetReplyId ->
-            adapter.l().forEachIndexed { index, item ->
+            adapter.items.forEachIndexed { index, item ->
                 if (item is CommentBean) {
                     val replies = item.replies
                     if (replies != null) {
@@ -183,7 +183,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
             }
         }
         // The bundle is passed on whether or not any loaded item matched.
-        EventBus.c().k(bundle)
+        EventBus.getDefault().post(bundle)
     }
 
     /**
@@ -246,7 +246,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
                 thumb
             )
         } else {
-            LoginLauncher.startLogin(requireContext())
+            LoginLauncher.launch(requireContext())
         }
     }
 
@@ -286,14 +286,14 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
             // goes to adapter.d; a null list throws.
             comments.observe(this@InteractiveFictionCommentFragment) {
                 dismissLoadDialog()
-                binding.refreshLayout.c()
-                adapter.d(it!!)
+                binding.refreshLayout.finishLoadMore()
+                adapter.addAll(it!!)
             }
             // bundle.commentId is converted with toInt to compare it against comment_id. The
             // replies are appended at the end of that comment's list, which must already be
             // non-null.
             replyComments.observe(this@InteractiveFictionCommentFragment) { bundle ->
-                adapter.l().forEachIndexed { index, item ->
+                adapter.items.forEachIndexed { index, item ->
                     if (item is CommentBean) {
                         val commentId = item.comment_id
                         if (commentId == bundle.commentId?.toInt()) {
@@ -314,13 +314,13 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
                 }
                 // Example of the scroll: with more than two child views on screen it scrolls to
                 // position 2, otherwise to position 1.
-                adapter.c(0, comment!!)
+                adapter.add(0, comment!!)
                 if (binding.recyclerView.childCount > 2) {
                     binding.recyclerView.scrollToPosition(2)
                 } else {
                     binding.recyclerView.scrollToPosition(1)
                 }
-                EventBus.c().k(CommentOrReplyActionBean(comment.comment_id, 0, CommentOrReplyActionBean.ActionType.ADD))
+                EventBus.getDefault().post(CommentOrReplyActionBean(comment.comment_id, 0, CommentOrReplyActionBean.ActionType.ADD))
                 postCommentEvent(commentId = comment.comment_id, null)
             }
             // relatedReplyId 0 marks a direct reply, which goes to the top of the root comment's
@@ -335,7 +335,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
                     activity.commentCount.postValue((activity.commentCount.value ?: 0) + 1)
                 }
                 (activity as InteractiveFictionDetailActivity).onCommentCountChanged()
-                adapter.l().forEachIndexed { index, item ->
+                adapter.items.forEachIndexed { index, item ->
                     if (item is CommentBean) {
                         if (item.comment_id == reply.rootCommentId) {
                             if (reply.relatedReplyId != null && reply.relatedReplyId == 0) {
@@ -364,7 +364,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
                         }
                     }
                 }
-                EventBus.c().k(CommentOrReplyActionBean(0, reply.reply_id, CommentOrReplyActionBean.ActionType.ADD))
+                EventBus.getDefault().post(CommentOrReplyActionBean(0, reply.reply_id, CommentOrReplyActionBean.ActionType.ADD))
                 postCommentEvent(null, reply.reply_id)
             }
             // A comment id is checked first. On a match the row is removed and return@observe ends
@@ -372,18 +372,18 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
             deleteResult.observe(this@InteractiveFictionCommentFragment) {
                 dismissLoadDialog()
                 it.commentId?.let { commentId ->
-                    adapter.l().forEachIndexed { index, item ->
+                    adapter.items.forEachIndexed { index, item ->
                         if (item is CommentBean) {
                             if (commentId == item.comment_id) {
                                 adapter.v(index)
-                                EventBus.c().k(CommentOrReplyActionBean(it.commentId, 0, CommentOrReplyActionBean.ActionType.DEL))
+                                EventBus.getDefault().post(CommentOrReplyActionBean(it.commentId, 0, CommentOrReplyActionBean.ActionType.DEL))
                                 return@observe
                             }
                         }
                     }
                 }
                 it.reply_id?.let { replyId ->
-                    adapter.l().forEachIndexed { index, item ->
+                    adapter.items.forEachIndexed { index, item ->
                         if (item is CommentBean) {
                             val replies = item.replies
                             if (replies != null) {
@@ -397,7 +397,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
                                         iterator.remove()
                                         item.replies_num = item.replies_num - 1
                                         adapter.notifyItemChanged(index)
-                                        EventBus.c().k(
+                                        EventBus.getDefault().post(
                                             CommentOrReplyActionBean(
                                                 0,
                                                 replyId,

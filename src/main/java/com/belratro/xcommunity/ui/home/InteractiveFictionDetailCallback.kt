@@ -18,7 +18,7 @@ class InteractiveFictionDetailCallback(private val feeds_id:Int,private val mode
 
     override fun onHttpSuccess(data: HttpData<InteractiveFictionDetailBean?>?) {
         super.onHttpSuccess(data)
-        data?.c()?.let {
+        data?.getData()?.let {
             // The requested id is copied onto the bean before posting, so observers always see
             // feedsId set.
             it.feedsId=feeds_id

@@ -1,6 +1,13 @@
 package com.belratro.xcommunity.ui.home;
 
+import app.util.DimenUtil;
+import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.listeners.ClickAdapter;
 
 import android.os.Bundle;
 import android.text.Layout;
@@ -39,7 +46,7 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
     /**
      * The series adapter and the detail bean are both created on first use.
      */
-    public final Lazy seriesAdapter = a3.b_2.O0(new SeriesAdapterFactory());
+    public final Lazy seriesAdapter = LazyKt.lazy(new SeriesAdapterFactory());
     public final int expandedMaxLines;
     public final Lazy detailBean;
     public final int collapsedMaxLines;
@@ -49,14 +56,14 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
         expandedMaxLines = 1000;
         collapsedMaxLines = 4;
         DetailBeanFactory detailBeanFactory = new DetailBeanFactory();
-        this.detailBean = a3.b_2.O0(detailBeanFactory);
+        this.detailBean = LazyKt.lazy(detailBeanFactory);
     }
 
     @Override
-    public final c1.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.f(layoutInflater, "inflater");
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         FragmentInteractiveFictionDetailBinding inflate = FragmentInteractiveFictionDetailBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.e(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         return inflate;
     }
 
@@ -106,9 +113,9 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
         ((FragmentInteractiveFictionDetailBinding) binding).tvStoryIntroduction.setMaxLines(collapsedMaxLines);
         ((FragmentInteractiveFictionDetailBinding) binding).tvStoryIntroduction.setEllipsize(TextUtils.TruncateAt.END);
         ((FragmentInteractiveFictionDetailBinding) binding).imgZk.setImageResource(R.mipmap.btn_zk);
-        ((FragmentInteractiveFictionDetailBinding) binding).tvStoryIntroductionB.setPadding(0, 0, (int) a6.d_2.f(1, 30), 0);
+        ((FragmentInteractiveFictionDetailBinding) binding).tvStoryIntroductionB.setPadding(0, 0, (int) DimenUtil.applyDimension(1, 30), 0);
         ViewTreeObserver viewTreeObserver = ((FragmentInteractiveFictionDetailBinding) binding).tvStoryIntroduction.getViewTreeObserver();
-        Intrinsics.e(viewTreeObserver, "mBinding.tvStoryIntroduction.viewTreeObserver");
+        Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "mBinding.tvStoryIntroduction.viewTreeObserver");
         // The line layout exists only after the first layout pass, so the check waits for it and
         // removes itself to run once.
         viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -134,13 +141,13 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
                             // icon.
                             int lineEnd = layout.getLineEnd(textView.getMaxLines() - 2);
                             str = textView.getText().toString().substring(lineEnd);
-                            Intrinsics.e(str, "substring(...)");
+                            Intrinsics.checkNotNullExpressionValue(str, "substring(...)");
                         }
                     }
                     ((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroduction.setMaxLines(fragment.collapsedMaxLines - 1);
                     ((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroduction.setEllipsize(TextUtils.TruncateAt.MIDDLE);
                     ((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroductionB.setText(str);
-                    ((FragmentInteractiveFictionDetailBinding) fragment.binding).conStoryIntroduction.setOnClickListener(new l5.e_2(fragment, 11));
+                    ((FragmentInteractiveFictionDetailBinding) fragment.binding).conStoryIntroduction.setOnClickListener(new ClickAdapter(fragment, 13));
                     return;
                 }
                 ((FragmentInteractiveFictionDetailBinding) fragment.binding).imgZk.setVisibility(8);
@@ -157,7 +164,7 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
      * Reads the detail bean from the fragment arguments; it fails if the arguments or that key are
      * absent.
      */
-    private final class DetailBeanFactory extends Lambda implements me.a_2 {
+    private final class DetailBeanFactory extends Lambda implements Function0 {
         public DetailBeanFactory() {
             super(0);
         }
@@ -169,12 +176,12 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
             if (arguments != null) {
                 obj = arguments.getParcelable("exra.fragment.interactive.fiction.detail");
             }
-            Intrinsics.c(obj);
+            Intrinsics.checkNotNull(obj);
             return (InteractiveFictionDetailBean) obj;
         }
     }
 
-    private final class SeriesAdapterFactory extends Lambda implements me.a_2 {
+    private final class SeriesAdapterFactory extends Lambda implements Function0 {
         public SeriesAdapterFactory() {
             super(0);
         }

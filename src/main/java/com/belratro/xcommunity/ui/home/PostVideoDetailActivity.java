@@ -1,5 +1,6 @@
 package com.belratro.xcommunity.ui.home;
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
@@ -98,10 +99,10 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                 // Seeds the comment count from the detail; the observer registered below keeps the
                 // label in step with later changes.
                 postVideoDetailActivity.commentCount.postValue(postDetailBean.getComments_num());
-                ((RequestBuilder) Glide.getRetriever(postVideoDetailActivity).get(postVideoDetailActivity)
+                ((RequestBuilder) Glide.with(postVideoDetailActivity)
                         .load(postVideoDetailActivity.postDetail.getAuthor().getAvatar_url())
-                        .apply(a4.h_2.E(new s3.j_2()))
-                        .r(2131624004))
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .placeholder(2131624004))
                         .into(((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).imgHead);
                 ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).tvNikeName.setText(postVideoDetailActivity.postDetail.getAuthor().getNickname());
                 ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).imgHead.setOnClickListener(postVideoDetailActivity);
@@ -122,7 +123,7 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                 if (postVideoDetailActivity.postDetail.getRelated_feed_id() != null && postVideoDetailActivity.postDetail.getRelated_feed_id().intValue() != 0) {
                     ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).conRelated.setVisibility(0);
                     ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).tvInput.setVisibility(8);
-                    Glide.getRetriever(postVideoDetailActivity).get(postVideoDetailActivity)
+                    Glide.with(postVideoDetailActivity)
                             .load(postVideoDetailActivity.postDetail.getRelated_feed_head_img())
                             .into(((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).imgRelatedWorkCover);
                     ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).tvRelatedWorkTitle.setText(postVideoDetailActivity.postDetail.getRelated_feed_title());

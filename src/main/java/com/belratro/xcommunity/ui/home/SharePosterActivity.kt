@@ -624,7 +624,7 @@ class SharePosterActivity : BaseActivity<ActivitySharePosterBinding>() {
                 // never means the user chose not to be asked again, so the settings screen opens
                 // instead of showing the toast.
                 if (never) {
-                    XXPermissions.openPermissionSettings(this@SharePosterActivity, denied)
+                    XXPermissions.startPermissionActivity(this@SharePosterActivity, denied)
                 } else ToastHelper.show(resources.getString(R.string.storage_msg))
                 hasPermission.invoke(false)
             }

@@ -2,6 +2,7 @@ package com.belratro.xcommunity.ui.home;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionAdapter;
@@ -23,7 +24,7 @@ public final class ShareToFriendActivity$FunctionObserver implements Observer, F
         boolean z = false;
         // Only another function-backed observer can be equal to this one.
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            if (Intrinsics.a(this.function, ((FunctionAdapter) obj).getFunctionDelegate())) {
+            if (Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate())) {
                 z = true;
             }
         }
@@ -31,7 +32,7 @@ public final class ShareToFriendActivity$FunctionObserver implements Observer, F
     }
 
     @Override
-    public final ae.a_2<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

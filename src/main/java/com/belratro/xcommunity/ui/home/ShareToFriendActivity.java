@@ -1,7 +1,10 @@
 package com.belratro.xcommunity.ui.home;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
+
+import androidx.viewbinding.ViewBinding;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -12,7 +15,7 @@ import app.channel.ui.ActionClickListener;
 import app.channel.ui.FollowListViewModel;
 import app.feeds.ShareFriendAdapter;
 
-import com.google.android.material.datepicker.q_2;
+import app.click.KindClickListener;
 import com.belratro.xcommunity.databinding.ActivityMsgToFriendBinding;
 
 import app.listener.RefreshListener;
@@ -30,15 +33,15 @@ public final class ShareToFriendActivity extends BaseBindingActivity {
      * The adapter is created on first use through the factory, so the same instance serves the
      * list and the selection observer.
      */
-    public final Lazy adapter = a3.b_2.O0(ShareToFriendActivity$AdapterFactory.INSTANCE);
+    public final Lazy adapter = LazyKt.lazy(ShareToFriendActivity$AdapterFactory.INSTANCE);
 
     public FollowListViewModel shareToFriendVM;
     public static final int NO_VALUE = 0;
 
     @Override
-    public final c1.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         ActivityMsgToFriendBinding inflate = ActivityMsgToFriendBinding.inflate(getLayoutInflater());
-        Intrinsics.e(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         return inflate;
     }
 
@@ -47,9 +50,9 @@ public final class ShareToFriendActivity extends BaseBindingActivity {
         // The view model comes from the provider so it survives configuration changes; the field
         // must be set before any getter call below.
         FollowListViewModel viewModel = new ViewModelProvider(this).get(FollowListViewModel.class);
-        Intrinsics.f(viewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
         this.shareToFriendVM = viewModel;
-        ((ActivityMsgToFriendBinding) getBinding()).ivBack.setOnClickListener(new q_2(this, 11));
+        ((ActivityMsgToFriendBinding) getBinding()).ivBack.setOnClickListener(new KindClickListener(this, 11));
         // Each emission is one page of follows from the view model.
         LiveData follows = getShareToFriendVM().follows;
 
@@ -63,17 +66,17 @@ public final class ShareToFriendActivity extends BaseBindingActivity {
                 // The refresh layout is finished before the list changes so its loading indicator
                 // stops on every result, empty or not.
                 List items = (List) obj;
-                ((ActivityMsgToFriendBinding) ShareToFriendActivity.this.getBinding()).refreshLayout.a();
+                ((ActivityMsgToFriendBinding) ShareToFriendActivity.this.getBinding()).refreshLayout.finishLoadMore();
                 // Page 2 here means the first page has just loaded (the counter has already moved
                 // on), so the list is replaced; any later page is appended.
                 if (ShareToFriendActivity.this.getShareToFriendVM().page == 2) {
                     ShareToFriendActivity.this.getAdapter().submitList(items);
                 } else {
-                    g4.e_2 adapter = ShareToFriendActivity.this.getAdapter();
-                    Intrinsics.e(items, "it");
-                    adapter.b(items);
+                    ShareFriendAdapter adapter = ShareToFriendActivity.this.getAdapter();
+                    Intrinsics.checkNotNullExpressionValue(items, "it");
+                    adapter.addAll(items);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         follows.observe(this, new ShareToFriendActivity$FunctionObserver(new FollowsCallback()));
@@ -89,7 +92,7 @@ public final class ShareToFriendActivity extends BaseBindingActivity {
             @Override
             public final Object invoke(Object obj) {
                 List list = (List) obj;
-                Intrinsics.e(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The commit button is only active while something is selected
                 if (!list.isEmpty()) {
                     ((ActivityMsgToFriendBinding) ShareToFriendActivity.this.getBinding()).tvCommit.setAlpha(1.0f);
@@ -98,14 +101,14 @@ public final class ShareToFriendActivity extends BaseBindingActivity {
                     ((ActivityMsgToFriendBinding) ShareToFriendActivity.this.getBinding()).tvCommit.setAlpha(0.5f);
                     ((ActivityMsgToFriendBinding) ShareToFriendActivity.this.getBinding()).tvCommit.setOnClickListener(null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // Both observers are tied to this activity's lifecycle, so they stop when it is destroyed.
         followList.observe(this, new ShareToFriendActivity$FunctionObserver(new SelectionCallback()));
 
-        ((ActivityMsgToFriendBinding) getBinding()).refreshLayout.c(new RefreshListener(this, 5));
-        ((ActivityMsgToFriendBinding) getBinding()).refreshLayout.B = false;
+        ((ActivityMsgToFriendBinding) getBinding()).refreshLayout.setOnLoadMoreListener(new RefreshListener(this, 5));
+        ((ActivityMsgToFriendBinding) getBinding()).refreshLayout.setEnableRefresh(false);
         ((ActivityMsgToFriendBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityMsgToFriendBinding) getBinding()).recyclerView.setAdapter(getAdapter());
         // Loading starts only after observers and the adapter are attached, so the first page is
@@ -125,7 +128,7 @@ public final class ShareToFriendActivity extends BaseBindingActivity {
         if (followListViewModel != null) {
             return followListViewModel;
         }
-        Intrinsics.l("mShareToFriendVM");
+        Intrinsics.throwUninitializedPropertyAccessException("mShareToFriendVM");
         throw null;
     }
 }

@@ -8,6 +8,7 @@
  */
 package com.belratro.xcommunity.ui.home
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
@@ -58,7 +59,7 @@ class SquareFragment : BaseFragment<FragmentSquarelistBinding>() {
     val momentsItem =
       result.data!!.getParcelableExtra<MomentsBean.MomentsItem>("exra.moments.details")!!
     // Every item with the same id is updated, not just the first match.
-    adapter.l().forEachIndexed { index, any ->
+    adapter.items.forEachIndexed { index, any ->
       if (any is MomentsBean.MomentsItem) {
         if (any.id == momentsItem.id) {
           any.likes_num = momentsItem.likes_num
@@ -84,8 +85,8 @@ class SquareFragment : BaseFragment<FragmentSquarelistBinding>() {
 
     val empty = LayoutEmptyBinding.inflate(layoutInflater)
     empty.tvRetry.setOnClickListener(this::onRetryClicked)
-    adapter.A(true)
-    adapter.z(empty.root)
+    adapter.isStateViewEnable = true
+    adapter.stateView = empty.root
 
     adapter.setOnMoreClick { itemInfo ->
       val context = requireContext()
@@ -170,19 +171,19 @@ class SquareFragment : BaseFragment<FragmentSquarelistBinding>() {
     mViewModel = ViewModelProvider(this).get(SquareViewModel::class.java)
     mViewModel.momentsData.observe(this) {
       dismissLoadDialog2()
-      binding.refreshLayout.c()
-      binding.refreshLayout.s()
+      binding.refreshLayout.finishLoadMore()
+      binding.refreshLayout.finishRefresh()
 
       // A page value of 2 replaces the whole list through submitList, and any other value goes
       // through d, which throws if the emitted list is null.
       if (mViewModel.page == 2) {
         adapter.submitList(it)
       } else {
-        adapter.d(it!!)
+        adapter.addAll(it!!)
       }
     }
     mViewModel.likeFeedData.observe(this) {
-      adapter.l().forEachIndexed { index, any ->
+      adapter.items.forEachIndexed { index, any ->
         if (any is MomentsBean.MomentsItem) {
           if (any.id == it.feedId) {
             any.liked = it.isLike
@@ -215,7 +216,7 @@ class SquareFragment : BaseFragment<FragmentSquarelistBinding>() {
 
     }
     mViewModel.likeCommentsData.observe(this) {
-      adapter.l().forEachIndexed { index, any ->
+      adapter.items.forEachIndexed { index, any ->
         if (any is MomentsBean.MomentsItem) {
           // Only the first hot comment is compared, so a liked comment at any later position is
           // never updated here.
@@ -240,12 +241,12 @@ class SquareFragment : BaseFragment<FragmentSquarelistBinding>() {
     // neither stays stuck after a failure.
     mViewModel.errorMessage.observe(this) {
       dismissLoadDialog2()
-      binding.refreshLayout.c()
-      binding.refreshLayout.s()
+      binding.refreshLayout.finishLoadMore()
+      binding.refreshLayout.finishRefresh()
       ToastHelper.show(it)
     }
-    binding.refreshLayout.a(this::onLoadMore)
-    binding.refreshLayout.G(this::onRefresh)
+    binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore)
+    binding.refreshLayout.setOnRefreshListener(this::onRefresh)
 
     // The view model observers are registered before the adapter is set up and before the first
     // loadMoments call.
@@ -263,19 +264,19 @@ class SquareFragment : BaseFragment<FragmentSquarelistBinding>() {
   }
 
   // When the view model reports the flag, loading more is finished without a request.
-  private fun onLoadMore(it: p7.f_2) {
+  private fun onLoadMore(it: RefreshLayout) {
     if (mViewModel.hasMore) {
-      binding.refreshLayout.d()
+      binding.refreshLayout.finishLoadMoreWithNoMoreData()
       return
     }
     mViewModel.loadMoments(this)
   }
 
-  private fun onRefresh(it: p7.f_2) {
+  private fun onRefresh(it: RefreshLayout) {
     // Clearing hasMore here lets the next load-more request proceed.
     mViewModel.hasMore = false
     mViewModel.page = 1
-    binding.refreshLayout.F(false)
+    binding.refreshLayout.setNoMoreData(false)
     mViewModel.loadMoments(this)
   }
 

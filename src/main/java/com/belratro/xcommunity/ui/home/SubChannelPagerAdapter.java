@@ -1,9 +1,9 @@
 package com.belratro.xcommunity.ui.home;
 
+import app.channel.ui.SubChannelFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.channel.ui.SubChannelFragment;
 
 import com.belratro.xcommunity.net.bean.ChannelBean;
 
@@ -26,7 +26,7 @@ public final class SubChannelPagerAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int i) {
         int defaultPosition = ContentListFragment.DEFAULT_POSITION;
         int subChannelPosition = SubChannelFragment.DEFAULT_POSITION;
-        return ContentListFragment.Companion.newInstance((ChannelBean) this.fragment.channelBean.getValue(), this.subChannels.get(i).getSub_channel_id());
+        return ContentListFragment.Companion.newInstance((ChannelBean) this.fragment.channelLazy.getValue(), this.subChannels.get(i).getSub_channel_id());
     }
 
     @Override

@@ -70,8 +70,8 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
         mLoginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
 
         ImmersionBar.with(this).run {
-            p(binding.toolbar)
-            f()
+            titleBar(binding.toolbar)
+            init()
         }
         binding.ivBack.setOnClickListener(BackClickListener(this, 0))
 

@@ -10,6 +10,8 @@
  */
 package com.belratro.xcommunity.ui.mine
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -86,18 +88,18 @@ class CommentFootPrintsListFragment: BaseFragment<FragmentContentlistBinding>() 
         // The view model is scoped to this fragment, so its page and noMore counters belong to
         // this list alone.
         mViewModel = ViewModelProvider(this).get(CommentFootPrintsListViewModel::class.java)
-        // Paired with the q(this) call in onDestroyView; the @sh.m_2 methods below are the ones
+        // Paired with the unregister(this) call in onDestroyView; the @Subscribe methods below are the ones
         // taking part.
-        sh.c_2.c().o(this)
+        EventBus.getDefault().register(this)
 
-        // Each posted page goes to submitList while adapter.l() is empty and to d otherwise, after
-        // refreshLayout.c() is called; the whole list is then redrawn.
+        // Each posted page goes to submitList while adapter.items is empty and to d otherwise, after
+        // refreshLayout.finishLoadMore() is called; the whole list is then redrawn.
         mViewModel.footPrints.observe(this) {
-            binding.refreshLayout.c()
-            if (adapter.l().isEmpty()) {
+            binding.refreshLayout.finishLoadMore()
+            if (adapter.items.isEmpty()) {
                 adapter.submitList(it)
             } else {
-                adapter.d(it)
+                adapter.addAll(it)
             }
 
             adapter.notifyDataSetChanged()
@@ -107,7 +109,7 @@ class CommentFootPrintsListFragment: BaseFragment<FragmentContentlistBinding>() 
         // result's id; for example, liking a comment with likes_num 5 sets liked to true and
         // likes_num to 6, and unliking brings it back to 5.
         mViewModel.likeResult.observe(this) { commentsLike ->
-            adapter.l().forEachIndexed { index, item ->
+            adapter.items.forEachIndexed { index, item ->
                 // 评论点赞
                 if (item.comment_id != 0 && item.comment_id == commentsLike.commentId) {
                     item.liked = commentsLike.isLike
@@ -130,7 +132,7 @@ class CommentFootPrintsListFragment: BaseFragment<FragmentContentlistBinding>() 
         }
 
         // The refresh layout's callback calls handleRefresh, which asks for the next page.
-        binding.refreshLayout.a { handleRefresh() }
+        binding.refreshLayout.setOnLoadMoreListener { handleRefresh() }
 
         setupRecyclerView()
 
@@ -138,7 +140,7 @@ class CommentFootPrintsListFragment: BaseFragment<FragmentContentlistBinding>() 
     }
 
     private fun setupRecyclerView() {
-        binding.refreshLayout.e(false)
+        binding.refreshLayout.setEnableRefresh(false)
         binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.addItemDecoration(ContentListItemDecoration())
         // The empty view's retry button is hidden, so an empty list offers no retry.
@@ -148,8 +150,8 @@ class CommentFootPrintsListFragment: BaseFragment<FragmentContentlistBinding>() 
         if(userId == UserManager.getUserId() || userId == 0) {
             adapter.setLikeClickListener(::likeClick)
         }
-        adapter.z(emptyView.root)
-        adapter.A(true)
+        adapter.stateView = emptyView.root
+        adapter.isStateViewEnable = true
         binding.recyclerView.adapter = adapter
     }
 
@@ -186,7 +188,7 @@ class CommentFootPrintsListFragment: BaseFragment<FragmentContentlistBinding>() 
         // A logged-out tap opens the login screen and is dropped; the like is not sent after
         // login.
         if (!UserManager.isLoggedIn()) {
-            LoginLauncher.startLogin(requireContext())
+            LoginLauncher.launch(requireContext())
             return
         }
         // A null author id is sent as 0.
@@ -201,18 +203,18 @@ class CommentFootPrintsListFragment: BaseFragment<FragmentContentlistBinding>() 
         if (mViewModel.noMore) {
             // When the last page was already reached, d() is called on the refresh layout and no
             // request is sent.
-            binding.refreshLayout.d()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
             return
         }
         requestFootPrints()
     }
 
     override fun onDestroyView() {
-        sh.c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
-    @sh.m_2
+    @Subscribe
     fun onRegisterEvent(commentOrReplyActionBean: CommentOrReplyActionBean) {
         // 判断个人中心  且为评论项或回复的动态 评论/或回复
         if (userId != 0 && userId != UserManager.getUserId()) return
@@ -223,12 +225,12 @@ class CommentFootPrintsListFragment: BaseFragment<FragmentContentlistBinding>() 
                 // again.
                 mViewModel.page = 1
                 mViewModel.noMore = false
-                adapter.y(emptyList())
+                adapter.submitList(emptyList())
                 requestFootPrints()
             } else if (commentOrReplyActionBean.actionType == CommentOrReplyActionBean.ActionType.DEL) {
                 // An item is removed when its comment_id equals the event's non-zero commentId, or
                 // otherwise its reply_id equals the event's non-zero replyId.
-                val data = adapter.l()
+                val data = adapter.items
                 for(footPrintsItem in data) {
                     if (commentOrReplyActionBean.commentId != 0 && footPrintsItem.comment_id == commentOrReplyActionBean.commentId) {
                         adapter.u(footPrintsItem)
@@ -244,7 +246,7 @@ class CommentFootPrintsListFragment: BaseFragment<FragmentContentlistBinding>() 
 
     }
 
-    @sh.m_2
+    @Subscribe
     fun onRegisterEvent(commentsLikeBean: LikeCommentsBundle) {
         // 判断个人中心
         if (userId != 0 && userId != UserManager.getUserId()) return
@@ -253,7 +255,7 @@ class CommentFootPrintsListFragment: BaseFragment<FragmentContentlistBinding>() 
         if (FootPrintsBean.FootPrintType.LIKE.value == footPrintType) {
             // 点赞的评论和回复
             if (commentsLikeBean.commentId != 0) {
-                adapter.l().forEachIndexed { index, footPrintItem ->
+                adapter.items.forEachIndexed { index, footPrintItem ->
                     if (footPrintItem.comment_id == commentsLikeBean.commentId) {
                         footPrintItem.liked = commentsLikeBean.isLike
                         adapter.notifyItemChanged(index)
@@ -264,7 +266,7 @@ class CommentFootPrintsListFragment: BaseFragment<FragmentContentlistBinding>() 
             // Checked independently of commentId, so an event carrying both ids can update a
             // comment item and a reply item.
             if (commentsLikeBean.replyId != 0) {
-                adapter.l().forEachIndexed { index, footPrintItem ->
+                adapter.items.forEachIndexed { index, footPrintItem ->
                     if (footPrintItem.reply_id == commentsLikeBean.replyId){
                         footPrintItem.liked = commentsLikeBean.isLike
                         adapter.notifyItemChanged(index)

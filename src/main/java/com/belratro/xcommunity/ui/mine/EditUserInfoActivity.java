@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.datepicker.q_2;
+import app.click.KindClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.belratro.xcommunity.databinding.ActivityEditUserInfoBinding;
 import com.belratro.xcommunity.net.bean.User;
@@ -64,8 +64,8 @@ public final class EditUserInfoActivity extends BaseBindingActivity {
         viewModel = new ViewModelProvider(this).get(StringViewModel.class);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.p(((ActivityEditUserInfoBinding) getBinding()).toolbar);
-        immersionBar.f();
+        immersionBar.titleBar(((ActivityEditUserInfoBinding) getBinding()).toolbar);
+        immersionBar.init();
 
         ((ActivityEditUserInfoBinding) getBinding()).ivBack.setOnClickListener(new ClickAdapter(this, 14));
 
@@ -96,15 +96,15 @@ public final class EditUserInfoActivity extends BaseBindingActivity {
             ((ActivityEditUserInfoBinding) getBinding()).imgBg.setVisibility(View.GONE);
         }
 
-        ((RequestBuilder) Glide.c(this).g(this).load(user != null ? user.getAvatar_url() : null)
-                .F_2(RequestOptions.withTransform(new CenterCrop())).r(2131624004))
+        ((RequestBuilder) Glide.with(this).load(user != null ? user.getAvatar_url() : null)
+                .apply(RequestOptions.bitmapTransform(new CenterCrop())).placeholder(2131624004))
                 .into(((ActivityEditUserInfoBinding) getBinding()).imgHead);
 
         ((ActivityEditUserInfoBinding) getBinding()).edNikename.setText(nickname);
         ((ActivityEditUserInfoBinding) getBinding()).edUserDesc.setText(introduction);
 
         ((ActivityEditUserInfoBinding) getBinding()).imgHead.setOnClickListener(new ClickHandler(this, 9));
-        ((ActivityEditUserInfoBinding) getBinding()).tvSetBg.setOnClickListener(new q_2(this, 12));
+        ((ActivityEditUserInfoBinding) getBinding()).tvSetBg.setOnClickListener(new KindClickListener(this, 12));
 
         ((ActivityEditUserInfoBinding) getBinding()).edNikename.addTextChangedListener(new TextWatcher() {
             // Only onTextChanged matters; the other two callbacks stay empty on purpose.
@@ -156,7 +156,7 @@ public final class EditUserInfoActivity extends BaseBindingActivity {
         // that assignment is removed or reordered.
         StringViewModel model = viewModel;
         if (model == null) {
-            Intrinsics.l("mEdieUserInfoViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mEdieUserInfoViewModel");
             throw null;
         }
         // Both failures and the success message come through this stream, so one handler decides

@@ -51,7 +51,7 @@ class FansListFragment: BaseFragment<FragmentFollowListBinding>() {
     private val adapter by lazy {
         // The mode is always FANS, whatever userListType is. Row clicks reach followAction with
         // the row position.
-        UserListAdapter(emptyList(), UserListAdapter.ListMode.FANS, ::followAction)
+        UserListAdapter(emptyList(), UserListAdapter.ListType.FANS, ::followAction)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFollowListBinding {
@@ -63,14 +63,14 @@ class FansListFragment: BaseFragment<FragmentFollowListBinding>() {
         mFansListViewModel = ViewModelProvider(this)[UserListViewModel::class.java]
         mFansListViewModel.follows.observe(this) { users ->
             dismissLoadDialog2()
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishLoadMore()
             // An empty adapter takes the page through submitList, and later pages go to d. This is
             // why onResume empties the list first.
-            if (adapter.l().isEmpty()) {
+            if (adapter.items.isEmpty()) {
                 adapter.submitList(users)
             }
             else {
-                adapter.d(users)
+                adapter.addAll(users)
             }
             adapter.notifyDataSetChanged()
         }
@@ -80,7 +80,7 @@ class FansListFragment: BaseFragment<FragmentFollowListBinding>() {
             var position = 0
             // position is counted by hand to match each index. Every entry with a matching user_id
             // is updated, duplicates included.
-            adapter.l().forEach { user ->
+            adapter.items.forEach { user ->
                 if (user.user_id == it.user_id) {
                     user.followed_by_current_user = it.followed_by_current_user
                     adapter.notifyItemChanged(position)
@@ -94,9 +94,9 @@ class FansListFragment: BaseFragment<FragmentFollowListBinding>() {
             ToastHelper.show(it)
         }
 
-        binding.refreshLayout.a { _ ->
+        binding.refreshLayout.setOnLoadMoreListener { _ ->
             if (mFansListViewModel.noMoreData == true) {
-                binding.refreshLayout.d()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
             else {
                 mFansListViewModel.loadUserList(this, userListType, UserManager.currentUserId())
@@ -108,7 +108,7 @@ class FansListFragment: BaseFragment<FragmentFollowListBinding>() {
 
     private fun setupRecyclerView() {
         // 禁用下拉刷新
-        binding.refreshLayout.e(false)
+        binding.refreshLayout.setEnableRefresh(false)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         val layout = LayoutEmptyBinding.inflate(this.layoutInflater)
         layout.tvRetry.visibility = View.VISIBLE
@@ -117,12 +117,12 @@ class FansListFragment: BaseFragment<FragmentFollowListBinding>() {
             showLoadDialog2("", true)
             mFansListViewModel.page = 1
             mFansListViewModel.noMoreData = false
-            binding.refreshLayout.F(false)
+            binding.refreshLayout.setNoMoreData(false)
             mFansListViewModel.loadUserList(this, userListType, UserManager.currentUserId())
         }
 
-        adapter.z(layout.root)
-        adapter.A(true)
+        adapter.stateView = layout.root
+        adapter.isStateViewEnable = true
 
         binding.recyclerView.adapter = adapter
     }
@@ -143,10 +143,10 @@ class FansListFragment: BaseFragment<FragmentFollowListBinding>() {
         super.onResume()
         // Clears the list before the reload, so the first page goes through submitList in the
         // observer.
-        adapter.y(emptyList())
+        adapter.submitList(emptyList())
         mFansListViewModel.page = 1
         mFansListViewModel.noMoreData = false
-        binding.refreshLayout.F(false)
+        binding.refreshLayout.setNoMoreData(false)
         mFansListViewModel.loadUserList(this, userListType, UserManager.currentUserId())
     }
 }

@@ -50,7 +50,7 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
     }
 
     private fun initRecycler() {
-        binding.refreshLayout.e(false)
+        binding.refreshLayout.setEnableRefresh(false)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         val emptyBinding = LayoutEmptyBinding.inflate(layoutInflater)
@@ -59,8 +59,8 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
             retryClick(it)
         }
 
-        adapter.z(emptyBinding.root)
-        adapter.A(true)
+        adapter.stateView = emptyBinding.root
+        adapter.isStateViewEnable = true
         binding.recyclerView.adapter = adapter
     }
 
@@ -69,7 +69,7 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
         // The retry button repeats onResume's reset but leaves the adapter's rows in place.
         mFollowListViewModel.setPage(1)
         mFollowListViewModel.setNoMoreData(false)
-        binding.refreshLayout.F(false)
+        binding.refreshLayout.setNoMoreData(false)
         mFollowListViewModel.loadUserList(this, GetUserListApi.UserListType.MINE_FOLLOW, UserManager.getUserId())
     }
 
@@ -77,7 +77,7 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
     private fun onRefresh(it: RefreshLayout) {
         // When the last page has already arrived, no request is sent.
         if(mFollowListViewModel.getNoMoreData()){
-            binding.refreshLayout.d();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return
         }
 
@@ -88,13 +88,13 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
     override fun initView() {
         mFollowListViewModel = ViewModelProvider(this).get(UserListViewModel::class.java)
         mFollowListViewModel.follows.observe(this) { list ->
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishLoadMore()
             // An empty adapter takes the list through submitList. Otherwise the list goes to
             // adapter.d, and list!! throws if a null is emitted.
-            if (adapter.l().isEmpty()) {
+            if (adapter.items.isEmpty()) {
                 adapter.submitList(list)
             } else {
-                adapter.d(list!!)
+                adapter.addAll(list!!)
             }
             adapter.notifyDataSetChanged()
         }
@@ -103,7 +103,7 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
             dismissLoadDialog2()
             // Each row with the same user_id gets the new follow flag and is redrawn alone,
             // without reloading the page.
-            adapter.l().forEachIndexed { index, oldBean ->
+            adapter.items.forEachIndexed { index, oldBean ->
                 if (oldBean.user_id == bean.user_id) {
                     oldBean.followed_by_current_user = bean.followed_by_current_user
                     adapter.notifyItemChanged(index)
@@ -116,17 +116,17 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
             ToastHelper.b(msg)
         }
 
-        binding.refreshLayout.a { refreshLayout -> onRefresh(refreshLayout) }
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout -> onRefresh(refreshLayout) }
 
         initRecycler()
     }
 
     override fun onResume() {
         super.onResume()
-        adapter.y(emptyList())
+        adapter.submitList(emptyList())
         mFollowListViewModel.setPage(1)
         mFollowListViewModel.setNoMoreData(false)
-        binding.refreshLayout.F(false)
+        binding.refreshLayout.setNoMoreData(false)
         mFollowListViewModel.loadUserList(this, GetUserListApi.UserListType.MINE_FOLLOW, UserManager.getUserId())
     }
 }

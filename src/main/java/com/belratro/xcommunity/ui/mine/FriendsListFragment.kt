@@ -90,8 +90,8 @@ class FriendsListFragment : BaseFragment<FragmentFollowListBinding>() {
             binding.refreshLayout.setNoMoreData(false)
             mFriendsListViewModel.loadUserList(this, GetUserListApi.UserListType.MINE_FRIENGS, UserManager.getCurrentUserId())
         }
-        adapter.updateEmptyView(layoutEmptyBinding.root)
-        adapter.setEmptyViewOnClickEnable(true)
+        adapter.stateView = layoutEmptyBinding.root
+        adapter.isStateViewEnable = true
         binding.recyclerView.adapter = adapter
     }
 

@@ -10,6 +10,7 @@
  */
 package com.belratro.xcommunity.ui.mine
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Typeface
@@ -222,14 +223,14 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             // same options and placeholder.
             Glide.with(requireContext())
                 .load(userInfo.avatar_url)
-                .apply(b2.i_2.s0(t1.l_2()))
-                .d0(R.drawable.avatar_default)
+                .apply(RequestOptions.bitmapTransform(CenterCrop()))
+                .placeholder(R.drawable.avatar_default)
                 .into(binding.imgHead)
 
             Glide.with(requireContext())
                 .load(userInfo.avatar_url)
-                .apply(b2.i_2.s0(t1.l_2()))
-                .d0(R.drawable.avatar_default)
+                .apply(RequestOptions.bitmapTransform(CenterCrop()))
+                .placeholder(R.drawable.avatar_default)
                 .into(binding.imgHead2)
 
             Glide.with(requireContext())
@@ -276,7 +277,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
      */
     private fun onAvatarClick(v: View) {
         if (!UserManager.isLogin()) {
-            LoginLauncher.startLogin(requireContext())
+            LoginLauncher.launch(requireContext())
             return
         }
         startActivity(Intent(context, EditUserInfoActivity::class.java))
@@ -284,7 +285,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     private fun onUserNameClick(v: View) {
         if (!UserManager.isLogin()) {
-            LoginLauncher.startLogin(requireContext())
+            LoginLauncher.launch(requireContext())
             return
         }
         startActivity(Intent(context, EditUserInfoActivity::class.java))
@@ -292,7 +293,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     private fun onEditClick(v: View) {
         if (!UserManager.isLogin()) {
-            LoginLauncher.startLogin(requireContext())
+            LoginLauncher.launch(requireContext())
             return
         }
         startActivity(Intent(context, EditUserInfoActivity::class.java))
@@ -317,12 +318,12 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     /**
      * Each time the fragment is shown again, it posts PrivateDataRefreshEvent(true) through
-     * sh.c_2.c().k.
+     * EventBus.getDefault().post.
      */
     override fun onHiddenChanged(hidden: Boolean) {
         //取消隐藏时刷新
         if (!hidden) {
-            sh.c_2.c().k(PrivateDataRefreshEvent(true))
+            EventBus.getDefault().post(PrivateDataRefreshEvent(true))
         }
     }
 

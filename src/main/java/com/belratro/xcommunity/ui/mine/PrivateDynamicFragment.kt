@@ -45,7 +45,7 @@ import app.ui.layout.ToastHelper
 import user.UserManager
 
 /**
- * Each data path ends in the adapter. Rows are found by walking adapter.l() by index and keeping
+ * Each data path ends in the adapter. Rows are found by walking adapter.items by index and keeping
  * only MomentsItem elements.
  */
 class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() {
@@ -79,7 +79,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
 
     /**
      * Set by the host. The list and delete observers call it only when it is initialized, passing
-     * true when adapter.l() is empty after the change.
+     * true when adapter.items is empty after the change.
      */
     lateinit var mEmptyCallback:  (Boolean) -> Unit
 
@@ -120,7 +120,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
      */
     fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.endReached = false
-        binding.refreshLayout.F(false)
+        binding.refreshLayout.setNoMoreData(false)
         viewModel.page = 1
         loadData()
     }
@@ -131,7 +131,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
      */
     fun onLoadMore(refreshLayout: RefreshLayout) {
         if (viewModel.endReached) {
-            binding.refreshLayout.d()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
             return
         }
         loadData()
@@ -153,7 +153,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
         if (null != result.data) {
             if (result.resultCode == Activity.RESULT_OK) {
                 val item = result.data!!.getParcelableExtra<MomentsItem>("exra.moments.details")!!
-                for ((position, element) in adapter.l().withIndex()) {
+                for ((position, element) in adapter.items.withIndex()) {
                     if (element is MomentsItem) {
                         if ( element.id == item.id) {
                             element.likes_num = item.likes_num
@@ -183,7 +183,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
         viewModel = ViewModelProvider(this).get(PrivateDynamicListViewModel::class.java)
 
         //注册为事件参与者
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
 
         // When arguments exist but a key is missing, the block flags default to false.
         // openToOutside has no explicit default here.
@@ -213,14 +213,14 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
         // Both the refresh and load-more endings are signalled on the refresh layout before the
         // new list is applied.
         viewModel.moments.observe(this) { list ->
-            binding.refreshLayout.c()
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishLoadMore()
+            binding.refreshLayout.finishRefresh()
             // With rows already showing, a page value of 2 replaces the list and scrolls to the
             // top like a first load, and any other page goes through d(list). An empty adapter
             // always takes the replace path.
-            if (!adapter.l().isEmpty()) {
+            if (!adapter.items.isEmpty()) {
                 if (viewModel.page != 2) {
-                    adapter.d(list)
+                    adapter.addAll(list)
                 } else {
                     adapter.submitList(list)
                     binding.recyclerView.scrollToPosition(0)
@@ -230,14 +230,14 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
                 binding.recyclerView.scrollToPosition(0)
             }
             if (::mEmptyCallback.isInitialized) {
-                mEmptyCallback.invoke(adapter.l().isEmpty())
+                mEmptyCallback.invoke(adapter.items.isEmpty())
             }
         }
         // Also closes the load dialog opened by the delete action in the more-dialog.
         viewModel.deletedId.observe(this) { id ->
             dismissLoadDialog2()
             var index: Int? = null
-            for ((position, element) in adapter.l().withIndex()) {
+            for ((position, element) in adapter.items.withIndex()) {
                 if (element is MomentsItem) {
                     // A null id matches no row, so nothing is removed. If several rows share the
                     // id, the last match is the one removed.
@@ -250,13 +250,13 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
                 adapter.v(index)
             }
             if (::mEmptyCallback.isInitialized) {
-                mEmptyCallback.invoke(adapter.l().isEmpty())
+                mEmptyCallback.invoke(adapter.items.isEmpty())
             }
         }
 
         // Applies a feed like toggle to every row with that feedId.
         viewModel.likeResult.observe(this) { bundle ->
-            for ((position, element) in adapter.l().withIndex()) {
+            for ((position, element) in adapter.items.withIndex()) {
                 if (element is MomentsItem) {
                     val item = element
                     if (item.id == bundle.feedId) {
@@ -290,7 +290,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
         // Only the first hot comment of each row is checked. A liked comment elsewhere in
         // hot_comments is not updated here.
         viewModel.likeCommentsResult.observe(this) { likeCommentsBundle ->
-            for ((position, element) in adapter.l().withIndex()) {
+            for ((position, element) in adapter.items.withIndex()) {
                 if (element is MomentsItem) {
                     val item = element
                     if (item.hot_comments != null && !item.hot_comments.isEmpty()) {
@@ -311,16 +311,16 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
         // leave a spinner.
         viewModel.errorMessage.observe(this) { err ->
             dismissLoadDialog2()
-            binding.refreshLayout.c()
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishLoadMore()
+            binding.refreshLayout.finishRefresh()
             ToastHelper.show(err)
         }
 
         initRecyclerView()
 
         // G receives the pull-down callback and a receives the load-more callback.
-        binding.refreshLayout.G { refreshLayout -> onRefresh(refreshLayout) }
-        binding.refreshLayout.a { refreshLayout -> onLoadMore(refreshLayout) }
+        binding.refreshLayout.setOnRefreshListener { refreshLayout -> onRefresh(refreshLayout) }
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout -> onLoadMore(refreshLayout) }
 
     }
 
@@ -343,8 +343,8 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
             emptyLayout.tvRetry.visibility = View.GONE
             emptyLayout.tvEmpty.text = requireContext().resources.getString(R.string.exception_6780)
         }
-        adapter.z(emptyLayout.root)
-        adapter.A(true)
+        adapter.stateView = emptyLayout.root
+        adapter.isStateViewEnable = true
         binding.recyclerView.adapter = adapter
         // The dialog is built with the author's id, or 0 when there is no author.
         adapter.setOnMoreClickListener { m->
@@ -448,7 +448,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
      * runs before the view is torn down.
      */
     override fun onDestroyView() {
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
@@ -467,7 +467,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
         }
         viewModel.page = 1
         viewModel.endReached = false
-        binding.refreshLayout.F(false)
+        binding.refreshLayout.setNoMoreData(false)
         loadData()
     }
 
@@ -481,7 +481,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
             return
         }
         viewModel.endReached = false
-        binding.refreshLayout.F(false)
+        binding.refreshLayout.setNoMoreData(false)
         viewModel.page = 1
         loadData()
 
@@ -517,7 +517,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
             binding.layoutBlock.root.visibility = View.GONE
             viewModel.page = 1
             viewModel.endReached = false
-            binding.refreshLayout.F(false)
+            binding.refreshLayout.setNoMoreData(false)
             loadData()
         }
     }

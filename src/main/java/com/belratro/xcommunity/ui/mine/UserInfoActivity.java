@@ -61,8 +61,8 @@ public final class UserInfoActivity extends BaseBindingActivity {
     public final void initView() {
         viewModel = new ViewModelProvider(this).get(UserInfoViewModel.class);
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.p(((ActivityUserinfoBinding) getBinding()).toolbar);
-        immersionBar.f();
+        immersionBar.titleBar(((ActivityUserinfoBinding) getBinding()).toolbar);
+        immersionBar.init();
         ((ActivityUserinfoBinding) getBinding()).ivBack.setOnClickListener(new ActivityClickListener(this, 13));
         // Observers are attached before the request starts so the first result is not missed.
         UserLoadedHandler userLoadedHandler = new UserLoadedHandler();
@@ -97,16 +97,16 @@ public final class UserInfoActivity extends BaseBindingActivity {
                         showLoading(true);
                         return;
                     }
-                    Intrinsics.l("mUserInfoViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mUserInfoViewModel");
                     throw null;
                 }
-                Intrinsics.l("mUserInfoViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mUserInfoViewModel");
                 throw null;
             }
-            Intrinsics.l("mUserInfoViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mUserInfoViewModel");
             throw null;
         }
-        Intrinsics.l("mUserInfoViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mUserInfoViewModel");
         throw null;
     }
 
@@ -147,9 +147,9 @@ public final class UserInfoActivity extends BaseBindingActivity {
                     .setText(userInfoActivity.getString(2131821059, user.getIp_location()));
             ((ActivityUserinfoBinding) userInfoActivity.getBinding()).tvId
                     .setText(userInfoActivity.getString(2131821040, String.valueOf(user.getUser_id())));
-            ((RequestBuilder) Glide.c(userInfoActivity).g(userInfoActivity).load(user.getAvatar_url())
-                    .y(new RoundedCorners(DpUtil.toPx(34.0F))))
-                    .F_2(RequestOptions.withTransform(new CenterCrop()))
+            ((RequestBuilder) Glide.with(userInfoActivity).load(user.getAvatar_url())
+                    .transform(new RoundedCorners(DpUtil.toPx(34.0F))))
+                    .apply(RequestOptions.bitmapTransform(new CenterCrop()))
                     .into(((ActivityUserinfoBinding) userInfoActivity.getBinding()).imgHead);
             ((ActivityUserinfoBinding) userInfoActivity.getBinding()).tvFollow.setText(String.valueOf(user.getFollowing_num()));
             ((ActivityUserinfoBinding) userInfoActivity.getBinding()).tvFans.setText(String.valueOf(user.getFollower_num()));

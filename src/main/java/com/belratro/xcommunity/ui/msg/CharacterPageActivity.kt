@@ -178,7 +178,7 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
                     )
                 )
             } else {
-                LoginLauncher.startLogin(this)
+                LoginLauncher.launch(this)
             }
         }
 
@@ -203,7 +203,7 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
                     )
                 )
             } else {
-                LoginLauncher.startLogin(this)
+                LoginLauncher.launch(this)
             }
         }
 
@@ -264,12 +264,12 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
 
         // The avatar is loaded twice: once for the large header image and once for the small copy
         // shown in the collapsed toolbar.
-        Glide.with(this).load(characterInfoBean.avatar_url).apply(RequestOptions.s0(CenterCrop()))
-            .d0(R.mipmap.default_pic_bg)
+        Glide.with(this).load(characterInfoBean.avatar_url).apply(RequestOptions.bitmapTransform(CenterCrop()))
+            .placeholder(R.mipmap.default_pic_bg)
             .into(binding.imgHead)
 
-        Glide.with(this).load(characterInfoBean.avatar_url).apply(RequestOptions.s0(CenterCrop()))
-            .d0(R.mipmap.default_pic_bg)
+        Glide.with(this).load(characterInfoBean.avatar_url).apply(RequestOptions.bitmapTransform(CenterCrop()))
+            .placeholder(R.mipmap.default_pic_bg)
             .into(binding.imgHead2)
 
         binding.tvName.text = characterInfoBean.nickname
@@ -390,12 +390,12 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
         binding.appbar.requestLayout()
 
         ImmersionBar.with(this)
-            .n0(binding.toolbar).D()
+            .titleBar(binding.toolbar).init()
 
         binding.imgBack.setOnClickListener{ view -> onBackClick(view) }
 
-        binding.refreshLayout.e(false)
-        binding.refreshLayout.a { onRefresh(it) }
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnLoadMoreListener { onRefresh(it) }
 
         // The list is wired and moments are requested only after character info arrives, so the
         // first moments page never loads before the header. A null value throws at the !! check.
@@ -407,7 +407,7 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
         }
 
         viewModel.moments.observe(this) {
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishLoadMore()
 
             // On the first page the list is empty, so an Any() placeholder goes at index 0 ahead
             // of the moments; for example, 10 moments become 11 items. Later pages are appended
@@ -453,7 +453,7 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
      */
     private fun onRefresh(refreshLayout: RefreshLayout) {
         if (viewModel.isNoMoreMoments) {
-            binding.refreshLayout.d()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
             viewModel.loadMoments(this, this.targetUserId)
         }

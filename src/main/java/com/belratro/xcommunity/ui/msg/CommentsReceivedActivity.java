@@ -55,8 +55,8 @@ public final class CommentsReceivedActivity extends BaseBindingActivity {
         mCommentsReceivedViewModel = new ViewModelProvider(this).get(CommentsReceivedViewModel.class);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.p(((ActivityCommentsReceivedBinding) getBinding()).toolbar);
-        immersionBar.f();
+        immersionBar.titleBar(((ActivityCommentsReceivedBinding) getBinding()).toolbar);
+        immersionBar.init();
 
         ((ActivityCommentsReceivedBinding) getBinding()).ivBack.setOnClickListener(new ClickHandler(this, 14));
 
@@ -64,11 +64,11 @@ public final class CommentsReceivedActivity extends BaseBindingActivity {
         // arrive with no observer to receive it.
         mCommentsReceivedViewModel.liveData.observe(this, new ListObserver(new ListCallback(this)));
 
-        ((ActivityCommentsReceivedBinding) getBinding()).refreshLayout.c(new ListRefreshListener(this, 2));
+        ((ActivityCommentsReceivedBinding) getBinding()).refreshLayout.setOnLoadMoreListener(new ListRefreshListener(this, 2));
         // Loading starts before the empty view and the adapter are attached. Any list that arrives
         // earlier is still applied through getAdapter, which creates the adapter on demand.
         mCommentsReceivedViewModel.loadData(this);
-        ((ActivityCommentsReceivedBinding) getBinding()).refreshLayout.B = false;
+        ((ActivityCommentsReceivedBinding) getBinding()).refreshLayout.setEnableRefresh(false);
 
         ((ActivityCommentsReceivedBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -132,7 +132,7 @@ public final class CommentsReceivedActivity extends BaseBindingActivity {
         public Object invoke(Object obj) {
             List list = (List) obj;
             activity.dismissLoadingDialog();
-            ((ActivityCommentsReceivedBinding) activity.getBinding()).refreshLayout.a();
+            ((ActivityCommentsReceivedBinding) activity.getBinding()).refreshLayout.finishLoadMore();
             // Mode 2 swaps in the whole list, and any other mode appends to the existing rows.
             if (activity.mCommentsReceivedViewModel.mode == 2) {
                 activity.getAdapter().submitList(list);

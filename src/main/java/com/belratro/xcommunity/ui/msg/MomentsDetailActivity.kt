@@ -287,7 +287,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
      */
     fun onCommentInputClick(v: View) {
         if(!UserManager.isLoggedIn()){
-            LoginLauncher.startLogin(this)
+            LoginLauncher.launch(this)
             return
         }
 
@@ -322,8 +322,8 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
 
 
         Glide.with(this).load(mMomentsItem.author?.avatar_url)
-            .apply(RequestOptions.s0(CenterCrop()))
-            .d0(R.drawable.localcircle)
+            .apply(RequestOptions.bitmapTransform(CenterCrop()))
+            .placeholder(R.drawable.localcircle)
             .into(binding.imgHead)
         binding.tvName.text = mMomentsItem.author?.nickname
         // The publish time is formatted by ScreenUtils and inserted into the moment_time string.
@@ -411,7 +411,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
                 ).toInt()
                 Glide.with(this)
                     .load(imgs[0].img)
-                    .n0(RoundedCorners(CornerRadiusFactory.create(cornerRadius)))
+                    .transform(RoundedCorners(cornerRadius))
                     .into(binding.imgContent)
                 // onImageClick reads medias[0], and this listener is attached only in this
                 // single-image branch.
@@ -431,7 +431,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
                 val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, Resources.getSystem().displayMetrics).toInt()
                 // The available width is the screen width minus 2 × 15 dp of padding, 40 dp and 10
                 // dp, each truncated to pixels.
-                val gridWith = (ScreenUtils.screenSize()[0] - padding * 2 - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, Resources.getSystem().displayMetrics).toInt() -
+                val gridWith = (ScreenUtils.getScreenSize()[0] - padding * 2 - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, Resources.getSystem().displayMetrics).toInt() -
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()).toDouble()
                 // Two columns take two-thirds of that width and three columns take all of it. The
                 // result becomes the grid view's own width.
@@ -672,7 +672,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
      */
     private fun onCommentClick(v: View) {
         if(!UserManager.isLoggedIn()){
-            LoginLauncher.startLogin(this)
+            LoginLauncher.launch(this)
             return
         }
 
@@ -697,7 +697,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
      */
     private fun onLikeClick(v:View) {
         if(!UserManager.isLoggedIn()){
-            LoginLauncher.startLogin(this)
+            LoginLauncher.launch(this)
             return
         }
         (contentViewModel as MomentsDetailViewModel).toggleMomentLike(this, mMomentsItem.author?.user_id ?: 0, feedId, !mMomentsItem.liked)

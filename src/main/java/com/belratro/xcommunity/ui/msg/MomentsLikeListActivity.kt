@@ -39,18 +39,18 @@ class MomentsLikeListActivity : BaseActivity<ActivityMomentsLikeListBinding>() {
         binding.imgBack.setOnClickListener { finish() }
         setupRecyclerView()
         mMomentsLikeListViewModel.likeUsers.observe(this) {
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishLoadMore()
             // An empty adapter takes the page through submitList; once it holds items, each new
             // page goes through the other adapter call.
-            if (adapter.l().isEmpty()) {
+            if (adapter.items.isEmpty()) {
                 adapter.submitList(it)
             } else {
-                adapter.d(it)
+                adapter.addAll(it)
             }
         }
-        binding.refreshLayout.a {
+        binding.refreshLayout.setOnLoadMoreListener {
             // Once the short last page has arrived, no further request is made.
-            if (mMomentsLikeListViewModel.isNoMoreData) binding.refreshLayout.d()
+            if (mMomentsLikeListViewModel.isNoMoreData) binding.refreshLayout.finishLoadMoreWithNoMoreData()
             else {
                 mMomentsLikeListViewModel.loadLikeUsers(this, momentsId)
             }
@@ -59,7 +59,7 @@ class MomentsLikeListActivity : BaseActivity<ActivityMomentsLikeListBinding>() {
     }
 
     fun setupRecyclerView() {
-        binding.refreshLayout.e(false)
+        binding.refreshLayout.setEnableRefresh(false)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
     }

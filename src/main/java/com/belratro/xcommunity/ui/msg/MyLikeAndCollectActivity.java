@@ -15,7 +15,7 @@ import callback.UploadProgressCallback;
 
 import app.ui.listeners.ClickAdapter;
 
-import com.google.android.material.datepicker.q_2;
+import app.click.KindClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.belratro.xcommunity.databinding.ActivityMyLikeCollectListBinding;
 import com.belratro.xcommunity.databinding.LayoutEmptyBinding;
@@ -56,8 +56,8 @@ public final class MyLikeAndCollectActivity extends BaseBindingActivity {
         mMyLikeAndCollectModel = new ViewModelProvider(this).get(MyLikeAndCollectViewModel.class);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.p(((ActivityMyLikeCollectListBinding) getBinding()).toolbar);
-        immersionBar.f();
+        immersionBar.titleBar(((ActivityMyLikeCollectListBinding) getBinding()).toolbar);
+        immersionBar.init();
 
         ((ActivityMyLikeCollectListBinding) getBinding()).ivBack.setOnClickListener(new ClickAdapter(this, 17));
 
@@ -65,13 +65,13 @@ public final class MyLikeAndCollectActivity extends BaseBindingActivity {
         // activity's lifecycle.
         mMyLikeAndCollectModel.liveData.observe(this, new ListObserver(new ListCallback(this)));
 
-        ((ActivityMyLikeCollectListBinding) getBinding()).refreshLayout.c(new UploadProgressCallback(this, 7));
+        ((ActivityMyLikeCollectListBinding) getBinding()).refreshLayout.setOnLoadMoreListener(new UploadProgressCallback(this, 7));
 
         // Loading is requested before the adapter is attached. A list that arrives earlier still
         // lands in the same lazily created adapter, which is attached afterwards.
         mMyLikeAndCollectModel.loadData(this);
 
-        ((ActivityMyLikeCollectListBinding) getBinding()).refreshLayout.B = false;
+        ((ActivityMyLikeCollectListBinding) getBinding()).refreshLayout.setEnableRefresh(false);
 
         ((ActivityMyLikeCollectListBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -79,7 +79,7 @@ public final class MyLikeAndCollectActivity extends BaseBindingActivity {
         LayoutEmptyBinding emptyBinding = LayoutEmptyBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(emptyBinding, "inflate(layoutInflater)");
         emptyBinding.tvRetry.setVisibility(View.VISIBLE);
-        emptyBinding.tvRetry.setOnClickListener(new q_2(this, 17));
+        emptyBinding.tvRetry.setOnClickListener(new KindClickListener(this, 17));
 
         // Both getAdapter calls resolve to the one lazily created instance.
         getAdapter().setEmptyView(emptyBinding.getRoot());
@@ -134,7 +134,7 @@ public final class MyLikeAndCollectActivity extends BaseBindingActivity {
         public Object invoke(Object obj) {
             List list = (List) obj;
             activity.dismissLoadingDialog();
-            ((ActivityMyLikeCollectListBinding) activity.getBinding()).refreshLayout.a();
+            ((ActivityMyLikeCollectListBinding) activity.getBinding()).refreshLayout.finishLoadMore();
             // Mode 2 replaces every row, and any other mode appends to what is already shown.
             if (activity.mMyLikeAndCollectModel.mode == 2) {
                 activity.getAdapter().submitList(list);

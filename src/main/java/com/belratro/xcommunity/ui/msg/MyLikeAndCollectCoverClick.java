@@ -41,8 +41,8 @@ public final class MyLikeAndCollectCoverClick extends FunctionReferenceImpl
         Intent intent;
         // Posts open a video detail screen only for the VIDEO sub type; every other post sub type
         // falls back to the image detail screen.
-        if ( Intrinsics.a( feedType, FeedsItemBean.ContentType.POSTS.getValue() ) ) {
-            boolean isVideo = Intrinsics.a( FeedsItemBean.ContentSubType.VIDEO.getValue(), bean.getFeed_sub_type() );
+        if ( Intrinsics.areEqual( feedType, FeedsItemBean.ContentType.POSTS.getValue() ) ) {
+            boolean isVideo = Intrinsics.areEqual( FeedsItemBean.ContentSubType.VIDEO.getValue(), bean.getFeed_sub_type() );
             int feedId = bean.getFeed_id();
             if ( isVideo ) {
                 intent = new Intent( activity, PostVideoDetailActivity.class );
@@ -52,15 +52,15 @@ public final class MyLikeAndCollectCoverClick extends FunctionReferenceImpl
                 intent.putExtra( "exra.details.feeds.id", feedId );
             }
             activity.startActivity( intent );
-        } else if ( Intrinsics.a( feedType, FeedsItemBean.ContentType.WORK.getValue() ) ) {
-            if ( Intrinsics.a( FeedsItemBean.ContentSubType.AVG.getValue(), bean.getFeed_sub_type() ) ) {
+        } else if ( Intrinsics.areEqual( feedType, FeedsItemBean.ContentType.WORK.getValue() ) ) {
+            if ( Intrinsics.areEqual( FeedsItemBean.ContentSubType.AVG.getValue(), bean.getFeed_sub_type() ) ) {
                 int feedId = bean.getFeed_id();
                 intent = new Intent( activity, AvgDetailActivity.class );
                 // Every target screen reads the feed id under the same extra key, so the spelling
                 // must match what those screens read.
                 intent.putExtra( "exra.details.feeds.id", feedId );
                 activity.startActivity( intent );
-            } else if ( Intrinsics.a( FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue(), bean.getFeed_sub_type() ) ) {
+            } else if ( Intrinsics.areEqual( FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue(), bean.getFeed_sub_type() ) ) {
                 int feedId = bean.getFeed_id();
                 intent = new Intent( activity, EpisodePlayActivity.class );
                 intent.putExtra( "exra.details.feeds.id", feedId );

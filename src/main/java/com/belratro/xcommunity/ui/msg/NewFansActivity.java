@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseBindingActivity;
@@ -31,14 +32,14 @@ public final class NewFansActivity extends BaseBindingActivity {
     public final void initView() {
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.p(((ActivityNewfansBinding) getBinding()).toolbar);
-        immersionBar.f();
+        immersionBar.titleBar(((ActivityNewfansBinding) getBinding()).toolbar);
+        immersionBar.init();
 
         ((ActivityNewfansBinding) getBinding()).ivBack.setOnClickListener(new ActivityClickListener(this, 17));
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
         // User list fragment showing new fans, type passed through its arguments.
         GetUserListApi.UserListType type = GetUserListApi.UserListType.MSG_NEW_FANS;
@@ -49,9 +50,9 @@ public final class NewFansActivity extends BaseBindingActivity {
         bundle.putParcelable("exra.frament.user.List.type", type);
         fragment.setArguments(bundle);
         // Places the fragment in the container with this resource id, with no tag.
-        transaction.e(2131231099, fragment, null);
+        transaction.add(2131231099, fragment, null);
         // Commits the transaction that adds the fragment.
-        transaction.g();
+        transaction.commit();
     }
 
 

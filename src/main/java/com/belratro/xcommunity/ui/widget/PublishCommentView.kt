@@ -15,7 +15,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseBindingActivity
 import com.bumptech.glide.Glide
-import com.google.android.material.datepicker.q_2
+import app.click.KindClickListener
 import com.belratro.xcommunity.R
 import app.ui.CommentPublishCallback
 import app.feeds.DispatchClickListener
@@ -108,7 +108,7 @@ class PublishCommentView : ConstraintLayout {
             ObjectAnimator.ofFloat(
                 this,
                 "translationY",
-                DimenUtil.applyDimension(1, 100).toInt().toFloat(),
+                DimenUtil.applyDimension(1, 100f).toInt().toFloat(),
                 0f
             )
         animator.duration = 500
@@ -182,6 +182,6 @@ class PublishCommentView : ConstraintLayout {
         mImgComment = view.findViewById(R.id.img_comment)
         mImgDel = view.findViewById(R.id.img_del)
         mPublishBtn.setOnClickListener(DispatchClickListener(5, this, context))
-        mImgSel.setOnClickListener(q_2(this, 18))
+        mImgSel.setOnClickListener(KindClickListener(this, 18))
     }
 }

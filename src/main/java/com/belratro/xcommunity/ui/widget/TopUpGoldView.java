@@ -113,7 +113,7 @@ public final class TopUpGoldView extends LinearLayout implements View.OnClickLis
         Function1<? super GoldProductBean, Unit> listener =
             this.mToPayClickListener;
         if ( listener == null ) {
-            Intrinsics.l( "mToPayClickListener" );
+            Intrinsics.throwUninitializedPropertyAccessException( "mToPayClickListener" );
             throw null;
         }
         return ( Function1<GoldProductBean, Unit> ) listener;
@@ -121,7 +121,7 @@ public final class TopUpGoldView extends LinearLayout implements View.OnClickLis
 
 
     public final void setMToPayClickListener( Function1<? super GoldProductBean, Unit> listener ) {
-        Intrinsics.f( listener,
+        Intrinsics.checkNotNullParameter( listener,
             "<set-?>" );
         this.mToPayClickListener = listener;
     }

@@ -169,7 +169,7 @@ public final class TopUpStoneView extends LinearLayout implements View.OnClickLi
                  */
                 @Override
                 public void onHttpSuccess( HttpData<StoneProductListBundle> result ) {
-                    Intrinsics.f( result,
+                    Intrinsics.checkNotNullParameter( result,
                         "result" );
                     super.onHttpSuccess( result );
                     StoneProductListBundle data = result.getData();
@@ -202,7 +202,7 @@ public final class TopUpStoneView extends LinearLayout implements View.OnClickLi
         Function2<? super StoneProductBean, ? super Boolean, Unit>
             listener = this.mToPayClickListener;
         if ( listener == null ) {
-            Intrinsics.l( "mToPayClickListener" );
+            Intrinsics.throwUninitializedPropertyAccessException( "mToPayClickListener" );
             throw null;
         }
         return ( Function2<StoneProductBean, Boolean, Unit> ) listener;
@@ -210,7 +210,7 @@ public final class TopUpStoneView extends LinearLayout implements View.OnClickLi
 
 
     public final void setMToPayClickListener( Function2<? super StoneProductBean, ? super Boolean, Unit> listener ) {
-        Intrinsics.f( listener, "<set-?>" );
+        Intrinsics.checkNotNullParameter( listener, "<set-?>" );
         this.mToPayClickListener = listener;
     }
 }

@@ -154,7 +154,7 @@ public final class UnLockFrameLayout extends FrameLayout {
     /**
      * Fetches the current user and publishes the result to the shared user LiveData.
      */
-    private void getUserInfo() {
+    public final void getUserInfo() {
         HttpRequest<?> get = EasyHttp.get(ApplicationLifecycle.getInstance());
         GetUserInfoApi getUserInfoApi = new GetUserInfoApi();
         // Uses the session's stored user id for both the user and the target id.

@@ -82,17 +82,17 @@ public final class AICreateReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setAiTips(String aiTips) {
-        Intrinsics.f(aiTips, "<set-?>");
+        Intrinsics.checkNotNullParameter(aiTips, "<set-?>");
         this.aiTips = aiTips;
     }
 
     public final void setCompletionConditions(String completionConditions) {
-        Intrinsics.f(completionConditions, "<set-?>");
+        Intrinsics.checkNotNullParameter(completionConditions, "<set-?>");
         this.completionConditions = completionConditions;
     }
 
     public final void setConversationBackground(String conversationBackground) {
-        Intrinsics.f(conversationBackground, "<set-?>");
+        Intrinsics.checkNotNullParameter(conversationBackground, "<set-?>");
         this.conversationBackground = conversationBackground;
     }
 
@@ -101,7 +101,7 @@ public final class AICreateReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setGroupInfo(GroupInfo groupInfo) {
-        Intrinsics.f(groupInfo, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupInfo, "<set-?>");
         this.groupInfo = groupInfo;
     }
 
@@ -109,7 +109,7 @@ public final class AICreateReceiveMessage extends BaseReceiveMessage {
      * Keeps the caller's list rather than a copy.
      */
     public final void setNumericVars(List<ModifyVariableMessage.VariableModel> numericVars) {
-        Intrinsics.f(numericVars, "<set-?>");
+        Intrinsics.checkNotNullParameter(numericVars, "<set-?>");
         this.numericVars = numericVars;
     }
 
@@ -117,12 +117,12 @@ public final class AICreateReceiveMessage extends BaseReceiveMessage {
      * Keeps the caller's list rather than a copy.
      */
     public final void setRoleList(List<RoleInfoModel> roleList) {
-        Intrinsics.f(roleList, "<set-?>");
+        Intrinsics.checkNotNullParameter(roleList, "<set-?>");
         this.roleList = roleList;
     }
 
     public final void setTaskObjective(String taskObjective) {
-        Intrinsics.f(taskObjective, "<set-?>");
+        Intrinsics.checkNotNullParameter(taskObjective, "<set-?>");
         this.taskObjective = taskObjective;
     }
 }

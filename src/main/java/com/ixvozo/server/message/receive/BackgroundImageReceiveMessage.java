@@ -37,7 +37,7 @@ public final class BackgroundImageReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setBackgroundImageUrl(String url) {
-        Intrinsics.f(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         backgroundImageUrl = url;
     }
 

@@ -19,7 +19,7 @@ public final class BackgroundMusicReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setBackgroundMusicUrl(String url) {
-        Intrinsics.f(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.backgroundMusicUrl = url;
     }
 }

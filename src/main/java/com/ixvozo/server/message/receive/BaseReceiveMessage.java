@@ -49,7 +49,7 @@ public class BaseReceiveMessage {
     }
 
     public final void setCurrentNodeType(NodeType nodeType) {
-        Intrinsics.f(nodeType, "<set-?>");
+        Intrinsics.checkNotNullParameter(nodeType, "<set-?>");
         this.currentNodeType = nodeType;
     }
 
@@ -58,7 +58,7 @@ public class BaseReceiveMessage {
     }
 
     public final void setType(String type) {
-        Intrinsics.f(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
@@ -67,7 +67,7 @@ public class BaseReceiveMessage {
      * at its node.
      */
     public final void setupMessage(BaseNode baseNode) {
-        Intrinsics.f(baseNode, "baseNode");
+        Intrinsics.checkNotNullParameter(baseNode, "baseNode");
         this.currentNodeId = baseNode.getId();
         this.currentNodeType = baseNode.getNodeType();
     }
@@ -79,7 +79,7 @@ public class BaseReceiveMessage {
     public String toString() {
         try {
             String jSONString = JSON.toJSONString(this);
-            Intrinsics.e(jSONString, "JSON.toJSONString(this)");
+            Intrinsics.checkNotNullExpressionValue(jSONString, "JSON.toJSONString(this)");
             return jSONString;
         } catch (Exception e) {
             // Falls back to Object.toString if serialization throws, so logging never fails.

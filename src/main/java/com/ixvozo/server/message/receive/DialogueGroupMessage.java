@@ -29,7 +29,7 @@ public final class DialogueGroupMessage extends BaseReceiveMessage {
      * Keeps the caller's list rather than a copy.
      */
     public final void setDialogueList(List<? extends BaseReceiveMessage> list) {
-        Intrinsics.f(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         dialogueList = list;
     }
 }

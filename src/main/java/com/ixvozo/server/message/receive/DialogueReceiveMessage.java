@@ -83,7 +83,7 @@ public final class DialogueReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setContent(String content) {
-        Intrinsics.f(content, "<set-?>");
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
         this.content = content;
     }
 
@@ -92,12 +92,12 @@ public final class DialogueReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setDubbingData(String dubbingData) {
-        Intrinsics.f(dubbingData, "<set-?>");
+        Intrinsics.checkNotNullParameter(dubbingData, "<set-?>");
         this.dubbingData = dubbingData;
     }
 
     public final void setDubbingUrl(String dubbingUrl) {
-        Intrinsics.f(dubbingUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(dubbingUrl, "<set-?>");
         this.dubbingUrl = dubbingUrl;
     }
 
@@ -106,7 +106,7 @@ public final class DialogueReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setRoleAvatarUrl(String roleAvatarUrl) {
-        Intrinsics.f(roleAvatarUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(roleAvatarUrl, "<set-?>");
         this.roleAvatarUrl = roleAvatarUrl;
     }
 
@@ -115,17 +115,17 @@ public final class DialogueReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setRoleName(String roleName) {
-        Intrinsics.f(roleName, "<set-?>");
+        Intrinsics.checkNotNullParameter(roleName, "<set-?>");
         this.roleName = roleName;
     }
 
     public final void setRoleVoiceType(String roleVoiceType) {
-        Intrinsics.f(roleVoiceType, "<set-?>");
+        Intrinsics.checkNotNullParameter(roleVoiceType, "<set-?>");
         this.roleVoiceType = roleVoiceType;
     }
 
     public final void setVoiceUrl(String voiceUrl) {
-        Intrinsics.f(voiceUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(voiceUrl, "<set-?>");
         this.voiceUrl = voiceUrl;
     }
 

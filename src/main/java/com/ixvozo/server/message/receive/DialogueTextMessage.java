@@ -51,7 +51,7 @@ public final class DialogueTextMessage extends BaseReceiveMessage {
     }
 
     public final void setContent(String content) {
-        Intrinsics.f(content, "<set-?>");
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
         this.content = content;
     }
 
@@ -60,7 +60,7 @@ public final class DialogueTextMessage extends BaseReceiveMessage {
     }
 
     public final void setRoleAvatarUrl(String roleAvatarUrl) {
-        Intrinsics.f(roleAvatarUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(roleAvatarUrl, "<set-?>");
         this.roleAvatarUrl = roleAvatarUrl;
     }
 
@@ -69,7 +69,7 @@ public final class DialogueTextMessage extends BaseReceiveMessage {
     }
 
     public final void setRoleName(String roleName) {
-        Intrinsics.f(roleName, "<set-?>");
+        Intrinsics.checkNotNullParameter(roleName, "<set-?>");
         this.roleName = roleName;
     }
 

@@ -27,12 +27,12 @@ public final class GameEndMessage extends BaseReceiveMessage {
     }
 
     public final void setDescribe(String describe) {
-        Intrinsics.f(describe, "<set-?>");
+        Intrinsics.checkNotNullParameter(describe, "<set-?>");
         this.describe = describe;
     }
 
     public final void setTitle(String title) {
-        Intrinsics.f(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 }

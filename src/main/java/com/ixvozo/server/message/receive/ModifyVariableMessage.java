@@ -27,7 +27,7 @@ public final class ModifyVariableMessage extends BaseReceiveMessage {
      * Keeps the caller's list rather than a copy.
      */
     public final void setVariableList(List<VariableModel> list) {
-        Intrinsics.f(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         variableList = list;
     }
 
@@ -62,7 +62,7 @@ public final class ModifyVariableMessage extends BaseReceiveMessage {
         }
 
         public final void setVariableName(String name) {
-            Intrinsics.f(name, "<set-?>");
+            Intrinsics.checkNotNullParameter(name, "<set-?>");
             variableName = name;
         }
 
@@ -70,7 +70,7 @@ public final class ModifyVariableMessage extends BaseReceiveMessage {
          * Stores any string that is not null; nothing checks that it is numeric.
          */
         public final void setVariableValue(String value) {
-            Intrinsics.f(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             variableValue = value;
         }
     }

@@ -18,7 +18,7 @@ public final class NarrationReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setContent(String content) {
-        Intrinsics.f(content, "<set-?>");
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
         this.content = content;
     }
 }

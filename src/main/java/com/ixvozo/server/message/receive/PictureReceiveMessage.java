@@ -34,7 +34,7 @@ public final class PictureReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setImageUrl(String url) {
-        Intrinsics.f(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         imageUrl = url;
     }
 

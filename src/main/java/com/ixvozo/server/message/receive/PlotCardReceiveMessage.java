@@ -29,17 +29,17 @@ public final class PlotCardReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setCoverUrl(String url) {
-        Intrinsics.f(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         coverUrl = url;
     }
 
     public final void setTitle(String text) {
-        Intrinsics.f(text, "<set-?>");
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         title = text;
     }
 
     public final void setVideoUrl(String url) {
-        Intrinsics.f(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         videoUrl = url;
     }
 }

@@ -20,7 +20,7 @@ public final class PlotIntroReceiveMessage extends BaseReceiveMessage {
     }
 
     public final void setContent(String content) {
-        Intrinsics.f(content, "<set-?>");
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
         this.content = content;
     }
 }

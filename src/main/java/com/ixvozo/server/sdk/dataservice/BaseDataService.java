@@ -57,6 +57,13 @@ public class BaseDataService {
         }
     }
 
+    /**
+     * Static form of Companion.getBaseDataByKey, for Kotlin callers (as @JvmStatic gives).
+     */
+    public static <T extends BaseDataService> T getBaseDataByKey(Class<T> clazz, String key) {
+        return Companion.getBaseDataByKey(clazz, key);
+    }
+
     public final String getKey() {
         return this.key;
     }

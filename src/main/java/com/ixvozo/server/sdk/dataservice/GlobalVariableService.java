@@ -43,6 +43,21 @@ public final class GlobalVariableService extends BaseDataService {
         }
     }
 
+    /**
+     * Static forms of the Companion functions, for Kotlin callers (as @JvmStatic gives).
+     */
+    public static String makeKey() {
+        return Companion.makeKey();
+    }
+
+    public static String generateGlobalArrayKeyPath(int id, int goodId) {
+        return Companion.generateGlobalArrayKeyPath(id, goodId);
+    }
+
+    public static String generateGlobalVariableKeyPath(int varId) {
+        return Companion.generateGlobalVariableKeyPath(varId);
+    }
+
     public GlobalVariableService() {
         setKey(Companion.makeKey());
     }

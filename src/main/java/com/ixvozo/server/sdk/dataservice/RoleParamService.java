@@ -45,6 +45,21 @@ public final class RoleParamService extends BaseDataService {
         }
     }
 
+    /**
+     * Static forms of the Companion functions, for Kotlin callers (as @JvmStatic gives).
+     */
+    public static String makeKey(String id) {
+        return Companion.makeKey(id);
+    }
+
+    public static String generateRoleArrayKeyPath(int id, int goodId) {
+        return Companion.generateRoleArrayKeyPath(id, goodId);
+    }
+
+    public static String generateRoleVariableKeyPath(int varId) {
+        return Companion.generateRoleVariableKeyPath(varId);
+    }
+
     public final TidyRoleInfoData getRoleInfoData() {
         return this.roleInfoData;
     }

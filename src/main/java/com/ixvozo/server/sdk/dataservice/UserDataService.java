@@ -6,8 +6,6 @@ import com.ixvozo.server.sdk.model.UserData;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import org.spongycastle.jcajce.provider.digest.a_2;
-
 /**
  * Per-user progress record, keyed from the userId in the current game config.
  */
@@ -27,8 +25,15 @@ public final class UserDataService extends BaseDataService {
          * Reads the config at call time, so the constructor must run after userId is set.
          */
         public final String makeKey() {
-            return a_2.d("UserData", DataManager.INSTANCE.getGameConfig().userId);
+            return "UserData" + DataManager.INSTANCE.getGameConfig().userId;
         }
+    }
+
+    /**
+     * Static form of Companion.makeKey, for Kotlin callers (as @JvmStatic gives).
+     */
+    public static String makeKey() {
+        return Companion.makeKey();
     }
 
     public UserDataService() {

@@ -54,6 +54,32 @@ object AVGHttpApiManager {
         return post("/AudioAI/textToSpeech", params, VoiceDataModel::class.java)
     }
 
+    /**
+     * 文本转语音（带语速、音量、音调与情绪）
+     */
+    fun textToVoice(
+        text: String,
+        voiceType: String,
+        voiceEncoding: String,
+        speedRatio: Float,
+        volumeRatio: Float,
+        pitchRatio: Float,
+        emotionName: String,
+        emotion: String
+    ): AVGResponse<VoiceDataModel>? {
+        val params = mapOf(
+            "text" to text,
+            "voiceType" to voiceType,
+            "voiceEncoding" to voiceEncoding,
+            "speedRatio" to speedRatio.toString(),
+            "volumeRatio" to volumeRatio.toString(),
+            "pitchRatio" to pitchRatio.toString(),
+            "emotionName" to emotionName,
+            "emotion" to emotion
+        )
+        return post("/AudioAI/textToSpeech", params, VoiceDataModel::class.java)
+    }
+
     private fun getBaseUrl(): String {
         return if (GameServerEnv.isDevEnvironment()) {
             //测试环境

@@ -1,5 +1,9 @@
 package com.ixvozo.server.system.model;
 
+import com.ixvozo.server.system.model.character.EmotionModel;
+
+import java.util.List;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,6 +18,13 @@ public final class RoleInfoModel {
     private String roleName = "";
     private String roleAvatarUrl = "";
     private String roleVoiceType = "";
+    /**
+     * Voice settings of the role for text-to-speech, copied from its CharacterModel.
+     */
+    private float vSpeed = 1f;
+    private float vVolume = 1f;
+    private float vPitch = 1f;
+    private List<EmotionModel> vEmotionList;
 
     public final long getCurrentRoleId() {
         return this.currentRoleId;
@@ -42,7 +53,7 @@ public final class RoleInfoModel {
     public final void setRoleAvatarUrl(String roleAvatarUrl) {
         // Each string setter checks for null through Intrinsics.f before assigning, so a null argument
         // never replaces the empty-string default.
-        Intrinsics.f(roleAvatarUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(roleAvatarUrl, "<set-?>");
         this.roleAvatarUrl = roleAvatarUrl;
     }
 
@@ -51,12 +62,44 @@ public final class RoleInfoModel {
     }
 
     public final void setRoleName(String roleName) {
-        Intrinsics.f(roleName, "<set-?>");
+        Intrinsics.checkNotNullParameter(roleName, "<set-?>");
         this.roleName = roleName;
     }
 
     public final void setRoleVoiceType(String roleVoiceType) {
-        Intrinsics.f(roleVoiceType, "<set-?>");
+        Intrinsics.checkNotNullParameter(roleVoiceType, "<set-?>");
         this.roleVoiceType = roleVoiceType;
+    }
+
+    public final float getVSpeed() {
+        return this.vSpeed;
+    }
+
+    public final void setVSpeed(float vSpeed) {
+        this.vSpeed = vSpeed;
+    }
+
+    public final float getVVolume() {
+        return this.vVolume;
+    }
+
+    public final void setVVolume(float vVolume) {
+        this.vVolume = vVolume;
+    }
+
+    public final float getVPitch() {
+        return this.vPitch;
+    }
+
+    public final void setVPitch(float vPitch) {
+        this.vPitch = vPitch;
+    }
+
+    public final List<EmotionModel> getVEmotionList() {
+        return this.vEmotionList;
+    }
+
+    public final void setVEmotionList(List<EmotionModel> vEmotionList) {
+        this.vEmotionList = vEmotionList;
     }
 }

@@ -22,7 +22,7 @@ public final class TestInfoModel {
     }
 
     public final void setGroupId(String groupId) {
-        Intrinsics.f(groupId, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupId, "<set-?>");
         this.groupId = groupId;
     }
 
@@ -31,7 +31,7 @@ public final class TestInfoModel {
      * getRoleList.
      */
     public final void setRoleList(List<roleInfoModel> roleList) {
-        Intrinsics.f(roleList, "<set-?>");
+        Intrinsics.checkNotNullParameter(roleList, "<set-?>");
         this.roleList = roleList;
     }
 
@@ -57,17 +57,17 @@ public final class TestInfoModel {
         }
 
         public final void setAgentId(String agentId) {
-            Intrinsics.f(agentId, "<set-?>");
+            Intrinsics.checkNotNullParameter(agentId, "<set-?>");
             this.agentId = agentId;
         }
 
         public final void setName(String name) {
-            Intrinsics.f(name, "<set-?>");
+            Intrinsics.checkNotNullParameter(name, "<set-?>");
             this.name = name;
         }
 
         public final void setRoleType(String roleType) {
-            Intrinsics.f(roleType, "<set-?>");
+            Intrinsics.checkNotNullParameter(roleType, "<set-?>");
             this.roleType = roleType;
         }
     }

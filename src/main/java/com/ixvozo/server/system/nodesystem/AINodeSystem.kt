@@ -172,7 +172,7 @@ class AINodeSystem(val gameJsonData: GameModel,
                             roleData.timbreType
                         roleName = roleData.roleName
                         roleAvatarUrl = roleData.roleAvatar
-                        roleId = remark.roleId
+                        roleId = remark.roleId.toLong()
                         messages.add(this)
                     }
                 }
@@ -382,7 +382,7 @@ class AINodeSystem(val gameJsonData: GameModel,
 
             val voiceType = openCharacterModel.timbreType
             val roleInfo = RoleInfoModel().apply {
-                this.roleId = roleId
+                this.roleId = roleId.toLong()
                 roleName = openCharacterModel.roleName
                 roleAvatarUrl = openCharacterModel.roleAvatar
                 this.roleVoiceType = if (voiceType.isNullOrEmpty())
@@ -390,7 +390,7 @@ class AINodeSystem(val gameJsonData: GameModel,
                 else
                     voiceType
 
-                currentRoleId = userDataService.userData.roleId
+                currentRoleId = userDataService.userData.roleId.toLong()
             }
             roleInfoList.add(roleInfo)
         }
@@ -403,12 +403,12 @@ class AINodeSystem(val gameJsonData: GameModel,
 
         // 创建群组
         val response = AVGHttpApiManager.createGroupChatDialog(
-            participantUserIdList = listOf(gameConfig.userId.toLong()),
-            agentRoles = agentRoles,
-            nodeName = node.title,
-            sceneId = gameConfig.gameId,
-            jobId = node.id.toString(),
-            redirectUrl = "",
+            memberUidList = listOf(gameConfig.userId.toLong()),
+            roleRequestList = agentRoles,
+            groupTitle = node.title,
+            roomId = gameConfig.roomId,
+            nodeId = node.id.toString(),
+            extraInfo = "",
         )
 
         // ！！！测试数据
@@ -455,9 +455,9 @@ class AINodeSystem(val gameJsonData: GameModel,
 
             if (currentIndex == getRemarkList(node).size) {
                 // 标记为当前节点的最后一条消息
-                message.nodeLastMessage = true
+                message.isNodeLastMessage = true
                 // 标记最后一条消息
-                message.dialogueList.last().nodeLastMessage = true
+                message.dialogueList.last().isNodeLastMessage = true
             }
 
             return message
@@ -466,7 +466,7 @@ class AINodeSystem(val gameJsonData: GameModel,
         // 没有更多消息
         val closeMessage = BaseReceiveMessage()
         closeMessage.setupMessage(node)
-        closeMessage.nodeLastMessage = true
+        closeMessage.isNodeLastMessage = true
         closeMessage.type = "NoMoreMessage"
 
         return closeMessage

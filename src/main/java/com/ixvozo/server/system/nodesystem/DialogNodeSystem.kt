@@ -1,6 +1,5 @@
 package com.ixvozo.server.system.nodesystem
 
-import kotlin.collections.ArraysKt
 import com.ixvozo.server.common.GameMessageListen
 import com.ixvozo.server.message.receive.BaseReceiveMessage
 import com.ixvozo.server.message.receive.DialogueGroupMessage
@@ -14,7 +13,6 @@ import com.ixvozo.server.system.GameServer
 import com.ixvozo.server.system.model.chapter.ActionModel
 import com.ixvozo.server.system.node.BaseNode
 import com.ixvozo.server.system.node.DialogNode
-import kotlin.collections.CollectionsKt
 import java.lang.ref.WeakReference
 
 /**
@@ -24,7 +22,7 @@ import java.lang.ref.WeakReference
 class DialogNodeSystem : BaseNodeSystem {
     private var resultMessageList : Array<Array<BaseReceiveMessage>> = arrayOf()
 
-    constructor(listenRef: WeakReference<GameMessageListen>) : super(listenRef)
+    constructor(listenRef: WeakReference<GameMessageListen>?) : super(listenRef)
 
     /**
      * Unknown action types fall through to narration. When no user data is stored, a fresh
@@ -47,7 +45,7 @@ class DialogNodeSystem : BaseNodeSystem {
             message.dubbingUrl = model.dubbingUrl
             // Resource-table URLs win over the URLs on the model. A missing or null entry keeps
             // the model's URL.
-            var resourceModelDic = AVGNetwork.getResourceModel(CollectionsKt.a1(arrayOf(model.roleGameResourceId,model.audioGameResourceId,model.dubbingGameResourceId)))
+            var resourceModelDic = AVGNetwork.INSTANCE.getResourceModel(listOf(model.roleGameResourceId,model.audioGameResourceId,model.dubbingGameResourceId))
             if(resourceModelDic.containsKey(model.roleGameResourceId)) {
                 message.roleAvatarUrl = resourceModelDic[model.roleGameResourceId]?.url ?: message.roleAvatarUrl
             }
@@ -61,7 +59,7 @@ class DialogNodeSystem : BaseNodeSystem {
         }else if (model.type == "图片") {
             val message = PictureReceiveMessage()
             message.setupMessage(node)
-            var resourceModelDic = AVGNetwork.getResourceModel(CollectionsKt.Z0(model.imageGameResourceId))
+            var resourceModelDic = AVGNetwork.INSTANCE.getResourceModel(listOf(model.imageGameResourceId))
             // A missing image resource leaves imageUrl empty rather than null.
             message.imageUrl = resourceModelDic[model.imageGameResourceId]?.url ?: ""
             message.imageWith = model.imageWidth
@@ -194,7 +192,7 @@ class DialogNodeSystem : BaseNodeSystem {
             if(messageIndex < messageList.size){
                 message = DialogueGroupMessage()
                 message.setupMessage(dialogNode)
-                message.dialogueList = ArraysKt.O1(messageList[messageIndex])
+                message.dialogueList = messageList[messageIndex].toList()
             }else{
                 nextIndex = dialogNode.nextId
             }

@@ -15,7 +15,7 @@ class VariableSystem {
      */
     private fun getVariableValue(model: ScriptVariableModel) : Int {
         if(model.type == "random") {
-            return Random.a.c(model.minValue, model.maxValue + 1)
+            return Random.nextInt(model.minValue, model.maxValue + 1)
         }
         if(model.arrayId == 0 && model.varId == 0) {
             return model.value.toInt()

@@ -21,7 +21,7 @@ import com.yy.comm.databinding.LayoutBottomMultiselectItemDialogBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AppLogger;
+import com.yy.comm.utils.ToastUtils2;
 
 public class BottomMultiSelectItemDialog extends BottomDialogFragment {
 
@@ -57,7 +57,7 @@ public class BottomMultiSelectItemDialog extends BottomDialogFragment {
                         // Example: with maxSelect 3 and three texts selected, a tap on a fourth
                         // unchecked item stops here. A tap on an already checked item skips this
                         // check and unchecks it.
-                        AppLogger.d("最多选择" + maxSelect + "项");
+                        ToastUtils2.showToast("最多选择" + maxSelect + "项");
                         return;
                     }
                     // The new state is the opposite of what the checkbox shows. The model flag is

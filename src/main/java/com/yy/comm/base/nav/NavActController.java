@@ -3,7 +3,7 @@ package com.yy.comm.base.nav;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -67,6 +67,19 @@ public final class NavActController {
     }
 
     /**
+     * Ties this controller to the owner's lifecycle: on destroy it lets go of the activity,
+     * fragment manager and current fragment (see lifecycleObserver).
+     */
+    public final Fragment getCurrentFragment() {
+        return currentFragment;
+    }
+
+    public final void bind(LifecycleOwner owner) {
+        this.lifecycleOwner = owner;
+        owner.getLifecycle().addObserver(lifecycleObserver);
+    }
+
+    /**
      * 用在Fragment中的情况下传入ChildFragmentManager。
      * @param activity AppCompatActivity
      * @param fragmentManager FragmentManager
@@ -107,12 +120,10 @@ public final class NavActController {
             // Only a fragment that exists and is hidden gets shown. A visible or missing tag does
             // nothing.
             if (fragment != null && fragment.isHidden()) {
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 if (anim) {
-                    fragmentTransaction.mEnterAnim = R.anim.open_enter;
-                    fragmentTransaction.mExitAnim = R.anim.open_exit;
-                    fragmentTransaction.mPopEnterAnim = R.anim.close_enter;
-                    fragmentTransaction.mPopExitAnim = R.anim.close_exit;
+                    fragmentTransaction.setCustomAnimations(R.anim.open_enter, R.anim.open_exit,
+                            R.anim.close_enter, R.anim.close_exit);
                 }
                 // First every other fragment is hidden, then the target is shown. Both steps
                 // commit in one transaction.
@@ -121,18 +132,18 @@ public final class NavActController {
                     if (f == null || f == fragment) {
                         continue;
                     }
-                    fragmentTransaction.m(f);
+                    fragmentTransaction.hide(f);
                     f.setUserVisibleHint(false);
                 }
                 for (Fragment f : fragments) {
                     if (f == null || f != fragment) {
                         continue;
                     }
-                    fragmentTransaction.q(f);
+                    fragmentTransaction.show(f);
                     f.setUserVisibleHint(true);
                     currentFragment = f;
                 }
-                fragmentTransaction.h();
+                fragmentTransaction.commit();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -172,19 +183,16 @@ public final class NavActController {
                 }
             }
         };
-        if (fragmentManager.mBackStackChangeListeners == null) {
-            fragmentManager.mBackStackChangeListeners = new ArrayList<>();
-        }
-        fragmentManager.mBackStackChangeListeners.add(listener);
-        // If the tag already exists, the fragment goes in with replace-style op e. It is tagged by
-        // simple class name rather than the tag passed in.
+        fragmentManager.addOnBackStackChangedListener(listener);
+        // If the tag already exists, the fragment goes in with a replace. It is tagged by simple
+        // class name rather than the tag passed in.
         if (fragmentManager.findFragmentByTag(tag) != null) {
             if (fragmentManager == null)
                 fragmentManager = activity.getSupportFragmentManager();
             try {
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.e(this.containerId, fragment, fragment.getClass().getSimpleName());
-                fragmentTransaction.h();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(this.containerId, fragment, fragment.getClass().getSimpleName());
+                fragmentTransaction.commit();
                 currentFragment = fragment;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -192,13 +200,11 @@ public final class NavActController {
             return;
         }
         try {
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            // 1: add
-            transaction.doAddOp(containerId, fragment, tag, 1);
-            transaction.h();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(containerId, fragment, tag);
+            transaction.commit();
             // Runs the add at once so the fragment is attached before this method returns.
-            fragmentManager.execPendingActions(true);
-            fragmentManager.forcePostponedTransactions();
+            fragmentManager.executePendingTransactions();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -240,8 +246,8 @@ public final class NavActController {
                 }
             }
             if (!onlyOverlays) {
-                // A -1 id with flags 0 pops just the top back stack entry.
-                fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 0), false);
+                // Pops just the top back stack entry.
+                fragmentManager.popBackStack();
                 return;
             }
         }

@@ -4,12 +4,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
+import com.yy.comm.R;
 import com.yy.comm.R.id;
 
 import androidx.fragment.app.Fragment;
@@ -17,8 +20,23 @@ import androidx.fragment.app.Fragment;
 /**
  * Base fragment that gives its view its own controller over the child fragment manager, so nested
  * navigation stays inside this fragment.
+ * <p>
+ * It also holds the page's views as the subclasses build them: the content layout, and, for a page
+ * that shows the shared header (header_view) above its content, the header with its toolbar and
+ * title; rootView is the whole page.
  */
 public abstract class NavFragment extends Fragment {
+
+    /** The whole page: the content alone, or the header above the content. Built once. */
+    public View rootView;
+    /** The page's own layout. */
+    public View contentView;
+    /** The shared header, when the page shows one. */
+    public View headerView;
+    public Toolbar toolbar;
+    public TextView titleView;
+    /** isImmersive() as read when rootView was built. */
+    public boolean immersiveMode;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -28,7 +46,20 @@ public abstract class NavFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = createInflatedView(inflater, container, savedInstanceState);
+        if (view != null) {
+            return view;
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    /**
+     * The page's view, made by the subclass; null leaves it to the layout given to the Fragment
+     * constructor.
+     */
+    @Nullable
+    public View createInflatedView(@Nullable LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return null;
     }
 
     @Override
@@ -38,6 +69,83 @@ public abstract class NavFragment extends Fragment {
         // time the view is created.
         NavActController controller = new NavActController((AppCompatActivity) getActivity(), getChildFragmentManager());
         view.setTag(R.id.nav_act_controller_view_tag, controller);
+        initImmersionBar();
+    }
+
+    /**
+     * Styles the system bars for this page once its view exists; by default the page keeps the
+     * host activity's style.
+     */
+    public void initImmersionBar() {
+    }
+
+    /**
+     * Whether the page puts its content under the shared header; pages that draw their own top
+     * (the transparent ones) say no.
+     */
+    public boolean isImmersive() {
+        return true;
+    }
+
+    /**
+     * Space kept above the header, in pixels (e.g. for a status bar the page draws under); none by
+     * default.
+     */
+    public int getHeaderMarginTop() {
+        return 0;
+    }
+
+    /**
+     * Fills the page once its view exists; the subclasses call it from onViewCreated.
+     */
+    public void initData() {
+    }
+
+    /**
+     * Shows the title in the header's toolbar and, with showBack, a back arrow that leaves the page
+     * (the toolbar becomes the activity's action bar). Nothing happens on a page without a header.
+     */
+    public void setTitle(String title, boolean showBack) {
+        if (headerView == null && rootView != null) {
+            headerView = rootView.findViewById(R.id.header_view);
+            if (headerView != null) {
+                toolbar = headerView.findViewById(R.id.header_bar);
+                titleView = toolbar.findViewById(R.id.tv_header_title);
+            }
+        }
+        if (toolbar == null) {
+            return;
+        }
+        titleView.setText(title);
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
+        if (activity != null) {
+            activity.setSupportActionBar(toolbar);
+            if (activity.getSupportActionBar() != null) {
+                activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
+            }
+        }
+        // Set after setSupportActionBar, which takes over the navigation click otherwise.
+        if (showBack) {
+            toolbar.setNavigationIcon(R.drawable.ic_back_black);
+            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                }
+            });
+        }
+    }
+
+    /**
+     * Takes this page away through the host activity's NavActController. Any failure (a host that
+     * is not a com.yy.comm BaseActivity) is swallowed; the back key counts as handled either way.
+     */
+    public boolean popSelf() {
+        try {
+            ((com.yy.comm.base.BaseActivity) getActivity()).getNavController().popFragment(this);
+        } catch (Exception e) {
+        }
+        return true;
     }
 
     @Override

@@ -156,7 +156,7 @@ public abstract class ImageBaseFragment extends BaseFragment {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) waterMaskView.getLayoutParams();
                 // Places the watermark 10dp below the top edge that the image view reports for the
                 // decoded bitmap.
-                layoutParams.topMargin = ((int) (top + AppUtils.dp2px(10)));
+                layoutParams.topMargin = ((int) (top + AppUtils.dpToPx(10)));
             }
         });
 

@@ -26,8 +26,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import app.camera.CameraManager
 import app.alert.BeepPlayer
-import capture.DialogClickListener
-import capture.InactivityTimer
+import app.alert.InactivityMonitor
+import app.alert.NoOpDialogListener
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.DecodeHintType
 import com.google.zxing.Result
@@ -44,11 +44,13 @@ import com.yy.comm.zxing.view.ViewfinderView
 import decoding.CaptureHandler
 import fileutils.FileTypeHelper
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import imagepicker.ImagePicker
 import app.model2.ImageItem
 import app.network.NetworkUtils
 import com.yy.comm.utils.QrImageDecoder
-import util.AppLogger
+import com.yy.comm.utils.ToastUtils2
 import com.yy.comm.utils.CallbackObserver
 import util.PermissionManager
 import com.yy.comm.utils.QrDecoder
@@ -85,7 +87,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
      * Created in initData. It must exist before setupScanner, handleDecodeResult, onPause or
      * onDestroy use it.
      */
-    private lateinit var inactivityTimer: InactivityTimer
+    private lateinit var inactivityTimer: InactivityMonitor
     /**
      * Created once in initData. Its prefs are refreshed on each setup, and it is closed on every
      * pause.
@@ -128,7 +130,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
         val context: Activity = context as Activity
         // onPause clears this flag again.
         context.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        inactivityTimer = InactivityTimer(context)
+        inactivityTimer = InactivityMonitor(context)
         val act: Activity = context as Activity
         // 初始化蜂鸣管理器
         this.beepManager = BeepPlayer(act)
@@ -151,7 +153,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
                     // On a permanent denial, the permission settings page is opened before the
                     // fragment closes.
                     if (never) {
-                        AppLogger.d(AppUtils.getString(R.string.CameraPerRefused))
+                        ToastUtils2.showToast(AppUtils.getStringRes(R.string.CameraPerRefused))
                         if (context != null) {
                             XXPermissions.startPermissionActivity(
                                 context!!, permissions
@@ -201,7 +203,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
             surfaceHolder.addCallback(this)
         }
 
-        this.beepManager!!.updatePrefs()
+        this.beepManager!!.loadSettings()
         inactivityTimer.onResume()
 
         // Cleared so that the CaptureHandler created next starts without a format or charset
@@ -218,11 +220,11 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
             }
         })
         // 返回按钮点击事件
-        ViewUtils.setClickListener(
+        ViewUtils.setSafeClickListener(
             getViewBinding()!!.imageBack
         ) { this.goBack() }
         // 选择图片按钮点击事件
-        ViewUtils.setClickListener(
+        ViewUtils.setSafeClickListener(
             getViewBinding()!!.textPhoto
         ) { this.requestStoragePermission() }
     }
@@ -278,7 +280,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
 
                     override fun onDenied(permissions: List<String>, never: Boolean) {
                         if (never) {
-                            AppLogger.d("存储权限已被拒绝授权，请手动授予存储权限")
+                            ToastUtils2.showToast("存储权限已被拒绝授权，请手动授予存储权限")
                             XXPermissions.startPermissionActivity(context!!, permissions)
                         }
                     }
@@ -322,12 +324,12 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
                             if (!bitmap.isRecycled) {
                                 // 2. 解码二维码文本
                                 val qrCodeText =
-                                    QrDecoder.decodeBitmap(bitmap)
+                                    QrDecoder.decodeQr(bitmap)
                                 emitter.onNext(qrCodeText)
                             } else {
                                 emitter.onNext("")
                             }
-                        }.subscribeOn(fg.a_2.b())
+                        }.subscribeOn(Schedulers.io())
                             .delay(1000, TimeUnit.MILLISECONDS)
                             .map<Int?> { qrCodeText: String? ->
                                 // 3. 判断二维码内容并处理
@@ -373,7 +375,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
                                 }
                                 return@map successCode
                             }
-                            .observeOn(jf.a_2.a())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 CallbackObserver({ v ->
                                     // 识别失败时隐藏加载状态并提示
@@ -438,8 +440,8 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
         if (ctx != null) {
             val adialog = AlertDialog.Builder(ctx)
             adialog.setMessage(getString(R.string.to_reopen_phone))
-            adialog.setPositiveButton(R.string.ok, DialogClickListener())
-            adialog.setOnCancelListener(DialogClickListener())
+            adialog.setPositiveButton(R.string.ok, NoOpDialogListener())
+            adialog.setOnCancelListener(NoOpDialogListener())
             adialog.show()
         }
     }
@@ -495,7 +497,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
     private fun showDecodeError() {
         hideLoading()
         val error =
-            AppUtils.getString(R.string.QrCodeError)
+            AppUtils.getStringRes(R.string.QrCodeError)
         showErrorDialog(error)
     }
 
@@ -556,7 +558,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
         override fun onReceive(context: Context, intent: Intent) {
             // Both branches update the viewfinder flag and the tip visibility together, so the two
             // always show the same state.
-            if (NetworkUtils.isNetworkConnected(context)) {
+            if (NetworkUtils.isConnected(context)) {
                 // 网络已连接
                 getViewBinding()!!.qrcodeViewfinder.setNetWorkConnect(true)
                 getViewBinding()!!.tvNotNetworkTip.visibility = View.GONE

@@ -26,11 +26,10 @@ import com.yy.imui.message.bean.LDialog
 
 import app.chat4.IMApi
 import app.base3.BaseActivity2
-import base.throttleFirstClick
 import app.search.ui.EmptySearchSource
 import app.contact.ContactEvent
 import app.contact.ContactInfo
-import com.yy.imui.contact.model.bean.User
+import app.contact.ContactDetail
 import app.image.ImageLoader
 import app.chat2.DialogManager
 import app.chat2.LinkSpans
@@ -47,6 +46,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
+import app.base3.ViewUtils
 
 class ContactSearchActivity : BaseActivity2() {
 
@@ -91,18 +91,18 @@ class ContactSearchActivity : BaseActivity2() {
         var hint = ""
         when (searchMode) {
             2 -> {
-                hint = AppUtils.getString(R.string.SearchContactPhoneTips)
+                hint = AppUtils.getStringRes(R.string.SearchContactPhoneTips)
                 getBinding().searchFriendNoResult.setText(R.string.UserInexistence)
                 getBinding().etSearchFriend.inputType = InputType.TYPE_CLASS_NUMBER
             }
 
             1, 7 -> {
-                hint = AppUtils.getString(R.string.SearchContactsTips)
+                hint = AppUtils.getStringRes(R.string.SearchContactsTips)
                 getBinding().searchFriendNoResult.setText(R.string.UserInexistence)
             }
 
             6 -> {
-                hint = AppUtils.getString(R.string.SearchTips)
+                hint = AppUtils.getStringRes(R.string.SearchTips)
                 getBinding().searchFriendNoResult.setText(R.string.NoResult)
             }
         }
@@ -131,7 +131,7 @@ class ContactSearchActivity : BaseActivity2() {
                 }
                 for (item in searchAdapter.items) {
                     // Rows whose target is not a User are skipped instead of failing the cast.
-                    val friend = item.target as? User ?: continue
+                    val friend = item.target as? ContactDetail ?: continue
                     if (timestamp == friend.uid) {
                         friend.status = 5
                         searchAdapter.notifyDataSetChanged()
@@ -144,7 +144,7 @@ class ContactSearchActivity : BaseActivity2() {
                     return@observe
                 }
                 for (item in searchAdapter.items) {
-                    val friend = item.target as? User ?: continue
+                    val friend = item.target as? ContactDetail ?: continue
                     if (timestamp == friend.uid) {
                         friend.status = 1
                         searchAdapter.notifyDataSetChanged()
@@ -154,7 +154,7 @@ class ContactSearchActivity : BaseActivity2() {
             }
         }
 
-        AppUtils.showSoftInput(getBinding().etSearchFriend)
+        AppUtils.showSoftInput2(getBinding().etSearchFriend)
 
         layoutManager = LinearLayoutManager(this@ContactSearchActivity)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -172,7 +172,7 @@ class ContactSearchActivity : BaseActivity2() {
 
         // This runs only while the phone preview is visible. The search row hides itself and then
         // searches the typed text.
-        getBinding().layoutSearchContactSearch.throttleFirstClick {
+        ViewUtils.setDebouncedClickListener(getBinding().layoutSearchContactSearch) {
             if (getBinding().layoutSearchPhonepreview.visibility == View.VISIBLE) {
                 getBinding().layoutSearchContactSearch.visibility = View.GONE
                 val keyword = getBinding().etSearchFriend.text.toString()
@@ -180,11 +180,11 @@ class ContactSearchActivity : BaseActivity2() {
             }
         }
 
-        getBinding().imgSearchDel.throttleFirstClick {
+        ViewUtils.setDebouncedClickListener(getBinding().imgSearchDel) {
             getBinding().etSearchFriend.setText("")
         }
 
-        getBinding().tvSearchCancel.throttleFirstClick {
+        ViewUtils.setDebouncedClickListener(getBinding().tvSearchCancel) {
             if (AppUtils.isSoftInputActive(getBinding().etSearchFriend)) {
                 AppUtils.hideSoftInput(getBinding().etSearchFriend)
             }
@@ -278,11 +278,11 @@ class ContactSearchActivity : BaseActivity2() {
         fun searchContacts(keyword: String) {
             (if (TextUtils.isEmpty(keyword) || TextUtils.isEmpty(keyword.trim())) {
                 Observable.create(EmptySearchSource()).subscribeOn(
-                    Schedulers.io
+                    Schedulers.io()
                 )
             } else {
                 Observable.create(LocalContactSearchSource(keyword)).subscribeOn(
-                    Schedulers.io
+                    Schedulers.io()
                 )
             })
                 .observeOn(
@@ -318,12 +318,12 @@ class ContactSearchActivity : BaseActivity2() {
                             EmptySearchSource()
                         )
                             .subscribeOn(
-                                Schedulers.io
+                                Schedulers.io()
                             ) else Observable.create(
                             UserSearchSource(keyword, myPage)
                         )
                             .subscribeOn(
-                                Schedulers.io
+                                Schedulers.io()
                             ).map(SearchUserMapper()))
                             .observeOn(
                                 AndroidSchedulers.mainThread()
@@ -340,12 +340,12 @@ class ContactSearchActivity : BaseActivity2() {
                         (if (TextUtils.isEmpty(keyword) || TextUtils.isEmpty(keyword.trim())) {
                             Observable.create(EmptySearchSource())
                                 .subscribeOn(
-                                    Schedulers.io
+                                    Schedulers.io()
                                 )
                         } else {
                             Observable.create(ConversationSearch(keyword))
                                 .subscribeOn(
-                                    Schedulers.io
+                                    Schedulers.io()
                                 )
                         })
                             .observeOn(
@@ -413,16 +413,16 @@ class ContactSearchActivity : BaseActivity2() {
                 val size = items.size
                 if (currentType == contactType) {
                     val contact = result.target
-                    if (contact is User) {
+                    if (contact is ContactDetail) {
                         val itemCell = holder.itemView as SearchContactItemCell
                         // The alias is preferred as the title, with the nickname as fallback.
                         // hasRemark also decides whether a name match shows as a subtitle or as
                         // the highlighted title.
-                        var plainName: String = contact.alias
+                        var plainName: String = contact.remark
                         var displayName: CharSequence = plainName
                         val hasRemark = !TextUtils.isEmpty(displayName)
                         if (!hasRemark) {
-                            plainName = contact.nickName
+                            plainName = contact.nickname
                             displayName = plainName
                         }
                         val subtitle = SpannableStringBuilder()
@@ -477,20 +477,10 @@ class ContactSearchActivity : BaseActivity2() {
                         if ((intro == null || intro.isBlank()) && defImage > 0) {
                             imageView.setImageResource(defImage)
                         } else {
-                            if (AudioFileUtils.isLocalPath(intro)) {
-                                ImageLoader.loadImage(
-                                    AudioFileUtils.toLocalUrl(intro),
-                                    imageView,
-                                    defImage,
-                                    true
-                                )
+                            if (AudioFileUtils.isDirectUrl(intro)) {
+                                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(intro), imageView, defImage, true)
                             } else {
-                                ImageLoader.loadImage(
-                                    IMApi.getInstance().urlResolver.getAvatarUrl(intro),
-                                    imageView,
-                                    defImage,
-                                    true
-                                )
+                                ImageLoader.loadImage(IMApi.getInstance().urlResolver.getAvatarUrl(intro), imageView, defImage, true)
                             }
                         }
 
@@ -508,7 +498,7 @@ class ContactSearchActivity : BaseActivity2() {
                         val itemCell = holder.itemView as ChatDialogCell
                         // The cell shows the conversation from DialogManager by id rather
                         // than the copy in the search result.
-                        val dialog = DialogManager.getInstance().getDialog(obj.dialogId)
+                        val dialog = DialogManager.SingletonHolder.instance.getDialog(obj.dialogId)
                         itemCell.setDialog(dialog)
                     }
                 }
@@ -516,7 +506,7 @@ class ContactSearchActivity : BaseActivity2() {
                 if (countViewType.toInt() == vt) {
                     val textView = holder.itemView.findViewById<TextView>(R.id.tv_item_search_countresult)
                     textView.setText(
-                        AppUtils.getString(
+                        AppUtils.getStringRes(
                             R.string.SearchCountResult,
                             items.size.toString()
                         )

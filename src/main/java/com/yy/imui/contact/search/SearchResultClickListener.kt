@@ -42,12 +42,12 @@ class SearchResultClickListener(
             // Non-empty input with anything but ASCII digits is refused; for example "12ab" shows
             // the digits-only hint.
             val toastStr: String = if (!TextUtils.isEmpty(num) && !Pattern.compile("[0-9]+").matcher(num).matches()) {
-                AppUtils.getString(R.string.ServerSearchInputOnlyDigital)
+                AppUtils.getStringRes(R.string.ServerSearchInputOnlyDigital)
             } else if (num.length >= 8) {
                 activity.searchAdapter.setSearchMode(2, num)
                 return
             } else {
-                AppUtils.getString(R.string.ServerSearchInputTooLess)
+                AppUtils.getStringRes(R.string.ServerSearchInputTooLess)
             }
             Toast.makeText(activity, toastStr, Toast.LENGTH_LONG).show()
             return

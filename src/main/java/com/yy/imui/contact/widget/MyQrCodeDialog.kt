@@ -1,6 +1,6 @@
 /*
  * Shows the current user's QR card in a centred dialog. initView binds the layout, fills in the
- * avatar, nickname and tip text from UserSession, and then starts QR rendering and a config
+ * avatar, nickname and tip text from AppSession, and then starts QR rendering and a config
  * subscription. createQr renders the bitmap on the IO dispatcher and posts it to the image view.
  * subscribeFindMeConfig shows a disable overlay when the server says adding by QR code is off.
  * Both methods write through binding, so they need initView to have bound it first.
@@ -12,7 +12,8 @@ import android.view.View
 
 import androidx.databinding.DataBindingUtil
 
-import com.yy.comm.base.CoroutineLauncher
+import app.base3.CoroutineLauncher
+import kotlinx.coroutines.launch
 import com.yy.comm.base.dialog.CenterDialogFragment
 import com.yy.imui.R
 import com.yy.imui.databinding.DialogMyQrcodeBinding
@@ -20,9 +21,9 @@ import com.yy.imui.databinding.DialogMyQrcodeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-import com.yy.imui.contact.FindMeConfigRepository
+import app.chat2.ContactRepo
 import app.image.ImageLoader
-import account.UserSession
+import app.session.AppSession
 
 import com.yy.comm.utils.CallbackObserver
 import com.yy.comm.utils.QrDecoder
@@ -39,15 +40,11 @@ class MyQrCodeDialog : CenterDialogFragment() {
         // subscription starts.
         binding = DataBindingUtil.bind<DialogMyQrcodeBinding>(mRootView) ?: return
 
-        ImageLoader.display(
-            binding.ivQrcodeInfoAvatar,
-            UserSession.getAvatarUrl(),
-            R.drawable.ic_chat_default_user
-        )
-        binding.tvQrcodeInfoName.text = UserSession.getNickName()
-        binding.tvQrcodeInfoTips.text = AppUtils.getString(R.string.MyQrCodeTips, AppUtils.accountId())
+        ImageLoader.loadImage(AppSession.getAvatarUrl(), binding.ivQrcodeInfoAvatar, R.drawable.ic_chat_default_user, false)
+        binding.tvQrcodeInfoName.text = AppSession.getNickName()
+        binding.tvQrcodeInfoTips.text = AppUtils.getStringRes(R.string.MyQrCodeTips, AppUtils.accountId())
         // With no current dialog info or QR content, an empty string is encoded.
-        createQr(UserSession.currentDialogInfo()?.qrContent ?: "")
+        createQr(AppSession.getContactsInfo().qrCode ?: "")
         subscribeFindMeConfig()
     }
 
@@ -60,7 +57,7 @@ class MyQrCodeDialog : CenterDialogFragment() {
     }
 
     fun createQr(content: String) {
-        CoroutineLauncher.launch {
+        CoroutineLauncher.LAUNCHER.launch {
             // The QR bitmap is rendered off the main thread
             val task = async(Dispatchers.IO) { QrDecoder.createQrCode(content, 600, 600) }
             task.start()
@@ -74,10 +71,10 @@ class MyQrCodeDialog : CenterDialogFragment() {
     }
 
     fun subscribeFindMeConfig() {
-        FindMeConfigRepository.getFindMeByPhoneNumberConfig().subscribe(CallbackObserver {
+        ContactRepo.getFindMeConfig().subscribe(CallbackObserver {
             // The overlay appears only for a non-null response with code 0 and a false flag; any
             // other result leaves its visibility untouched.
-            if (it != null && it.code == 0 && !(it.data as UserRpc.GetFindMeByPhoneNumberConfigResp).addMeByQrcodeFlag) {
+            if (it != null && it.errorCode == 0 && !(it.message as UserRpc.GetFindMeByPhoneNumberConfigResp).addMeByQrcodeFlag) {
                 binding.layoutQrcodeInfoDisable.visibility = View.VISIBLE
             }
         })

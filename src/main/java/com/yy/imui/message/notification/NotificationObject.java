@@ -14,7 +14,7 @@ import app.chat2.ChatUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.viewbinding.ViewBindings;
+import app.session.AppSession;
 
 /**
  * Base of every notification payload. Each subclass is rebuilt from JSON by NotificationRegistry
@@ -80,7 +80,7 @@ public abstract class NotificationObject {
      * "You"; every other uid is shown as its nickname in double quotes.
      */
     public String getOperationName(final long uid, final String srcNickname) {
-        final long selfUid = ViewBindings.selfDetail == null ? 0 : ViewBindings.selfDetail.uid;
+        final long selfUid = AppSession.currentUser == null ? 0 : AppSession.currentUser.uid;
         return selfUid == uid ? AppUtils.getStringRes(R.string.You) : "\"" + srcNickname + "\"";
     }
 
@@ -129,7 +129,7 @@ public abstract class NotificationObject {
          */
         @Override
         public void handleNotification(long uin) {
-            IMApi.SingletonHolder.INSTANCE.store.reset();
+            IMApi.IMApiHolder.instance.store.reset();
         }
 
         public int getConstructor() {
@@ -312,7 +312,7 @@ public abstract class NotificationObject {
          */
         @Override
         public String getText() {
-            return ViewBindings.formatTemplate(templateId, params, ChatUtil.getDisplayName(0, destUin, true));
+            return AppSession.formatTemplate(templateId, params, ChatUtil.getDisplayName(0, destUin, true));
         }
 
         @Override
@@ -380,7 +380,7 @@ public abstract class NotificationObject {
          */
         @Override
         public String getText() {
-            return ViewBindings.formatTemplate(templateId, params);
+            return AppSession.formatTemplate(templateId, params);
         }
 
         @Override

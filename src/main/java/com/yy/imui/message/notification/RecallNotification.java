@@ -2,7 +2,7 @@ package com.yy.imui.message.notification;
 
 import android.text.TextUtils;
 
-import event.RecallMessageEvent;
+import event.MessageEvent;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yy.comm.utils.AppUtils;
@@ -47,12 +47,12 @@ public abstract class RecallNotification extends NotificationObject implements N
     @Override
     public void handleNotification(long dialogId) {
         if (getMsgId() != 0) {
-            final IMApi api = IMApi.SingletonHolder.INSTANCE;
+            final IMApi api = IMApi.IMApiHolder.instance;
             final LMessage message = api.dao.queryMessage(getMsgId());
             if (message != null) {
                 // The event is posted before the message is changed, so subscribers still receive
                 // the original content.
-                LiveEventBus.get(RecallMessageEvent.class).post(new RecallMessageEvent(message, dialogId));
+                LiveEventBus.get(MessageEvent.class).post(new MessageEvent(dialogId, 1, message));
                 message.senderCategory = 1;
                 message.mediaConstructor = getConstructor();
                 // The payload becomes this notification's JSON, so that
@@ -67,7 +67,7 @@ public abstract class RecallNotification extends NotificationObject implements N
                 api.dao.saveMessage(message);
                 LiveEventBus.get(ChatEvent.class).post(new ChatEvent(message, 2, message.dialogId));
 
-                final DialogManager chatManager = DialogManager.SingletonHolder.INSTANCE;
+                final DialogManager chatManager = DialogManager.SingletonHolder.instance;
                 final LDialog dialog = chatManager.getOrCreateDialog(dialogId);
                 // The preview is refreshed only when the recalled message is the dialog's top
                 // message. Otherwise the dialog is left as it is.

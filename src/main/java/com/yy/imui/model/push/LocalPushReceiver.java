@@ -16,7 +16,7 @@ import com.yy.imui.chat.ChatActivity;
 import database.DatabaseManager;
 
 import app.chat2.DialogManager;
-import account.UserSession;
+import app.session.AppSession;
 
 public class LocalPushReceiver extends BroadcastReceiver  {
 
@@ -27,7 +27,7 @@ public class LocalPushReceiver extends BroadcastReceiver  {
     public final static String DISPATCH_ACTION = AppInfo.getPackageName() + ".push.dispatch";
 
     public final void dispatchPush(Context context, long dialogId){
-        if(dialogId == 0 || !UserSession.INSTANCE.isLoggedIn() || DialogManager.getInstance().getConversationList().isEmpty()){
+        if(dialogId == 0 || !AppSession.isLoggedIn() || DialogManager.SingletonHolder.instance.dialogList.isEmpty()){
             openHome(context);
         }else{
             startChatActivity(context, dialogId);

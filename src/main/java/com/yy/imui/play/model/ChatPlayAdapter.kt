@@ -101,7 +101,7 @@ class ChatPlayAdapter(var mContext: Activity, var mMessages: ArrayList<LMessage>
   /**
    * The checks run in order. A missing or disabled action gives NO to every message. A banned
    * message gets BAN even if it is the selected one. A localId match with the selected message
-   * gives SELECTED and raises the shared MoreModeHelper.count. All others get NORMAL.
+   * gives SELECTED and raises the shared MoreModeHelper.selectedCount. All others get NORMAL.
    */
   fun setMsgMoreActionState(message: LMessage) {
     val moreAction = mMoreAction
@@ -111,7 +111,7 @@ class ChatPlayAdapter(var mContext: Activity, var mMessages: ArrayList<LMessage>
       message.moreModeState = LMessage.MoreMode.BAN
     } else if (moreAction.selectedMessage?.localId == message.localId) {
       message.moreModeState = LMessage.MoreMode.SELECTED
-      MoreModeHelper.count++
+      MoreModeHelper.selectedCount++
     } else {
       message.moreModeState = LMessage.MoreMode.NORMAL
     }
@@ -187,7 +187,7 @@ class ChatPlayAdapter(var mContext: Activity, var mMessages: ArrayList<LMessage>
         m.moreModeState = LMessage.MoreMode.BAN
       } else if (moreAction.selectedMessage?.localId == m.localId) {
         m.moreModeState = LMessage.MoreMode.SELECTED
-        MoreModeHelper.count++
+        MoreModeHelper.selectedCount++
       } else {
         m.moreModeState = LMessage.MoreMode.NORMAL
       }

@@ -1,6 +1,6 @@
 /*
  * Builds chat messages for a room, optionally stores them, and announces them on LiveEventBus as a
- * DialogueEvent. sendMessage starts from MessageFactory and returns the result, while
+ * ChatNoticeEvent. sendMessage starts from MessageFactory and returns the result, while
  * sendTextMessage fills an LMessage field by field and returns nothing. Both mark the direction
  * with a sender category and a send or receive state. They attach the role's info as JSON when
  * DialogManager has it, and when persisting, they save and then reload the message by msgId
@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSON
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.yy.imui.message.bean.LMessage
 
-import event.DialogueEvent
+import event.ChatNoticeEvent
 
 import database.DatabaseManager
 
@@ -43,10 +43,10 @@ object PlayModel {
         }
         message.roleId = roleId
         // When the role is unknown, roleInfo keeps the value the factory gave it.
-        if (DialogManager.instance().hasRoleInfo(roleId)) {
+        if (DialogManager.SingletonHolder.instance.hasRole(roleId)) {
             message.roleInfo =
                 JSON.toJSONString(
-                    DialogManager.instance().getRoleInfo(roleId)
+                    DialogManager.SingletonHolder.instance.getRole(roleId)
                 )
         }
         message.reserve1 = dataType
@@ -59,8 +59,8 @@ object PlayModel {
                 DatabaseManager.instance().dataPersistence().getMessageById(message.msgId)
         }
 
-        LiveEventBus.get(DialogueEvent::class.java)
-            .post(DialogueEvent(roomId, 1, message))
+        LiveEventBus.get(ChatNoticeEvent::class.java)
+            .post(ChatNoticeEvent(roomId, 1, message))
         return message
     }
 
@@ -104,10 +104,10 @@ object PlayModel {
         message.roomId = roomId
         //发送人
         message.roleId = roleId
-        if (DialogManager.instance().hasRoleInfo(roleId)) {
+        if (DialogManager.SingletonHolder.instance.hasRole(roleId)) {
             message.roleInfo =
                 JSON.toJSONString(
-                    DialogManager.instance().getRoleInfo(roleId)
+                    DialogManager.SingletonHolder.instance.getRole(roleId)
                 );
         }
 
@@ -122,7 +122,7 @@ object PlayModel {
 
         // Posted after the optional save; unlike sendMessage, the built message is not handed back
         // to the caller.
-        LiveEventBus.get(DialogueEvent::class.java)
-            .post(DialogueEvent(roomId, 1, message))
+        LiveEventBus.get(ChatNoticeEvent::class.java)
+            .post(ChatNoticeEvent(roomId, 1, message))
     }
 }

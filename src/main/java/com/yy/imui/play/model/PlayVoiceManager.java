@@ -4,7 +4,7 @@
  * hands the request to PlayVoicePlayer. The player calls back here to take or drop a proximity
  * screen-off wake lock. init must run to receive sensor events. During playback, a near reading
  * moves audio to the earpiece and restarts the clip, and a far reading moves it back to the
- * speaker and posts a MessageStateEvent.
+ * speaker and posts a ChatEvent (type 6, voice played).
  */
 package com.yy.imui.play.model;
 
@@ -19,11 +19,12 @@ import android.os.PowerManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yy.imui.play.widget.cell.ChatPlayAudioCell;
 
-import event.MessageStateEvent;
+import event.ChatEvent;
 
 import com.yy.comm.utils.AppUtils;
 
 import com.yy.imui.play.model.PlayRequest;
+import app.base3.AppContext;
 
 /**
  * @Desc : 语音播放管理，单例采用双重锁检验
@@ -60,11 +61,11 @@ public class PlayVoiceManager implements SensorEventListener {
      * Output starts on the speaker; the wake lock is created here but not acquired.
      */
     private PlayVoiceManager() {
-        audioManager = (AudioManager) AppUtils.getContext().getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) AppContext.application.getSystemService(Context.AUDIO_SERVICE);
         audioManager.setSpeakerphoneOn(true);//设置是否外放
-        sensorManager = (SensorManager) AppUtils.getContext().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) AppContext.application.getSystemService(Context.SENSOR_SERVICE);
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
-        powerManager = (PowerManager) AppUtils.getContext().getSystemService(Context.POWER_SERVICE);
+        powerManager = (PowerManager) AppContext.application.getSystemService(Context.POWER_SERVICE);
         //初始化播放器
         voicePlayer = new PlayVoicePlayer(this);
         wakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "PlayVoiceManager");
@@ -225,7 +226,7 @@ public class PlayVoiceManager implements SensorEventListener {
             // range 5, a reading of 5 selects the speaker.
             if (distance >= sensor.getMaximumRange()) {
                 changeToSpeakerMode();
-                LiveEventBus.get(MessageStateEvent.class).post(new MessageStateEvent(currentTask.getDialogId(), 6));
+                LiveEventBus.get(ChatEvent.class).post(new ChatEvent(6, currentTask.getDialogId()));
             } else {
                 // Playback restarts from zero so the clip is heard from the start on the earpiece.
                 changeToEarpieceMode();

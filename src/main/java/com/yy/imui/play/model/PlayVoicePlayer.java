@@ -23,6 +23,7 @@ import app.voice.CompatMediaDataSource;
 import com.yy.imui.play.model.PlayError;
 import com.yy.imui.play.model.PlayListener;
 import com.yy.imui.play.model.PlayRequest;
+import app.base3.AppContext;
 
 public class PlayVoicePlayer {
     private MediaPlayer mediaPlayer;
@@ -46,7 +47,7 @@ public class PlayVoicePlayer {
         }
         // load is asynchronous, so the sound is played from the load-complete callback at 0.4
         // volume on both channels, once and at normal rate.
-        final int soundId = mSoundPool.load(AppUtils.getContext(), R.raw.beep, 1);
+        final int soundId = mSoundPool.load(AppContext.application, R.raw.beep, 1);
         mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {

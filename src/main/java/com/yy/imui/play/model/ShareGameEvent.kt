@@ -5,6 +5,6 @@ package com.yy.imui.play.model
 
 import android.content.Context
 
-import eventbus.BaseEvent
+import eventbus.Event
 
-class ShareGameEvent(val gameId: String, val context: Context) : BaseEvent()
+class ShareGameEvent(val gameId: String, val context: Context) : Event()

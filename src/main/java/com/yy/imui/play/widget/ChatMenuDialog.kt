@@ -40,11 +40,11 @@ class ChatMenuDialog : BaseDialogFragment() {
         super.initImmersionBar()
 
         ImmersionBar
-            .x0(this)
-            .M(R.color.transparent)
-            .l0(false)
-            .O(true)
-            .D()
+            .with(this)
+            .navigationBarColor(R.color.transparent)
+            .fitsSystemWindows(false)
+            .keyboardEnable(true)
+            .init()
     }
 
     override fun setLayoutId(): Int {
@@ -65,7 +65,7 @@ class ChatMenuDialog : BaseDialogFragment() {
             // (200-120)/2+100 = 140. With anchor y=500 and popup height 80, yOff is 420 minus 5dp,
             // so the menu's bottom edge sits 5dp above the anchor's top.
             val xOff = (inViewPosition[2] - popWidth) / 2 + inViewPosition[0]
-            val yOff = inViewPosition[1] - popHeight - AppUtils.dp2px(5f)
+            val yOff = inViewPosition[1] - popHeight - AppUtils.dpToPx(5f)
 
             // The cast succeeds because onCreateView assigns FrameLayout params before calling
             // initView.
@@ -87,7 +87,7 @@ class ChatMenuDialog : BaseDialogFragment() {
      * A full-screen window with zero dim lets the wrapper cover the whole screen and catch outside
      * taps while the screen behind stays undimmed.
      */
-    fun initWindow() {
+    override fun initWindow() {
         mWindow.setGravity(Gravity.CENTER)
         mWindow.setWindowAnimations(R.style.FadeAnimation)
         mWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

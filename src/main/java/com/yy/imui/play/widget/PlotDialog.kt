@@ -50,27 +50,27 @@ class PlotDialog : CenterDialogFragment {
         param ?: return
 
         // The leading spaces sit before the label inside the built text.
-        val span = SpanTextBuilder.create("     剧情介绍：${content}")
-            .foregroundColor("剧情介绍：", AppUtils.getColor(R.color.white))
+        val span = SpanTextBuilder.from("     剧情介绍：${content}")
+            .setColor("剧情介绍：", AppUtils.getColor2(R.color.white))
             .build()
         param.text.text = span
     }
 
     override fun initImmersionBar() {
         ImmersionBar
-            .x0(this)
-            .l0(false)
-            .O(false)
-            .D()
+            .with(this)
+            .fitsSystemWindows(false)
+            .keyboardEnable(false)
+            .init()
     }
 
     override fun getHorizontalMargin(): Int {
         // Horizontal margins are 16dp in portrait and 220dp in landscape, which narrows the dialog
         // on wide screens.
         return if (AppUtils.isPortrait(context)) {
-            AppUtils.dip2px(context, 16f)
+            AppUtils.dpToPxWithContext(context, 16f)
         } else {
-            AppUtils.dip2px(context, 220f)
+            AppUtils.dpToPxWithContext(context, 220f)
         }
     }
 
@@ -97,7 +97,7 @@ class PlotDialog : CenterDialogFragment {
         blurView.background = ColorDrawable(android.graphics.Color.TRANSPARENT)
         blurView.setOverlayColor(android.graphics.Color.parseColor("#78000000"))
         blurView.addView(rootView)
-        val activity = AppUtils.getActivity(context)
+        val activity = AppUtils.asFragmentActivity(context)
         // Under any other activity, the BlurView is returned without blur setup and shows only its
         // overlay color.
         if (activity is ChatPlayActivity) {

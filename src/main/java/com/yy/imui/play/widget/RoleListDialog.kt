@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.ixvozo.server.system.model.RoleInfoModel
 import com.gyf.immersionbar.ImmersionBar
 import com.yy.comm.adapter.KBaseAdapter
-import com.yy.comm.base.setClickListener
 import com.yy.comm.base.dialog.BottomDialogFragment
 import com.yy.imui.R
 import com.yy.imui.databinding.DialogRoleListBinding
 import com.yy.imui.databinding.ItemRoleListBinding
 import app.image.ImageLoader
+import app.base3.ViewUtils
 
 class RoleListDialog: BottomDialogFragment() {
 
@@ -80,10 +80,10 @@ class RoleListDialog: BottomDialogFragment() {
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-                .s0()
-                .j(false)
-                .M(R.color.transparent)
-                .D()
+                .transparentStatusBar()
+                .statusBarDarkFont(false)
+                .navigationBarColor(R.color.transparent)
+                .init()
     }
 
     override fun initView() {
@@ -138,11 +138,11 @@ class RoleListDialog: BottomDialogFragment() {
                             }else{
                                 bind.ivSelect.visibility = View.GONE
                             }
-                            ImageLoader.loadImage(bind.ivAvatar, data.roleAvatarUrl, R.drawable.ic_chat_default_user)
+                            ImageLoader.loadImage(data.roleAvatarUrl, bind.ivAvatar, R.drawable.ic_chat_default_user, false)
                             bind.tvName.text = data.roleName
                             // isMultiSelect is read at tap time, so a listener bound before a mode
                             // switch still follows the current mode.
-                            view.setClickListener {
+                            ViewUtils.setDebouncedClickListener(view) {
                                 if(isMultiSelect){
                                     if (selectRoleList.contains(data)){
                                         selectRoleList.remove(data)

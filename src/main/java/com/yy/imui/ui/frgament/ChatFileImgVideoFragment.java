@@ -43,13 +43,12 @@ import com.yy.imui.ui.ChatFileActivity;
 import com.yy.imui.ui.ForwardActivity;
 import com.yy.imui.videoPlayer.PlayVideoActivity;
 
-import account.UserSession;
+import app.session.AppSession;
 
 import database.DatabaseManager;
 
-import event.MessageDeletedEvent;
+import event.MessageEvent;
 
-import image.ChatImageItem;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -64,13 +63,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import url.UrlBuilder;
+import app.imagecache.ImageLoadParams;
 
 import fileutils.FileTypeHelper;
 import app.image.ImageLoader;
 
 import com.yy.comm.utils.CallbackObserver;
-import com.yy.comm.utils.FilePathManager;
 import com.yy.comm.utils.AppUtils;
+import com.yy.comm.utils.AudioFileUtils;
+import app.imagebrowser.ImageInfo;
 
 /**
  * 图片视频列表
@@ -104,7 +105,7 @@ public class ChatFileImgVideoFragment extends BaseFragment {
      * Viewer list rebuilt by updateImageRects on each still-image tap and handed to
      * ChatImageActivity.
      */
-    private ArrayList<ChatImageItem> imageItems;
+    private ArrayList<ImageInfo> imageItems;
 
     @Override
     public boolean shouldShowHeader() {
@@ -139,9 +140,9 @@ public class ChatFileImgVideoFragment extends BaseFragment {
             return;
         }
         ((BaseActivity) getActivity()).showDialog("",
-                AppUtils.getString(R.string.DeleteChatFileConfirm),
-                AppUtils.getString(R.string.ok),
-                AppUtils.getString(R.string.cancel),
+                AppUtils.getStringRes(R.string.DeleteChatFileConfirm),
+                AppUtils.getStringRes(R.string.ok),
+                AppUtils.getStringRes(R.string.cancel),
                 null,
                 new ConfirmDialog.ConfirmListener() {
                     @Override
@@ -187,9 +188,9 @@ public class ChatFileImgVideoFragment extends BaseFragment {
         // messages, or only leaves select mode if nothing but videos was picked.
         if (hasVideo) {
             ((BaseActivity) getActivity()).showDialog("",
-                    AppUtils.getString(R.string.VideoCanNotBatchForward),
-                    AppUtils.getString(R.string.ok),
-                    AppUtils.getString(R.string.cancel),
+                    AppUtils.getStringRes(R.string.VideoCanNotBatchForward),
+                    AppUtils.getStringRes(R.string.ok),
+                    AppUtils.getStringRes(R.string.cancel),
                     null,
                     new ConfirmDialog.ConfirmListener() {
                         @Override
@@ -213,7 +214,7 @@ public class ChatFileImgVideoFragment extends BaseFragment {
      * Turns one display row into a viewer entry, returning null for headers and videos so that the
      * scans in updateImageRects can skip them.
      */
-    private ChatImageItem buildImageItem(int index) {
+    private ImageInfo buildImageItem(int index) {
         int viewType = displayItems.get(index).isHeader ? 0 : 1;
         if (viewType == 0) return null;
         LFile file = (LFile) displayItems.get(index).data;
@@ -221,14 +222,14 @@ public class ChatFileImgVideoFragment extends BaseFragment {
             //过滤掉视频
             return null;
         }
-        ChatImageItem item = new ChatImageItem();
-        item.setDialogId(file.dialogId);
-        item.setMsgLocalId(file.msgLocalId);
-        item.setSmallKey(file.smallKey);
-        item.setOriginalKey(file.originalKey);
-        item.setExtension(file.extension);
-        item.setEncryptKey(file.encryptKey);
-        item.setBurnAfterReadingFlag(file.burnAfterReadingFlag);
+        ImageInfo item = new ImageInfo();
+        item.dialogId = file.dialogId;
+        item.localMsgId = file.msgLocalId;
+        item.remoteUrl = file.smallKey;
+        item.originalKey = file.originalKey;
+        item.cacheKey = file.extension;
+        item.encryptKey = file.encryptKey;
+        item.isOriginal = file.burnAfterReadingFlag;
         return item;
     }
 
@@ -295,7 +296,7 @@ public class ChatFileImgVideoFragment extends BaseFragment {
      * Handles deletions made elsewhere. Events for other conversations, or with a type other than
      * 1, are ignored; for type 1 the payload is cast to the deleted LMessage.
      */
-    public synchronized void onMessageDeleted(final MessageDeletedEvent event) {
+    public synchronized void onMessageDeleted(final MessageEvent event) {
         if (dialogId != event.getDialogId()) return;
         int type = event.getType();
         int way = 1;
@@ -327,9 +328,9 @@ public class ChatFileImgVideoFragment extends BaseFragment {
         loadFiles();
         // The subscription is bound to this fragment's lifecycle, so events stop arriving once the
         // fragment is destroyed.
-        LiveEventBus.get(MessageDeletedEvent.class).observe(this, new Observer<MessageDeletedEvent>() {
+        LiveEventBus.get(MessageEvent.class).observe(this, new Observer<MessageEvent>() {
             @Override
-            public void onChanged(MessageDeletedEvent event) {
+            public void onChanged(MessageEvent event) {
                 onMessageDeleted(event);
             }
         });
@@ -407,7 +408,7 @@ public class ChatFileImgVideoFragment extends BaseFragment {
         int curIndex = index;
         int prev = 0;
         while (curIndex >= 0) {
-            ChatImageItem item = buildImageItem(curIndex);
+            ImageInfo item = buildImageItem(curIndex);
             if (null != item) {
                 // Backward entries are inserted at the front so that imageItems keeps display
                 // order.
@@ -422,7 +423,7 @@ public class ChatFileImgVideoFragment extends BaseFragment {
         int next = 0;
         curIndex = index + 1;
         while (curIndex < displayItems.size()) {
-            ChatImageItem item = buildImageItem(curIndex);
+            ImageInfo item = buildImageItem(curIndex);
             if (null != item) {
                 imageItems.add(item);
                 next++;
@@ -448,7 +449,7 @@ public class ChatFileImgVideoFragment extends BaseFragment {
             }
             Rect rect = new Rect();
             if (-1 == arrayIndex) {
-                imageItems.get(i).setRect(rect);
+                imageItems.get(i).thumbRect = rect;
             } else {
                 // Only rows between the first and last visible positions have a view to measure;
                 // off-screen rows, and rows whose view is not found, keep an empty Rect.
@@ -458,9 +459,9 @@ public class ChatFileImgVideoFragment extends BaseFragment {
                         ImageView imgView = view.findViewById(R.id.iv_item_chatfile_imgvideo_image);
                         imgView.getGlobalVisibleRect(rect);
                     }
-                    imageItems.get(i).setRect(rect);
+                    imageItems.get(i).thumbRect = rect;
                 } else {
-                    imageItems.get(i).setRect(rect);
+                    imageItems.get(i).thumbRect = rect;
                 }
             }
         }
@@ -616,9 +617,9 @@ public class ChatFileImgVideoFragment extends BaseFragment {
             // Layout params are converted for the sectioned grid and given the row's section
             // header position from DisplayItem.position.
             GridSLM.LayoutParams lp = GridSLM.LayoutParams.from(itemView.getLayoutParams());
-            lp.v(GridSLM.g);
-            lp.L(3);
-            lp.t(displayItems.get(position).position);
+            lp.setSlm(GridSLM.ID);
+            lp.setNumColumns(3);
+            lp.setFirstPosition(displayItems.get(position).position);
 
             itemView.setLayoutParams(lp);
 
@@ -640,17 +641,17 @@ public class ChatFileImgVideoFragment extends BaseFragment {
                     //记录type和path
                     if (file.category == 4) {
                         viewHolder.iconView.setVisibility(View.VISIBLE);
-                        loadPath = FilePathManager.getInstance().getFilePath(UserSession.instance.getUserId(),dialogId, 4, file.smallKey);
+                        loadPath = AudioFileUtils.getFilePath(AppSession.getUserId(),dialogId, 4, file.smallKey);
                         // The file id is looked up for the same key as the path and is passed to
                         // UrlBuilder together with the encrypt key below.
                         fileId = DatabaseManager.getInstance().getFileDao().getFileId(file.smallKey);
                     } else {
                         viewHolder.iconView.setVisibility(View.GONE);
                         if (TextUtils.isEmpty(file.smallKey)) {
-                            loadPath = FilePathManager.getInstance().getFilePath(UserSession.instance.getUserId(),dialogId, 3, file.originalKey);
+                            loadPath = AudioFileUtils.getFilePath(AppSession.getUserId(),dialogId, 3, file.originalKey);
                             fileId = DatabaseManager.getInstance().getFileDao().getFileId(file.originalKey);
                         } else {
-                            loadPath = FilePathManager.getInstance().getFilePath(UserSession.instance.getUserId(),dialogId, 4, file.smallKey);
+                            loadPath = AudioFileUtils.getFilePath(AppSession.getUserId(),dialogId, 4, file.smallKey);
                             fileId = DatabaseManager.getInstance().getFileDao().getFileId(file.smallKey);
                         }
                     }
@@ -668,7 +669,7 @@ public class ChatFileImgVideoFragment extends BaseFragment {
                             // Caps the selection at 9 files; a tenth tap shows a toast and leaves
                             // the cell unchecked.
                             if (9 <= selectedFiles.size()) {
-                                Toast.makeText(getActivity(), String.format(AppUtils.getString(R.string.YouCanOnlyChooseMaxPhoto), 9), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), String.format(AppUtils.getStringRes(R.string.YouCanOnlyChooseMaxPhoto), 9), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             viewHolder.checkBox.setChecked(true);
@@ -679,15 +680,15 @@ public class ChatFileImgVideoFragment extends BaseFragment {
                     //记录type和path
                     if (file.category == 4) {
                         viewHolder.iconView.setVisibility(View.VISIBLE);
-                        loadPath = FilePathManager.getInstance().getFilePath(UserSession.instance.getUserId(),dialogId, 4, file.smallKey);
+                        loadPath = AudioFileUtils.getFilePath(AppSession.getUserId(),dialogId, 4, file.smallKey);
                         fileId = DatabaseManager.getInstance().getFileDao().getFileId(file.smallKey);
                     } else {
                         viewHolder.iconView.setVisibility(View.GONE);
                         if (TextUtils.isEmpty(file.smallKey)) {
-                            loadPath = FilePathManager.getInstance().getFilePath(UserSession.instance.getUserId(),dialogId, 3, file.originalKey);
+                            loadPath = AudioFileUtils.getFilePath(AppSession.getUserId(),dialogId, 3, file.originalKey);
                             fileId = DatabaseManager.getInstance().getFileDao().getFileId(file.originalKey);
                         } else {
-                            loadPath = FilePathManager.getInstance().getFilePath(UserSession.instance.getUserId(),dialogId, 4, file.smallKey);
+                            loadPath = AudioFileUtils.getFilePath(AppSession.getUserId(),dialogId, 4, file.smallKey);
                             fileId = DatabaseManager.getInstance().getFileDao().getFileId(file.smallKey);
                         }
                     }
@@ -703,7 +704,7 @@ public class ChatFileImgVideoFragment extends BaseFragment {
                             //启动对应活动
                             if (file.category == 4) {
                                 //视频
-                                String path = FilePathManager.getInstance().getFilePath(UserSession.instance.getUserId(),file.dialogId, 9, file.originalKey);
+                                String path = AudioFileUtils.getFilePath(AppSession.getUserId(),file.dialogId, 9, file.originalKey);
                                 // Videos open the player with the original key, a type 9 path
                                 // built for the file's own dialogId, the encrypt key and the
                                 // message ids.
@@ -732,8 +733,8 @@ public class ChatFileImgVideoFragment extends BaseFragment {
                                     int currentIndex = 0;
                                     int length = imageItems.size();
                                     for (int j = 0; j < length; j++) {
-                                        ChatImageItem item = imageItems.get(j);
-                                        if (file.msgLocalId == item.getMsgLocalId()) {
+                                        ImageInfo item = imageItems.get(j);
+                                        if (file.msgLocalId == item.localMsgId) {
                                             currentIndex = j;
                                         }
                                     }
@@ -753,15 +754,15 @@ public class ChatFileImgVideoFragment extends BaseFragment {
 
                 // The thumbnail URL combines the chosen path with the file's encrypt key and file
                 // id, then loads into the cell with a default placeholder image.
-                String thubPath = UrlBuilder.build(loadPath,file.encryptKey,fileId);
+                ImageLoadParams thubPath = UrlBuilder.build(loadPath,file.encryptKey,fileId);
 
                 //load image
-                ImageLoader.load(
+                ImageLoader.loadTransformed(
                         thubPath,
                         viewHolder.imageView,
-                        0,
                         R.drawable.ic_default_img,
-                        6);
+                        6,
+                        null);
 
             }
         }

@@ -43,7 +43,7 @@ import database.DatabaseManager;
 import app.chat2.DialogManager;
 import app.image.ImageLoader;
 import com.yy.imui.search.TextHighlighter;
-import account.UserSession;
+import app.session.AppSession;
 
 import com.yy.comm.utils.LocaleUtils;
 import com.yy.comm.utils.LogUtils;
@@ -91,7 +91,7 @@ public class ChatLinkSearchFragment extends SearchBaseFragment {
     }
 
     public final LocalRPC.LBaseChatDialogDetail getDialogDetail() {
-        return DialogManager.getInstance().getDialogDetail(dialogId);
+        return DialogManager.SingletonHolder.instance.getDetail(dialogId);
     }
 
     @Override
@@ -133,16 +133,15 @@ public class ChatLinkSearchFragment extends SearchBaseFragment {
                 if (dialogDetail.dialogTitle.contains(keyword)) {
                     targetUids.add(dialogDetail.dialogId);
                 } else {
-                    UserSession session = UserSession.INSTANCE;
-                    if (!TextUtils.isEmpty(session.getNickName()) && session.getNickName().contains(keyword)) {
-                        targetUids.add(session.getUid());
+                    if (!TextUtils.isEmpty(AppSession.getNickName()) && AppSession.getNickName().contains(keyword)) {
+                        targetUids.add(AppSession.getUserId());
                     } else {
                         DialogInfo record = DatabaseManager.getInstance().getDao().getDialogInfo(dialogDetail.dialogId);
                         if (record != null) {
-                            if (!TextUtils.isEmpty(record.title) && record.title.contains(keyword)) {
-                                targetUids.add(record.getId());
-                            } else if (!TextUtils.isEmpty(record.alias) && record.alias.contains(keyword)) {
-                                targetUids.add(record.getId());
+                            if (!TextUtils.isEmpty(record.name) && record.name.contains(keyword)) {
+                                targetUids.add(record.uid);
+                            } else if (!TextUtils.isEmpty(record.remark) && record.remark.contains(keyword)) {
+                                targetUids.add(record.uid);
                             }
                         }
                     }
@@ -247,11 +246,11 @@ public class ChatLinkSearchFragment extends SearchBaseFragment {
             LMessage message = messages.get(i);
             // The avatar is loaded from the sender's cached user; an unknown sender gets an empty
             // URL and the default user icon.
-            LocalRPC.LUser user = DialogManager.getInstance().getUser(message.srcId);
+            LocalRPC.LUser user = DialogManager.SingletonHolder.instance.getUser(message.srcId);
             String iconUrl = user != null ? user.smallAvatarUrl : "";
-            ImageLoader.INSTANCE.load(holder.avatarView, iconUrl, R.drawable.ic_chat_default_user);
+            ImageLoader.loadImage(iconUrl, holder.avatarView, R.drawable.ic_chat_default_user, false);
             // The sender's name is highlighted only when a keyword is set, otherwise shown plain.
-            String name = DialogManager.getInstance().getDisplayName(dialogId, message.srcId);
+            String name = DialogManager.getSrcName(dialogId, message.srcId);
             if (!TextUtils.isEmpty(keyword)) {
                 holder.nameView.setText(TextHighlighter.highlight(name, keyword, null));
             } else {
@@ -284,7 +283,7 @@ public class ChatLinkSearchFragment extends SearchBaseFragment {
                 // The invitation text puts the inviter's nickname and group title into the first
                 // tip string, then appends the second tip; the whole text is highlighted.
                 String contentStr = String.format(
-                        AppUtils.getString(R.string.GroupInvitationTips), invitationInfo.inviteFromNickName, invitationInfo.groupTitle);
+                        AppUtils.getStringRes(R.string.GroupInvitationTips), invitationInfo.inviteFromNickName, invitationInfo.groupTitle);
 
                 contentStr = contentStr + AppUtils
                         .getString(R.string.GroupInvitationTips2);

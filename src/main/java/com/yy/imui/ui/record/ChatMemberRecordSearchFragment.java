@@ -44,6 +44,8 @@ import app.image.ImageLoader;
 import com.yy.comm.utils.LocaleUtils;
 import com.yy.comm.utils.CallbackSubscriber;
 import com.yy.comm.utils.AppUtils;
+import io.reactivex.schedulers.Schedulers;
+import app.chat2.ChatUtilKt;
 
 public class ChatMemberRecordSearchFragment extends BaseFragment {
 
@@ -84,7 +86,7 @@ public class ChatMemberRecordSearchFragment extends BaseFragment {
     public final void loadMessages() {
         DatabaseManager.getInstance().getDao()
                 .getMemberMessages(dialogId, userId)
-                .A(fg.a_2.b())
+                .A(Schedulers.io())
                 .o(AndroidSchedulers.a())
                 .y(new CallbackSubscriber<>(new Consumer<List<LMessage>>() {
                     @Override
@@ -121,7 +123,7 @@ public class ChatMemberRecordSearchFragment extends BaseFragment {
     @Override
     public void initData() {
         // Sets the header title before reading the arguments and loading data.
-        setHeaderTitle(AppUtils.getString(R.string.ChatSearchSelectMember), true);
+        setHeaderTitle(AppUtils.getStringRes(R.string.ChatSearchSelectMember), true);
         Bundle arguments = getArguments();
         dialogId = arguments.getLong("dialogId");
         userId = arguments.getLong("userId");
@@ -163,14 +165,14 @@ public class ChatMemberRecordSearchFragment extends BaseFragment {
             int type = MessageTypeResolver.resolve(message.mediaConstructor);
             // Media messages show text formatted from the resolved media type, constructor and
             // pre-content; plain messages show their post-content.
-            String text = message.mediaFlag ? ImageLoader.INSTANCE.formatMediaText(type, message.mediaConstructor, message.getMsgPreContent()) : message.getMsgPostContent();
+            String text = message.mediaFlag ? ChatUtilKt.getMediaDescription(type, message.mediaConstructor, message.getMsgPreContent()) : message.getMsgPostContent();
 
 
-            LocalRPC.LUser user = DialogManager.getInstance().getUser(message.srcId);
+            LocalRPC.LUser user = DialogManager.SingletonHolder.instance.getUser(message.srcId);
             // An unknown sender gets an empty URL, so the default user icon is shown.
             String iconUrl = user != null ? user.smallAvatarUrl : "";
-            ImageLoader.INSTANCE.load(holder.avatarView, iconUrl, R.drawable.ic_chat_default_user);
-            String title = DialogManager.getInstance().getDisplayName(dialogId, message.srcId);
+            ImageLoader.loadImage(iconUrl, holder.avatarView, R.drawable.ic_chat_default_user, false);
+            String title = DialogManager.getSrcName(dialogId, message.srcId);
             holder.titleView.setText(title);
             // The send time is divided by 1000 before formatting.
             String time = LocaleUtils.formatTime(message.getMsgSendTime() / 1000);

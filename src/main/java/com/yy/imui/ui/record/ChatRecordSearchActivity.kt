@@ -7,7 +7,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.base3.BaseActivity2
-import com.yy.comm.base.setClickListener
 import com.yy.comm.utils.AppUtils
 import com.yy.comm.utils.CallbackObserver
 import com.yy.comm.utils.EventDispatcher
@@ -21,6 +20,12 @@ import app.chat.search.ChatSearchFragment
 import app.chat.search.SearchQueryFunction
 import app.chat.search.SearchResultHandler
 import java.util.concurrent.TimeUnit
+import rxlifecycle.LifecycleTransformer
+import app.lifecycle.LifecycleState
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.text.EditTextChangeObservable
+import app.base3.ViewUtils
 
 class ChatRecordSearchActivity : BaseActivity2() {
 
@@ -61,18 +66,18 @@ class ChatRecordSearchActivity : BaseActivity2() {
         switchTab(DEFAULT_VALUE)
 
         // 搜索
-        t7.a_2(binding.etSearchInput)
+        EditTextChangeObservable(binding.etSearchInput)
             .debounce(300, TimeUnit.MILLISECONDS)
-            .observeOn(cd.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(SearchResultHandler(this))
-            .observeOn(xd.a_2.c)
+            .observeOn(Schedulers.io())
             .map(SearchQueryFunction(this))
-            .compose(z8.b_2.a(lifecycleSubject, a9.a_2.DESTROY))
-            .observeOn(cd.a_2.a())
+            .compose(LifecycleTransformer.bindUntilEvent(lifecycleSubject, LifecycleState.DESTROY))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver(SearchResultHandler(this)))
 
         // 关闭
-        binding.tvSearchCancel.setClickListener {
+        ViewUtils.setDebouncedClickListener(binding.tvSearchCancel) {
             // On the record search tab, cancel closes the screen. On any other tab it pops back,
             // and the task is posted 20 ms later so it runs after the pop.
             if (currentFragment is ChatRecordSearchFragment) {
@@ -87,30 +92,30 @@ class ChatRecordSearchActivity : BaseActivity2() {
             }
         }
         // 搜索框的 X
-        binding.imgSearchDel.setClickListener { binding.etSearchInput.setText("") }
+        ViewUtils.setDebouncedClickListener(binding.imgSearchDel) { binding.etSearchInput.setText("") }
 
-        binding.searchGroupMember.setClickListener {
+        ViewUtils.setDebouncedClickListener(binding.searchGroupMember) {
             val intent = Intent(this, SelectContactActivity::class.java)
             intent.putExtra("dialogId", dialogId)
             intent.putExtra("CONTACT_SELECT.KEY_ACTION", 24.toByte())
             // Request code 24 must match the check in onActivityResult.
             startActivityForResult(intent, 24)
         }
-        binding.searchImage.setClickListener {
+        ViewUtils.setDebouncedClickListener(binding.searchImage) {
             val intent = Intent(this, ChatFileActivity::class.java)
             intent.putExtra("dialogId", dialogId)
             // Page 1 opens ChatFileActivity on images, page 2 on files.
             intent.putExtra("initSelectedPage", 1)
             startActivity(intent)
         }
-        binding.searchFile.setClickListener {
+        ViewUtils.setDebouncedClickListener(binding.searchFile) {
             val intent = Intent(this, ChatFileActivity::class.java)
             intent.putExtra("dialogId", dialogId)
             intent.putExtra("initSelectedPage", 2)
             startActivity(intent)
         }
-        binding.searchLink1.setClickListener { switchTab(DEFAULT_VALUE_WITH_LINK) }
-        binding.searchLink2.setClickListener { switchTab(DEFAULT_VALUE_WITH_LINK) }
+        ViewUtils.setDebouncedClickListener(binding.searchLink1) { switchTab(DEFAULT_VALUE_WITH_LINK) }
+        ViewUtils.setDebouncedClickListener(binding.searchLink2) { switchTab(DEFAULT_VALUE_WITH_LINK) }
 
     }
 

@@ -152,11 +152,11 @@ public class ChatRecordSearchFragment extends SearchBaseFragment {
                 text = "..." + text.substring(index - 15 + keyword.length());
             }
 
-            LocalRPC.LUser user = DialogManager.getInstance().getUser(message.srcId);
+            LocalRPC.LUser user = DialogManager.SingletonHolder.instance.getUser(message.srcId);
             // An unknown sender gets an empty URL, so the default user icon is shown.
             String iconUrl = user != null ? user.smallAvatarUrl : "";
-            ImageLoader.INSTANCE.load(holder.avatarView, iconUrl, R.drawable.ic_chat_default_user);
-            String title = DialogManager.getInstance().getDisplayName(dialogId, message.srcId);
+            ImageLoader.loadImage(iconUrl, holder.avatarView, R.drawable.ic_chat_default_user, false);
+            String title = DialogManager.getSrcName(dialogId, message.srcId);
             holder.titleView.setText(title);
             // The send time is divided by 1000 before formatting.
             String time = LocaleUtils.formatTime(message.getMsgSendTime() / 1000);

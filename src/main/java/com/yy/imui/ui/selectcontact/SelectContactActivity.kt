@@ -23,7 +23,7 @@ import com.yy.comm.utils.AppUtils
 import com.yy.comm.utils.AudioFileUtils
 import com.yy.comm.utils.CallbackObserver
 import com.yy.imui.R
-import com.yy.imui.contact.model.bean.User
+import app.contact.ContactDetail
 import com.yy.imui.databinding.ActivitySelectContactBinding
 import com.yy.imui.message.bean.GroupMember
 import com.yy.imui.ui.selectcontact.widget.ContactUserCell
@@ -43,8 +43,11 @@ import app.group.NewGroupPicker
 import app.group.SelectFriendPicker
 import app.group.SelectFriendPicker2
 import app.group.ChatSearchMemberPicker
-import androidx.viewbinding.ViewBindings
 import java.util.Locale
+import rxlifecycle.LifecycleTransformer
+import app.lifecycle.LifecycleState
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.session.AppSession
 
 /**
  * Contact select page. The action extra picks the [MemberPicker] that drives
@@ -105,15 +108,15 @@ class SelectContactActivity : BaseActivity2() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val h = holder as SelectedViewHolder
             val data = mSelectDataList[position]
-            if (data is User) {
+            if (data is ContactDetail) {
                 val userAvatarPath = data.avatarUrl
                 val userAvatarDefResId = R.drawable.ic_chat_default_user
                 // The default drawable is only used when there is no avatar path.
                 if (!(userAvatarPath == null || userAvatarPath.isBlank()) || userAvatarDefResId <= 0) {
                     // Full URLs are normalised and loaded as given; anything else is treated as a
                     // relative path and expanded by the API's url config.
-                    if (AudioFileUtils.isFullUrl(userAvatarPath)) {
-                        ImageLoader.loadImage(AudioFileUtils.formatUrl(userAvatarPath), h.avatarView!!, userAvatarDefResId, true)
+                    if (AudioFileUtils.isDirectUrl(userAvatarPath)) {
+                        ImageLoader.loadImage(AudioFileUtils.toDirectUrl(userAvatarPath), h.avatarView!!, userAvatarDefResId, true)
                     } else {
                         ImageLoader.loadImage(IMApi.getInstance().urlConfig.buildUrl(userAvatarPath), h.avatarView!!, userAvatarDefResId, true)
                     }
@@ -124,8 +127,8 @@ class SelectContactActivity : BaseActivity2() {
                 val memberAvatarPath = data.memberSmallAvatarUrl
                 val memberAvatarDefResId = R.drawable.ic_chat_default_user
                 if (!(memberAvatarPath == null || memberAvatarPath.isBlank()) || memberAvatarDefResId <= 0) {
-                    if (AudioFileUtils.isFullUrl(memberAvatarPath)) {
-                        ImageLoader.loadImage(AudioFileUtils.formatUrl(memberAvatarPath), h.avatarView!!, memberAvatarDefResId, true)
+                    if (AudioFileUtils.isDirectUrl(memberAvatarPath)) {
+                        ImageLoader.loadImage(AudioFileUtils.toDirectUrl(memberAvatarPath), h.avatarView!!, memberAvatarDefResId, true)
                     } else {
                         ImageLoader.loadImage(IMApi.getInstance().urlConfig.buildUrl(memberAvatarPath), h.avatarView!!, memberAvatarDefResId, true)
                     }
@@ -200,11 +203,11 @@ class SelectContactActivity : BaseActivity2() {
         override fun getKeyAt(position: Int): String {
             var headerName: String
             if (mIHandler != null && mIHandler!!.isReturnContacts()) {
-                val user = getItem(position) as User?
+                val user = getItem(position) as ContactDetail?
                 if (user != null) {
-                    headerName = user.alias
+                    headerName = user.remark
                     if (TextUtils.isEmpty(headerName)) {
-                        headerName = user.nickName
+                        headerName = user.nickname
                     }
                 } else {
                     headerName = " "
@@ -213,7 +216,7 @@ class SelectContactActivity : BaseActivity2() {
                 val member = getItem(position) as GroupMember?
                 if (member != null) {
                     val user = ContactManager.getInstance().findContact(member.memberUid)
-                    headerName = if (user == null) "" else user.alias
+                    headerName = if (user == null) "" else user.remark
                     if (TextUtils.isEmpty(headerName)) {
                         headerName = if (TextUtils.isEmpty(member.memberAlias)) member.memberName else member.memberAlias
                     }
@@ -221,7 +224,7 @@ class SelectContactActivity : BaseActivity2() {
                     headerName = " "
                 }
             }
-            var result = ViewBindings.getHandleHeaderName(headerName)
+            var result = AppSession.getHandleHeaderName(headerName)
             val h = mIHandler
             if (h != null) {
                 result = h.resetHeaderName(getItem(position), result)
@@ -290,7 +293,7 @@ class SelectContactActivity : BaseActivity2() {
             // Items are User when the picker returns contacts and GroupMember otherwise; a mixed
             // list fails the cast here.
             val uid = if (h!!.isReturnContacts()) {
-                (data as User).uid
+                (data as ContactDetail).uid
             } else {
                 (data as GroupMember).memberUid
             }
@@ -375,8 +378,8 @@ class SelectContactActivity : BaseActivity2() {
         // the DESTROY lifecycle event.
         showLoading(true, true)
         mIHandler!!.loadCandidates()
-            .compose(z8.b_2.a(lifecycleSubject, a9.a_2.DESTROY))
-            .observeOn(cd.a_2.a())
+            .compose(LifecycleTransformer.bindUntilEvent(lifecycleSubject, LifecycleState.DESTROY))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver<Any?>(SelectContactListener(this@SelectContactActivity)))
         getBinding(this).lvContactSelectList.setOnItemClickListener(SelectContactItemClickListener(this@SelectContactActivity))
         getBinding(this).etContactSelectInput.setTextIsSelectable(false)
@@ -465,7 +468,7 @@ class SelectContactActivity : BaseActivity2() {
             }
             val h = activity.mIHandler!!
             val uid = if (h.isReturnContacts()) {
-                (model as User).uid
+                (model as ContactDetail).uid
             } else {
                 (model as GroupMember).memberUid
             }

@@ -47,10 +47,10 @@ public class AssistantInfoActivity extends BaseActivity {
             String str = contact.smallAvatarUrl;
             if ((str == null || StringsKt.isBlank(str)) && i > 0) {
                 ivIcon.setImageResource(i);
-            } else if (AudioFileUtils.isRemoteUrl(str)) {
-                ImageLoader.loadImage(AudioFileUtils.toFullUrl(str), ivIcon, i, true);
+            } else if (AudioFileUtils.isDirectUrl(str)) {
+                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(str), ivIcon, i, true);
             } else {
-                ImageLoader.loadImage(IMApi.Holder.INSTANCE.urlResolver.resolveUrl(str), ivIcon, i, true);
+                ImageLoader.loadImage(IMApi.IMApiHolder.instance.urlResolver.resolveUrl(str), ivIcon, i, true);
             }
             this.titleView.setText(contact.nickName);
         }

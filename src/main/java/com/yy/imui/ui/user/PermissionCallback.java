@@ -6,7 +6,7 @@ import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 
 import app.network.NetworkUtils;
-import com.hjq.permissions.OnPermissionCallback;
+
 import contacts.sync.ContactManager;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Outcome handler for a permission request made from the user info screen.
  */
-public final class PermissionCallback implements OnPermissionCallback {
+public final class PermissionCallback implements app.permission.PermissionCallback {
     public final UserInfoActivity.ClickHandler parent;
     @Override
     public final void onGranted(List<String> grantedList, boolean isAll) {
@@ -34,7 +34,7 @@ public final class PermissionCallback implements OnPermissionCallback {
     }
 
     @Override
-    public final void onDenied(ArrayList deniedList, boolean isAll) {
+    public final void onDenied(ArrayList<String> deniedList, boolean isAll) {
         // The settings prompt appears only when isAll is set; other denials are ignored.
         if (isAll) {
             UserInfoActivity activity = this.parent.activity;

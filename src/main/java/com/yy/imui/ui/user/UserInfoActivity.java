@@ -32,13 +32,13 @@ import app.base3.BaseActivity;
 
 import contacts.sync.ContactManager;
 
-import androidx.viewbinding.ViewBindings;
 
 import com.yy.comm.base.dialog.AlertItemDialog;
 
 import app.contact.ContactDetail;
 
 import com.yy.imui.ui.user.ProfileSubscriber;
+import app.session.AppSession;
 
 /**
  * Profile screen for a user. It shows the cached contact straight away, then re-binds when the
@@ -55,7 +55,7 @@ public class UserInfoActivity extends BaseActivity {
 
     public static final int DEFAULT_ID = 0;
 
-    public final class ClickHandler extends androidx.databinding.a_2 {
+    public final class ClickHandler extends androidx.databinding.BaseObservable {
         public ClickHandler() {
         }
 
@@ -89,7 +89,7 @@ public class UserInfoActivity extends BaseActivity {
                 }
                 AlertItemDialog menuHelper = actionDialog;
                 final String dialNumber = phoneNumber;
-                menuHelper.listener = new AlertItemDialog.MenuListener() {
+                menuHelper.listener = new AlertItemDialog.OnItemSelectedListener() {
 
                     @Override // x9.MenuHelper.MenuListener
                     public final void onItemSelected(int position, String text) {
@@ -118,8 +118,8 @@ public class UserInfoActivity extends BaseActivity {
             this.userId = intent.getLongExtra("userId", 0);
             this.groupAlias = intent.getStringExtra("UserParams.GroupAlias");
         }
-        if (ViewBindings.sessionUser != null) {
-            selfUid = ViewBindings.sessionUser.uid;
+        if (AppSession.currentUser != null) {
+            selfUid = AppSession.currentUser.uid;
         }
         // When nobody is logged in, selfUid stays 0, so a missing "userId" extra also counts as
         // the self user.
@@ -130,11 +130,11 @@ public class UserInfoActivity extends BaseActivity {
                 this.user = new ContactDetail();
                 this.user.uid = this.userId;
                 String name = "";
-                this.user.nickName = ViewBindings.sessionUser != null ? ViewBindings.sessionUser.nickName : name;
+                this.user.nickName = AppSession.currentUser != null ? AppSession.currentUser.nickName : name;
                 ContactDetail contactDetail = this.user;
                 String avatarUrl = "";
-                if (ViewBindings.sessionUser != null) {
-                    avatarUrl = ViewBindings.sessionUser.smallAvatarUrl;
+                if (AppSession.currentUser != null) {
+                    avatarUrl = AppSession.currentUser.smallAvatarUrl;
                 }
 
                 contactDetail.smallAvatarUrl = avatarUrl;
@@ -162,10 +162,10 @@ public class UserInfoActivity extends BaseActivity {
             int i = R.drawable.ic_chat_default_user;
             if ((str == null || StringsKt.isBlank(str)) && i > 0) {
                 ivUserinfoAvatar.setImageResource(i);
-            } else if (AudioFileUtils.isRemoteUrl(str)) {
-                ImageLoader.loadImage(AudioFileUtils.toFullUrl(str), ivUserinfoAvatar, i, true);
+            } else if (AudioFileUtils.isDirectUrl(str)) {
+                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(str), ivUserinfoAvatar, i, true);
             } else {
-                ImageLoader.loadImage(IMApi.Holder.INSTANCE.urlResolver.resolveUrl(str), ivUserinfoAvatar, i, true);
+                ImageLoader.loadImage(IMApi.IMApiHolder.instance.urlResolver.resolveUrl(str), ivUserinfoAvatar, i, true);
             }
             // Name priority is remark, then group alias, then nickname; the nickname line appears
             // only when something else takes the title.

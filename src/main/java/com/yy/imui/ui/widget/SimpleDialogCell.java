@@ -72,10 +72,10 @@ public class SimpleDialogCell extends FrameLayout {
             // A blank url shows the default icon directly
             if ((url == null || StringsKt.isBlank(url)) && placeholder > 0) {
                 avatarView.setImageResource(placeholder);
-            } else if (AudioFileUtils.isLocalFile(url)) {
-                ImageLoader.loadImage(AudioFileUtils.getLocalUrl(url), avatarView, placeholder, true);
+            } else if (AudioFileUtils.isDirectUrl(url)) {
+                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(url), avatarView, placeholder, true);
             } else {
-                IMApi api = IMApi.Holder.INSTANCE;
+                IMApi api = IMApi.IMApiHolder.instance;
                 ImageLoader.loadImage(api.urlHelper.getFullUrl(url), avatarView, placeholder, true);
             }
             
@@ -85,10 +85,10 @@ public class SimpleDialogCell extends FrameLayout {
             // A blank url shows the default icon directly
             if ((url == null || StringsKt.isBlank(url)) && placeholder > 0) {
                 avatarView.setImageResource(placeholder);
-            } else if (AudioFileUtils.isLocalFile(url)) {
-                ImageLoader.loadImage(AudioFileUtils.getLocalUrl(url), avatarView, placeholder, true);
+            } else if (AudioFileUtils.isDirectUrl(url)) {
+                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(url), avatarView, placeholder, true);
             } else {
-                IMApi api = IMApi.Holder.INSTANCE;
+                IMApi api = IMApi.IMApiHolder.instance;
                 ImageLoader.loadImage(api.urlHelper.getFullUrl(url), avatarView, placeholder, true);
             }
             

@@ -44,7 +44,7 @@ class PostsImgVH(val viewBinding: ItemFeedsPostsImgBinding) : RecyclerView.ViewH
                 // 作者头像
                 Glide.with(holder.viewBinding.imgHead)
                     .load(bean.author?.avatar_url)
-                    .apply(RequestOptions.s0(CenterCrop()))
+                    .apply(RequestOptions.bitmapTransform(CenterCrop()))
                     .placeholder(R.mipmap.img_placehoder)
                     .into(holder.viewBinding.imgHead)
                 // 点赞量

@@ -41,7 +41,7 @@ class PostsVideoVH(val viewBinding: ItemFeedsPostsVideoBinding): RecyclerView.Vi
                 // 作者头像
                 Glide.with(holder.viewBinding.imgHead)
                     .load(bean.author?.avatar_url?:"")
-                    .apply(RequestOptions.s0(CenterCrop()))
+                    .apply(RequestOptions.bitmapTransform(CenterCrop()))
                     .placeholder(R.mipmap.img_placehoder)
                     .into(holder.viewBinding.imgHead)
                 // 点赞量

@@ -40,7 +40,7 @@ class PostsWorkDraingeVH(val viewBinding: ItemFeedsPostsWorkDraingeBinding): Rec
                 // 作者头像
                 Glide.with(holder.viewBinding.imgHead)
                     .load(bean.author?.avatar_url)
-                    .apply(RequestOptions.s0(CenterCrop()))
+                    .apply(RequestOptions.bitmapTransform(CenterCrop()))
                     .placeholder(R.mipmap.img_placehoder)
                     .into(holder.viewBinding.imgHead)
                 // 点赞量

@@ -9,7 +9,7 @@ import app.base.BaseBindingActivity;
 import app.base.ClickHandler;
 import app.click.SwitchClickListener;
 
-import com.google.android.material.datepicker.q_2;
+import app.click.KindClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.databinding.ActivityAboutBinding;
@@ -45,7 +45,7 @@ public final class AboutAcivity extends BaseBindingActivity {
         ((ActivityAboutBinding) getBinding()).ivBack.setOnClickListener(new AboutClickListener(this, 0));
         ((ActivityAboutBinding) getBinding()).tvVersion.setText("1.0.1");
         ((ActivityAboutBinding) getBinding()).conUserAgreement.setOnClickListener(new ClickHandler(this, 11));
-        ((ActivityAboutBinding) getBinding()).conPrivacyProtectionAgreement.setOnClickListener(new q_2(this, 13));
+        ((ActivityAboutBinding) getBinding()).conPrivacyProtectionAgreement.setOnClickListener(new KindClickListener(this, 13));
         ((ActivityAboutBinding) getBinding()).conUserLogoutAgreement.setOnClickListener(new SwitchClickListener(this, 14));
         ((ActivityAboutBinding) getBinding()).tvContactCustomerService.setText(getResources().getString(R.string.contact_customer_service) + getResources().getString(R.string.contact_customer_service_phone));
         ((ActivityAboutBinding) getBinding()).tvContactCustomerService.setOnClickListener(new AboutClickListener(this, 1));

@@ -25,18 +25,18 @@ class BlockListAcivity : BaseActivity<ActivityBlockListBinding>() {
 
         binding.ivBack.setOnClickListener { finish() }
         mBlockListViewModel.blockUsers.observe(this) {
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishLoadMore()
             // An empty adapter takes the page through submitList, otherwise through its other
             // call; either way the whole list is redrawn.
-            if (adapter.l().isEmpty()) {
+            if (adapter.items.isEmpty()) {
                 adapter.submitList(it)
-            } else adapter.d(it)
+            } else adapter.addAll(it)
             adapter.notifyDataSetChanged()
         }
 
-        binding.refreshLayout.a {
+        binding.refreshLayout.setOnLoadMoreListener {
             if (mBlockListViewModel.noMoreData) {
-                binding.refreshLayout.d()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 mBlockListViewModel.loadBlockList(this)
             }
@@ -51,10 +51,10 @@ class BlockListAcivity : BaseActivity<ActivityBlockListBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        adapter.y(emptyList())
+        adapter.submitList(emptyList())
         mBlockListViewModel.page = 1
         mBlockListViewModel.noMoreData = false
-        binding.refreshLayout.F(false)
+        binding.refreshLayout.setNoMoreData(false)
         mBlockListViewModel.loadBlockList(this)
     }
 
@@ -64,13 +64,13 @@ class BlockListAcivity : BaseActivity<ActivityBlockListBinding>() {
     private val adapter by lazy(AdapterProvider)
 
     fun setupRecyclerView() {
-        binding.refreshLayout.e(false)
+        binding.refreshLayout.setEnableRefresh(false)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         val itemBinding = LayoutBlockPerBinding.inflate(layoutInflater).apply {
             tvBlock.text = this@BlockListAcivity.getString(R.string.blocking)
         }
-        adapter.z(itemBinding.root)
-        adapter.A(true)
+        adapter.stateView = itemBinding.root
+        adapter.isStateViewEnable = true
         binding.recyclerView.adapter = adapter
     }
 

@@ -10,7 +10,7 @@ import app.ui.listeners.ClickAdapter;
 import app.click.SwitchClickListener;
 import app.ui.layout.SessionPrefs;
 
-import com.google.android.material.datepicker.q_2;
+import app.click.KindClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.belratro.xcommunity.databinding.ActivityPrivacySetBinding;
 
@@ -43,7 +43,7 @@ public final class PrivacySetAcivity extends BaseBindingActivity {
         // is started and stop after it is destroyed.
         SessionPrefs.INSTANCE.getUserLiveData().observe(this, new PrivacyObserver(new PrivacyUpdater(this)));
 
-        ((ActivityPrivacySetBinding) getBinding()).conPlaying.setOnClickListener(new q_2(this, 14));
+        ((ActivityPrivacySetBinding) getBinding()).conPlaying.setOnClickListener(new KindClickListener(this, 14));
         ((ActivityPrivacySetBinding) getBinding()).conComment.setOnClickListener(new SwitchClickListener(this, 15));
         ((ActivityPrivacySetBinding) getBinding()).conCollect.setOnClickListener(new ClickAdapter(this, 15));
     }

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseBindingActivity;
 import app.base.ClickHandler;
-import app.login.coroutine.DelAccountCallback;
-import app.login.coroutine.LoginOutCallback;
+import app.login.coroutine.RegisterServiceCallback;
+import app.login.coroutine.SettingRegisterCallback;
 import app.login.coroutine.LoginViewModel;
 import app.ui.layout.SessionPrefs;
 import app.ui.layout.ToastHelper;
@@ -120,7 +120,7 @@ public final class SettingAcivity extends BaseBindingActivity implements View.On
             Intrinsics.throwUninitializedPropertyAccessException("mLoginViewModel");
             throw null;
         }
-        LiveData<String> liveData2 = mLoginViewModel.message;
+        LiveData<String> liveData2 = mLoginViewModel.errorMessage;
         // Shows each message from the login view model as a toast and closes any loading dialog.
         final class ToastAction extends Lambda<Unit> implements Function1<String, Unit> {
 
@@ -165,13 +165,13 @@ public final class SettingAcivity extends BaseBindingActivity implements View.On
                         Intrinsics.throwUninitializedPropertyAccessException("mLoginViewModel");
                         throw null;
                     }
-                    ((PostRequest) EasyHttp.post(settingAcivity).api(new DelAccountApi())).request(new DelAccountCallback(settingAcivity, mLoginViewModel));
+                    ((PostRequest) EasyHttp.post(settingAcivity).api(new DelAccountApi())).request(new RegisterServiceCallback(settingAcivity, mLoginViewModel));
                     return Unit.INSTANCE;
                 }
             }
                 // The request is never sent here; it waits for confirmation in the dialog.
                 DelAccountDialog delDialog = new DelAccountDialog(this, new DelAccountAction());
-                delDialog.l();
+                delDialog.showPopupWindow();
                 // Returns so startActivity is not called with a null intent.
                 return;
             case R.id.tv_login /*2131231959*/:
@@ -194,13 +194,13 @@ public final class SettingAcivity extends BaseBindingActivity implements View.On
                         Intrinsics.throwUninitializedPropertyAccessException("mLoginViewModel");
                         throw null;
                     }
-                    ((PostRequest) EasyHttp.post(settingAcivity).api(new LoginOutApi())).request(new LoginOutCallback(settingAcivity, mLoginViewModel));
+                    ((PostRequest) EasyHttp.post(settingAcivity).api(new LoginOutApi())).request(new SettingRegisterCallback(settingAcivity, mLoginViewModel));
                     return Unit.INSTANCE;
                 }
             }
                 // The request waits for confirmation in the dialog.
                 LoginOutDialog loginOutDialog = new LoginOutDialog(this, new LoginOutAction());
-                loginOutDialog.l();
+                loginOutDialog.showPopupWindow();
                 
                 // Returns so startActivity is not called with a null intent.
                 return;

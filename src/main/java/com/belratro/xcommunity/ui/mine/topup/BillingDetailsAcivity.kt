@@ -28,9 +28,9 @@ class BillingDetailsAcivity : BaseActivity<ActivityBillingDetailBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
-        ImmersionBar.w0(this)
-            .n0(binding.toolbar)
-            .D()
+        ImmersionBar.with(this)
+            .titleBar(binding.toolbar)
+            .init()
 
         binding.ivBack.setOnClickListener(this::onBackClicked)
 

@@ -11,7 +11,7 @@ import app.base.BaseBindingActivity;
 
 import com.belratro.xcommunity.ui.mine.topup.GemBillingDetailsViewModel;
 
-import com.google.android.material.datepicker.q_2;
+import app.click.KindClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.belratro.xcommunity.databinding.ActivityGemBillingDetailBinding;
 
@@ -42,19 +42,19 @@ public final class GemBillingDetailsAcivity extends BaseBindingActivity {
         mGemBillingDetailsViewModel = new ViewModelProvider(this).get(GemBillingDetailsViewModel.class);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.p(((ActivityGemBillingDetailBinding) getBinding()).toolbar);
-        immersionBar.f();
+        immersionBar.titleBar(((ActivityGemBillingDetailBinding) getBinding()).toolbar);
+        immersionBar.init();
 
-        ((ActivityGemBillingDetailBinding) getBinding()).ivBack.setOnClickListener(new q_2(this, 15));
+        ((ActivityGemBillingDetailBinding) getBinding()).ivBack.setOnClickListener(new KindClickListener(this, 15));
 
         // The observer is registered before loadData so the first list the view model posts
         // reaches the adapter; it is bound to this activity's lifecycle and stops delivering once
         // the activity is destroyed.
         mGemBillingDetailsViewModel.liveData.observe(this, new ListObserver(new ListCallback(this)));
 
-        ((ActivityGemBillingDetailBinding) getBinding()).refreshLayout.B = false;
+        ((ActivityGemBillingDetailBinding) getBinding()).refreshLayout.setEnableRefresh(false);
 
-        ((ActivityGemBillingDetailBinding) getBinding()).refreshLayout.c(new RoleLoadListener(this, 7));
+        ((ActivityGemBillingDetailBinding) getBinding()).refreshLayout.setOnLoadMoreListener(new RoleLoadListener(this, 7));
 
         ((ActivityGemBillingDetailBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityGemBillingDetailBinding) getBinding()).recyclerView.setAdapter(adapter);
@@ -89,7 +89,7 @@ public final class GemBillingDetailsAcivity extends BaseBindingActivity {
         public Object invoke(Object obj) {
             List list = (List) obj;
             activity.dismissLoadingDialog();
-            ((ActivityGemBillingDetailBinding) activity.getBinding()).refreshLayout.a();
+            ((ActivityGemBillingDetailBinding) activity.getBinding()).refreshLayout.finishLoadMore();
             // Mode 2 replaces the whole list, for example after a refresh; any other mode appends
             // the page to the rows already shown.
             if (activity.mGemBillingDetailsViewModel.mode == 2) {

@@ -38,13 +38,13 @@ class GemBillingDetailsFragment : BaseFragment<FragmentGemBillingDetailBinding>(
         // here.
         mGemBillingDetailsViewModel.items.observe(this) {
             dismissLoadDialog2()
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishLoadMore()
             // When l() is empty the page goes to submitList; otherwise it goes to d. After either
             // call the whole list is redrawn.
-            if (adapter.l().isEmpty()) {
+            if (adapter.items.isEmpty()) {
                 adapter.submitList(it)
             } else {
-                adapter.d(it)
+                adapter.addAll(it)
             }
             adapter.notifyDataSetChanged()
         }
@@ -61,15 +61,15 @@ class GemBillingDetailsFragment : BaseFragment<FragmentGemBillingDetailBinding>(
     }
 
     private fun setupRecyclerView() {
-        binding.refreshLayout.e(false)
-        binding.refreshLayout.a(this::onRefresh)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnLoadMoreListener(this::onRefresh)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         val emptyBinding = LayoutEmptyBinding.inflate(layoutInflater)
         // The retry button is hidden before the empty view is handed to the adapter.
         emptyBinding.tvRetry.visibility = View.GONE
-        adapter.A(true)
-        adapter.z(emptyBinding.root)
+        adapter.isStateViewEnable = true
+        adapter.stateView = emptyBinding.root
     }
 
     /**
@@ -77,6 +77,6 @@ class GemBillingDetailsFragment : BaseFragment<FragmentGemBillingDetailBinding>(
      * refresh layout is called.
      */
     private fun onRefresh(it: RefreshLayout) {
-        if (mGemBillingDetailsViewModel.noMoreData) { binding.refreshLayout.d() } else { mGemBillingDetailsViewModel.loadBillingDetails(this) }
+        if (mGemBillingDetailsViewModel.noMoreData) { binding.refreshLayout.finishLoadMoreWithNoMoreData() } else { mGemBillingDetailsViewModel.loadBillingDetails(this) }
     }
 }

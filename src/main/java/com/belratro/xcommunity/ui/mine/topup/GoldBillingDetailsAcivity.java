@@ -43,8 +43,8 @@ public final class GoldBillingDetailsAcivity extends BaseBindingActivity {
         mGoldBillingDetailsViewModel = new ViewModelProvider(this).get(GoldBillingDetailsViewModel.class);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.p(((ActivityGemBillingDetailBinding) getBinding()).toolbar);
-        immersionBar.f();
+        immersionBar.titleBar(((ActivityGemBillingDetailBinding) getBinding()).toolbar);
+        immersionBar.init();
 
         ((ActivityGemBillingDetailBinding) getBinding()).ivBack.setOnClickListener(new ClickAdapter(this, 16));
 
@@ -54,9 +54,9 @@ public final class GoldBillingDetailsAcivity extends BaseBindingActivity {
         // bound to this activity's lifecycle.
         mGoldBillingDetailsViewModel.liveData.observe(this, new ListObserver(new ListCallback(this)));
 
-        ((ActivityGemBillingDetailBinding) getBinding()).refreshLayout.B = false;
+        ((ActivityGemBillingDetailBinding) getBinding()).refreshLayout.setEnableRefresh(false);
 
-        ((ActivityGemBillingDetailBinding) getBinding()).refreshLayout.c(new UploadProgressCallback(this, 6));
+        ((ActivityGemBillingDetailBinding) getBinding()).refreshLayout.setOnLoadMoreListener(new UploadProgressCallback(this, 6));
 
         ((ActivityGemBillingDetailBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityGemBillingDetailBinding) getBinding()).recyclerView.setAdapter(adapter);
@@ -90,7 +90,7 @@ public final class GoldBillingDetailsAcivity extends BaseBindingActivity {
         public Object invoke(Object obj) {
             List list = (List) obj;
             activity.dismissLoadingDialog();
-            ((ActivityGemBillingDetailBinding) activity.getBinding()).refreshLayout.a();
+            ((ActivityGemBillingDetailBinding) activity.getBinding()).refreshLayout.finishLoadMore();
             // Mode 2 replaces the list shown, and any other mode appends the new page to the
             // current rows.
             if (activity.mGoldBillingDetailsViewModel.mode == 2) {

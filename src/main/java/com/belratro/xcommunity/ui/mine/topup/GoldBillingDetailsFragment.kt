@@ -33,11 +33,11 @@ class GoldBillingDetailsFragment : BaseFragment<FragmentGemBillingDetailBinding>
         // otherwise to d, and then the whole list is redrawn.
         mGoldBillingDetailsViewModel.golds.observe(this) {
             dismissLoadDialog2()
-            binding.refreshLayout.c()
-            if (adapter.l().isEmpty()) {
+            binding.refreshLayout.finishLoadMore()
+            if (adapter.items.isEmpty()) {
                 adapter.submitList(it)
             } else {
-                adapter.d(it)
+                adapter.addAll(it)
             }
             adapter.notifyDataSetChanged()
         }
@@ -57,20 +57,20 @@ class GoldBillingDetailsFragment : BaseFragment<FragmentGemBillingDetailBinding>
     ) = FragmentGemBillingDetailBinding.inflate(inflater, container, false)
 
     private fun setupRecyclerView() {
-        binding.refreshLayout.e(false)
-        binding.refreshLayout.a(this::onRefresh)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnLoadMoreListener(this::onRefresh)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         val emptyBinding = LayoutEmptyBinding.inflate(layoutInflater)
         // The retry button is hidden before the empty view is handed to the adapter.
         emptyBinding.tvRetry.visibility = View.GONE
-        adapter.A(true)
-        adapter.z(emptyBinding.root)
+        adapter.isStateViewEnable = true
+        adapter.stateView = emptyBinding.root
     }
 
     private fun onRefresh(it: RefreshLayout) {
         // The handle argument is not used. When isNoMore is true no request is made, and only the
         // refresh layout is called.
-        if (mGoldBillingDetailsViewModel.isNoMore) { binding.refreshLayout.d() } else { mGoldBillingDetailsViewModel.loadBillingDetails(this) }
+        if (mGoldBillingDetailsViewModel.isNoMore) { binding.refreshLayout.finishLoadMoreWithNoMoreData() } else { mGoldBillingDetailsViewModel.loadBillingDetails(this) }
     }
 }

@@ -53,8 +53,8 @@ class TopupAcivity : BaseBindingActivity<ActivityTopupBinding>() {
 
     override fun initView() {
         ImmersionBar.with(this).run {
-            p(binding.toolbar)
-            f()
+            titleBar(binding.toolbar)
+            init()
         }
         binding.ivBack.setOnClickListener {
             finish()
@@ -73,7 +73,7 @@ class TopupAcivity : BaseBindingActivity<ActivityTopupBinding>() {
                 TabTextConfigurator(tabs, 1, this))
         // Attaches the tabs to the pager; it must follow setting the adapter, since the mediator
         // reads the adapter's item count.
-        tabLayoutMediator.a()
+        tabLayoutMediator.attach()
         binding.tabLayout.setOnTabSelectedListener(TopupTabSelectedListener(this))
         // Setting currentItem after attach lets the mediator select the matching tab; an
         // out-of-range position is clamped by ViewPager2, while getTabAt below returns null and

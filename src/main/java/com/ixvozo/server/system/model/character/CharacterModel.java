@@ -2,6 +2,8 @@ package com.ixvozo.server.system.model.character;
 
 import com.ixvozo.server.system.model.BaseModel;
 
+import java.util.List;
+
 /**
  * Game character; roleId is the key GameModel.getRole matches on.
  */
@@ -23,6 +25,13 @@ public class CharacterModel extends BaseModel {
 
     //    声线
     public String timbreType;
+    /**
+     * Text-to-speech ratios of the voice (1 = normal) and the emotions it can speak with.
+     */
+    public float vSpeed = 1f;
+    public float vVolume = 1f;
+    public float vPitch = 1f;
+    public List<EmotionModel> vEmotionList;
     /**
      * Untyped action names for the avatar.
      */

@@ -83,7 +83,7 @@ public class ImagePageAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         final ImageItem item = items.get(position);
-        if (1 == item.type) {
+        if (1 == item.kind) {
             PhotoView photoView = new PhotoView(activity);
             ImageLoader.load(item.path, photoView, R.drawable.ic_default_image);
             photoView.setOnPhotoTapListener(new OnPhotoTapListener() {
@@ -102,7 +102,7 @@ public class ImagePageAdapter extends PagerAdapter {
             ImageView iv_video_play = new ImageView(activity);
             // The play icon is 50dp square, converted to pixels for this activity's density, and
             // centred over the image by the gravity set below.
-            iv_video_play.setLayoutParams(new FrameLayout.LayoutParams(AppUtils.dip2px(activity, 50), AppUtils.dip2px(activity, 50)));
+            iv_video_play.setLayoutParams(new FrameLayout.LayoutParams(AppUtils.dpToPxWithContext(activity, 50), AppUtils.dpToPxWithContext(activity, 50)));
             FrameLayout.LayoutParams layoutParams = ((FrameLayout.LayoutParams) iv_video_play.getLayoutParams());
             layoutParams.gravity = Gravity.CENTER;
             iv_video_play.setLayoutParams(layoutParams);

@@ -35,7 +35,7 @@ import imagepicker.ImagePicker;
 
 import app.model2.ImageItem;
 
-import util.AppLogger;
+import com.yy.comm.utils.ToastUtils2;
 
 public class ImageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<ImageItem> items = new ArrayList<>();
@@ -209,12 +209,12 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             // Type 1 is shown as an image, as in the pager adapter; any other type is labelled
             // with its duration.
-            if (1 == item.type) {
+            if (1 == item.kind) {
                 durationView.setVisibility(View.GONE);
                 ImageLoader.load(item.path, thumbView, R.drawable.ic_default_image);
             } else {
                 durationView.setVisibility(View.VISIBLE);
-                durationView.setText(activity.getString(R.string.video_length) + formatDuration(item.duration));
+                durationView.setText(activity.getString(R.string.video_length) + formatDuration(item.length));
                 ImageLoader.load(item.path, thumbView, R.drawable.ic_default_image);
             }
         }
@@ -248,8 +248,8 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // An ordinary denial does nothing. Only when never is true does it
                                 // log and open the app's settings so the permission can be granted
                                 // by hand.
-                                AppLogger.d("拍照权限已被拒绝授权，请手动授予权限");
-                                XXPermissions.openSettings(activity, permissionsDenied);
+                                ToastUtils2.showToast("拍照权限已被拒绝授权，请手动授予权限");
+                                XXPermissions.startPermissionActivity(activity, permissionsDenied);
                             }
                         }
                     });

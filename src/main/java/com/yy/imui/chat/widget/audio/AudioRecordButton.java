@@ -101,7 +101,7 @@ public class AudioRecordButton extends AppCompatTextView implements VoiceRecorde
                 // The extension is set to ".ogg" while the recorder below writes AMR_NB, so the
                 // name does not describe the container.
                 audio.extension = ".ogg";
-                ContactDetail contact = AppSession.currentContact;
+                ContactDetail contact = AppSession.currentUser;
                 // Key format is "A" + contact uid (0 when no contact) + "A" + sequence + "_" +
                 // current millis + "_" + a five-digit random number, e.g.
                 // "A12A3_1700000000000_54321"; nextInt(89999)+10000 yields 10000..99998.
@@ -116,10 +116,10 @@ public class AudioRecordButton extends AppCompatTextView implements VoiceRecorde
                         +"_"+(AppUtils.random.nextInt(89999)+10000);
                 audio.length = 0F;
                 //设置音频文件存储路径并开始录音
-                ContactDetail pathContact = AppSession.currentContact;
+                ContactDetail pathContact = AppSession.currentUser;
                 // The same uid fallback (0) and sequence are used here as in the key, so the path
                 // and the key refer to the same contact.
-                String filePath = AudioFileUtils.buildFilePath(pathContact == null ? 0 : pathContact.uid, sequence, 8, audio.audioObjectKey);
+                String filePath = AudioFileUtils.getFilePath(pathContact == null ? 0 : pathContact.uid, sequence, 8, audio.audioObjectKey);
                 try {
                     recorder.filePath = filePath;
                     recorder.recording = false;
@@ -298,7 +298,7 @@ public class AudioRecordButton extends AppCompatTextView implements VoiceRecorde
                     //更新倒计时提示
                     Dialog dialog = (Dialog) dialogHolder.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        ((TextView) dialogHolder.textView).setText(String.format(AppUtils.getString(R.string.YouCanTalk, String.valueOf(countdown))));
+                        ((TextView) dialogHolder.textView).setText(String.format(AppUtils.getStringRes(R.string.YouCanTalk, String.valueOf(countdown))));
                     }
                     // The decrement happens even when the dialog is hidden, so the countdown stays
                     // in step with the ticks.

@@ -31,10 +31,11 @@ import event.ChatEvent;
 import app.voice.AudioPlayManager;
 import app.voice.AudioPlayTask;
 import app.download.DownloadInfo;
-import androidx.viewbinding.ViewBindings;
-import app.contact.LoginUser;
+import app.contact.ContactDetail;
 
 import java.util.ArrayList;
+import app.session.AppSession;
+import app.voice.AudioPlayListener;
 
 /**
  * Chat cell for a voice message: downloads the file when it is missing, shows its length and plays
@@ -96,14 +97,14 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
         layoutParams.width = width;
         audioLayout.setLayoutParams(layoutParams);
 
-        LoginUser loginUser = ViewBindings.loginUser;
+        ContactDetail loginUser = AppSession.currentUser;
         // With no logged-in user the path is built with user id 0.
-        audioPath = AudioFileUtils.getAudioPath(loginUser != null ? loginUser.userId : 0L,
+        audioPath = AudioFileUtils.getFilePath(loginUser != null ? loginUser.uid : 0L,
                 dialogId, 8, audio.audioObjectKey);
         // The download starts on every bind while the file is missing, so scrolling back to an
         // unfinished clip starts it again.
         if (!FileUtil.isFileExists(audioPath)) {
-            String downloadUrl = IMApi.Holder.INSTANCE.media.getDownloadUrl(audio.audioObjectKey);
+            String downloadUrl = IMApi.IMApiHolder.instance.media.getDownloadUrl(audio.audioObjectKey);
             DownloaderManager.Holder.INSTANCE.download(downloadUrl, audioPath, new DownloaderManager.SampleDownLoadListener() {
                 @Override
                 public void onFinished(DownloadInfo task) {
@@ -113,7 +114,7 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
                     msg.sendState = 1;
 
                     updateSendState(1);
-                    IMApi.Holder.INSTANCE.message.updateSendState(1, msg.localId);
+                    IMApi.IMApiHolder.instance.message.updateSendState(1, msg.localId);
                 }
 
                 @Override
@@ -149,7 +150,7 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
                     msg.sendState = 2;
 
                     updateSendState(2);
-                    IMApi.Holder.INSTANCE.message.updateSendState(2, msg.localId);
+                    IMApi.IMApiHolder.instance.message.updateSendState(2, msg.localId);
                 }
             });
         }
@@ -249,10 +250,10 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
         task.audioPath = audioPath;
         task.encryptKey = localAudio.audio.encryptKey;
         task.position = position;
-        task.callback = new kotlinx.coroutines.scheduling.g_2() {
+        task.callback = new AudioPlayListener() {
             // Stops the current animation and, after an unread message, plays the next unread audio
             @Override
-            public boolean b(AudioPlayTask og) {
+            public boolean onCompletion(AudioPlayTask og) {
                 ChatAudioCell cell = AudioPlayManager.getInstance().playCell;
                 if (cell != null) {
                     cell.animation.stop();
@@ -268,7 +269,7 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
                     for (int i = og.position + 1; i < size; i++) {
                         if (messages.get(i).mediaConstructor == SGMediaObject.Audio.constructor
                                 && messages.get(i).readState == 2 && !messages.get(i).isOut) {
-                            RecyclerView chatList = (RecyclerView) activity._$_findCachedViewById(R.id.chat_list);
+                            RecyclerView chatList = (RecyclerView) activity.findViewById(R.id.chat_list);
                             RecyclerView.LayoutManager layoutManager = chatList.getLayoutManager();
                             View itemView = layoutManager != null ? layoutManager.findViewByPosition(i) : null;
                             if (itemView instanceof ChatAudioCell) {
@@ -282,18 +283,18 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
             }
 
             @Override
-            public void f() {
+            public void onStart() {
                 // unreadMessage is null for outgoing or already-read clips, so those are never
                 // marked read again.
                 if (unreadMessage != null) {
                     unreadMessage.readState = 1;
-                    IMApi.Holder.INSTANCE.message.markRead(unreadMessage.localId);
+                    IMApi.IMApiHolder.instance.message.markRead(unreadMessage.localId);
                     LiveEventBus.get(ChatEvent.class).post(new ChatEvent(unreadMessage, 2, unreadMessage.dialogId));
                 }
             }
 
             @Override
-            public void c() {
+            public void onStop() {
                 ChatAudioCell cell = AudioPlayManager.getInstance().playCell;
                 if (cell != null) {
                     cell.animation.stop();

@@ -174,7 +174,7 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
                 FileUtil.deleteFile(localPath)
                 message.receiveState = 2
                 updateSendState(2)
-                IMApi.Holder.instance.messageApi.saveReceiveState(2, message.localId)
+                IMApi.IMApiHolder.instance.messageApi.saveReceiveState(2, message.localId)
             }
 
             override fun onLoaded(bitmap: Bitmap) {
@@ -193,22 +193,22 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
                 // plus the encryption key and hash. A set filePath is used as a plain local file,
                 // with no key or hash, and is not checked for existence.
                 if (TextUtils.isEmpty(message.filePath)) {
-                    localPath = AudioFileUtils.buildObjectKey(
+                    localPath = AudioFileUtils.getFilePath(
                         AppSession.currentUser?.uid ?: 0L,
                         message.dialogId,
                         3,
                         mediaImage.originalObjectKey
                     )
-                    objectHash = IMApi.Holder.instance.cryptoApi.hashOf(mediaImage.originalObjectKey)
+                    objectHash = IMApi.IMApiHolder.instance.cryptoApi.hashOf(mediaImage.originalObjectKey)
                 } else {
                     localPath = message.filePath
                     encryptKey = ""
                     objectHash = ""
                 }
 
-                imageParams.path = localPath
-                imageParams.encryptKey = encryptKey
-                imageParams.objectHash = objectHash
+                imageParams.localPath = localPath
+                imageParams.cipherKey = encryptKey
+                imageParams.remoteUrl = objectHash
 
                 ImageLoader.loadWithListener(
                     imageView.context,
@@ -225,18 +225,18 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
                     encryptKey = ""
                     objectHash = ""
                 } else {
-                    localPath = AudioFileUtils.buildObjectKey(
+                    localPath = AudioFileUtils.getFilePath(
                         AppSession.currentUser?.uid ?: 0L,
                         message.dialogId,
                         4,
                         mediaImage.thumbnailObjectKey
                     )
-                    objectHash = IMApi.Holder.instance.cryptoApi.hashOf(mediaImage.thumbnailObjectKey)
+                    objectHash = IMApi.IMApiHolder.instance.cryptoApi.hashOf(mediaImage.thumbnailObjectKey)
                 }
 
-                imageParams.path = localPath
-                imageParams.encryptKey = encryptKey
-                imageParams.objectHash = objectHash
+                imageParams.localPath = localPath
+                imageParams.cipherKey = encryptKey
+                imageParams.remoteUrl = objectHash
 
                 ImageLoader.loadTransformed(
                     imageParams, imageView, R.drawable.icon_default_image_out, 4, null
@@ -246,35 +246,35 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
             // Incoming media always loads through the object-key path with the key and hash. The
             // callback updates the receive state on success or failure.
             if (mediaImage is SGMediaObject.GifImage) {
-                localPath = AudioFileUtils.buildObjectKey(
+                localPath = AudioFileUtils.getFilePath(
                     AppSession.currentUser?.uid ?: 0L,
                     message.dialogId,
                     3,
                     mediaImage.originalObjectKey
                 )
                 encryptKey = mediaImage.encryptKey
-                objectHash = IMApi.Holder.instance.cryptoApi.hashOf(mediaImage.originalObjectKey)
+                objectHash = IMApi.IMApiHolder.instance.cryptoApi.hashOf(mediaImage.originalObjectKey)
 
-                imageParams.path = localPath
-                imageParams.encryptKey = encryptKey
-                imageParams.objectHash = objectHash
+                imageParams.localPath = localPath
+                imageParams.cipherKey = encryptKey
+                imageParams.remoteUrl = objectHash
 
                 ImageLoader.loadWithListener(
                     imageView.context, imageParams, R.drawable.icon_default_gif, callback
                 )
             } else {
-                localPath = AudioFileUtils.buildObjectKey(
+                localPath = AudioFileUtils.getFilePath(
                     AppSession.currentUser?.uid ?: 0L,
                     message.dialogId,
                     4,
                     mediaImage.thumbnailObjectKey
                 )
                 encryptKey = mediaImage.encryptKey
-                objectHash = IMApi.Holder.instance.cryptoApi.hashOf(mediaImage.thumbnailObjectKey)
+                objectHash = IMApi.IMApiHolder.instance.cryptoApi.hashOf(mediaImage.thumbnailObjectKey)
 
-                imageParams.path = localPath
-                imageParams.encryptKey = encryptKey
-                imageParams.objectHash = objectHash
+                imageParams.localPath = localPath
+                imageParams.cipherKey = encryptKey
+                imageParams.remoteUrl = objectHash
 
                 ImageLoader.loadTransformed(
                     imageParams, imageView, R.drawable.icon_default_image_in, 4, callback
@@ -426,7 +426,7 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
             val image = SGMediaStore.Instance()
                 .SGdeserialize(message.mediaConstructor, message.mediaAttribute, false)
                     as SGMediaObject.Image
-            AudioFileUtils.buildObjectKey(
+            AudioFileUtils.getFilePath(
                 AppSession.currentUser?.uid ?: 0L,
                 message.dialogId,
                 3,
@@ -449,7 +449,7 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
         updateSendState(1)
 
         if (receiveState != 1) {
-            IMApi.Holder.instance.messageApi.markReceiveState(1, message.localId)
+            IMApi.IMApiHolder.instance.messageApi.markReceiveState(1, message.localId)
         }
     }
 }

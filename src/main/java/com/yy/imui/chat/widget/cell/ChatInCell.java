@@ -117,7 +117,7 @@ public final class ChatInCell extends BaseChatCell {
       // Messages without a role show the sender's avatar and name; messages with a role show the
       // role's.
       if (TextUtils.isEmpty(message.roleId)) {
-         DialogManager instance = DialogManager.getInstance();
+         DialogManager instance = DialogManager.SingletonHolder.instance;
          LocalRPC.LUser user = instance.getUser(message.srcId);
          // An unknown sender falls back to an empty url, which loads the default image.
          String smallAvatarUrl = "";
@@ -135,7 +135,7 @@ public final class ChatInCell extends BaseChatCell {
       } else {
          String roleAvatar;
          int avatarDefault;
-         DialogManager instance = DialogManager.getInstance();
+         DialogManager instance = DialogManager.SingletonHolder.instance;
          LocalRPC.LRole role = instance.getRole(message.roleId);
          if (role != null) {
             binding.textName.setText(role.roleName);
@@ -165,11 +165,11 @@ public final class ChatInCell extends BaseChatCell {
       // nothing.
       if ((url == null || StringsKt.isBlank(url)) && defaultRes > 0) {
          ivIcon.setImageResource(defaultRes);
-      } else if (AudioFileUtils.isFullUrl(url)) {
-         ImageLoader.load(AudioFileUtils.formatUrl(url), ivIcon, defaultRes, true);
+      } else if (AudioFileUtils.isDirectUrl(url)) {
+         ImageLoader.loadImage(AudioFileUtils.toDirectUrl(url), ivIcon, defaultRes, true);
       } else {
          // Relative paths are turned into full addresses through the IM api's url helper.
-         ImageLoader.load(IMApi.getInstance().urlHelper.getFullUrl(url), ivIcon, defaultRes, true);
+         ImageLoader.loadImage(IMApi.getInstance().urlHelper.getFullUrl(url), ivIcon, defaultRes, true);
       }
    }
 

@@ -28,8 +28,9 @@ import app.chat.ResendMessageMapper;
 import app.chat2.ChatUtil;
 import app.chat2.DialogManager;
 import contacts.sync.ContactManager;
-import androidx.viewbinding.ViewBindings;
-import app.contact.LoginUser;
+import app.contact.ContactDetail;
+import io.reactivex.schedulers.Schedulers;
+import app.session.AppSession;
 
 /**
  * Base for chat message cells: owns the in/out bubble and routes clicks, long presses, resend and
@@ -105,16 +106,16 @@ public abstract class ChatMsgCellWrapper extends MsgBaseCell implements View.OnC
             //重新发送
             if (message.isOut && message.sendState == 2) {
                 Observable.just(message)
-                    .subscribeOn(xd.a_2.c)
+                    .subscribeOn(Schedulers.io())
                     .map(new ResendMessageMapper())
-                    .observeOn(xd.a_2.c)
+                    .observeOn(Schedulers.io())
                     .subscribe(new ResendMessageConsumer(message));
             } else if (!message.isOut && message.receiveState == 2) {
                 // Moving to state 3 before posting lets the UI leave the failed state at once,
                 // while the database update follows.
                 message.receiveState = 3;
                 LiveEventBus.get(ChatEvent.class).post(new ChatEvent(message, 2, message.dialogId));
-                IMApi.Holder.INSTANCE.message.updateReceiveState(3, message.localId);
+                IMApi.IMApiHolder.instance.message.updateReceiveState(3, message.localId);
             }
             return;
         }
@@ -260,10 +261,10 @@ public abstract class ChatMsgCellWrapper extends MsgBaseCell implements View.OnC
             groupMember = groupDialog.members.get(uid);
         }
         Class target = UserInfoActivity.class;
-        LoginUser loginUser = ViewBindings.loginUser;
+        ContactDetail loginUser = AppSession.currentUser;
         // Strangers other than the current user open the request screen, with a name and avatar
         // taken from the group member or from the dialog.
-        if (!isFriend && uid != (loginUser != null ? loginUser.userId : 0L)) {
+        if (!isFriend && uid != (loginUser != null ? loginUser.uid : 0L)) {
             //非好友拆分群/单聊跳转
             if (isGroup) {
                 intent.putExtra("from_where", (byte) 2);

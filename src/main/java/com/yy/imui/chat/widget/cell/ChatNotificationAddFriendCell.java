@@ -54,12 +54,12 @@ public class ChatNotificationAddFriendCell extends NotificationBaseCellImpl {
         // for a real resource id.
         if ((smallAvatarUrl == null || StringsKt.isBlank(smallAvatarUrl)) && defaultAvatar > 0) {
             iconView.setImageResource(defaultAvatar);
-        } else if (AudioFileUtils.isLocalFile(smallAvatarUrl)) {
+        } else if (AudioFileUtils.isDirectUrl(smallAvatarUrl)) {
             // local files load directly, remote paths are resolved through the API
-            ImageLoader.load(AudioFileUtils.toLocalUri(smallAvatarUrl), iconView, defaultAvatar, true);
+            ImageLoader.loadImage(AudioFileUtils.toDirectUrl(smallAvatarUrl), iconView, defaultAvatar, true);
         } else {
-            IMApi api = IMApi.Holder.INSTANCE;
-            ImageLoader.load(api.urlConfig.getFullUrl(smallAvatarUrl), iconView, defaultAvatar, true);
+            IMApi api = IMApi.IMApiHolder.instance;
+            ImageLoader.loadImage(api.urlConfig.getFullUrl(smallAvatarUrl), iconView, defaultAvatar, true);
         }
         // Nickname is the first notification parameter; an empty params list throws
         // IndexOutOfBoundsException.

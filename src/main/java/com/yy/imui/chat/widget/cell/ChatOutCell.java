@@ -109,7 +109,7 @@ public final class ChatOutCell extends BaseChatCell {
       if (!TextUtils.isEmpty(message.roleId)) {
          String roleAvatar;
          int avatarDefault;
-         DialogManager instance = DialogManager.getInstance();
+         DialogManager instance = DialogManager.SingletonHolder.instance;
          LocalRPC.LRole role = instance.getRole(message.roleId);
          if (role != null) {
             binding.textName.setText(role.roleName);
@@ -134,13 +134,13 @@ public final class ChatOutCell extends BaseChatCell {
       } else {
          // Non-role messages use the signed-in user's avatar; when that url is empty nothing is
          // loaded, so the default is not applied.
-         ContactDetail user = AppSession.user;
+         ContactDetail user = AppSession.currentUser;
          String smallAvatarUrl = "";
          if (user != null) {
             smallAvatarUrl = user.smallAvatarUrl;
          }
          if (!TextUtils.isEmpty(smallAvatarUrl)) {
-            ContactDetail currentUser = AppSession.user;
+            ContactDetail currentUser = AppSession.currentUser;
             smallAvatarUrl = "";
             if (currentUser != null) {
                smallAvatarUrl = currentUser.smallAvatarUrl;
@@ -156,10 +156,10 @@ public final class ChatOutCell extends BaseChatCell {
       // Blank urls with a positive default resource show the resource without a network load.
       if ((url == null || StringsKt.isBlank(url)) && defaultRes > 0) {
          ivIcon.setImageResource(defaultRes);
-      } else if (AudioFileUtils.isFullUrl(url)) {
-         ImageLoader.load(AudioFileUtils.formatUrl(url), ivIcon, defaultRes, true);
+      } else if (AudioFileUtils.isDirectUrl(url)) {
+         ImageLoader.loadImage(AudioFileUtils.toDirectUrl(url), ivIcon, defaultRes, true);
       } else {
-         ImageLoader.load(IMApi.getInstance().urlHelper.getFullUrl(url), ivIcon, defaultRes, true);
+         ImageLoader.loadImage(IMApi.getInstance().urlHelper.getFullUrl(url), ivIcon, defaultRes, true);
       }
    }
 

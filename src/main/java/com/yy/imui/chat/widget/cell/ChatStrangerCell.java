@@ -74,12 +74,12 @@ public class ChatStrangerCell extends LinearLayout {
         // directly, others resolve to a full URL.
         if ((avatarUrl == null || StringsKt.isBlank(avatarUrl)) && defaultAvatar > 0) {
             avatarView.setImageResource(defaultAvatar);
-        } else if (AudioFileUtils.isLocalFile(avatarUrl)) {
+        } else if (AudioFileUtils.isDirectUrl(avatarUrl)) {
             // local files load directly, remote paths are resolved through the API
-            ImageLoader.load(AudioFileUtils.toLocalUri(avatarUrl), avatarView, defaultAvatar, true);
+            ImageLoader.loadImage(AudioFileUtils.toDirectUrl(avatarUrl), avatarView, defaultAvatar, true);
         } else {
-            IMApi api = IMApi.Holder.INSTANCE;
-            ImageLoader.load(api.urlConfig.getFullUrl(avatarUrl), avatarView, defaultAvatar, true);
+            IMApi api = IMApi.IMApiHolder.instance;
+            ImageLoader.loadImage(api.urlConfig.getFullUrl(avatarUrl), avatarView, defaultAvatar, true);
         }
     }
 

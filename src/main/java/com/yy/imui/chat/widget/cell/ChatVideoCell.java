@@ -52,7 +52,7 @@ public class ChatVideoCell extends ChatMsgCellWrapper {
         message.receiveState = 1;
         updateSendState(1);
         if (oldReceiveState != 1) {
-            IMApi.Holder.instance.messageModule.setReceiveState(1, message.localId);
+            IMApi.IMApiHolder.instance.messageModule.setReceiveState(1, message.localId);
         }
     }
 
@@ -92,18 +92,18 @@ public class ChatVideoCell extends ChatMsgCellWrapper {
 
         // Local cache key for the thumbnail, using category 4; with no current contact the uid is
         // 0.
-        String thumbnailPath = AudioFileUtils.buildObjectKey(AppSession.currentContact != null ? AppSession.currentContact.uid : 0,
+        String thumbnailPath = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0,
                 message.dialogId,
                 4,
                 video.thumbnailObjectKey);
 
-        String thumbnailUrl = IMApi.Holder.instance.fileModule.getUrl(video.thumbnailObjectKey);
+        String thumbnailUrl = IMApi.IMApiHolder.instance.fileModule.getUrl(video.thumbnailObjectKey);
         String encryptKey = video.encryptKey;
 
         ImageLoadParams loadParams = new ImageLoadParams();
-        loadParams.objectKey = thumbnailPath;
-        loadParams.decryptKey = encryptKey;
-        loadParams.url = thumbnailUrl;
+        loadParams.localPath = thumbnailPath;
+        loadParams.cipherKey = encryptKey;
+        loadParams.remoteUrl = thumbnailUrl;
         int radius = 4;
         // Only incoming thumbnails drive the receive state; outgoing loads pass no callback.
         if (message.isOut) {
@@ -122,7 +122,7 @@ public class ChatVideoCell extends ChatMsgCellWrapper {
                     FileUtil.deleteFile(thumbnailPath);
                     message.receiveState = 2;
                     updateSendState(2);
-                    IMApi.Holder.instance.messageModule.updateReceiveState(2, message.localId);
+                    IMApi.IMApiHolder.instance.messageModule.updateReceiveState(2, message.localId);
                 }
 
                 @Override
@@ -133,7 +133,7 @@ public class ChatVideoCell extends ChatMsgCellWrapper {
 
         // The video cache key uses category 9 in the same scheme as the thumbnail; the player
         // receives this path.
-        videoPath = AudioFileUtils.buildObjectKey(AppSession.currentContact != null ? AppSession.currentContact.uid : 0,
+        videoPath = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0,
                 message.dialogId,
                 9,
                 video.videoObjectKey);

@@ -27,6 +27,24 @@ public final class CustomizeMsgRegistry {
     }
 
     /**
+     * A new cell for a registered type, or null for an unregistered one; each cell class needs an
+     * accessible no-argument constructor, and reflection failures are rethrown unchecked.
+     */
+    public ChatCellBinder getCustomCell(int type) {
+        Class<? extends ChatCellBinder> clazz = cellClasses.get(type);
+        if (clazz != null) {
+            try {
+                return clazz.newInstance();
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            } catch (InstantiationException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return null;
+    }
+
+    /**
      * Returns null for an unregistered type; reflection failures are rethrown unchecked. Each
      * message class needs an accessible no-argument constructor.
      */

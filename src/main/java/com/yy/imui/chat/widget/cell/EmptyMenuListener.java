@@ -5,10 +5,10 @@ import com.yy.comm.base.dialog.AlertItemDialog;
 /**
  * Menu listener for cells whose menu items have no action.
  */
-public final class EmptyMenuListener implements AlertItemDialog.MenuListener {
+public final class EmptyMenuListener implements AlertItemDialog.OnItemSelectedListener {
 
    @Override
-   public final void onMenuClick(int position, String text) {
+   public final void onItemSelected(int position, String text) {
       // 空实现
    }
 }

@@ -19,7 +19,7 @@ public final class MessageActionMenu {
     public final Context context;
     public final ArrayList<String> items = new ArrayList<String>();
     public final HashMap extras = new HashMap();
-    public AlertItemDialog.MenuListener clickListener;
+    public AlertItemDialog.OnItemSelectedListener clickListener;
 
     public MessageActionMenu(Context context) {
         this.context = context;

@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers;
  * Handles a menu tap by matching the title against localized strings, so titles must equal those
  * resources exactly.
  */
-public final class MessageMenuClickHandler implements AlertItemDialog.MenuListener {
+public final class MessageMenuClickHandler implements AlertItemDialog.OnItemSelectedListener {
     public final Context context;
     public final LMessage message;
 
@@ -61,7 +61,7 @@ public final class MessageMenuClickHandler implements AlertItemDialog.MenuListen
         } else if (arg.equals(AppUtils.getStringRes(R.string.Delete))) { //删除
             Observable.just(message)
                     .subscribeOn(Schedulers.IO)
-                    .map(MessageMappers.messageMapper)
+                    .map(MessageMappers.DELETE)
                     .observeOn(Schedulers.IO)
                     .subscribe(new DeleteMessageObserver(true));
         } else if (arg.equals(AppUtils.getStringRes(R.string.Copy))) { //复制

@@ -20,13 +20,14 @@ import event.RecallEvent;
 import app.chat2.ChatModel;
 import app.chat2.DeleteMessageObserver;
 import com.yy.comm.base.dialog.AlertItemDialog;
-import app.chat2.MessageTasks;
+import mapper.MessageMappers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles message menu items by comparing the clicked text to localized strings, so the menu must
  * be built from the same strings.
  */
-public final class MessageMenuListener implements AlertItemDialog.MenuListener {
+public final class MessageMenuListener implements AlertItemDialog.OnItemSelectedListener {
 
    public final ChatTextCell cell;
    public final LMessage message;
@@ -37,39 +38,39 @@ public final class MessageMenuListener implements AlertItemDialog.MenuListener {
    }
 
    @Override
-   public final void onMenuClick(int position, String text) {
+   public final void onItemSelected(int position, String text) {
       // A recalled message only gets a notice dialog whatever item was clicked; the cast requires
       // the cell's context to be a ChatActivity.
       if (message.mRecallFlag) {
          String quoteInfo = "";
-         String stringRes = AppUtils.getString(R.string.MsgWasRecalled);
-         String okText = AppUtils.getString(R.string.ok);
+         String stringRes = AppUtils.getStringRes(R.string.MsgWasRecalled);
+         String okText = AppUtils.getStringRes(R.string.ok);
          ((ChatActivity) cell.context).showTipDialog(quoteInfo, stringRes, okText, null);
          return;
       }
-      if (text.equals(AppUtils.getString(R.string.Reply))) {
+      if (text.equals(AppUtils.getStringRes(R.string.Reply))) {
          // Replying has no action here beyond requiring a ChatActivity
          ChatActivity chatActivity = (ChatActivity) cell.context;
          return;
       }
-      if (text.equals(AppUtils.getString(R.string.Delete))) {
+      if (text.equals(AppUtils.getStringRes(R.string.Delete))) {
          // Subscribing and observing both run on the same scheduler.
-         Scheduler scheduler = xd.a_2.c;
-         Observable.just(message).subscribeOn(scheduler).map(MessageTasks.DELETE_MESSAGE).observeOn(scheduler).subscribe(new DeleteMessageObserver(true));
+         Scheduler scheduler = Schedulers.io();
+         Observable.just(message).subscribeOn(scheduler).map(MessageMappers.DELETE).observeOn(scheduler).subscribe(new DeleteMessageObserver(true));
          return;
       }
-      if (text.equals(AppUtils.getString(R.string.Copy))) {
+      if (text.equals(AppUtils.getStringRes(R.string.Copy))) {
          ClipboardManager clipboardManager = (ClipboardManager) cell.context.getSystemService(Context.CLIPBOARD_SERVICE);
          // Copies the message text as plain text, replacing the current clipboard content.
          ClipData clip = ClipData.newPlainText("label", message.msgPostContent);
          clipboardManager.setPrimaryClip(clip);
          return;
       }
-      if (text.equals(AppUtils.getString(R.string.Forward))) {
+      if (text.equals(AppUtils.getStringRes(R.string.Forward))) {
          ChatModel.forwardMessage(cell.context, message);
          return;
       }
-      if (text.equals(AppUtils.getString(R.string.Recall))) {
+      if (text.equals(AppUtils.getStringRes(R.string.Recall))) {
          Context context = AppContext.context;
          // The flag defaults to true, so the explanation appears on the first recall only.
          boolean getCacheData = SharedPreferencesUtils.getBoolean(context, "is.first.revoke", true);
@@ -78,7 +79,7 @@ public final class MessageMenuListener implements AlertItemDialog.MenuListener {
             // The flag is cleared before the dialog appears, so dismissing without confirming
             // still skips the explanation next time.
             SharedPreferencesUtils.putBoolean(AppContext.context, "is.first.revoke", false);
-            ((ChatActivity) cell.context).showTipDialog(AppUtils.getString(R.string.RecallDetail), AppUtils.getString(R.string.RecallTip), AppUtils.getString(R.string.ok), new ConfirmDialog.ConfirmListener() {
+            ((ChatActivity) cell.context).showTipDialog(AppUtils.getStringRes(R.string.RecallDetail), AppUtils.getStringRes(R.string.RecallTip), AppUtils.getStringRes(R.string.ok), new ConfirmDialog.ConfirmListener() {
                @Override
                public final void onConfirm(ConfirmDialog confirmDialog) {
                   confirmDialog.dismiss();
@@ -91,12 +92,12 @@ public final class MessageMenuListener implements AlertItemDialog.MenuListener {
          ChatTextCell.recallMessage(cell, message);
          return;
       }
-      if (text.equals(AppUtils.getString(R.string.Multiple))) {
+      if (text.equals(AppUtils.getStringRes(R.string.Multiple))) {
          // The multiple-selection item posts a RecallEvent for this message.
          LiveEventBus.get(RecallEvent.class).post(new RecallEvent(message));
          return;
       }
-      if (text.equals(AppUtils.getString(R.string.collection))) {
+      if (text.equals(AppUtils.getStringRes(R.string.collection))) {
          // Collecting has no action here
       }
    }

@@ -32,8 +32,8 @@ public final class RecallResultConsumer implements Consumer {
          // These two codes report that the recall time has passed
          Toast.makeText(context,
                1610678282 != code.intValue() && 1610743815 != code.intValue()
-                     ? 6 == code.intValue() ? AppUtils.getString(R.string.RecallFail)
-                     : AppUtils.getString(R.string.RecallFail) : AppUtils.getString(R.string.RecallExpired),
+                     ? 6 == code.intValue() ? AppUtils.getStringRes(R.string.RecallFail)
+                     : AppUtils.getStringRes(R.string.RecallFail) : AppUtils.getStringRes(R.string.RecallExpired),
                Toast.LENGTH_SHORT).show();
       }
    }

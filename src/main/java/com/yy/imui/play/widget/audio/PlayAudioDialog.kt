@@ -13,14 +13,14 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import com.gyf.immersionbar.j_2
+import com.gyf.immersionbar.ImmersionBar
 import com.yy.comm.base.dialog.BottomDialogFragment
 import com.yy.imui.R
 import com.yy.imui.databinding.DialogPlayAudioBinding
 import com.yy.imui.play.ChatPlayActivity
 import com.yy.imui.play.PlayUtils
-import util.AppLogger
 import com.yy.comm.utils.AppUtils
+import com.yy.comm.utils.ToastUtils2
 
 /**
  * 对话（底部）
@@ -50,7 +50,7 @@ class PlayAudioDialog(private val mContext: Context) : BottomDialogFragment() {
 
         // Blur is configured only for a ChatPlayActivity host; on other hosts the blur view is
         // left as inflated.
-        val activity = AppUtils.getActivity(context)
+        val activity = AppUtils.asFragmentActivity(context)
         if (activity is ChatPlayActivity) {
             val rootView = activity.findViewById<ViewGroup>(R.id.chat_root_view)
             PlayUtils.setupBlurView(rootView, binding.blurView, requireContext())
@@ -62,11 +62,11 @@ class PlayAudioDialog(private val mContext: Context) : BottomDialogFragment() {
     }
 
     override fun initImmersionBar() {
-        j_2.x0(this)
-            .s0()
-            .j(false)
-            .M(R.color.transparent)
-            .D()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .navigationBarColor(R.color.transparent)
+            .init()
     }
 
     override fun initWindow() {
@@ -119,7 +119,7 @@ class PlayAudioDialog(private val mContext: Context) : BottomDialogFragment() {
      */
     fun tooShort() {
         dismiss()
-        AppLogger.d("录音时间过短！")
+        ToastUtils2.showToast("录音时间过短！")
     }
 
 

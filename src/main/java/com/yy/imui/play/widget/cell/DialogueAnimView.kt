@@ -1,7 +1,7 @@
 /*
  * Renders a dialogue text message in a chat cell, either typing it out character by character or
  * setting it all at once. When typing finishes, it clears the message's reserveId1 flag, saves the
- * message, and one second later posts a DialogueEvent with code 1000. While the text view grows
+ * message, and one second later posts a ChatNoticeEvent with code 1000. While the text view grows
  * taller it posts code 1002 so listeners can refresh. onCreateView must run before onBindView,
  * because binding and mContext are lateinit and set there.
  */
@@ -19,11 +19,11 @@ import com.yy.imui.R
 import com.yy.imui.chat.widget.cell.interfaces.ChatCell
 import com.yy.imui.databinding.CellDialogueTextBinding
 import com.yy.imui.message.bean.LMessage
-import event.DialogueEvent
+import event.ChatNoticeEvent
 import database.DatabaseManager
 import com.yy.imui.play.widget.cell.MainThreadHandler
-import com.yy.comm.utils.DelayUtils
 import com.yy.comm.utils.AppUtils
+import com.yy.comm.utils.ThreadUtils
 
 class DialogueAnimView : ChatCell {
 
@@ -34,7 +34,7 @@ class DialogueAnimView : ChatCell {
      */
     var curBottom = 0
     lateinit var mContext: Context
-    fun getDisplayType(): Int {
+    override fun getDisplayType(): Int {
         return 1006007
     }
 
@@ -53,7 +53,7 @@ class DialogueAnimView : ChatCell {
 
         // Ties the text view's lifecycle observer to the hosting component activity; it is skipped
         // when no such activity resolves.
-        val compatActivity = AppUtils.getComponentActivity(context)
+        val compatActivity = AppUtils.asFragmentActivity(context)
         //绑定生命周期管理器
         compatActivity?.lifecycle?.addObserver(binding.text.getLifecycleObserver())
 
@@ -70,7 +70,7 @@ class DialogueAnimView : ChatCell {
         } else {
             binding.text.setText(dialogueMessage.content.toString())
         }
-        binding.text.setOnCharacterTypedListener { characters, index ->
+        binding.text.setOnCharacterTypedListener { index ->
 
             if (dialogueMessage.content.length == index + 1) {
                 // The flag is reset and persisted before the delayed event, so a later bind shows
@@ -79,19 +79,19 @@ class DialogueAnimView : ChatCell {
                 //本地更新文字生成状态
                 DatabaseManager.getInstance().getMessageDao().updateMessage(message)
 
-                DelayUtils.postDelayed(1000) {
+                ThreadUtils.getInstance().postDelayed({
                     //本地更新ui
                     LiveEventBus
-                        .get(DialogueEvent::class.java)
+                        .get(ChatNoticeEvent::class.java)
                         .post(
-                            DialogueEvent(
+                            ChatNoticeEvent(
                                 message.roomId,
                                 1000,
                                 dialogueMessage
                             )
                         )
 
-                }
+                }, 1000)
             }
         }
         // Posts only when the bottom grows past a nonzero previous value: 120 to 160 posts 1002,
@@ -100,9 +100,9 @@ class DialogueAnimView : ChatCell {
             if (curBottom > 0 && curBottom < bottom) {
                 //通知ui刷新
                 LiveEventBus
-                    .get(DialogueEvent::class.java)
+                    .get(ChatNoticeEvent::class.java)
                     .post(
-                        DialogueEvent(
+                        ChatNoticeEvent(
                             message.roomId,
                             1002
                         )

@@ -43,7 +43,7 @@ class DialogueOutTextView : DialogBaseView(), ChatCell {
      * do nothing.
      */
     var viewModel: ChatPlayActivityViewModel? = null
-    fun getDisplayType(): Int {
+    override fun getDisplayType(): Int {
         return 1006008
     }
 
@@ -61,7 +61,7 @@ class DialogueOutTextView : DialogBaseView(), ChatCell {
         )
         // The view model is fetched for any activity host, but blur is wired only for a
         // ChatPlayActivity host.
-        val activity = AppUtils.getActivity(mContext)
+        val activity = AppUtils.asFragmentActivity(mContext)
         if (activity != null) {
             viewModel =
                 ViewUtils.getViewModel(activity, ChatPlayActivityViewModel::class.java)
@@ -83,15 +83,15 @@ class DialogueOutTextView : DialogBaseView(), ChatCell {
             // The cached role is used first. Otherwise message.roleInfo is parsed, saved through
             // saveRole so later binds hit the cache, and used for the avatar. If neither exists,
             // the avatar is left unchanged.
-            val role = DialogManager.getInstance().getRole(dialogueMessage.roleId.toString())
+            val role = DialogManager.SingletonHolder.instance.getRole(dialogueMessage.roleId.toString())
             if (role != null) {
-                ImageLoader.loadImage(binding.avatar, role.roleAvatar, R.drawable.ic_chat_default_user)
+                ImageLoader.loadImage(role.roleAvatar, binding.avatar, R.drawable.ic_chat_default_user, false)
             } else {
                 if (!TextUtils.isEmpty(message.roleInfo)) {
                     val info =
                         JSON.parseObject(message.roleInfo, LocalRPC.LRole::class.java)
-                    DialogManager.getInstance().saveRole(info)
-                    ImageLoader.loadImage(binding.avatar, info.roleAvatar, R.drawable.ic_chat_default_user)
+                    DialogManager.SingletonHolder.instance.roleCache.put(info.roleId, info)
+                    ImageLoader.loadImage(info.roleAvatar, binding.avatar, R.drawable.ic_chat_default_user, false)
                 }
             }
         }
@@ -100,15 +100,15 @@ class DialogueOutTextView : DialogBaseView(), ChatCell {
         binding.text.maxWidth = i
         binding.text.text = dialogueMessage.content.toString()
         binding.imageAudio.visibility =
-            if (!StringsKt.s(dialogueMessage.dubbingUrl))
+            if (!StringsKt.isBlank(dialogueMessage.dubbingUrl))
                 View.VISIBLE
             else
                 View.GONE
 
         // A tap on the text, not the icon, starts playback, and only when the message has a
         // dubbing URL; this message's msgId is passed along.
-        ViewUtils.setOnClick(binding.text) {
-            if (!StringsKt.s(dialogueMessage.dubbingUrl)) {
+        ViewUtils.setDebouncedClickListener(binding.text) {
+            if (!StringsKt.isBlank(dialogueMessage.dubbingUrl)) {
                 this.viewModel?.playAudioVoice(dialogueMessage, message.msgId)
             }
         }
@@ -122,7 +122,7 @@ class DialogueOutTextView : DialogBaseView(), ChatCell {
             showVoiceImage(false)
         }
 
-        val activity: FragmentActivity? = AppUtils.getActivity(mContext)
+        val activity: FragmentActivity? = AppUtils.asFragmentActivity(mContext)
         activity?.let {
             // The observer is bound to the activity's lifecycle. playState 1 animates the icon,
             // any other state shows the static icon, and events for other msgIds are ignored.
@@ -144,10 +144,7 @@ class DialogueOutTextView : DialogBaseView(), ChatCell {
      */
     fun showVoiceImage(isPlay: Boolean) {
         if (isPlay) {
-            ImageLoader.load(
-                "file:///android_asset/ic_chat_audio_anim.gif",
-                binding.imageAudio, R.drawable.ic_chat_audio
-            )
+            ImageLoader.loadPlaceholder(R.drawable.ic_chat_audio, binding.imageAudio, "file:///android_asset/ic_chat_audio_anim.gif")
         } else {
             binding.imageAudio.setImageResource(R.drawable.ic_chat_audio)
         }

@@ -20,8 +20,6 @@ import androidx.databinding.DataBindingUtil
 import com.alibaba.fastjson.JSON
 import com.ixvozo.server.message.receive.DialogueReceiveMessage
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.yy.comm.base.obtainViewModel
-import com.yy.comm.base.setClickAction
 import com.yy.imui.R
 import com.yy.imui.chat.widget.cell.interfaces.ChatCell
 import com.yy.imui.databinding.CellDialogueOutTextBinding
@@ -34,6 +32,7 @@ import app.image.ImageLoader
 import event.AudioStateEvent
 import app.chat2.DialogManager
 import com.yy.comm.utils.AppUtils
+import app.base3.ViewUtils
 
 class DialogueOutVoiceView : DialogBaseView(), ChatCell {
 
@@ -54,7 +53,7 @@ class DialogueOutVoiceView : DialogBaseView(), ChatCell {
     /**
      * Returns a fixed constant; each cell class in this package returns a different value.
      */
-    fun getDisplayType(): Int {
+    override fun getDisplayType(): Int {
         return 1006009
     }
 
@@ -83,13 +82,13 @@ class DialogueOutVoiceView : DialogBaseView(), ChatCell {
         // carried on the message, which is saved so later binds hit the cache; if neither exists
         // the avatar is not touched.
         if (!TextUtils.isEmpty(dialogueMessage.roleId.toString())) {
-            val role = DialogManager.getInstance().getRoleById(dialogueMessage.roleId.toString())
+            val role = DialogManager.SingletonHolder.instance.getRole(dialogueMessage.roleId.toString())
             if (role != null) {
-                ImageLoader.display(binding.avatar, role.roleAvatar, R.drawable.ic_chat_default_user)
+                ImageLoader.loadImage(role.roleAvatar, binding.avatar, R.drawable.ic_chat_default_user, false)
             } else if (!TextUtils.isEmpty(message.roleInfo)) {
                 val aiRole = JSON.parseObject(message.roleInfo, LocalRPC.LRole::class.java)
-                DialogManager.getInstance().saveRole(aiRole)
-                ImageLoader.display(binding.avatar, aiRole!!.roleAvatar, R.drawable.ic_chat_default_user)
+                DialogManager.SingletonHolder.instance.roleCache.put(aiRole.roleId, aiRole)
+                ImageLoader.loadImage(aiRole!!.roleAvatar, binding.avatar, R.drawable.ic_chat_default_user, false)
             }
         }
 
@@ -104,7 +103,7 @@ class DialogueOutVoiceView : DialogBaseView(), ChatCell {
         binding.imageAudio.visibility =
             if (dialogueMessage.dubbingUrl.isBlank()) View.GONE else View.VISIBLE
         // 设置消息点击事件（有配音时播放音频）
-        binding.text.setClickAction {
+        ViewUtils.setDebouncedClickListener(binding.text) {
             // Re-checked inside the click so that tapping text without dubbing does nothing.
             if (!dialogueMessage.dubbingUrl.isBlank())
                 viewModel?.let {
@@ -120,7 +119,7 @@ class DialogueOutVoiceView : DialogBaseView(), ChatCell {
                 showVoiceImage(curPlayVoice.msgId == message.msgId && viewModel?.isVoicePlaying == true)
             }
         }
-        var activity = AppUtils.getActivity(mContext)
+        var activity = AppUtils.asFragmentActivity(mContext)
         if (activity != null) {
             // The observer is bound to the activity's lifecycle and compares against the msgId
             // captured at bind time; state 1 animates, any other state shows the static icon.
@@ -141,9 +140,9 @@ class DialogueOutVoiceView : DialogBaseView(), ChatCell {
             false
         )
 
-        val activity = AppUtils.getActivity(mContext)
+        val activity = AppUtils.asFragmentActivity(mContext)
         if (activity != null) {
-            viewModel = obtainViewModel(activity, ChatPlayActivityViewModel::class.java)
+            viewModel = ViewUtils.getViewModel(activity, ChatPlayActivityViewModel::class.java)
 
             if (activity is ChatPlayActivity) {
                 val decorView: ViewGroup = activity.findViewById(R.id.chat_root_view)
@@ -162,11 +161,7 @@ class DialogueOutVoiceView : DialogBaseView(), ChatCell {
      */
     fun showVoiceImage(isPlay: Boolean) {
         if (isPlay) {
-            ImageLoader.loadGif(
-                "file:///android_asset/ic_chat_audio_anim.gif",
-                binding.imageAudio,
-                R.drawable.ic_chat_audio
-            )
+            ImageLoader.loadPlaceholder(R.drawable.ic_chat_audio, binding.imageAudio, "file:///android_asset/ic_chat_audio_anim.gif")
         } else {
             binding.imageAudio.setImageResource(R.drawable.ic_chat_audio)
         }

@@ -23,8 +23,6 @@ import com.alibaba.fastjson.JSON
 import com.ixvozo.server.message.receive.DialogueReceiveMessage
 import com.ixvozo.server.system.model.RoleInfoModel
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.yy.comm.base.obtainViewModel
-import com.yy.comm.base.setClickAction
 import com.yy.imui.R
 import com.yy.imui.chat.widget.cell.interfaces.ChatCell
 import com.yy.imui.databinding.CellDialogueTextBinding
@@ -40,6 +38,7 @@ import app.chat2.DialogManager
 import com.yy.comm.utils.AppUtils
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import app.base3.ViewUtils
 
 class DialogueTextView : ChatCell {
 
@@ -53,7 +52,7 @@ class DialogueTextView : ChatCell {
      */
     var viewModel: ChatPlayActivityViewModel? = null
 
-    fun getDisplayType(): Int {
+    override fun getDisplayType(): Int {
         return 1006005
     }
 
@@ -69,15 +68,15 @@ class DialogueTextView : ChatCell {
         // Same lookup order as the avatar: the cached role first, then the role JSON on the
         // message, which is saved for later binds; with neither, name and avatar are not set.
         if (!TextUtils.isEmpty(dialogueMessage.roleId.toString())) {
-            aiRole = DialogManager.getInstance().getRoleById(dialogueMessage.roleId.toString())
+            aiRole = DialogManager.SingletonHolder.instance.getRole(dialogueMessage.roleId.toString())
             if (aiRole != null) {
                 binding.name.text = aiRole.roleName
-                ImageLoader.display(binding.avatar, aiRole.roleAvatar, R.drawable.ic_chat_default_user)
+                ImageLoader.loadImage(aiRole.roleAvatar, binding.avatar, R.drawable.ic_chat_default_user, false)
             } else if (!TextUtils.isEmpty(message.roleInfo)) {
                 aiRole = JSON.parseObject(message.roleInfo, LocalRPC.LRole::class.java)
-                DialogManager.getInstance().saveRole(aiRole)
+                DialogManager.SingletonHolder.instance.roleCache.put(aiRole.roleId, aiRole)
                 binding.name.text = aiRole!!.roleName
-                ImageLoader.display(binding.avatar, aiRole!!.roleAvatar, R.drawable.ic_chat_default_user)
+                ImageLoader.loadImage(aiRole!!.roleAvatar, binding.avatar, R.drawable.ic_chat_default_user, false)
             }
 
             // Copied into a val so the listener captures one fixed, smart-castable reference.
@@ -103,8 +102,8 @@ class DialogueTextView : ChatCell {
         // branch below is the one it sees.
         binding.imageAudio.visibility = View.VISIBLE
         // 设置消息点击事件（配音按键可见时播放音频）
-        binding.text.setClickAction {
-            if (binding.imageAudio.visibility == View.GONE) return@setClickAction
+        ViewUtils.setDebouncedClickListener(binding.text) {
+            if (binding.imageAudio.visibility == View.GONE) return@setDebouncedClickListener
             viewModel?.let {
                 it.playAudioVoice(dialogueMessage, message.msgId)
             }
@@ -131,7 +130,7 @@ class DialogueTextView : ChatCell {
                 showVoiceImage(curPlayVoice.msgId == message.msgId && viewModel?.isVoicePlaying == true)
             }
         }
-        var activity = AppUtils.getActivity(mContext)
+        var activity = AppUtils.asFragmentActivity(mContext)
         if (activity != null) {
             // Bound to the activity's lifecycle; it checks visibility at event time, so an icon
             // hidden by a later bind stops reacting.
@@ -153,9 +152,9 @@ class DialogueTextView : ChatCell {
             false
         )
 
-        val activity = AppUtils.getActivity(mContext)
+        val activity = AppUtils.asFragmentActivity(mContext)
         if (activity != null) {
-            viewModel = obtainViewModel(activity, ChatPlayActivityViewModel::class.java)
+            viewModel = ViewUtils.getViewModel(activity, ChatPlayActivityViewModel::class.java)
 
             if (activity is ChatPlayActivity) {
                 val decorView: ViewGroup = activity.findViewById(R.id.chat_root_view)
@@ -202,11 +201,7 @@ class DialogueTextView : ChatCell {
      */
     fun showVoiceImage(isPlay: Boolean) {
         if (isPlay) {
-            ImageLoader.loadGif(
-                "file:///android_asset/ic_chat_audio_anim.gif",
-                binding.imageAudio,
-                R.drawable.ic_chat_audio
-            )
+            ImageLoader.loadPlaceholder(R.drawable.ic_chat_audio, binding.imageAudio, "file:///android_asset/ic_chat_audio_anim.gif")
         } else {
             binding.imageAudio.setImageResource(R.drawable.ic_chat_audio)
         }

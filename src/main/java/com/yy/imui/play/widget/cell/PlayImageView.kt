@@ -27,7 +27,7 @@ class PlayImageView : ChatCell {
     /**
      * Returns a fixed constant that differs from the other cells in this package.
      */
-    fun getDisplayType(): Int {
+    override fun getDisplayType(): Int {
         return 1006003
     }
 
@@ -39,7 +39,7 @@ class PlayImageView : ChatCell {
         val imageMessage = JSON.parseObject(content,
             PictureReceiveMessage::class.java)
         // Loads the URL with no null or blank check, unlike the video cell's cover.
-        ImageLoader.load(imageMessage.imageUrl, binding.image, 0, 8)
+        ImageLoader.loadRounded(imageMessage.imageUrl, binding.image)
     }
 
     override fun onCreateView(context: Context, parentView: ViewGroup): View {

@@ -27,7 +27,7 @@ class PlayVideoView : ChatCell {
     /**
      * Returns a fixed constant that differs from the other cells in this package.
      */
-    fun getDisplayType(): Int {
+    override fun getDisplayType(): Int {
         return 1006004
     }
 
@@ -40,7 +40,7 @@ class PlayVideoView : ChatCell {
             VideoReceiveMessage::class.java)
         // A null or blank cover skips loading, leaving the image view untouched.
         if (!videoMessage.coverUrl.isNullOrBlank()) {
-            ImageLoader.load(videoMessage.coverUrl, binding.image, 0, 8)
+            ImageLoader.loadRounded(videoMessage.coverUrl, binding.image)
         }
     }
 

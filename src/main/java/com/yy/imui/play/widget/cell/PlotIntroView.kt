@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
-import com.yy.comm.base.click
 import com.yy.imui.R
 import com.yy.imui.chat.widget.cell.interfaces.ChatCell
 import com.yy.imui.databinding.CellPlotInfoBinding
@@ -21,8 +20,8 @@ import com.yy.imui.play.ChatPlayActivity
 import com.yy.imui.play.PlayUtils
 import com.yy.imui.play.widget.PlotDialog
 import com.yy.comm.utils.SpanTextBuilder
-import com.yy.comm.utils.getActivity
-import util.getResColor
+import app.base3.ViewUtils
+import com.yy.comm.utils.AppUtils
 
 open class PlotIntroView : ChatCell {
     lateinit var binding: CellPlotInfoBinding
@@ -32,7 +31,7 @@ open class PlotIntroView : ChatCell {
     override fun onCreateView(context: Context, parentView: ViewGroup): View {
         mContext = context
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.cell_plot_info, parentView, false)
-        val activity = mContext.getActivity()
+        val activity = AppUtils.asFragmentActivity(mContext)
         if (activity is ChatPlayActivity) {
             val chatRootView = activity.findViewById<ViewGroup>(R.id.chat_root_view)
             PlayUtils.setupBlurView(chatRootView, binding.blurView, mContext)
@@ -50,7 +49,7 @@ open class PlotIntroView : ChatCell {
         val text = "    剧情介绍：${content}"
         binding.text.setText(
             SpanTextBuilder.from(text)
-                .setColor("剧情介绍：", R.color.white.getResColor())
+                .setColor("剧情介绍：", AppUtils.getColor2(R.color.white))
                 .build()
         )
         // Collapse long intros to four lines and show the expand button once the line count is known
@@ -87,8 +86,8 @@ open class PlotIntroView : ChatCell {
 
         // Opens the dialog with content without the label, and does nothing when the context has
         // no activity.
-        binding.blurView.click {
-            mContext.getActivity()?.apply {
+        ViewUtils.setDebouncedClickListener(binding.blurView) {
+            AppUtils.asFragmentActivity(mContext)?.apply {
                 val dialog = PlotDialog(content)
                 dialog.show(supportFragmentManager, "PlotDialog")
             }

@@ -19,8 +19,7 @@ import com.yy.imui.message.bean.LMessage
 import com.yy.imui.play.ChatPlayActivity
 import com.yy.imui.play.PlayUtils
 import com.yy.comm.utils.SpanTextBuilder
-import com.yy.comm.utils.getActivity
-import util.getResColor
+import com.yy.comm.utils.AppUtils
 
 class PlotTaskView : ChatCell {
     lateinit var binding: CellPlotTaskBinding
@@ -30,7 +29,7 @@ class PlotTaskView : ChatCell {
     override fun onCreateView(context: Context, parentView: ViewGroup): View {
         mContext = context
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.cell_plot_task, parentView, false)
-        val activity = mContext.getActivity()
+        val activity = AppUtils.asFragmentActivity(mContext)
         if (activity is ChatPlayActivity) {
             val chatRootView = activity.findViewById<ViewGroup>(R.id.chat_root_view)
             PlayUtils.setupBlurView(chatRootView, binding.blurView, mContext)
@@ -52,7 +51,7 @@ class PlotTaskView : ChatCell {
         // prefix in the template.
         binding.textAim.setText(
             SpanTextBuilder.from("任务目标：${aiCreateReceiveMessage.getTaskObjective()}")
-                .setColor("任务目标：", R.color.white.getResColor())
+                .setColor("任务目标：", AppUtils.getColor2(R.color.white))
                 .build()
         )
 

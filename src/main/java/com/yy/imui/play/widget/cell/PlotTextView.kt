@@ -23,8 +23,7 @@ import com.yy.imui.databinding.CellPlotTextBinding
 import com.yy.imui.message.bean.LMessage
 import com.yy.imui.play.ChatPlayActivity
 import com.yy.imui.play.PlayUtils
-import com.yy.comm.utils.getActivity
-import util.getComponentActivity
+import com.yy.comm.utils.AppUtils
 
 class PlotTextView : ChatCell {
     lateinit var binding: CellPlotTextBinding
@@ -34,8 +33,8 @@ class PlotTextView : ChatCell {
     override fun onCreateView(context: Context, parentView: ViewGroup): View {
         mContext = context
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.cell_plot_text, parentView, false)
-        context.getComponentActivity()?.lifecycle?.addObserver(binding.text.getLifecycleObserver())
-        val activity = mContext.getActivity()
+        AppUtils.asFragmentActivity(context)?.lifecycle?.addObserver(binding.text.getLifecycleObserver())
+        val activity = AppUtils.asFragmentActivity(mContext)
         if (activity is ChatPlayActivity) {
             val chatRootView = activity.findViewById<ViewGroup>(R.id.chat_root_view)
             PlayUtils.setupBlurView(chatRootView, binding.blurView, mContext)

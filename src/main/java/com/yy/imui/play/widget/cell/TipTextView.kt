@@ -19,8 +19,7 @@ import com.yy.imui.databinding.CellTipTextBinding
 import com.yy.imui.message.bean.LMessage
 import com.yy.imui.play.ChatPlayActivity
 import com.yy.imui.play.PlayUtils
-import com.yy.comm.utils.getActivity
-import util.getComponentActivity
+import com.yy.comm.utils.AppUtils
 
 class TipTextView : ChatCell {
     lateinit var binding: CellTipTextBinding
@@ -30,8 +29,8 @@ class TipTextView : ChatCell {
     override fun onCreateView(context: Context, parentView: ViewGroup): View {
         mContext = context
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.cell_tip_text, parentView, false)
-        context.getComponentActivity()?.lifecycle?.addObserver(binding.text.getLifecycleObserver())
-        val activity = mContext.getActivity()
+        AppUtils.asFragmentActivity(context)?.lifecycle?.addObserver(binding.text.getLifecycleObserver())
+        val activity = AppUtils.asFragmentActivity(mContext)
         if (activity is ChatPlayActivity) {
             val chatRootView = activity.findViewById<ViewGroup>(R.id.chat_root_view)
             PlayUtils.setupBlurView(chatRootView, binding.blurView, mContext)

@@ -147,10 +147,10 @@ public class ContactUserCell extends LinearLayout {
             String str = contact2.smallAvatarUrl;
             if ((str == null || StringsKt.isBlank(str)) && i > 0) {
                 ivIcon.setImageResource(i);
-            } else if (AudioFileUtils.isRemoteUrl(str)) {
-                ImageLoader.loadImage(AudioFileUtils.toFullUrl(str), ivIcon, i, true);
+            } else if (AudioFileUtils.isDirectUrl(str)) {
+                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(str), ivIcon, i, true);
             } else {
-                ImageLoader.loadImage(IMApi.Holder.INSTANCE.urlResolver.resolveUrl(str), ivIcon, i, true);
+                ImageLoader.loadImage(IMApi.IMApiHolder.instance.urlResolver.resolveUrl(str), ivIcon, i, true);
             }
         } else if (!(this.user == null || (contact = this.user) == null)) {
             this.nameView.setText(!TextUtils.isEmpty(contact.remark) ? this.user.remark : this.user.nickName);
@@ -159,10 +159,10 @@ public class ContactUserCell extends LinearLayout {
             String str2 = this.user.smallAvatarUrl;
             if ((str2 == null || StringsKt.isBlank(str2)) && i2 > 0) {
                 ivIcon2.setImageResource(i2);
-            } else if (AudioFileUtils.isRemoteUrl(str2)) {
-                ImageLoader.loadImage(AudioFileUtils.toFullUrl(str2), ivIcon2, i2, true);
+            } else if (AudioFileUtils.isDirectUrl(str2)) {
+                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(str2), ivIcon2, i2, true);
             } else {
-                ImageLoader.loadImage(IMApi.Holder.INSTANCE.urlResolver.resolveUrl(str2), ivIcon2, i2, true);
+                ImageLoader.loadImage(IMApi.IMApiHolder.instance.urlResolver.resolveUrl(str2), ivIcon2, i2, true);
             }
         } else if (this.data instanceof GroupMember) {
             GroupMember member = (GroupMember) this.data;
@@ -203,10 +203,10 @@ public class ContactUserCell extends LinearLayout {
             // anything else goes through the IM URL resolver.
             if ((str3 == null || StringsKt.isBlank(str3)) && i3 > 0) {
                 ivIcon3.setImageResource(i3);
-            } else if (AudioFileUtils.isRemoteUrl(str3)) {
-                ImageLoader.loadImage(AudioFileUtils.toFullUrl(str3), ivIcon3, i3, true);
+            } else if (AudioFileUtils.isDirectUrl(str3)) {
+                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(str3), ivIcon3, i3, true);
             } else {
-                ImageLoader.loadImage(IMApi.Holder.INSTANCE.urlResolver.resolveUrl(str3), ivIcon3, i3, true);
+                ImageLoader.loadImage(IMApi.IMApiHolder.instance.urlResolver.resolveUrl(str3), ivIcon3, i3, true);
             }
         }
     }

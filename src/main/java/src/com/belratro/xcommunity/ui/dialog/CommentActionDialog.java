@@ -12,7 +12,7 @@ import app.base.ClickHandler;
 import app.ui.layout.SessionPrefs;
 
 import com.ixvozo.server.R;
-import com.google.android.material.datepicker.q_2;
+import app.click.KindClickListener;
 import com.belratro.xcommunity.databinding.DialogCommentLongclickBinding;
 import com.belratro.xcommunity.net.bean.User;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import razerdp.basepopup.BasePopupWindow;
 
 import razerdp.util.animation.AlphaConfig;
-import razerdp.util.animation.AnimationHelper.AnimationBuilder;
+import razerdp.util.animation.AnimationHelper;
 
 /**
  * Popup shown on long-press of a comment, offering reply, copy, and either delete or report
@@ -37,7 +37,7 @@ public final class CommentActionDialog extends BasePopupWindow {
     public final User author;
 
     public final String content;
-    public Function0<Unit> copyCallback;
+    public Function0<Unit> deleteCallback;
     public Function0<Unit> complainCallback;
     public Function0<Unit> replyCallback;
 
@@ -54,26 +54,22 @@ public final class CommentActionDialog extends BasePopupWindow {
         this.content = content;
         // The layout must be set before any binding is made, since h receives the view inflated
         // from this layout.
-        j(R.layout.dialog_comment_longclick);
-        k(true);
+        setContentView(R.layout.dialog_comment_longclick);
+        setOutSideDismiss(true);
     }
 
     @Override
-    public final Animation e() {
-        AnimationBuilder animationBuilder = new AnimationBuilder();
-        animationBuilder.h(new AlphaConfig());
-        return animationBuilder.i();
+    public final Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig()).toDismiss();
     }
 
     @Override
-    public final Animation f() {
-        AnimationBuilder animationBuilder = new AnimationBuilder();
-        animationBuilder.h(new AlphaConfig());
-        return animationBuilder.j();
+    public final Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig()).toShow();
     }
 
     @Override
-    public final void h(View contentView) {
+    public final void onViewCreated(View contentView) {
         Intrinsics.checkNotNullParameter(contentView, "contentView");
         // Every later step reads binding, so it has to be assigned here first; the null checks
         // after this always pass once bind has returned.
@@ -87,7 +83,7 @@ public final class CommentActionDialog extends BasePopupWindow {
             dialogCommentLongclickBinding = null;
         }
         TextView textView = dialogCommentLongclickBinding.tvTitle;
-        Resources resources = this.d.getResources();
+        Resources resources = getContext().getResources();
         int titleRes = R.string.reply_format;
         Object[] formatArgs = new Object[2];
         // The nickname gets an "@" prefix, so a nickname "Ann" and content "hi" fill the format
@@ -143,7 +139,7 @@ public final class CommentActionDialog extends BasePopupWindow {
         }
         // All four listeners are attached whatever the visibility, so a hidden button still
         // carries a listener.
-        replyBinding.tvReply.setOnClickListener(new q_2(this, 2));
+        replyBinding.tvReply.setOnClickListener(new KindClickListener(this, 2));
 
         DialogCommentLongclickBinding copyBinding = binding;
         if (copyBinding == null) {

@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import app.base.ClickHandler;
 
 import com.ixvozo.server.R;
-import com.google.android.material.datepicker.q_2;
+import app.click.KindClickListener;
 import com.belratro.xcommunity.databinding.DialogDelAccountBinding;
 
 import app.ui.listeners.ClickAdapter;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import razerdp.basepopup.BasePopupWindow;
 
 import razerdp.util.animation.AlphaConfig;
-import razerdp.util.animation.AnimationHelper.AnimationBuilder;
+import razerdp.util.animation.AnimationHelper;
 
 /**
  * Confirmation popup for deleting the account; confirm is only possible after the agreement
@@ -34,38 +34,34 @@ public final class DelAccountDialog extends BasePopupWindow {
 
     public DialogDelAccountBinding binding;
 
-    public DelAccountDialog(Context context, DelAccountCallback confirmCallback) {
+    public DelAccountDialog(Context context, Function0<Unit> confirmCallback) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        j(R.layout.dialog_del_account);
-        k(true);
+        setContentView(R.layout.dialog_del_account);
+        setOutSideDismiss(true);
         // The callback is stored after layout setup, and nothing reads it while the constructor
         // runs, so this order is harmless.
         this.confirmCallback = confirmCallback;
     }
 
     @Override
-    public final Animation e() {
-        AnimationBuilder animationBuilder = new AnimationBuilder();
-        animationBuilder.h(new AlphaConfig());
-        return animationBuilder.i();
+    public final Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig()).toDismiss();
     }
 
     @Override
-    public final Animation f() {
-        AnimationBuilder animationBuilder = new AnimationBuilder();
-        animationBuilder.h(new AlphaConfig());
-        return animationBuilder.j();
+    public final Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig()).toShow();
     }
 
     @Override
-    public final void h(View contentView) {
+    public final void onViewCreated(View contentView) {
         Intrinsics.checkNotNullParameter(contentView, "contentView");
         DialogDelAccountBinding it = DialogDelAccountBinding.bind(contentView);
         Intrinsics.checkNotNullExpressionValue(it, "bind(contentView)");
         this.binding = it;
 
-        getBinding().imgClose.setOnClickListener(new q_2(this, 3));
+        getBinding().imgClose.setOnClickListener(new KindClickListener(this, 3));
 
         // The checkbox image and its label share one listener, so tapping either one toggles the
         // same state.

@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import app.ui.layout.SessionPrefs;
 
 import com.ixvozo.server.R;
-import com.google.android.material.datepicker.q_2;
+import app.click.KindClickListener;
 import com.belratro.xcommunity.databinding.DialogDetailMoreBinding;
 
 import app.ui.listeners.ClickAdapter;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import razerdp.basepopup.BasePopupWindow;
 
 import razerdp.util.animation.AlphaConfig;
-import razerdp.util.animation.AnimationHelper.AnimationBuilder;
+import razerdp.util.animation.AnimationHelper;
 
 /**
  * Popup of further actions on a post: close, report, and delete for the post's author only.
@@ -43,32 +43,28 @@ public final class DetailMoreDialog extends BasePopupWindow {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         this.authorId = authorId;
-        j(R.layout.dialog_detail_more);
-        k(true);
+        setContentView(R.layout.dialog_detail_more);
+        setOutSideDismiss(true);
     }
 
     @Override
-    public final Animation e() {
-        AnimationBuilder animationBuilder = new AnimationBuilder();
-        animationBuilder.h(new AlphaConfig());
-        return animationBuilder.i();
+    public final Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig()).toDismiss();
     }
 
     @Override
-    public final Animation f() {
-        AnimationBuilder animationBuilder = new AnimationBuilder();
-        animationBuilder.h(new AlphaConfig());
-        return animationBuilder.j();
+    public final Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig()).toShow();
     }
 
     @Override
-    public final void h(View contentView) {
+    public final void onViewCreated(View contentView) {
         Intrinsics.checkNotNullParameter(contentView, "contentView");
         DialogDetailMoreBinding it = DialogDetailMoreBinding.bind(contentView);
         Intrinsics.checkNotNullExpressionValue(it, "bind(contentView)");
         this.binding = it;
 
-        getBinding().imgClose.setOnClickListener(new q_2(this, 4));
+        getBinding().imgClose.setOnClickListener(new KindClickListener(this, 4));
         // Report is always wired, even for the author's own post.
         getBinding().tvComplaint.setOnClickListener(new ClickDispatcher(this, 5));
         // Only the author may delete the post.

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import razerdp.basepopup.BasePopupWindow;
 
 import razerdp.util.animation.AlphaConfig;
-import razerdp.util.animation.AnimationHelper.AnimationBuilder;
+import razerdp.util.animation.AnimationHelper;
 
 /**
  * Grid popup for picking an episode, with the current one passed to the adapter.
@@ -54,26 +54,22 @@ public final class EpisodeSetDialog extends BasePopupWindow {
         this.updateInfo = mUpdateInfo;
         this.currentIndex = currentIndex;
         this.onEpisodeClick = onEpisodeClick;
-        j(R.layout.dialog_episode_set);
-        k(true);
+        setContentView(R.layout.dialog_episode_set);
+        setOutSideDismiss(true);
     }
 
     @Override
-    public final Animation e() {
-        AnimationBuilder animationBuilder = new AnimationBuilder();
-        animationBuilder.h(new AlphaConfig());
-        return animationBuilder.i();
+    public final Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig()).toDismiss();
     }
 
     @Override
-    public final Animation f() {
-        AnimationBuilder animationBuilder = new AnimationBuilder();
-        animationBuilder.h(new AlphaConfig());
-        return animationBuilder.j();
+    public final Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig()).toShow();
     }
 
     @Override
-    public final void h(View contentView) {
+    public final void onViewCreated(View contentView) {
         Intrinsics.checkNotNullParameter(contentView, "contentView");
         DialogEpisodeSetBinding it = DialogEpisodeSetBinding.bind(contentView);
         Intrinsics.checkNotNullExpressionValue(it, "bind(contentView)");
@@ -87,7 +83,7 @@ public final class EpisodeSetDialog extends BasePopupWindow {
         // clicks reach onEpisodeClick.
         if (episodes != null) {
             // Three columns, so ten episodes take four rows.
-            getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this.d, 3));
+            getBinding().recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
             EpisodeSetAdapter adapter = new EpisodeSetAdapter(this.currentIndex, episodes);
             // The click handler is set before setAdapter so the adapter has it before any item can
             // be clicked.

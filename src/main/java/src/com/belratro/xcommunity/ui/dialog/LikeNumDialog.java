@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import com.ixvozo.server.R;
-import com.google.android.material.datepicker.q_2;
+import app.click.KindClickListener;
 import com.belratro.xcommunity.databinding.DialogLikeNumBinding;
 
 import listener.ClickDispatcher;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import razerdp.basepopup.BasePopupWindow;
 
 import razerdp.util.animation.AlphaConfig;
-import razerdp.util.animation.AnimationHelper.AnimationBuilder;
+import razerdp.util.animation.AnimationHelper;
 
 /**
  * Popup that shows a like count and closes on "know" or on the close icon.
@@ -28,27 +28,24 @@ public final class LikeNumDialog extends BasePopupWindow {
 
     public LikeNumDialog(Context context, int likeNum) {
         super(context);
-        j(R.layout.dialog_like_num);
-        k(true);
+        // Set before the layout: setContentView binds the views at once and shows likeNum.
         this.likeNum = likeNum;
+        setContentView(R.layout.dialog_like_num);
+        setOutSideDismiss(true);
     }
 
     @Override
-    public final Animation e() {
-        AnimationBuilder animationBuilder = new AnimationBuilder();
-        animationBuilder.h(new AlphaConfig());
-        return animationBuilder.i();
+    public final Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig()).toDismiss();
     }
 
     @Override
-    public final Animation f() {
-        AnimationBuilder animationBuilder = new AnimationBuilder();
-        animationBuilder.h(new AlphaConfig());
-        return animationBuilder.j();
+    public final Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig()).toShow();
     }
 
     @Override
-    public final void h(View contentView) {
+    public final void onViewCreated(View contentView) {
         Intrinsics.checkNotNullParameter(contentView, "contentView");
         DialogLikeNumBinding it = DialogLikeNumBinding.bind(contentView);
         Intrinsics.checkNotNullExpressionValue(it, "bind(contentView)");
@@ -56,7 +53,7 @@ public final class LikeNumDialog extends BasePopupWindow {
 
         // The count is shown as a plain integer with no grouping, so 12000 appears as "12000".
         this.binding.tvLikeNum.setText(String.valueOf(this.likeNum));
-        this.binding.imgClose.setOnClickListener(new q_2(this, 5));
+        this.binding.imgClose.setOnClickListener(new KindClickListener(this, 5));
         this.binding.tvKnow.setOnClickListener(new ClickDispatcher(this, 6));
     }
 }

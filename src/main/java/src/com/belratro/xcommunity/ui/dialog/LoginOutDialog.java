@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import app.base.ClickHandler;
 
 import com.ixvozo.server.R;
-import com.google.android.material.datepicker.q_2;
+import app.click.KindClickListener;
 import com.belratro.xcommunity.databinding.DialogLoginOutBinding;
 
 import app.ui.listeners.ClickAdapter;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import razerdp.basepopup.BasePopupWindow;
 
 import razerdp.util.animation.AlphaConfig;
-import razerdp.util.animation.AnimationHelper.AnimationBuilder;
+import razerdp.util.animation.AnimationHelper;
 
 /**
  * Logout confirmation; close and cancel take separate listeners from sure.
@@ -35,30 +35,26 @@ public final class LoginOutDialog extends BasePopupWindow {
     /**
      * logoutCallback may be null; it is stored as given.
      */
-    public LoginOutDialog(Context context, LoginOutCallback logoutCallback) {
+    public LoginOutDialog(Context context, Function0<Unit> logoutCallback) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        j(R.layout.dialog_login_out);
-        k(true);
+        setContentView(R.layout.dialog_login_out);
+        setOutSideDismiss(true);
         this.logoutCallback = logoutCallback;
     }
 
     @Override
-    public final Animation e() {
-        AnimationBuilder animationBuilder = new AnimationBuilder();
-        animationBuilder.h(new AlphaConfig());
-        return animationBuilder.i();
+    public final Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig()).toDismiss();
     }
 
     @Override
-    public final Animation f() {
-        AnimationBuilder animationBuilder = new AnimationBuilder();
-        animationBuilder.h(new AlphaConfig());
-        return animationBuilder.j();
+    public final Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig()).toShow();
     }
 
     @Override
-    public final void h(View contentView) {
+    public final void onViewCreated(View contentView) {
         Intrinsics.checkNotNullParameter(contentView, "contentView");
         DialogLoginOutBinding it = DialogLoginOutBinding.bind(contentView);
         Intrinsics.checkNotNullExpressionValue(it, "bind(contentView)");
@@ -67,6 +63,6 @@ public final class LoginOutDialog extends BasePopupWindow {
         this.binding.imgClose.setOnClickListener(new ClickAdapter(this, 7));
         this.binding.tvCancel.setOnClickListener(new ClickHandler(this, 4));
         // Only the sure button has a listener that can reach logoutCallback.
-        this.binding.tvSure.setOnClickListener(new q_2(this, 6));
+        this.binding.tvSure.setOnClickListener(new KindClickListener(this, 6));
     }
 }

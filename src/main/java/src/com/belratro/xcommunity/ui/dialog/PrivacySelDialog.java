@@ -11,6 +11,8 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.animation.Animation;
 
+import androidx.core.content.ContextCompat;
+
 import app.login.coroutine.LoginPrivacyCallback;
 
 import com.ixvozo.server.R;
@@ -29,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import razerdp.basepopup.BasePopupWindow;
 
 import razerdp.util.animation.AlphaConfig;
-import razerdp.util.animation.AnimationHelper.AnimationBuilder;
+import razerdp.util.animation.AnimationHelper;
 
 /**
  * Privacy consent popup on the login screen, with tappable user agreement and privacy links in the
@@ -43,27 +45,23 @@ public final class PrivacySelDialog extends BasePopupWindow {
 
     public PrivacySelDialog(LoginActivity context, LoginPrivacyCallback confirmCallback) {
         super(context);
-        j(R.layout.dialog_privacy_sel);
-        k(true);
+        setContentView(R.layout.dialog_privacy_sel);
+        setOutSideDismiss(true);
         this.confirmCallback = confirmCallback;
     }
 
     @Override
-    public final Animation e() {
-        AnimationBuilder animationBuilder = new AnimationBuilder();
-        animationBuilder.h(new AlphaConfig());
-        return animationBuilder.i();
+    public final Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig()).toDismiss();
     }
 
     @Override
-    public final Animation f() {
-        AnimationBuilder animationBuilder = new AnimationBuilder();
-        animationBuilder.h(new AlphaConfig());
-        return animationBuilder.j();
+    public final Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig()).toShow();
     }
 
     @Override
-    public final void h(View contentView) {
+    public final void onViewCreated(View contentView) {
         Intrinsics.checkNotNullParameter(contentView, "contentView");
         DialogPrivacySelBinding it = DialogPrivacySelBinding.bind(contentView);
         Intrinsics.checkNotNullExpressionValue(it, "bind(contentView)");
@@ -78,11 +76,10 @@ public final class PrivacySelDialog extends BasePopupWindow {
             public void onClick(View widget) {
                 Intrinsics.checkNotNullParameter(widget, "widget");
                 BasePopupWindow owner = PrivacySelDialog.this;
-                Activity activity = owner.d;
+                Activity activity = (Activity) owner.getContext();
                 Intrinsics.checkNotNullExpressionValue(activity, "context");
-                BaseServer.Companion.getClass();
                 String userServiceAgreement = BaseServer.getUserServiceAgreement();
-                String string = owner.d.getResources().getString(2131821478);
+                String string = owner.getContext().getResources().getString(2131821478);
                 Intrinsics.checkNotNullExpressionValue(string, "context.resources.getStr…(R.string.user_agreement)");
                 activity.startActivity(WebActivity.IntentFactory.createIntent(activity, userServiceAgreement, string));
             }
@@ -100,11 +97,10 @@ public final class PrivacySelDialog extends BasePopupWindow {
             public void onClick(View widget) {
                 Intrinsics.checkNotNullParameter(widget, "widget");
                 BasePopupWindow owner = PrivacySelDialog.this;
-                Activity activity = owner.d;
+                Activity activity = (Activity) owner.getContext();
                 Intrinsics.checkNotNullExpressionValue(activity, "context");
-                BaseServer.Companion.getClass();
                 String privateAgreement = BaseServer.getPrivateAgreement();
-                String string = owner.d.getResources().getString(2131821257);
+                String string = owner.getContext().getResources().getString(2131821257);
                 Intrinsics.checkNotNullExpressionValue(string, "context.resources.getStr…acy_protection_agreement)");
                 activity.startActivity(WebActivity.IntentFactory.createIntent(activity, privateAgreement, string));
             }
@@ -115,8 +111,8 @@ public final class PrivacySelDialog extends BasePopupWindow {
                 ds.setUnderlineText(false);
             }
         };
-        SpannableString spannableString = new SpannableString(d.getString(R.string.privacy_agreement_desc));
-        int textColor = u.a_2.b_2.a(d, R.color.color_w12_primary);
+        SpannableString spannableString = new SpannableString(getContext().getString(R.string.privacy_agreement_desc));
+        int textColor = ContextCompat.getColor(getContext(), R.color.color_w12_primary);
         // The offsets are fixed character positions in privacy_agreement_desc; if that text
         // changes in any locale, the colour and links land on the wrong characters. The colour
         // spans 27–43, the agreement link 27–35 and the privacy link 36–43, so character 35 is
@@ -129,7 +125,7 @@ public final class PrivacySelDialog extends BasePopupWindow {
         // Without LinkMovementMethod the clickable spans would not receive taps.
         getBinding().tvPrivacyDesc.setMovementMethod(LinkMovementMethod.getInstance());
         // A transparent highlight stops the linked text from flashing a colour when tapped.
-        getBinding().tvPrivacyDesc.setHighlightColor(d.getColor(R.color.transparent));
+        getBinding().tvPrivacyDesc.setHighlightColor(getContext().getColor(R.color.transparent));
     }
 
     public final DialogPrivacySelBinding getBinding() {

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import razerdp.basepopup.BasePopupWindow;
 
 import razerdp.util.animation.AlphaConfig;
-import razerdp.util.animation.AnimationHelper.AnimationBuilder;
+import razerdp.util.animation.AnimationHelper;
 
 /**
  * Gallery popup of character cards that opens on a given character.
@@ -45,26 +45,22 @@ public final class RoleBannerDialog extends BasePopupWindow {
         this.lifecycleOwner = mOwner;
         this.characters = mData;
         this.startPosition = startPosition;
-        j(R.layout.dialog_role_banner);
-        k(true);
+        setContentView(R.layout.dialog_role_banner);
+        setOutSideDismiss(true);
     }
 
     @Override
-    public final Animation e() {
-        AnimationBuilder animationBuilder = new AnimationBuilder();
-        animationBuilder.h(new AlphaConfig());
-        return animationBuilder.i();
+    public final Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig()).toDismiss();
     }
 
     @Override
-    public final Animation f() {
-        AnimationBuilder animationBuilder = new AnimationBuilder();
-        animationBuilder.h(new AlphaConfig());
-        return animationBuilder.j();
+    public final Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig()).toShow();
     }
 
     @Override
-    public final void h(View contentView) {
+    public final void onViewCreated(View contentView) {
         Intrinsics.checkNotNullParameter(contentView, "contentView");
         DialogRoleBannerBinding it = DialogRoleBannerBinding.bind(contentView);
         Intrinsics.checkNotNullExpressionValue(it, "bind(contentView)");
@@ -79,7 +75,7 @@ public final class RoleBannerDialog extends BasePopupWindow {
         }
         // The lifecycle observer lets the banner react to the owner's lifecycle.
         dialogRoleBannerBinding.banner.addBannerLifecycleObserver(this.lifecycleOwner).setAdapter(bannerAdapter);
-        Context d = this.d;
+        Context d = getContext();
         RectangleIndicator rectangleIndicator = new RectangleIndicator(d);
         // Radius 100 turns the rectangle indicators into pill shapes.
         rectangleIndicator.getIndicatorConfig().setRadius(100);

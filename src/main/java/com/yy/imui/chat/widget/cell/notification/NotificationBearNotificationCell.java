@@ -25,7 +25,7 @@ import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.message.notification.NotificationObject;
 import com.yy.imui.message.notification.NotificationRegistry;
 
-import tracker.SourceTracker;
+import entry.EntrySource;
 
 import database.DatabaseManager;
 
@@ -102,7 +102,7 @@ public class NotificationBearNotificationCell extends NotificationBaseCellImpl {
             String detail = child.getString("content");
 
             // A null or unloadable icon URL falls back to the default user drawable.
-            ImageLoader.INSTANCE.loadImage(iconView, icon, R.drawable.ic_chat_default_user);
+            ImageLoader.loadImage(icon, iconView, R.drawable.ic_chat_default_user, false);
             nickView.setText(nickname == null ? "" : nickname);
             String notificationTitle = notification.title;
 
@@ -124,7 +124,7 @@ public class NotificationBearNotificationCell extends NotificationBaseCellImpl {
             // back to the default, the nickname is cleared and the raw title is shown, while
             // detailView keeps its earlier text.
             e.printStackTrace();
-            ImageLoader.INSTANCE.loadImage(iconView, null, R.drawable.ic_chat_default_user);
+            ImageLoader.loadImage(null, iconView, R.drawable.ic_chat_default_user, false);
             nickView.setText("");
             typeView.setText(this.notification.title == null ? "" : this.notification.title);
         }
@@ -144,7 +144,7 @@ public class NotificationBearNotificationCell extends NotificationBaseCellImpl {
         // The router gets the URL together with a source tag that marks the open as coming from a
         // notification.
         DatabaseManager.getInstance().getRouter().openUrl(context, url,
-                SourceTracker.INSTANCE.create(SourceTracker.Source.NOTIFICATION));
+                EntrySource.tag(EntrySource.Kind.NOTIFICATION));
     }
 
     @Override

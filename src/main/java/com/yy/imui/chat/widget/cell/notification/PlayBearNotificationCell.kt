@@ -50,21 +50,21 @@ class PlayBearNotificationCell(context: Context) : NotificationBaseCellImpl(cont
         // NotificationObject subtype.
         notificationData = NotificationRegistry.instance().create(constructor, content) as? NotificationObject.PlayBearNotification
 
-        val user = DialogManager.instance().findUser(message.srcId)
+        val user = DialogManager.SingletonHolder.instance.getUser(message.srcId)
         // An unknown sender gets an empty URL along with the default avatar resource.
-        ImageLoader.load(avatarView!!, if (user != null) user.smallAvatarUrl else "", R.drawable.ic_chat_default_user)
-        nickView!!.text = DialogManager.instance().displayName(message.dialogId, message.srcId)
+        ImageLoader.loadImage(if (user != null) user.smallAvatarUrl else "", avatarView!!, R.drawable.ic_chat_default_user, false)
+        nickView!!.text = DialogManager.getSrcName(message.dialogId, message.srcId)
 
         coverView!!.apply {
-            AppUtils.screenWidth(this@PlayBearNotificationCell.context).let {
+            AppUtils.getScreenWidth(this@PlayBearNotificationCell.context).let {
                 // The width is the screen width minus 20dp, and the height follows from the fixed
                 // ratio. For example, a 1080px screen at density 3 gives 1080 - 60 = 1020 wide,
                 // and 1020 * 0.54647887 = 557.4, which toInt truncates to 557 high.
-                layoutParams.width = it - AppUtils.dp(20f)
+                layoutParams.width = it - AppUtils.dpToPx(20f)
                 // cover keeps a fixed aspect ratio
                 layoutParams.height = (layoutParams.width * 0.54647887f).toInt()
             }
-            ImageLoader.load(notificationData!!.imageUrl, coverView!!, R.drawable.ic_default_img)
+            ImageLoader.loadImage(notificationData!!.imageUrl, coverView!!, R.drawable.ic_default_img, false)
         }
 
         titleView!!.text = notificationData!!.title
@@ -95,7 +95,7 @@ class PlayBearNotificationCell(context: Context) : NotificationBaseCellImpl(cont
      */
     override fun onCreateView(context: Context, parent: ViewGroup): View {
         // The cell may span the full screen width, which matches the cover sizing in onBindView.
-        setMaxWidth(AppUtils.screenWidth(context))
+        setMaxWidth(AppUtils.getScreenWidth(context))
         val view = LayoutInflater.from(context).inflate(R.layout.cell_play_bear_notify, parent, false)
         avatarView = view.findViewById<View>(R.id.iv_avatar) as ImageView
         nickView = view.findViewById<View>(R.id.tv_nick) as TextView

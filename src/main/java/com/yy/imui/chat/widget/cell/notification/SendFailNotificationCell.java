@@ -42,8 +42,8 @@ public class SendFailNotificationCell extends NotificationBaseCellImpl {
         tipView.setTextColor(getResources().getColor(R.color.chat_notification_text_color));
 
         // Gives 5 dp of vertical padding and 10 dp of horizontal padding around the text.
-        int ver = AppUtils.dp2px(5.0F);
-        int hor = AppUtils.dp2px(10.0F);
+        int ver = AppUtils.dpToPx(5.0F);
+        int hor = AppUtils.dpToPx(10.0F);
         tipView.setPadding(hor, ver, hor, ver);
         // Caps the width at 80% of the screen, for example 864 px on a screen 1080 px wide.
         tipView.setMaxWidth((int) (AppUtils.getScreenWidth(context) * 0.8));
@@ -61,7 +61,7 @@ public class SendFailNotificationCell extends NotificationBaseCellImpl {
         if (data.destId < 10000000000L) {
             // For example, destId 12345 gets this tip, while 10000000000 or any larger id shows
             // empty text.
-            tip = AppUtils.getString(R.string.SendFailTipsPrivate);
+            tip = AppUtils.getStringRes(R.string.SendFailTipsPrivate);
         }
 
         tipView.setText(tip);

@@ -1,0 +1,22 @@
+package app.listener;
+
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+
+import java.util.List;
+
+/**
+ * View type of the rows of a one-layout list adapter (4 CommentsReceivedAdapter, 5 EpisodeSetAdapter): every row is
+ * of the single type 1 the adapter registers its binder under.
+ */
+public final class ItemTypeListener<T> implements BaseMultiItemAdapter.OnItemViewTypeListener<T> {
+    public final int code;
+
+    public ItemTypeListener(int code) {
+        this.code = code;
+    }
+
+    @Override
+    public final int onItemViewType(int position, List<? extends T> list) {
+        return 1;
+    }
+}

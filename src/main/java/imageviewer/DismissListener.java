@@ -1,0 +1,8 @@
+package imageviewer;
+
+/**
+ * Told when the image viewer is dismissed.
+ */
+public interface DismissListener {
+    void onDismiss();
+}

@@ -1,0 +1,8 @@
+package util
+
+import app.ui.layout.ToastHelper
+
+/** Shows this text in a short toast. */
+fun String.toast() {
+    ToastHelper.show(this)
+}
