@@ -2,17 +2,21 @@ package common
 
 import android.app.Activity
 import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import com.alibaba.fastjson.JSON
+import com.belratro.xcommunity.net.bean.CustomData
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.yy.imui.ui.ForwardActivity
 import java.io.ByteArrayOutputStream
 
 /**
@@ -20,6 +24,7 @@ import java.io.ByteArrayOutputStream
  * SDK, whose answer arrives in WXEntryActivity with the given transaction text. QQ, Weibo and
  * Xiaohongshu get the poster or the link through the system share sheet of that app; their
  * callback gets status 1 once the app has taken it, 2 with a message when the app is missing.
+ * IM friends get the work's card through the forward screen ([shareToIm]).
  */
 class ShareHelper {
 
@@ -148,13 +153,29 @@ class ShareHelper {
         return out.toByteArray()
     }
 
-    private companion object {
-        const val TAG = "ShareHelper"
-        const val REQUEST_SHARE = 0x5348
+    companion object {
+        /**
+         * Sends a work's share card to an IM friend: the forward screen lets the user pick a chat
+         * and posts the card there as a custom message (its media attribute is the card's JSON).
+         */
+        @JvmStatic
+        fun shareToIm(context: Context, card: CustomData) {
+            val intent = Intent(context, ForwardActivity::class.java)
+            intent.putExtra("mode", 8)
+            intent.putExtra("data", JSON.toJSONString(card))
+            intent.putExtra("mediaConstructor", card.mediaConstructor)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
+        private const val TAG = "ShareHelper"
+        private const val REQUEST_SHARE = 0x5348
         /** The WeChat app id of the build (the same one WxPayManager registers). */
-        const val WX_APP_ID = "YOUR_WECHAT_APP_ID"
-        const val QQ_PACKAGE = "com.tencent.mobileqq"
-        const val WEIBO_PACKAGE = "com.sina.weibo"
-        const val XHS_PACKAGE = "com.xingin.xhs"
+        private const val WX_APP_ID = "YOUR_WECHAT_APP_ID"
+        private const val QQ_PACKAGE = "com.tencent.mobileqq"
+        private const val WEIBO_PACKAGE = "com.sina.weibo"
+        private const val XHS_PACKAGE = "com.xingin.xhs"
     }
 }

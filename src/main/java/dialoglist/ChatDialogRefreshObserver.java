@@ -6,7 +6,7 @@ import com.yy.imui.ChatDialogListFragment;
 
 import event.IntEvent;
 
-public final class ChatDialogRefreshObserver<T> implements Observer {
+public final class ChatDialogRefreshObserver implements Observer<IntEvent> {
 
     public final ChatDialogListFragment fragment;
 
@@ -15,7 +15,7 @@ public final class ChatDialogRefreshObserver<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(IntEvent o) {
         IntEvent intEvent = (IntEvent) o;
         // Only events of type 10 trigger a reload; every other IntEvent is ignored.
         if (intEvent.type == 10) {

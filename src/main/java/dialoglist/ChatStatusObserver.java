@@ -8,7 +8,7 @@ import util.EventTypeUtils;
 
 import app.contact.ContactEvent;
 
-public final class ChatStatusObserver<T> implements Observer {
+public final class ChatStatusObserver implements Observer<ContactEvent> {
 
     public final ChatDialogListFragment fragment;
 
@@ -17,7 +17,7 @@ public final class ChatStatusObserver<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(ContactEvent o) {
         int type = ((ContactEvent) o).type;
         // Type 0 is excluded explicitly, and then only types whose ordinal is 0 refresh the list.
         if (type != 0 && EventTypeUtils.ordinal(type) == 0) {

@@ -7,11 +7,11 @@ import androidx.lifecycle.Observer;
 
 import com.yy.comm.utils.AppUtils;
 import com.yy.imui.ChatDialogListFragment;
-import com.yy.imui.R.string;
+import com.yy.imui.R;
 
 import event.IntPairEvent;
 
-public final class ConnectDialogObserver<T> implements Observer {
+public final class ConnectDialogObserver implements Observer<IntPairEvent> {
 
     public final ChatDialogListFragment fragment;
 
@@ -20,7 +20,7 @@ public final class ConnectDialogObserver<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(IntPairEvent o) {
         IntPairEvent intPairEvent = (IntPairEvent) o;
         ChatDialogListFragment fragment = this.fragment;
         // Locks on the fragment so updates to the connection tip are serialized.
@@ -38,18 +38,18 @@ public final class ConnectDialogObserver<T> implements Observer {
             // nothing.
             if (state == 0) {
                 String text = AppUtils.getStringRes(R.string.connectDialog);
-                View tipView = fragment.connectTipView;
+                View tipView = fragment.titleLoadingBar;
                 if (tipView != null) {
                     tipView.setVisibility(View.VISIBLE);
                 }
-                TextView tipText = fragment.connectTipText;
+                TextView tipText = fragment.titleView;
                 if (tipText != null) {
                     tipText.setText(text);
                 }
             } else if (state == 1) {
-                fragment.setConnectTip(null);
+                fragment.setTitleText(null);
             } else if (state == 2) {
-                fragment.setConnectTip(AppUtils.getStringRes(R.string.connectFailed));
+                fragment.setTitleText(AppUtils.getStringRes(R.string.connectFailed));
             }
         }
     }

@@ -11,10 +11,10 @@ import event.SystemEvent
 import java.util.concurrent.CopyOnWriteArrayList
 import org.telegram.net.PrivateChatRpc
 
-class DialogListObserver(val fragment:ChatDialogListFragment) : Observer<Any?> {
+class DialogListObserver(val fragment:ChatDialogListFragment) : Observer<SystemEvent> {
 
     @Override
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: SystemEvent) {
         // Event codes: 2 removes a dialog, 3 reloads and may fetch missing brief info, 1 updates
         // in place, 11 reloads.
         val event = value as SystemEvent
@@ -33,14 +33,14 @@ class DialogListObserver(val fragment:ChatDialogListFragment) : Observer<Any?> {
                     if (dialogBean.unreadCount > 0) {
                         // Unread totals are only recomputed when the removed dialog had unread
                         // messages.
-                        fragment.refreshUnread()
+                        fragment.postUnreadCount()
                     }
-                    fragment.refreshEmpty()
+                    fragment.updateEmptyView()
                 }
             }
 
             3 -> {
-                fragment.refreshList()
+                fragment.refreshDialogs()
                 val dialog1 = payload as LDialog
                 val id = dialog1.dialogId
                 val dialogManager = DialogManager.SingletonHolder.instance
@@ -65,13 +65,13 @@ class DialogListObserver(val fragment:ChatDialogListFragment) : Observer<Any?> {
                     dialogs.set(found, dialog)
                     // Same two-row offset as in removal.
                     fragment.adapter.notifyItemChanged(found + 2)
-                    fragment.refreshUnread()
+                    fragment.postUnreadCount()
                 } else if (!TextUtils.isEmpty(dialog.draftText)) {
-                    fragment.refreshList()
+                    fragment.refreshDialogs()
                 }
             }
 
-            11 -> fragment.refreshList()
+            11 -> fragment.refreshDialogs()
         }
 
     }

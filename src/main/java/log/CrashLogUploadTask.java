@@ -45,7 +45,7 @@ public final class CrashLogUploadTask implements ObservableOnSubscribe<Integer> 
      * deletes another.
      */
     @Override
-    public void subscribe(ObservableEmitter.ResultObserver observer) {
+    public void subscribe(ObservableEmitter observer) {
         CrashLogger logger = this.logger;
         int logType = this.logType;
         String filename = "";

@@ -159,7 +159,7 @@ public final class CrashLogger {
                 }
             }));
         } else {
-            Observable.create(new CrashLogUploadTask(this, logType)).subscribeOn(Schedulers.io).subscribe(new CallbackObserver<>());
+            Observable.create(new CrashLogUploadTask(this, logType)).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>());
         }
     }
 }

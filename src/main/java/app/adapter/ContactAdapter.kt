@@ -209,7 +209,7 @@ class ContactAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder comes from onCreateViewHolder below, so the cast holds. The stored viewType
         // is what getItemViewType returned when the holder was created.
-        val groupViewHolder = holder as GroupViewHolder
+        val groupViewHolder = holder as ContactAdapter<T>.GroupViewHolder
 
         when (groupViewHolder.viewType) {
             VIEW_TYPE_HEADER, VIEW_TYPE_FOOTER -> {}

@@ -60,7 +60,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity() {
         }
         loadingDialog?.run {
             setCancelable(cancelable)
-            val tvLoadTxt: TextView = findViewById(R.id.dialog_load_tx)
+            val tvLoadTxt: TextView = findViewById<TextView>(R.id.dialog_load_tx)!!
             if (TextUtils.isEmpty("")) {
                 tvLoadTxt.visibility = View.GONE
             } else {

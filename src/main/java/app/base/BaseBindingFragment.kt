@@ -78,7 +78,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         }
         loadingDialog?.run{
             setCancelable(cancelable)
-            val tvLoadTxt: TextView = findViewById(R.id.dialog_load_tx)
+            val tvLoadTxt: TextView = findViewById<TextView>(R.id.dialog_load_tx)!!
             if (TextUtils.isEmpty("")) {
                 tvLoadTxt.visibility = View.GONE
             } else {

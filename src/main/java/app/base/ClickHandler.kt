@@ -15,7 +15,9 @@ import com.ixvozo.server.R
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.belratro.xcommunity.net.BaseServer
+import com.belratro.xcommunity.databinding.ActivityMainBinding
 import com.belratro.xcommunity.net.api.GetStsTokenApi
+import com.belratro.xcommunity.net.api.GetUserListApi
 import com.belratro.xcommunity.ui.MainActivity
 import com.belratro.xcommunity.ui.WebActivity
 import com.belratro.xcommunity.ui.dialog.CommentActionDialog
@@ -45,7 +47,7 @@ class ClickHandler(private val owner: Any, private val clickType: Int) : View.On
                 (owner as MainActivity).run {
                     updateTabSelection(mineTab)
                     // Switches the navigator to tab index 1 inside the main nav host.
-                    getNavigator().showTab(1, getBinding().navHostFragmentActivityMain.id)
+                    getNavigator().showTab(1, (getBinding() as ActivityMainBinding).navHostFragmentActivityMain.id)
                 }
             }
             1 -> {
@@ -142,7 +144,7 @@ class ClickHandler(private val owner: Any, private val clickType: Int) : View.On
                     // Paging is reset so the reload starts again from the first page.
                     mFansListViewModel.page = 1
                     mFansListViewModel.lastPage = false
-                    mFansListViewModel.loadUsers(this, userListType, SessionPrefs.getUserId())
+                    mFansListViewModel.loadUsers(this, `userListType$delegate`.value as GetUserListApi.UserListType, SessionPrefs.getUserId())
                 }
             }
             11 -> {

@@ -34,6 +34,7 @@ import java.util.Locale;
 import ui.spans.ConfirmDialog;
 import ui.spans.PbDialog;
 import ui.spans.PbDialog2;
+import com.yy.comm.R;
 
 /**
  * Base for screens. It applies the saved language before resources load, locks portrait, and holds
@@ -53,7 +54,7 @@ public abstract class BaseActivity extends LifecycleActivity {
         super.attachBaseContext(context);
         LocaleUtils localeUtils = LocaleUtils.getInstance();
         Resources resources = context.getResources();
-        String code = SharedPreferencesUtils.getString(context, "locale.info", "");
+        String code = SharedPreferencesUtils.getString2(context, "locale.info", "");
         boolean empty = TextUtils.isEmpty(code);
         HashMap<String, LocaleUtils.LanguageInfo> languages = localeUtils.languages;
         if (empty) {
@@ -196,7 +197,7 @@ public abstract class BaseActivity extends LifecycleActivity {
             textView2.setText(str);
             toolbar.setNavigationIcon(R.drawable.ic_back_white);
             this.setSupportActionBar(toolbar);
-            this.getSupportActionBar().n();
+            this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 

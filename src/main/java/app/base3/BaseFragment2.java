@@ -5,6 +5,7 @@ import com.gyf.immersionbar.BarParams;
 import com.gyf.immersionbar.ImmersionBar;
 import com.yy.comm.R.dimen;
 import com.yy.comm.base.CommonActivity;
+import com.yy.comm.R;
 
 /**
  * Leaves content unwrapped and styles the bars without checking for a parent fragment.

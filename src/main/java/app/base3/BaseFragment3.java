@@ -173,7 +173,7 @@ public abstract class BaseFragment3 extends BaseVisibilityFragment {
         }
         setHasOptionsMenu(true);
         ((AppCompatActivity) getActivity()).setSupportActionBar(this.toolbar);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().n();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     public abstract void setupViews();

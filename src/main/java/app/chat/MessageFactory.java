@@ -28,7 +28,7 @@ public final class MessageFactory {
         message.msgSendTime = System.currentTimeMillis();
         message.msgSendTimeDate = AppUtils.formatDayKey(message.msgSendTime);
         // Falls back to sender id 0 when no own contact is loaded.
-        message.srcId = (AppSession.selfContact != null) ? AppSession.selfContact.uid : 0;
+        message.srcId = (AppSession.currentUser != null) ? AppSession.currentUser.uid : 0;
         message.destId = dialogId;
         message.msgPostContent = content;
         message.isOut = true;

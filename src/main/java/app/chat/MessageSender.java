@@ -36,6 +36,7 @@ import org.telegram.net.PrivateChatRpc;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.message.MessageSeq;
 import app.session.AppSession;
@@ -56,6 +57,17 @@ import org.reactivestreams.Subscription;
  * 消息发送
  */
 public final class MessageSender {
+    public static MessageSender getInstance() {
+        return SenderHolder.instance;
+    }
+
+    /** Sends each message in order through sendMessage. */
+    public final void sendMessages(List<LMessage> messages) {
+        for (LMessage message : messages) {
+            sendMessage(message);
+        }
+    }
+
     public static final class SenderHolder {
         public static final MessageSender instance = new MessageSender();
     }
@@ -351,14 +363,14 @@ public final class MessageSender {
                     }
                     if (!TextUtils.isEmpty(thumbnailKey)) {
                         String thumbnailPath = !message.isFromCollection
-                                ? AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.associateDialogId, 4, thumbnailKey)
+                                ? AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.associateDialogId, 4, thumbnailKey)
                                 : AudioFileUtils.getInstance().getCollectionCacheFile(4, thumbnailKey);
                         // The new key has the form "A<src>A<dest>_<millis>_<n>", where n lies in
                         // 10000..99998, e.g. "A12A34_1700000000000_52817".
                         String thumbnailName = (new StringBuilder("A" + message.srcId + "A" + message.destId + "_" + System.currentTimeMillis())).toString() + "_" + (10000 + AppUtils.random.nextInt(89999));
                         targetKey = thumbnailName + suffix;
                         if (!MediaFileUtils.copyFileIfChanged(message.dialogId, targetKey, thumbnailPath)) {
-                            String localPath = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 4, targetKey);
+                            String localPath = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 4, targetKey);
                             LogUtils.debug("====== 消息发送  =======", " 处理转发文件 缩略图本地拷贝 失败");
                             FileUtil.deleteFile(localPath);
                             markSendFailed(MessageSender.this, message);
@@ -370,7 +382,7 @@ public final class MessageSender {
                             // to exist.
                             boolean copied = IMApi.IMApiHolder.instance.fileAccess.copyFile(thumbnailKey, targetKey);
                             if (!copied && (!FileUtil.isFileExists(thumbnailPath) || !IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(thumbnailPath, targetKey))) {
-                                String localPath = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 4, targetKey);
+                                String localPath = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 4, targetKey);
                                 FileUtil.deleteFile(localPath);
                                 markSendFailed(MessageSender.this, message);
                                 return message;
@@ -381,14 +393,14 @@ public final class MessageSender {
                     if (message.mediaConstructor == SGMediaObject.Video.constructor) {
                         sourcePath = message.isFromCollection
                                 ? AudioFileUtils.getInstance().getCollectionCacheFile(9, originalKey)
-                                : AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.associateDialogId, 9, originalKey);
+                                : AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.associateDialogId, 9, originalKey);
                         tempFile = (new StringBuilder("A" + message.srcId + "A" + message.destId + "_" + System.currentTimeMillis())).toString() + "_" + (10000 + AppUtils.random.nextInt(89999));
                         tempFile = tempFile + sourceExt;
                         MediaFileUtils.saveFileToDirectory(message.dialogId, sourcePath, tempFile, "");
                     } else if (message.mediaConstructor == SGMediaObject.File.constructor) {
                         sourcePath = message.isFromCollection
                                 ? AudioFileUtils.getInstance().getCollectionCacheFile(6, originalKey)
-                                : AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.associateDialogId, 6, originalKey);
+                                : AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.associateDialogId, 6, originalKey);
                         tempFile = (new StringBuilder("A" + message.srcId + "A" + message.destId + "_" + System.currentTimeMillis())).toString() + "_" + (10000 + AppUtils.random.nextInt(89999));
                         tempFile = tempFile + sourceExt;
                         MediaFileUtils.saveFileToCache(message.dialogId, sourcePath, tempFile);
@@ -408,7 +420,7 @@ public final class MessageSender {
                             if (message.isFromCollection) {
                                 sourcePath = AudioFileUtils.getInstance().getCollectionCacheFile(3, originalKey);
                             } else {
-                                sourcePath = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.associateDialogId, 3, originalKey);
+                                sourcePath = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.associateDialogId, 3, originalKey);
                             }
                             tempFile = (new StringBuilder("A" + message.srcId + "A" + message.destId + "_" + System.currentTimeMillis())).toString() + "_" + (10000 + AppUtils.random.nextInt(89999));
                             tempFile = tempFile + sourceExt;
@@ -443,8 +455,8 @@ public final class MessageSender {
                     } else if (message.mediaConstructor == SGMediaObject.ChatRecord.constructor) {
                         SGMediaObject.ChatRecord chatrecord = (SGMediaObject.ChatRecord) SGMediaStore.Instance().SGdeserialize(message.mediaConstructor, message.mediaAttribute, false);
                         if (chatrecord != null) {
-                            String recordPath = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.associateDialogId, 12, chatrecord.msgDataFileKey);
-                            String uploadPath = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 12, chatrecord.msgDataFileKey);
+                            String recordPath = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.associateDialogId, 12, chatrecord.msgDataFileKey);
+                            String uploadPath = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 12, chatrecord.msgDataFileKey);
                             if (FileUtil.isFileExists(recordPath)) {
                                 String encryptKey = chatrecord.encryptKey;
                                 String result;
@@ -472,7 +484,7 @@ public final class MessageSender {
                                 IMApi.IMApiHolder.instance.db.updateMessage(message);
                                 // buildChatRecord may change msgDataFileKey, so the upload path is
                                 // worked out again from the rebuilt record.
-                                uploadPath = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 12, chatrecord.msgDataFileKey);
+                                uploadPath = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 12, chatrecord.msgDataFileKey);
                             } else if (!FileUtil.isFileExists(uploadPath)) {
                                 LogUtils.debug("====== 消息发送  =======", "聊天记录文件 关联文件已不存在 ".concat(String.valueOf(recordPath)));
                                 markSendFailed(MessageSender.this, message);
@@ -513,7 +525,7 @@ public final class MessageSender {
                             }
                             LiveEventBus.get(ChatEvent.class).post(new ChatEvent(message, 2, message.dialogId));
                             IMApi.IMApiHolder.instance.db.saveFile(MediaFileUtils.buildGifFile(message, image));
-                            tempFile = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 3, image.originalObjectKey);
+                            tempFile = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 3, image.originalObjectKey);
                             LogUtils.debug("====== 消息发送  =======", "gif图 拷贝完成 开始上传阿里云 ".concat(String.valueOf(tempFile)));
                             if (!IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(tempFile, image.originalObjectKey)) {
                                 LogUtils.debug("====== 消息发送  =======", "gif图 上传阿里云失败 ".concat(String.valueOf(tempFile)));
@@ -524,7 +536,7 @@ public final class MessageSender {
                         } else if (message.mediaConstructor == SGMediaObject.Audio.constructor) {
                             LogUtils.debug("====== 消息发送  =======", "语音消息 准备上传阿里云  ".concat(String.valueOf(message.localId)));
                             SGMediaObject.Audio audioMessage = (SGMediaObject.Audio) SGMediaStore.Instance().SGdeserialize(message.mediaConstructor, message.mediaAttribute, false);
-                            tempFile = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 8, audioMessage.audioObjectKey);
+                            tempFile = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 8, audioMessage.audioObjectKey);
                             // The audio cache file is encrypted in place before upload.
                             // sendAudioMessage sets the key to empty before this runs.
                             MediaFileUtils.cryptFileInPlace(tempFile, audioMessage.encryptKey);
@@ -548,14 +560,14 @@ public final class MessageSender {
                             }
                             IMApi.IMApiHolder.instance.db.saveFile(MediaFileUtils.buildVideoFile(message, video));
                             LogUtils.debug("====== 消息发送  =======", "视频消息 拷贝视频完成 ".concat(String.valueOf(message.filePath)));
-                            tempFile = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 4, video.thumbnailObjectKey);
+                            tempFile = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 4, video.thumbnailObjectKey);
                             if (!IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(tempFile, video.thumbnailObjectKey)) {
                                 LogUtils.debug("====== 消息发送  =======", "视频消息 缩略图上传失败 ".concat(String.valueOf(tempFile)));
                                 markSendFailed(MessageSender.this, message);
                                 return message;
                             }
                             LogUtils.debug("====== 消息发送  =======", "视频消息 缩略图上传成功 ".concat(String.valueOf(tempFile)));
-                            tempFile = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 9, video.videoObjectKey);
+                            tempFile = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 9, video.videoObjectKey);
                             if (!IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(tempFile, video.videoObjectKey)) {
                                 LogUtils.debug("====== 消息发送  =======", "视频消息 视频上传失败 ".concat(String.valueOf(tempFile)));
                                 markSendFailed(MessageSender.this, message);
@@ -592,7 +604,7 @@ public final class MessageSender {
                             if (message.mediaConstructor == SGMediaObject.Location.constructor) {
                                 LogUtils.debug("====== 消息发送  =======", "位置  ".concat(String.valueOf(message.localId)));
                                 SGMediaObject.Location locationMessage = (SGMediaObject.Location) SGMediaStore.Instance().SGdeserialize(message.mediaConstructor, message.mediaAttribute, false);
-                                tempFile = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 4, locationMessage.thumbnailObjectKey);
+                                tempFile = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 4, locationMessage.thumbnailObjectKey);
                                 if (!IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(tempFile, locationMessage.thumbnailObjectKey)) {
                                     LogUtils.debug("====== 消息发送  =======", "位置 上传阿里云 失败  ".concat(String.valueOf(message.localId)));
                                     markSendFailed(MessageSender.this, message);
@@ -605,7 +617,7 @@ public final class MessageSender {
                                     IMApi.IMApiHolder.instance.db.saveFile(MediaFileUtils.buildThirdImageFile(message, thirdImg));
                                 } else if (message.mediaConstructor == SGMediaObject.ChatRecord.constructor) {
                                     SGMediaObject.ChatRecord chatRecord = (SGMediaObject.ChatRecord) SGMediaStore.Instance().SGdeserialize(message.mediaConstructor, message.mediaAttribute, false);
-                                    tempFile = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 12, chatRecord.msgDataFileKey);
+                                    tempFile = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 12, chatRecord.msgDataFileKey);
                                     IMApi.IMApiHolder.instance.db.saveFile(MediaFileUtils.buildMessageFile(message));
                                     if (!FileUtil.isFileExists(tempFile)) {
                                         LogUtils.debug("====== 消息发送  =======", "聊天记录消息 本地文件不存在 失败  ".concat(String.valueOf(tempFile)));
@@ -621,7 +633,7 @@ public final class MessageSender {
                                 }
                             } else {
                                 SGMediaObject.File file = (SGMediaObject.File) SGMediaStore.Instance().SGdeserialize(message.mediaConstructor, message.mediaAttribute, false);
-                                tempFile = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 6, file.fileKey);
+                                tempFile = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 6, file.fileKey);
                                 if (!TextUtils.isEmpty(message.filePath)) {
                                     if (!FileUtil.copyFile(new File(message.filePath), new File(tempFile))) {
                                         LogUtils.debug("====== 消息发送  =======", "文件消息 本地拷贝 失败  ".concat(String.valueOf(tempFile)));
@@ -648,7 +660,7 @@ public final class MessageSender {
                             LogUtils.debug("====== 消息发送  =======", "游戏邀请  ".concat(String.valueOf(message.localId)));
                             SGMediaObject.GameInvitation gameInvitation = (SGMediaObject.GameInvitation) SGMediaStore.Instance().SGdeserialize(message.mediaConstructor, message.mediaAttribute, false);
                             if (!TextUtils.isEmpty(gameInvitation.originalImageKey)) {
-                                tempFile = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 3, gameInvitation.originalImageKey);
+                                tempFile = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 3, gameInvitation.originalImageKey);
                                 if (FileUtil.isFileExists(tempFile)) {
                                     // The upload result is ignored here, so a failed game image
                                     // upload never fails the message.
@@ -674,13 +686,13 @@ public final class MessageSender {
                         LogUtils.debug("====== 消息发送  =======", "普通图片  生成缩略图和原图 完成 ".concat(String.valueOf(message.filePath)));
                         IMApi.IMApiHolder.instance.db.saveFile(MediaFileUtils.buildImageFile(message, image));
                         LogUtils.debug("====== 消息发送  =======", "普通图片  已入库 开始上传阿里云 ".concat(String.valueOf(message.localId)));
-                        tempFile = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 4, image.thumbnailObjectKey);
+                        tempFile = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 4, image.thumbnailObjectKey);
                         if (!IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(tempFile, image.thumbnailObjectKey)) {
                             LogUtils.debug("====== 消息发送  =======", "缩略图上传阿里云失败 ".concat(String.valueOf(tempFile)));
                             markSendFailed(MessageSender.this, message);
                             return message;
                         } else {
-                            tempFile = AudioFileUtils.getInstance().getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 3, image.originalObjectKey);
+                            tempFile = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId, 3, image.originalObjectKey);
                             if (!IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(tempFile, image.originalObjectKey)) {
                                 LogUtils.debug("====== 消息发送  =======", "原图上传阿里云失败 ".concat(String.valueOf(tempFile)));
                                 markSendFailed(MessageSender.this, message);
@@ -729,7 +741,7 @@ public final class MessageSender {
         message.uploadFlag = true;
         message.mediaConstructor = SGMediaObject.Audio.constructor;
         message.mediaAttribute = audioMessage.toJSONString();
-        message.filePath = AudioFileUtils.Holder.instance.getAudioCacheFile(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, dialogId, 8, audioMessage.audioObjectKey);
+        message.filePath = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, dialogId, 8, audioMessage.audioObjectKey);
         sendMessage(message);
     }
 

@@ -116,4 +116,13 @@ public final class ContactRepo {
         return NettyEndpoint.getInstance()
                 .sendAsync(req.build());
     }
+
+    /**
+     * Asks whether others may find or add the signed-in user (QR code, phone number); the reply
+     * is GetFindMeByPhoneNumberConfigResp.
+     */
+    public static Observable<RpcResponse<UserRpc.GetFindMeByPhoneNumberConfigResp>> getFindMeConfig() {
+        return NettyEndpoint.getInstance()
+                .sendAsync(UserRpc.GetFindMeByPhoneNumberConfigReq.newBuilder().build());
+    }
 }

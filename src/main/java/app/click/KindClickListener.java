@@ -106,7 +106,7 @@ public final class KindClickListener implements View.OnClickListener {
                 // Privacy protection agreement row of About.
                 AboutAcivity activity = (AboutAcivity) this.target;
                 String title = activity.getResources().getString(R.string.privacy_protection_agreement);
-                activity.startActivity(WebActivity.IntentFactory.createIntent(activity, BaseServer.getPrivateAgreement(), title));
+                activity.startActivity(WebActivity.IntentFactory.createIntent(activity, BaseServer.getPrivateAgreementUrl(), title));
                 return;
             }
             case 14: {

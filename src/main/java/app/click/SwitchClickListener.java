@@ -28,7 +28,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 14: {
                 AboutAcivity activity = (AboutAcivity) this.target;
                 String title = activity.getResources().getString(R.string.user_logout_agreement);
-                activity.startActivity(WebActivity.IntentFactory.createIntent(activity, BaseServer.getAccountCancell(), title));
+                activity.startActivity(WebActivity.IntentFactory.createIntent(activity, BaseServer.getAccountCancellUrl(), title));
                 return;
             }
             case 15: {

@@ -1,5 +1,6 @@
 package app.codes
 
+import app.audio.BackgroundAudioPlayer
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.engine.ImageEngine
 import kotlin.coroutines.CoroutineContext
@@ -22,6 +23,13 @@ object AppUtils {
     val imageEngine: ImageEngine = ImageEngine { context, url, imageView ->
         Glide.with(context).load(url).into(imageView)
     }
+
+    /**
+     * The background-music player of the running play chat (one value for the whole process: the
+     * chat screen sets it, the saved-game restore and the volume controls play or pause through it).
+     */
+    @JvmField
+    var audioPlayer: BackgroundAudioPlayer? = null
 
     /** Synchronized lazy value, as Kotlin's `by lazy`. */
     @JvmStatic

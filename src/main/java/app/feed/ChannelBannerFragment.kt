@@ -15,6 +15,7 @@ import app.ui.ItemSpacingDecoration
 import com.belratro.xcommunity.R
 import com.belratro.xcommunity.databinding.FragmentContentlistBinding
 import com.belratro.xcommunity.databinding.LayoutEmptyBinding
+import com.belratro.xcommunity.net.bean.ChannelBanner
 import com.belratro.xcommunity.net.bean.FeedsItemBean
 
 /**
@@ -118,10 +119,15 @@ class ChannelBannerFragment : BaseBindingFragment<FragmentContentlistBinding>() 
         }
 
         adapter.apply {
-            onBannerClickListener = ChannelBannerClickHandler(this@ChannelBannerFragment)
-            itemClickListener = ItemClickFunction(this@ChannelBannerFragment)
-            onFollowToggleListener = LikeClickFunction(this@ChannelBannerFragment)
-            onFeedActionListener = RelatedWorkerClickFunction(this@ChannelBannerFragment)
+            // The handlers are Java function references (raw Function1/Function2).
+            @Suppress("UNCHECKED_CAST")
+            onBannerClickListener = ChannelBannerClickHandler(this@ChannelBannerFragment) as (ChannelBanner) -> Unit
+            @Suppress("UNCHECKED_CAST")
+            itemClickListener = ItemClickFunction(this@ChannelBannerFragment) as (FeedsItemBean) -> Unit
+            @Suppress("UNCHECKED_CAST")
+            onFollowToggleListener = LikeClickFunction(this@ChannelBannerFragment) as (Boolean, FeedsItemBean) -> Unit
+            @Suppress("UNCHECKED_CAST")
+            onFeedActionListener = RelatedWorkerClickFunction(this@ChannelBannerFragment) as (FeedsItemBean) -> Unit
             // The empty view hides its retry button, leaving the pull gesture as the only way to
             // reload.
             LayoutEmptyBinding.inflate(layoutInflater).apply {

@@ -14,7 +14,7 @@ import com.belratro.xcommunity.event.bean.PrivateDataRefreshEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class CollectListFragment : BaseBindingFragment() {
+class CollectListFragment : BaseBindingFragment<ViewBinding>() {
     lateinit var mViewModel: FeedViewModel
 
     companion object {

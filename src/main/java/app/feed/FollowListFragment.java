@@ -111,7 +111,7 @@ public final class FollowListFragment extends BaseBindingFragment {
                         // Every observer dismisses the loading dialog first, so a result, a follow
                         // change or an error each ends a pending wait.
                         dismissLoadingDialog();
-                        ((FragmentFollowListBinding) binding).refreshLayout.finishLoadMore();
+                        ((FragmentFollowListBinding) getBinding()).refreshLayout.finishLoadMore();
                         UserListViewModel userListViewModel = mFansListViewModel;
                         if (userListViewModel != null) {
                             // onResume resets page to 1 before loading, so page 2 here is taken to
@@ -181,11 +181,11 @@ public final class FollowListFragment extends BaseBindingFragment {
                     }
                 }));
 
-        ((FragmentFollowListBinding) binding).refreshLayout.setOnLoadMoreListener(
+        ((FragmentFollowListBinding) getBinding()).refreshLayout.setOnLoadMoreListener(
                 new RefreshListener((FollowListFragment) this, 3)
         );
-        ((FragmentFollowListBinding) binding).refreshLayout.setEnableRefresh(false);
-        ((FragmentFollowListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        ((FragmentFollowListBinding) getBinding()).refreshLayout.setEnableRefresh(false);
+        ((FragmentFollowListBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The empty layout, with a visible retry control, is the adapter's state view: it shows
         // while the list is empty.
         LayoutEmptyBinding inflate = LayoutEmptyBinding.inflate(getLayoutInflater());
@@ -193,7 +193,7 @@ public final class FollowListFragment extends BaseBindingFragment {
         inflate.tvRetry.setOnClickListener(new ClickHandler((FollowListFragment) this, 10));
         getAdapter().setStateView(inflate.getRoot());
         getAdapter().setStateViewEnable(true);
-        ((FragmentFollowListBinding) binding).recyclerView.setAdapter(getAdapter());
+        ((FragmentFollowListBinding) getBinding()).recyclerView.setAdapter(getAdapter());
     }
     
     // Adapts a Function1 to a LiveData Observer.

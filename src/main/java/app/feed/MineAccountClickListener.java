@@ -32,10 +32,10 @@ public final class MineAccountClickListener implements View.OnClickListener {
             default:
                 owner.updateIndicator(owner.playingFragment);
                 FragmentTabAdapter tabAdapter = owner.getChildNavigator();
-                ViewBinding binding = owner.binding;
+                ViewBinding binding = owner.getBinding();
                 // Tab index 0 must match playingFragment set above, so the selected marker and the shown
                 // fragment stay in step.
-                tabAdapter.showTab(0, ((FragmentMineBinding) binding).navHostFragmentActivityMine.getId());
+                tabAdapter.showTab(0, ((FragmentMineBinding) getBinding()).navHostFragmentActivityMine.getId());
                 return;
         }
     }

@@ -70,26 +70,26 @@ public final class MineFragment extends BaseBindingFragment {
         this.getChildNavigator().addFragment(this.playingFragment, new Bundle());
         this.getChildNavigator().addFragment(this.replyFragment, new Bundle());
         this.getChildNavigator().addFragment(this.collectFragment, new Bundle());
-        this.getChildNavigator().showTab(DEFAULT_INDEX, ((FragmentMineBinding) this.binding).navHostFragmentActivityMine.getId());
+        this.getChildNavigator().showTab(DEFAULT_INDEX, ((FragmentMineBinding) this.getBinding()).navHostFragmentActivityMine.getId());
         // Kept in step with DEFAULT_INDEX; changing one without the other shows one tab while
         // underlining another.
         this.updateIndicator(this.playingFragment);
         final int n = 1;
-        ((FragmentMineBinding) this.binding).tvPlaying.setOnClickListener(new MineAccountClickListener(this, n));
-        ((FragmentMineBinding) this.binding).tvReply.setOnClickListener(new MineWalletClickListener(this, n));
-        ((FragmentMineBinding) this.binding).tvCollect.setOnClickListener(new MineMenuClickListener(this, 2));
+        ((FragmentMineBinding) this.getBinding()).tvPlaying.setOnClickListener(new MineAccountClickListener(this, n));
+        ((FragmentMineBinding) this.getBinding()).tvReply.setOnClickListener(new MineWalletClickListener(this, n));
+        ((FragmentMineBinding) this.getBinding()).tvCollect.setOnClickListener(new MineMenuClickListener(this, 2));
         final SessionPrefs sessionPrefs = SessionPrefs.INSTANCE;
         // Observed with this fragment as lifecycle owner, so updates stop when the fragment is
         // destroyed.
         sessionPrefs.getUserLiveData().observe(this, new UserInfoObserver(new UserInfoCallback.MineHeader(this)));
         final int n2 = 0;
-        ((FragmentMineBinding) this.binding).imgSetting2.setOnClickListener(new MineMenuClickListener(this, n2));
-        ((FragmentMineBinding) this.binding).imgSetting.setOnClickListener(new MineSettingsClickListener(this, n2));
-        ((FragmentMineBinding) this.binding).imgHead.setOnClickListener(new MineAccountClickListener(this, n2));
-        ((FragmentMineBinding) this.binding).tvUserName.setOnClickListener(new MineWalletClickListener(this, n2));
-        ((FragmentMineBinding) this.binding).tvEditInfo.setOnClickListener(new MineMenuClickListener(this, n));
-        ((FragmentMineBinding) this.binding).tvCharge.setOnClickListener(new MineSettingsClickListener(this, n));
-        ((FragmentMineBinding) this.binding).appbar.addOnOffsetChangedListener((AppBarStateListener)new AppBarStateListener() {
+        ((FragmentMineBinding) this.getBinding()).imgSetting2.setOnClickListener(new MineMenuClickListener(this, n2));
+        ((FragmentMineBinding) this.getBinding()).imgSetting.setOnClickListener(new MineSettingsClickListener(this, n2));
+        ((FragmentMineBinding) this.getBinding()).imgHead.setOnClickListener(new MineAccountClickListener(this, n2));
+        ((FragmentMineBinding) this.getBinding()).tvUserName.setOnClickListener(new MineWalletClickListener(this, n2));
+        ((FragmentMineBinding) this.getBinding()).tvEditInfo.setOnClickListener(new MineMenuClickListener(this, n));
+        ((FragmentMineBinding) this.getBinding()).tvCharge.setOnClickListener(new MineSettingsClickListener(this, n));
+        ((FragmentMineBinding) this.getBinding()).appbar.addOnOffsetChangedListener((AppBarStateListener)new AppBarStateListener() {
             @Override
             public final void onStateChanged(final AppBarState appBarState) {
                 // Ordinal 0 hides the toolbar, ordinal 1 shows it; any other state leaves
@@ -99,11 +99,11 @@ public final class MineFragment extends BaseBindingFragment {
                     if (n != 1) {
                         return;
                     }
-                    ((FragmentMineBinding) MineFragment.this.binding).toolbar.setVisibility(0);
+                    ((FragmentMineBinding) MineFragment.this.getBinding()).toolbar.setVisibility(0);
                 }
                 else {
                     final MineFragment this$0 = MineFragment.this;
-                    ((FragmentMineBinding)this$0.binding).toolbar.setVisibility(8);
+                    ((FragmentMineBinding)this$0.getBinding()).toolbar.setVisibility(8);
                 }
             }
         });
@@ -127,18 +127,18 @@ public final class MineFragment extends BaseBindingFragment {
      * equality; an unknown fragment leaves all three cleared.
      */
     public final void updateIndicator(final BaseBindingFragment baseBindingFragment) {
-        ((FragmentMineBinding) this.binding).tvPlaying.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.transparent_indicator);
-        ((FragmentMineBinding) this.binding).tvReply.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.transparent_indicator);
-        ((FragmentMineBinding) this.binding).tvCollect.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.transparent_indicator);
+        ((FragmentMineBinding) this.getBinding()).tvPlaying.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.transparent_indicator);
+        ((FragmentMineBinding) this.getBinding()).tvReply.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.transparent_indicator);
+        ((FragmentMineBinding) this.getBinding()).tvCollect.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.transparent_indicator);
         TextView textView = null;
         if (Intrinsics.areEqual(baseBindingFragment, this.playingFragment)) {
-            textView = ((FragmentMineBinding) this.binding).tvPlaying;
+            textView = ((FragmentMineBinding) this.getBinding()).tvPlaying;
         }
         else if (Intrinsics.areEqual(baseBindingFragment, this.replyFragment)) {
-            textView = ((FragmentMineBinding) this.binding).tvReply;
+            textView = ((FragmentMineBinding) this.getBinding()).tvReply;
         }
         else if (Intrinsics.areEqual(baseBindingFragment, this.collectFragment)) {
-            textView = ((FragmentMineBinding) this.binding).tvCollect;
+            textView = ((FragmentMineBinding) this.getBinding()).tvCollect;
         }
         if (textView == null) {
             return;

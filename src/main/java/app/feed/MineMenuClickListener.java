@@ -37,10 +37,10 @@ public final class MineMenuClickListener implements View.OnClickListener {
             default:
                 owner.updateIndicator(owner.collectFragment);
                 FragmentTabAdapter tabAdapter = owner.getChildNavigator();
-                ViewBinding binding = owner.binding;
+                ViewBinding binding = owner.getBinding();
                 // Tab index 2 must match collectFragment set just above, or the highlighted tab and the
                 // shown page differ.
-                tabAdapter.showTab(2, ((FragmentMineBinding) binding).navHostFragmentActivityMine.getId());
+                tabAdapter.showTab(2, ((FragmentMineBinding) getBinding()).navHostFragmentActivityMine.getId());
                 return;
         }
     }

@@ -32,10 +32,10 @@ public final class MineWalletClickListener implements View.OnClickListener {
             default:
                 owner.updateIndicator(owner.replyFragment);
                 FragmentTabAdapter tabAdapter = owner.getChildNavigator();
-                ViewBinding binding = owner.binding;
+                ViewBinding binding = owner.getBinding();
                 // Tab index 1 must match replyFragment set above, so the selected marker and the shown
                 // fragment stay in step.
-                tabAdapter.showTab(1, ((FragmentMineBinding) binding).navHostFragmentActivityMine.getId());
+                tabAdapter.showTab(1, ((FragmentMineBinding) getBinding()).navHostFragmentActivityMine.getId());
                 return;
         }
     }

@@ -94,16 +94,16 @@ public final class PlayingFragment extends BaseBindingFragment {
         this.viewModel = mViewModel;
         if (mViewModel != null) {
             mViewModel.playings.observe(this, new PlayingListObserver(new PlayingListCallback(this)));
-            ((FragmentPlayingBinding) this.binding).refreshLayout.setOnLoadMoreListener(new RefreshListener(this, 4));
-            ((FragmentPlayingBinding) this.binding).refreshLayout.setEnableRefresh(false);
-            ((FragmentPlayingBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
+            ((FragmentPlayingBinding) this.getBinding()).refreshLayout.setOnLoadMoreListener(new RefreshListener(this, 4));
+            ((FragmentPlayingBinding) this.getBinding()).refreshLayout.setEnableRefresh(false);
+            ((FragmentPlayingBinding) this.getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
             final LayoutEmptyBinding inflate = LayoutEmptyBinding.inflate(this.getLayoutInflater());
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
             // The retry button in the empty view is hidden, so an empty list offers no retry.
             inflate.tvRetry.setVisibility(8);
             this.getAdapter().setEmptyView(((ViewBinding)inflate).getRoot());
             this.getAdapter().setStateViewEnable(true);
-            ((FragmentPlayingBinding) this.binding).recyclerView.setAdapter(this.getAdapter());
+            ((FragmentPlayingBinding) this.getBinding()).recyclerView.setAdapter(this.getAdapter());
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

@@ -27,7 +27,7 @@ public final class PlayingListCallback extends Lambda implements Function1
 
     public final void invoke(final List<MyPlayingBeanList.MyPlayingBean> list) {
         final PlayingFragment fragment = this.fragment;
-        ((FragmentPlayingBinding)fragment.binding).refreshLayout.finishLoadMore();
+        ((FragmentPlayingBinding)fragment.getBinding()).refreshLayout.finishLoadMore();
         final FeedViewModel viewModel = fragment.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

@@ -75,42 +75,42 @@ public final class UserInfoCallback extends HttpCallbackProxy<HttpData<User>> {
             // Guests get login prompts and hidden IP and ID rows; both rows are made visible again in
             // the other branch, so each branch must set both.
             if (a) {
-                ((FragmentMineBinding)fragment.binding).tvUserName.setText((CharSequence)fragment.getString(R.string.click_to_login));
-                ((FragmentMineBinding)fragment.binding).tvUserDesc.setText((CharSequence)fragment.getString(R.string.login_tips));
-                ((FragmentMineBinding)fragment.binding).tvIp.setVisibility(8);
-                ((FragmentMineBinding)fragment.binding).tvId.setVisibility(8);
+                ((FragmentMineBinding)fragment.getBinding()).tvUserName.setText((CharSequence)fragment.getString(R.string.click_to_login));
+                ((FragmentMineBinding)fragment.getBinding()).tvUserDesc.setText((CharSequence)fragment.getString(R.string.login_tips));
+                ((FragmentMineBinding)fragment.getBinding()).tvIp.setVisibility(8);
+                ((FragmentMineBinding)fragment.getBinding()).tvId.setVisibility(8);
             }
             else {
-                ((FragmentMineBinding)fragment.binding).tvUserName.setText((CharSequence)user.getNickname());
+                ((FragmentMineBinding)fragment.getBinding()).tvUserName.setText((CharSequence)user.getNickname());
                 final String introduction = user.getIntroduction();
                 // Null and empty introductions both show the placeholder text.
                 if (introduction == null || introduction.length() == 0) {
-                    ((FragmentMineBinding)fragment.binding).tvUserDesc.setText((CharSequence)fragment.getResources().getString(R.string.introduction_empty));
+                    ((FragmentMineBinding)fragment.getBinding()).tvUserDesc.setText((CharSequence)fragment.getResources().getString(R.string.introduction_empty));
                 }
                 else {
-                    ((FragmentMineBinding)fragment.binding).tvUserDesc.setText((CharSequence)user.getIntroduction());
+                    ((FragmentMineBinding)fragment.getBinding()).tvUserDesc.setText((CharSequence)user.getIntroduction());
                 }
-                ((FragmentMineBinding)fragment.binding).tvIp.setVisibility(0);
-                ((FragmentMineBinding)fragment.binding).tvId.setVisibility(0);
-                ((FragmentMineBinding)fragment.binding).tvIp.setText((CharSequence)fragment.getString(R.string.format_ip_location, new Object[] { user.getIp_location() }));
-                ((FragmentMineBinding)fragment.binding).tvId.setText((CharSequence)fragment.getString(R.string.format_play_id, new Object[] { String.valueOf(user.getWan_ju_id()) }));
+                ((FragmentMineBinding)fragment.getBinding()).tvIp.setVisibility(0);
+                ((FragmentMineBinding)fragment.getBinding()).tvId.setVisibility(0);
+                ((FragmentMineBinding)fragment.getBinding()).tvIp.setText((CharSequence)fragment.getString(R.string.format_ip_location, new Object[] { user.getIp_location() }));
+                ((FragmentMineBinding)fragment.getBinding()).tvId.setText((CharSequence)fragment.getString(R.string.format_play_id, new Object[] { String.valueOf(user.getWan_ju_id()) }));
             }
-            ((RequestBuilder<Drawable>)Glide.with(fragment.requireContext()).load(user.getAvatar_url()).apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.drawable.default_avatar)).into(((FragmentMineBinding)fragment.binding).imgHead);
-            ((RequestBuilder<Drawable>)Glide.with(fragment.requireContext()).load(user.getAvatar_url()).apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.drawable.default_avatar)).into(((FragmentMineBinding)fragment.binding).imgHead2);
-            ((RequestBuilder<Drawable>)Glide.with(fragment.requireContext()).load(user.getBgi_url()).placeholder(R.drawable.mine_bg)).into(((FragmentMineBinding)fragment.binding).imgBg);
-            ((FragmentMineBinding)fragment.binding).tvLikes.setText((CharSequence)String.valueOf(user.getLiked_num()));
+            ((RequestBuilder<Drawable>)Glide.with(fragment.requireContext()).load(user.getAvatar_url()).apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.drawable.default_avatar)).into(((FragmentMineBinding)fragment.getBinding()).imgHead);
+            ((RequestBuilder<Drawable>)Glide.with(fragment.requireContext()).load(user.getAvatar_url()).apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.drawable.default_avatar)).into(((FragmentMineBinding)fragment.getBinding()).imgHead2);
+            ((RequestBuilder<Drawable>)Glide.with(fragment.requireContext()).load(user.getBgi_url()).placeholder(R.drawable.mine_bg)).into(((FragmentMineBinding)fragment.getBinding()).imgBg);
+            ((FragmentMineBinding)fragment.getBinding()).tvLikes.setText((CharSequence)String.valueOf(user.getLiked_num()));
             // Balance is shown only for users who have charged; otherwise the charge hint replaces it,
             // and each branch toggles both views.
             if (!user.getWhether_charged()) {
-                ((FragmentMineBinding)fragment.binding).tvBalance.setVisibility(8);
-                ((FragmentMineBinding)fragment.binding).tvChaegeTips.setVisibility(0);
+                ((FragmentMineBinding)fragment.getBinding()).tvBalance.setVisibility(8);
+                ((FragmentMineBinding)fragment.getBinding()).tvChaegeTips.setVisibility(0);
             }
             else {
-                ((FragmentMineBinding)fragment.binding).tvBalance.setVisibility(0);
-                ((FragmentMineBinding)fragment.binding).tvBalance.setText((CharSequence)String.valueOf(user.getStone_balance()));
-                ((FragmentMineBinding)fragment.binding).tvChaegeTips.setVisibility(8);
+                ((FragmentMineBinding)fragment.getBinding()).tvBalance.setVisibility(0);
+                ((FragmentMineBinding)fragment.getBinding()).tvBalance.setText((CharSequence)String.valueOf(user.getStone_balance()));
+                ((FragmentMineBinding)fragment.getBinding()).tvChaegeTips.setVisibility(8);
             }
-            ((FragmentMineBinding)fragment.binding).linLikes.setOnClickListener(new ItemActionListener(fragment, user, 4));
+            ((FragmentMineBinding)fragment.getBinding()).linLikes.setOnClickListener(new ItemActionListener(fragment, user, 4));
         }
 
         public MineHeader(final MineFragment fragment) {

@@ -30,13 +30,13 @@ class AvgFeedDelegate(
 
             // the cover type may not be set yet
             val coverType = try {
-                adapter.mCoverType
+                adapter.pageTag
             } catch (e: UninitializedPropertyAccessException) {
                 null
             }
             // Only the horizontal type changes the ratio, and it is never reset for other types,
             // so a recycled holder keeps the 174:130 ratio.
-            if (coverType != null && coverType == ChannelBean.ChannelCoverType.HOR.value()) { //该频道类型 封面必须横向
+            if (coverType != null && coverType == ChannelBean.ChannelCoverType.HOR.value) { //该频道类型 封面必须横向
                 val layoutParams = imgCover.layoutParams as ConstraintLayout.LayoutParams
                 // The ratio 174:130 is about 1.34 width to height, so a 174-pixel-wide cover is
                 // 130 pixels tall.
@@ -47,7 +47,7 @@ class AvgFeedDelegate(
             tvTitle.text = item.title
             tvDesc.text = item.one_word_desc
 
-            root.setOnClickListener(FeedLikeClickListener(adapter, item, 3))
+            root.setOnClickListener(FeedClickListener(adapter, item, 3))
         }
     }
 

@@ -28,39 +28,39 @@ public final class AvgMediaObserver extends Lambda implements Function1 {
         // An empty video URL means the media is image only.
         if (media.getVideo_url().length() > 0) {
             viewBinding.imgTrumpet.setVisibility(0);
-            VideoPlayerManager.setSoundEnabled(true);
-            VideoPlayerManager.prepare(media.getVideo_url());
+            VideoPlayerManager.INSTANCE.setSoundEnabled(true);
+            VideoPlayerManager.INSTANCE.addSource(media.getVideo_url());
             // The callback is cleared before attaching, so callbacks left by an earlier holder do
             // not reach this one.
-            VideoPlayerManager.setCallback(null);
+            VideoPlayerManager.INSTANCE.setCallback(null);
             viewBinding.fraContent.setTag(media.getVideo_url());
             FrameLayout frameLayout = viewBinding.fraContent;
-            VideoPlayerManager.attachTo(frameLayout);
+            VideoPlayerManager.INSTANCE.attachToContainer(frameLayout);
             // If the same URL has already finished, playback resumes instead of restarting; any
             // other URL starts fresh.
-            if (VideoPlayerManager.isCompleted()) {
-                String str = VideoPlayerManager.currentVideoUrl;
+            if (VideoPlayerManager.INSTANCE.isCompleted()) {
+                String str = VideoPlayerManager.INSTANCE.getCurrentVideoId();
                 if (Intrinsics.areEqual(str, media.getVideo_url())) {
-                    VideoPlayerManager.resume();
+                    VideoPlayerManager.INSTANCE.resume();
                 } else {
-                    VideoPlayerManager.playVideo(media.getVideo_url());
+                    VideoPlayerManager.INSTANCE.playVideo(media.getVideo_url());
                 }
             } else {
-                VideoPlayerManager.playVideo(media.getVideo_url());
+                VideoPlayerManager.INSTANCE.playVideo(media.getVideo_url());
             }
         } else {
             viewBinding.imgTrumpet.setVisibility(8);
             viewBinding.imgPause.setVisibility(8);
             viewBinding.fraContent.setTag(null);
-            if (VideoPlayerManager.isPlaying()) {
-                VideoPlayerManager.pause();
-                String currentVideoId = VideoPlayerManager.currentVideoUrl;
+            if (VideoPlayerManager.INSTANCE.isPlaying()) {
+                VideoPlayerManager.INSTANCE.pause();
+                String currentVideoId = VideoPlayerManager.INSTANCE.getCurrentVideoId();
                 // While something is playing, the current URL is expected to be set; if it is null
                 // this throws.
                 Intrinsics.checkNotNull(currentVideoId);
-                VideoPlayerManager.removeSource(currentVideoId);
+                VideoPlayerManager.INSTANCE.removeSource(currentVideoId);
             }
-            VideoPlayerManager.setCallback(null);
+            VideoPlayerManager.INSTANCE.setCallback(null);
             viewBinding.fraContent.removeAllViews();
             Context context = this.adapter.getContext();
             Glide.with(context).load(media.getImg_url()).into(viewBinding.imgContent);

@@ -27,10 +27,10 @@ class BannerDelegate(
         // A new banner adapter and indicator are built on every bind, including rebinds of a
         // recycled holder.
         val mAdapter = ChannelBannerAdapter(bannerList)
-        mAdapter.itemClickListener = adapter.mBannerClickListener
+        mAdapter.itemClickListener = adapter.onBannerClickListener
 
         // The banner is tied to the adapter's lifecycle owner.
-        holder.binding.banner.addBannerLifecycleObserver(adapter.getLifecycleOwner())
+        holder.binding.banner.addBannerLifecycleObserver(adapter.lifecycleOwner)
             .setAdapter(mAdapter)
             .setIndicator(RectangleIndicator(adapter.context).apply {
                 // A large radius makes each indicator bar fully rounded.

@@ -65,8 +65,8 @@ public final class PostsImgDelegate implements BaseMultiItemAdapter.OnMultiItemA
             }
 
             // Mode 0 on both listeners marks the image variant of the post.
-            itemFeedsPostsImgBinding.tvLikesNum.setOnClickListener(new LikeClickListener(this.adapter, feedsItemBean, 0));
-            itemFeedsPostsImgBinding.getRoot().setOnClickListener(new PostClickListener(this.adapter, feedsItemBean, 0));
+            itemFeedsPostsImgBinding.tvLikesNum.setOnClickListener(new FeedActionListener(this.adapter, feedsItemBean, 0));
+            itemFeedsPostsImgBinding.getRoot().setOnClickListener(new FeedCoverClickListener(this.adapter, feedsItemBean, 0));
         }
     }
 }

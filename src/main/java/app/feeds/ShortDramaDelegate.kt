@@ -29,7 +29,7 @@ class ShortDramaDelegate(val adapter: FeedsAdapter) : BaseMultiItemAdapter.OnMul
             // title, cover and click listener.
             data?.let {
                 (data as FeedsItemBean).let { item ->
-                    if (adapter.mCoverType == ChannelBean.ChannelCoverType.HOR.value) {
+                    if (adapter.pageTag == ChannelBean.ChannelCoverType.HOR.value) {
                         (holder.binding.imgVideoCover.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = "174:130"//设置宽高
                     }
                     // The placeholder shows while the cover loads, so a recycled cell never

@@ -82,7 +82,7 @@ public final class MyQrcodeDialog extends BaseDialogFragment
             {
                 IMApi imApi = IMApi.IMApiHolder.instance;
                 Intrinsics.checkNotNullExpressionValue(imApi, "IMApi.getInstance()");
-                String url = imApi.resolver.resolve(avatarUrl);
+                String url = imApi.fileAccess.getUserInfoUrl(avatarUrl);
                 ImageLoader.loadImage(url, photo, resId, true);
             }
 

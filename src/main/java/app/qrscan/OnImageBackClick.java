@@ -1,5 +1,6 @@
 package app.qrscan;
 
+import app.base3.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +20,7 @@ public final class OnImageBackClick extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        fragment.goBack();
+        ViewUtils.closeFragment(fragment);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class OnScanError<T> implements Consumer {
      */
     @Override
     public void accept(Object o) {
-        delegate.fragment.hideLoading();
+        delegate.fragment.hideLoadingDialog();
         delegate.fragment.showMessage(delegate.fragment.getString(R.string.QrCodeCanNotRecognized));
     }
 }

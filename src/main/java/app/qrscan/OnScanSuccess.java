@@ -15,11 +15,11 @@ public final class OnScanSuccess<T> implements Consumer {
     public void accept(Object o) {
         Integer type = (Integer) o;
         ScanQrFragment fragment = delegate.fragment;
-        int mode = fragment.mode;
+        int mode = fragment.getMode();
         // Type 0 means empty text or no handler accepted it, so the user sees the not-recognized
         // message.
         if (type != null && type == 0) {
-            fragment.hideLoading();
+            fragment.hideLoadingDialog();
             fragment.showMessage(fragment.getString(R.string.QrCodeCanNotRecognized));
         } else{
             int mayMatched = type != null ? type.intValue() - mode : 0;

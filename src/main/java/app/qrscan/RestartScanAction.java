@@ -19,8 +19,8 @@ public final class RestartScanAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        fragment.hideLoading();
-        ScanHandler scanHandler = fragment.scanHandler;
+        fragment.hideLoadingDialog();
+        ScanHandler scanHandler = fragment.getCaptureHandler();
         if (scanHandler != null) {
             scanHandler.restartPreview();
         }

@@ -19,8 +19,8 @@ public final class RestartScanNestedAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        parent.delegate.fragment.hideLoading();
-        ScanHandler scanHandler = parent.delegate.fragment.scanHandler;
+        parent.delegate.fragment.hideLoadingDialog();
+        ScanHandler scanHandler = parent.delegate.fragment.getCaptureHandler();
         if (scanHandler != null) {
             scanHandler.restartPreview();
         }

@@ -125,12 +125,12 @@ public final class ScanHandler extends Handler {
                 bundle.getFloat("barcode_scaled_factor");
             }
             Result obj = (Result) message.obj;
-            fragment.inactivityTimer.startTimeout();
+            fragment.inactivityTimer.onActivity();
             // Beep, vibration and text handling happen only when the decoder attached a bitmap to
             // the result.
             final boolean isValidQr = barcode != null;
             if (isValidQr) {
-                BeepPlayer beepPlayer = fragment.beepPlayer;
+                BeepPlayer beepPlayer = fragment.getBeepManager();
                 synchronized (beepPlayer) {
                     if (beepPlayer.playBeep) {
                         MediaPlayer mediaPlayer = beepPlayer.mediaPlayer;
@@ -143,10 +143,10 @@ public final class ScanHandler extends Handler {
                     }
                 }
                 if (obj != null) {
-                    fragment.showLoading("");
+                    fragment.showLoadingDialog("");
                     String qrcodeString = obj.getText();
                     if (TextUtils.isEmpty(qrcodeString)) {
-                        fragment.hideLoading();
+                        fragment.hideLoadingDialog();
                         fragment.showErrorDialog(fragment.getString(R.string.QrCodeError));
                     } else {
                         Context context = fragment.getContext();

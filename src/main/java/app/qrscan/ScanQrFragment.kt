@@ -82,8 +82,14 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
     lateinit var inactivityTimer: InactivityMonitor
     var beepManager: BeepPlayer? = null
     val networkReceiver = NetworkReceiver()
-    val scanCallback: ImagePicker.PictureResultCallback = object : ImagePicker.PictureResultCallback {
-        override fun onPictureResult(result: List<ImageItem>?) {
+    val scanCallback: ImagePicker.PictureResultCallback = ScanFragmentDelegate(this)
+
+    /**
+     * Receives the gallery pick and decodes its first image; the Rx steps of the decode hold it
+     * to reach the fragment.
+     */
+    class ScanFragmentDelegate(@JvmField val fragment: ScanQrFragment) : ImagePicker.PictureResultCallback {
+        override fun onPictureResult(result: List<ImageItem>) {
             // A null or empty pick is ignored; only the first item is read, and the picker is
             // limited to one item anyway.
             if (result.isNullOrEmpty()) return
@@ -91,7 +97,7 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
             // Only items whose kind is 1 are decoded; any other pick is dropped with no loading
             // indicator shown.
             if (imageItem.kind == 1) {
-                showLoading(getString(R.string.QrCodeIdentifying))
+                fragment.showLoadingDialog(fragment.getString(R.string.QrCodeIdentifying))
                 // The source runs on the io scheduler, the result is held back 1000 ms, mapped,
                 // then delivered on the main thread to the success or error callback.
                 Observable.create(ScanResultSource(imageItem))
@@ -123,6 +129,10 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
             scanQr.captureHandler?.restartPreview()
         }
     }
+    override fun initData() {
+        setupScanner()
+    }
+
     override fun setupScanner() {
         Log.d(TAG, "First attempt to load libs")
         Log.d(TAG, "Trying to load library opencv_java4")
@@ -216,10 +226,10 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
                 superResolutionPrototxtPath,
                 superResolutionCaffeModelPath
             )
-            if (LogUtils.isDebug) {
+            if (LogUtils.debug) {
                 val message = LogUtils.decorate("WeChatQRCode loaded successfully")
                 val tag = LogUtils.tag
-                if (LogUtils.isDebug) {
+                if (LogUtils.debug) {
                     Log.d(tag, message)
                 }
             }
@@ -454,7 +464,7 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
      */
     fun showErrorDialog(text:String?) {
         val activity = this.context as BaseActivity
-        activity.showCancelableDialog(
+        activity.showConfirmDialog(
             "",
             text,
             getString(R.string.ok),
@@ -465,6 +475,9 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
         )
     }
 
+
+    override fun onTextClick() {
+    }
 
     override fun onScanClosed() {
     }

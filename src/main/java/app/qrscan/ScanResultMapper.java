@@ -35,10 +35,10 @@ public final class ScanResultMapper<T, R> implements Function {
                 if (!QrHandlers.handleQrText(context, qrCodeText, new RestartScanNestedAction(this))) {
                     type = 0;
                 } else {
-                    type = delegate.fragment.mode;
+                    type = delegate.fragment.getMode();
                 }
             } else {
-                type = delegate.fragment.mode;
+                type = delegate.fragment.getMode();
             }
         } else {
             type = 0;

@@ -23,7 +23,7 @@ public final class ScanResultObserver<T> implements Observer<Object> {
                 public void run() {
                     // The handler is read when the delayed task runs, not when it is posted, so it
                     // may be null by then.
-                    ScanHandler scanHandler = fragment.scanHandler;
+                    ScanHandler scanHandler = fragment.getCaptureHandler();
                     if (scanHandler != null) {
                         scanHandler.restartPreview();
                     }

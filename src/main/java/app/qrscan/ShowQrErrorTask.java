@@ -16,7 +16,7 @@ public final class ShowQrErrorTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.hideLoading();
+        fragment.hideLoadingDialog();
         String errorMsg = AppUtils.getStringRes(R.string.QrCodeError);
         fragment.showErrorDialog(errorMsg);
     }

@@ -21,7 +21,7 @@ public final class StoragePermissionCallback implements OnPermissionCallback {
         ImagePicker.getInstance().setMultiMode(true);
         ImagePicker.getInstance().setCropEnabled(false);
         ImagePicker.getInstance().setPreviewEnabled(false);
-        ImagePicker.getInstance().pickImage(fragment.getContext(), fragment.scanCallback);
+        ImagePicker.getInstance().pickImage(fragment.getContext(), fragment.getScanCallback());
     }
 
     @Override

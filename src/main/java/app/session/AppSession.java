@@ -86,7 +86,8 @@ public final class AppSession {
     private static final String RANDOM_CHARS = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
     private static Transliterator pinyin;
 
-    private AppSession() {
+    /** The state is static; the instance is the handle IMApi.session keeps. */
+    public AppSession() {
     }
 
     public static ContactDetail getCurrentUser() {

@@ -27,8 +27,8 @@ public final class CommentPublishCallback implements KeyboardWatcher.KeyboardLis
         // stop watching the layout and drop the listeners
         KeyboardWatcher presenter = this.presenter;
         // Removing from a dead ViewTreeObserver throws, so liveness is checked first.
-        if (presenter.observer.isAlive()) {
-            presenter.observer.removeOnGlobalLayoutListener(presenter.layoutListener);
+        if (presenter.viewTreeObserver.isAlive()) {
+            presenter.viewTreeObserver.removeOnGlobalLayoutListener(presenter.layoutListener);
         }
         presenter.listener = null;
         // Clears the static instance so the watcher and its views can be collected after this one
@@ -39,7 +39,8 @@ public final class CommentPublishCallback implements KeyboardWatcher.KeyboardLis
     @Override
     public void onKeyboardHidden() {
         View view = this.commentView;
-        // Waits one second after the keyboard closes before running the delayed view action.
-        view.postDelayed(new androidx.activity.d_2(view, 10), 1000L);
+        // Waits one second after the keyboard closes, then shows the comment view again (hidden
+        // while the keyboard was up).
+        view.postDelayed(() -> view.setVisibility(View.VISIBLE), 1000L);
     }
 }

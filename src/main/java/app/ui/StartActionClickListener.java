@@ -26,7 +26,7 @@ public final class StartActionClickListener implements View.OnClickListener {
         switch(mode) {
             default:{
                 Intrinsics.checkNotNullParameter(layout, "this$0");
-                if (layout.startAction != null) {
+                if (layout.mStartAction != null) {
                     layout.getMStartAction().invoke();
                 }
                 return;
@@ -34,7 +34,7 @@ public final class StartActionClickListener implements View.OnClickListener {
 
             case 0:{
                 Intrinsics.checkNotNullParameter(layout, "this$0");
-                if (layout.startAction != null) {
+                if (layout.mStartAction != null) {
                     layout.getMStartAction().invoke();
                 }
 

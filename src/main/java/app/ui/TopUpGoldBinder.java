@@ -19,7 +19,7 @@ public final class TopUpGoldBinder extends FunctionReferenceImpl implements Func
     @Override
     public final Object invoke(Object productBean) {
         Intrinsics.checkNotNullParameter(productBean, "p0");
-        TopUpGoldView view = (TopUpGoldView) this.b;
+        TopUpGoldView view = (TopUpGoldView) this.receiver;
         GoldProductBean bean = (GoldProductBean) productBean;
         TextView topupText = view.mTvTopup;
         // The view field is filled later, so an unset field fails with a named error rather than
@@ -29,10 +29,10 @@ public final class TopUpGoldBinder extends FunctionReferenceImpl implements Func
             throw null;
         }
         topupText.setText(view.getResources().getString(2131821450));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public TopUpGoldBinder(Object receiver) {
-        super(1, receiver, TopUpGoldView.class, "itemSel", "itemSel(Ljava/lang/Object;)V");
+        super(1, receiver, TopUpGoldView.class, "itemSel", "itemSel(Ljava/lang/Object;)V", 0);
     }
 }

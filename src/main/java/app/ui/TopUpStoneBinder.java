@@ -21,7 +21,7 @@ public final class TopUpStoneBinder extends FunctionReferenceImpl implements Fun
     @Override
     public Object invoke(Object productBean) {
         Intrinsics.checkNotNullParameter(productBean, "p0");
-        TopUpStoneView view = (TopUpStoneView) this.b;
+        TopUpStoneView view = (TopUpStoneView) this.receiver;
         StoneProductBean p = (StoneProductBean) productBean;
         // price in fen, shown in yuan
         float price = p.getCost_rmb() / 100.0F;
@@ -33,10 +33,10 @@ public final class TopUpStoneBinder extends FunctionReferenceImpl implements Fun
             throw null;
         }
         topupText.setText(view.getResources().getString(2131821449, format.format(Float.valueOf(price))));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public TopUpStoneBinder(Object receiver) {
-        super(1, receiver, TopUpStoneView.class, "itemSel", "itemSel(Ljava/lang/Object;)V");
+        super(1, receiver, TopUpStoneView.class, "itemSel", "itemSel(Ljava/lang/Object;)V", 0);
     }
 }

@@ -41,7 +41,7 @@ public final class UnlockFreeCallback extends HttpCallbackProxy<HttpData<Void>> 
         frameLayout.showUnlocked(this.unlockedText);
         UnLockFrameLayout.refreshUserInfo(frameLayout);
 
-        if (frameLayout.unlockAction != null) {
+        if (frameLayout.mUnlockAction != null) {
             frameLayout.getMUnlockAction().invoke(Boolean.TRUE);
         }
 
@@ -55,7 +55,7 @@ public final class UnlockFreeCallback extends HttpCallbackProxy<HttpData<Void>> 
 
         UnLockFrameLayout frameLayout = this.frameLayout;
         // On failure the layout stays locked and the error message is shown.
-        if (frameLayout.unlockAction != null) {
+        if (frameLayout.mUnlockAction != null) {
             frameLayout.getMUnlockAction().invoke(Boolean.FALSE);
         }
 

@@ -43,7 +43,7 @@ public final class UnlockPurchaseCallback extends HttpCallbackProxy<HttpData<Voi
         frameLayout.showUnlocked(this.unlockedText);
         UnLockFrameLayout.refreshUserInfo(frameLayout);
 
-        if (frameLayout.unlockAction != null) {
+        if (frameLayout.mUnlockAction != null) {
             // True reports success to the unlock listener; failure below passes false.
             frameLayout.getMUnlockAction().invoke(Boolean.TRUE);
         }
@@ -59,7 +59,7 @@ public final class UnlockPurchaseCallback extends HttpCallbackProxy<HttpData<Voi
         UnLockFrameLayout frameLayout = this.frameLayout;
         // Failure leaves the layout locked and the purchase listener in place, so the user can
         // retry.
-        if (frameLayout.unlockAction != null) {
+        if (frameLayout.mUnlockAction != null) {
             frameLayout.getMUnlockAction().invoke(Boolean.FALSE);
         }
 

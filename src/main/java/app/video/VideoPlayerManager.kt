@@ -27,7 +27,8 @@ object VideoPlayerManager {
     private var surfaceRef: WeakReference<SurfaceView>? = null
     @JvmField
     var callbackRef: WeakReference<PlayerCallback>? = null
-    private var currentVideoId: String? = null
+    var currentVideoId: String? = null
+        private set
     private var playerState = 0
 
     init {
@@ -193,6 +194,13 @@ object VideoPlayerManager {
     fun isCompleted(): Boolean {
         // Completion and playing are derived only from the numeric playerState, 4 and 3
         // respectively.
+        return playerState == 4
+    }
+
+    /**
+     * Whether playback is paused (the Aliyun player's state 4).
+     */
+    fun isPaused(): Boolean {
         return playerState == 4
     }
 

@@ -10,7 +10,7 @@ import app.ui.layout.ToastHelper;
 /**
  * Reports the complaint result with a toast; the activity closes only on success.
  */
-public final class ComplainCallback extends HttpCallbackProxy {
+public final class ComplainCallback extends HttpCallbackProxy<HttpData<Object>> {
 
     public final ComplaintActivity activity;
 
@@ -26,8 +26,8 @@ public final class ComplainCallback extends HttpCallbackProxy {
     }
 
     @Override
-    public final void onHttpSuccess(Object obj) {
-        super.onHttpSuccess((HttpData) obj);
+    public final void onHttpSuccess(HttpData<Object> obj) {
+        super.onHttpSuccess(obj);
         ComplaintActivity activity = this.activity;
         // The string is read before finish() so the activity's resources are still used while it
         // is open.

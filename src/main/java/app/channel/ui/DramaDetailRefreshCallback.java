@@ -9,7 +9,7 @@ import com.belratro.xcommunity.net.config.HttpData;
  * After a successful unlock, reloads the drama detail for the same episode; failures only post the
  * message.
  */
-public final class DramaDetailRefreshCallback extends HttpCallbackProxy {
+public final class DramaDetailRefreshCallback extends HttpCallbackProxy<HttpData<Object>> {
 
     public final int episodeId;
     public final DramaDetailViewModel viewModel;
@@ -29,8 +29,8 @@ public final class DramaDetailRefreshCallback extends HttpCallbackProxy {
     }
 
     @Override
-    public final void onHttpSuccess(Object obj) {
-        super.onHttpSuccess((HttpData) obj);
+    public final void onHttpSuccess(HttpData<Object> obj) {
+        super.onHttpSuccess(obj);
         int i = this.episodeId;
         // The reload is dropped if a detail load is already running, because of isLoading.
         this.viewModel.loadDramaDetail(this.owner, i);

@@ -8,6 +8,11 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.hjq.http.request.GetRequest;
 import com.hjq.http.request.HttpRequest;
+import com.hjq.http.request.PostRequest;
+import com.belratro.xcommunity.net.api.BaseApi;
+import com.belratro.xcommunity.net.api.LikeApi;
+import com.belratro.xcommunity.net.api.ReportPlayApi;
+import com.belratro.xcommunity.net.api.UnLikeApi;
 import com.belratro.xcommunity.net.api.DramaDetailForEpisodeIdApi;
 import com.belratro.xcommunity.net.bean.DramaBeanBeanForEpisodeId;
 import com.belratro.xcommunity.net.config.HttpData;
@@ -52,6 +57,59 @@ public final class DramaDetailViewModel extends ViewModel {
             public final void onHttpFail(Exception e) {
                 super.onHttpFail(e);
                 DramaDetailViewModel.this.isLoading = false;
+                DramaDetailViewModel.this.errorMessage.postValue(e == null ? null : e.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Tells the server how far an episode has been watched (POST feed/v1/reportPlay); the reply
+     * carries nothing the screen uses.
+     */
+    public final void reportEpisodePlay(LifecycleOwner lifecycleOwner, int feedId, int episodeId, int playSeconds) {
+        ReportPlayApi api = new ReportPlayApi();
+        api.setPlayReport(episodeId, feedId, playSeconds);
+        ((PostRequest) EasyHttp.post(lifecycleOwner).api(api)).request(new HttpCallbackProxy<HttpData<Object>>(null));
+    }
+
+    /**
+     * Likes or unlikes the work (POST feed/v1/like or unlike); on success the shown detail takes
+     * the new state and is posted again, which moves the count by one. isActionPending drops taps
+     * while a request is out.
+     */
+    public final void toggleLikeState(LifecycleOwner lifecycleOwner, int feedId, boolean liked) {
+        if (this.isActionPending) {
+            return;
+        }
+        this.isActionPending = true;
+        BaseApi api;
+        if (liked) {
+            LikeApi likeApi = new LikeApi();
+            likeApi.setFeedTarget(feedId, null);
+            api = likeApi;
+        } else {
+            UnLikeApi unLikeApi = new UnLikeApi();
+            unLikeApi.setFeedId(feedId);
+            api = unLikeApi;
+        }
+        ((PostRequest) EasyHttp.post(lifecycleOwner).api(api)).request(new HttpCallbackProxy<HttpData<Object>>(null) {
+            @Override
+            public final void onHttpSuccess(HttpData<Object> response) {
+                super.onHttpSuccess(response);
+                DramaDetailViewModel.this.isActionPending = false;
+                DramaDetailViewModel.this.actionResult.postValue(Boolean.TRUE);
+                DramaBeanBeanForEpisodeId detail = DramaDetailViewModel.this.dramaDetail.getValue();
+                if (detail != null) {
+                    detail.setLiked(liked);
+                    DramaDetailViewModel.this.dramaDetail.postValue(detail);
+                }
+            }
+
+            @Override
+            public final void onHttpFail(Exception e) {
+                super.onHttpFail(e);
+                DramaDetailViewModel.this.isActionPending = false;
+                DramaDetailViewModel.this.actionResult.postValue(Boolean.FALSE);
                 DramaDetailViewModel.this.errorMessage.postValue(e == null ? null : e.getMessage());
             }
         });

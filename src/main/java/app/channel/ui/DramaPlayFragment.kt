@@ -35,7 +35,7 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
     private val episode by lazy { arguments?.getParcelable<EpisodesBean>("exra.frament.episode.bean")!! }
 
     @SuppressLint("SetTextI18n")
-    override fun initData() {
+    override fun initView() {
         viewModel = ViewModelProvider(this)[DramaDetailViewModel::class.java]
         viewModel.dramaDetail.observe(this) { data ->
             dismissLoadingDialog()
@@ -80,7 +80,7 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
         }
         viewModel.errorMessage.observe(this) {
             dismissLoadingDialog()
-            ToastHelper.toast(it)
+            ToastHelper.show(it)
         }
         // The collect state belongs to the hosting activity's view model. It is only wired up when
         // the host is an EpisodePlayActivity.
@@ -130,11 +130,11 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
     override fun onStateChanged() {
     }
 
-    override fun onLoadingBegin() {
+    override fun onLoadingBegin2() {
         showLoading(true)
     }
 
-    override fun onLoadingEnd() {
+    override fun onLoadingEnd2() {
         dismissLoadingDialog()
     }
 
@@ -167,8 +167,8 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
 
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
                     val seekTime =
-                        VideoPlayerManager.listPlayer!!.duration * binding.seekbar.progress / 100
-                    VideoPlayerManager.listPlayer!!.seekTo(seekTime)
+                        VideoPlayerManager.aliYunListPlayer.duration * binding.seekbar.progress / 100
+                    VideoPlayerManager.aliYunListPlayer.seekTo(seekTime)
                 }
             }
             binding.seekbar.setOnSeekBarChangeListener(seekBarListener)
@@ -204,7 +204,7 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
         val id = v?.id
         // 点赞按钮和数字
         if ((id == R.id.img_like || id == R.id.tv_like_num)) {
-            viewModel.toggleLikeState(this, id = drama!!.feed_id, liked = !drama!!.liked)
+            viewModel.toggleLikeState(this, drama!!.feed_id, !drama!!.liked)
         } else if (id == R.id.img_collect || id == R.id.tv_collect_num) {
             if (activity is EpisodePlayActivity) {
                 val activity = (activity as EpisodePlayActivity)
@@ -216,9 +216,9 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
         } else if (id == R.id.img_com_num || id == R.id.tv_comment_num) {
 
         } else if (id == R.id.detail_container) {
-            if (VideoPlayerManager.isPlaying) {
+            if (VideoPlayerManager.isPlaying()) {
                 VideoPlayerManager.pause()
-            } else if (VideoPlayerManager.isCompleted) {
+            } else if (VideoPlayerManager.isCompleted()) {
                 // resume
                 VideoPlayerManager.resume()
             }
@@ -240,7 +240,7 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
                 // The last 6 characters of the formatted tip are coloured and sized. This depends
                 // on the string resource ending with a 6-character part.
                 spanStr.setSpan(
-                    ForegroundColorSpan(ContextCompat.ColorResolver.getColor(requireContext(), R.color.primary_color)),
+                    ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.primary_color)),
                     t.length - 6,
                     t.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -272,7 +272,7 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
         // 检查是否需要播放新视频
         if (VideoPlayerManager.currentVideoId != drama!!.video) {
             VideoPlayerManager.playVideo(drama!!.video!!)
-        } else if (VideoPlayerManager.isCompleted) {
+        } else if (VideoPlayerManager.isCompleted()) {
             VideoPlayerManager.resume()
         }
     }

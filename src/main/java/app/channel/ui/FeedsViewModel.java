@@ -41,14 +41,14 @@ public final class FeedsViewModel extends ViewModel {
         HttpRequest httpRequest = EasyHttp.get(lifecycleOwner);
         ChannelBannerApi channelBannerApi = new ChannelBannerApi();
         channelBannerApi.setChannelId(i);
-        ((GetRequest) httpRequest.api(channelBannerApi)).request(new HttpCallbackProxy(null) {
+        ((GetRequest) httpRequest.api(channelBannerApi)).request(new HttpCallbackProxy<HttpData<ChannelBannerBundle>>(null) {
             @Override
-            public final void onHttpSuccess(Object obj) {
-                HttpData httpData = (HttpData) obj;
+            public final void onHttpSuccess(HttpData<ChannelBannerBundle> obj) {
+                HttpData<ChannelBannerBundle> httpData = obj;
                 super.onHttpSuccess(httpData);
                 // A null response or null data posts no banners.
                 if (httpData != null) {
-                    ChannelBannerBundle channelBannerBundle = (ChannelBannerBundle) httpData.getData();
+                    ChannelBannerBundle channelBannerBundle = httpData.getData();
                     if (channelBannerBundle != null) {
                         FeedsViewModel.this.bannersLiveData.postValue(channelBannerBundle.getBanners());
                     }
@@ -71,13 +71,13 @@ public final class FeedsViewModel extends ViewModel {
         HttpRequest httpRequest = EasyHttp.get(lifecycleOwner);
         FeedsListApi feedsListApi = new FeedsListApi();
         feedsListApi.setChannelPage(i, i2, this.page);
-        ((GetRequest) httpRequest.api(feedsListApi)).request(new HttpCallbackProxy(null) {
+        ((GetRequest) httpRequest.api(feedsListApi)).request(new HttpCallbackProxy<HttpData<FeedsBundle>>(null) {
             @Override
-            public final void onHttpSuccess(Object obj) {
-                HttpData httpData = (HttpData) obj;
+            public final void onHttpSuccess(HttpData<FeedsBundle> obj) {
+                HttpData<FeedsBundle> httpData = obj;
                 super.onHttpSuccess(httpData);
                 if (httpData != null) {
-                    FeedsBundle feedsBundle = (FeedsBundle) httpData.getData();
+                    FeedsBundle feedsBundle = httpData.getData();
                     if (feedsBundle != null) {
                         List<FeedsItemBean> feeds = feedsBundle.getFeeds();
                         // A null feed list counts as size 0 and so marks the end of the list.

@@ -7,7 +7,7 @@ import com.belratro.xcommunity.net.config.HttpData;
 /**
  * Posts the detail bean on success and the error message on failure.
  */
-public final class FictionDetailCallback extends HttpCallbackProxy {
+public final class FictionDetailCallback extends HttpCallbackProxy<HttpData<InteractiveFictionDetailBean>> {
 
     public final InteractiveFictionViewModel viewModel;
 
@@ -24,12 +24,12 @@ public final class FictionDetailCallback extends HttpCallbackProxy {
     }
 
     @Override
-    public final void onHttpSuccess(Object obj) {
-        HttpData httpData = (HttpData) obj;
+    public final void onHttpSuccess(HttpData<InteractiveFictionDetailBean> obj) {
+        HttpData<InteractiveFictionDetailBean> httpData = obj;
         super.onHttpSuccess(httpData);
         // A null response or null data posts nothing, so observers keep their previous detail.
         if (httpData != null) {
-            InteractiveFictionDetailBean interactiveFictionDetailBean = (InteractiveFictionDetailBean) httpData.getData();
+            InteractiveFictionDetailBean interactiveFictionDetailBean = httpData.getData();
             if (interactiveFictionDetailBean != null) {
                 this.viewModel.fictionDetail.postValue(interactiveFictionDetailBean);
             }

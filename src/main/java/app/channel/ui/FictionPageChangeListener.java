@@ -65,7 +65,7 @@ public final class FictionPageChangeListener extends ViewPager2.OnPageChangeCall
         String feed_sub_type = this.activity.bean.getFeed_sub_type();
         // The unlock bar is set up again and given a new start action on every selection, so label
         // changes after playing show up here.
-        fraUnlock.setup(this.activity, unlocked, currency_type, cost, startReading, feedId, feed_sub_type);
+        fraUnlock.setUp(this.activity, unlocked, currency_type, cost, startReading, feedId, feed_sub_type);
         ((ActivityInteractiveFictionDetailBinding) this.activity.getBinding()).fraUnlock.setMStartAction(new FictionStartAction(this.activity));
     }
 
@@ -99,7 +99,7 @@ public final class FictionPageChangeListener extends ViewPager2.OnPageChangeCall
             // callback.
             HttpRequest request = EasyHttp.post(activity);
             ReportPlayApi api = new ReportPlayApi();
-            api.resetFid(feedId);
+            api.resetPlayReport(feedId);
             ((PostRequest) request.api(api)).request(new EmptyHttpCallback());
             Intrinsics.checkNotNull((Object) activity.bean);
             // played is set locally as soon as the report is sent, not when it succeeds.
@@ -136,7 +136,7 @@ public final class FictionPageChangeListener extends ViewPager2.OnPageChangeCall
             // missing field's name.
             if (commentFragment != null) {
                 commentFragment.showLoading(true);
-                PostInteractionViewModel contentViewModel = commentFragment.contentViewModel;
+                PostInteractionViewModel contentViewModel = commentFragment.mContentViewModel;
                 if (contentViewModel != null) {
                     contentViewModel.publishComment(commentFragment, 0, commentFragment.getFeedId(), inputContent, extraContent);
                 } else {

@@ -6,7 +6,7 @@ import com.belratro.xcommunity.net.config.HttpData;
 /**
  * Clears the loading flag on either outcome so another request can start.
  */
-public final class FictionStatusCallback extends HttpCallbackProxy {
+public final class FictionStatusCallback extends HttpCallbackProxy<HttpData<Object>> {
 
     public final InteractiveFictionViewModel viewModel;
     public final boolean loadMore;
@@ -27,8 +27,8 @@ public final class FictionStatusCallback extends HttpCallbackProxy {
     }
 
     @Override
-    public final void onHttpSuccess(Object obj) {
-        super.onHttpSuccess((HttpData) obj);
+    public final void onHttpSuccess(HttpData<Object> obj) {
+        super.onHttpSuccess(obj);
         InteractiveFictionViewModel viewModel = this.viewModel;
         viewModel.isLoading = false;
         // Posts the loadMore flag given at construction, not data from the response.

@@ -37,9 +37,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         super.onHiddenChanged(hidden)
 
         // Before channels arrive there is no adapter and nothing to forward to.
-        if (mBinding.viewPager.adapter != null) {
-            if (mBinding.viewPager.currentItem >= 0 && channels.size > mBinding.viewPager.currentItem) {
-                val channel = channels[mBinding.viewPager.currentItem]
+        if (binding.viewPager.adapter != null) {
+            if (binding.viewPager.currentItem >= 0 && channels.size > binding.viewPager.currentItem) {
+                val channel = channels[binding.viewPager.currentItem]
                 // Looks up the page fragment by the "f" + channel id tag, so the adapter's item
                 // ids must be the channel ids for this lookup to succeed.
                 val tag = "f" + channel.channel_id
@@ -68,22 +68,22 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 .apply(
                     RequestOptions.bitmapTransform(CenterCrop())
                 )
-                .placeholder(R.drawable.ic_default_avatar).into(mBinding.imgHead)
-            mBinding.tvDiamondNum.text = user.stone_balance.toString()
-            mBinding.tvCoinNum.text = user.gold_balance.toString()
+                .placeholder(R.drawable.ic_default_avatar).into(binding.imgHead)
+            binding.tvDiamondNum.text = user.stone_balance.toString()
+            binding.tvCoinNum.text = user.gold_balance.toString()
             // Guests get top-up listeners on avatar and name; signed-in users get the normal
             // profile actions instead.
             if (user.is_guest == true) {
-                mBinding.tvUserName.text = getString(R.string.label_default_user)
-                mBinding.imgHead.setOnClickListener(TopupFirstClickListener(this, 0))
-                mBinding.tvUserName.setOnClickListener(TopupSecondClickListener(this, 0))
+                binding.tvUserName.text = getString(R.string.label_default_user)
+                binding.imgHead.setOnClickListener(TopupFirstClickListener(this, 0))
+                binding.tvUserName.setOnClickListener(TopupSecondClickListener(this, 0))
             } else {
-                mBinding.tvUserName.text = user.nickname
-                mBinding.imgHead.setOnClickListener(MainTabClickListener())
-                mBinding.tvUserName.setOnClickListener(ActionClickListener(0))
+                binding.tvUserName.text = user.nickname
+                binding.imgHead.setOnClickListener(MainTabClickListener())
+                binding.tvUserName.setOnClickListener(ActionClickListener(0))
             }
-            mBinding.tvCoinNum.setOnClickListener(TopupFirstClickListener(this, 1))
-            mBinding.tvDiamondNum.setOnClickListener(TopupSecondClickListener(this, 1))
+            binding.tvCoinNum.setOnClickListener(TopupFirstClickListener(this, 1))
+            binding.tvDiamondNum.setOnClickListener(TopupSecondClickListener(this, 1))
         }
 
         // The local "dynamic" channel with id 0 is always the first tab, ahead of server channels.
@@ -95,22 +95,22 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             // Channels are appended, so a second emission duplicates server channels after the
             // first tab.
             channels.addAll(msg.channels)
-            mBinding.viewPager.adapter?.notifyDataSetChanged()
-            val layoutParams = mBinding.viewPager.layoutParams
+            binding.viewPager.adapter?.notifyDataSetChanged()
+            val layoutParams = binding.viewPager.layoutParams
             val dm = CommunityApplication.getInstance().getResources().getDisplayMetrics()
             // Page height is the screen height minus 62 and 56 units converted by applyDimension
             // with unit 1; on a 2400 px screen at 3x that is 2400 - 186 - 168 = 2046 px.
             layoutParams.height = dm.heightPixels.minus(DimensionUtils.applyDimension(1, 62).toInt())
                 .minus(DimensionUtils.applyDimension(1, 56).toInt())
-            mBinding.viewPager.setOffscreenPageLimit(1)
+            binding.viewPager.setOffscreenPageLimit(1)
 
             val adapter = ChannelPagerAdapter(this, channels)
             // A new adapter replaces any earlier one on each emission.
-            mBinding.viewPager.setAdapter(adapter)
+            binding.viewPager.setAdapter(adapter)
             // Tab views are built from the same channels list, so tab and page indices stay
             // aligned.
-            TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager, ChannelTabConfigurator(this, channels)).attach()
-            mBinding.tabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            TabLayoutMediator(binding.tabLayout, binding.viewPager, ChannelTabConfigurator(this, channels)).attach()
+            binding.tabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: Tab?) {
                     setTabStyle(tab, true)
                 }
@@ -123,8 +123,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             })
             // The first tab is styled by hand because selecting it at attach time happens before
             // the listener exists.
-            setTabStyle(mBinding.tabLayout.getTabAt(0), true)
-            val source = mBinding.viewPager.children
+            setTabStyle(binding.tabLayout.getTabAt(0), true)
+            val source = binding.viewPager.children
             // ViewPager2 hosts its pages in an inner RecyclerView; disabling its nested scrolling
             // keeps it from competing with the outer scroll container.
             val recyclerView = source.firstOrNull { it is RecyclerView } as RecyclerView?

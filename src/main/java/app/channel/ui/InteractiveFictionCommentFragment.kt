@@ -27,12 +27,15 @@ class InteractiveFictionCommentFragment : BaseBindingFragment<FragmentInteractiv
      * This throws if the fragment was created without arguments. A missing feed id falls back to
      * 0.
      */
-    private val feedId by lazy {
+    val feedId by lazy {
         arguments!!.getInt(EXTRA_FEED_ID, ZERO_VALUE)
     }
 
     private val commentAdapter by lazy {
-        DetailAdapter(emptyList(), this, CommentLongClickHandler(this), CommentLikeClickHandler(this))
+        @Suppress("UNCHECKED_CAST")
+        DetailAdapter(emptyList(), this,
+            CommentLongClickHandler(this) as (CommentBean?, CommentReplyBean?) -> Unit,
+            CommentLikeClickHandler(this) as (CommentBean?, CommentReplyBean?, Boolean) -> Unit)
     }
 
     lateinit var mContentViewModel: PostInteractionViewModel
@@ -57,7 +60,7 @@ class InteractiveFictionCommentFragment : BaseBindingFragment<FragmentInteractiv
             // Zero marks a reply to the root comment itself rather than to another reply. The
             // newReply observer relies on this when it places the result.
             val replyId = if (isReply) reply!!.reply_id else ZERO_VALUE
-            mContentViewModel.publishReply(this, replyUser, feedId, rootCommentId!!, formatContent, replyId, extensionsJson)
+            mContentViewModel.publishReply(this, replyUser, feedId, rootCommentId!!, formatContent ?: "", replyId, extensionsJson)
         }
     }
 
@@ -70,7 +73,7 @@ class InteractiveFictionCommentFragment : BaseBindingFragment<FragmentInteractiv
         mContentViewModel = ViewModelProvider(this).get(PostInteractionViewModel::class.java)
         mContentViewModel.comments.observe(this) {
             dismissLoadingDialog()
-            mBinding.refreshLayout.finishLoadMore()
+            binding.refreshLayout.finishLoadMore()
             commentAdapter.addAll(it)
         }
         mContentViewModel.replyComments.observe(this) { bundle ->
@@ -96,9 +99,9 @@ class InteractiveFictionCommentFragment : BaseBindingFragment<FragmentInteractiv
             commentAdapter.add(0, it)
             // Child views beyond the first two mean the new comment sits at adapter position 2. A
             // short list scrolls to position 1 instead.
-            if (mBinding.recyclerView.childCount > 2)
-                mBinding.recyclerView.scrollToPosition(2)//滚到第一个评论
-            else mBinding.recyclerView.scrollToPosition(1)
+            if (binding.recyclerView.childCount > 2)
+                binding.recyclerView.scrollToPosition(2)//滚到第一个评论
+            else binding.recyclerView.scrollToPosition(1)
         }
         mContentViewModel.newReply.observe(this) { commentReply ->
             dismissLoadingDialog()
@@ -113,7 +116,7 @@ class InteractiveFictionCommentFragment : BaseBindingFragment<FragmentInteractiv
                     if (item.comment_id == commentReply.rootCommentId?.toInt()) {
                         var result = false
                         //先判断是不是回复评论
-                        if (commentReply.relatedReplyId != null && commentReply.relatedReplyId.toInt() == ZERO_VALUE) {
+                        if (commentReply.relatedReplyId == ZERO_VALUE) {
                             item.replies_num++//评论数+1
                             item.replies!!.add(ZERO_VALUE, commentReply)
                             result = true
@@ -148,7 +151,7 @@ class InteractiveFictionCommentFragment : BaseBindingFragment<FragmentInteractiv
             if (commmentId != null)
                 for ((index, item: Any) in commentAdapter.items.withIndex()) {
                     if (item is CommentBean && commmentId == item.comment_id) {
-                        commentAdapter.l(index)//移除此评论
+                        commentAdapter.removeAt(index)//移除此评论
                         return@observe
                     }
                 }
@@ -177,7 +180,7 @@ class InteractiveFictionCommentFragment : BaseBindingFragment<FragmentInteractiv
                 commentAdapter.items.forEachIndexed { indexComment, item: Any ->
                     if (item is CommentBean) {
                         if (item.comment_id == commentId) {
-                            item.isLiked = bundle.isLike
+                            item.liked = bundle.isLike
                             // The like count is adjusted locally by one to mirror the new state.
                             // For example, 5 likes becomes 6 on like and 4 on unlike, with no
                             // server recount.
@@ -192,7 +195,7 @@ class InteractiveFictionCommentFragment : BaseBindingFragment<FragmentInteractiv
             for ((commentIndex, item: Any) in commentAdapter.items.withIndex()) {
                 if (item is CommentBean) {
                     item.replies?.firstOrNull { it.reply_id == replyId }?.let { comment ->
-                        comment.isLiked = bundle.isLike
+                        comment.liked = bundle.isLike
                         comment.likes_num = if (bundle.isLike) comment.likes_num + 1 else comment.likes_num - 1
                         commentAdapter.notifyItemChanged(commentIndex)
                         return@observe
@@ -200,11 +203,12 @@ class InteractiveFictionCommentFragment : BaseBindingFragment<FragmentInteractiv
                 }
             }
         }
-        mBinding.refreshLayout.setEnableRefresh(false)
-        mBinding.refreshLayout.setOnLoadMoreListener { mContentViewModel.refreshComments(this, feedId) }
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
-        mBinding.recyclerView.adapter = commentAdapter
-        commentAdapter.onPageSelected = LoadMoreReplyHandler(this)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnLoadMoreListener { mContentViewModel.loadComments(this, feedId) }
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = commentAdapter
+        @Suppress("UNCHECKED_CAST")
+        commentAdapter.onPageSelected = LoadMoreReplyHandler(this) as (Int, Int) -> Unit
         commentAdapter.onReplyClick = ReplyClickFunction(this)
         // The first load runs only after the adapter and handlers are attached, so the first
         // emission has a view to fill.

@@ -1,5 +1,6 @@
 package app.channel.ui
 
+import androidx.viewbinding.ViewBinding
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -14,7 +15,7 @@ import com.belratro.xcommunity.ui.home.FeedClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-class LightScriptDetailFragment : BaseBindingFragment() {
+class LightScriptDetailFragment : BaseBindingFragment<ViewBinding>() {
 
     /**
      * Read lazily on first use, so the argument must be set before initView runs; a missing bundle

@@ -35,7 +35,7 @@ public final class LightScriptDetailViewModel extends ViewModel {
         HttpRequest httpRequest = EasyHttp.get(lifecycleOwner);
         LightScriptDetailApi lightScriptDetailApi = new LightScriptDetailApi();
         lightScriptDetailApi.setFeedChannel(i, i2, i3, siblingType);
-        ((GetRequest) httpRequest.api(lightScriptDetailApi)).request(new HttpCallbackProxy(null) {
+        ((GetRequest) httpRequest.api(lightScriptDetailApi)).request(new HttpCallbackProxy<HttpData<LightScriptDetailBean>>(null) {
             @Override
             public final void onHttpFail(Exception exc) {
                 super.onHttpFail(exc);
@@ -44,12 +44,12 @@ public final class LightScriptDetailViewModel extends ViewModel {
             }
 
             @Override
-            public final void onHttpSuccess(Object obj) {
-                HttpData httpData = (HttpData) obj;
+            public final void onHttpSuccess(HttpData<LightScriptDetailBean> obj) {
+                HttpData<LightScriptDetailBean> httpData = obj;
                 super.onHttpSuccess(httpData);
                 // A null response or null data posts nothing, so observers see no change.
                 if (httpData != null) {
-                    LightScriptDetailBean lightScriptDetailBean = (LightScriptDetailBean) httpData.getData();
+                    LightScriptDetailBean lightScriptDetailBean = httpData.getData();
                     if (lightScriptDetailBean != null) {
                         // The feed id is written back from the request because the screen relies
                         // on the bean carrying it.

@@ -75,7 +75,7 @@ public final class LightScriptPlayAction extends Lambda implements me.Function0 
                     int feed_id = lightScriptDetailBean.getFeed_id();
                     HttpRequest post = EasyHttp.post(lightScriptDetailActivity);
                     ReportPlayApi reportPlayApi = new ReportPlayApi();
-                    reportPlayApi.setFeedId(feed_id);
+                    reportPlayApi.resetPlayReport(feed_id);
                     ((PostRequest) post.api(reportPlayApi)).request(new NoOpHttpCallback());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mLightScriptDetailViewModel");

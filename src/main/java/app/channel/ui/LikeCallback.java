@@ -7,7 +7,7 @@ import com.belratro.xcommunity.net.config.HttpData;
 /**
  * Ends a like or unlike started by LikeClickHandler. Both outcomes clear liking.
  */
-public final class LikeCallback extends HttpCallbackProxy {
+public final class LikeCallback extends HttpCallbackProxy<HttpData<Object>> {
     public final FeedsViewModel viewModel;
     public final boolean like;
     public final int feedId;
@@ -26,8 +26,8 @@ public final class LikeCallback extends HttpCallbackProxy {
     }
 
     @Override
-    public final void onHttpSuccess(Object obj) {
-        super.onHttpSuccess((HttpData) obj);
+    public final void onHttpSuccess(HttpData<Object> obj) {
+        super.onHttpSuccess(obj);
         FeedsViewModel feedsViewModel = this.viewModel;
         feedsViewModel.liking = false;
         // The feed's new state is taken from the request, since the response body is not read.

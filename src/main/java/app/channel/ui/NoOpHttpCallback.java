@@ -6,7 +6,7 @@ import com.belratro.xcommunity.net.config.HttpData;
 /**
  * Used where only the library's default handling of the result is wanted.
  */
-public final class NoOpHttpCallback extends HttpCallbackProxy {
+public final class NoOpHttpCallback extends HttpCallbackProxy<HttpData<Object>> {
     public NoOpHttpCallback() {
         super(null);
     }
@@ -17,7 +17,7 @@ public final class NoOpHttpCallback extends HttpCallbackProxy {
     }
 
     @Override
-    public final void onHttpSuccess(Object obj) {
-        super.onHttpSuccess((HttpData) obj);
+    public final void onHttpSuccess(HttpData<Object> obj) {
+        super.onHttpSuccess(obj);
     }
 }

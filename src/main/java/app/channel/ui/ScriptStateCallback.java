@@ -6,7 +6,7 @@ import com.belratro.xcommunity.net.config.HttpData;
 /**
  * Finishes a light script state change. Both outcomes clear loading, so another request can start.
  */
-public final class ScriptStateCallback extends HttpCallbackProxy {
+public final class ScriptStateCallback extends HttpCallbackProxy<HttpData<Object>> {
     public final LightScriptDetailViewModel viewModel;
     public final boolean targetState;
 
@@ -26,8 +26,8 @@ public final class ScriptStateCallback extends HttpCallbackProxy {
     }
 
     @Override
-    public final void onHttpSuccess(Object obj) {
-        super.onHttpSuccess((HttpData) obj);
+    public final void onHttpSuccess(HttpData<Object> obj) {
+        super.onHttpSuccess(obj);
         LightScriptDetailViewModel lightScriptDetailViewModel = this.viewModel;
         lightScriptDetailViewModel.loading = false;
         // Posts the state that was requested, not a value from the response.

@@ -29,19 +29,19 @@ public final class StoryIntroLayoutListener implements ViewTreeObserver.OnGlobal
     @Override
     public final void onGlobalLayout() {
         InteractiveFictionDetailFragment fragment = this.fragment;
-        ViewBinding viewBinding = fragment.binding;
+        ViewBinding viewBinding = fragment.getBinding();
         FragmentInteractiveFictionDetailBinding binding = (FragmentInteractiveFictionDetailBinding) viewBinding;
         // Removed first so the split below runs once; setting text later triggers another layout
         // pass that would otherwise re-enter this listener.
         binding.tvStoryIntroduction.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-        ViewBinding viewBinding2 = fragment.binding;
+        ViewBinding viewBinding2 = fragment.getBinding();
         ((FragmentInteractiveFictionDetailBinding) viewBinding2).tvStoryIntroductionB.setVisibility(View.VISIBLE);
-        ViewBinding viewBinding3 = fragment.binding;
+        ViewBinding viewBinding3 = fragment.getBinding();
         ((FragmentInteractiveFictionDetailBinding) viewBinding3).imgZk.setVisibility(View.VISIBLE);
 
         // 取倒数第二行末尾的字符索引，之前的文字留在第一个文本框，其余放入第二个
-        ViewBinding viewBinding4 = fragment.binding;
+        ViewBinding viewBinding4 = fragment.getBinding();
         FragmentInteractiveFictionDetailBinding binding2 = (FragmentInteractiveFictionDetailBinding) viewBinding4;
         TextView textView = binding2.tvStoryIntroduction;
         int noValue = InteractiveFictionDetailFragment.NO_VALUE;
@@ -57,15 +57,15 @@ public final class StoryIntroLayoutListener implements ViewTreeObserver.OnGlobal
             lastCharIndexOfFirstLine = layout != null ? layout.getLineEnd(lineCount - 2) : 0;
         }
 
-        ViewBinding viewBinding5 = fragment.binding;
+        ViewBinding viewBinding5 = fragment.getBinding();
         FragmentInteractiveFictionDetailBinding binding3 = (FragmentInteractiveFictionDetailBinding) viewBinding5;
         // The split index comes from the laid-out text, so it must not exceed introText's length
         // or substring throws.
         binding3.tvStoryIntroduction.setText(introText.substring(0, lastCharIndexOfFirstLine));
-        ViewBinding viewBinding6 = fragment.binding;
+        ViewBinding viewBinding6 = fragment.getBinding();
         ((FragmentInteractiveFictionDetailBinding) viewBinding6).tvStoryIntroductionB.setText(introText.substring(lastCharIndexOfFirstLine, introText.length()));
 
-        ViewBinding viewBinding7 = fragment.binding;
+        ViewBinding viewBinding7 = fragment.getBinding();
         ((FragmentInteractiveFictionDetailBinding) viewBinding7).conStoryIntroduction.setOnClickListener(new ClickAdapter(fragment, 13));
     }
 }

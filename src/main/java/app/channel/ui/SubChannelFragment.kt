@@ -19,7 +19,7 @@ import com.belratro.xcommunity.ui.home.SubChannelPagerAdapter
 /**
  * 这个fragment通过arguments传入不同的chanel信息
  */
-class SubChannelFragment : BaseBindingFragment() {
+class SubChannelFragment : BaseBindingFragment<ViewBinding>() {
     companion object {
         const val DEFAULT_POSITION = 0
     }

@@ -7,7 +7,7 @@ import com.belratro.xcommunity.net.config.HttpData;
  * Clears the pending-action flag on either outcome, so another toggle can be sent; on success it
  * reports the value fixed at construction, not anything read from the response.
  */
-public final class ToggleRequestCallback extends HttpCallbackProxy {
+public final class ToggleRequestCallback extends HttpCallbackProxy<HttpData<Object>> {
 
     public final boolean result;
     public final DramaDetailViewModel viewModel;
@@ -27,8 +27,8 @@ public final class ToggleRequestCallback extends HttpCallbackProxy {
     }
 
     @Override
-    public final void onHttpSuccess(Object obj) {
-        super.onHttpSuccess((HttpData) obj);
+    public final void onHttpSuccess(HttpData<Object> obj) {
+        super.onHttpSuccess(obj);
         DramaDetailViewModel viewModel = this.viewModel;
         viewModel.isActionPending = false;
         viewModel.actionResult.postValue(Boolean.valueOf(this.result));

@@ -14,7 +14,7 @@ public final class UserInsertAction implements Consumer<String> {
         // A null user makes this a no-op.
         if (this.user != null) {
             // Conflict mode 5 replaces an existing USER row with the same key.
-            this.db.getDatabase().insertWithOnConflict("USER", null, AppSession.toContentValues(user), 5);
+            this.db.getDatabase().insertWithOnConflict("USER", null, AppSession.toUserValues(user), 5);
         }
     }
 

@@ -23,7 +23,7 @@ import com.yy.imui.play.ChatPlayActivityViewModel;
 
 import app.image.ImageLoader;
 
-import event.AudioStatusEvent;
+import event.AudioStateEvent;
 
 import chatcell.ChatCellBinder;
 
@@ -100,7 +100,7 @@ public final class AudioMessageHolder implements ChatCellBinder {
         if (asFragmentActivity != null) {
             // Each bind adds another observer tied to the activity; they last until the activity
             // is destroyed.
-            LiveEventBus.get(AudioStatusEvent.class).observe(asFragmentActivity, new ReceivedAudioObserver<>(this, lMessage));
+            LiveEventBus.get(AudioStateEvent.class).observe(asFragmentActivity, new ReceivedAudioObserver<>(this, lMessage));
         }
     }
 

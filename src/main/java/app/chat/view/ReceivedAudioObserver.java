@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.yy.imui.message.bean.LMessage;
 
-import event.AudioStatusEvent;
+import event.AudioStateEvent;
 
 /**
  * Updates the audio icon only for events whose msgId matches this cell's message.
@@ -20,7 +20,7 @@ public final class ReceivedAudioObserver<T> implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        AudioStatusEvent audioStatusEvent = (AudioStatusEvent) obj;
+        AudioStateEvent audioStatusEvent = (AudioStateEvent) obj;
         if (audioStatusEvent.msgId == message.msgId) {
             // A state of 1 shows the animated icon; any other state shows the static one.
             owner.updateAudioIcon(audioStatusEvent.state == 1);

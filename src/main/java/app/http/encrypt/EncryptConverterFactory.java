@@ -51,6 +51,6 @@ public final class EncryptConverterFactory extends Converter.Factory {
             Annotation[] annotations,
             Retrofit retrofit
     ) {
-        return new DecryptResponseConverter(keyProvider, aesKey, nonce);
+        return new DecryptResponseConverter<>(keyProvider, aesKey, nonce, type);
     }
 }

@@ -95,7 +95,7 @@ public final class SearchMatcher {
                                 // Province text is shortened around the keyword with option 8
                                 // before being wrapped after the display name.
                                 int[] options = {8};
-                                rText = displayName + "(" + AppUtils.ellipsizeAroundKeywordWithOptions(rText, result.keyword, options) + ")";
+                                rText = displayName + "(" + AppUtils.ellipsizeAroundKeyword(rText, result.keyword, options) + ")";
                             }
                                 break;
                             case SearchResult.TYPE_REMARK:

@@ -143,7 +143,7 @@ public final class ClickAdapter implements View.OnClickListener {
                 // user_logout_agreement, from the dialog's activity. dismiss() is not called here.
                 String url = BaseServer.getAccountCancellUrl();
                 String title = delAccountDialog.getContext().getResources().getString(R.string.user_logout_agreement);
-                dialogContext.startActivity(WebActivity.IntentFactory.launcher(dialogContext, url, title));
+                dialogContext.startActivity(WebActivity.IntentFactory.createIntent(dialogContext, url, title));
                 return;
             case 6:
                 DetailMoreDialog detailMoreDialog = (DetailMoreDialog) target;
@@ -278,9 +278,9 @@ public final class ClickAdapter implements View.OnClickListener {
                 }
             default:
                 UnLockFrameLayout unLockFrameLayout = (UnLockFrameLayout) target;
-                // The null check reads startAction, but the call goes through getMStartAction().
+                // The null check reads mStartAction, but the call goes through getMStartAction().
                 // When no start action is set the click does nothing.
-                if (unLockFrameLayout.startAction != null) {
+                if (unLockFrameLayout.mStartAction != null) {
                     unLockFrameLayout.getMStartAction().invoke();
                     return;
                 }

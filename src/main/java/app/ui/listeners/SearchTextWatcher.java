@@ -22,8 +22,8 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        // Shows k while the query has at least one character and hides it as GONE (8) when the
+        // Shows the clear button while the query has at least one character and hides it as GONE (8) when the
         // query empties. 0 is VISIBLE. The other two callbacks do nothing.
-        this.searchView.k.setVisibility(charSequence.length() > 0 ? 0 : 8);
+        this.searchView.clearButton.setVisibility(charSequence.length() > 0 ? 0 : 8);
     }
 }

@@ -52,7 +52,7 @@ class ChatDialogListFragment : BaseFragment<FragmentChatDialogListBinding>() {
      */
     val dialogs = CopyOnWriteArrayList<LDialog>()
 
-    private lateinit var adapter: DialogAdapter
+    lateinit var adapter: DialogAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate.
@@ -94,8 +94,8 @@ class ChatDialogListFragment : BaseFragment<FragmentChatDialogListBinding>() {
         updateEmptyView()
     }
 
-    override fun initView() {
-        initTitle(
+    override fun initData() {
+        setTitle(
             AppUtils.getStringRes(R.string.message),
             false
         )
@@ -125,14 +125,14 @@ class ChatDialogListFragment : BaseFragment<FragmentChatDialogListBinding>() {
         loadDialogs()
 
         // Every event of type 6 from the socket triggers a full reload.
-        SocketDispatcher.getInstance().register(
+        SocketDispatcher.Holder.instance.register(
             6,
         Callback2 {
             loadDialogs()
         })
     }
 
-    private fun updateEmptyView() {
+    fun updateEmptyView() {
         if (dialogs.isEmpty()) {
             binding.textEmpty.visibility = View.VISIBLE
         } else {
@@ -141,15 +141,15 @@ class ChatDialogListFragment : BaseFragment<FragmentChatDialogListBinding>() {
     }
 
     fun setTitleText(text: String?) {
-        titleExtraView?.visibility = View.GONE
+        titleLoadingBar?.visibility = View.GONE
         if (TextUtils.isEmpty(text)) {
-            titleTextView?.text = AppUtils.getStringRes(R.string.message)
+            titleView?.text = AppUtils.getStringRes(R.string.message)
         } else {
-            titleTextView?.text = text
+            titleView?.text = text
         }
     }
 
-    private fun postUnreadCount() {
+    fun postUnreadCount() {
         var count = 0
         // Sum of unread counts over unmuted dialogs only; e.g. unmuted 3 and 2 plus muted 5 posts
         // 5.
@@ -170,7 +170,7 @@ class ChatDialogListFragment : BaseFragment<FragmentChatDialogListBinding>() {
     override fun onDestroyBinding() {
     }
 
-    override fun clearBindingRefs() {
+    fun clearBindingRefs() {
     }
 
     inner class DialogAdapter : RecyclerView.Adapter<DialogAdapter.DialogViewHolder>() {

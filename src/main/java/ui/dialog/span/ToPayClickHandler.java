@@ -19,7 +19,7 @@ import wxpay.WxPayManager;
  */
 public final class ToPayClickHandler extends FunctionReferenceImpl implements Function2 {
     public ToPayClickHandler(UnlockLockDialog unlockLockDialog) {
-        super(2, unlockLockDialog, UnlockLockDialog.class, "toPayClick", "toPayClick(Lcom/belratro/xcommunity/net/bean/StoneProductBean;Z)V");
+        super(2, unlockLockDialog, UnlockLockDialog.class, "toPayClick", "toPayClick(Lcom/belratro/xcommunity/net/bean/StoneProductBean;Z)V", 0);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ToPayClickHandler extends FunctionReferenceImpl implements Fu
         // True pays through WxPayManager, tied to the dialog's lifecycle owner.
         if (booleanValue) {
             Activity activity = unlockLockDialog.context;
-            new WxPayManager(activity).pay(unlockLockDialog.lifecycleOwner, bean);
+            new WxPayManager(activity).requestPay(unlockLockDialog.lifecycleOwner, bean);
         } else {
             Activity activity2 = unlockLockDialog.context;
             Intent intent = new Intent(activity2, ZhiFuBaoActivity.class);

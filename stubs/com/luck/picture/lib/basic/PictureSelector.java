@@ -4,10 +4,13 @@ package com.luck.picture.lib.basic;
 
 import android.app.Activity;
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.OpenableColumns;
+import android.webkit.MimeTypeMap;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -128,7 +131,17 @@ public final class PictureSelector {
             if (!dir.isDirectory() && !dir.mkdirs()) {
                 throw new IOException("cannot create " + dir);
             }
-            File file = new File(dir, System.currentTimeMillis() + "_" + Math.abs(uri.hashCode()));
+            String name = null;
+            try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    name = cursor.getString(0);
+                }
+            }
+            if (name == null) {
+                String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
+                name = Math.abs(uri.hashCode()) + (extension != null ? "." + extension : "");
+            }
+            File file = new File(dir, System.currentTimeMillis() + "_" + name);
             try (InputStream in = context.getContentResolver().openInputStream(uri);
                  OutputStream out = new FileOutputStream(file)) {
                 if (in == null) {
@@ -142,7 +155,7 @@ public final class PictureSelector {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(file.getAbsolutePath(), bounds);
-            return new LocalMedia(file.getAbsolutePath(), bounds.outWidth, bounds.outHeight);
+            return new LocalMedia(file.getAbsolutePath(), name, bounds.outWidth, bounds.outHeight);
         }
     }
 }

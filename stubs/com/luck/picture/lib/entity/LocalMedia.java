@@ -4,11 +4,13 @@ package com.luck.picture.lib.entity;
 
 public final class LocalMedia {
     private final String mRealPath;
+    private final String mFileName;
     private final int mWidth;
     private final int mHeight;
 
-    public LocalMedia(String realPath, int width, int height) {
+    public LocalMedia(String realPath, String fileName, int width, int height) {
         mRealPath = realPath;
+        mFileName = fileName;
         mWidth = width;
         mHeight = height;
     }
@@ -16,6 +18,11 @@ public final class LocalMedia {
     /** A readable file path (a copy in the app's cache of what the picker returned). */
     public String getRealPath() {
         return mRealPath;
+    }
+
+    /** The file's own name (with its extension), as the picker showed it. */
+    public String getFileName() {
+        return mFileName;
     }
 
     public int getWidth() {

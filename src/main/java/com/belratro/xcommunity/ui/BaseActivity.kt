@@ -69,7 +69,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             window?.setBackgroundDrawableResource(R.color.transparent)
         }
         loadDialog!!.setCancelable(cancelable)
-        val tvMessage = loadDialog!!.findViewById<TextView>(R.id.tvMessage)
+        val tvMessage = loadDialog!!.findViewById<TextView>(R.id.tvMessage)!!
         // A null or empty message hides the text view and leaves only the dialog layout; for
         // example, showLoadDialog(null, false) shows a dialog with no text that cannot be
         // cancelled.

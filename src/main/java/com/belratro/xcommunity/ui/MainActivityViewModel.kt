@@ -118,7 +118,7 @@ class MainActivityViewModel : ViewModel() {
         // Precondition: UserManager must already hold a user with a non-null user_id, or the !!
         // throws NullPointerException before any request is sent.
         EasyHttp.get(ApplicationLifecycle.getInstance()).api(
-            GetUserInfoApi().setUserId(UserManager.getUserLiveData().value!!.user_id!!)
+            GetUserInfoApi().apply { setUserAndTargetUserId(UserManager.getUserLiveData().value!!.user_id!!) }
         )
             .request(object : HttpCallbackProxy<HttpData<User>>(null) {
                 override fun onHttpSuccess(result: HttpData<User>) {

@@ -461,7 +461,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             try {
                 mProgressDialog.dismissAllowingStateLoss();
             } catch (Exception e) {
-                LogUtils.e(TAG, e);
+                LogUtils.e(TAG, e.getMessage(), e);
             }
         }
     }

@@ -30,6 +30,7 @@ abstract class BaseFragmentKt : NavFragment, CoroutineScope {
      */
     protected var binding: ViewBinding? = null
 
+    @JvmField
     protected val tag: String = "BaseFragmentKt"
     /**
      * Reading this before onCreate throws because job is still uninitialized; coroutines launched

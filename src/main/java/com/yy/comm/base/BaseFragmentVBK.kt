@@ -27,6 +27,7 @@ abstract class BaseFragmentVBK<VB : ViewBinding> : NavFragment(), CoroutineScope
 
     lateinit var binding: VB
 
+    @JvmField
     protected val tag: String = "BaseFragmentVBK"
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -34,7 +34,7 @@ public abstract class LayoutLoadingButtonBinding extends ViewDataBinding {
   @NonNull
   public static LayoutLoadingButtonBinding inflate(@NonNull LayoutInflater inflater) {
     // Reads the shared mapper so DataBindingUtil is loaded; no component is passed on.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -42,7 +42,7 @@ public abstract class LayoutLoadingButtonBinding extends ViewDataBinding {
   public static LayoutLoadingButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with a null component, so no DataBindingComponent is applied to this layout.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -66,7 +66,7 @@ public abstract class LayoutLoadingButtonBinding extends ViewDataBinding {
    * Unlike the inflate overloads this one carries no NonNull return annotation.
    */
   public static LayoutLoadingButtonBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -3,13 +3,14 @@ package com.yy.comm.ui;
 import android.net.Uri;
 
 import app.model2.ImageItem;
-import app.picker.ImagePickerState;
 import com.yy.comm.utils.FileUris;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.List;
 
-public final class FileChooserCallback implements ImagePickerState.MediaPickCallback {
+import imagepicker.ImagePicker;
+
+public final class FileChooserCallback implements ImagePicker.PictureResultCallback {
 
     private final WebViewActivity activity;
 
@@ -18,7 +19,7 @@ public final class FileChooserCallback implements ImagePickerState.MediaPickCall
     }
 
     @Override
-    public void onPicked(ArrayList<ImageItem> selectList) {
+    public void onPictureResult(List<ImageItem> selectList) {
 
         if (activity.filePathCallback == null) {
             return;
@@ -32,16 +33,14 @@ public final class FileChooserCallback implements ImagePickerState.MediaPickCall
         }
         activity.filePathCallback.onReceiveValue(results);
         activity.filePathCallback = null;
-        ImagePickerState.getInstance().pickCallback = null;
     }
 
     @Override
-    public void onCancelled() {
+    public void onCancel() {
         if (activity.filePathCallback == null) {
             return;
         }
         activity.filePathCallback.onReceiveValue(null);
         activity.filePathCallback = null;
-        ImagePickerState.getInstance().pickCallback = null;
     }
 }

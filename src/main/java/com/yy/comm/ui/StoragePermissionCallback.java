@@ -2,11 +2,12 @@ package com.yy.comm.ui;
 
 import app.permission.PermissionCallback;
 import app.permission.PermissionRequest;
-import app.picker.ImagePickerState;
 import com.yy.comm.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import imagepicker.ImagePicker;
 
 public final class StoragePermissionCallback implements PermissionCallback {
     private final WebViewActivity activity;
@@ -16,12 +17,12 @@ public final class StoragePermissionCallback implements PermissionCallback {
     @Override
     public void onGranted(List<String> grantedPermissions, boolean allGranted) {
         // 启动文件选择器
-        ImagePickerState.getInstance().showCamera = false;
-        ImagePickerState.getInstance().videoSelect = false;
-        ImagePickerState.getInstance().compress = true;
-        ImagePickerState.getInstance().maxSelectableCount = 1;
-        ImagePickerState.getInstance().crop = false;
-        ImagePickerState.getInstance().start(activity, new FileChooserCallback(activity));
+        // One image, no camera cell, no crop (the picker lists images only).
+        ImagePicker.getInstance().setShowCamera(false);
+        ImagePicker.getInstance().setMultiMode(false);
+        ImagePicker.getInstance().setSelectLimit(1);
+        ImagePicker.getInstance().setCropEnabled(false);
+        ImagePicker.getInstance().pickImage(activity, new FileChooserCallback(activity));
     }
 
     @Override

@@ -218,14 +218,14 @@ public final class LocaleUtils {
         boolean isKo = lang.toLowerCase().equals("ko");
 
         // These five results are discarded; only the last three formatters are kept.
-        createFormatter(currentLocale, ResUtils.getString(R.string.formatterMonth), "dd MMM");
-        createFormatter(currentLocale, ResUtils.getString(R.string.formatterYearMax), "dd.MM.yyyy");
-        createFormatter(currentLocale, ResUtils.getString(R.string.chatDate), "d MMMM");
-        createFormatter(currentLocale, ResUtils.getString(R.string.chatFullDate), "d MMMM yyyy");
-        createFormatter(currentLocale, ResUtils.getString(R.string.formatterMonthYear), "MMMM yyyy");
-        weekFormatter = createFormatter(currentLocale, ResUtils.getString(R.string.formatterWeek24H), "EEE");
-        timeFormatter = createFormatter(currentLocale, ResUtils.getString(R.string.formatterDay24H), "HH:mm");
-        yearFormatter = createFormatter(currentLocale, ResUtils.getString(R.string.formatterYear24H), "dd.MM.yy");
+        createFormatter(currentLocale, AppUtils.getStringRes(R.string.formatterMonth), "dd MMM");
+        createFormatter(currentLocale, AppUtils.getStringRes(R.string.formatterYearMax), "dd.MM.yyyy");
+        createFormatter(currentLocale, AppUtils.getStringRes(R.string.chatDate), "d MMMM");
+        createFormatter(currentLocale, AppUtils.getStringRes(R.string.chatFullDate), "d MMMM yyyy");
+        createFormatter(currentLocale, AppUtils.getStringRes(R.string.formatterMonthYear), "MMMM yyyy");
+        weekFormatter = createFormatter(currentLocale, AppUtils.getStringRes(R.string.formatterWeek24H), "EEE");
+        timeFormatter = createFormatter(currentLocale, AppUtils.getStringRes(R.string.formatterDay24H), "HH:mm");
+        yearFormatter = createFormatter(currentLocale, AppUtils.getStringRes(R.string.formatterYear24H), "dd.MM.yy");
     }
 
     /**
@@ -307,7 +307,7 @@ public final class LocaleUtils {
             if (dateDay == dayNow && yearNow == dateYear) {
                 return getInstance().timeFormatter.format(new Date(dateMillis));
             } else if (dateDay + 1 == dayNow && yearNow == dateYear) {
-                return ResUtils.getString(R.string.Yesterday) + " " + getInstance().timeFormatter.format(new Date(dateMillis));
+                return AppUtils.getStringRes(R.string.Yesterday) + " " + getInstance().timeFormatter.format(new Date(dateMillis));
             } else if (Math.abs(dayNow - dateDay) < 7 && (dayNow - dateDay) >= 2 && yearNow == dateYear) {
                 return getInstance().weekFormatter.format(new Date(dateMillis));
             } else {

@@ -21,7 +21,7 @@ public class LoadingViewPager extends NoScrollViewPager {
     public LoadingViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Registers the page listener that drives header and tail pre-loading.
-        d(new PageChangeListener());
+        addOnPageChangeListener(new PageChangeListener());
     }
 
     public final class PageChangeListener implements ViewPager.OnPageChangeListener {

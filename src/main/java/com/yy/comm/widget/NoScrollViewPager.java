@@ -30,12 +30,12 @@ public class NoScrollViewPager extends ViewPager {
     @Override
     public void setCurrentItem(int position) {
         // Page changes through this method always pass false as the second argument.
-        super.y(position, false);
+        super.setCurrentItem(position, false);
     }
 
     @Override
-    public final void y(int position, boolean smoothScroll) {
-        super.y(position, smoothScroll);
+    public final void setCurrentItem(int position, boolean smoothScroll) {
+        super.setCurrentItem(position, smoothScroll);
     }
 
     @Override

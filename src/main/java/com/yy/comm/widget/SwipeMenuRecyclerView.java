@@ -164,7 +164,7 @@ public class SwipeMenuRecyclerView extends RecyclerView{
                             final View child = findChildAt((int) curX, (int) curY);
                             final SwipeLayout layout = child == null ? null :
                                     findSwipeLayout(child);
-                            if (layout == null || !layout.getSwipeEnable$foundation_release()) {
+                            if (layout == null || !layout.isSwipeEnable()) {
                                 // do nothing if the item at current cursor position is not swipeable.
                                 continue;
                             }
@@ -192,9 +192,9 @@ public class SwipeMenuRecyclerView extends RecyclerView{
         if (downX.length <= pointerId) {
             float[] newDownX = new float[pointerId + 1];
             float[] newDownY = new float[pointerId + 1];
-            ArraysKt.copyInto(downX, newDownX);
+            ArraysKt.copyInto(downX, newDownX, 0, 0, downX.length);
             downX = newDownX;
-            ArraysKt.copyInto(downY, newDownY);
+            ArraysKt.copyInto(downY, newDownY, 0, 0, downY.length);
             downY = newDownY;
         }
         downX[pointerId] = x;
@@ -208,7 +208,7 @@ public class SwipeMenuRecyclerView extends RecyclerView{
             final View child = getChildAt(i);
             final SwipeLayout swipeLayout = findSwipeLayout(child);
             // A positive on-screen amount means the menu is at least partly revealed.
-            if (swipeLayout != null && swipeLayout.getOnScreen$foundation_release() > 0) {
+            if (swipeLayout != null && swipeLayout.getOnScreen() > 0) {
                 openViews.add(child);
             }
         }

@@ -46,7 +46,7 @@ public class MsgHandler extends ChannelDuplexHandler {
             }
             if (cmdId != 268468227 && cmdId != 268468228) {
                 ConnectManager connectManager = ConnectManager.Holder.INSTANCE;
-                if (!(!TextUtils.isEmpty(connectManager.ipList) && !TextUtils.isEmpty(connectManager.gatewayHost))) {
+                if (!(!TextUtils.isEmpty(connectManager.authKey) && !TextUtils.isEmpty(connectManager.authKeyIV))) {
                     oRes = MessageSender.parseResponse(secureMessage, false);
                 } else {
                     oRes = MessageSender.parseResponse(secureMessage, true);
@@ -90,13 +90,13 @@ public class MsgHandler extends ChannelDuplexHandler {
                             pendingRequest.destId)
                             + " ret errorCode: "
                             + pendingRequest.errorCode);
-                    LogManager.Holder.INSTANCE.record(pendingRequest.getTag(), log);
+                    LogManager.InstanceHolder.INSTANCE.appendLog(pendingRequest.getTag(), log);
                     ctx.fireChannelReadComplete();
                     return;
                 } else {
                     pendingRequest.respMsg = protoRes;
                     String log = LogUtils.info(pendingRequest.getTag(), " MsgHandler 收到服务器消息 开始处理回调callback.");
-                    LogManager.Holder.INSTANCE.record(pendingRequest.getTag(), log);
+                    LogManager.InstanceHolder.INSTANCE.appendLog(pendingRequest.getTag(), log);
                 }
             } else {
                 pendingRequest = new PendingRequest(null);

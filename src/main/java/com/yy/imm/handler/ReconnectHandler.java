@@ -33,13 +33,13 @@ public class ReconnectHandler extends ChannelDuplexHandler {
         LogUtils.print(" channelInactive: " + strHostName + ":" + iPort + " 连接断开！");
         if (isShutdownByException) { //异常导致断开
             LogUtils.print(" 由于异常导致网络连接断开，需要重连  ------->" + " reconnect!!!!!");
-            SocketLayerImpl.Holder.INSTANCE.closeConnection();
-            MessageMapper.scheduleReconnect(SocketDispatcher.Holder.INSTANCE,
+            SocketLayerImpl.SingletonHolder.INSTANCE.closeConnection();
+            MessageMapper.scheduleReconnect(SocketDispatcher.Holder.instance,
                 3,
                 false, SocketEvent.Socket, "连接异常，重连");
             isShutdownByException = false;
         } else { //服务器断开连接
-            SocketLayerImpl socketLayerImpl = SocketLayerImpl.Holder.INSTANCE;
+            SocketLayerImpl socketLayerImpl = SocketLayerImpl.SingletonHolder.INSTANCE;
             if (!socketLayerImpl.connectInProgress) {
                 socketLayerImpl.reconnectPending = true;
                 int shutdownByServerCounts = socketLayerImpl.retryCount + 1;
@@ -51,7 +51,7 @@ public class ReconnectHandler extends ChannelDuplexHandler {
                 }
                 LogUtils.print(" 由于服务器网络连接断开，需要重连  ------->" + " reconnect!!!!!" + " shutdownByServerCounts: " + shutdownByServerCounts
                     + " connect interval: " + connectInterval);
-                MessageMapper.scheduleReconnect(SocketDispatcher.Holder.INSTANCE,
+                MessageMapper.scheduleReconnect(SocketDispatcher.Holder.instance,
                     connectInterval,
                     false, SocketEvent.ServerStop, "连接异常，服务器主动断开重连");
 

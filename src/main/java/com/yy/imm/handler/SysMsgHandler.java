@@ -2,6 +2,7 @@ package com.yy.imm.handler;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import app.address.GatewayIpStore;
 import app.base3.AppContext;
@@ -77,7 +78,7 @@ public class SysMsgHandler extends SimpleChannelInboundHandler<PendingRequest> {
                         "req: " + RpcParserRegistry.getInstance().describeCmd(netMessage.destId) +
                         "resp: " + RpcParserRegistry.getInstance().describeCmd(netMessage.sendFlags));
         if (netMessage.messageSeq != 0) {
-            LogManager.Holder.INSTANCE.tryAppendToEntry(netMessage.getTag(), log);
+            LogManager.InstanceHolder.INSTANCE.tryAppendToEntry(netMessage.getTag(), log);
         }
 
         if (sendFlags == 268468225) {
@@ -104,22 +105,22 @@ public class SysMsgHandler extends SimpleChannelInboundHandler<PendingRequest> {
                 try {
                     if (resp.getIpListCount() > 0) {
                         ArrayList list = ConnectManager.toAddressList(resp.getIpListList());
-                        GatewayIpStore.getInstance(AppContext.context).saveIpList(0, list);
+                        GatewayIpStore.getInstance(AppContext.context).updateIpList(0, list);
                     }
                     if (resp.getAntiDosAttackIpListCount() > 0) {
                         ArrayList list = ConnectManager.toAddressList(resp.getAntiDosAttackIpListList());
-                        GatewayIpStore.getInstance(AppContext.context).saveAntiDosIpList(list);
+                        GatewayIpStore.getInstance(AppContext.context).updateHighDefenseIpList(list);
                     }
                     if (resp.getTiebaUrlCount() > 0) {
-                        GatewayIpStore.getInstance(AppContext.context).saveTiebaUrls(resp.getTiebaUrlList());
+                        GatewayIpStore.getInstance(AppContext.context).updateEscapeIpList(resp.getTiebaUrlList());
                     }
                     if (resp.getForeignIpListCount() > 0) {
                         ArrayList list = ConnectManager.toAddressList(resp.getForeignIpListList());
-                        GatewayIpStore.getInstance(AppContext.context).saveForeignIpList(list);
+                        GatewayIpStore.getInstance(AppContext.context).updateOverseasIpList(list);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    LogManager.Holder.INSTANCE.append2("c", e.toString());
+                    LogManager.InstanceHolder.INSTANCE.appendLog("c", e.toString());
                 }
             }
 
@@ -127,19 +128,19 @@ public class SysMsgHandler extends SimpleChannelInboundHandler<PendingRequest> {
             // 新消息提醒
             PrivateChatRpc.NewMessageNotificationResp resp
                     = (PrivateChatRpc.NewMessageNotificationResp) respMessage;
-            MsgProcessor.Holder.INSTANCE.onNewMessageNotify(resp);
+            MsgProcessor.InstanceHolder.instance.onNewMessageNotify(resp);
         } else if (sendFlags == 1610715135) {
             // 服务器推过来的信息
             PrivateChatRpc.NewMessagePushResp resp
                     = (PrivateChatRpc.NewMessagePushResp) respMessage;
-            MsgProcessor.Holder.INSTANCE.processMessage(resp);
+            MsgProcessor.InstanceHolder.instance.processMessage(resp);
         } else if (sendFlags == 268468231) {
             // 服务器通知退出
             BaseRpc.SignOutNotificationResp resp
                     = (BaseRpc.SignOutNotificationResp) respMessage;
-            MsgProcessor.Holder.INSTANCE.processMessage(resp);
+            MsgProcessor.InstanceHolder.instance.processMessage(resp);
         } else if (sendFlags == 268468229) {
-            MsgProcessor.Holder.INSTANCE.processMessage(respMessage);
+            MsgProcessor.InstanceHolder.instance.processMessage(respMessage);
         }  else if (sendFlags == 268468227) {
             // 尝试握手
             ConnectManager manager = ConnectManager.Holder.INSTANCE;
@@ -150,7 +151,7 @@ public class SysMsgHandler extends SimpleChannelInboundHandler<PendingRequest> {
                 manager.nonce = resp.getNonce();
                 StringBuffer content = new StringBuffer().append(manager.serverPubKey).append(manager.nonce)
                         .append(manager.clientPubKey);
-                byte[] dataPub = HexUtils.hexToBytes(PublicKeys.keyMap.get(manager.keyIndex));
+                byte[] dataPub = Base64.decode(PublicKeys.keyTokens.get(manager.keyIndex), Base64.NO_WRAP);
                 byte[] contentBytes = content.toString().getBytes();
                 byte[] sign = HexUtils.hexToBytes(resp.getSign());
                 // 校验服务端签名
@@ -217,13 +218,13 @@ public class SysMsgHandler extends SimpleChannelInboundHandler<PendingRequest> {
                                 "[confirmHandshake] genConfirmHandshake: " + builder.toString()
                                         + "\n authStartTime:" + manager.authStartTime + "\n authEndTime:0");
                         BaseRpc.ConfirmHandshakeReq req = builder.build();
-                        MessageSeq.RequestBody body = new MessageSeq.RequestBody(req);
+                        MessageSeq.PendingMessage body = new MessageSeq.PendingMessage(req);
                         PendingRequest request = new PendingRequest<>(body);
                         request.destId = 268439556;
                         request.messageSeq = 0L;
-                        request.encrypt = false;
-                        request.timeOffset = TimeSync.Holder.INSTANCE.offset;
-                        MessageSender.send(request, new HandshakeConfirmCallback(manager, request));
+                        request.reqEncrypted = false;
+                        request.uin = TimeSync.SingletonHolder.instance.offsetMillis;
+                        MessageSender.sendRequest(request, new HandshakeConfirmCallback(manager, request));
                     }
                 } else {
                     LogUtils.logDebug("c", "[handshakeCallback] check fail resp=" + resp);
@@ -285,7 +286,7 @@ public class SysMsgHandler extends SimpleChannelInboundHandler<PendingRequest> {
         // 业务层回调
         else if (netMessage.callback != null) {
 
-            MsgProcessor.Holder.INSTANCE.executeProcess(new Runnable() {
+            MsgProcessor.InstanceHolder.instance.executeProcess(new Runnable() {
 
                 @Override
                 public void run() {
@@ -293,13 +294,13 @@ public class SysMsgHandler extends SimpleChannelInboundHandler<PendingRequest> {
                     try {
                         String log = LogUtils.formatLog(netMessage.getTag()
                                 , " AppMsgHandler MsgProcessTask 开始处理消息");
-                        LogManager.Holder.INSTANCE.tryAppendToEntry(netMessage.getTag(), log);
+                        LogManager.InstanceHolder.INSTANCE.tryAppendToEntry(netMessage.getTag(), log);
                         RpcResponse resp = new RpcResponse(netMessage.respMsg, 0);
-                        netMessage.callback.onResponse(resp);
+                        netMessage.callback.onResult(resp);
                     } catch (Exception e) {
                         String err = LogUtils.logError(netMessage.getTag()
                                 , " AppMsgHandler MsgProcessTask 处理消息失败!!! ", e);
-                        LogManager.Holder.INSTANCE.tryAppendToEntry(netMessage.getTag(), err);
+                        LogManager.InstanceHolder.INSTANCE.tryAppendToEntry(netMessage.getTag(), err);
                     }
                 }
             });
@@ -317,21 +318,21 @@ public class SysMsgHandler extends SimpleChannelInboundHandler<PendingRequest> {
                         // 等待应答
                         String err = LogUtils.logDebug("SysMsgHandler"
                                 , "reconnect service !!!" + " because ping-pong response timeout 2");
-                        LogManager.Holder.INSTANCE.append2("SysMsgHandler", err);
-                        MessageMapper.sendEvent(SocketDispatcher.Holder.INSTANCE
+                        LogManager.InstanceHolder.INSTANCE.appendLog("SysMsgHandler", err);
+                        MessageMapper.scheduleReconnect(SocketDispatcher.Holder.instance
                                 , 2, true, SocketEvent.Ping, "ping包不回，重连");
                     } else {
                         //IDLE，发起ping-pong请求
                         PendingRequest message = ConnectManager.Holder.INSTANCE.sendPing();
-                        future = SocketDispatcher.Holder.INSTANCE.scheduler.schedule(SafeRunnable.wrap(new Runnable() {
+                        future = SocketDispatcher.Holder.instance.scheduler.schedule(SafeRunnable.wrap(new Runnable() {
                             @Override
                             public void run() {
                                 if (ConnectManager.Holder.INSTANCE.pending) {
                                     String err = LogUtils.logDebug("SysMsgHandler"
                                             , "reconnect service !!!" + " because ping-pong response timeout 1"
                                                     + " msgSeq:" + message.messageSeq);
-                                    LogManager.Holder.INSTANCE.append2("SysMsgHandler", err);
-                                    MessageMapper.sendEvent(SocketDispatcher.Holder.INSTANCE, 2, true, SocketEvent.Ping,"ping包不回，重连");
+                                    LogManager.InstanceHolder.INSTANCE.appendLog("SysMsgHandler", err);
+                                    MessageMapper.scheduleReconnect(SocketDispatcher.Holder.instance, 2, true, SocketEvent.Ping,"ping包不回，重连");
                                 }
                             }
                         }), 10, TimeUnit.SECONDS);

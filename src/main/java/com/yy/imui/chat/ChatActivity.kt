@@ -64,7 +64,7 @@ import app.chat2.MessageAdapter
 import app.chat2.MessageCacheManager
 import app.chat2.MessageCacheMapper
 import chatcore.ServerMessageMapper
-import app.chat2.ChatUtilKt
+import app.chat2.ChatUtil
 import app.chat.ui.AttachPanelFragment
 import app.chat.ui.BlockContactListener
 import app.chat.ui.ChatUpdateObserver
@@ -550,7 +550,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                                     transaction.show(fragment)
                                 } else {
                                     transaction.add(
-                                        org.belrovo.libeasyemoji.R.id.panel_container,
+                                        com.yy.imui.R.id.panel_container,
                                         panelManager.pendingPanel as Fragment,
                                         panelManager.currentTag
                                     )
@@ -644,7 +644,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
             portraitUrl = currentDialog.smallAvatarUrl
         } else {
             val dialogCenter = DialogManager.SingletonHolder.instance
-            titleText = ChatUtilKt.getUserName(0L, dialogId, true)
+            titleText = ChatUtil.getUserName(0L, dialogId, true)
             val user = dialogCenter.getUser(dialogId)
             portraitUrl = if (user != null && !TextUtils.isEmpty(user.smallAvatarUrl)) {
                 user.smallAvatarUrl
@@ -660,7 +660,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         binding.layoutHeader.tvHeaderTitle.text = titleText
 
         ViewUtils.setDebouncedClickListener(binding.layoutHeader.tvHeaderTitle) {
-            if (AppUtils.isSoftInputShown(binding.layoutSendMsg.sendEdt)) {
+            if (AppUtils.isSoftInputActive(binding.layoutSendMsg.sendEdt)) {
                 AppUtils.hideSoftInput(binding.layoutSendMsg.sendEdt)
             }
             if (DialogManager.isSpecialDialog(dialogId)) {
@@ -779,7 +779,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                 dialogCenter.putDialog(getViewModel().dialog)
             }
         }
-        if (AppUtils.isSoftInputShown(findViewById<EmojiconEditText>(R.id.send_edt))) {
+        if (AppUtils.isSoftInputActive(findViewById<EmojiconEditText>(R.id.send_edt))) {
             AppUtils.hideSoftInput(findViewById<EmojiconEditText>(R.id.send_edt))
         }
         if (DialogManager.SingletonHolder.instance.getDialog(dialogId) != null) {
@@ -840,7 +840,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         super.onPause()
         binding.layoutSendMsg.sendVoiceBtn.isEnabled = false
         ActiveChatTracker.leave(dialogId)
-        if (AppUtils.isSoftInputShown(findViewById<EmojiconEditText>(R.id.send_edt))) {
+        if (AppUtils.isSoftInputActive(findViewById<EmojiconEditText>(R.id.send_edt))) {
             AppUtils.hideSoftInput(findViewById<EmojiconEditText>(R.id.send_edt))
         }
     }
@@ -992,7 +992,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
             // The unread check runs 100 ms after a scroll, and the count is checked again inside,
             // because it may have been cleared in the meantime.
             if (unreadNotification != null && unreadNotification!!.count > 0
-                && !AppUtils.isSoftInputShown(findViewById<EmojiconEditText>(R.id.send_edt))
+                && !AppUtils.isSoftInputActive(findViewById<EmojiconEditText>(R.id.send_edt))
             ) {
                 ThreadUtils.getInstance().postDelayed(Runnable {
                     if (unreadNotification == null || unreadNotification!!.count == 0) {

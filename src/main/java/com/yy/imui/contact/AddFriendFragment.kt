@@ -152,7 +152,7 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
         // Results are observed on the main thread because the handler changes the adapter's list
         // and views.
         FriendApi.instance().fetchFriendApplies(page)
-            .observeOn(AndroidSchedulers.scheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver<GetFriendApplyListResp>({ resp ->
                 val pageList = resp.friendApplyListList ?: emptyList()
                 // A replacing load clears old entries first; an append keeps them.
@@ -186,7 +186,7 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
         val friendApply = friendApplies[position]
         FriendApi.instance()
             .deleteFriendApply(friendApply.rowId)
-            .observeOn(AndroidSchedulers.scheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver<Boolean>(
                 { success ->
                     if (success == true) {
@@ -264,13 +264,13 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
     private fun acceptFriendRequest(friendApply: FriendApply, position: Int) {
         // The loading indicator stays up until either the success or the failure callback hides
         // it.
-        showLoading("请求中...")
+        showLoadingDialog("请求中...")
         FriendApi.instance()
             .acceptFriend(friendApply.userId)
-            .observeOn(AndroidSchedulers.scheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver<DialogInfo>(
                 { _ ->
-                    hideLoading()
+                    hideLoadingDialog()
                     // The message is rebuilt through toBuilder with agreeFlag true and stored back
                     // at the same index. The rebind then shows the status text instead of the
                     // accept button.
@@ -284,7 +284,7 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
                     ToastUtils2.showToast("已通过好友请求")
                 },
                 { _ ->
-                    hideLoading()
+                    hideLoadingDialog()
                     ToastUtils2.showToast("操作失败，请重试")
                 }
             ))

@@ -88,7 +88,7 @@ class BlockListFragment : BaseFragmentVBK<FragmentBlockListBinding>() {
         if (!AppSession.isLoggedIn()) {
             return
         }
-        showLoading("")
+        showLoadingDialog("")
         BlockListRepository
             .fetchBlockList()
             .subscribe(
@@ -125,7 +125,7 @@ class BlockListFragment : BaseFragmentVBK<FragmentBlockListBinding>() {
      * passed in.
      */
     private fun onBlockListLoaded(b: Boolean) {
-        hideLoading()
+        hideLoadingDialog()
         refreshList()
     }
 
@@ -133,7 +133,7 @@ class BlockListFragment : BaseFragmentVBK<FragmentBlockListBinding>() {
      * On failure, only a message is shown and the current list stays as it is.
      */
     private fun onLoadError(e: Throwable) {
-        hideLoading()
+        hideLoadingDialog()
         ToastUtils2.showToast(AppUtils.getStringRes(R.string.NetworkBusy))
     }
 

@@ -45,12 +45,12 @@ class InfoSettingFragment : BaseFragmentKt(R.layout.fragment_info_setting) {
                 { dlg ->
                     dlg.dismiss()
                     // The loader shown here is hidden in the success callback.
-                    showLoading("")
+                    showLoadingDialog("")
                     DialogManager.SingletonHolder.instance.deleteFriend(user)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             CallbackObserver { uid ->
-                                hideLoading()
+                                hideLoadingDialog()
                                 // Success is judged only by the returned uid being equal to the
                                 // friend's uid.
                                 if (uid != user!!.uid) {

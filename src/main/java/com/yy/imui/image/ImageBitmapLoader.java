@@ -18,8 +18,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.yy.comm.ui.imagebrowse.SmoothImageView;
 import com.bumptech.glide.util.Executors;
 import io.reactivex.functions.Consumer;
-import app.glide.GlideRequest;
-import app.glide.GlideRequests;
 import app.imagebrowser.ImagePreviewFragment;
 import app.imagecache.ImageLoadParams;
 import com.bumptech.glide.request.RequestFutureTarget;
@@ -48,7 +46,7 @@ public final class ImageBitmapLoader implements ObservableOnSubscribe<Bitmap>, C
         // Uses the application context, so building the request does not depend on the fragment
         // being attached.
         Context context = AppContext.appContext;
-        RequestBuilder request = (GlideRequest) ((GlideRequests) Glide.getRetriever(context).get(context)).asBitmap().load(params);
+        RequestBuilder request = Glide.with(context).asBitmap().load(params);
         RequestFutureTarget future = new RequestFutureTarget<>();
         request.K(future, future, request, Executors.IMMEDIATE);
         Bitmap bitmap;

@@ -1082,7 +1082,7 @@ class ChatPlayActivity : BaseActivity2() {
                 }
             }
         }
-        if (AppUtils.isSoftInputShown(binding.layoutSendMsg.sendEdt)) {
+        if (AppUtils.isSoftInputActive(binding.layoutSendMsg.sendEdt)) {
             AppUtils.hideSoftInput(binding.layoutSendMsg.sendEdt)
         }
         if (DialogManager.SingletonHolder.instance.getDialog(dialogId) != null) {
@@ -1379,7 +1379,7 @@ class ChatPlayActivity : BaseActivity2() {
             // once 10 rounds are counted.
             if (limit > 0L && dialogueCount >= limit) {
                 showTaskDone("\u5df2\u8fbe\u5bf9\u8bdd\u6b21\u6570\u4e0a\u9650\uff0c\u70b9\u51fb\u8fdb\u884c\u4e0b\u4e00\u7ae0\u8282")
-                if (AppUtils.isSoftInputShown(binding.layoutSendMsg.sendEdt)) {
+                if (AppUtils.isSoftInputActive(binding.layoutSendMsg.sendEdt)) {
                     AppUtils.hideSoftInput(binding.layoutSendMsg.sendEdt)
                 }
             }
@@ -1422,7 +1422,7 @@ class ChatPlayActivity : BaseActivity2() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (AppUtils.isSoftInputShown(binding.layoutSendMsg.sendEdt)) {
+        if (AppUtils.isSoftInputActive(binding.layoutSendMsg.sendEdt)) {
             AppUtils.hideSoftInput(binding.layoutSendMsg.sendEdt)
         }
         if (item.itemId == R.id.toolbar_chat_detail) {
@@ -1438,7 +1438,7 @@ class ChatPlayActivity : BaseActivity2() {
         super.onPause()
         binding.layoutSendMsg.sendVoiceBtn.isEnabled = false
         ActiveChatTracker.leave(dialogId)
-        if (AppUtils.isSoftInputShown(binding.layoutSendMsg.sendEdt)) {
+        if (AppUtils.isSoftInputActive(binding.layoutSendMsg.sendEdt)) {
             AppUtils.hideSoftInput(binding.layoutSendMsg.sendEdt)
         }
     }
@@ -1528,7 +1528,7 @@ class ChatPlayActivity : BaseActivity2() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             val notification = unreadNotification
-            if (notification != null && notification.count > 0 && !AppUtils.isSoftInputShown(binding.layoutSendMsg.sendEdt)) {
+            if (notification != null && notification.count > 0 && !AppUtils.isSoftInputActive(binding.layoutSendMsg.sendEdt)) {
                 // The unread check runs 100 ms later and reads the notification again, since count
                 // may have been zeroed meanwhile.
                 ThreadUtils.getInstance().postDelayed(Runnable {

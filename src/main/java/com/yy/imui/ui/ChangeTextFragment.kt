@@ -102,12 +102,12 @@ class ChangeTextFragment: BaseFragmentVBK<FragmentChangeTextBinding>(), CommonAc
         return it
     }
 
-    override fun hasToolbar(): Boolean {
+    override fun isImmersive(): Boolean {
         return true
     }
 
     /**
-     * saveButton is assigned in initData by setRightText, so calls made before that do nothing.
+     * saveButton is assigned in initData by setRightButton, so calls made before that do nothing.
      */
     fun setSaveEnabled(enable: Boolean) {
         saveButton ?: return
@@ -115,11 +115,11 @@ class ChangeTextFragment: BaseFragmentVBK<FragmentChangeTextBinding>(), CommonAc
     }
 
     override fun initData() {
-        setToolbarTitle(ViewUtils.getFragmentStringArgument(this, "title"), true)
+        setTitle(ViewUtils.getFragmentStringArgument(this, "title"), true)
         val defTxt = ViewUtils.getFragmentStringArgument(this, "defTxt")
         val hintTxt = ViewUtils.getFragmentStringArgument(this, "hintTxt")
         inputType = getIntArgument(this, "inputType", InputType.TYPE_CLASS_TEXT)
-        saveButton = setRightText(getString(R.string.Save)) {
+        saveButton = setRightButton(getString(R.string.Save)) {
             onSaveClicked(it)
         }
         binding.editTxt.inputType = inputType
@@ -151,7 +151,7 @@ class ChangeTextFragment: BaseFragmentVBK<FragmentChangeTextBinding>(), CommonAc
             .init()
     }
 
-    override fun setupActivity(activity: CommonActivity) {
+    override fun onActivityAttached(activity: CommonActivity) {
     }
 
     override fun onDestroyView() {

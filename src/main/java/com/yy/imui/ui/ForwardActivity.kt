@@ -43,12 +43,12 @@ import forward.SearchResultObserver
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import rxlifecycle.LifecycleTransformer
-import app.message.MessageMapper
+import app.search.ui.EmptySearchSource
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.session.AppSession
-import app.crypto.AesUtils
+import forward.SearchResultZipper
 
 /**
  * Screen for picking a target dialog and forwarding or sending content to it. What is sent depends
@@ -758,18 +758,18 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                         Observable.zip(
                             Observable.create(
                                 if (TextUtils.isEmpty(str) || str.trim { it <= ' ' }
-                                        .isEmpty()) MessageMapper() else ContactSearch(
+                                        .isEmpty()) EmptySearchSource() else ContactSearch(
                                     str
                                 )
                             ).subscribeOn(
                                 Schedulers.io()
                             ), Observable.create(
                                 if (TextUtils.isEmpty(str) || str.trim { it <= ' ' }
-                                        .isEmpty()) AesUtils() else GroupSearchSource(str)
+                                        .isEmpty()) EmptySearchSource() else GroupSearchSource(str)
                             ).subscribeOn(
                                 Schedulers.io()
                             ),
-                            MessageMapper.Companion.zipper
+                            SearchResultZipper
                         )
                             .compose(
                                 LifecycleTransformer.bind(

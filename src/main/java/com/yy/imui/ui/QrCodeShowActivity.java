@@ -29,7 +29,7 @@ import com.hjq.permissions.XXPermissions;
 import com.yy.comm.base.BaseActivity;
 import com.yy.comm.base.CommonActivity;
 import com.yy.comm.base.dialog.AlertItemDialog;
-import com.yy.comm.ui.scan.ScanQrFragment;
+import app.qrscan.ScanQrFragment;
 import com.yy.imui.R;
 import com.yy.imui.databinding.ActivityQrCodeBinding;
 import com.yy.imui.message.bean.LocalRPC;
@@ -78,7 +78,7 @@ import app.message.process.RpcResponse;
 import app.chat.ShareMessageFactory;
 
 import app.listeners.MessageCallback;
-import app.chat2.ChatUtilKt;
+import app.chat2.ChatUtil;
 import com.yy.comm.utils.AudioFileUtils;
 import com.yy.comm.utils.ToastUtils2;
 
@@ -466,7 +466,7 @@ public class QrCodeShowActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    ChatUtilKt.handleRequestTimeout(QrCodeShowActivity.this, response.errorCode);
+                    ChatUtil.handleRequestTimeout(QrCodeShowActivity.this, response.errorCode);
                 }
             }
         });

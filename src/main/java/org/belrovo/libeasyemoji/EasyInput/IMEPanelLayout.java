@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import org.belrovo.libeasyemoji.R;
+import com.yy.imui.R;
 
 /**
  * Container of the input panels (attach menu, emoji) shown in place of the keyboard under the

@@ -26,8 +26,69 @@ data class InteractiveFictionDetailBean(
     val tags: List<String>?,
     val title: String,
     val unlocked: Boolean,
-    val url: String
+    val url: String,
+    /** The work's feed id, as the game and the share screens read it. */
+    val feedsId: Int? = null,
+    /** Game content URL the game opens; set back to url on a restart. */
+    var openUrl: String? = null,
+    /** The story project behind the work (edit project id of the reports). */
+    val project_id: Long = 0L,
+    /** Where the work was opened from, sent with the reading reports. */
+    val reportSource: String? = null,
+    /** Paid branches already bought, so the game does not charge for them again. */
+    var unlocked_edges: List<UnlockedEdge>? = null,
+    val custom_configuration: CustomConfigurationBean? = null,
+    /** "HORIZONTAL" plays in landscape. */
+    val project_template_direction: String? = null
 ) : Parcelable {
+
+    /**
+     * A bought branch of the story graph (source_node_id to target_node_id), bought
+     * purchase_times times.
+     */
+    @Keep
+    data class UnlockedEdge(
+        val create_time: String,
+        val id: Int,
+        val project_id: Long,
+        val source_node_id: Int,
+        val target_node_id: Int,
+        var purchase_times: Int,
+        val user_id: Int,
+        val unlocked: Boolean
+    ) : Parcelable {
+        companion object CREATOR : Parcelable.Creator<UnlockedEdge> {
+            override fun createFromParcel(parcel: Parcel): UnlockedEdge {
+                return UnlockedEdge(
+                    parcel.readString() ?: "",
+                    parcel.readInt(),
+                    parcel.readLong(),
+                    parcel.readInt(),
+                    parcel.readInt(),
+                    parcel.readInt(),
+                    parcel.readInt(),
+                    parcel.readInt() != 0
+                )
+            }
+
+            override fun newArray(size: Int): Array<UnlockedEdge?> = arrayOfNulls(size)
+        }
+
+        override fun writeToParcel(parcel: Parcel, parcelableFlags: Int) {
+            with(parcel) {
+                writeString(create_time)
+                writeInt(id)
+                writeLong(project_id)
+                writeInt(source_node_id)
+                writeInt(target_node_id)
+                writeInt(purchase_times)
+                writeInt(user_id)
+                writeInt(if (unlocked) 1 else 0)
+            }
+        }
+
+        override fun describeContents(): Int = 0
+    }
 
     /**
      * value matches the constant name, so either can be compared against currency_type.
@@ -91,7 +152,14 @@ data class InteractiveFictionDetailBean(
                 parcel.createStringArrayList(),
                 parcel.readString()!!,
                 parcel.readInt() != 0,
-                parcel.readString()!!
+                parcel.readString()!!,
+                parcel.readValue(Int::class.java.classLoader) as Int?,
+                parcel.readString(),
+                parcel.readLong(),
+                parcel.readString(),
+                parcel.readList { UnlockedEdge.CREATOR.createFromParcel(it) },
+                if (parcel.readInt() == 0) null else CustomConfigurationBean.CREATOR.createFromParcel(parcel),
+                parcel.readString()
             )
         }
 
@@ -139,6 +207,19 @@ data class InteractiveFictionDetailBean(
             writeString(title)
             writeInt(if (unlocked) 1 else 0)
             writeString(url)
+            writeValue(feedsId)
+            writeString(openUrl)
+            writeLong(project_id)
+            writeString(reportSource)
+            unlocked_edges?.let {
+                writeInt(1)
+                writeList(it, parcelableFlags)
+            } ?: writeInt(0)
+            custom_configuration?.let {
+                writeInt(1)
+                it.writeToParcel(parcel, parcelableFlags)
+            } ?: writeInt(0)
+            writeString(project_template_direction)
         }
     }
 

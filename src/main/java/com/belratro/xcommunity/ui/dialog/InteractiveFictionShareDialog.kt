@@ -40,7 +40,6 @@ import com.belratro.xcommunity.ui.home.SharePosterActivity
 import analytics.AnalyticsTracker
 import razerdp.util.animation.ScaleConfig
 import razerdp.util.animation.AnimationHelper
-import database.DatabaseManager
 import razerdp.basepopup.BasePopupWindow
 import common.ShareHelper
 import app.ui.layout.ToastHelper
@@ -318,7 +317,7 @@ class InteractiveFictionShareDialog(
 
     /** 发送好友 */
     private fun onImClick(view: View) {
-        // Reported as a LINK share, even though the share goes through shareManager with a
+        // Reported as a LINK share, even though the share goes through the IM forward screen with a
         // CustomData built from detailBean.
         reportShareChannelClick(
             ShareChannelClickEvent.ShareTarget.IM,
@@ -344,7 +343,7 @@ class InteractiveFictionShareDialog(
 
         // Tracked as a completed share right after shareTo returns, with no success status to
         // check.
-        DatabaseManager.get().shareManager().shareTo(activity, customData)
+        ShareHelper.shareToIm(activity, customData)
 
         //上报分享作品事件
         AnalyticsTracker.trackShare(

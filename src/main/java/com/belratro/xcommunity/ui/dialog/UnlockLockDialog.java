@@ -48,8 +48,11 @@ public final class UnlockLockDialog extends BasePopupWindow {
     /** Price of the unlock in stones. */
     public final int costStone;
 
-    /** Runs when unlock is tapped with enough stones; the screen sends the exchange request. */
-    public Function0<Unit> onUnlockCallback;
+    /**
+     * Runs when unlock is tapped with enough stones; the screen sends the exchange request. Raw, as
+     * the screens hand in Java function references (AvgUnlockAction, UnlockEpisodeAction).
+     */
+    public Function0 onUnlockCallback;
 
     public DialogUnlockBinding binding;
 

@@ -38,7 +38,7 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
 
         contentViewModel.errorMessage.observe(this) {
             dismissLoadingDialog()
-            ToastHelper.toast(it)
+            ToastHelper.show(it)
         }
 
         // Every detail emission rebuilds the list and triggers a comment load, so a repeated
@@ -62,7 +62,7 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
 
             val binder=AvgCommentCountBinder(this)
 
-            commentCount.observe(this, binder)
+            commentCount.observe(this) { count -> binder.invoke(count) }
 
 
             // Medias go first when present, then the bean itself. Without medias, the bean item
@@ -73,10 +73,10 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
             }
             list.add(it)
 
-            adapter.submitList(list)
+            getAdapter().submitList(list)
 
             // Comments load only after the detail arrives, so they always follow the header items.
-            contentViewModel.loadComments(this@AvgDetailActivity,feedsId)
+            contentViewModel.loadComments(this@AvgDetailActivity,getFeedsId())
 
 
         }
@@ -103,12 +103,8 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
 
         // The loading indicator shows after the request starts and is dismissed by either the
         // detail or the error observer.
-        contentViewModel.loadAvgDetail(this,feedsId)
+        contentViewModel.loadAvgDetail(this,getFeedsId())
         showLoading(true)
-    }
-
-    override fun initData() {
-
     }
 
     override fun onClick(v: View?) {
@@ -121,7 +117,7 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
             }
 
             R.id.tv_collect->{
-                if (!SessionPrefs.isGuest())
+                if (!SessionPrefs.isLoggedIn())
                 {
                     startActivity(Intent(this@AvgDetailActivity, LoginActivity::class.java))
                     return
@@ -130,19 +126,19 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
                 // Taps that come before the detail arrives are ignored, because the lateinit bean
                 // is not yet set.
                 if (::mAVGDetailBean.isInitialized)
-                    contentViewModel.collectVideo(this,feedsId,!mAVGDetailBean.favorite)
+                    contentViewModel.toggleCollect(this,getFeedsId(),contentViewModel.feedDetail.value?.author?.user_id?:0,!mAVGDetailBean.favorite)
             }
 
 
             R.id.tv_like->{
-                if (!SessionPrefs.isGuest())
+                if (!SessionPrefs.isLoggedIn())
                 {
                     startActivity(Intent(this@AvgDetailActivity, LoginActivity::class.java))
                     return
                 }
 
                 if (::mAVGDetailBean.isInitialized)
-                    contentViewModel.toggleFeedLike(this,contentViewModel.feedDetail.value?.author?.user_id?:0,feedsId,!mAVGDetailBean.liked)
+                    contentViewModel.toggleFeedLike(this,contentViewModel.feedDetail.value?.author?.user_id?:0,getFeedsId(),!mAVGDetailBean.liked)
 
             }
 
@@ -172,11 +168,11 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
 
             R.id.tv_comment->{
 
-                if (SessionPrefs.isGuest())
+                if (SessionPrefs.isLoggedIn())
                 {
                     showPublishDialog { inputContent, images->
                         showLoading(true)
-                        contentViewModel.publishComment(this,0, feedsId,inputContent,images)
+                        contentViewModel.publishComment(this,0, getFeedsId(),inputContent,images)
                     }
                 }
                 else {
@@ -209,7 +205,7 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
         super.onPause()
         // The cast assumes the list uses a LinearLayoutManager; any other layout manager throws
         // ClassCastException here.
-        val layoutManager = adapter.recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        val layoutManager = getAdapter().recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         // Only position 0 can hold the player, so the video is handled only when that item may be
         // on screen. A value of -1 means the list is empty.
@@ -219,7 +215,7 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
             // The tag on player_layout holds the video id. Comparing it with the manager's current
             // id keeps this screen from pausing a video owned elsewhere.
             videoLayout?.tag?.let { videoId ->
-                if (VideoPlayerManager.isPlaying() && VideoPlayerManager.getCurrentVideoId() == videoId.toString()) {
+                if (VideoPlayerManager.isPlaying() && VideoPlayerManager.currentVideoId == videoId.toString()) {
                     VideoPlayerManager.pause()
                     VideoPlayerManager.setCallback(null)
                 }
@@ -230,13 +226,13 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
     // Resumes the video of the first item if it is the current one
     override fun onResume() {
         super.onResume()
-        val layoutManager = adapter.recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        val layoutManager = getAdapter().recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         if (firstVisibleItem <= 0) {
             val firstView = layoutManager.findViewByPosition(0)
             val videoLayout = firstView?.findViewById<FrameLayout>(R.id.player_layout)
             videoLayout?.tag?.let { videoId ->
-                if (VideoPlayerManager.isCompleted() && VideoPlayerManager.getCurrentVideoId() == videoId.toString()) {
+                if (VideoPlayerManager.isCompleted() && VideoPlayerManager.currentVideoId == videoId.toString()) {
                     VideoPlayerManager.resume()
                     VideoPlayerManager.setCallback(null)
                 }
@@ -248,7 +244,7 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
     override fun onPrepared() {
     }
 
-    override fun onVideoChanged(msg: String) {
+    override fun onVideoChanged(videoId: String) {
     }
 
     override fun onStopped() {
@@ -270,6 +266,9 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
     }
 
     override fun onLoadingEnd2() {
+    }
+
+    override fun onStateChanged() {
     }
 
     override fun onRenderingStart() {

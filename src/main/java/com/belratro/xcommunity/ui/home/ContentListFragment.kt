@@ -24,6 +24,7 @@ import app.video.VideoPlayerManager
 import com.belratro.xcommunity.CommunityApplication
 import com.belratro.xcommunity.R
 import com.belratro.xcommunity.databinding.FragmentContentlistBinding
+import com.belratro.xcommunity.net.bean.ChannelBanner
 import com.belratro.xcommunity.net.bean.ChannelBean
 import com.belratro.xcommunity.net.bean.FeedsItemBean
 import kotlinx.coroutines.delay
@@ -173,11 +174,16 @@ class ContentListFragment : BaseBindingFragment<FragmentContentlistBinding>(),
         )
 
 
+        // The handlers are Java function references (raw Function1/Function2).
+        @Suppress("UNCHECKED_CAST")
         adapter.onBannerClickListener =
-            BannerClickHandler(this)
-        adapter.itemClickListener = FeedItemClickHandler2(this)
-        adapter.onFollowToggleListener = LikeClickHandler(this)
-        adapter.onFeedActionListener = RelatedWorkerClickHandler(this)
+            BannerClickHandler(this) as (ChannelBanner) -> Unit
+        @Suppress("UNCHECKED_CAST")
+        adapter.itemClickListener = FeedItemClickHandler2(this) as (FeedsItemBean) -> Unit
+        @Suppress("UNCHECKED_CAST")
+        adapter.onFollowToggleListener = LikeClickHandler(this) as (Boolean, FeedsItemBean) -> Unit
+        @Suppress("UNCHECKED_CAST")
+        adapter.onFeedActionListener = RelatedWorkerClickHandler(this) as (FeedsItemBean) -> Unit
         adapter.pageTag = channel.cover_type
 
 
@@ -205,7 +211,7 @@ class ContentListFragment : BaseBindingFragment<FragmentContentlistBinding>(),
          * This returns {smallest first-visible, largest last-visible} across all spans, because
          * each staggered column reports its own range.
          */
-        private fun findVisibleRange(
+        fun findVisibleRange(
             fragment: ContentListFragment,
             layoutManager: StaggeredGridLayoutManager
         ): IntArray {
@@ -225,12 +231,12 @@ class ContentListFragment : BaseBindingFragment<FragmentContentlistBinding>(),
             return intArrayOf(startPosition, endPosition)
         }
 
-        private fun autoPlayVisibleVideo(
+        fun autoPlayVisibleVideo(
             fragment: ContentListFragment,
             indexArray: IntArray,
             layoutManager: StaggeredGridLayoutManager
         ) {
-            val appContext = CommunityApplication.instance
+            val appContext = CommunityApplication.context
             val displayMetrics: DisplayMetrics = appContext.resources.displayMetrics
             val screenX = displayMetrics.widthPixels
             val screenY = displayMetrics.heightPixels
@@ -331,7 +337,7 @@ class ContentListFragment : BaseBindingFragment<FragmentContentlistBinding>(),
     override fun onStopped() {
     }
 
-    override fun onStarted() {
+    override fun onStateChanged() {
     }
 
     override fun onLoadingBegin2() {

@@ -96,7 +96,7 @@ class InteractiveFictionDetailActivity : BaseBindingActivity<ActivityInteractive
             // when the system defines one; e.g. 2400 px screen, 3x density, 72 px status bar gives
             // 2400 - 381 + 72 = 2091 px.
             val pagerHeight =
-                CommunityApplication.instance.resources.displayMetrics.heightPixels - DimenUtil.applyDimension(1, 127f).toInt()
+                CommunityApplication.context.resources.displayMetrics.heightPixels - DimenUtil.applyDimension(1, 127f).toInt()
             // status bar height of the system resources, 0 when not defined
             val statusBarId = resources.getIdentifier("status_bar_height", "dimen", "android")
             binding.viewPager.layoutParams.height =
@@ -178,12 +178,12 @@ class InteractiveFictionDetailActivity : BaseBindingActivity<ActivityInteractive
             updateCollectState(this)
         }
         val detailApi = InteractiveFictionDetailApi()
-        detailApi.setParams(feedId)
+        detailApi.setFeedId(feedId)
         // The result reaches fictionDetail through the callback, which drives the observer above.
         EasyHttp.get(this).api(detailApi).request(FictionDetailCallback(viewModel))
 
         (binding.appbar).addOnOffsetChangedListener( object : AppBarStateListener(){
-            // IDLE leaves the views as they were, so the compact title row only switches at the
+            // INTERMEDIATE leaves the views as they were, so the compact title row only switches at the
             // fully expanded or fully collapsed ends.
             override fun onStateChanged(state: AppBarState) {
                 when (state) {
@@ -199,7 +199,7 @@ class InteractiveFictionDetailActivity : BaseBindingActivity<ActivityInteractive
                         binding.tvTitle2.visibility = View.VISIBLE
                         binding.imgCover.visibility = View.INVISIBLE
                     }
-                    AppBarState.IDLE -> {}
+                    AppBarState.INTERMEDIATE -> {}
                 }
             }
         })
@@ -231,7 +231,7 @@ class InteractiveFictionDetailActivity : BaseBindingActivity<ActivityInteractive
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityInteractiveFictionDetailBinding {
         return ActivityInteractiveFictionDetailBinding.inflate(layoutInflater)
     }
 
@@ -256,19 +256,19 @@ class InteractiveFictionDetailActivity : BaseBindingActivity<ActivityInteractive
                 // otherwise.
                 val like = !bean.favorite
                 // ignore clicks while a collect request is still running
-                if (!viewModel.isRequesting) {
+                if (!viewModel.isLoading) {
                     val request = if (like) {
                         val api = CollectApi()
-                        api.setParams(feedId)
+                        api.setFeedId(feedId)
                         EasyHttp.post(this).api(api)
                     } else {
                         val api = UnCollectApi()
-                        api.setParams(feedId)
+                        api.setFeedId(feedId)
                         EasyHttp.post(this).api(api)
                     }
                     // The flag is set before the request is sent so a second tap in the meantime
                     // is dropped.
-                    viewModel.isRequesting = true
+                    viewModel.isLoading = true
                     request.request(FictionStatusCallback(viewModel, like))
                 }
             }

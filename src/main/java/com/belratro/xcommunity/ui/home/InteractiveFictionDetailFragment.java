@@ -76,29 +76,29 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
         List<InteractiveFictionDetailBean.Characters> characters = getDetailBean().getCharacters();
         // Title and list for characters are hidden together when there are none.
         if (characters == null || characters.isEmpty()) {
-            ((FragmentInteractiveFictionDetailBinding) binding).tvTitle2.setVisibility(8);
-            ((FragmentInteractiveFictionDetailBinding) binding).recyclerViewRole.setVisibility(8);
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).tvTitle2.setVisibility(8);
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewRole.setVisibility(8);
         } else {
-            ((FragmentInteractiveFictionDetailBinding) binding).tvTitle2.setVisibility(0);
-            ((FragmentInteractiveFictionDetailBinding) binding).recyclerViewRole.setVisibility(0);
-            ((FragmentInteractiveFictionDetailBinding) binding).recyclerViewRole.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
-            RecyclerView recyclerView = ((FragmentInteractiveFictionDetailBinding) binding).recyclerViewRole;
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).tvTitle2.setVisibility(0);
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewRole.setVisibility(0);
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewRole.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+            RecyclerView recyclerView = ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewRole;
             CharacterAdapter characterAdapter = new CharacterAdapter(characters);
             characterAdapter.clickListener = new RoleBannerShower(this, characters);
             recyclerView.setAdapter(characterAdapter);
         }
         List<FeedsItemBean> series = getDetailBean().getSeries();
         if (series == null || series.isEmpty()) {
-            ((FragmentInteractiveFictionDetailBinding) binding).tvSeries.setVisibility(8);
-            ((FragmentInteractiveFictionDetailBinding) binding).recyclerViewSeries.setVisibility(8);
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).tvSeries.setVisibility(8);
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewSeries.setVisibility(8);
         } else {
-            ((FragmentInteractiveFictionDetailBinding) binding).tvSeries.setVisibility(0);
-            ((FragmentInteractiveFictionDetailBinding) binding).recyclerViewSeries.setVisibility(0);
-            ((FragmentInteractiveFictionDetailBinding) binding).tvSeries.setText(getResources().getString(R.string.get_series_contunue, new Object[]{Integer.valueOf(series.size())}));
-            ((FragmentInteractiveFictionDetailBinding) binding).recyclerViewSeries.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).tvSeries.setVisibility(0);
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewSeries.setVisibility(0);
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).tvSeries.setText(getResources().getString(R.string.get_series_contunue, new Object[]{Integer.valueOf(series.size())}));
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewSeries.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
             ((FeedsAdapter) this.seriesAdapter.getValue()).itemClickListener = new FeedItemClickHandler(this);
-            ((FragmentInteractiveFictionDetailBinding) binding).recyclerViewSeries.setAdapter((FeedsAdapter) this.seriesAdapter.getValue());
-            ((FragmentInteractiveFictionDetailBinding) binding).recyclerViewSeries.addItemDecoration(new ItemSpacingDecoration());
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewSeries.setAdapter((FeedsAdapter) this.seriesAdapter.getValue());
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewSeries.addItemDecoration(new ItemSpacingDecoration());
             ((FeedsAdapter) this.seriesAdapter.getValue()).submitList(series);
         }
     }
@@ -109,12 +109,12 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
      */
     public final void bindDescription() {
         String desc = getDetailBean().getDesc();
-        ((FragmentInteractiveFictionDetailBinding) binding).tvStoryIntroduction.setText(desc);
-        ((FragmentInteractiveFictionDetailBinding) binding).tvStoryIntroduction.setMaxLines(collapsedMaxLines);
-        ((FragmentInteractiveFictionDetailBinding) binding).tvStoryIntroduction.setEllipsize(TextUtils.TruncateAt.END);
-        ((FragmentInteractiveFictionDetailBinding) binding).imgZk.setImageResource(R.mipmap.btn_zk);
-        ((FragmentInteractiveFictionDetailBinding) binding).tvStoryIntroductionB.setPadding(0, 0, (int) DimenUtil.applyDimension(1, 30), 0);
-        ViewTreeObserver viewTreeObserver = ((FragmentInteractiveFictionDetailBinding) binding).tvStoryIntroduction.getViewTreeObserver();
+        ((FragmentInteractiveFictionDetailBinding) getBinding()).tvStoryIntroduction.setText(desc);
+        ((FragmentInteractiveFictionDetailBinding) getBinding()).tvStoryIntroduction.setMaxLines(collapsedMaxLines);
+        ((FragmentInteractiveFictionDetailBinding) getBinding()).tvStoryIntroduction.setEllipsize(TextUtils.TruncateAt.END);
+        ((FragmentInteractiveFictionDetailBinding) getBinding()).imgZk.setImageResource(R.mipmap.btn_zk);
+        ((FragmentInteractiveFictionDetailBinding) getBinding()).tvStoryIntroductionB.setPadding(0, 0, (int) DimenUtil.applyDimension(1, 30), 0);
+        ViewTreeObserver viewTreeObserver = ((FragmentInteractiveFictionDetailBinding) getBinding()).tvStoryIntroduction.getViewTreeObserver();
         Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "mBinding.tvStoryIntroduction.viewTreeObserver");
         // The line layout exists only after the first layout pass, so the check waits for it and
         // removes itself to run once.
@@ -122,14 +122,14 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
             @Override
             public final void onGlobalLayout() {
                 InteractiveFictionDetailFragment fragment = InteractiveFictionDetailFragment.this;
-                ((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroduction.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                Layout introductionLayout = ((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroduction.getLayout();
+                ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroduction.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                Layout introductionLayout = ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroduction.getLayout();
                 // An ellipsis on the last allowed line (index 3 for 4 lines) means the text is
                 // longer than the collapsed view.
-                if (introductionLayout.getEllipsisCount(((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroduction.getMaxLines() - 1) > 0) {
-                    ((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroductionB.setVisibility(0);
-                    ((FragmentInteractiveFictionDetailBinding) fragment.binding).imgZk.setVisibility(0);
-                    TextView textView = ((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroduction;
+                if (introductionLayout.getEllipsisCount(((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroduction.getMaxLines() - 1) > 0) {
+                    ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroductionB.setVisibility(0);
+                    ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).imgZk.setVisibility(0);
+                    TextView textView = ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroduction;
                     int noValue = InteractiveFictionDetailFragment.NO_VALUE;
                     // The text after the second last visible line moves to the line beside the expand icon
                     String str = null;
@@ -144,14 +144,14 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
                             Intrinsics.checkNotNullExpressionValue(str, "substring(...)");
                         }
                     }
-                    ((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroduction.setMaxLines(fragment.collapsedMaxLines - 1);
-                    ((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroduction.setEllipsize(TextUtils.TruncateAt.MIDDLE);
-                    ((FragmentInteractiveFictionDetailBinding) fragment.binding).tvStoryIntroductionB.setText(str);
-                    ((FragmentInteractiveFictionDetailBinding) fragment.binding).conStoryIntroduction.setOnClickListener(new ClickAdapter(fragment, 13));
+                    ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroduction.setMaxLines(fragment.collapsedMaxLines - 1);
+                    ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroduction.setEllipsize(TextUtils.TruncateAt.MIDDLE);
+                    ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroductionB.setText(str);
+                    ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).conStoryIntroduction.setOnClickListener(new ClickAdapter(fragment, 13));
                     return;
                 }
-                ((FragmentInteractiveFictionDetailBinding) fragment.binding).imgZk.setVisibility(8);
-                ((FragmentInteractiveFictionDetailBinding) fragment.binding).conStoryIntroduction.setOnClickListener(null);
+                ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).imgZk.setVisibility(8);
+                ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).conStoryIntroduction.setOnClickListener(null);
             }
         });
     }

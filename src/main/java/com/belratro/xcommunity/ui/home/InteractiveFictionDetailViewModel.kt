@@ -107,7 +107,7 @@ class InteractiveFictionDetailViewModel : ViewModel() {
         // or the !! throws; the request is bound to the application lifecycle rather than a
         // screen.
         EasyHttp.get(ApplicationLifecycle.getInstance())
-            .api(GetUserInfoApi().setUserId((UserManager.getUserLiveData().value as User).user_id!!))
+            .api(GetUserInfoApi().apply { setUserAndTargetUserId((UserManager.getUserLiveData().value as User).user_id!!) })
             .request(object : HttpCallbackProxy<HttpData<User?>>(null){
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)

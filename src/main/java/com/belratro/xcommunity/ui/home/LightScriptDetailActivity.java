@@ -314,7 +314,7 @@ public final class LightScriptDetailActivity extends BaseBindingActivity
         String currency_type = it.getCurrency_type();
         int cost = it.getCost();
         Intrinsics.checkNotNullExpressionValue(startText, "if (lightScriptDetailBea\u2026getString(R.string.start)");
-        ((ActivityLightScriptDetailBinding)activity.getBinding()).fraUnlock.bindUnlockState(activity, unlocked, currency_type, cost, startText, it.getFeed_id(),it.getFeed_sub_type());
+        ((ActivityLightScriptDetailBinding)activity.getBinding()).fraUnlock.setUp(activity, unlocked, currency_type, cost, startText, it.getFeed_id(),it.getFeed_sub_type());
 
         ((ActivityLightScriptDetailBinding)activity.getBinding()).fraUnlock.setMUnlockAction(new UnlockStateHandler(it));
 

@@ -29,7 +29,7 @@ import com.belratro.xcommunity.ui.BaseFragment
 import com.belratro.xcommunity.ui.adapter.LsDetailsSeriesAdapter
 import com.yy.imui.play.model.ShareGameEvent
 import analytics.AnalyticsTracker
-import database.DatabaseManager
+import common.ShareHelper
 import util.ScreenUtils
 
 class LightScriptDetailFragment : BaseFragment<FragmentLightscriptDetailBinding>() {
@@ -211,7 +211,7 @@ class LightScriptDetailFragment : BaseFragment<FragmentLightscriptDetailBinding>
                         this.img = bean.landscape_cover_img
                     }
                     // Shares with the context carried by the event rather than this fragment's.
-                    DatabaseManager.getInstance().getShareHelper().share(it.context,feedBean)
+                    ShareHelper.shareToIm(it.context, feedBean)
                 }
             }
         }

@@ -155,27 +155,27 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                         videoUrl = video;
                     }
                     VideoPlayerManager.INSTANCE.getClass();
-                    VideoPlayerManager.addSource(videoUrl);
-                    VideoPlayerManager.setCallback(postVideoDetailActivity);
+                    VideoPlayerManager.INSTANCE.addSource(videoUrl);
+                    VideoPlayerManager.INSTANCE.setCallback(postVideoDetailActivity);
                     FrameLayout frameLayout = ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).fraVideo;
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "mBinding.fraVideo");
-                    VideoPlayerManager.attachToContainer(frameLayout);
+                    VideoPlayerManager.INSTANCE.attachToContainer(frameLayout);
                     ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).fraVideo.setOnClickListener(postVideoDetailActivity);
                     // When the player is already on this URL and is paused but not completed, it
                     // resumes from its position. A completed or different video restarts with
                     // sound on.
-                    if (Intrinsics.areEqual(VideoPlayerManager.currentVideoId, videoUrl)) {
-                        if (!VideoPlayerManager.isPlaying()) {
-                            if (VideoPlayerManager.isCompleted()) {
-                                VideoPlayerManager.resume();
+                    if (Intrinsics.areEqual(VideoPlayerManager.INSTANCE.getCurrentVideoId(), videoUrl)) {
+                        if (!VideoPlayerManager.INSTANCE.isPlaying()) {
+                            if (VideoPlayerManager.INSTANCE.isCompleted()) {
+                                VideoPlayerManager.INSTANCE.resume();
                             } else {
-                                VideoPlayerManager.setSoundEnabled(true);
-                                VideoPlayerManager.playVideo(videoUrl);
+                                VideoPlayerManager.INSTANCE.setSoundEnabled(true);
+                                VideoPlayerManager.INSTANCE.playVideo(videoUrl);
                             }
                         }
                     } else {
-                        VideoPlayerManager.setSoundEnabled(true);
-                        VideoPlayerManager.playVideo(videoUrl);
+                        VideoPlayerManager.INSTANCE.setSoundEnabled(true);
+                        VideoPlayerManager.INSTANCE.playVideo(videoUrl);
                     }
                 }
                 return Unit.INSTANCE;
@@ -237,10 +237,10 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
             finish();
         } else if (viewId != null && viewId.intValue() == R.id.fraVideo) {
             VideoPlayerManager.INSTANCE.getClass();
-            if(VideoPlayerManager.isPlaying()) {
-                VideoPlayerManager.pause();
+            if(VideoPlayerManager.INSTANCE.isPlaying()) {
+                VideoPlayerManager.INSTANCE.pause();
             }else{
-                VideoPlayerManager.resume();
+                VideoPlayerManager.INSTANCE.resume();
             }
 
         } else if (viewId != null && viewId.intValue() == R.id.conRelated) {
@@ -409,7 +409,7 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
         VideoPlayerManager.INSTANCE.getClass();
         String video = this.postDetail.getVideo();
         // The same null-to-empty mapping as when the source was added, so the removal key matches.
-        VideoPlayerManager.removeSource(video == null ? "" : video);
+        VideoPlayerManager.INSTANCE.removeSource(video == null ? "" : video);
     }
 
     @Override
@@ -419,9 +419,9 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
         VideoPlayerManager.INSTANCE.getClass();
         // The callback is cleared after pausing so that a paused player no longer updates this
         // activity's views.
-        VideoPlayerManager.pause();
+        VideoPlayerManager.INSTANCE.pause();
 
-        VideoPlayerManager.setCallback(null);
+        VideoPlayerManager.INSTANCE.setCallback(null);
     }
 
     @Override

@@ -38,7 +38,7 @@ class SharePosterActivityViewModel : ViewModel() {
      * values are unwrapped with !!.
      */
     private fun fetchUserInfo(){
-        (EasyHttp.get(ApplicationLifecycle.getInstance()) as GetRequest).api(GetUserInfoApi().setUserId(UserManager.getUserData().value!!.user_id!!))
+        (EasyHttp.get(ApplicationLifecycle.getInstance()) as GetRequest).api(GetUserInfoApi().apply { setUserAndTargetUserId(UserManager.getUserData().value!!.user_id!!) })
             .request(object :HttpCallbackProxy<HttpData<User>>(null){
                 override fun onHttpFail(e: java.lang.Exception?) {
                     super.onHttpFail(e)

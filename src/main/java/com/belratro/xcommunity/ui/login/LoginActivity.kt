@@ -121,11 +121,11 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
                 // Only start a new countdown when none is running
                 if (timerJob?.isActive != true) {
                     tvTime.setTextColor(ContextCompat.getColor(this@LoginActivity, R.color.colorPrimary))
-                    timerJob = lifecycleScope.launch(block = StartTimingCoroutine(this@LoginActivity))
+                    timerJob = lifecycleScope.launch { this@LoginActivity.StartTimingCoroutine() }
                 }
                 // The listener is replaced on every delivery, so only one is ever attached.
                 etCode.setOnTextChangeListener(LoginCodeChangeListener(this@LoginActivity, 6))
-                lifecycleScope.launch(Dispatchers.Main, block = ShowInputCodeCoroutine(this@LoginActivity))
+                lifecycleScope.launch(Dispatchers.Main) { this@LoginActivity.ShowInputCodeCoroutine() }
             }
         }
         this.mLoginViewModel.loginUser.observe(this) {
@@ -146,7 +146,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
         timerJob?.cancel()
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityLoginBinding {
         return ActivityLoginBinding.inflate(layoutInflater)
     }
 }

@@ -69,7 +69,7 @@ class LoginViewModel : ViewModel() {
         val phoneNum = try {
             phoneNumS.toLong()
         } catch (error: NumberFormatException) {
-            val sRes = CommunityApplication.getContext().resources
+            val sRes = CommunityApplication.context.resources
             val message = sRes.getString(R.string.request_phone_num_error)
             errorMessage.postValue(message)
             return
@@ -80,7 +80,7 @@ class LoginViewModel : ViewModel() {
             .request(object  : HttpCallbackProxy<HttpData<VerificationCodeBean>>(null) {
             override fun onHttpSuccess(data: HttpData<VerificationCodeBean>?) {
                 super.onHttpSuccess(data)
-                val context = CommunityApplication.getContext()
+                val context = CommunityApplication.context
                 val message = context.getString(R.string.verification_code_ok)
                 // The toast is shown even when the response has no data; in that case nothing is
                 // posted to verificationCode.
@@ -136,7 +136,7 @@ class LoginViewModel : ViewModel() {
      */
     private fun fetchUserInfo(lifecycleOwner: LifecycleOwner, loginBean: LoginBean) {
         EasyHttp.get(lifecycleOwner)
-            .api(GetUserInfoApi().setUserId(loginBean.user_id))
+            .api(GetUserInfoApi().apply { setUserAndTargetUserId(loginBean.user_id) })
             .request(object : HttpCallbackProxy<HttpData<User>>(null) {
             override fun onHttpSuccess(result: HttpData<User>) {
                 super.onHttpSuccess(result)

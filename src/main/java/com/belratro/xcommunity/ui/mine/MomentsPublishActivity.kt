@@ -130,20 +130,20 @@ class MomentsPublishActivity : BaseActivity<ActivityMomentsPublishBinding>() {
 
         // 设置"上传图片"点击监听器，打开图片选择器
         adapter.setUploadListener {
-            ImagePicker.pickImages(
+            ImagePicker.pickAndUpload(
                 context = this,
                 maxImages = 9,
                 cropEnabled = false,
-                callback = object : ImagePicker.Callback {
+                callback = object : ImagePicker.UploadCallback {
                     // Inserting at size - 1 keeps the placeholder last, so [a, placeholder] plus a
                     // new file b gives [a, b, placeholder].
-                    override fun onSuccess(fileUrl: String, width: Int?, height: Int?) {
+                    override fun onUploaded(fileUrl: String, width: Int?, height: Int?) {
                         // 在添加按钮之前插入新图片
                         mediaList.add(mediaList.size - 1, fileUrl) // 将新图片插入到添加按钮之前
                         adapter.notifyDataSetChanged() // 通知适配器数据已更新
                     }
 
-                    override fun onFailure(failureMsg: String) {
+                    override fun onUploadFailed(failureMsg: String) {
                         // 处理失败的回调
                         ToastHelper.show(failureMsg)
                     }

@@ -48,7 +48,7 @@ class UserInfoViewModel : ViewModel() {
 
     fun loadUserInfo(lifecycleOwner: LifecycleOwner, userId: Int) {
         EasyHttp.get(lifecycleOwner)
-            .api(GetUserInfoApi().setTargetUserId(userId))
+            .api(GetUserInfoApi().apply { setTargetUserId(userId) })
             .request(object : HttpCallbackProxy<HttpData<User>>(null) {
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)

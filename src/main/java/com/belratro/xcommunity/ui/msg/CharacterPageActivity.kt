@@ -78,7 +78,7 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
      * the white resource colour.
      */
     private var dominantColor: Int =
-        CommunityApplication.getContext().getResources().getColor(R.color.white)
+        CommunityApplication.context.getResources().getColor(R.color.white)
 
     private lateinit var viewModel: CharacterPageViewModel
 

@@ -222,7 +222,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
             behavior!!.setInitialOffset(0.8f)
 
             showPublishView(
-                mMomentsItem.author?.is_agent() ?: false
+                mMomentsItem.author?.is_agent ?: false
             ) { content: String, picPath: String, isPrivate: Boolean ->
                 showLoadDialog("", true)
                 (contentViewModel as MomentsDetailViewModel).publishComment(
@@ -292,7 +292,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
         }
 
         showPublishView(
-            mMomentsItem.author?.is_agent() ?: false
+            mMomentsItem.author?.is_agent ?: false
         ) { content: String, picPath: String, isPrivate: Boolean ->
             showLoadDialog("", true)
             (contentViewModel as MomentsDetailViewModel).publishComment(
@@ -351,7 +351,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
                     // everyone else, with 0 as the id when it is null.
                     val name = object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            if(user.is_agent()) {
+                            if(user.is_agent) {
                                 startActivity(
                                     CharacterPageActivity.createIntent(this@MomentsDetailActivity, user.user_id ?: 0)
                                 )
@@ -526,7 +526,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
                         val start2 = shareContent.length - content.length
                         val name = object : ClickableSpan() {
                             override fun onClick(widget: View) {
-                                if (user.is_agent()) {
+                                if (user.is_agent) {
                                     startActivity(
                                         CharacterPageActivity.createIntent(
                                             this@MomentsDetailActivity,
@@ -648,7 +648,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
      * a non-agent id of 0.
      */
     private fun onAuthorClick(v:View){
-        val isAgent = mMomentsItem.author?.is_agent() ?: false
+        val isAgent = mMomentsItem.author?.is_agent ?: false
         val userId = mMomentsItem.author?.user_id ?: 0
 
         if(isAgent){
@@ -677,7 +677,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
         }
 
         showPublishView(
-            mMomentsItem.author?.is_agent() ?: false
+            mMomentsItem.author?.is_agent ?: false
         ) { content: String, picPath: String, isPrivate: Boolean ->
             showLoadDialog("", true)
             (contentViewModel as MomentsDetailViewModel).publishComment(

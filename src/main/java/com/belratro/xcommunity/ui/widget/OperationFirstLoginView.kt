@@ -5,6 +5,7 @@
  */
 package com.belratro.xcommunity.ui.widget
 
+import com.belratro.xcommunity.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet

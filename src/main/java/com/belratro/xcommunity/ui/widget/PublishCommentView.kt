@@ -133,14 +133,14 @@ class PublishCommentView : ConstraintLayout {
                     val currentActivity = mActivity.get() as Activity
                     // Double-checked creation keeps a single shared watcher; it stays bound to the
                     // first Activity that created it.
-                    if (KeyboardWatcher.instance == null) {
+                    if (KeyboardWatcher.INSTANCE == null) {
                         synchronized(KeyboardWatcher::class.java) {
-                            if (KeyboardWatcher.instance == null) {
-                                KeyboardWatcher.instance = KeyboardWatcher(currentActivity)
+                            if (KeyboardWatcher.INSTANCE == null) {
+                                KeyboardWatcher.INSTANCE = KeyboardWatcher(currentActivity)
                             }
                         }
                     }
-                    val keyboardWatch = KeyboardWatcher.instance!!
+                    val keyboardWatch = KeyboardWatcher.INSTANCE!!
                     // The listener is replaced on each show, so the most recent view receives
                     // keyboard events.
                     keyboardWatch.listener =

@@ -96,7 +96,7 @@ object AVGHttpApiManager {
         paramsMap.putAll(params)
 
         //加上全局用户信息（uid、deviceId、sessionId）
-        val data = DataManager.gameConfig
+        val data = DataManager.getGameConfig()
         if (data.userId != null) {
             // Device and session ids are only added when a user id exists; a missing device or
             // session id is sent as "0".

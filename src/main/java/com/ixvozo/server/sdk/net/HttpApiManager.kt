@@ -91,7 +91,7 @@ class HttpApiManager : ApiInterface{
         paramsMap.putAll(params)
 
         //加上全局token
-        val data = DataManager.gameConfig
+        val data = DataManager.getGameConfig()
         // Token, request tracking and dataVersion fields are only added when a non-empty token is
         // set, so requests made before login carry none of them.
         if (data.token != null && data.token!!.isNotEmpty()) {

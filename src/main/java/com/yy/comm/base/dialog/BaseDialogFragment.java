@@ -2,6 +2,7 @@ package com.yy.comm.base.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Base of the app's dialogs: inflates setLayoutId() into mRootView, then calls initView() and
@@ -51,10 +53,45 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onStart();
         if (getDialog() != null) {
             mWindow = getDialog().getWindow();
+            getDialog().setCanceledOnTouchOutside(canceledOnTouchOutside);
         }
         if (mWindow != null) {
             initWindow();
             initImmersionBar();
+        }
+    }
+
+    private boolean canceledOnTouchOutside = true;
+    private DialogInterface.OnDismissListener onDismissListener;
+
+    /** Shown (added to its fragment manager and not on its way out). */
+    public boolean isShowing() {
+        return isAdded() && !isRemoving();
+    }
+
+    /** Whether a touch outside the window closes it (applied when the window exists). */
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        this.canceledOnTouchOutside = cancel;
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(cancel);
+        }
+    }
+
+    /** Told when the dialog closes. */
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        this.onDismissListener = listener;
+    }
+
+    /** show(), but allowed after the host saved its state (the dialog may then be lost). */
+    public void showAllowingStateLoss(@NonNull FragmentManager manager, @Nullable String tag) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
         }
     }
 

@@ -42,7 +42,7 @@ class MyQrCodeDialog : CenterDialogFragment() {
 
         ImageLoader.loadImage(AppSession.getAvatarUrl(), binding.ivQrcodeInfoAvatar, R.drawable.ic_chat_default_user, false)
         binding.tvQrcodeInfoName.text = AppSession.getNickName()
-        binding.tvQrcodeInfoTips.text = AppUtils.getStringRes(R.string.MyQrCodeTips, AppUtils.accountId())
+        binding.tvQrcodeInfoTips.text = AppUtils.getStringRes(R.string.MyQrCodeTips, AppUtils.getAppName())
         // With no current dialog info or QR content, an empty string is encoded.
         createQr(AppSession.getContactsInfo().qrCode ?: "")
         subscribeFindMeConfig()
@@ -59,7 +59,7 @@ class MyQrCodeDialog : CenterDialogFragment() {
     fun createQr(content: String) {
         CoroutineLauncher.LAUNCHER.launch {
             // The QR bitmap is rendered off the main thread
-            val task = async(Dispatchers.IO) { QrDecoder.createQrCode(content, 600, 600) }
+            val task = async(Dispatchers.IO) { QrDecoder.createQrBitmap(content, 600, 600) }
             task.start()
             val bitmap: Bitmap = task.await()
             // Posting to the view applies the bitmap on its UI thread, whichever thread the

@@ -45,7 +45,7 @@ import com.yy.comm.utils.LocaleUtils;
 import com.yy.comm.utils.CallbackSubscriber;
 import com.yy.comm.utils.AppUtils;
 import io.reactivex.schedulers.Schedulers;
-import app.chat2.ChatUtilKt;
+import app.chat2.ChatUtil;
 
 public class ChatMemberRecordSearchFragment extends BaseFragment {
 
@@ -165,7 +165,7 @@ public class ChatMemberRecordSearchFragment extends BaseFragment {
             int type = MessageTypeResolver.resolve(message.mediaConstructor);
             // Media messages show text formatted from the resolved media type, constructor and
             // pre-content; plain messages show their post-content.
-            String text = message.mediaFlag ? ChatUtilKt.getMediaDescription(type, message.mediaConstructor, message.getMsgPreContent()) : message.getMsgPostContent();
+            String text = message.mediaFlag ? ChatUtil.getMediaDescription(type, message.mediaConstructor, message.getMsgPreContent()) : message.getMsgPostContent();
 
 
             LocalRPC.LUser user = DialogManager.SingletonHolder.instance.getUser(message.srcId);

@@ -40,7 +40,7 @@ public final class DeleteFriendListener implements ConfirmDialog.ConfirmListener
         // Deletion runs in the background, and the mapper updates local contact data before the
         // result arrives on the main thread.
         Observable.create(new DelContactTask(uid))
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .map(new ContactUpdateMapper(contactManager, user))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver<>(new Consumer() {

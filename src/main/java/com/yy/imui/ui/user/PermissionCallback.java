@@ -20,7 +20,7 @@ public final class PermissionCallback implements app.permission.PermissionCallba
     @Override
     public final void onGranted(List<String> grantedList, boolean isAll) {
         // With no network a toast appears and no contact lookup is made.
-        if (!NetworkUtils.isNetworkAvailable(this.parent.activity)) {
+        if (!NetworkUtils.isConnected(this.parent.activity)) {
             Toast.makeText(this.parent.activity, AppUtils.getStringRes(R.string.NetworkDisableTitle), Toast.LENGTH_SHORT).show();
         } else if (ContactManager.Companion.instance.hasContact(this.parent.activity.userId)) {
             this.parent.activity.overridePendingTransition(R.anim.slide_bottom_in, 0);

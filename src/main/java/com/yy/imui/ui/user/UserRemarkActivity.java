@@ -63,11 +63,11 @@ public class UserRemarkActivity extends BaseActivity {
         // With unsaved edits the user chooses between saving and discarding instead of losing them
         // silently.
         if (hasChanges) {
-            showConfirmDialog("", AppUtils.getStringRes(R.string.confirm_save_edit),
+            showDialog("", AppUtils.getStringRes(R.string.confirm_save_edit),
                     AppUtils.getStringRes(R.string.ok),
                     AppUtils.getStringRes(R.string.cancel),
-                    new SaveOnExitListener(this),
-                    new DiscardOnExitListener(this));
+                    new DiscardOnExitListener(this),
+                    new SaveOnExitListener(this));
         } else {
             finish();
         }
@@ -102,7 +102,7 @@ public class UserRemarkActivity extends BaseActivity {
             // The save runs off the main thread and is bound to DESTROY, so a result arriving
             // after the screen closes is never delivered to the consumer.
             Observable.create(new RemarkSaveSource(activity, aliasText, descText, phones))
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .compose(LifecycleTransformer.bindUntilEvent(activity.lifecycleSubject, LifecycleState.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackObserver<>(new RemarkSaveConsumer(activity,aliasText,descText,phones)));
@@ -121,7 +121,7 @@ public class UserRemarkActivity extends BaseActivity {
         descCell = binding.icUserRemarkDesc;
         errorText = binding.tvUserRemarkError;
 
-        initHeader(getString(R.string.Remark), true);
+        setupHeader(getString(R.string.Remark), true);
 
         //右上角按钮
         String rightButtonText = getString(R.string.finish);
@@ -137,7 +137,7 @@ public class UserRemarkActivity extends BaseActivity {
         }
 
         // Disabled until an edit is made, so an untouched form cannot be saved.
-        setRightButtonEnabled(false);
+        setHeaderRightEnabled(false);
 
         // 设置输入提示
         aliasCell.setMaxLengthBytes(32);

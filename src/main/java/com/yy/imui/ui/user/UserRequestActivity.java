@@ -123,7 +123,7 @@ public class UserRequestActivity extends BaseActivity {
         binding = ActivityUserRequestBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.setData(data);
-        initHeader(AppUtils.getStringRes(R.string.Profile), true);
+        setupHeader(AppUtils.getStringRes(R.string.Profile), true);
 
         Intent intent = getIntent();
         if (intent != null) {

@@ -72,7 +72,7 @@ class CertificationViewModel : ViewModel() {
         // Bound to the application lifecycle rather than the activity, which finishes on success.
         // It needs UserManager to already hold a user with a non-null user_id.
         EasyHttp.get(ApplicationLifecycle.getInstance())
-            .api(GetUserInfoApi().setUserId(UserManager.getUserInfo().value!!.user_id!!))
+            .api(GetUserInfoApi().apply { setUserAndTargetUserId(UserManager.getUserInfo().value!!.user_id!!) })
             .request(UserInfoCallback())
     }
 }

@@ -53,7 +53,7 @@ class PrivacySetViewModel : ViewModel(){
      */
     fun fetchUserInfo(lifecycleOwner: LifecycleOwner) {
         EasyHttp.get(lifecycleOwner)
-            .api(GetUserInfoApi().setUserId(UserManager.userLiveData.value!!.user_id!!))
+            .api(GetUserInfoApi().apply { setUserAndTargetUserId(UserManager.userLiveData.value!!.user_id!!) })
             .request(object : HttpCallbackProxy<HttpData<User>>(null){
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)

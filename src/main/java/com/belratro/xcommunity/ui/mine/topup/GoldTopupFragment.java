@@ -77,7 +77,7 @@ public final class GoldTopupFragment extends BaseBindingFragment implements View
     }
 
     private FragmentGoldTopupBinding getBindingView() {
-        return (FragmentGoldTopupBinding) this.binding;
+        return (FragmentGoldTopupBinding) this.getBinding();
     }
 
     @Override

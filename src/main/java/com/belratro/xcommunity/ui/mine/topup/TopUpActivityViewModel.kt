@@ -22,8 +22,9 @@ class TopUpActivityViewModel : ViewModel() {
     fun exchangeGems(lifecycleOwner: LifecycleOwner, amount: Int) {
         EasyHttp.post(lifecycleOwner)
             .api(
-                GemExChangeApi().setExchange(
+                GemExChangeApi().setExchangeParams(
                     amount,
+                    0,
                     GemExChangeApi.GemExChangeSource.MANUAL_EXCHANGE_PAGE_SHOP
                 )
             )
@@ -33,7 +34,7 @@ class TopUpActivityViewModel : ViewModel() {
     // Retries until the user info is loaded
     fun fetchUserInfo(lifecycleOwner: LifecycleOwner) {
         EasyHttp.get(lifecycleOwner)
-            .api(GetUserInfoApi().setUserId(UserManager.getUserId()))
+            .api(GetUserInfoApi().apply { setUserAndTargetUserId(UserManager.getUserId()) })
             .request(object : HttpCallbackProxy<HttpData<User>>(null) {
                 override fun onHttpSuccess(result: HttpData<User>) {
                     super.onHttpSuccess(result)

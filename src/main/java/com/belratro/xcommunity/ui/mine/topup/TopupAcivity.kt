@@ -47,7 +47,7 @@ class TopupAcivity : BaseBindingActivity<ActivityTopupBinding>() {
                 defaultPosition)
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityTopupBinding {
         return ActivityTopupBinding.inflate(layoutInflater)
     }
 

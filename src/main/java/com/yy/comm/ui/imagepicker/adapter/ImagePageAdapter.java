@@ -85,7 +85,7 @@ public class ImagePageAdapter extends PagerAdapter {
         final ImageItem item = items.get(position);
         if (1 == item.kind) {
             PhotoView photoView = new PhotoView(activity);
-            ImageLoader.load(item.path, photoView, R.drawable.ic_default_image);
+            ImageLoader.loadImage(item.path, photoView, R.drawable.ic_default_image, false);
             photoView.setOnPhotoTapListener(new OnPhotoTapListener() {
                 @Override
                 public void onPhotoTap(ImageView view, float x, float y) {
@@ -98,7 +98,7 @@ public class ImagePageAdapter extends PagerAdapter {
             FrameLayout frameLayout = new FrameLayout(activity);
             ImageView imageView = new ImageView(activity);
             imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            ImageLoader.load(item.path, imageView, 0);
+            ImageLoader.loadImage(item.path, imageView, 0, false);
             ImageView iv_video_play = new ImageView(activity);
             // The play icon is 50dp square, converted to pixels for this activity's density, and
             // centred over the image by the gravity set below.

@@ -211,11 +211,11 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             // with its duration.
             if (1 == item.kind) {
                 durationView.setVisibility(View.GONE);
-                ImageLoader.load(item.path, thumbView, R.drawable.ic_default_image);
+                ImageLoader.loadImage(item.path, thumbView, R.drawable.ic_default_image, false);
             } else {
                 durationView.setVisibility(View.VISIBLE);
                 durationView.setText(activity.getString(R.string.video_length) + formatDuration(item.length));
-                ImageLoader.load(item.path, thumbView, R.drawable.ic_default_image);
+                ImageLoader.loadImage(item.path, thumbView, R.drawable.ic_default_image, false);
             }
         }
     }

@@ -78,7 +78,7 @@ public final class PrivacySelDialog extends BasePopupWindow {
                 BasePopupWindow owner = PrivacySelDialog.this;
                 Activity activity = (Activity) owner.getContext();
                 Intrinsics.checkNotNullExpressionValue(activity, "context");
-                String userServiceAgreement = BaseServer.getUserServiceAgreement();
+                String userServiceAgreement = BaseServer.getUserServiceAgreementUrl();
                 String string = owner.getContext().getResources().getString(2131821478);
                 Intrinsics.checkNotNullExpressionValue(string, "context.resources.getStr…(R.string.user_agreement)");
                 activity.startActivity(WebActivity.IntentFactory.createIntent(activity, userServiceAgreement, string));
@@ -99,7 +99,7 @@ public final class PrivacySelDialog extends BasePopupWindow {
                 BasePopupWindow owner = PrivacySelDialog.this;
                 Activity activity = (Activity) owner.getContext();
                 Intrinsics.checkNotNullExpressionValue(activity, "context");
-                String privateAgreement = BaseServer.getPrivateAgreement();
+                String privateAgreement = BaseServer.getPrivateAgreementUrl();
                 String string = owner.getContext().getResources().getString(2131821257);
                 Intrinsics.checkNotNullExpressionValue(string, "context.resources.getStr…acy_protection_agreement)");
                 activity.startActivity(WebActivity.IntentFactory.createIntent(activity, privateAgreement, string));

@@ -1,0 +1,337 @@
+/*
+ * Stand-in for the app's HTTP API server (the host of com.belratro.xcommunity.net.BaseServer, which can't be had
+ * here): a plain JDK HTTP server on this machine. It answers the endpoints the app's start path and main screen
+ * call, in the app's envelope {status, msg, data} (HttpData: 0 = OK, 10005 = token invalid), from an in-memory
+ * store seeded from seed.json beside this file. The app is pointed at it by the system property
+ * xcommunity.api.host (BaseServer.getHost()). Each later job adds its own endpoints here.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One instance per run: {@link #start(int)} binds it to the loopback address, {@link #url()} is the value for
+ * xcommunity.api.host. Requests are answered one at a time (the server's own dispatcher thread).
+ */
+public final class ApiServer {
+    public static final String HOST_PROPERTY = "xcommunity.api.host";
+    public static final int STATUS_OK = 0;
+    public static final int STATUS_FAILED = 1;
+    public static final int STATUS_TOKEN_INVALID = 10005;
+    /** LoginApi.GUIDE_TYPE: the only login type served so far (the phone login comes with its job). */
+    public static final int GUEST_LOGIN = -1;
+    /** A token lives a week; the app renews it once less than a day is left (NetManager$init$1). */
+    public static final long TOKEN_LIFE_SECONDS = 7L * 24 * 3600;
+    public static final Path DEFAULT_SEED = Paths.get("stubs", "server", "seed.json");
+
+    private interface Endpoint {
+        Object answer(Call call) throws ApiError;
+    }
+
+    /** A request's parameters (query and JSON body together) and its Authorization token. */
+    private static final class Call {
+        final JsonObject params;
+        final String token;
+
+        Call(JsonObject params, String token) {
+            this.params = params;
+            this.token = token;
+        }
+
+        int intParam(String name, int fallback) {
+            JsonElement value = params.get(name);
+            return value == null || value.isJsonNull() ? fallback : value.getAsInt();
+        }
+    }
+
+    /** An answer with a status other than 0. */
+    private static final class ApiError extends Exception {
+        final int status;
+
+        ApiError(int status, String msg) {
+            super(msg);
+            this.status = status;
+        }
+    }
+
+    /** What a token stands for: the user, its expiry (seconds) and the IM credentials handed out at login. */
+    private static final class Session {
+        final int userId;
+        final long expire;
+        final String imDeviceId;
+        final String imSessionId;
+
+        Session(int userId, long expire, String imDeviceId, String imSessionId) {
+            this.userId = userId;
+            this.expire = expire;
+            this.imDeviceId = imDeviceId;
+            this.imSessionId = imSessionId;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final HttpServer http;
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+
+    private final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+    private final JsonObject guest;
+    private final JsonObject config;
+    private final JsonArray channels;
+    private final JsonArray banners;
+    private final JsonArray feeds;
+    private int nextUserId = 1;
+
+    private ApiServer(JsonObject seed, int port) throws IOException {
+        for (JsonElement user : seed.getAsJsonArray("users")) {
+            int id = user.getAsJsonObject().get("user_id").getAsInt();
+            users.put(id, user.getAsJsonObject());
+            nextUserId = Math.max(nextUserId, id + 1);
+        }
+        guest = seed.getAsJsonObject("guest");
+        config = seed.getAsJsonObject("config");
+        channels = seed.getAsJsonArray("channels");
+        banners = seed.getAsJsonArray("banners");
+        feeds = seed.getAsJsonArray("feeds");
+
+        endpoints.put("POST user/v1/login", this::login);
+        endpoints.put("GET user/v1/info", this::info);
+        endpoints.put("POST user/v1/refresh_token", this::refreshToken);
+        endpoints.put("GET feed/v1/channels", this::channels);
+        endpoints.put("GET feed/v1/banners", this::banners);
+        endpoints.put("GET feed/v1/feeds", this::feeds);
+        endpoints.put("GET app/v1/config", call -> config);
+
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts on the given port (0: any free one) with the seed beside this file, read from the project root. */
+    public static ApiServer start(int port) throws IOException {
+        return start(DEFAULT_SEED, port);
+    }
+
+    public static ApiServer start(Path seed, int port) throws IOException {
+        String text = new String(Files.readAllBytes(seed), StandardCharsets.UTF_8);
+        return new ApiServer(JsonParser.parseString(text).getAsJsonObject(), port);
+    }
+
+    /** The base address, ending in '/', as BaseServer.getHost() returns it. */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** "METHOD path" of every request received, in order. */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        String key = exchange.getRequestMethod() + " " + path;
+        requests.add(key);
+        Endpoint endpoint = endpoints.get(key);
+        if (endpoint == null) {
+            send(exchange, 404, "{\"msg\":\"no endpoint " + key + "\"}");
+            return;
+        }
+        JsonObject envelope = new JsonObject();
+        try {
+            Call call = new Call(readParams(exchange), exchange.getRequestHeaders().getFirst("Authorization"));
+            Object data;
+            synchronized (this) {
+                data = endpoint.answer(call);
+            }
+            envelope.addProperty("status", STATUS_OK);
+            envelope.addProperty("msg", "ok");
+            envelope.add("data", gson.toJsonTree(data));
+        } catch (ApiError e) {
+            envelope.addProperty("status", e.status);
+            envelope.addProperty("msg", e.getMessage());
+        } catch (RuntimeException e) {
+            send(exchange, 400, gson.toJson(Collections.singletonMap("msg", String.valueOf(e))));
+            return;
+        }
+        send(exchange, 200, gson.toJson(envelope));
+    }
+
+    /** GET parameters come in the query, the others as one JSON object in the body (BaseServer: JSON body). */
+    private static JsonObject readParams(HttpExchange exchange) throws IOException {
+        JsonObject params = new JsonObject();
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                params.addProperty(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        try (InputStream in = exchange.getRequestBody()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+            if (!body.isEmpty()) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                    params.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        return params;
+    }
+
+    private static void send(HttpExchange exchange, int code, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** user/v1/login: a guest login creates a user from the seed's guest template and a token for it. */
+    private Object login(Call call) throws ApiError {
+        int type = call.intParam("login_type", 0);
+        if (type != GUEST_LOGIN) {
+            throw new ApiError(STATUS_FAILED, "login_type " + type + " is not served");
+        }
+        int id = nextUserId++;
+        JsonObject user = guest.deepCopy();
+        user.addProperty("user_id", id);
+        user.addProperty("nickname", guest.get("nickname").getAsString() + id);
+        user.addProperty("is_guest", true);
+        users.put(id, user);
+        return newToken(new Session(id, now() + TOKEN_LIFE_SECONDS, digits(), digits()));
+    }
+
+    /** user/v1/info: the user of the token, or the one named by target_user_id. */
+    private Object info(Call call) throws ApiError {
+        Session session = session(call);
+        int target = call.intParam("target_user_id", 0);
+        JsonObject user = users.get(target != 0 ? target : session.userId);
+        if (user == null) {
+            throw new ApiError(STATUS_FAILED, "no user " + target);
+        }
+        return user;
+    }
+
+    /** user/v1/refresh_token: a new token for the same login; the old one stays good until it expires. */
+    private Object refreshToken(Call call) throws ApiError {
+        Session session = session(call);
+        return newToken(new Session(session.userId, now() + TOKEN_LIFE_SECONDS, session.imDeviceId, session.imSessionId));
+    }
+
+    private Object channels(Call call) {
+        JsonObject bundle = new JsonObject();
+        bundle.add("channels", channels);
+        return bundle;
+    }
+
+    /** feed/v1/banners: the banners of channel_id. */
+    private Object banners(Call call) {
+        int channel = call.intParam("channel_id", -1);
+        JsonArray list = new JsonArray();
+        for (JsonElement banner : banners) {
+            if (banner.getAsJsonObject().get("channel_id").getAsInt() == channel) {
+                list.add(banner);
+            }
+        }
+        JsonObject bundle = new JsonObject();
+        bundle.add("banners", list);
+        return bundle;
+    }
+
+    /** feed/v1/feeds: one page (page_index from 1, page_size) of the items of channel_id and sub_channel_id (0: all). */
+    private Object feeds(Call call) {
+        int channel = call.intParam("channel_id", -1);
+        int subChannel = call.intParam("sub_channel_id", 0);
+        int pageSize = call.intParam("page_size", 20);
+        int first = (Math.max(1, call.intParam("page_index", 1)) - 1) * pageSize;
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonElement element : feeds) {
+            JsonObject feed = element.getAsJsonObject();
+            if (feed.get("channel_id").getAsInt() == channel
+                    && (subChannel == 0 || feed.get("sub_channel_id").getAsInt() == subChannel)) {
+                matching.add(feed);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = first; i < Math.min(matching.size(), first + pageSize); i++) {
+            JsonObject item = matching.get(i).deepCopy();
+            JsonObject author = users.get(item.get("author_id").getAsInt());
+            if (author != null) {
+                item.add("author", author);
+            }
+            page.add(item);
+        }
+        JsonObject bundle = new JsonObject();
+        bundle.add("feeds", page);
+        return bundle;
+    }
+
+    private Session session(Call call) throws ApiError {
+        Session session = call.token == null ? null : sessions.get(call.token);
+        if (session == null || session.expire < now()) {
+            throw new ApiError(STATUS_TOKEN_INVALID, "token invalid");
+        }
+        return session;
+    }
+
+    /** Stores a new token for the session and answers it in LoginBean's form. */
+    private JsonObject newToken(Session session) {
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        sessions.put(token, session);
+        JsonObject user = users.get(session.userId);
+        JsonObject login = new JsonObject();
+        login.addProperty("is_guest", user.get("is_guest").getAsBoolean());
+        login.addProperty("user_id", session.userId);
+        JsonElement phone = user.get("phone_number");
+        login.addProperty("phone_number", phone == null || phone.isJsonNull() ? "" : phone.getAsString());
+        login.addProperty("token", token);
+        login.addProperty("token_expire_time", session.expire);
+        login.addProperty("im_device_id", session.imDeviceId);
+        login.addProperty("im_session_id", session.imSessionId);
+        // No web IM session is handed out.
+        login.addProperty("im_web_device_id", "");
+        login.addProperty("im_web_session_id", "");
+        return login;
+    }
+
+    private String digits() {
+        return String.valueOf(1_000_000_000L + (random.nextLong() & Long.MAX_VALUE) % 9_000_000_000L);
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+}
