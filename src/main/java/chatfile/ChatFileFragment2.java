@@ -161,17 +161,17 @@ public class ChatFileFragment2 extends BaseFragment {
                     // under type 4.
                     if (data.category == 4) {
                         item.iconView.setVisibility(View.VISIBLE);
-                        imageKey = IMApi.IMApiHolder.instance.objectStorage.getObjectUrl(data.smallKey);
+                        imageKey = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(data.smallKey);
                         cacheKey = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, dialogId, 4, data.smallKey);
                     } else {
                         item.iconView.setVisibility(View.GONE);
                         if (TextUtils.isEmpty(data.smallKey)) {
                             // 没有缩略图，查找原图
-                            imageKey = IMApi.IMApiHolder.instance.objectStorage.getObjectUrl(data.originalKey);
+                            imageKey = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(data.originalKey);
                             cacheKey = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, dialogId, 3, data.originalKey);
                         } else {
                             // 小图
-                            imageKey = IMApi.IMApiHolder.instance.objectStorage.getObjectUrl(data.smallKey);
+                            imageKey = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(data.smallKey);
                             cacheKey = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, dialogId, 4, data.smallKey);
                         }
                     }
@@ -198,18 +198,18 @@ public class ChatFileFragment2 extends BaseFragment {
                     item.checkBox.setVisibility(View.GONE);
                     if (data.category == 4) {
                         item.iconView.setVisibility(View.VISIBLE);
-                        imageKey = IMApi.IMApiHolder.instance.objectStorage.getObjectUrl(data.smallKey);
+                        imageKey = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(data.smallKey);
                         //缓存到本地的key
                         cacheKey = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, dialogId, 4, data.smallKey);
                     } else {
                         item.iconView.setVisibility(View.GONE);
                         if (TextUtils.isEmpty(data.smallKey)) {
                             // 没有缩略图，查找原图
-                            imageKey = IMApi.IMApiHolder.instance.objectStorage.getObjectUrl(data.originalKey);
+                            imageKey = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(data.originalKey);
                             cacheKey = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, dialogId, 3, data.originalKey);
                         } else {
                             // 小图
-                            imageKey = IMApi.IMApiHolder.instance.objectStorage.getObjectUrl(data.smallKey);
+                            imageKey = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(data.smallKey);
                             cacheKey = AudioFileUtils.getFilePath(AppSession.currentUser != null ? AppSession.currentUser.uid : 0, dialogId, 4, data.smallKey);
                         }
                     }

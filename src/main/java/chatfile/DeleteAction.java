@@ -44,7 +44,7 @@ public final class DeleteAction implements ConfirmDialog.OnConfirmListener {
         ArrayList<Long> selectedKeys = new ArrayList<>();
         // The keys are copied so that clearing the selection later does not affect the query.
         selectedKeys.addAll(fragment.selectedMessages.keySet());
-        List<LMessage> list = IMApi.IMApiHolder.instance.messageDao.getMessagesByLocalIds(selectedKeys);
+        List<LMessage> list = IMApi.IMApiHolder.instance.db.getMessagesByIds(selectedKeys);
         if (list != null && !list.isEmpty()) {
             // All selected files come from one dialog, so the first message's dialogId names the
             // event for the whole batch.

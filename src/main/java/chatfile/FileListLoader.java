@@ -19,7 +19,7 @@ public final class FileListLoader implements ObservableOnSubscribe<Boolean> {
 
     @Override
     public void subscribe(ObservableEmitter source) {
-        fragment.files = IMApi.IMApiHolder.instance.messageDao.getDialogFiles(fragment.dialogId);
+        fragment.files = IMApi.IMApiHolder.instance.db.queryFilesForDialog(fragment.dialogId);
         source.onNext(fragment.files.isEmpty() ? false : true);
     }
 }

@@ -43,7 +43,7 @@ public final class ForwardClickListener implements View.OnClickListener {
         // Only the local ids are sent to the bridge; the selected LFile values stay in the map for
         // the category check.
         arrayList.addAll(selectedMessages.keySet());
-        List filterExisting = IMApi.IMApiHolder.instance.bridge.filterExisting(arrayList);
+        List filterExisting = IMApi.IMApiHolder.instance.db.getMessagesByIds(arrayList);
         // A null or empty result from filterExisting ends the click without any message.
         if (filterExisting != null) {
             if (!filterExisting.isEmpty()) {

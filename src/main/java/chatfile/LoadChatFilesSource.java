@@ -6,7 +6,7 @@ package chatfile;
 
 import io.reactivex.ObservableOnSubscribe;
 
-import app.chat4.ChatBridge;
+import storage.ChatStorage;
 import app.chat4.IMApi;
 
 import io.reactivex.ObservableEmitter;
@@ -21,9 +21,9 @@ public final class LoadChatFilesSource implements ObservableOnSubscribe<Boolean>
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        ChatBridge bridge = IMApi.IMApiHolder.instance.bridge;
+        ChatStorage bridge = IMApi.IMApiHolder.instance.db;
         ChatFileFragment chatFileFragment = this.fragment;
 
-        emitter.onNext((chatFileFragment.messages = bridge.listMediaOf(chatFileFragment.dialogId)).isEmpty() ? Boolean.FALSE : Boolean.TRUE);
+        emitter.onNext((chatFileFragment.messages = bridge.queryMediaMessages(chatFileFragment.dialogId)).isEmpty() ? Boolean.FALSE : Boolean.TRUE);
     }
 }

@@ -3,6 +3,7 @@ package contactsearch
 import android.view.KeyEvent
 import android.widget.TextView
 import com.yy.imui.R
+import com.yy.comm.utils.ToastUtils2
 import com.yy.imui.contact.search.ContactSearchActivity
 
 /**
@@ -15,7 +16,7 @@ class SearchEditorActionListener(val activity: ContactSearchActivity): TextView.
             // This uses the same 8-character threshold as mode 2 in the text consumer, but only
             // shows a toast.
             if (str.trim().length<8) {
-                activity.showToast(activity.getString(R.string.UserInexistence))
+                ToastUtils2.showToast(activity.getString(R.string.UserInexistence))
             }
         }
         // Always reports the action as handled, whatever the mode.

@@ -36,7 +36,7 @@ public final class DatabaseManager {
 
     /** Custom message types and the cells that show them. */
     public CustomizeMsgRegistry getChatApi() {
-        return IMApi.IMApiHolder.instance.cellCache;
+        return IMApi.IMApiHolder.instance.customizeMsgRegistry;
     }
 
     public Router getRouter() {

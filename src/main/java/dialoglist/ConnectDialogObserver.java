@@ -29,10 +29,10 @@ public final class ConnectDialogObserver implements Observer<IntPairEvent> {
                 return;
             }
             // Only types 1 and 2 concern the connection; a null event is ignored.
-            if (intPairEvent.type != 1 && intPairEvent.type != 2) {
+            if (intPairEvent.first != 1 && intPairEvent.first != 2) {
                 return;
             }
-            int state = intPairEvent.state;
+            int state = intPairEvent.second;
             // State 0 shows the tip directly, and each view is null-checked because either may be
             // absent. State 1 clears the tip, state 2 shows the failure text, and other states do
             // nothing.

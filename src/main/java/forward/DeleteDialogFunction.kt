@@ -16,11 +16,11 @@ import app.session.AppSession
  * Applied to a delete-dialog response; local cleanup runs only when errorCode is 0, and the code
  * is returned either way.
  */
-class DeleteDialogFunction(val dialogId:Long) : Function<Any?, Any?> {
+class DeleteDialogFunction(val dialogId:Long) : Function<Any, Any> {
 
     @Override
-    override fun apply(response: Any?):Any? {
-        val rpcResponse = response as RpcResponse
+    override fun apply(response: Any):Any {
+        val rpcResponse = response as RpcResponse<*>
         val errorCode = rpcResponse.errorCode
         if (errorCode == 0) {
             val dialogManager = DialogManager.SingletonHolder.instance
@@ -38,13 +38,13 @@ class DeleteDialogFunction(val dialogId:Long) : Function<Any?, Any?> {
                     val req = ContactRpc.DeleteGroupContactReq.newBuilder()
                     req.setGroupId(dialogId)
                     NettyEndpoint.getInstance().send(req.build())
-                    IMApi.getInstance().service.deleteGroupContact(dialogId)
+                    IMApi.getInstance().db.deleteGroupContact(dialogId)
                 }
             }
 
-            IMApi.getInstance().service.deleteDialogMessages(dialogId)
-            IMApi.getInstance().service.deleteDialog(dialogId)
-            IMApi.getInstance().service.notifyDialogChanged(1, dialogId)
+            IMApi.getInstance().db.deleteMessagesByDialog(dialogId)
+            IMApi.getInstance().db.deleteDialogAsync(dialogId)
+            IMApi.getInstance().db.updateDeleteFlag(1, dialogId)
             // A missing session user falls back to uid 0.
             AudioFileUtils.clearDialogFiles(AppSession.currentUser?.uid ?: 0L, dialogId)
 

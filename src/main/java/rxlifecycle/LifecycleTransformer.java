@@ -15,13 +15,14 @@ public final class LifecycleTransformer {
      */
     @CheckReturnValue
     @Nonnull
-    public static LifecycleTransformer2 bindUntilEvent(
+    @SuppressWarnings("unchecked")
+    public static <T> LifecycleTransformer2<T> bindUntilEvent(
             @Nonnull BehaviorSubject lifecycle, @Nonnull Enum event) {
         if (lifecycle == null) {
             throw new NullPointerException("lifecycle == null");
         }
         Observable LifecycleObservable = lifecycle.filter(new EventFilter(event));
-        LifecycleTransformer2 lifecycleTransformer = new LifecycleTransformer2<>(LifecycleObservable);
+        LifecycleTransformer2<T> lifecycleTransformer = new LifecycleTransformer2<T>(LifecycleObservable);
         return lifecycleTransformer;
     }
 }

@@ -28,9 +28,9 @@ class SplitTextSender(
             disposable?.dispose()
             return
         }
-        val message = MessageFactory.createText(dialogId, parts[next])
+        val message = MessageFactory.createTextMessage(dialogId, parts[next])
         message.roomId = roomId
-        MessageSender.getInstance().send(message)
+        MessageSender.getInstance().sendMessage(message)
         next++
         if (next >= size) {
             disposable?.dispose()

@@ -29,7 +29,7 @@ public final class TopupFragment extends BaseBindingFragment implements View.OnC
         // vTopup is refreshed on every resume, so the product list is reloaded each time the
         // screen comes back into view.
         super.onResume();
-        ((FragmentStoneTopupBinding)binding).vTopup.refresh(this);
+        ((FragmentStoneTopupBinding)getBinding()).vTopup.requestStoneList(this);
     }
 
     @Override
@@ -46,11 +46,11 @@ public final class TopupFragment extends BaseBindingFragment implements View.OnC
         SessionPrefs.INSTANCE.getUserLiveData().observe(
             this, new FunctionObserver(new TopupUserHandler(this)));
 
-        ((FragmentStoneTopupBinding)binding).tvDetail.setOnClickListener(this);
-        ((FragmentStoneTopupBinding)binding).tvTopupDesc.setOnClickListener(this);
+        ((FragmentStoneTopupBinding)getBinding()).tvDetail.setOnClickListener(this);
+        ((FragmentStoneTopupBinding)getBinding()).tvTopupDesc.setOnClickListener(this);
 
         //购买增强点监听
-        ((FragmentStoneTopupBinding)binding).vTopup.setMToPayClickListener(new PayClickHandler(this));
+        ((FragmentStoneTopupBinding)getBinding()).vTopup.setMToPayClickListener(new PayClickHandler(this));
     }
 
 

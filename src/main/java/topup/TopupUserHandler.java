@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies each posted User to the screen: it shows the login tips for guests and shows the gem
  * balance for everyone else.
  */
-public final class TopupUserHandler extends Lambda implements Function1<User, Unit> {
+public final class TopupUserHandler extends Lambda<Unit> implements Function1<User, Unit> {
     public final TopupFragment fragment;
 
     @Override
@@ -22,12 +22,12 @@ public final class TopupUserHandler extends Lambda implements Function1<User, Un
         // Only Boolean.TRUE counts as a guest; a null flag takes the balance branch.
         if (Intrinsics.areEqual(user.is_guest(), Boolean.TRUE)){
             //非登陆用户
-            ((FragmentStoneTopupBinding)fragment.binding).conLoginTips.setVisibility(View.VISIBLE);
-            ((FragmentStoneTopupBinding)fragment.binding).conLoginTips.setOnClickListener(fragment);
+            ((FragmentStoneTopupBinding)fragment.getBinding()).conLoginTips.setVisibility(View.VISIBLE);
+            ((FragmentStoneTopupBinding)fragment.getBinding()).conLoginTips.setOnClickListener(fragment);
         }else {
-            ((FragmentStoneTopupBinding)fragment.binding).conLoginTips.setVisibility(View.GONE);
+            ((FragmentStoneTopupBinding)fragment.getBinding()).conLoginTips.setVisibility(View.GONE);
             //更新宝石余额
-            ((FragmentStoneTopupBinding)fragment.binding).tvGemBalance.setText( String.valueOf( user.getStone_balance() ));
+            ((FragmentStoneTopupBinding)fragment.getBinding()).tvGemBalance.setText( String.valueOf( user.getStone_balance() ));
         }
         return Unit.INSTANCE;
     }

@@ -34,8 +34,9 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity() {
             .init()
     }
 
-    // Throws until onCreate has created the binding
-    fun getBinding(): VB = mBinding
+    /** The activity's binding; Java sees getBinding(). Throws until onCreate has created it. */
+    val binding: VB
+        get() = mBinding
     /**
      * One dialog is reused for the activity's lifetime. A dialog that is already showing is
      * dismissed first, so repeated calls do not stack dialogs.

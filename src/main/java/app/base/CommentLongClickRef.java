@@ -44,11 +44,10 @@ public final class CommentLongClickRef extends FunctionReference implements Func
         // A null content is shown as an empty string.
         CommentActionDialog dialog = new CommentActionDialog(activity, user, content == null ? "" : content);
         dialog.replyCallback = new PostReplyAction(activity, bean, replyBean);
-        // Field names and the actions given to them do not line up one to one, so check both sides
-        // before changing either.
-        dialog.copyCallback = new OpenComplainAction(activity, user, commentId);
-        dialog.complainCallback = new LoadCommentsAction(activity, bean, replyBean);
-        dialog.show();
+        // OpenComplainAction opens the report screen; LoadCommentsAction deletes the comment or reply.
+        dialog.complainCallback = new OpenComplainAction(activity, user, commentId);
+        dialog.deleteCallback = new LoadCommentsAction(activity, bean, replyBean);
+        dialog.showPopupWindow();
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class MainTabsInitializer extends Lambda<Unit> implements Function1
         MineFragment mineTab = this.activity.mineTab;
         mineTab.updateIndicator(mineTab.collectFragment);
         FragmentTabAdapter navigator = mineTab.getChildNavigator();
-        ViewBinding mineBinding = mineTab.binding;
+        ViewBinding mineBinding = mineTab.getBinding();
         // The mine fragment's binding must exist, so its view has to be created before this runs.
         Intrinsics.checkNotNull(mineBinding);
         navigator.showTab(2, ((FragmentMineBinding) mineBinding).navHostFragmentActivityMine.getId());

@@ -18,10 +18,6 @@ import androidx.fragment.app.Fragment;
 import app.lifecycle2.LifecycleActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.yy.comm.R.color;
-import com.yy.comm.R.drawable;
-import com.yy.comm.R.id;
-import com.yy.comm.R.string;
 import com.yy.comm.base.nav.NavActController;
 import com.yy.comm.utils.EventDispatcher;
 import com.yy.comm.utils.LocaleUtils;
@@ -167,7 +163,7 @@ public abstract class BaseActivity extends LifecycleActivity {
         } else if (!(fragment instanceof HeaderFragment)) {
             return super.onKeyUp(i, keyEvent);
         } else {
-            ((HeaderFragment) fragment).navigateBack();
+            ((HeaderFragment) fragment).popSelf();
             return true;
         }
     }

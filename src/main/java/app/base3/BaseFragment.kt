@@ -65,6 +65,7 @@ abstract class BaseFragment<VB : ViewBinding> : NavFragment(), CoroutineScope {
                     headerView = inflater.inflate(R.layout.header_view, null)
                     toolbar = headerView!!.findViewById<View>(R.id.header_bar) as Toolbar
                     titleView = toolbar!!.findViewById<View>(R.id.tv_header_title) as TextView
+                    titleLoadingBar = toolbar!!.findViewById(R.id.title_loading_bar)
                     addView(headerView)
                 }
                 // Top padding of headerMarginTop keeps the header below the status bar; zero or

@@ -3,7 +3,6 @@ package app.base3;
 import androidx.viewbinding.ViewBinding;
 import com.gyf.immersionbar.BarParams;
 import com.gyf.immersionbar.ImmersionBar;
-import com.yy.comm.R.dimen;
 import com.yy.comm.base.CommonActivity;
 import com.yy.comm.R;
 

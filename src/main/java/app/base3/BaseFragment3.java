@@ -27,7 +27,6 @@ import com.yy.comm.R.id;
 import com.yy.comm.R;
 import com.yy.comm.R.string;
 import com.yy.comm.utils.AppUtils;
-import com.yy.imui.ChatDialogListFragment;
 
 import java.text.SimpleDateFormat;
 
@@ -62,7 +61,8 @@ public abstract class BaseFragment3 extends BaseVisibilityFragment {
         }
         ImmersionBar bar = ImmersionBar.with(this);
         bar.statusBarColor(R.color.theme_background);
-        bar.statusBarDarkFont(this instanceof ChatDialogListFragment);
+        // Dark icons were only for the chat list page, which is now a NavFragment page of its own.
+        bar.statusBarDarkFont(false);
         bar.navigationBarColor(R.color.theme_background);
         bar.fitsSystemWindows(false);
         bar.keyboardEnable(false);
@@ -197,9 +197,11 @@ public abstract class BaseFragment3 extends BaseVisibilityFragment {
     }
 
     /**
-     * ChatDialogListFragment uses its content view as the root, without a header.
+     * Whether the content is wrapped with the shared header. The one page that went without
+     * (ChatDialogListFragment) is now a NavFragment page, so every page here gets the header;
+     * subclasses may say no.
      */
     public boolean shouldWrapContent() {
-        return !(this instanceof ChatDialogListFragment);
+        return true;
     }
 }

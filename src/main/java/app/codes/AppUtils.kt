@@ -31,6 +31,31 @@ object AppUtils {
     @JvmField
     var audioPlayer: BackgroundAudioPlayer? = null
 
+    /**
+     * The RSA public key of a Base64 X.509 (SubjectPublicKeyInfo) text; PEM armour lines and
+     * whitespace are ignored.
+     */
+    @JvmStatic
+    fun loadPublicKey(base64X509: String): java.security.interfaces.RSAPublicKey {
+        val body = base64X509
+            .replace("-----BEGIN PUBLIC KEY-----", "")
+            .replace("-----END PUBLIC KEY-----", "")
+            .replace("\\s".toRegex(), "")
+        // okio's decoder works on every API level (java.util.Base64 needs 26) and off-device
+        val der = okio.ByteString.Companion.run { body.decodeBase64() }?.toByteArray()
+            ?: throw IllegalArgumentException("public key is not Base64")
+        val factory = java.security.KeyFactory.getInstance("RSA")
+        return factory.generatePublic(java.security.spec.X509EncodedKeySpec(der)) as java.security.interfaces.RSAPublicKey
+    }
+
+    /** Encrypts the bytes with the public key (RSA/ECB/PKCS1Padding): one block, at most key size - 11 bytes. */
+    @JvmStatic
+    fun rsaEncrypt(data: ByteArray, key: java.security.PublicKey): ByteArray {
+        val cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding")
+        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, key)
+        return cipher.doFinal(data)
+    }
+
     /** Synchronized lazy value, as Kotlin's `by lazy`. */
     @JvmStatic
     fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)

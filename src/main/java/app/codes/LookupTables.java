@@ -3,13 +3,9 @@ package app.codes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.DescriptorProtos;
 import com.google.protobuf.Descriptors;
-import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.LazyStringList;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,31 +35,12 @@ public final class LookupTables {
     }
 
     /**
-     * getRaw keeps the element's stored form, whether String or bytes, so no extra conversion is
-     * forced here. The return value is only first + second.
-     */
-    public static int writeRawString(LazyStringList list, int index, CodedOutputStream stream, int fieldNumber, int first, int second) throws IOException {
-        GeneratedMessageV3.writeString(stream, fieldNumber, list.getRaw(index));
-        return first + second;
-    }
-
-    /**
      * Indexes the top-level message types of the descriptor proto file. An index outside the list
      * throws IndexOutOfBoundsException.
      */
     public static Object getMessageType(int index) {
         List<Descriptors.Descriptor> messageTypes = DescriptorProtos.getDescriptor().getMessageTypes();
         return messageTypes.get(index);
-    }
-
-    /**
-     * Appends to the caller's builder, so the caller's builder is changed as well as the string
-     * returned.
-     */
-    public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-        String label = view.exceptionLabel();
-        builder.append(label);
-        return builder.toString();
     }
 
     public static String concatWithInt(String prefix, int value, String suffix) {

@@ -1,5 +1,7 @@
 package app.group;
 
+import com.yy.comm.utils.ToastUtils2;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -28,7 +30,7 @@ public final class AddAdminCallback implements Consumer {
         // Unboxing here assumes the emitted code is never null.
         final Integer value = (Integer) data;
         final BaseActivity act = activity;
-        act.hideLoading();
+        act.dismissProgress();
         // A code of 0 returns the member ids as the result. Other codes show a toast unless
         // ChatUtil.handleRequestTimeout already handled them.
         if (value == 0) {
@@ -37,7 +39,7 @@ public final class AddAdminCallback implements Consumer {
             act.setResult(Activity.RESULT_OK, intent);
             act.finish();
         } else if (!ChatUtil.handleRequestTimeout(act, value)) {
-            act.showToast(AppUtils.getStringRes(R.string.AddGroupAdminFail));
+            ToastUtils2.showToast(AppUtils.getStringRes(R.string.AddGroupAdminFail));
         }
     }
 }

@@ -29,7 +29,7 @@ public final class AddAdminResultHandler implements MessageCallback {
         if (errorCode == 0 && message != null) {
             GroupChatRpc.AddGroupChatAdminResp resp = (GroupChatRpc.AddGroupChatAdminResp) message;
             if (resp.getErrorCode() == 0) {
-                DialogManager manager = DialogManager.Holder.INSTANCE;
+                DialogManager manager = DialogManager.SingletonHolder.instance;
                 manager.loadDialogDetail(manager.getOrCreateDialog(request.picker.targetId));
             }
         }

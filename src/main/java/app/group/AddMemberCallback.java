@@ -1,5 +1,7 @@
 package app.group;
 
+import com.yy.comm.utils.ToastUtils2;
+
 import com.yy.imui.R;
 
 import app.chat2.ChatUtil;
@@ -19,13 +21,13 @@ public final class AddMemberCallback extends CallbackObserver {
     @Override
     public void onNext(Object data) {
         final Integer value = (Integer) data;      final BaseActivity act = activity;
-        act.hideLoading();
+        act.dismissProgress();
         // A code of 0 closes the screen. Other codes show a toast unless
         // ChatUtil.handleRequestTimeout already handled them.
         if (value == 0) {
             act.finish();
         } else if (!ChatUtil.handleRequestTimeout(act, value)) {
-            act.showToast(AppUtils.getStringRes(R.string.AddGroupMemberFail));
+            ToastUtils2.showToast(AppUtils.getStringRes(R.string.AddGroupMemberFail));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.group;
 
-import com.yy.comm.base.BaseActivity;
+import app.base3.BaseActivity;
 import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 import com.yy.imui.message.bean.LocalRPC;

@@ -42,7 +42,7 @@ public final class AddMemberResultHandler implements MessageCallback {
             if (resp.getErrorCode() == 0 && !resp.getGroupAuthFlag()) {
                 // Requires the group detail for targetId to be cached already. It is dereferenced
                 // without a null check.
-                LocalRPC.LGroupChatDialogDetail detail = (LocalRPC.LGroupChatDialogDetail) DialogManager.Holder.INSTANCE.getDetail(picker.picker.targetId);
+                LocalRPC.LGroupChatDialogDetail detail = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDetail(picker.picker.targetId);
                 detail.dialogTitle = resp.getGroupTitle();
                 // The count grows by the number of returned members. For example, 10 plus 3
                 // returned gives 13.
@@ -51,12 +51,12 @@ public final class AddMemberResultHandler implements MessageCallback {
                     GroupMember member = SGRPC.convert(groupMemberItem);
                     detail.members.put(member.memberUid, member);
                 }
-                DialogManager.Holder.INSTANCE.cacheDialogDetail(detail);
+                DialogManager.SingletonHolder.instance.cacheDialogDetail(detail);
                 long dialogId = picker.picker.targetId;
-                LDialog dialog = DialogManager.Holder.INSTANCE.getOrCreateDialog(dialogId);
+                LDialog dialog = DialogManager.SingletonHolder.instance.getOrCreateDialog(dialogId);
                 dialog.dialogTitle = detail.dialogTitle;
                 dialog.totalMemberNumber = detail.totalMemberNumber;
-                DialogManager.Holder.INSTANCE.saveDialog(dialog);
+                DialogManager.SingletonHolder.instance.saveDialog(dialog);
                 // Posts event type 10 for this dialog after the detail and dialog are saved.
                 LiveEventBus.get(SystemEvent.class).post(new SystemEvent(detail, 10, dialogId));
             }

@@ -29,7 +29,7 @@ public final class AdminPicker extends MemberPicker {
         // Current admins are passed to loadGroupMembers. If no detail is cached, the set stays
         // empty.
         Set<Long> existing = new HashSet<>();
-        LocalRPC.LGroupChatDialogDetail detail = (LocalRPC.LGroupChatDialogDetail) DialogManager.Holder.INSTANCE.getDetail(targetId);
+        LocalRPC.LGroupChatDialogDetail detail = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDetail(targetId);
         if (detail != null && detail.adminIdList != null) existing.addAll(detail.adminIdList);
         return ContactDataSource.loadGroupMembers(targetId, true, existing, (byte) 1);
     }

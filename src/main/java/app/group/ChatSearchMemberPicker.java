@@ -2,7 +2,7 @@ package app.group;
 
 import android.os.Bundle;
 
-import com.yy.comm.base.BaseActivity;
+import app.base3.BaseActivity;
 import com.yy.comm.base.CommonActivity;
 import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;

@@ -11,12 +11,12 @@ public final class CreateGroupCallback
         implements MessageCallback {
     public final ObservableEmitter observer;
 
-    public CreateGroupCallback(ObservableEmitter.ResultObserver observer) {
+    public CreateGroupCallback(ObservableEmitter observer) {
         this.observer = observer;
     }
 
     @Override
     public void onResult(RpcResponse rpcResponse) {
-        ((ObservableEmitter.ResultObserver) observer).onNext(rpcResponse);
+        ((ObservableEmitter) observer).onNext(rpcResponse);
     }
 }

@@ -1,5 +1,7 @@
 package app.group;
 
+import com.yy.comm.utils.ToastUtils2;
+
 import com.yy.comm.utils.CallbackObserver;
 
 import org.telegram.net.GroupChatRpc;
@@ -11,11 +13,11 @@ import org.telegram.net.GroupChatRpc;
 public final class CreateGroupObserver
         extends CallbackObserver {
     public final app.group.NewGroupPicker picker;
-    public final com.yy.comm.base.BaseActivity activity;
+    public final app.base3.BaseActivity activity;
     /**
      * The candidates argument is accepted but not kept.
      */
-    public CreateGroupObserver(NewGroupPicker picker, com.yy.comm.base.BaseActivity baseActivity,
+    public CreateGroupObserver(NewGroupPicker picker, app.base3.BaseActivity baseActivity,
                         java.util.ArrayList candidates) {
         this.picker = picker;
         this.activity = baseActivity;
@@ -26,10 +28,10 @@ public final class CreateGroupObserver
         final app.message.process.RpcResponse response = (app.message.process.RpcResponse) obj;
         this.picker.getClass();
 
-        final com.yy.comm.base.BaseActivity activity = this.activity;
+        final app.base3.BaseActivity activity = this.activity;
 
         // The loading state is hidden first, so it is cleared on both success and failure.
-        activity.hideLoading();
+        activity.dismissProgress();
         if (response.errorCode == 0 && response.message != null) {
             int errorCode = response.errorCode;
             if (errorCode == 0) {
@@ -50,7 +52,7 @@ public final class CreateGroupObserver
         // A timeout is handled by ChatUtil; any other error shows the generic create-failure
         // toast.
         if (!app.chat2.ChatUtil.handleRequestTimeout(activity, response.errorCode)) {
-            activity.showToast(com.yy.comm.utils.AppUtils.getStringRes(com.yy.imui.R.string.CreateGroupFail));
+            ToastUtils2.showToast(com.yy.comm.utils.AppUtils.getStringRes(com.yy.imui.R.string.CreateGroupFail));
         }
     }
 }

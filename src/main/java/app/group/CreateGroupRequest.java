@@ -17,7 +17,7 @@ public final class CreateGroupRequest
     }
 
     @Override
-    public void subscribe(ObservableEmitter.ResultObserver observer) {
+    public void subscribe(ObservableEmitter observer) {
 
         GroupChatRpc.CreateGroupChatDialogReq.Builder builder = GroupChatRpc.CreateGroupChatDialogReq.newBuilder();
         // The uids are sent as given, including the current user if the caller added it.

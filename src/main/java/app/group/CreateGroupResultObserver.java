@@ -1,5 +1,7 @@
 package app.group;
 
+import com.yy.comm.utils.ToastUtils2;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -14,12 +16,12 @@ import org.telegram.net.GroupChatRpc;
 public final class CreateGroupResultObserver
         extends CallbackObserver {
     public final app.group.FriendPicker picker;
-    public final com.yy.comm.base.BaseActivity activity;
+    public final app.base3.BaseActivity activity;
 
     /**
      * The candidates argument is accepted but not kept.
      */
-    public CreateGroupResultObserver(FriendPicker picker, com.yy.comm.base.BaseActivity baseActivity,
+    public CreateGroupResultObserver(FriendPicker picker, app.base3.BaseActivity baseActivity,
                               java.util.ArrayList candidates) {
         this.picker = picker;
         this.activity = baseActivity;
@@ -30,9 +32,9 @@ public final class CreateGroupResultObserver
         final app.message.process.RpcResponse response = (app.message.process.RpcResponse) obj;
         this.picker.getClass();
 
-        final com.yy.comm.base.BaseActivity activity = this.activity;
+        final app.base3.BaseActivity activity = this.activity;
 
-        activity.hideLoading();
+        activity.dismissProgress();
         if (response.errorCode == 0 && response.message != null) {
             int errorCode = response.errorCode;
             if (errorCode == 0) {
@@ -57,7 +59,7 @@ public final class CreateGroupResultObserver
         // A timeout is handled by ChatUtil; any other failure shows the create-failure toast, and
         // the activity stays open.
         if (!app.chat2.ChatUtil.handleRequestTimeout(activity, response.errorCode)) {
-            activity.showToast(com.yy.comm.utils.AppUtils.getStringRes(com.yy.imui.R.string.CreateGroupFail));
+            ToastUtils2.showToast(com.yy.comm.utils.AppUtils.getStringRes(com.yy.imui.R.string.CreateGroupFail));
         }
     }
 

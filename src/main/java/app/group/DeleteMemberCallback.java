@@ -11,13 +11,13 @@ public final class DeleteMemberCallback
         implements MessageCallback {
     public final ObservableEmitter observer;
 
-    public DeleteMemberCallback(ObservableEmitter.ResultObserver observer) {
+    public DeleteMemberCallback(ObservableEmitter observer) {
         this.observer = observer;
     }
 
 
     @Override
     public void onResult(RpcResponse rpcResponse) {
-        ((ObservableEmitter.ResultObserver) observer).onNext(rpcResponse);
+        ((ObservableEmitter) observer).onNext(rpcResponse);
     }
 }

@@ -13,9 +13,9 @@ import ui.spans.ConfirmDialog;
 public final class DeleteMemberConfirmListener
         implements ConfirmDialog.ConfirmListener {
     public final app.group.DeleteMemberPicker picker;
-    public final com.yy.comm.base.BaseActivity activity;
+    public final app.base3.BaseActivity activity;
     public final java.util.ArrayList uids;
-    public DeleteMemberConfirmListener(DeleteMemberPicker picker, com.yy.comm.base.BaseActivity baseActivity,
+    public DeleteMemberConfirmListener(DeleteMemberPicker picker, app.base3.BaseActivity baseActivity,
                                 java.util.ArrayList uids) {
         this.picker = picker;
         this.activity = baseActivity;
@@ -24,10 +24,10 @@ public final class DeleteMemberConfirmListener
 
     @Override
     public void onConfirm(ConfirmDialog dialog) {
-        final com.yy.comm.base.BaseActivity activity = this.activity;
+        final app.base3.BaseActivity activity = this.activity;
 
         // Closes the dialog first, so it is gone even when there is nothing to delete.
-        activity.dismissDialog();
+        activity.dismissProgress();
         this.picker.getClass();
         java.util.ArrayList<Long> list = (java.util.ArrayList<Long>) this.uids;
         // A null or empty list sends no request and shows no loading state.

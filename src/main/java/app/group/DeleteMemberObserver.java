@@ -1,5 +1,7 @@
 package app.group;
 
+import com.yy.comm.utils.ToastUtils2;
+
 import com.yy.comm.utils.CallbackObserver;
 
 /**
@@ -9,8 +11,8 @@ import com.yy.comm.utils.CallbackObserver;
 public final class DeleteMemberObserver
         extends CallbackObserver {
     public final app.group.DeleteMemberPicker picker;
-    public final com.yy.comm.base.BaseActivity activity;
-    public DeleteMemberObserver(DeleteMemberPicker picker, com.yy.comm.base.BaseActivity baseActivity) {
+    public final app.base3.BaseActivity activity;
+    public DeleteMemberObserver(DeleteMemberPicker picker, app.base3.BaseActivity baseActivity) {
         this.picker = picker;
         this.activity = baseActivity;
     }
@@ -21,14 +23,14 @@ public final class DeleteMemberObserver
         final Integer errorCode = (Integer) obj;
         this.picker.getClass();
 
-        final com.yy.comm.base.BaseActivity activity = this.activity;
+        final app.base3.BaseActivity activity = this.activity;
 
         // Hides loading before branching, so both outcomes clear it.
-        activity.hideLoading();
+        activity.dismissProgress();
         if (errorCode == 0) {
             activity.finish();
         } else if (!app.chat2.ChatUtil.handleRequestTimeout(activity, errorCode)) {
-            activity.showToast(com.yy.comm.utils.AppUtils.getStringRes(com.yy.imui.R.string.DeleteGroupMemberFail));
+            ToastUtils2.showToast(com.yy.comm.utils.AppUtils.getStringRes(com.yy.imui.R.string.DeleteGroupMemberFail));
         }
     }
 }

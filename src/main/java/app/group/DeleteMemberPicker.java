@@ -2,7 +2,7 @@ package app.group;
 
 import android.widget.TextView;
 
-import com.yy.comm.base.BaseActivity;
+import app.base3.BaseActivity;
 import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 import com.yy.imui.message.bean.GroupMember;

@@ -21,7 +21,7 @@ public final class DeleteMemberRequest
 
 
     @Override
-    public void subscribe(ObservableEmitter.ResultObserver observer) {
+    public void subscribe(ObservableEmitter observer) {
         GroupChatRpc.DeleteGroupChatUserReq.Builder builder = GroupChatRpc.DeleteGroupChatUserReq.newBuilder();
         final app.group.DeleteMemberPicker picker = this.picker;
         // The group id is read from the picker when subscribed, not when this object is built.

@@ -36,7 +36,7 @@ public abstract class MemberPicker {
 
     public abstract String getTitle();
     /** 排除的 ID，可为 null */
-    public abstract Set getExcludedIds();
+    public abstract Set<Long> getExcludedIds();
     /** 异步加载候选者列表 */
     public abstract Observable loadCandidates();
     /** 异步搜索候选者 */

@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.target.CustomTarget;
 
-import com.yy.imui.chat.widget.cell.ChatImageCell;
 
 import app.imagecache.ImageLoadParams;
 import com.bumptech.glide.request.transition.Transition;
@@ -18,10 +17,8 @@ public final class ChatImageTarget extends CustomTarget
     public final ImageLoader.ImageLoadCallback callback; // 图片加载回调
     public final ImageLoadParams source; // 图片来源
 
-    public ChatImageTarget(ChatImageCell.ImageCallback callback, ImageLoadParams source)
+    public ChatImageTarget(ImageLoader.ImageLoadCallback callback, ImageLoadParams source)
     {
-        // ChatImageCell.ImageCallback is stored as an ImageLoadCallback, so it must implement that
-        // interface.
         this.callback = callback;
         this.source = source;
     }

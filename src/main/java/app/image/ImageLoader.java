@@ -15,7 +15,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.yy.comm.tangram.widgets.ProportionImageView;
 import com.yy.comm.ui.imagebrowse.SmoothImageView;
 import com.yy.comm.utils.AppUtils;
-import com.yy.imui.chat.widget.cell.ChatImageCell;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
@@ -46,7 +45,7 @@ public final class ImageLoader
 	/**
 	 * 显示聊天图片
 	 */
-	public static void loadWithListener(Context context, ImageLoadParams source, int placeholder, ChatImageCell.ImageCallback callback)
+	public static void loadWithListener(Context context, ImageLoadParams source, int placeholder, ImageLoadCallback callback)
 	{
 		// Loads the ImageLoadParams model into a custom target instead of a view; only the
 		// callback sees the result.

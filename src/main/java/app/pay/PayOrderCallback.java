@@ -39,10 +39,10 @@ public final class PayOrderCallback      extends HttpCallbackProxy<HttpData<PayO
             // 在子线程中执行
             new Thread(() -> {
                 // PayTask blocks until the Alipay screen returns; its result goes to the handler.
-                Map<String, String> result = new PayTask(activity).payV2(data.getOrder_str(), true);
+                Map<String, String> payResult = new PayTask(activity).payV2(data.getOrder_str(), true);
                 Message msg = new Message();
                 msg.what = flag;
-                msg.obj = result;
+                msg.obj = payResult;
                 activity.handler.sendMessage(msg);
             }).start();
         }

@@ -1,5 +1,7 @@
 package app.pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * Fixed-capacity LIFO pool; release beyond maxSize returns false and the caller keeps the
  * instance. Not synchronized, so access must stay on one thread.

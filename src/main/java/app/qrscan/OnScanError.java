@@ -3,7 +3,7 @@ package app.qrscan;
 import com.yy.comm.R;
 import io.reactivex.functions.Consumer;
 
-public final class OnScanError<T> implements Consumer {
+public final class OnScanError implements Consumer<Throwable> {
 
     public final ScanQrFragment.ScanFragmentDelegate delegate;
 
@@ -16,7 +16,7 @@ public final class OnScanError<T> implements Consumer {
      * hidden.
      */
     @Override
-    public void accept(Object o) {
+    public void accept(Throwable o) {
         delegate.fragment.hideLoadingDialog();
         delegate.fragment.showMessage(delegate.fragment.getString(R.string.QrCodeCanNotRecognized));
     }

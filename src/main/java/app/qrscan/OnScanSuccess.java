@@ -3,7 +3,7 @@ package app.qrscan;
 import com.yy.comm.R;
 import io.reactivex.functions.Consumer;
 
-public final class OnScanSuccess<T> implements Consumer {
+public final class OnScanSuccess implements Consumer<Integer> {
 
     public final ScanQrFragment.ScanFragmentDelegate delegate;
 
@@ -12,8 +12,8 @@ public final class OnScanSuccess<T> implements Consumer {
     }
 
     @Override
-    public void accept(Object o) {
-        Integer type = (Integer) o;
+    public void accept(Integer o) {
+        Integer type = o;
         ScanQrFragment fragment = delegate.fragment;
         int mode = fragment.getMode();
         // Type 0 means empty text or no handler accepted it, so the user sees the not-recognized

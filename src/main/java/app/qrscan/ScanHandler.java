@@ -154,7 +154,7 @@ public final class ScanHandler extends Handler {
                             // When no QR handler accepts the text, the error dialog is posted to
                             // the main thread after 50 ms.
                             if (!QrHandlers.handleQrText(context, qrcodeString, new RestartScanAction(fragment))) {
-                                EventDispatcher.Holder.INSTANCE.postToMainDelayed(new ShowQrErrorTask(fragment), 50L);
+                                EventDispatcher.SingletonHolder.sharedInstance.postToMainDelayed(new ShowQrErrorTask(fragment), 50L);
                             }
                         }
                     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import io.reactivex.functions.Function;
 import qrhandler.QrHandlers;
 
-public final class ScanResultMapper<T, R> implements Function {
+public final class ScanResultMapper implements Function<String, Integer> {
 
     public final ScanQrFragment.ScanFragmentDelegate delegate;
 
@@ -20,8 +20,8 @@ public final class ScanResultMapper<T, R> implements Function {
      * fragment's mode, also when there is no context.
      */
     @Override
-    public Object apply(Object o) throws InterruptedException {
-        String qrCodeText = (String) o;
+    public Integer apply(String o) throws InterruptedException {
+        String qrCodeText = o;
         int type;
         if (!TextUtils.isEmpty(qrCodeText)) {
             //waiting for the 'delegate.fragment' initialization.

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.yy.comm.utils.EventDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ScanResultObserver<T> implements Observer<Object> {
+public final class ScanResultObserver implements Observer<Object> {
 
     public final ScanQrFragment fragment;
 
@@ -18,7 +18,7 @@ public final class ScanResultObserver<T> implements Observer<Object> {
         // Only the "reset" command acts. Scanning resumes 1500 ms later.
         if (Intrinsics.areEqual(command, "reset")) {
             //延后一点 恢复扫码
-            EventDispatcher.Holder.INSTANCE.postToMainDelayed(new Runnable() {
+            EventDispatcher.SingletonHolder.sharedInstance.postToMainDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // The handler is read when the delayed task runs, not when it is posted, so it

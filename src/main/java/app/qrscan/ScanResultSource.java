@@ -9,7 +9,7 @@ import app.image.ImageUtils;
 import app.model2.ImageItem;
 import io.reactivex.ObservableEmitter;
 
-public final class ScanResultSource<T> implements ObservableOnSubscribe<String> {
+public final class ScanResultSource implements ObservableOnSubscribe<String> {
 
     public final ImageItem localMedia;
 
@@ -18,7 +18,7 @@ public final class ScanResultSource<T> implements ObservableOnSubscribe<String> 
     }
 
     @Override
-    public void subscribe(ObservableEmitter emitter) {
+    public void subscribe(ObservableEmitter<String> emitter) {
         // First pass reads only the bounds. The second decodes a subsampled bitmap sized against
         // 480 and 640, so large photos need less memory.
         final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -30,7 +30,7 @@ public final class ScanResultSource<T> implements ObservableOnSubscribe<String> 
         String text = "";
         // A recycled bitmap leaves text empty, which the mapper turns into type 0.
         if (!bitmap.isRecycled()) {
-            text = QrDecoder.decodeBitmap(bitmap);
+            text = QrDecoder.decodeQr(bitmap);
         }
         emitter.onNext(text);
     }

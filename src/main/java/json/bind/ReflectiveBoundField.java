@@ -3,8 +3,6 @@ package json.bind;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
 import java.util.Objects;
 
 import com.google.gson.TypeAdapter;
@@ -78,20 +76,6 @@ public final class ReflectiveBoundField extends BoundField {
             $Gson$Types.getRawType(declaringType);
             declaringType.hashCode();
         }
-        if (mapped instanceof MapAdapter) {
-            Class<?> declaringClass = field.getDeclaringClass();
-            Objects.requireNonNull(declaringClass);
-            Type declaringType = $Gson$Types.canonicalize(declaringClass);
-            $Gson$Types.getRawType(declaringType);
-            declaringType.hashCode();
-        }
-        if (mapped instanceof CollectionAdapter) {
-            Class<?> declaringClass = field.getDeclaringClass();
-            Objects.requireNonNull(declaringClass);
-            Type declaringType = $Gson$Types.canonicalize(declaringClass);
-            $Gson$Types.getRawType(declaringType);
-            declaringType.hashCode();
-        }
         typeAdapter = mapped;
     }
 
@@ -107,8 +91,7 @@ public final class ReflectiveBoundField extends BoundField {
     }
 
     @Override
-    public void read(JsonReader reader, Object value)
-            throws IllegalAccessException, MalformedURLException, UnknownHostException {
+    public void read(JsonReader reader, Object value) throws IOException, IllegalAccessException {
         Object fieldValue = typeAdapter.read(reader);
         // A null read leaves the field unchanged, so a default set by the constructor survives an
         // absent or null value.

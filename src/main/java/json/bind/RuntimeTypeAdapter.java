@@ -1,6 +1,5 @@
 package json.bind;
 
-import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 import com.google.gson.internal.bind.SerializationDelegatingTypeAdapter;
 
 import java.io.IOException;
@@ -37,7 +36,7 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
         // without a lookup.
         if (runtimeType != type) {
             TypeAdapter runtimeTypeAdapter = context.getAdapter(TypeToken.get(runtimeType));
-            if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
+            if (!(runtimeTypeAdapter instanceof ReflectionAdapter)) {
                 // The user registered a type adapter for the runtime type, so we will use that
                 chosen = runtimeTypeAdapter;
             } else {
@@ -51,7 +50,7 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
                     }
                     declaredTypeAdapter = serializationDelegate;
                 }
-                if (!(declaredTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
+                if (!(declaredTypeAdapter instanceof ReflectionAdapter)) {
                     // The user registered a type adapter for Base class, so we prefer it over the
                     // reflective type adapter for the runtime type
                     chosen = delegate;

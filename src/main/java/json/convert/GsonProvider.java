@@ -15,9 +15,8 @@ import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.internal.ConstructorConstructor;
 
 import com.google.gson.internal.bind.CollectionTypeAdapterFactory;
-import com.google.gson.internal.bind.JsonAdapterAnnotationTypeAdapterFactory;
 import com.google.gson.internal.bind.MapTypeAdapterFactory;
-import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import json.bind.ReflectiveAdapterFactory;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
@@ -99,8 +98,10 @@ public final class GsonProvider {
         BigDecimalAdapter bigDecimalAdapter = new BigDecimalAdapter();
         jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(cls11, bigDecimalAdapter));
         jsonCodec.registerTypeAdapterFactory(new CollectionTypeAdapterFactory(objectConstructors));
-        jsonCodec.registerTypeAdapterFactory(new ReflectiveTypeAdapterFactory(objectConstructors, FieldNamingPolicy.IDENTITY,
-                Excluder.DEFAULT, new JsonAdapterAnnotationTypeAdapterFactory(objectConstructors), hierarchyFactories));
+        // the app's bean factory (json.bind): it leaves String, numbers, collections, maps, arrays and
+        // enums to their own factories, which Gson's reflective factory would not
+        jsonCodec.registerTypeAdapterFactory(new ReflectiveAdapterFactory(objectConstructors, FieldNamingPolicy.IDENTITY,
+                Excluder.DEFAULT));
         jsonCodec.registerTypeAdapterFactory(new MapTypeAdapterFactory(objectConstructors, false));
         // JSONObject and JSONArray are added after the reflective factory.
         Class cls12 = JSONObject.class;

@@ -70,7 +70,7 @@ public final class FeedsViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         HttpRequest httpRequest = EasyHttp.get(lifecycleOwner);
         FeedsListApi feedsListApi = new FeedsListApi();
-        feedsListApi.setChannelPage(i, i2, this.page);
+        feedsListApi.setFeedsQuery(i, i2, this.page);
         ((GetRequest) httpRequest.api(feedsListApi)).request(new HttpCallbackProxy<HttpData<FeedsBundle>>(null) {
             @Override
             public final void onHttpSuccess(HttpData<FeedsBundle> obj) {

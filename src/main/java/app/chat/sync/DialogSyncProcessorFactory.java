@@ -6,7 +6,7 @@ import app.message.process.NewMsgHandler;
  * Supplies a new DialogSyncProcessor for each context request, so state is never shared between
  * batches.
  */
-public final class DialogSyncProcessorFactory implements NewMsgHandler<DialogSyncProcessor> {
+public final class DialogSyncProcessorFactory implements NewMsgHandler {
     @Override
     public DialogSyncProcessor createContext() {
         return new DialogSyncProcessor();

@@ -9,6 +9,6 @@ import com.belratro.xcommunity.ui.login.LoginActivity
  */
 suspend fun LoginActivity.ShowInputCodeCoroutine() {
     AppUtils.delayMs(500)
-    val binding = mBinding as ActivityLoginBinding
+    val binding = getBinding() as ActivityLoginBinding
     LoginActivity.showKeyboard(binding.etCode)
 }

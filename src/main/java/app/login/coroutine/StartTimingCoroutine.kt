@@ -11,7 +11,7 @@ import com.belratro.xcommunity.ui.login.LoginActivity
  * runs.
  */
 suspend fun LoginActivity.StartTimingCoroutine() {
-    val binding = mBinding as ActivityLoginBinding
+    val binding = getBinding() as ActivityLoginBinding
     binding.tvTime.setOnClickListener(null)
     val maxSecond = 60
     var second = maxSecond
@@ -25,5 +25,5 @@ suspend fun LoginActivity.StartTimingCoroutine() {
     binding.tvTime.setTextColor(ContextCompat.getColor(this, R.color.multi_text))
     binding.tvTime.text = resources.getString(R.string.getCode)
     // Only after the countdown ends does a tap start a new request.
-    binding.tvTime.setOnClickListener(TimingClickListener(this, 1))
+    binding.tvTime.setOnClickListener(LoginClickListener(this, 1))
 }

@@ -17,7 +17,7 @@ public final class AndroidSchedulers {
     }
 
     static {
-        // Any failure, including a null scheduler, is rethrown through Exceptions.wrap and
+        // Any failure, including a null scheduler, is rethrown through Exceptions.propagate and
         // fails class initialization.
         HandlerScheduler scheduler;
         try {
@@ -26,7 +26,7 @@ public final class AndroidSchedulers {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable th) {
-            throw Exceptions.wrap(th);
+            throw Exceptions.propagate(th);
         }
         MAIN_SCHEDULER = scheduler;
     }

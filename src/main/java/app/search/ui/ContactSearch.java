@@ -38,7 +38,7 @@ public  final  class ContactSearch implements ObservableOnSubscribe<ArrayList<Se
         ArrayList<SearchResult> result =  new ArrayList<>();
         HashSet<Long> hashSet = new HashSet<>();
         if (includeDialogs) {
-            ArrayList<LDialog> listdialogs = DialogManager.Holder.INSTANCE.dialogs;
+            ArrayList<LDialog> listdialogs = DialogManager.SingletonHolder.instance.dialogList;
             // Iterates over a snapshot of the shared dialog list. A null list yields no dialog
             // matches.
             ArrayList<LDialog> temp = new ArrayList<>();
@@ -57,7 +57,7 @@ public  final  class ContactSearch implements ObservableOnSubscribe<ArrayList<Se
                 }
                 // 仅陌生人显示在被搜索范围
                 // 检查名称匹配
-                if (!ContactManager.Holder.INSTANCE.hasContact(dialog.dialogId)
+                if (!ContactManager.Companion.instance.hasContact(dialog.dialogId)
                         && !TextUtils.isEmpty(dialog.dialogTitle)
                         && !TextUtils.isEmpty(dialog.dialogTitle.toLowerCase())
                         && dialog.dialogTitle.toLowerCase().contains(keyEq)) {
@@ -72,7 +72,7 @@ public  final  class ContactSearch implements ObservableOnSubscribe<ArrayList<Se
         // 检查联系人
         ArrayList<ContactDetail> contacts = new ArrayList<>();
         // Copies the contact store, so later changes to it do not affect this iteration.
-        contacts.addAll(ContactManager.Holder.INSTANCE.contactStore.contacts);
+        contacts.addAll(ContactManager.Companion.instance.dataStore.contacts);
         for (int i = 0; i < contacts.size(); i++) {
             ContactDetail detail = contacts.get(i);
             // Skips contacts already reported from a dialog title, as well as uid 10000L.

@@ -35,7 +35,7 @@ public final class ConversationSearch implements ObservableOnSubscribe<ArrayList
         // Trimmed and lower-cased once, so every comparison below is a case-insensitive substring
         // match. A blank keyword becomes "", which every non-null title contains.
         final String keyEq = keyword.trim().toLowerCase();
-        ArrayList<LDialog> listdialogs = DialogManager.Holder.INSTANCE.dialogs;
+        ArrayList<LDialog> listdialogs = DialogManager.SingletonHolder.instance.dialogList;
         // The search iterates over a copy of the shared dialog list. A null or empty list gives an
         // empty result rather than an exception.
         ArrayList<LDialog> temp = new ArrayList<>();
@@ -56,7 +56,7 @@ public final class ConversationSearch implements ObservableOnSubscribe<ArrayList
                 if (searchMembers) {
                     // The detail is cast to the group type only inside the groupFlag branch. If
                     // getDetail returns another type here, the cast throws.
-                    LocalRPC.LGroupChatDialogDetail detail = (LocalRPC.LGroupChatDialogDetail) DialogManager.Holder.INSTANCE.getDetail(dialog.dialogId);
+                    LocalRPC.LGroupChatDialogDetail detail = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDetail(dialog.dialogId);
                     if (detail != null && detail.members != null && detail.members.size() != 0) {
                         HashSet<Long> members = new HashSet<>();
                         // Member ids are copied into a set first, so the loop does not walk the
@@ -88,7 +88,7 @@ public final class ConversationSearch implements ObservableOnSubscribe<ArrayList
             } else {
                 // For private dialogs only the contact remark is searched. The result targets the
                 // ContactDetail, not the LDialog.
-                ContactDetail detail = ContactManager.Holder.INSTANCE.findContact(dialog.dialogId);
+                ContactDetail detail = ContactManager.Companion.instance.findContact(dialog.dialogId);
                 if (detail != null && !TextUtils.isEmpty(detail.remark) && detail.remark.toLowerCase().contains(keyEq)) {
                     item = new SearchResult(detail, (byte) SearchResult.TYPE_REMARK, keyword, detail.remark);
                     result.add(item);

@@ -43,7 +43,7 @@ public final class GroupSearchSource implements ObservableOnSubscribe<ArrayList<
 		int m;
 		if (includeRecent)
 		{
-			ArrayList<LDialog> dialogs = DialogManager.Holder.INSTANCE.dialogList;
+			ArrayList<LDialog> dialogs = DialogManager.SingletonHolder.instance.dialogList;
 			// Works on a copy so that changes to the shared dialog list cannot disturb the loop.
 			ArrayList<LDialog> tmp = new ArrayList<>();
 			if (dialogs != null && !dialogs.isEmpty())
@@ -64,7 +64,7 @@ public final class GroupSearchSource implements ObservableOnSubscribe<ArrayList<
 			}
 		}
 
-		List<GroupContact> groupContacts = IMApi.IMApiHolder.instance.contactStore.getGroupContacts();
+		List<GroupContact> groupContacts = IMApi.IMApiHolder.instance.db.queryGroupContacts();
 		for (l = 0, size1 = groupContacts.size(); l < size1; ++l)
 		{
 			GroupContact group = groupContacts.get(l);

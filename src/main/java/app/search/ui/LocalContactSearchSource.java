@@ -34,7 +34,7 @@ public final class LocalContactSearchSource implements ObservableOnSubscribe<Arr
 	{
 		ArrayList contacts = new ArrayList<>();
 		// Works on a snapshot so that changes to the shared store cannot disturb the loop.
-		contacts.addAll(ContactManager.Holder.INSTANCE.dataStore.contacts);
+		contacts.addAll(ContactManager.Companion.instance.dataStore.contacts);
 		// The query is lowercased so that field checks are case-insensitive. The email check is
 		// the exception, because it compares the raw email.
 		String normalizedQuery = keyword.trim().toLowerCase();

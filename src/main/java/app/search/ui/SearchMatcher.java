@@ -43,7 +43,7 @@ public final class SearchMatcher {
         }
 
         // 搜索所有群成员
-        LocalRPC.LGroupChatDialogDetail detail = (LocalRPC.LGroupChatDialogDetail) DialogManager.Holder.INSTANCE.getDetail(dialogId);
+        LocalRPC.LGroupChatDialogDetail detail = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDetail(dialogId);
         if (detail != null && detail.members != null && !detail.members.isEmpty()) {
             HashSet<Long> members = new HashSet<>();
             // Member ids are snapshotted into a set before iterating. HashSet order is
@@ -58,7 +58,7 @@ public final class SearchMatcher {
                 // prefix it.
                 String displayName = ChatUtil.getDisplayName(dialogId, memberId, false);
                 // 第一步：检查联系人
-                ContactManager manager = ContactManager.Holder.INSTANCE;
+                ContactManager manager = ContactManager.Companion.instance;
                 // Members who are saved contacts go through matchContact first. The matched text
                 // is then rewritten according to which field matched.
                 if (manager.hasContact(memberId)) {

@@ -115,7 +115,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
             // replaces the dialog title, falling back to the title when both are empty.
             if(targetId < 10000000000L){
                 //私聊
-                ContactDetail contact = ContactManager.Holder.INSTANCE.findFriend(targetId);
+                ContactDetail contact = ContactManager.Companion.instance.findFriend(targetId);
                 if(contact !=null){
                     targetTitle = TextUtils.isEmpty(contact.remark)?contact.name:contact.remark;
                     if(TextUtils.isEmpty(targetTitle)){
@@ -141,7 +141,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
                 ImageLoader.loadImage(AudioFileUtils.toDirectUrl(targetAvatar), ivIcon, defaultIconId, true);
             } else {
                 final IMApi api = IMApi.IMApiHolder.instance;
-                String iconUrl = api.urlResolver.resolveImageUrl(targetAvatar);
+                String iconUrl = api.fileAccess.getUserInfoUrl(targetAvatar);
                 ImageLoader.loadImage(iconUrl, ivIcon, defaultIconId, true);
             }
         }
@@ -206,7 +206,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
                         // addContact is set only for ids below 10000000000L that are neither a
                         // saved contact, the current user, nor 0.
                         if (detailId < 10000000000L) {
-                            boolean contact = ContactManager.Holder.INSTANCE.hasContact(detailId);
+                            boolean contact = ContactManager.Companion.instance.hasContact(detailId);
                             boolean isMe = (detailId == 0 || detailId == (AppSession.currentUser != null ? AppSession.currentUser.uid : 0));
                             addContact = !contact && !isMe && detailId != 0;
                         }

@@ -6,6 +6,7 @@ import android.provider.ContactsContract;
 import app.endpoint.NettyEndpoint;
 import app.endpoint.TimeSync;
 import app.oss.ObjectStorage;
+import app.oss.TokenCallback;
 import app.socket.SocketDispatcher;
 import app.contact.ContactCache;
 import app.contact.ContactDetail;
@@ -228,7 +229,7 @@ public final class SessionPrefs extends MMKVOwner {
                 HttpRequest request = EasyHttp.get(ApplicationLifecycle.getInstance());
                 GetStsTokenApi api = new GetStsTokenApi();
                 api.setBusinessType(GetStsTokenApi.StsBusinessType.IM);
-                ((GetRequest) request.api(api)).request(new ObjectStorage.TokenCallback());
+                ((GetRequest) request.api(api)).request(new TokenCallback());
                 return;
             }
         }

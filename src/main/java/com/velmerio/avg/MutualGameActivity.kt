@@ -550,7 +550,7 @@ class MutualGameActivity : GameActivity() {
             showLoadDialog("", true)
             mGameActivityViewModel.exChangeGold(
                 this, it, null, mDetailBean.feedsId ?: 0, gemExChangeSource, mOpenStoreReqData)
-        }.show()
+        }.showPopupWindow()
         AnalyticsTracker.trackOpenGoldExchange(OpenGoldExchangeEvent(openGoldExchangeSource.value))
     }
 

@@ -105,7 +105,7 @@ class OnlineSplashTarget(
                     intArrayOf(activity.resources.getColor(com.belratro.xcommunity.common.R.color.main_color))
                 )
                 gradientDrawable.cornerRadius =
-                    if (fgAdd.isRadius) 100f else 0f
+                    if (fgAdd.isRadius()) 100f else 0f
                 // ClipDrawable reveals the gradient from the start edge in proportion to its
                 // level, which ProgressBar sets from the progress value.
                 val secondProgressDrawable =
@@ -113,7 +113,7 @@ class OnlineSplashTarget(
                 val backgroundDrawable = GradientDrawable().apply {
                     setColor(activity.resources.getColor(R.color.transparent2))
                     cornerRadius =
-                        if (fgAdd.isRadius) 100f else 0f
+                        if (fgAdd.isRadius()) 100f else 0f
                 }
                 val layers = arrayOf<Drawable>(backgroundDrawable, secondProgressDrawable)
                 val progressDrawable = LayerDrawable(layers)

@@ -214,18 +214,18 @@ public final class MemberAvatarAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            avatarCell.tvName.setText(displayName);
+            avatarCell.nameView.setText(displayName);
             int defaultAvatar = R.drawable.ic_chat_default_user;
-            ImageView ivIcon = avatarCell.ivIcon;
+            ImageView ivIcon = avatarCell.iconView;
             // A blank or null URL shows the default drawable. Local paths are converted for
-            // loading, and all other values are resolved through the API URL provider.
+            // loading, and all other values are object keys under the user-info folder.
             if ((avatarUrl == null || StringsKt.isBlank(avatarUrl)) && defaultAvatar > 0) {
                 ivIcon.setImageResource(defaultAvatar);
             } else if (AudioFileUtils.isDirectUrl(avatarUrl)) {
                 ImageLoader.loadImage(AudioFileUtils.toDirectUrl(avatarUrl), ivIcon, defaultAvatar, true);
             } else {
                 IMApi imApi = IMApi.IMApiHolder.instance;
-                ImageLoader.loadImage(imApi.urlProvider.buildUrl(avatarUrl), ivIcon, defaultAvatar, true);
+                ImageLoader.loadImage(imApi.fileAccess.getUserInfoUrl(avatarUrl), ivIcon, defaultAvatar, true);
             }
             if (isAdmin) {
                 avatarCell.adminView.setVisibility(View.VISIBLE);
@@ -235,9 +235,9 @@ public final class MemberAvatarAdapter extends RecyclerView.Adapter {
         } else if (viewType == 2) {
             AvatarCell avatarCell = (AvatarCell) holder.itemView;
             if (position == this.memberCount) {
-                avatarCell.setIcon(R.drawable.chat_info_add_contact);
+                avatarCell.setIconResource(R.drawable.chat_info_add_contact);
             } else if (position == this.memberCount + 1) {
-                avatarCell.setIcon(R.drawable.chat_info_delete_contact);
+                avatarCell.setIconResource(R.drawable.chat_info_delete_contact);
             }
             avatarCell.setOnClickListener(new View.OnClickListener() {
 

@@ -5,7 +5,7 @@ import com.hjq.http.config.IRequestServer;
 import com.hjq.http.model.RequestBodyType;
 
 /**
- * Request server for EasyHttp: every request goes to BASE_DOMAIN with a JSON body. The test and
+ * Request server for EasyHttp: every request goes to getHost() with a JSON body. The test and
  * dev hosts are never returned.
  */
 public final class BaseServer implements IRequestServer {
@@ -34,8 +34,12 @@ public final class BaseServer implements IRequestServer {
       return USER_SERVICE_AGREEMENT;
    }
 
+   /**
+    * The system property xcommunity.api.host, when set, names another API host (the local
+    * stand-in, stubs/server); otherwise BASE_DOMAIN.
+    */
    public String getHost() {
-      return BASE_DOMAIN;
+      return System.getProperty("xcommunity.api.host", BASE_DOMAIN);
    }
 
    public IRequestBodyStrategy getBodyType() {

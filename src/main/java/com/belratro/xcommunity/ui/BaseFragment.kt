@@ -16,16 +16,15 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
-    private var binding: VB? = null
+    private var _binding: VB? = null
 
     /**
      * Throws NullPointerException before onCreateView or after onDestroyView, because binding is
-     * null at those times.
+     * null at those times (Java reads it as getBinding()).
      */
-    fun getBinding(): VB {
-        //在onCreateView和onDestroy的时间区域
-        return binding!!
-    }
+    //在onCreateView和onDestroy的时间区域
+    val binding: VB
+        get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,13 +32,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        binding = inflateBinding(inflater, container)
-        return getBinding().root
+        _binding = inflateBinding(inflater, container)
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 
     abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB

@@ -96,7 +96,7 @@ object ActivityObserver {
                     btnText
                 ).apply {
                     if (withSureAction) {
-                        setSureAction {
+                        sureAction = {
                             activities.forEach {
                                 it.finish()
                             }
@@ -135,7 +135,7 @@ object ActivityObserver {
                     msg,
                     btnText
                 ).apply {
-                    setSureAction {
+                    sureAction = {
                         UserManager.instance.logout()
                         val intent = Intent(activity, RegisterService::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -79,10 +79,10 @@ public final class WXPayEntryActivity extends Activity implements IWXAPIEventHan
                     refreshUserInfo();
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL /*-2*/:
-                    ToastHelper.toast(getResources().getString(2131821238));
+                    ToastHelper.show(getResources().getString(2131821238));
                     break;
                 case BaseResp.ErrCode.ERR_COMM /*-1*/:
-                    ToastHelper.toast(getResources().getString(2131821239));
+                    ToastHelper.show(getResources().getString(2131821239));
                     break;
             }
             // Runs for every pay result, including error codes not listed above.

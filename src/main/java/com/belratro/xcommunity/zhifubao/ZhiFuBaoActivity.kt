@@ -64,7 +64,7 @@ class ZhiFuBaoActivity : BaseBindingActivity<ActivityZhifubaoBinding>() {
 
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityZhifubaoBinding {
         return ActivityZhifubaoBinding.inflate(layoutInflater)
     }
 

@@ -421,7 +421,7 @@ object GameServer {
                     continueGameData.currentRole = roleInfoData
 
                     if (!userData.lastMessage.isNullOrEmpty()) {
-                        val m = ReceiveMessageFactory.createMessage(userData.lastMessage)
+                        val m = ReceiveMessageFactory.INSTANCE.createMessage(userData.lastMessage)
                         continueGameData.lastMessage = m
                     }
                 }

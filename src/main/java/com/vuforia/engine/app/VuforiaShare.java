@@ -7,6 +7,8 @@
 package com.vuforia.engine.app;
 
 import android.app.Activity;
+
+import com.yy.comm.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;

@@ -267,9 +267,9 @@ public final class LocaleUtils {
         }
         FastDateFormat dateFormat = null;
         try {
-            dateFormat = FastDateFormat.create(format, locale);
+            dateFormat = FastDateFormat.getInstance(format, locale);
         } catch (Exception e) {
-            dateFormat = FastDateFormat.create(defaultFormat, locale);
+            dateFormat = FastDateFormat.getInstance(defaultFormat, locale);
         }
         return dateFormat;
     }

@@ -49,7 +49,7 @@ public class CrashInfoBean {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        TimeSync timeSync = TimeSync.Holder.INSTANCE;
+        TimeSync timeSync = TimeSync.SingletonHolder.instance;
         this.sessionId = timeSync.roundTrip;
         this.deviceId = timeSync.syncTime;
         this.androidSdk = Build.VERSION.SDK_INT;

@@ -114,7 +114,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import com.yy.comm.utils.ThreadUtils
 import com.yy.comm.utils.MsgDispatcher
 
-class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBinding>() {
+class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityViewModel>() {
 
     override fun setupImmersionBar() {
         ImmersionBar.with(this).apply {
@@ -183,7 +183,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         }
     }
 
-    override fun initialize() {
+    override fun setupViews() {
         val currentUser = AppSession.currentUser
         // Without a signed-in user whose uid is positive, nothing below can run, so the screen
         // closes at once.
@@ -224,12 +224,13 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         // is built only once and reused on later passes.
         if (currentDialog.kickFlag) {
             if (kickSnackbar == null) {
-                val snackbar = findViewById<View>(R.id.layout_send_msg)
-                kickSnackbar = Snackbar.h(
+                val snackbar = findViewById<View>(R.id.layout_send_msg)!!
+                kickSnackbar = Snackbar.make(
                     snackbar,
-                    AppUtils.getStringRes(R.string.KickOutInputTips)
+                    AppUtils.getStringRes(R.string.KickOutInputTips),
+                    Snackbar.LENGTH_INDEFINITE
                 )
-                val snackbarView = kickSnackbar!!.i
+                val snackbarView = kickSnackbar!!.view
                 snackbarView.setBackgroundColor(Color.WHITE)
                 val textView =
                     snackbarView.findViewById<View>(R.id.snackbar_text) as TextView
@@ -243,22 +244,22 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                 textView.layoutParams = layoutParams
                 textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
             }
-            kickSnackbar?.i()
+            kickSnackbar?.show()
         }
 
         // The stranger bar appears only in one-to-one chats with someone who is not a system
         // contact, not the current user, not the fixed dialog id below and not a contact, and only
         // while chatFlag is still false.
-        if (!groupFlag && !ContactManager.isSystemContact(dialogId)) {
+        if (!groupFlag && !ContactManager.isSpecialUid(dialogId)) {
             val currentUid = AppSession.currentUser?.uid ?: 0L
             if (currentUid != dialogId && dialogId != 8000010000L
-                && !ContactManager.getInstance().isContact(dialogId)
+                && !ContactManager.Companion.instance.hasContact(dialogId)
             ) {
                 if (!currentDialog.chatFlag) {
                     strangerCell = ChatStrangerCell(this)
                     strangerCell?.setData(currentDialog.smallAvatarUrl)
                     strangerCell?.setOnStrangerNotificationCallback(BlockContactListener(this))
-                    findViewById<LinearLayout>(R.id.root_view).addView(
+                    findViewById<LinearLayout>(R.id.root_view)!!.addView(
                         strangerCell,
                         1,
                         LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -276,22 +277,22 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         // Jump-to-message path: the ids are truncated to Int before the request, and
         // LocateMessageCallback positions the list on startId.
         if (startMsgId > 0) {
-            val pbChatLoading = findViewById<ProgressBar>(R.id.pb_chat_loading)
+            val pbChatLoading = findViewById<ProgressBar>(R.id.pb_chat_loading)!!
             pbChatLoading.visibility = View.VISIBLE
             val startId = startMsgId.toInt()
-            IMApi.getInstance().service.getMessagesAround(startId, dialogId)
+            IMApi.getInstance().db.loadFlowByDialog(startId, dialogId)
                 .map(ServerMessageMapper(dialogId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MsgDispatcher(LocateMessageCallback(this, startId)))
         } else {
-            val pbChatLoading = findViewById<ProgressBar>(R.id.pb_chat_loading)
+            val pbChatLoading = findViewById<ProgressBar>(R.id.pb_chat_loading)!!
             pbChatLoading.visibility = View.VISIBLE
             //从本地history中获取数据
             val messageCache = MessageCacheManager.getInstance()
 
             LogUtils.d("b0", "loadFirstPageMessages from db, dialogId=$dialogId")
 
-            IMApi.getInstance().service.loadMessages(dialogId).map(MessageEntityMapper())
+            IMApi.getInstance().db.loadDialogFlow(dialogId).map(MessageEntityMapper())
                 .map(MessageCacheMapper(messageCache, dialogId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MsgDispatcher(VoiceInputCallback(this)))
@@ -360,7 +361,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         // ChatEmojiSize. The typed array is recycled only after both reads.
         val defaultTextSize = ta.getDimensionPixelSize(0, AppUtils.dpToPxWithContext(this, 17f))
         val defaultEmojSize = ta.getDimensionPixelSize(1, AppUtils.dpToPxWithContext(this, 20f))
-        val mSendEdt = findViewById<EmojiconEditText>(R.id.send_edt)
+        val mSendEdt = findViewById<EmojiconEditText>(R.id.send_edt)!!
         mSendEdt.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize.toFloat())
         mSendEdt.setEmojiconSize(defaultEmojSize)
         ta.recycle()
@@ -368,18 +369,18 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         //初始化输入框
         mSendEdt.addTextChangedListener(InputTextWatcher(this))
         //@ 处理
-        val mSendEditText = findViewById<TextView>(R.id.send_edt)
+        val mSendEditText = findViewById<TextView>(R.id.send_edt)!!
         // Keeps every existing filter and appends the mention filter last, so it sees input only
         // after the earlier filters have handled it.
         val inputFilters: Array<InputFilter> = mSendEditText.filters
         val newInputFilters: ArrayList<InputFilter> = ArrayList(5)
         newInputFilters.addAll(listOf(*inputFilters))
         newInputFilters.add(MentionInputFilter(this))
-        val mSendEdt1 = findViewById<TextView>(R.id.send_edt)
+        val mSendEdt1 = findViewById<TextView>(R.id.send_edt)!!
         mSendEdt1.filters = newInputFilters.toArray(inputFilters)
-        findViewById<AudioRecordButton>(R.id.send_voice_btn).chatId = dialogId
+        findViewById<AudioRecordButton>(R.id.send_voice_btn)!!.sequence = dialogId
 
-        findViewById<AudioRecordButton>(R.id.send_voice_btn).setAudioFinishRecorderListener(
+        findViewById<AudioRecordButton>(R.id.send_voice_btn)!!.setAudioFinishRecorderListener(
             VoiceInputCallback(this)
         )
 
@@ -410,7 +411,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         }
 
         ViewUtils.setDebouncedClickListener(findViewById<TextView>(R.id.send_btn)) {
-            var str = findViewById<AppCompatEditText>(R.id.send_edt).text.toString()
+            var str = findViewById<AppCompatEditText>(R.id.send_edt)!!.text.toString()
             var sequence: CharSequence = str
             // pairs is a flat list of (from, to) entries. Entry i uses items 2i and 2i+1, and a
             // trailing odd item is ignored.
@@ -433,7 +434,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
             }
             val messageSender = MessageSender.getInstance()
             val did = dialogId
-            val atContactIds: List<Long>? = getViewModel().chatSession?.getAtUids(dialogId)
+            val atContactIds: List<Long>? = getViewModel().chatSession?.getMentionUids(dialogId)
             // Long text is split into several messages. Only the first is sent right away and only
             // it carries the @ list; the rest go out on 100 ms ticks. Example: 3 parts means part
             // 1 is sent now and parts 2 and 3 follow on later ticks.
@@ -444,7 +445,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                 if (atContactIds != null) {
                     message.atList.addAll(atContactIds)
                 }
-                messageSender.send(message)
+                messageSender.sendMessage(message)
                 if (messageCount > 1) {
                     val interval = Observable.interval(100L, 100L, TimeUnit.MILLISECONDS)
                     interval.subscribe(MessageBatchObserver(messageCount, did, messages))
@@ -452,15 +453,15 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
             }
 
             // The field and the mention state are cleared even when splitText returned no parts.
-            findViewById<EmojiconEditText>(R.id.send_edt).setText("")
-            getViewModel().chatSession?.clear()
+            findViewById<EmojiconEditText>(R.id.send_edt)!!.setText("")
+            getViewModel().chatSession?.clearMentions()
         }
 
 
         //语音输入模式
         ViewUtils.setDebouncedClickListener(findViewById<ImageView>(R.id.voice_text_switch_iv)) {
             val easyInputManager = easyInputManager
-            val mSendEdt = findViewById<EmojiconEditText>(R.id.send_edt)
+            val mSendEdt = findViewById<EmojiconEditText>(R.id.send_edt)!!
             easyInputManager.keyboard.imm?.hideSoftInputFromWindow(mSendEdt.windowToken, 0)
             (easyInputManager.panelManager.panelLayout as IMEPanelLayout).visibility = View.GONE
 
@@ -473,19 +474,19 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
 
         // Leaves voice mode first, then toggles between the attach panel and the keyboard.
         ViewUtils.setDebouncedClickListener(findViewById<ImageView>(R.id.plus_iv)) {
-            if (findViewById<AudioRecordButton>(R.id.send_voice_btn).visibility == View.VISIBLE) {
+            if (findViewById<AudioRecordButton>(R.id.send_voice_btn)!!.visibility == View.VISIBLE) {
                 //当前是语音模式，切换成输入状态
                 setVoiceMode(false)
-                findViewById<ImageView>(R.id.voice_text_switch_iv).setImageResource(R.drawable.ic_chat_voice_btn)
+                findViewById<ImageView>(R.id.voice_text_switch_iv)!!.setImageResource(R.drawable.ic_chat_voice_btn)
                 isTextMode = true
             }
             if (inputMode == modeAttach) {
                 //当前是附件面板，切换回键盘并滚动到底部
-                findViewById<RecyclerView>(R.id.chat_list).scrollToPosition(messages.size - 1)
+                findViewById<RecyclerView>(R.id.chat_list)!!.scrollToPosition(messages.size - 1)
                 easyInputManager.showSoftInput(findViewById<EmojiconEditText>(R.id.send_edt))
                 inputMode = modeKeyboard
             } else {
-                findViewById<RecyclerView>(R.id.chat_list).scrollToPosition(messages.size - 1)
+                findViewById<RecyclerView>(R.id.chat_list)!!.scrollToPosition(messages.size - 1)
                 scrollToMessage(messages.size - 1)
                 hideDownMsgView()
                 val manager = easyInputManager
@@ -603,9 +604,9 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
     fun setupChatState(chatStateEvent: IntPairEvent?) {
         if (chatStateEvent == null)
             return
-        when (chatStateEvent.type) {
+        when (chatStateEvent.first) {
             1 -> {
-                when (chatStateEvent.state) {
+                when (chatStateEvent.second) {
                     0 -> {
                         showTitleLoading(AppUtils.getStringRes(R.string.connectDialog))
                     }
@@ -618,7 +619,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                 }
             }
             2 -> {
-                when (chatStateEvent.state) {
+                when (chatStateEvent.second) {
                     0 -> {
                         showTitleLoading(AppUtils.getStringRes(R.string.connectDialog))
                     }
@@ -678,7 +679,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                 }
             } else {
                 //好友信息
-                val isFriend = if (ContactManager.getInstance().isFriend(dialogId)) {
+                val isFriend = if (ContactManager.Companion.instance.hasContact(dialogId)) {
                     true
                 } else {
                     (AppSession.currentUser?.uid ?: 0L) == dialogId
@@ -707,7 +708,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         Observable.create(LoadMessageTask(limit, dialogId, last))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(LoadMoreMessagesMapper(this, limit))
+            .map(LoadMoreMessagesMapper(this, limit)) as Observable<List<LMessage>>
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -716,7 +717,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         if (resultCode == Activity.RESULT_OK && requestCode == 20 && null != data) {
             val contact = data.extras!!["result"]
             if (contact is GroupMember) {
-                getViewModel().chatSession?.addMember(contact)
+                getViewModel().chatSession?.addMention(contact)
             }
             binding.layoutSendMsg.sendEdt.postDelayed(object : Runnable {
                 override fun run() {
@@ -800,15 +801,15 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
 
     override fun onResume() {
         super.onResume()
-        findViewById<AudioRecordButton>(R.id.send_voice_btn).isEnabled = true
+        findViewById<AudioRecordButton>(R.id.send_voice_btn)!!.isEnabled = true
         ActiveChatTracker.enter(dialogId)
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // cancelAll clears all of this app's notifications, not only this chat's.
         notificationManager.cancelAll()
         // Once the other side becomes a friend, the stranger bar is removed for good.
-        if (strangerCell != null && ContactManager.getInstance().isFriend(dialogId)) {
-            findViewById<LinearLayout>(R.id.root_view).removeView(strangerCell)
+        if (strangerCell != null && ContactManager.Companion.instance.hasContact(dialogId)) {
+            findViewById<LinearLayout>(R.id.root_view)!!.removeView(strangerCell)
             strangerCell = null
         }
 
@@ -817,7 +818,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         if (atBottom) {
             ThreadUtils.getInstance().postDelayed(
                 Runnable {
-                    findViewById<RecyclerView>(R.id.chat_list).scrollToPosition(messages.size - 1)
+                    findViewById<RecyclerView>(R.id.chat_list)!!.scrollToPosition(messages.size - 1)
                     atBottom = false
                 },
                 50L
@@ -833,7 +834,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
     override fun onStart() {
         super.onStart()
 
-        setupChatState(NettyEndpoint.getInstance().connectState)
+        setupChatState(NettyEndpoint.getInstance().lastState)
     }
 
     override fun onPause() {
@@ -858,7 +859,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
             ChatModel.markDialogRead(dialogId)
         } else {
             //没有未读，设置已读
-            IMApi.getInstance().service.setDialogRead(dialogId, true)
+            IMApi.getInstance().db.clearDialog(dialogId, true)
         }
 
         val notificationManager =
@@ -866,7 +867,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         notificationManager.cancelAll()
 
         //结束语音消息录制
-        val bt = findViewById<AudioRecordButton>(R.id.send_voice_btn)
+        val bt = findViewById<AudioRecordButton>(R.id.send_voice_btn)!!
         // State 2 with isRecording means a recording is in progress. Leaving the screen throws it
         // away: the partial file is deleted and the button is reset to state 1. Errors from stop()
         // are ignored so the reset always runs.
@@ -881,13 +882,13 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                 } catch (e: Exception) {
                 }
             }
-            FileUtil.delete(rm.filePath)
-            bt.recordDialog.dismiss()
-            bt.currentRecord = null
+            FileUtil.deleteFile(rm.filePath)
+            bt.dialogHolder.dismiss()
+            bt.audio = null
             bt.isRecording = false
-            bt.changeState(1)
-            bt.longClicked = false
-            bt.recordTime = 0L
+            bt.setState(1)
+            bt.longPressed = false
+            bt.recordDuration = 0L
         }
 
         //如果播放语音，停止播放
@@ -895,10 +896,10 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
         // Reads isPlaying under the manager's lock, so the read is ordered against other code that
         // locks the manager.
         val playing = synchronized(voiceManager) {
-            voiceManager.player.isPlaying
+            voiceManager.player.playing
         }
         if (playing) {
-            AudioPlayManager.getInstance().stop()
+            AudioPlayManager.getInstance().stopPlayback()
         }
     }
 
@@ -959,11 +960,11 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                 if (unreadMsgContainer?.visibility != View.VISIBLE && lastVisibleItem < messages.size - 5) {
                     if (downMsgContainer?.visibility != View.VISIBLE) {
                         if (downMsgContainer == null) {
-                            findViewById<ViewStub>(R.id.down_msg_stub).layoutResource =
+                            findViewById<ViewStub>(R.id.down_msg_stub)!!.layoutResource =
                                 R.layout.layout_down_new_msg
-                            findViewById<ViewStub>(R.id.down_msg_stub).inflate()
+                            findViewById<ViewStub>(R.id.down_msg_stub)!!.inflate()
                             downMsgContainer =
-                                findViewById<LinearLayout>(R.id.root_view).findViewById(R.id.down_msg_container)
+                                findViewById<LinearLayout>(R.id.root_view)!!.findViewById(R.id.down_msg_container)
                             downMsgContainer?.visibility = View.GONE
                             downMsgContainer?.setOnClickListener(ScrollToBottomClickListener(this@ChatActivity))
                         }
@@ -1005,12 +1006,12 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                     if (unreadMsgContainer == null && (unreadMsgPosition < 0
                                 || unreadMsgPosition <= currentPosition)
                     ) {
-                        findViewById<ViewStub>(R.id.new_msg_stub).layoutResource =
+                        findViewById<ViewStub>(R.id.new_msg_stub)!!.layoutResource =
                             R.layout.layout_unread_msg
-                        findViewById<ViewStub>(R.id.new_msg_stub).inflate()
+                        findViewById<ViewStub>(R.id.new_msg_stub)!!.inflate()
                         unreadMsgContainer =
-                            findViewById<LinearLayout>(R.id.root_view).findViewById(R.id.unread_msg_container)
-                        (findViewById<LinearLayout>(R.id.root_view).findViewById<View>(R.id.unread_msg) as TextView).text =
+                            findViewById<LinearLayout>(R.id.root_view)!!.findViewById(R.id.unread_msg_container)
+                        (findViewById<LinearLayout>(R.id.root_view)!!.findViewById<View>(R.id.unread_msg) as TextView).text =
                             resources
                                 .getString(
                                     R.string.unread_msg,
@@ -1027,7 +1028,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                                 val pos = messages.size - unreadNotification!!.count
                                 messages.add(
                                     pos,
-                                    MessageFactory.createUnreadTipMessage(dialogId, unreadNotification)
+                                    MessageFactory.createUnreadNotification(dialogId, unreadNotification)
                                 )
                                 chatAdapter.notifyItemInserted(pos)
 
@@ -1067,7 +1068,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                 val curLastVisibleItemPosition = chatLayoutManager.findLastVisibleItemPosition()
                 if (pendingScrollPosition == curLastVisibleItemPosition && chatLayoutManager.findViewByPosition(
                         curLastVisibleItemPosition
-                    )!!.bottom > findViewById<RecyclerView>(R.id.chat_list).height
+                    )!!.bottom > findViewById<RecyclerView>(R.id.chat_list)!!.height
                 ) {
                     //最后一条未完整显示，再次滚动到底部
                     ThreadUtils.getInstance().postDelayed(
@@ -1125,7 +1126,7 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
                 -chatLayoutManager.findViewByPosition(last)!!.bottom
             )
         } else {
-            findViewById<RecyclerView>(R.id.chat_list).scrollToPosition(messages.size - 1)
+            findViewById<RecyclerView>(R.id.chat_list)!!.scrollToPosition(messages.size - 1)
         }
         pendingScrollPosition = messages.size - 1
     }
@@ -1183,12 +1184,12 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
     fun setVoiceMode(isVoiceMode: Boolean) {
         if (isVoiceMode) {
             hideSendPanel()
-            findViewById<AudioRecordButton>(R.id.send_voice_btn).visibility = View.VISIBLE
-            findViewById<EmojiconEditText>(R.id.send_edt).visibility = View.GONE
+            findViewById<AudioRecordButton>(R.id.send_voice_btn)!!.visibility = View.VISIBLE
+            findViewById<EmojiconEditText>(R.id.send_edt)!!.visibility = View.GONE
             return
         }
-        findViewById<AudioRecordButton>(R.id.send_voice_btn).visibility = View.GONE
-        findViewById<EmojiconEditText>(R.id.send_edt).visibility = View.VISIBLE
+        findViewById<AudioRecordButton>(R.id.send_voice_btn)!!.visibility = View.GONE
+        findViewById<EmojiconEditText>(R.id.send_edt)!!.visibility = View.VISIBLE
     }
 
     /**
@@ -1213,20 +1214,20 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
             binding.layoutHeader.tvHeaderTitle
                 .setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
-        audioTipsCell!!.setOnCloseCallBack(object : AudioTipsCell.OnCloseCallBack {
+        audioTipsCell!!.setOnCloseCallBack(object : AudioTipsCell.OnCloseListener {
             override fun onClose() {
-                findViewById<FrameLayout>(R.id.frame_root).removeView(audioTipsCell)
+                findViewById<FrameLayout>(R.id.frame_root)!!.removeView(audioTipsCell)
                 audioTipsCell = null
             }
         })
-        findViewById<FrameLayout>(R.id.frame_root).addView(
+        findViewById<FrameLayout>(R.id.frame_root)!!.addView(
             audioTipsCell,
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         )
         // 1.5秒后自动移除提示
-        findViewById<FrameLayout>(R.id.frame_root).postDelayed({
+        findViewById<FrameLayout>(R.id.frame_root)!!.postDelayed({
             if (audioTipsCell != null) {
-                findViewById<FrameLayout>(R.id.frame_root).removeView(audioTipsCell)
+                findViewById<FrameLayout>(R.id.frame_root)!!.removeView(audioTipsCell)
                 audioTipsCell = null
             }
         }, 1500L)
@@ -1262,24 +1263,24 @@ class ChatActivity : BaseViewModelActivity<ChatActivityViewModel, ActivityChatBi
 
     fun initChatList() {
         chatLayoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.chat_list).layoutManager = chatLayoutManager
+        findViewById<RecyclerView>(R.id.chat_list)!!.layoutManager = chatLayoutManager
         // With no item animator, rows inserted at computed positions appear at once, so positions
         // measured right afterwards match the screen.
-        findViewById<RecyclerView>(R.id.chat_list).itemAnimator = null
+        findViewById<RecyclerView>(R.id.chat_list)!!.itemAnimator = null
         chatAdapter = MessageAdapter(this, messages, groupFlag)
-        findViewById<RecyclerView>(R.id.chat_list).adapter = chatAdapter
+        findViewById<RecyclerView>(R.id.chat_list)!!.adapter = chatAdapter
         scrollToMessage(messages.size - 1)
-        findViewById<RecyclerView>(R.id.chat_list).addOnScrollListener(ChatScrollListener())
+        findViewById<RecyclerView>(R.id.chat_list)!!.addOnScrollListener(ChatScrollListener())
         // Touching the list closes the keyboard and the panel and resets the mode. Returning false
         // lets the list still handle the touch and scroll.
-        findViewById<RecyclerView>(R.id.chat_list).setOnTouchListener(object : View.OnTouchListener {
+        findViewById<RecyclerView>(R.id.chat_list)!!.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 if (event?.action == MotionEvent.ACTION_DOWN) {
                     val it = this@ChatActivity
                     val manager = it.easyInputManager
 
                     if (manager.keyboard.isShowing) {
-                        val imm = findViewById<EmojiconEditText>(R.id.send_edt)
+                        val imm = findViewById<EmojiconEditText>(R.id.send_edt)!!
                         manager.keyboard.imm?.hideSoftInputFromWindow(imm.windowToken, 0)
                     }
                     (manager.panelManager.panelLayout as IMEPanelLayout).visibility = View.GONE

@@ -2,7 +2,7 @@
  * Shows the blocked users as a list grouped under letter headers, with a sticky header and a side
  * letter bar for jumping between groups. initData builds the adapter, wires the letter bar, starts
  * a network fetch and listens for contact events. A successful fetch and a ContactsLoaded event
- * both end in refreshList. refreshList reads the blocked users from DialogManager, groups
+ * both end in refreshList. refreshList reads the blocked users from BlockListRepository, groups
  * them by the first letter of their sort name, sorts them and hands them to the adapter. Tapping a
  * row opens that user's profile page.
  */
@@ -25,7 +25,7 @@ import com.yy.imui.databinding.FragmentBlockListBinding
 import com.yy.imui.databinding.ItemContactBinding
 import com.yy.imui.ui.user.UserInfoActivity
 
-import app.chat2.DialogManager
+import util.EventTypeUtils
 
 import app.contact.ContactEvent
 import com.yy.imui.model.DialogInfo
@@ -45,7 +45,7 @@ import com.yy.comm.utils.ToastUtils2
 
 class BlockListFragment : BaseFragmentVBK<FragmentBlockListBinding>() {
     override fun initData() {
-        setTitleText(getString(R.string.BlockedList), true)
+        setTitle(getString(R.string.BlockedList), true)
         binding.stickyLayout.recyclerView.layoutManager = LinearLayoutManager(context)
         // Header rows and user rows use separate layouts; headers get their group title from
         // HeaderBinder and user rows are filled by bindItem.
@@ -74,7 +74,7 @@ class BlockListFragment : BaseFragmentVBK<FragmentBlockListBinding>() {
         // The observer is tied to this fragment's lifecycle, and a ContactsLoaded event rebuilds
         // the list from the cached block users without fetching again.
         LiveEventBus.get(ContactEvent::class.java).observe(this) { event: ContactEvent ->
-            if (event.type == ContactEvent.Type.ContactsLoaded) {
+            if (EventTypeUtils.ordinal(event.type) == 0) {
                 refreshList()
             }
         }
@@ -97,7 +97,7 @@ class BlockListFragment : BaseFragmentVBK<FragmentBlockListBinding>() {
     }
 
     fun refreshList() {
-        val userList = DialogManager.SingletonHolder.instance.blockUsers
+        val userList = BlockListRepository.blockUsers
         val data: MutableList<GData<DialogInfo>> = ArrayList()
         for (user in userList) {
             val letter = user.sortPinyinName
@@ -108,11 +108,11 @@ class BlockListFragment : BaseFragmentVBK<FragmentBlockListBinding>() {
             data.add(GData(header, user))
         }
         // Sorting compares group names only and Collections.sort is stable, so users inside one
-        // group keep DialogManager's order.
+        // group keep the fetched order.
         Collections.sort(data, BlockSortComparator())
         adapter.setGroupedData(data)
         // Reads the adapter's header titles, so it must run after setGroupedData.
-        binding.stickyLayout.sidebar.setHeader(adapter.headerTitles.toTypedArray<String?>())
+        binding.stickyLayout.sidebar.setHeader(adapter.getHeaderTitles().toTypedArray<String?>())
         if (data.isEmpty()) {
             binding.tvEmpty.visibility = View.VISIBLE
         } else {
@@ -121,7 +121,7 @@ class BlockListFragment : BaseFragmentVBK<FragmentBlockListBinding>() {
     }
 
     /**
-     * On success, rebuilds from DialogManager's block users rather than from the value
+     * On success, rebuilds from BlockListRepository's block users rather than from the value
      * passed in.
      */
     private fun onBlockListLoaded(b: Boolean) {

@@ -37,7 +37,7 @@ import app.chat4.IMApi
 
 import util.EventTypeUtils
 
-import com.yy.comm.base.BaseFragment
+import app.base3.BaseFragment
 import app.base3.ViewUtils
 
 import app.session.AppSession
@@ -52,8 +52,8 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
     lateinit var adapter: ContactAdapter<ContactDetail>
     val users = ArrayList<ContactDetail>()
 
-    override fun setupViews() {
-        setTitle(getString(R.string.Contacts), showBackIcon = false)
+    override fun initData() {
+        setTitle(getString(R.string.Contacts), false)
 
         binding.stickyLayout.recyclerView.setLayoutManager(LinearLayoutManager(context))
 
@@ -67,8 +67,8 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
                     changeDuration = 0
                 }
             }
-            linearLayoutManager = LinearLayoutManager(recyclerView.context)
-            recyclerView.layoutManager = linearLayoutManager
+            layoutManager = LinearLayoutManager(recyclerView.context)
+            recyclerView.layoutManager = layoutManager
 
             //hearder
             headerFactory = { parent ->
@@ -88,13 +88,13 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
                     }
             }
 
-            headerItemFactory = { parent ->
+            groupHeaderFactory = { parent ->
                 layoutInflater.inflate(R.layout.item_contact_h, parent, false)
             }
             itemFactory = { parent ->
                 layoutInflater.inflate(R.layout.item_contact, parent, false)
             }
-            headerBinder = { itemView, header, _ ->
+            groupHeaderBinder = { itemView, header, _ ->
                 (itemView as TextView).text = header
             }
             itemBinder = { view, item, _ ->
@@ -103,10 +103,10 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
                         bindUser(it.root, it.avatarIcon, it.tvTitle, item)
                     }
             }
-            topItemFactory = { parent ->
+            extraFactory = { parent ->
                 layoutInflater.inflate(R.layout.item_contact_top, parent, false)
             }
-            topItemBinder = { view, item, index ->
+            extraBinder = { view, item, index ->
                 DataBindingUtil.bind<ItemContactTopBinding>(view)
                     ?.let {
                         bindUser(it.root, it.avatarIcon, it.tvTitle, item)
@@ -127,12 +127,12 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
             SideBar.OnLetterChangedListener {
             override fun onLetterChanged(s: String) {
                 adapter.apply {
-                    val index = items.indexOfFirst { it is ContactAdapter.HeaderItem && it.title == s }
+                    val index = sections.indexOfFirst { it is ContactAdapter.HeaderItem && it.title == s }
                     if (index > -1) {
                         // Scroll target counts every row above the lettered list: one per pinned
                         // user in the top block, plus one if a header view exists. Example: 3
                         // pinned users and a header put letter index 0 at position 4.
-                        linearLayoutManager.scrollToPositionWithOffset(
+                        layoutManager.scrollToPositionWithOffset(
                             (users.size) + (if (headerFactory != null) 1 else 0) + index,
                             0
                         )
@@ -141,7 +141,7 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
             }
         })
 
-        mLoadingBar = mParentView.findViewById(R.id.loading)
+        mLoadingBar = rootView!!.findViewById(R.id.loading)
 
         loadContacts()
 
@@ -162,7 +162,7 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
                 }
             }
         })
-        SocketDispatcher.getInstance()
+        SocketDispatcher.Holder.instance
         .register(6) { args: Array<Any?> -> loadContacts() }
     }
 
@@ -171,10 +171,10 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
         AppSession.getCurrentUser()?.let { user ->
             if (user.uid <= 0) return
             rebuildList()
-            val cm = ContactManager.getInstance()
+            val cm = ContactManager.Companion.instance
             // The full address-book load runs only until the import is marked done; later calls
             // just rebuild from cached friends.
-            if (!cm.isImportDone) cm.loadContacts()
+            if (!cm.importDone) cm.loadContacts()
         }
     }
 
@@ -193,7 +193,7 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
      * Read live on every access, so count and list reflect the manager's current friend set.
      */
     val contactsList: CopyOnWriteArraySet<ContactDetail>
-        get() = ContactManager.getInstance().friends
+        get() = ContactManager.Companion.instance.dataStore.contacts
 
 
     fun rebuildList() {
@@ -203,7 +203,7 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
         // The pinned list and the adapter's lists are cleared and refilled on each call, so
         // repeated events never duplicate rows.
         users.clear()
-        val items = ArrayList<ContactAdapter.UserItem>()
+        val items = ArrayList<ContactAdapter.UserItem<ContactDetail>>()
         for (user in friends) {
             val uid = user.uid
             // Special dialogs never get a letter section; they go to the pinned top block instead.
@@ -212,8 +212,8 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
                 continue
             }
 
-            var name = user.alias
-            if (TextUtils.isEmpty(name)) name = user.nickName
+            var name = user.remark
+            if (TextUtils.isEmpty(name)) name = user.nickname
             if (!TextUtils.isEmpty(name)) name = AppSession.toPlainName(name)
             // The section letter is the first character of the pinyin form of the trimmed name,
             // uppercased. If both alias and nickname are empty, the name is empty and substring
@@ -223,7 +223,7 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
                 ContactAdapter.UserItem(key, user)
             )
         }
-        val userHeaderList = adapter.users
+        val userHeaderList = adapter.extraItems
         userHeaderList.clear()
         userHeaderList.addAll(users)
         adapter.notifyDataSetChanged()
@@ -231,18 +231,18 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
         // separate sections.
         Collections.sort(items, ContactComparator())
 
-        val adapterItems = adapter.items
+        val adapterItems = adapter.sections
         adapterItems.clear()
 
-        val headers = adapter.headers
+        val headers = adapter.headerTitles
         headers.clear()
 
         // Items are sorted before this loop, so equal letters are adjacent and each letter gets
         // exactly one header row and one sidebar entry.
         var last = ""
         for (item in items) {
-            if (!last.equals(item.letter)) {
-                last = item.letter
+            if (!last.equals(item.title)) {
+                last = item.title!!
                 adapterItems.add(ContactAdapter.HeaderItem(last))
                 headers.add(last)
             }
@@ -253,7 +253,7 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
 
         // The sidebar shows only letters that have at least one contact, matching the headers
         // built above.
-        binding.stickyLayout.sidebar.setHeader(adapter.headers.toTypedArray<String>())
+        binding.stickyLayout.sidebar.setHeader(adapter.headerTitles.toTypedArray<String>())
         updateCount()
     }
 
@@ -273,17 +273,17 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
             if (AudioFileUtils.isDirectUrl(avatarUrl)) {
                 ImageLoader.loadImage(AudioFileUtils.toDirectUrl(avatarUrl), avatar, defResrourceId, true)
             } else { //非远程地址 交给 IMApi 解析
-                ImageLoader.loadImage(IMApi.getInstance().resolver.resolveUrl(avatarUrl), avatar, defResrourceId, true)
+                ImageLoader.loadImage(IMApi.getInstance().fileAccess.getUserInfoUrl(avatarUrl), avatar, defResrourceId, true)
             }
         }
-        var display = if (TextUtils.isEmpty(user.alias)) user.nickName else user.alias
+        var display = if (TextUtils.isEmpty(user.remark)) user.nickname else user.remark
         // When there is no alias or nickname, the session id derived from the uid is shown.
         if (TextUtils.isEmpty(display)) display = ChatUtil.getSessionId(user.uid)
 
         name.setText(display)
 
         ViewUtils.setDebouncedClickListener(itemView) {
-            context?.let { it1 -> ChatActivity.start2(it1, user.uid) }
+            context?.let { it1 -> ChatActivity.start(it1, user.uid) }
         }
     }
 
@@ -292,9 +292,9 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
     }
 
     lateinit var mLoadingBar: ProgressBar
-    override fun onLoadStart() {}
-    override fun onLoadEnd() {}
-    override fun hasOptionsMenu(): Boolean {
+    fun onLoadStart() {}
+    fun onLoadEnd() {}
+    fun hasOptionsMenu(): Boolean {
         return false
     }
 

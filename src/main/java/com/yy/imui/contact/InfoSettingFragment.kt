@@ -15,6 +15,8 @@ import com.yy.imui.R
 import android.view.View
 
 import app.chat2.DialogManager
+import contacts.DelContactTask
+import io.reactivex.Observable
 
 import com.yy.imui.model.DialogInfo
 
@@ -46,7 +48,7 @@ class InfoSettingFragment : BaseFragmentKt(R.layout.fragment_info_setting) {
                     dlg.dismiss()
                     // The loader shown here is hidden in the success callback.
                     showLoadingDialog("")
-                    DialogManager.SingletonHolder.instance.deleteFriend(user)
+                    Observable.create(DelContactTask(user!!.uid))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             CallbackObserver { uid ->

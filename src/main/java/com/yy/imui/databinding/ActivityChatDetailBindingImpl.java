@@ -25,10 +25,10 @@ public class ActivityChatDetailBindingImpl extends ActivityChatDetailBinding  im
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
         // The header_view layout included at root slot 0 is stored at index 8, so bindings[8]
         // holds its child binding, not a plain view.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0,
+            new String[] {"header_view"}, 
             new int[] {8},
-            new int[] {com.yy.comm.R.layout.header_view},
-            new String[] {"header_view"});
+            new int[] {com.yy.comm.R.layout.header_view});
         sViewsWithIds = new android.util.SparseIntArray();
         // Views with ids but no bindings get fixed indexes 9 to 12, which the constructor casts by
         // position.

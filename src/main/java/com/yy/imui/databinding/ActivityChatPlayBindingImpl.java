@@ -28,10 +28,10 @@ public class ActivityChatPlayBindingImpl extends ActivityChatPlayBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(27);
         // The layout included inside the view at index 1 lands at index 2 as a
         // LayoutPlaySendmsgbarBinding rather than a plain View.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
+            new String[] {"layout_play_sendmsgbar"},
             new int[] {2},
-            new int[] {com.yy.imui.R.layout.layout_play_sendmsgbar},
-            new String[] {"layout_play_sendmsgbar"});
+            new int[] {com.yy.imui.R.layout.layout_play_sendmsgbar});
         // Each id maps to a fixed slot in the bindings array, and the constructor casts each slot
         // to its view type, so a slot number here must match its cast there.
         sViewsWithIds = new android.util.SparseIntArray();
@@ -99,16 +99,16 @@ public class ActivityChatPlayBindingImpl extends ActivityChatPlayBinding  {
             );
         // Registering this binding as the stub's owner lets a later-inflated stub layout bind
         // under this binding's component and lifecycle.
-        this.downMsgStub.d = this;
-        this.downMsgWaiting.d = this;
+        this.downMsgStub.setContainingBinding(this);
+        this.downMsgWaiting.setContainingBinding(this);
         this.layoutBottomBar.setTag(null);
         // Registering the include makes its changes reach onFieldChange and ties its rebinding to
         // this binding.
         setContainedBinding(this.layoutSendMsg);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.newMsgStub.d = this;
-        this.stubMoreBar.d = this;
+        this.newMsgStub.setContainingBinding(this);
+        this.stubMoreBar.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -193,17 +193,17 @@ public class ActivityChatPlayBindingImpl extends ActivityChatPlayBinding  {
         }
         executeBindingsOn(layoutSendMsg);
         // A stub's binding stays null until the stub is inflated, so uninflated stubs are skipped.
-        if (downMsgStub.b != null) {
-            executeBindingsOn(downMsgStub.b);
+        if (downMsgStub.getBinding() != null) {
+            executeBindingsOn(downMsgStub.getBinding());
         }
-        if (downMsgWaiting.b != null) {
-            executeBindingsOn(downMsgWaiting.b);
+        if (downMsgWaiting.getBinding() != null) {
+            executeBindingsOn(downMsgWaiting.getBinding());
         }
-        if (newMsgStub.b != null) {
-            executeBindingsOn(newMsgStub.b);
+        if (newMsgStub.getBinding() != null) {
+            executeBindingsOn(newMsgStub.getBinding());
         }
-        if (stubMoreBar.b != null) {
-            executeBindingsOn(stubMoreBar.b);
+        if (stubMoreBar.getBinding() != null) {
+            executeBindingsOn(stubMoreBar.getBinding());
         }
     }
     // dirty flag

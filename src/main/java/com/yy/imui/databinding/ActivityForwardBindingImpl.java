@@ -26,10 +26,10 @@ public class ActivityForwardBindingImpl extends ActivityForwardBinding  {
         // The include table covers all seven slots; only slot 0 hosts an include, the header
         // layout at slot 1.
         sIncludes = new IncludedLayouts(7);
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0,
+            new String[] {"header_view"}, 
             new int[] {1},
-            new int[] {com.yy.comm.R.layout.header_view},
-            new String[] {"header_view"});
+            new int[] {com.yy.comm.R.layout.header_view});
         // Each id maps to the slot the superclass constructor reads; changing a slot number here
         // without changing the cast below hands the wrong view to a field.
         sViewsWithIds = new SparseIntArray();
@@ -66,7 +66,7 @@ public class ActivityForwardBindingImpl extends ActivityForwardBinding  {
         // Clearing the root tag lets later tag lookups not confuse it with layout binding tags.
         this.rootLayout.setTag(null);
         // Lets the stub proxy reach this binding when the stub is inflated later.
-        this.viewstubForwardSearch.d = this;
+        this.viewstubForwardSearch.setContainingBinding(this);
         setRootTag(root);
         // Forces a first pass so the header is bound even though no variable is ever set.
         invalidateAll();
@@ -125,8 +125,8 @@ public class ActivityForwardBindingImpl extends ActivityForwardBinding  {
         executeBindingsOn(headerView);
         // The stub's binding is null until the stub is inflated, so it is only executed once
         // present.
-        if (viewstubForwardSearch.b != null) {
-            executeBindingsOn(viewstubForwardSearch.b);
+        if (viewstubForwardSearch.getBinding() != null) {
+            executeBindingsOn(viewstubForwardSearch.getBinding());
         }
     }
     // dirty flag

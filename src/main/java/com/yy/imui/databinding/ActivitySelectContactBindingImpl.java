@@ -25,10 +25,10 @@ public class ActivitySelectContactBindingImpl extends ActivitySelectContactBindi
     static {
         // Ten slots: the root, the header, then the eight id views mapped below to 2 through 9.
         sIncludes = new IncludedLayouts(10);
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0,
+            new String[] {"header_view"}, 
             new int[] {1},
-            new int[] {com.yy.comm.R.layout.header_view},
-            new String[] {"header_view"});
+            new int[] {com.yy.comm.R.layout.header_view});
         sViewsWithIds = new SparseIntArray();
         // Slot numbers here must agree with the indices read in the constructor cast list, which
         // are not in field order.

@@ -40,11 +40,11 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
         // Slot 0, the root layout, includes header_view at slot 11. The constructor reads that
         // binding back from bindings[11].
-        sIncludes.a(
+        sIncludes.setIncludes(
             0,
+            new String[] {"header_view"},
             new int[] {11},
-            new int[] { com.yy.comm.R.layout.header_view},
-            new String[] {"header_view"});
+            new int[] { com.yy.comm.R.layout.header_view});
         // These views have ids but no expressions. Slots 12..19 are listed so they still land in
         // the bindings array.
         sViewsWithIds = new android.util.SparseIntArray();
@@ -328,13 +328,13 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
                     // The loading indicator is shown before the block request starts. The result
                     // reaches BlockUserConsumer through CallbackObserver.
                     activity.showLoading(true, true, messages);
-                    ContactRepo repo = ContactRepo.Holder.INSTANCE;
+                    ContactManager repo = ContactManager.Companion.instance;
                     long userId = activity.userId;
-                    if (repo.cache.blockedUsers.containsKey(userId)) {
+                    if (repo.dataStore.blockedById.containsKey(userId)) {
                         AndroidSchedulers.mainThread();
                         throw null;
                     }
-                    ContactManager.blockUser(activity.userId).observeOn(AndroidSchedulers.mainThread())
+                    ContactRepo.blockContact(activity.userId).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new CallbackObserver(new BlockUserConsumer(Data)));
                 }
                 break;
@@ -344,7 +344,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
                 if (Data != null) {
                     // The dialog has no title. Deleting the friend is left to
                     // DeleteFriendListener.
-                    Data.getActivity().showConfirmDialog(null,
+                    Data.getActivity().showDialog(null,
                             AppUtils.getStringRes(com.yy.imui.R.string.deleteFriendHint),
                             AppUtils.getStringRes(com.yy.imui.R.string.confirm),
                             AppUtils.getStringRes(com.yy.imui.R.string.cancel), null, new DeleteFriendListener(Data));

@@ -15,11 +15,11 @@ public class ActivityUserRemarkBindingImpl extends ActivityUserRemarkBinding {
         // 8 slots: the root at 0, the header at 1, and the id views at 2..7, matching the
         // constructor casts.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
-        sIncludes.a(
+        sIncludes.setIncludes(
             0,
+            new String[] {"header_view"},
             new int[] {1},
-            new int[] { com.yy.comm.R.layout.header_view},
-            new String[] {"header_view"});
+            new int[] { com.yy.comm.R.layout.header_view});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ic_user_remark_alias, 2);
         sViewsWithIds.put(R.id.ic_user_remark_phone1, 3);

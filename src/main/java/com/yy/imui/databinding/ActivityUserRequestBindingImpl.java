@@ -63,8 +63,8 @@ public class ActivityUserRequestBindingImpl extends ActivityUserRequestBinding i
         int[] includes1 = new int[]{3};
         int[] includes2 = new int[]{com.yy.comm.R.layout.header_view};
         // Slot 0, the root, includes header_view; its binding lands in bindings[3].
-        sIncludes.a(0, includes1, includes2, includes0
-        );
+        sIncludes.setIncludes(0, includes0
+        , includes1, includes2);
         sViewsWithIds = new SparseIntArray();
         // The numbers are indexes into the bindings array and must match the casts in the private
         // constructor.
@@ -177,7 +177,7 @@ public class ActivityUserRequestBindingImpl extends ActivityUserRequestBinding i
                             finalPutType = 0;
                             break;
                     }
-                    ContactManager contactManager = ContactManager.Holder.INSTANCE;
+                    ContactManager contactManager = ContactManager.Companion.instance;
                     // The task is bound to the activity lifecycle until DESTROY, so a request
                     // still pending when the activity is destroyed is not delivered.
                     Observable.create(new AddFriendTask(finalPutType, dataActivity.userId))

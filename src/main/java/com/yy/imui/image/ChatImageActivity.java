@@ -51,7 +51,7 @@ public class ChatImageActivity extends ImageBrowseActivity {
         // The list must not be empty, or ArrayList.get throws; the direction flag is false here
         // and true in loadNextImages.
         long firstImageStartTime = loadedImages.get(INITIAL_INDEX).localMsgId;
-        return IMApi.IMApiHolder.instance.imApi.getImageMessages(dialogId, firstImageStartTime, false);
+        return IMApi.IMApiHolder.instance.db.queryFilesAround(dialogId, firstImageStartTime, false);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ChatImageActivity extends ImageBrowseActivity {
     public final List<ImageInfo> loadNextImages(ArrayList<ImageInfo> loadedImages) {
         // Anchors on the last loaded image, e.g. with 5 images loaded it uses index 4.
         long lastImageStartTime = loadedImages.get(loadedImages.size() - 1).localMsgId;
-        return IMApi.IMApiHolder.instance.imApi.getImageMessages(dialogId, lastImageStartTime, true);
+        return IMApi.IMApiHolder.instance.db.queryFilesAround(dialogId, lastImageStartTime, true);
     }
 
     @Override

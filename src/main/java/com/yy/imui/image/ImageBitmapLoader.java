@@ -8,6 +8,7 @@
  */
 package com.yy.imui.image;
 
+import io.reactivex.ObservableEmitter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.bumptech.glide.util.Executors;
 import io.reactivex.functions.Consumer;
 import app.imagebrowser.ImagePreviewFragment;
 import app.imagecache.ImageLoadParams;
-import com.bumptech.glide.request.RequestFutureTarget;
+import com.bumptech.glide.request.FutureTarget;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -37,7 +38,7 @@ public final class ImageBitmapLoader implements ObservableOnSubscribe<Bitmap>, C
     }
 
     @Override
-    public void subscribe(ObservableCreate.ResultObserver<Bitmap> subscriber) {
+    public void subscribe(ObservableEmitter<Bitmap> subscriber) {
         String key = fragment.localFilePath;
         String encryptKey = fragment.imageItem.encryptKey;
         ImageLoadParams params = new ImageLoadParams();
@@ -47,8 +48,8 @@ public final class ImageBitmapLoader implements ObservableOnSubscribe<Bitmap>, C
         // being attached.
         Context context = AppContext.appContext;
         RequestBuilder request = Glide.with(context).asBitmap().load(params);
-        RequestFutureTarget future = new RequestFutureTarget<>();
-        request.K(future, future, request, Executors.IMMEDIATE);
+        // submit() waits for the full-size bitmap on a request future, delivered on the loading thread.
+        FutureTarget future = request.submit();
         Bitmap bitmap;
         try {
             // Blocks the calling thread until Glide completes or fails.

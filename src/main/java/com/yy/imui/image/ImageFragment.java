@@ -16,7 +16,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import rxlifecycle.LifecycleTransformer;
 import app.chat4.IMApi;
 import app.chat4.ObjectStorageApi;
 import app.codes.LookupTables;
@@ -29,13 +28,13 @@ import com.yy.comm.utils.DownloaderManager;
 import com.yy.comm.utils.FileUtil;
 import com.yy.imui.R;
 import com.yy.imui.message.bean.LMessage;
-import app.download.Downloader;
+import app.download.DownloadInfo;
 import app.image.ImageLoader;
 import app.image.ImageUtils;
 import app.imagebrowser.ImageInfo;
-import app.imagebrowser.ImagePreviewFragment;
+import com.yy.comm.ui.imagebrowse.ImageBrowseFragment;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 import app.imagecache.ImageLoadParams;
-import app.lifecycle.LifecycleEvent;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.session.AppSession;
@@ -44,7 +43,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.UUID;
 
-public class ImageFragment extends ImagePreviewFragment {
+public class ImageFragment extends ImageBrowseFragment {
     public static final int DEFAULT_INDEX = 0;
 
     /**
@@ -108,7 +107,7 @@ public class ImageFragment extends ImagePreviewFragment {
     }
 
     @Override
-    public final void loadImage() {
+    public final void initData() {
         Bundle bundle = getArguments();
         // Without arguments nothing loads and all the path fields stay null.
         if (bundle == null) return;
@@ -117,12 +116,12 @@ public class ImageFragment extends ImagePreviewFragment {
         if (message == null) {
             // The lookup is asynchronous, so message can still be null when a load fails shortly
             // after.
-            IMApi.IMApiHolder.instance.imApi.getMessage(imageItem.localMsgId).subscribe(new MsgDispatcher<>(localMsg -> message = localMsg));
+            IMApi.IMApiHolder.instance.db.loadUserFlow(imageItem.localMsgId).subscribe(new MsgDispatcher<>(localMsg -> message = localMsg));
         }
         if (imageItem != null && imageItem.thumbRect != null) {
             // Gives the SmoothImageView the thumbnail bounds for its transition; ImageBitmapLoader
             // clears them once the full image is shown.
-            imageView.setThumbRect(imageItem.thumbRect);
+            photoView.setThumbRect(imageItem.thumbRect);
         }
         // Uses uid 0 when no user is signed in; the same uid, dialog and kind inputs always give
         // the same path, so earlier files are found again.
@@ -134,24 +133,24 @@ public class ImageFragment extends ImagePreviewFragment {
 
         String gifPath = null;
         if (!TextUtils.isEmpty(gifPath)) {
-            ImageLoader.loadWithOptimized(gifPath, imageView,
+            ImageLoader.loadWithOptimized(gifPath, photoView,
                     new ImageLoader.ImageLoadCallback() {
                         @Override
                         public void onLoaded(Bitmap bitmap) {
                             if (isLargeBitmap(bitmap)) {
-                                imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                                photoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                             }
-                            errorLayout.setVisibility(View.GONE);
-                            loaded = true;
-                            imageView.postDelayed(new ShowPlaceholderRunnableB(ImageFragment.this), 500);
+                            expiredLayout.setVisibility(View.GONE);
+                            imageItem.isLoaded = true;
+                            photoView.postDelayed(new ShowPlaceholderRunnableB(ImageFragment.this), 500);
                         }
 
                         @Override
                         public void onLoadFailed() {
-                            errorLayout.setVisibility(View.VISIBLE);
+                            expiredLayout.setVisibility(View.VISIBLE);
                             showErrorText(ImageFragment.this);
-                            imageView.setVisibility(View.GONE);
-                            dragLayout.setBackgroundColor(Color.BLACK);
+                            photoView.setVisibility(View.GONE);
+                            rootView2.setBackgroundColor(Color.BLACK);
                             imageItem.isLoaded = true;
                         }
 
@@ -165,19 +164,19 @@ public class ImageFragment extends ImagePreviewFragment {
             ImageLoadParams params = new ImageLoadParams();
             params.localPath = localFilePath;
             params.cipherKey = imageItem.encryptKey;
-            ImageLoader.loadTransformed(params, imageView, 0, 0, new ImageLoader.ImageLoadCallback() {
+            ImageLoader.loadTransformed(params, photoView, 0, 0, new ImageLoader.ImageLoadCallback() {
                 @Override
                 public void onLoaded(Bitmap bitmap) {
                     // Large bitmaps go to a software layer, because hardware rendering limits the
                     // size of a drawable bitmap.
                     if (isLargeBitmap(bitmap)) {
-                        imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                        photoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     }
-                    errorLayout.setVisibility(View.GONE);
-                    loaded = true;
+                    expiredLayout.setVisibility(View.GONE);
+                    imageItem.isLoaded = true;
                     // After 500 ms, ShowPlaceholderRunnableC reveals the view-original button if
                     // this image is not the original.
-                    imageView.postDelayed(new ShowPlaceholderRunnableC(ImageFragment.this), 500);
+                    photoView.postDelayed(new ShowPlaceholderRunnableC(ImageFragment.this), 500);
                 }
 
                 @Override
@@ -185,10 +184,10 @@ public class ImageFragment extends ImagePreviewFragment {
                     // Deletes the file that failed to decode, so the next open skips this branch
                     // and downloads again.
                     FileUtil.deleteFile(localFilePath);
-                    errorLayout.setVisibility(View.VISIBLE);
+                    expiredLayout.setVisibility(View.VISIBLE);
                     showErrorText(ImageFragment.this);
-                    imageView.setVisibility(View.GONE);
-                    dragLayout.setBackgroundColor(Color.BLACK);
+                    photoView.setVisibility(View.GONE);
+                    rootView2.setBackgroundColor(Color.BLACK);
                     imageItem.isLoaded = true;
                 }
 
@@ -202,16 +201,16 @@ public class ImageFragment extends ImagePreviewFragment {
             if (FileUtil.isFileExists(imageItem.thumbUrl)) {
                 // Only the thumbnail is shown in this branch; no download of the original is
                 // started.
-                ImageLoader.loadImage(imageItem.thumbUrl, imageView, 0, false);
+                ImageLoader.loadImage(imageItem.thumbUrl, photoView, 0, false);
             } else {
                 // remoteUrl is a key that fileAccess turns into a fetchable URL; originalUrl
                 // serves as the local path for the same load.
-                String remote = IMApi.IMApiHolder.instance.fileAccess.readString(imageItem.remoteUrl);
+                String remote = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(imageItem.remoteUrl);
                 ImageLoadParams params = new ImageLoadParams();
                 params.localPath = originalUrl;
                 params.cipherKey = imageItem.encryptKey;
                 params.remoteUrl = remote;
-                ImageLoader.loadTransformed(params, imageView, 0, 0, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadTransformed(params, photoView, 0, 0, new ImageLoader.ImageLoadCallback() {
                     // Nothing is done on success; the preview stays until the downloaded original
                     // replaces it.
                     @Override
@@ -220,10 +219,10 @@ public class ImageFragment extends ImagePreviewFragment {
 
                     @Override
                     public void onLoadFailed() {
-                        errorLayout.setVisibility(View.VISIBLE);
+                        expiredLayout.setVisibility(View.VISIBLE);
                         showErrorText(ImageFragment.this);
-                        imageView.setVisibility(View.GONE);
-                        dragLayout.setBackgroundColor(Color.BLACK);
+                        photoView.setVisibility(View.GONE);
+                        rootView2.setBackgroundColor(Color.BLACK);
                         imageItem.isLoaded = true;
                     }
 
@@ -233,30 +232,30 @@ public class ImageFragment extends ImagePreviewFragment {
                     }
                 });
                 // The download of the original starts 250 ms after the preview load is issued.
-                imageView.postDelayed(new Runnable() {
+                photoView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
                         ObjectStorageApi storageApi = IMApi.IMApiHolder.instance.fileAccess;
-                        downloadUrl = storageApi.readString(imageItem.originalKey);
+                        downloadUrl = storageApi.getConversationUrl(imageItem.originalKey);
                         // Downloading into a separate temp path keeps a partial file away from
                         // localFilePath, which the on-disk branch treats as complete.
                         String tmpFilePath = localFilePath + "temp";
-                        DownloaderManager.Holder.INSTANCE.download(downloadUrl, tmpFilePath, new DownloaderManager.SampleDownLoadListener() {
+                        DownloaderManager.SingletonHolder.instance.download(downloadUrl, tmpFilePath, new DownloaderManager.SampleDownLoadListener() {
                             @ExecuteMode(threadMode = ThreadMode.MAIN)
                             @Override
-                            public void onStart(Downloader task) {
+                            public void onStart(DownloadInfo task) {
                                 // Runs on the main thread, as requested by ExecuteMode, because it
                                 // changes views.
                                 progressBar.setVisibility(View.VISIBLE);
-                                errorLayout.setVisibility(View.GONE);
+                                expiredLayout.setVisibility(View.GONE);
                                 // intercept gesture
-                                dragLayout.setIntercept(true);
+                                rootView2.setIntercept(true);
                             }
 
                             @ExecuteMode(threadMode = ThreadMode.MAIN)
                             @Override
-                            public void onFailed(Downloader task, Exception e) {
+                            public void onFailed(DownloadInfo task, Exception e) {
                                 // The temp file is removed before the activity check, so it is
                                 // cleaned up even when the screen is gone.
                                 FileUtil.deleteFile(tmpFilePath);
@@ -265,21 +264,21 @@ public class ImageFragment extends ImagePreviewFragment {
                                 if (null == getActivity() || getActivity().isFinishing() || getActivity().isDestroyed()) {
                                     return;
                                 }
-                                imageView.setVisibility(View.GONE);
+                                photoView.setVisibility(View.GONE);
                                 progressBar.setVisibility(View.GONE);
-                                errorLayout.setVisibility(View.VISIBLE);
+                                expiredLayout.setVisibility(View.VISIBLE);
                                 showErrorText(ImageFragment.this);
                                 imageItem.isLoaded = true;
                             }
 
                             @Override
-                            public void onProgress(Downloader task, long progress, long max) {
+                            public void onProgress(DownloadInfo task, long progress, long max) {
 
                             }
 
                             @ExecuteMode(threadMode = ThreadMode.MAIN)
                             @Override
-                            public void onFinished(Downloader task) {
+                            public void onFinished(DownloadInfo task) {
                                 // If no temp file exists, the rename is skipped and decoding still
                                 // goes ahead from localFilePath.
                                 if (FileUtil.isFileExists(tmpFilePath)) {
@@ -298,8 +297,8 @@ public class ImageFragment extends ImagePreviewFragment {
                                 // the result on the main thread. The chain is bound to
                                 // lifecycleSubject until DESTROY.
                                 Observable.create(new ImageBitmapLoader(ImageFragment.this))
-                                        .subscribeOn(Schedulers.NEW_THREAD)
-                                        .compose(LifecycleTransformer.bindUntilEvent(ImageFragment.this.lifecycleSubject, LifecycleEvent.DESTROY))
+                                        .subscribeOn(Schedulers.newThread())
+                                        .compose(ImageFragment.this.bindUntilEvent(FragmentEvent.DESTROY))
                                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver<>(new ImageBitmapLoader(ImageFragment.this)));
                             }
                         });
@@ -315,9 +314,9 @@ public class ImageFragment extends ImagePreviewFragment {
         // ms, within 3,600,000) gives the download-failed text, and one sent 2 hours ago gives the
         // expired text.
         if (imageFragment.message != null && System.currentTimeMillis() - imageFragment.message.msgSendTime <= 3600 * 1000L) {
-            imageFragment.errorText.setText(R.string.ChatFileImageDownloadFail);
+            imageFragment.expiredTipView.setText(R.string.ChatFileImageDownloadFail);
         } else {
-            imageFragment.errorText.setText(R.string.ChatFileImageExpired);
+            imageFragment.expiredTipView.setText(R.string.ChatFileImageExpired);
         }
     }
 }

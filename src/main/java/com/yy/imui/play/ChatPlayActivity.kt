@@ -33,7 +33,7 @@ import app.audio.AudioPlayerCallback
 import app.audio.BackgroundAudioPlayer
 import app.audio.NotifyPreparingTask
 import app.base3.AppContext
-import app.base3.BaseActivity2
+import app.base3.BaseViewModelActivity
 
 import app.base3.ViewUtils
 import com.yy.imui.play.widget.cell.PlotIntroView
@@ -55,7 +55,7 @@ import app.chat3.LoadMessageSource
 import app.chat2.MessageAdapter
 import app.chat2.MessageCacheManager
 import app.chat2.DialogManager
-import app.chat2.SessionMessageHistoryLoader
+import chatcore.ServerMessageMapper
 import chatevents.BackgroundMusicEvent
 import event.ChatNoticeEvent
 import app.chat3.AtMentionInputFilter
@@ -119,7 +119,7 @@ import event.IntPairEvent
 import event.SystemEvent
 import ui.spans.SpaceItemDecoration
 import app.chat4.IMApi
-import app.message.MessageMapper
+import app.chat2.MessageEntityMapper
 import app.endpoint.NettyEndpoint
 import org.belrovo.libeasyemoji.EasyInput.IMEPanelLayout
 import app.chat.ui.AttachPanelFragment
@@ -143,7 +143,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import androidx.databinding.DataBindingUtil
 
-class ChatPlayActivity : BaseActivity2() {
+class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlayActivityViewModel>() {
 
     companion object {
         const val defaultIndex = 0
@@ -227,17 +227,14 @@ class ChatPlayActivity : BaseActivity2() {
         override fun onProgress() {}
     }
 
-    val binding: ActivityChatPlayBinding
-        get() = viewBinding as ActivityChatPlayBinding
-
     private val model: ChatPlayActivityViewModel
         get() = getViewModel()
 
-    override fun createViewModel(): BaseViewModelKt {
+    override fun createViewModel(): ChatPlayActivityViewModel {
         return ViewUtils.getViewModel(this, ChatPlayActivityViewModel::class.java)
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityChatPlayBinding {
         return ActivityChatPlayBinding.inflate(layoutInflater)
     }
 
@@ -246,7 +243,7 @@ class ChatPlayActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun initPage() {
+    override fun setupViews() {
         // 当前登录用户无效则退出
         val sessionInfo = AppSession.currentUser
         if (!(sessionInfo != null && sessionInfo.uid > 0L)) {
@@ -260,7 +257,7 @@ class ChatPlayActivity : BaseActivity2() {
 
         ChatModel.enterDialog(dialogId)
         val imApi = IMApi.getInstance()
-        val registry = imApi.dispatcher
+        val registry = imApi.customizeMsgRegistry
         registry.register(1006002, PlotIntroView::class.java, LocalRPC.LCustomMsg::class.java)
         registry.register(1006001, PlotTextView::class.java, LocalRPC.LCustomMsg::class.java)
         registry.register(1006000, TipTextView::class.java, LocalRPC.LCustomMsg::class.java)
@@ -289,9 +286,9 @@ class ChatPlayActivity : BaseActivity2() {
         val kickDialog = dialog
         if (kickDialog != null && kickDialog.kickFlag) {
             if (kickSnackbar == null) {
-                val snackbar = Snackbar.h(binding.layoutSendMsg.root, AppUtils.getStringRes(R.string.KickOutInputTips))
+                val snackbar = Snackbar.make(binding.layoutSendMsg.root, AppUtils.getStringRes(R.string.KickOutInputTips), Snackbar.LENGTH_INDEFINITE)
                 kickSnackbar = snackbar
-                val snackbarView = snackbar.i
+                val snackbarView = snackbar.view
                 snackbarView.setBackgroundColor(Color.WHITE)
                 val textView = snackbarView.findViewById<View>(R.id.snackbar_text) as TextView
                 textView.gravity = Gravity.CENTER
@@ -304,7 +301,7 @@ class ChatPlayActivity : BaseActivity2() {
                 textView.layoutParams = layoutParams
                 textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
             }
-            kickSnackbar?.i()
+            kickSnackbar?.show()
         }
         val notification = LocalRPC.UnreadMsgNotification()
         unreadNotification = notification
@@ -314,13 +311,13 @@ class ChatPlayActivity : BaseActivity2() {
             val startId = startMessageId.toInt()
             binding.pbChatLoading.visibility = View.VISIBLE
             val currentDialogId = dialogId
-            val source = imApi.api.loadMessagesAroundUid(startId, currentDialogId)
-            source.map(SessionMessageHistoryLoader(currentDialogId)).observeOn(AndroidSchedulers.mainThread())
+            val source = imApi.db.loadFlowByDialog(startId, currentDialogId)
+            source.map(ServerMessageMapper(currentDialogId)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MsgDispatcher(MessageLocateConsumer(this, startId)))
         } else {
             binding.pbChatLoading.visibility = View.VISIBLE
-            val source = imApi.api.loadMessagesOfRoom(roomId)
-            source.map(MessageMapper()).observeOn(AndroidSchedulers.mainThread())
+            val source = imApi.db.loadFlowByRoom(roomId)
+            source.map(MessageEntityMapper()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MsgDispatcher(ChatHistoryConsumer(this)))
         }
 
@@ -434,7 +431,7 @@ class ChatPlayActivity : BaseActivity2() {
                 val parts = MediaFileUtils.split(text)
                 val size = parts.size
                 if (parts.isNotEmpty()) {
-                    val message = MessageFactory.createText(currentDialogId, parts[0])
+                    val message = MessageFactory.createTextMessage(currentDialogId, parts[0])
                     message.roomId = currentRoomId
                     message.roleId = roleId
                     if (atList != null) {
@@ -532,7 +529,7 @@ class ChatPlayActivity : BaseActivity2() {
         // With fewer than three messages before this append, older history is requested, anchored
         // at the first message that is not a placeholder.
         if (oldCount < 3) {
-            ChatModel.loadMore(findFirstSystemMessage())
+            ChatModel.updateLastMessage(findFirstSystemMessage())
         }
         if (scrollAtBottom) {
             // The scroll is posted 50 ms later so it runs after the insert has been laid out and
@@ -563,9 +560,9 @@ class ChatPlayActivity : BaseActivity2() {
                 // The ViewStub can be inflated only once, so the container is looked up and kept
                 // after the first inflate and reused after that.
                 if (waitingMsgContainer == null) {
-                    val stub = findViewById<ViewStub>(R.id.down_msg_waiting)
+                    val stub = findViewById<ViewStub>(R.id.down_msg_waiting)!!
                     stub.layoutResource = R.layout.layout_chat_waiting_msg
-                    findViewById<ViewStub>(R.id.down_msg_waiting).inflate()
+                    findViewById<ViewStub>(R.id.down_msg_waiting)!!.inflate()
                     val container = root_view.findViewById<View>(R.id.layout_waiting_msg)
                     waitingMsgContainer = container
                     container!!.visibility = View.VISIBLE
@@ -636,7 +633,7 @@ class ChatPlayActivity : BaseActivity2() {
                         DialogManager.SingletonHolder.instance.roleCache[role.roleId] = role
                     }
                     val cacheHolder = DialogManager.SingletonHolder.instance
-                    cacheHolder.insertDialog(dialog)
+                    cacheHolder.saveDialog(dialog)
                     model.dialog = dialog
                     cacheHolder.setCurrentDialog(model.dialog)
                 }
@@ -756,13 +753,13 @@ class ChatPlayActivity : BaseActivity2() {
                 // Without a known group id, the dialog is looked up by the current node and room
                 // and the id is taken from it.
                 if (dialogId == 0L) {
-                    val found = IMApi.getInstance().api.getDialogByNode(message.currentNodeId, roomId)
+                    val found = IMApi.getInstance().db.getDialogByRoom(message.currentNodeId, roomId)
                     if (found != null) {
                         dialog = found
                         dialogId = found.dialogId
                         Log.e("TAG", "GameContext \u5f53\u524d\u7fa4\u804a\u4f1a\u8bddid:" + dialogId)
                         val cacheHolder = DialogManager.SingletonHolder.instance
-                        cacheHolder.updateDialog(dialog)
+                        cacheHolder.saveDialog(dialog)
                         model.dialog = dialog
                         cacheHolder.setCurrentDialog(model.dialog)
                     }
@@ -770,7 +767,7 @@ class ChatPlayActivity : BaseActivity2() {
                 showSendBar()
                 // The round count is reloaded from storage so the limit check reflects rounds
                 // already played.
-                dialogueCount = IMApi.getInstance().api.nextCount(dialogId)
+                dialogueCount = IMApi.getInstance().db.countMessages(dialogId)
                 checkDialogueLimit()
             }
 
@@ -1078,7 +1075,7 @@ class ChatPlayActivity : BaseActivity2() {
                         draftModel.dialog!!.draftAtContactUinList = null
                         draftModel.dialog!!.drafAtContactMap = null
                     }
-                    cacheHolder.updateDialog(draftModel.dialog)
+                    cacheHolder.saveDialog(draftModel.dialog)
                 }
             }
         }
@@ -1134,9 +1131,9 @@ class ChatPlayActivity : BaseActivity2() {
         val currentDialog = dialog
         // Unread dialogs are marked read; otherwise any unread state is cleared directly.
         if (currentDialog != null && currentDialog.unreadCount > 0) {
-            ChatModel.markRead(dialogId)
+            ChatModel.markDialogRead(dialogId)
         } else {
-            IMApi.getInstance().api.clearUnread(dialogId, true)
+            IMApi.getInstance().db.clearDialog(dialogId, true)
         }
         val notificationManager = getSystemService("notification") as NotificationManager
         notificationManager.cancelAll()
@@ -1506,8 +1503,8 @@ class ChatPlayActivity : BaseActivity2() {
                     val downContainer = downMsgContainer
                     if (!(downContainer != null && downContainer.visibility == View.VISIBLE)) {
                         if (downMsgContainer == null) {
-                            findViewById<ViewStub>(R.id.down_msg_stub).layoutResource = R.layout.layout_down_new_msg
-                            findViewById<ViewStub>(R.id.down_msg_stub).inflate()
+                            findViewById<ViewStub>(R.id.down_msg_stub)!!.layoutResource = R.layout.layout_down_new_msg
+                            findViewById<ViewStub>(R.id.down_msg_stub)!!.inflate()
                             val container = root_view.findViewById<View>(R.id.down_msg_container)
                             downMsgContainer = container
                             container?.visibility = View.GONE
@@ -1542,9 +1539,9 @@ class ChatPlayActivity : BaseActivity2() {
                         // The unread bubble is inflated once, when the first unread message is
                         // above the view or not loaded yet.
                         if (mUnreadMsgContainer == null && (unreadStart < 0 || unreadStart <= firstVisible)) {
-                            val stub = findViewById<ViewStub>(R.id.new_msg_stub)
+                            val stub = findViewById<ViewStub>(R.id.new_msg_stub)!!
                             stub.layoutResource = R.layout.layout_unread_msg
-                            findViewById<ViewStub>(R.id.new_msg_stub).inflate()
+                            findViewById<ViewStub>(R.id.new_msg_stub)!!.inflate()
                             mUnreadMsgContainer = root_view.findViewById(R.id.unread_msg_container)
                             val unreadText = root_view.findViewById<View>(R.id.unread_msg) as TextView
                             unreadText.text = resources.getString(R.string.unread_msg, unreadNotification!!.count)
@@ -1555,7 +1552,7 @@ class ChatPlayActivity : BaseActivity2() {
                                 // three extra, e.g. 40 unread and 30 loaded loads 13.
                                 if (messages.size > unreadNotification!!.count) {
                                     val insertIndex = messages.size - unreadNotification!!.count
-                                    messages.add(insertIndex, MessageFactory.createUnreadTip(dialogId, unreadNotification))
+                                    messages.add(insertIndex, MessageFactory.createUnreadNotification(dialogId, unreadNotification))
                                     mChatAdapter.notifyItemInserted(insertIndex)
                                     mUnreadMsgContainer?.setOnClickListener(
                                         UnreadClickListener(this@ChatPlayActivity, insertIndex)

@@ -34,6 +34,8 @@ import com.yy.imui.search.TextHighlighter;
 import app.session.AppSession;
 
 import app.chat2.DialogManager;
+import contacts.sync.ContactManager;
+import app.contact.ContactDetail;
 
 import com.yy.imui.model.DialogInfo;
 
@@ -138,7 +140,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter {
             // Only ids below 10000000000L are looked up; a found entry's remark or name replaces
             // dialogTitle, which comes back when both are empty.
             if (id < 10000000000L) {
-                DialogInfo dialogInfo = DialogManager.SingletonHolder.instance.getDialogInfo(id);
+                ContactDetail dialogInfo = ContactManager.Companion.instance.findContact(id);
                 if (dialogInfo != null) {
                     title = TextUtils.isEmpty(dialogInfo.remark) ? dialogInfo.name : dialogInfo.remark;
                     if (TextUtils.isEmpty(title)) title = dialog.dialogTitle;
@@ -205,7 +207,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter {
                     // For an id below 10000000000L that is not a friend and is not the current
                     // user, isNeedAddContact becomes true; with LDialog data that stops the chat
                     // from opening.
-                    if (dialogId < 10000000000L && !DialogManager.SingletonHolder.instance.isFriend(dialogId)) {
+                    if (dialogId < 10000000000L && !ContactManager.Companion.instance.hasContact(dialogId)) {
                         isNeedAddContact = dialogId != 0 && dialogId != AppSession.getUserId();
                     }
                     if (itemData instanceof LDialog && isNeedAddContact) {

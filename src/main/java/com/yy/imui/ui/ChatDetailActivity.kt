@@ -21,9 +21,9 @@ import app.contact.select.GroupMemberComparator
 import ui.chat.member.MemberAvatarAdapter
 import app.session.AppSession
 import java.util.Collections
-import androidx.viewbinding.ViewBinding
+import com.yy.imui.message.bean.GroupMember
 
-class ChatDetailActivity : BaseActivity2() {
+class ChatDetailActivity : BaseActivity2<ActivityChatDetailBinding>() {
     // Local Variables
     private var isGroupChat = false
     private var dialogId: Long = 0
@@ -35,15 +35,15 @@ class ChatDetailActivity : BaseActivity2() {
     private val detailModel = DetailObservable()
     private val avatarItems = ArrayList<Any>()
 
-    override fun initData() {
+    override fun setupViews() {
         // Missing extras fall back to false and to dialog id 0.
         isGroupChat = if (intent.hasExtra("groupFlag")) intent.getBooleanExtra("groupFlag", false) else false
         dialogId = if (intent.hasExtra("dialogId")) intent.getLongExtra("dialogId", DEFAULT_INT.toLong()) else DEFAULT_INT.toLong()
-        dialogDetail = DialogManager.instance.getDetail(dialogId)
+        dialogDetail = DialogManager.SingletonHolder.instance.getDetail(dialogId)
         // Both detail and dialog are read before the views are set up; the detail may be null
         // until the load at the end finishes.
-        mDialog = DialogManager.instance.getOrCreateDialog(dialogId)
-        setTitleBar(getString(R.string.Details), true)
+        mDialog = DialogManager.SingletonHolder.instance.getOrCreateDialog(dialogId)
+        setupHeader(getString(R.string.Details), true)
         binding.data = detailModel
         if (isGroupChat) {
             updateAllMembersHint()
@@ -66,8 +66,8 @@ class ChatDetailActivity : BaseActivity2() {
                 when (systemEvent.code) {
                     // Codes 4 and 10 reload the dialog data and redraw everything.
                     4, 10 -> {
-                        dialogDetail = DialogManager.instance.getDetail(dialogId)
-                        mDialog = DialogManager.instance.getOrCreateDialog(dialogId)
+                        dialogDetail = DialogManager.SingletonHolder.instance.getDetail(dialogId)
+                        mDialog = DialogManager.SingletonHolder.instance.getOrCreateDialog(dialogId)
                         refreshAvatars()
                         refreshTitleAndToggles()
                         val title: String = AppUtils.getStringRes(R.string.Details)
@@ -75,11 +75,11 @@ class ChatDetailActivity : BaseActivity2() {
                             // The member count comes from the detail first, then the dialog, else
                             // 0; a count of 0 shows the plain title.
                             val count = if (dialogDetail != null) (dialogDetail as LGroupChatDialogDetail).totalMemberNumber else if (mDialog != null) mDialog!!.totalMemberNumber else 0
-                            setTitleBar(
+                            setupHeader(
                                 if (count != 0) "$title($count)" else 
                                 title, true)
                         } else {
-                            setTitleBar(title, true)
+                            setupHeader(title, true)
                         }
                     }
                     else -> {}
@@ -88,7 +88,7 @@ class ChatDetailActivity : BaseActivity2() {
         }
         // Loading starts only after the observer is registered, so its completion event is not
         // missed.
-        DialogManager.instance.loadDialogDetail(mDialog)
+        DialogManager.SingletonHolder.instance.loadDialogDetail(mDialog)
     }
 
     /**
@@ -114,15 +114,15 @@ class ChatDetailActivity : BaseActivity2() {
                 }
             }
             // 排序
-            Collections.sort(tmp, GroupMemberComparator.instance)
+            Collections.sort(tmp as MutableList<GroupMember>, GroupMemberComparator(1.toByte()))
             // 显示的头像
             avatarItems.addAll(tmp)
         } else {
             // If neither lookup finds the peer, the list stays empty.
             avatarItems.clear()
-            var lUser: Any? = ContactManager.instance.findContact(dialogId)
+            var lUser: Any? = ContactManager.Companion.instance.findContact(dialogId)
             if (lUser == null) {
-                lUser = DialogManager.instance.getUser(dialogId)
+                lUser = DialogManager.SingletonHolder.instance.getUser(dialogId)
                 if (lUser != null) {
                     avatarItems.add(lUser)
                 }
@@ -147,7 +147,7 @@ class ChatDetailActivity : BaseActivity2() {
             // 显示名称
             var displayName: String
             if (dialogDetail == null) {
-                displayName = if (AppSession.currentUser == null) "" else AppSession.currentUser!!.nickName
+                displayName = if (AppSession.currentUser == null) "" else AppSession.currentUser!!.nickname
             } else {
                 val members = (dialogDetail as LGroupChatDialogDetail).members
                 // The current user is looked up by uid, or by 0 when nobody is logged in.
@@ -159,7 +159,7 @@ class ChatDetailActivity : BaseActivity2() {
                         displayName = member.memberName
                     }
                 } else {
-                    displayName = if (AppSession.currentUser == null) "" else AppSession.currentUser!!.nickName
+                    displayName = if (AppSession.currentUser == null) "" else AppSession.currentUser!!.nickname
                 }
             }
             detailModel.displayName = displayName
@@ -200,7 +200,7 @@ class ChatDetailActivity : BaseActivity2() {
         }
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): ActivityChatDetailBinding {
         return ActivityChatDetailBinding.inflate(LayoutInflater.from(this))
     }
 
@@ -213,10 +213,6 @@ class ChatDetailActivity : BaseActivity2() {
             return
         }
         binding.layoutAllMember.visibility = View.GONE
-    }
-
-    override fun onStateRestore() {
-        super.onStateRestore()
     }
 
     class DetailObservable : BaseObservable() {

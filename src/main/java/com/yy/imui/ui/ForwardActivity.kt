@@ -60,12 +60,12 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
     var mSearchingNoResult: View? = null
     private var searchProgressBar: ProgressBar? = null
     private var searchNoResultText: TextView? = null
-    private var mode = defaultMode
+    var mode = defaultMode
     private var extras: Bundle? = null
     private lateinit var mDialogs: CopyOnWriteArrayList<LDialog>
     private lateinit var mAdapter: DialogAdapter
-    private var contactFragment: ContactSearchResultFragment? = null
-    private var groupFragment: GroupSearchResultFragment? = null
+    var contactFragment: ContactSearchResultFragment? = null
+    var groupFragment: GroupSearchResultFragment? = null
     private var mediaConstructor: Int = defaultMode
     private var text: String? = ""
 
@@ -147,7 +147,7 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
     }
 
     @SuppressLint("AutoDispose")
-    private fun forwardToDialog(dialogId: Long) {
+    fun forwardToDialog(dialogId: Long) {
         // Every branch except 7 falls through to opening the chat and finishing with RESULT_OK. A
         // mode with no branch still opens the chat, but sends nothing.
         when (mode) {
@@ -658,7 +658,7 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
         finish()
     }
 
-    private fun sendToDialog(dialogId: Long) {
+    fun sendToDialog(dialogId: Long) {
         // A null or blank text sends nothing and leaves this screen open. Returning early here
         // also skips the navigation.
         if (text.isNullOrBlank()) {
@@ -799,7 +799,7 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
      * isSearching shows the spinner, and isGlobal shows the no-result text. Either flag shows the
      * no-result container.
      */
-    protected fun updateSearchState(isSearching: Boolean, isGlobal: Boolean) {
+    fun updateSearchState(isSearching: Boolean, isGlobal: Boolean) {
         if (isSearching || isGlobal) {
             if (mSearchingNoResult != null) {
                 mSearchingNoResult!!.setVisibility(View.VISIBLE)

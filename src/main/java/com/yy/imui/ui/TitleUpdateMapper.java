@@ -9,7 +9,7 @@ package com.yy.imui.ui;
 import android.text.TextUtils;
 
 import app.chat2.DialogManager;
-import app.chat4.ChatBridge;
+import storage.ChatStorage;
 import app.chat4.IMApi;
 import app.message.process.RpcResponse;
 
@@ -54,7 +54,7 @@ public final class TitleUpdateMapper<T, R> implements Function {
                 dialogManager.cacheDialogDetail(groupChatDialogDetail);
 
                 if (groupChatDialogDetail.groupContactFlag) {
-                    ChatBridge bridge = IMApi.getInstance().bridge;
+                    ChatStorage bridge = IMApi.getInstance().db;
                     GroupContact groupContact = null;
                     // A group with no members saves null instead of a contact.
                     if (groupChatDialogDetail.members.isEmpty()) {

@@ -156,7 +156,7 @@ public class PlayVideoActivity extends BaseActivity {
 
         // 未传入消息时，从本地按 localId 查询
         if (this.message == null) {
-            Flowable messageSource = IMApi.IMApiHolder.instance.messageStore.getMessageByLocalId(localId);
+            Flowable messageSource = IMApi.IMApiHolder.instance.db.loadUserFlow(localId);
             // Bound to DESTROY so the lookup result is dropped once the activity is gone.
             LifecycleTransformer2 lifecycleTransformer = LifecycleTransformer.bindUntilEvent(lifecycleSubject, LifecycleState.DESTROY);
             lifecycleTransformer.applyFlowable(messageSource)
@@ -190,7 +190,7 @@ public class PlayVideoActivity extends BaseActivity {
             }
 
         } else {
-            downloadTask = DownloaderManager.Holder.INSTANCE.download(IMApi.IMApiHolder.instance.fileService.getFileUrl(this.videoObjectKey), videoPath, new DownloaderManager.SampleDownLoadListener() {
+            downloadTask = DownloaderManager.SingletonHolder.instance.download(IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(this.videoObjectKey), videoPath, new DownloaderManager.SampleDownLoadListener() {
                 @Override
                 public void onFinished(DownloadInfo downloadResult) {
 

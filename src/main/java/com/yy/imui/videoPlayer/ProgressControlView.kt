@@ -43,7 +43,7 @@ class ProgressControlView(context: Context) : FrameLayout(context), IControlComp
     init {
         this.visibility = View.GONE
         LayoutInflater.from(context).inflate(R.layout.layout_progress_control_view, this, true)
-        val playButton = findViewById<ImageView>(R.id.iv_play)
+        val playButton = findViewById<ImageView>(R.id.iv_play)!!
         ViewUtils.setDebouncedClickListener(playButton) {
             // Replay once playback has completed
             if (playState == 5) {
@@ -52,7 +52,7 @@ class ProgressControlView(context: Context) : FrameLayout(context), IControlComp
                 mControlWrapper?.togglePlay()
             }
         }
-        findViewById<SeekBar>(R.id.seekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        findViewById<SeekBar>(R.id.seekBar)!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (!fromUser) {
                     return
@@ -61,8 +61,8 @@ class ProgressControlView(context: Context) : FrameLayout(context), IControlComp
                 // Multiplying before dividing keeps precision: duration 120000, progress 500 and
                 // max 1000 give 60000.
                 val duration = mControlWrapper!!.duration
-                val newPosition = duration * progress / findViewById<SeekBar>(R.id.seekBar).max
-                findViewById<TextView>(R.id.curr_time).text = PlayerUtils.stringForTime(newPosition.toInt())
+                val newPosition = duration * progress / findViewById<SeekBar>(R.id.seekBar)!!.max
+                findViewById<TextView>(R.id.curr_time)!!.text = PlayerUtils.stringForTime(newPosition.toInt())
             }
 
             // Progress polling and the fade-out are paused for the drag and restarted in
@@ -74,7 +74,7 @@ class ProgressControlView(context: Context) : FrameLayout(context), IControlComp
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                val seekBar = findViewById<SeekBar>(R.id.seekBar)
+                val seekBar = findViewById<SeekBar>(R.id.seekBar)!!
                 // In state 5 the position comes from totalDuration, cached by setProgress and
                 // widened to Long before multiplying; replay(false) is called and the seek is
                 // posted 50 ms later instead of running at once.
@@ -82,12 +82,12 @@ class ProgressControlView(context: Context) : FrameLayout(context), IControlComp
                     val position = (totalDuration.toLong() * seekBar.progress) / seekBar.max
                     mControlWrapper?.replay(false)
                     ThreadUtils.getInstance().postDelayed({
-                        mControlWrapper!!.seekTo(position.toInt())
+                        mControlWrapper!!.seekTo(position)
                     }, 50L)
                 } else {
                     val duration = mControlWrapper!!.duration
                     val position = (duration * seekBar.progress) / seekBar.max
-                    mControlWrapper!!.seekTo(position.toInt())
+                    mControlWrapper!!.seekTo(position)
                 }
                 // The flag clears before polling restarts, so the next setProgress call moves the
                 // bar again.
@@ -112,12 +112,12 @@ class ProgressControlView(context: Context) : FrameLayout(context), IControlComp
      */
     override fun onVisibilityChanged(isVisible: Boolean, anim: Animation?) {
         if (isVisible) {
-            findViewById<LinearLayout>(R.id.bottom_container).apply {
+            findViewById<LinearLayout>(R.id.bottom_container)!!.apply {
                 visibility = View.VISIBLE
                 anim?.let { startAnimation(it) }
             }
         } else {
-            findViewById<LinearLayout>(R.id.bottom_container).apply {
+            findViewById<LinearLayout>(R.id.bottom_container)!!.apply {
                 visibility = View.GONE
                 anim?.let { startAnimation(it) }
             }
@@ -148,36 +148,36 @@ class ProgressControlView(context: Context) : FrameLayout(context), IControlComp
             }
             0 -> {
                 this.visibility = View.GONE
-                findViewById<SeekBar>(R.id.seekBar).apply {
+                findViewById<SeekBar>(R.id.seekBar)!!.apply {
                     progress = 0
                     secondaryProgress = 0
                 }
             }
             3 -> {
-                findViewById<ImageView>(R.id.iv_play).isSelected = true
+                findViewById<ImageView>(R.id.iv_play)!!.isSelected = true
                 if (mControlWrapper!!.isShowing) {
-                    findViewById<LinearLayout>(R.id.bottom_container).visibility = View.VISIBLE
+                    findViewById<LinearLayout>(R.id.bottom_container)!!.visibility = View.VISIBLE
                 } else {
-                    findViewById<LinearLayout>(R.id.bottom_container).visibility = View.GONE
+                    findViewById<LinearLayout>(R.id.bottom_container)!!.visibility = View.GONE
                 }
                 this.visibility = View.VISIBLE
                 mControlWrapper!!.startProgress()
             }
             4 -> {
-                findViewById<ImageView>(R.id.iv_play).isSelected = false
+                findViewById<ImageView>(R.id.iv_play)!!.isSelected = false
             }
             5 -> {
-                findViewById<ImageView>(R.id.iv_play).isSelected = false
-                findViewById<SeekBar>(R.id.seekBar).apply {
+                findViewById<ImageView>(R.id.iv_play)!!.isSelected = false
+                findViewById<SeekBar>(R.id.seekBar)!!.apply {
                     progress = max
                 }
             }
             6 -> {
-                findViewById<ImageView>(R.id.iv_play).isSelected = mControlWrapper!!.isPlaying
+                findViewById<ImageView>(R.id.iv_play)!!.isSelected = mControlWrapper!!.isPlaying
                 mControlWrapper!!.stopProgress()
             }
             7 -> {
-                findViewById<ImageView>(R.id.iv_play).isSelected = mControlWrapper!!.isPlaying
+                findViewById<ImageView>(R.id.iv_play)!!.isSelected = mControlWrapper!!.isPlaying
                 mControlWrapper!!.startProgress()
             }
         }
@@ -199,7 +199,7 @@ class ProgressControlView(context: Context) : FrameLayout(context), IControlComp
         // A non-positive duration disables the seek bar, except in state 5, where the bar was left
         // full.
         if (duration > 0) {
-            val seekBar = findViewById<SeekBar>(R.id.seekBar)
+            val seekBar = findViewById<SeekBar>(R.id.seekBar)!!
             seekBar.isEnabled = true
             // Computed in double so the ratio is not truncated before scaling: position 30000,
             // duration 120000 and max 1000 give 250.
@@ -207,11 +207,11 @@ class ProgressControlView(context: Context) : FrameLayout(context), IControlComp
             seekBar.progress = pos
             if (duration != totalDuration) {
                 totalDuration = duration
-                findViewById<TextView>(R.id.total_time).text = PlayerUtils.stringForTime(duration)
+                findViewById<TextView>(R.id.total_time)!!.text = PlayerUtils.stringForTime(duration)
             }
         } else {
             if (playState != 5) {
-                findViewById<SeekBar>(R.id.seekBar).isEnabled = false
+                findViewById<SeekBar>(R.id.seekBar)!!.isEnabled = false
             }
         }
         val percent = mControlWrapper!!.bufferedPercentage
@@ -228,6 +228,6 @@ class ProgressControlView(context: Context) : FrameLayout(context), IControlComp
         }
 
         // The current-time label is updated even when the duration is not positive.
-        findViewById<TextView>(R.id.curr_time).text = PlayerUtils.stringForTime(position)
+        findViewById<TextView>(R.id.curr_time)!!.text = PlayerUtils.stringForTime(position)
     }
 }

@@ -9,12 +9,14 @@ package com.yy.imui.videoPlayer
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
+import android.view.View.OnLongClickListener
 import android.view.animation.Animation
 import android.widget.ImageView
 
 import com.yy.comm.base.BaseActivity
 import app.base3.ViewUtils
 import com.yy.imui.R
+import xyz.doikki.videoplayer.controller.GestureVideoController
 
 open class VideoController(context: Context): GestureVideoController(context) {
     /**
@@ -74,12 +76,12 @@ open class VideoController(context: Context): GestureVideoController(context) {
      */
     override fun onVisibilityChanged(isVisible: Boolean, anim: Animation?) {
         if (isVisible) {
-            findViewById<ImageView>(R.id.image_close).apply {
+            findViewById<ImageView>(R.id.image_close)!!.apply {
                 visibility = View.VISIBLE
                 anim?.let { startAnimation(it) }
             }
         } else {
-            findViewById<ImageView>(R.id.image_close).apply {
+            findViewById<ImageView>(R.id.image_close)!!.apply {
                 visibility = View.GONE
                 anim?.let { startAnimation(it) }
             }

@@ -22,7 +22,7 @@ class CustomData : ChatCustomizeMsg {
     override fun getDialogText(): String {
         // Sub-type name and title fill the resource's format arguments in that order; unset fields
         // stay as empty strings.
-        return CommunityApplication.getContext().resources.getString(R.string.messagelist_item_share_module_title,feed_sub_type_name,title)
+        return CommunityApplication.context.resources.getString(R.string.messagelist_item_share_module_title,feed_sub_type_name,title)
     }
 
     override fun getMediaConstructor(): Int {

@@ -13,7 +13,7 @@ class CustomDataNewTime :ChatCustomizeMsg  {
 
     override fun getDialogText(): String {
         // Ignores ProjectId; every instance shows the same text.
-        return CommunityApplication.getContext().resources.getString(R.string.im_activity_launch_time)
+        return CommunityApplication.context.resources.getString(R.string.im_activity_launch_time)
     }
 
     override fun getMediaConstructor(): Int {

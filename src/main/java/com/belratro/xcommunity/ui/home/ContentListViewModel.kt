@@ -22,6 +22,7 @@ import com.belratro.xcommunity.net.api.ReportPlayApi
 import com.belratro.xcommunity.net.api.UnCollectApi
 import com.belratro.xcommunity.net.api.UnLikeApi
 import com.belratro.xcommunity.net.bean.BannerFeeds
+import com.belratro.xcommunity.net.bean.ChannelBanner
 import com.belratro.xcommunity.net.bean.ChannelBannerBundle
 import com.belratro.xcommunity.net.bean.FeedsBundle
 import com.belratro.xcommunity.net.bean.FeedsItemBean
@@ -41,7 +42,7 @@ class ContentListViewModel : ViewModel() {
     private var collectInProgress = false
 
     val feedsLiveData = MutableLiveData<List<FeedsItemBean>?>()
-    val bannerLiveData = MutableLiveData<List<BannerFeeds>?>()
+    val bannerLiveData = MutableLiveData<List<ChannelBanner>?>()
 
     val likeLiveData = MutableLiveData<LikeFeedBundle>()
 
@@ -83,8 +84,8 @@ class ContentListViewModel : ViewModel() {
         val favorite = !bannerFeeds.feed.favorite
 
         val request =
-            if (favorite) EasyHttp.post(lifecycleOwner).api(CollectApi().b(bannerFeeds.feed.feed_id))
-            else EasyHttp.post(lifecycleOwner).api(UnCollectApi().b(bannerFeeds.feed.feed_id))
+            if (favorite) EasyHttp.post(lifecycleOwner).api(CollectApi().apply { setFeedId(bannerFeeds.feed.feed_id) })
+            else EasyHttp.post(lifecycleOwner).api(UnCollectApi().apply { setFeedId(bannerFeeds.feed.feed_id) })
         // Both callbacks below must clear this flag, or every later toggle returns at the guard.
         collectInProgress = true
         request.request(object : HttpCallbackProxy<HttpData<Any>?>(null) {
@@ -116,8 +117,8 @@ class ContentListViewModel : ViewModel() {
         // feedId, while UnLikeApi takes only feedId.
         val request =
             if (isLike) EasyHttp.post(lifecycleOwner)
-                .api(LikeApi().g(type, feedId))
-            else EasyHttp.post(lifecycleOwner).api(UnLikeApi().g(feedId))
+                .api(LikeApi().apply { setFeedTarget(feedId, null) })
+            else EasyHttp.post(lifecycleOwner).api(UnLikeApi().apply { setFeedId(feedId) })
 
         likeInProgress = true
         request.request(object : HttpCallbackProxy<HttpData<Any>?>(null) {
@@ -148,7 +149,7 @@ class ContentListViewModel : ViewModel() {
     ) {
         EasyHttp.get(lifecycleOwner)
             .api(
-                ChannelBannerApi().b(channelId, kind)
+                ChannelBannerApi().apply { setChannelId(channelId) }
             )
             .request(object : HttpCallbackProxy<HttpData<ChannelBannerBundle?>?>(null) {
 
@@ -162,7 +163,7 @@ class ContentListViewModel : ViewModel() {
                     // Posts only when data and data.getData() are both non-null; a null banner_feeds
                     // list is still posted.
                     data?.getData()?.let {
-                        bannerLiveData.postValue(it.banner_feeds)
+                        bannerLiveData.postValue(it.banners)
                     }
                 }
             })
@@ -174,11 +175,7 @@ class ContentListViewModel : ViewModel() {
     fun loadFeeds(lifecycleOwner: LifecycleOwner, channel_id: Int, frame_type: Int) {
         EasyHttp.get(lifecycleOwner)
             .api(
-                FeedsListApi().b(
-                    channel_id,
-                    frame_type,
-                    page
-                )
+                FeedsListApi().apply { setFeedsQuery(channel_id, frame_type, page) }
             )
             .request(object : HttpCallbackProxy<HttpData<FeedsBundle?>?>(null) {
 
@@ -211,7 +208,7 @@ class ContentListViewModel : ViewModel() {
         // posting and the id to stamp on the result.
         EasyHttp.get(lifecycleOwner)
             .api(
-                InteractiveFictionDetailApi().b(feeds_id)
+                InteractiveFictionDetailApi().apply { setFeedId(feeds_id) }
             )
             .request(InteractiveFictionDetailCallback(feeds_id,this))
 
@@ -223,7 +220,7 @@ class ContentListViewModel : ViewModel() {
         // anything.
         EasyHttp.post(lifecycleOwner)
             .api(
-                ReportPlayApi().b(feeds_id)
+                ReportPlayApi().apply { resetPlayReport(feeds_id) }
             )
             .request(ReportPlayCallback())
     }

@@ -51,9 +51,9 @@ class EpisodePlayFragmentVM:ViewModel() {
     fun toggleLike(lifecycleOwner: LifecycleOwner, id: Int, like: Boolean) {
         if (likeInFlight) return
         val request: PostRequest = if (like) {
-            EasyHttp.post(lifecycleOwner).api(LikeApi().c(id)) as PostRequest
+            EasyHttp.post(lifecycleOwner).api(LikeApi().apply { setFeedTarget(id, null) }) as PostRequest
         } else {
-            EasyHttp.post(lifecycleOwner).api(UnLikeApi().c(id)) as PostRequest
+            EasyHttp.post(lifecycleOwner).api(UnLikeApi().apply { setFeedId(id) }) as PostRequest
         }
 
         // The flag is raised only after the request is built and is cleared in both callbacks, so
@@ -82,7 +82,7 @@ class EpisodePlayFragmentVM:ViewModel() {
         if (detailLoading) return
         detailLoading = true
         EasyHttp.get(lifecycleOwner)
-            .api(DramaDetailForEpisodeIdApi().b(id))
+            .api(DramaDetailForEpisodeIdApi().apply { setEpisodeId(id) })
             .request(object : HttpCallbackProxy<HttpData<DramaBeanBeanForEpisodeId>?>(null) {
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)
@@ -105,7 +105,7 @@ class EpisodePlayFragmentVM:ViewModel() {
      */
     fun reportPlay(lifecycleOwner: LifecycleOwner,dramaId:Int,episodeNo:Int,watchDuration:Int){
         EasyHttp.post(lifecycleOwner)
-            .api(ReportPlayApi().c(dramaId,episodeNo,watchDuration))
+            .api(ReportPlayApi().apply { setPlayReport(episodeNo, dramaId, watchDuration) })
             .request(ReportPlayCallback())
     }
 

@@ -53,9 +53,9 @@ class EpisodePlayViewModel : ViewModel() {
         if (collectInFlight) return
         val request: PostRequest =
             if (like) {
-                EasyHttp.post(lifecycleOwner).api(CollectApi().b(id)) as PostRequest
+                EasyHttp.post(lifecycleOwner).api(CollectApi().apply { setFeedId(id) }) as PostRequest
             } else {
-                EasyHttp.post(lifecycleOwner).api(UnCollectApi().b(id)) as PostRequest
+                EasyHttp.post(lifecycleOwner).api(UnCollectApi().apply { setFeedId(id) }) as PostRequest
             }
         // The flag is set before sending and cleared in both callbacks. A call made while it is
         // set returns with no feedback.
@@ -78,7 +78,7 @@ class EpisodePlayViewModel : ViewModel() {
 
     fun loadEpisodeDrama(lifecycleOwner: LifecycleOwner, id: Int) {
         EasyHttp.get(lifecycleOwner)
-            .api(DramaDetailForEpisodeIdApi().b(id))
+            .api(DramaDetailForEpisodeIdApi().apply { setEpisodeId(id) })
             .request(object : HttpCallbackProxy<HttpData<DramaBeanBeanForEpisodeId>?>(null) {
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)
@@ -102,7 +102,7 @@ class EpisodePlayViewModel : ViewModel() {
      */
     fun loadFeedDrama(lifecycleOwner: LifecycleOwner, id: Int) {
         EasyHttp.get(lifecycleOwner)
-            .api(DramaDetailForFeedIdApi().b(id))
+            .api(DramaDetailForFeedIdApi().apply { setFeedId(id) })
             .request(object : HttpCallbackProxy<HttpData<DramaBeanForFeedID?>?>(null) {
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)

@@ -90,14 +90,14 @@ class SubChannelFragment : BaseFragment<FragmentSubChannelBinding>() {
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             // 告诉系统ID是否有效
             override fun containsItem(itemId: Long): Boolean {
-                return subChannelBeans.any { it.sub_channel_id == itemId }
+                return subChannelBeans.any { it.sub_channel_id.toLong() == itemId }
             }
             override fun getItemCount(): Int = subChannelBeans.size
 
-            override fun createFragment(position: Int): Fragment = ContentListFragment.newInstance(channelBean, subChannelBeans[position])
+            override fun createFragment(position: Int): Fragment = ContentListFragment.newInstance(channelBean, subChannelBeans[position].sub_channel_id)
 
             override fun getItemId(position: Int): Long {
-                return subChannelBeans[position].sub_channel_id
+                return subChannelBeans[position].sub_channel_id.toLong()
             }
         }
 

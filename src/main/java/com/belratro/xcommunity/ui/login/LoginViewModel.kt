@@ -76,7 +76,7 @@ class LoginViewModel : ViewModel() {
         }
 
         EasyHttp.get(lifecycleOwner)
-            .api(RequestVerificationCodeApi().setPhoneNum(phoneNum))
+            .api(RequestVerificationCodeApi().apply { setPhoneNumber(phoneNum.toString()) })
             .request(object  : HttpCallbackProxy<HttpData<VerificationCodeBean>>(null) {
             override fun onHttpSuccess(data: HttpData<VerificationCodeBean>?) {
                 super.onHttpSuccess(data)
@@ -103,7 +103,7 @@ class LoginViewModel : ViewModel() {
      */
     fun login(lifecycleOwner: LifecycleOwner, phoneNum: String, code: String) {
         EasyHttp.post(lifecycleOwner)
-            .api(LoginApi().setLoginParams(phoneNum, code))
+            .api(LoginApi().apply { setVerificationLogin(phoneNum, code) })
             .request(object  : HttpCallbackProxy<HttpData<LoginBean>>(null) {
 
             override fun onHttpFail(e: java.lang.Exception?) {

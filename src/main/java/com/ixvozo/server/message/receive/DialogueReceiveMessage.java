@@ -21,6 +21,11 @@ public final class DialogueReceiveMessage extends BaseReceiveMessage {
     private String dubbingUrl; // 台词配音链接
     private String dubbingData; // 台词配音
     /**
+     * Tone the role speaks the line in; the chat screen looks it up in the role's emotions for
+     * text-to-speech.
+     */
+    private String emotionName; // 语气
+    /**
      * Volumes default to 0, and no range is checked.
      */
     private int voiceVolume; // 台词音量
@@ -34,6 +39,7 @@ public final class DialogueReceiveMessage extends BaseReceiveMessage {
         this.voiceUrl = "";
         this.dubbingUrl = "";
         this.dubbingData = "";
+        this.emotionName = "";
         // Every string field starts empty, and each string setter refuses null.
         setType(ReceiveMessageType.Dialogue);
     }
@@ -131,5 +137,14 @@ public final class DialogueReceiveMessage extends BaseReceiveMessage {
 
     public final void setVoiceVolume(int voiceVolume) {
         this.voiceVolume = voiceVolume;
+    }
+
+    public final String getEmotionName() {
+        return this.emotionName;
+    }
+
+    public final void setEmotionName(String emotionName) {
+        Intrinsics.checkNotNullParameter(emotionName, "<set-?>");
+        this.emotionName = emotionName;
     }
 }

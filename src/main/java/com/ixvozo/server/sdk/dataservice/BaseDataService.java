@@ -80,7 +80,7 @@ public class BaseDataService {
     public final KeyValueModel updateDataToServer() {
         String content = JSON.toJSONString(this);
         DataManager dataManager = DataManager.INSTANCE;
-        Class<?> clazz = getClass();
+        Class<? extends BaseDataService> clazz = getClass();
         String key = this.key;
         Intrinsics.checkNotNullExpressionValue(content, "content");
         return dataManager.updateData(clazz, key, content);

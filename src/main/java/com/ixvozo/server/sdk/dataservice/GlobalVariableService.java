@@ -35,7 +35,7 @@ public final class GlobalVariableService extends BaseDataService {
          * For varId 5 the path ends "[varId=5].value", matching TidyVariable.
          */
         public final String generateGlobalVariableKeyPath(int varId) {
-            return LookupTables.concat("globalVariableData.globalVariables.[varId=", varId, "].value");
+            return LookupTables.concatWithInt("globalVariableData.globalVariables.[varId=", varId, "].value");
         }
 
         public final String makeKey() {

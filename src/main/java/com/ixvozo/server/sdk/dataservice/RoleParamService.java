@@ -33,7 +33,7 @@ public final class RoleParamService extends BaseDataService {
         }
 
         public final String generateRoleVariableKeyPath(int varId) {
-            return LookupTables.concat("roleInfoData.roleVariables.[varId=", varId, "].value");
+            return LookupTables.concatWithInt("roleInfoData.roleVariables.[varId=", varId, "].value");
         }
 
         /**

@@ -153,7 +153,7 @@ class AINodeSystem(val gameJsonData: GameModel,
                 setupMessage(node)
 
                 // Each remark also records which role the current user plays.
-                currentRoleId = service.userData.roleId
+                currentRoleId = service.userData.roleId.toLong()
 
                 content = remark.openingRemarkContent
                 // Volume is always set to 100.

@@ -39,7 +39,7 @@ class DialogNodeSystem : BaseNodeSystem {
             message.content = model.msg
             message.voiceUrl = model.audioUrl
             message.roleAvatarUrl = model.roleAvatar
-            message.currentRoleId = user.userData.roleId
+            message.currentRoleId = user.userData.roleId.toLong()
             message.voiceVolume = model.audioVolume
             message.dubbingVolume = model.dubbingVolume
             message.dubbingUrl = model.dubbingUrl

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.text.TextUtils;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -35,6 +37,8 @@ public abstract class NavFragment extends Fragment {
     public View headerView;
     public Toolbar toolbar;
     public TextView titleView;
+    /** The header's busy spinner (title_loading_bar), next to the title; hidden until a page shows it. */
+    public ProgressBar titleLoadingBar;
     /** isImmersive() as read when rootView was built. */
     public boolean immersiveMode;
 
@@ -106,13 +110,7 @@ public abstract class NavFragment extends Fragment {
      * (the toolbar becomes the activity's action bar). Nothing happens on a page without a header.
      */
     public void setTitle(String title, boolean showBack) {
-        if (headerView == null && rootView != null) {
-            headerView = rootView.findViewById(R.id.header_view);
-            if (headerView != null) {
-                toolbar = headerView.findViewById(R.id.header_bar);
-                titleView = toolbar.findViewById(R.id.tv_header_title);
-            }
-        }
+        findHeader();
         if (toolbar == null) {
             return;
         }
@@ -137,12 +135,106 @@ public abstract class NavFragment extends Fragment {
     }
 
     /**
-     * Takes this page away through the host activity's NavActController. Any failure (a host that
-     * is not a com.yy.comm BaseActivity) is swallowed; the back key counts as handled either way.
+     * Looks the shared header up in rootView when the subclass has not kept it already.
+     */
+    private void findHeader() {
+        if (headerView == null && rootView != null) {
+            headerView = rootView.findViewById(R.id.header_view);
+        }
+        if (headerView != null && toolbar == null) {
+            toolbar = headerView.findViewById(R.id.header_bar);
+        }
+        if (toolbar != null) {
+            if (titleView == null) {
+                titleView = toolbar.findViewById(R.id.tv_header_title);
+            }
+            if (titleLoadingBar == null) {
+                titleLoadingBar = toolbar.findViewById(R.id.title_loading_bar);
+            }
+        }
+    }
+
+    /**
+     * Shows the header's right-hand text button (tv_right_btn) with the given text and click
+     * action; null on a page without a header.
+     */
+    @Nullable
+    public TextView setRightButton(String title, View.OnClickListener listener) {
+        findHeader();
+        if (toolbar == null) {
+            return null;
+        }
+        TextView rightButton = toolbar.findViewById(R.id.tv_right_btn);
+        if (rightButton == null) {
+            return null;
+        }
+        rightButton.setVisibility(View.VISIBLE);
+        rightButton.setText(title);
+        rightButton.setOnClickListener(listener);
+        return rightButton;
+    }
+
+    /**
+     * Shows the host activity's loading dialog with the message. Does nothing when the page is
+     * detached or the activity is finishing.
+     */
+    public void showLoadingDialog(String message) {
+        android.app.Activity activity = getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        if (activity instanceof com.yy.comm.base.BaseActivity) {
+            ((com.yy.comm.base.BaseActivity) activity).showLoadingProgressDialog(message);
+        } else if (activity instanceof app.base3.BaseActivity) {
+            ((app.base3.BaseActivity) activity).showLoading(true, true, message);
+        }
+    }
+
+    /**
+     * Hides the loading dialog of showLoadingDialog; may be called from any thread.
+     */
+    public void hideLoadingDialog() {
+        android.app.Activity activity = getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        if (activity instanceof com.yy.comm.base.BaseActivity) {
+            ((com.yy.comm.base.BaseActivity) activity).hideLoadingProgressDialog();
+        } else if (activity instanceof app.base3.BaseActivity) {
+            ((app.base3.BaseActivity) activity).dismissProgressOnUiThread();
+        }
+    }
+
+    /**
+     * Shows the message in the host's dialog with a single OK button; empty text is ignored.
+     */
+    public void showMessage(String message) {
+        if (TextUtils.isEmpty(message)) {
+            return;
+        }
+        android.app.Activity activity = getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        if (activity instanceof app.base3.BaseActivity) {
+            ((app.base3.BaseActivity) activity).showDialogWithOptions("", message, getString(R.string.ok), null, true, true);
+        } else if (activity instanceof com.yy.comm.base.BaseActivity) {
+            ((com.yy.comm.base.BaseActivity) activity).showDialogOnlyConfirm("", message, getString(R.string.ok), null);
+        }
+    }
+
+    /**
+     * Takes this page away through the host activity's NavActController (either base activity
+     * keeps one). Any failure (another host, a detached page) is swallowed; the back key counts as
+     * handled either way.
      */
     public boolean popSelf() {
         try {
-            ((com.yy.comm.base.BaseActivity) getActivity()).getNavController().popFragment(this);
+            if (getActivity() instanceof app.base3.BaseActivity) {
+                ((app.base3.BaseActivity) getActivity()).navController.popFragment(this);
+            } else {
+                ((com.yy.comm.base.BaseActivity) getActivity()).getNavController().popFragment(this);
+            }
         } catch (Exception e) {
         }
         return true;

@@ -40,7 +40,7 @@ import app.search.ui.SearchResult
 import app.search.ui.SearchUserMapper
 import app.search.ui.UserSearchSource
 import contactsearch.SearchEditorActionListener
-import com.yy.imui.contact.search.SearchInputConsumer
+import contactsearch.SearchTextConsumer
 import app.text.EditTextChangeObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -48,7 +48,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.base3.ViewUtils
 
-class ContactSearchActivity : BaseActivity2() {
+class ContactSearchActivity : BaseActivity2<ActivityContactSearchBinding>() {
 
 
     companion object {
@@ -84,7 +84,7 @@ class ContactSearchActivity : BaseActivity2() {
     val contactType: Byte = 1
     val dialogType: Byte = 2
 
-    override fun initViews() {
+    override fun setupViews() {
         // The mode defaults to 1 when absent. Mode 2 restricts input to digits. Modes other than
         // 1, 2, 6 and 7 keep an empty hint.
         searchMode = intent.getIntExtra("search_mode", 1)
@@ -115,7 +115,7 @@ class ContactSearchActivity : BaseActivity2() {
                 AndroidSchedulers.mainThread()
             )
             .subscribe(
-                CallbackObserver(SearchInputConsumer(this))
+                CallbackObserver(SearchTextConsumer(this))
             )
         getBinding().etSearchFriend.setOnEditorActionListener(SearchEditorActionListener(this))
 
@@ -194,9 +194,9 @@ class ContactSearchActivity : BaseActivity2() {
             // Hidden debug switches typed into the search box
             if (!TextUtils.isEmpty(keyword)) {
                 if (keyword == "&666&&") {
-                    com.yy.comm.utils.LogUtils.logFlag = true
+                    com.yy.comm.utils.LogUtils.debug = true
                 } else if (keyword == "&667&&") {
-                    com.yy.imui.chat.widget.cell.interfaces.MsgBaseCell.showUniversal = true
+                    com.yy.imui.chat.widget.cell.interfaces.MsgBaseCell.globalFlag = true
                 }
             }
             finish()
@@ -228,7 +228,7 @@ class ContactSearchActivity : BaseActivity2() {
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityContactSearchBinding {
         return ActivityContactSearchBinding.inflate(this.layoutInflater)
     }
 
@@ -480,7 +480,7 @@ class ContactSearchActivity : BaseActivity2() {
                             if (AudioFileUtils.isDirectUrl(intro)) {
                                 ImageLoader.loadImage(AudioFileUtils.toDirectUrl(intro), imageView, defImage, true)
                             } else {
-                                ImageLoader.loadImage(IMApi.getInstance().urlResolver.getAvatarUrl(intro), imageView, defImage, true)
+                                ImageLoader.loadImage(IMApi.getInstance().fileAccess.getUserInfoUrl(intro), imageView, defImage, true)
                             }
                         }
 
@@ -591,8 +591,4 @@ class ContactSearchActivity : BaseActivity2() {
         return searchAdapter
     }
 
-
-    fun getBinding(): ActivityContactSearchBinding {
-        return getViewBinding() as ActivityContactSearchBinding
-    }
 }

@@ -76,7 +76,7 @@ class SearchResultClickListener(
                 }
                 // Known contacts go to the profile page; anyone else gets the request page with
                 // name and avatar passed along.
-                if (ContactManager.instance.isKnownContact(contactDetail.uid)) {
+                if (ContactManager.Companion.instance.isKnownContact(contactDetail.uid)) {
                     // The id is passed as a boxed (serializable) Long
                     val userId: Long? = contactDetail.uid
                     val intent = Intent(activity, UserInfoActivity::class.java)

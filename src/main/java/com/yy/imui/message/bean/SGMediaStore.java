@@ -37,7 +37,7 @@ public class SGMediaStore{
             e.printStackTrace();
             // Records the constructor, the raw JSON and the full stack trace under the
             // "msgDeserialize" tag so a failed message can be traced later.
-            LogManager.Holder.INSTANCE.appendTagged("msgDeserialize"
+            LogManager.InstanceHolder.INSTANCE.appendTagged("msgDeserialize"
                     , "constructor: " + constructor + " jsonData "
                             + jsonData + "  exception: " + e.getMessage() + " err: " + Log.getStackTraceString(e));
         }

@@ -129,7 +129,7 @@ public abstract class NotificationObject {
          */
         @Override
         public void handleNotification(long uin) {
-            IMApi.IMApiHolder.instance.store.reset();
+            IMApi.IMApiHolder.instance.db.resetPendingStates();
         }
 
         public int getConstructor() {

@@ -48,7 +48,7 @@ public abstract class RecallNotification extends NotificationObject implements N
     public void handleNotification(long dialogId) {
         if (getMsgId() != 0) {
             final IMApi api = IMApi.IMApiHolder.instance;
-            final LMessage message = api.dao.queryMessage(getMsgId());
+            final LMessage message = api.db.getMessage(getMsgId());
             if (message != null) {
                 // The event is posted before the message is changed, so subscribers still receive
                 // the original content.
@@ -63,8 +63,8 @@ public abstract class RecallNotification extends NotificationObject implements N
                 message.displayType = -1;
                 // The old local row is removed before the changed message is saved, so only one
                 // copy remains.
-                api.dao.removeLocal(message.localId);
-                api.dao.saveMessage(message);
+                api.db.deleteMessage(message.localId);
+                api.db.saveMessage(message);
                 LiveEventBus.get(ChatEvent.class).post(new ChatEvent(message, 2, message.dialogId));
 
                 final DialogManager chatManager = DialogManager.SingletonHolder.instance;

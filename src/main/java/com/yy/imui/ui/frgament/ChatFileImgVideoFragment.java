@@ -46,6 +46,7 @@ import com.yy.imui.videoPlayer.PlayVideoActivity;
 import app.session.AppSession;
 
 import database.DatabaseManager;
+import app.chat4.IMApi;
 
 import event.MessageEvent;
 
@@ -166,7 +167,7 @@ public class ChatFileImgVideoFragment extends BaseFragment {
         // forwarded.
         ArrayList<Long> localIds = new ArrayList<>();
         localIds.addAll(selectedFiles.keySet());
-        List<LMessage> messages = DatabaseManager.getInstance().getMessageDao().getMessagesByLocalIds(localIds);
+        List<LMessage> messages = DatabaseManager.getInstance().getDao().getMessagesByIds(localIds);
         // If the database returns nothing, the method returns without a message and stays in
         // select mode.
         if (null == messages || messages.isEmpty()) return;
@@ -242,7 +243,7 @@ public class ChatFileImgVideoFragment extends BaseFragment {
         showLoadingDialog("");
         ArrayList<Long> localIds = new ArrayList<>();
         localIds.addAll(selectedFiles.keySet());
-        ArrayList<LMessage> messages = (ArrayList<LMessage>) DatabaseManager.getInstance().getMessageDao().getMessagesByLocalIds(localIds);
+        ArrayList<LMessage> messages = (ArrayList<LMessage>) DatabaseManager.getInstance().getDao().getMessagesByIds(localIds);
         ChatModel.publishMessages(messages);
         //清除列表数据
         ArrayList<LFile> targetFiles = new ArrayList<>(selectedFiles.values());
@@ -345,7 +346,7 @@ public class ChatFileImgVideoFragment extends BaseFragment {
                         // Runs on the IO scheduler; it emits false for an empty conversation so
                         // that the main thread shows the empty view instead of installing an
                         // adapter.
-                        files = DatabaseManager.getInstance().getMessageDao().getImageVideoFiles(dialogId);
+                        files = DatabaseManager.getInstance().getDao().queryFilesForDialog(dialogId);
                         if (files.isEmpty()) {
                             emitter.onNext(false);
                             return;
@@ -644,15 +645,15 @@ public class ChatFileImgVideoFragment extends BaseFragment {
                         loadPath = AudioFileUtils.getFilePath(AppSession.getUserId(),dialogId, 4, file.smallKey);
                         // The file id is looked up for the same key as the path and is passed to
                         // UrlBuilder together with the encrypt key below.
-                        fileId = DatabaseManager.getInstance().getFileDao().getFileId(file.smallKey);
+                        fileId = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(file.smallKey);
                     } else {
                         viewHolder.iconView.setVisibility(View.GONE);
                         if (TextUtils.isEmpty(file.smallKey)) {
                             loadPath = AudioFileUtils.getFilePath(AppSession.getUserId(),dialogId, 3, file.originalKey);
-                            fileId = DatabaseManager.getInstance().getFileDao().getFileId(file.originalKey);
+                            fileId = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(file.originalKey);
                         } else {
                             loadPath = AudioFileUtils.getFilePath(AppSession.getUserId(),dialogId, 4, file.smallKey);
-                            fileId = DatabaseManager.getInstance().getFileDao().getFileId(file.smallKey);
+                            fileId = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(file.smallKey);
                         }
                     }
 
@@ -681,15 +682,15 @@ public class ChatFileImgVideoFragment extends BaseFragment {
                     if (file.category == 4) {
                         viewHolder.iconView.setVisibility(View.VISIBLE);
                         loadPath = AudioFileUtils.getFilePath(AppSession.getUserId(),dialogId, 4, file.smallKey);
-                        fileId = DatabaseManager.getInstance().getFileDao().getFileId(file.smallKey);
+                        fileId = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(file.smallKey);
                     } else {
                         viewHolder.iconView.setVisibility(View.GONE);
                         if (TextUtils.isEmpty(file.smallKey)) {
                             loadPath = AudioFileUtils.getFilePath(AppSession.getUserId(),dialogId, 3, file.originalKey);
-                            fileId = DatabaseManager.getInstance().getFileDao().getFileId(file.originalKey);
+                            fileId = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(file.originalKey);
                         } else {
                             loadPath = AudioFileUtils.getFilePath(AppSession.getUserId(),dialogId, 4, file.smallKey);
-                            fileId = DatabaseManager.getInstance().getFileDao().getFileId(file.smallKey);
+                            fileId = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(file.smallKey);
                         }
                     }
 

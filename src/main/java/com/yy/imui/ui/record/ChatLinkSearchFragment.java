@@ -32,13 +32,13 @@ import com.yy.imui.message.bean.SGMediaObject;
 import com.yy.imui.message.bean.SGMediaStore;
 import com.yy.imui.model.ChatModel;
 
-import com.yy.imui.model.DialogInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
 import database.DatabaseManager;
+import app.contact.ContactDetail;
 
 import app.chat2.DialogManager;
 import app.image.ImageLoader;
@@ -106,7 +106,7 @@ public class ChatLinkSearchFragment extends SearchBaseFragment {
         if (!TextUtils.isEmpty(keyword) && this.messages != null && this.messages.size() != 0) {
             messages = this.messages;
         } else {
-            messages = DatabaseManager.getInstance().getDao().getMessagesByDialog(dialogId);
+            messages = DatabaseManager.getInstance().getDao().queryMessagesBefore(Integer.MAX_VALUE, dialogId, Long.MAX_VALUE);
         }
 
         if (!TextUtils.isEmpty(keyword)) {
@@ -136,7 +136,7 @@ public class ChatLinkSearchFragment extends SearchBaseFragment {
                     if (!TextUtils.isEmpty(AppSession.getNickName()) && AppSession.getNickName().contains(keyword)) {
                         targetUids.add(AppSession.getUserId());
                     } else {
-                        DialogInfo record = DatabaseManager.getInstance().getDao().getDialogInfo(dialogDetail.dialogId);
+                        ContactDetail record = DatabaseManager.getInstance().getDao().getUser(dialogDetail.dialogId);
                         if (record != null) {
                             if (!TextUtils.isEmpty(record.name) && record.name.contains(keyword)) {
                                 targetUids.add(record.uid);

@@ -42,7 +42,7 @@ import app.chat2.DialogManager;
 import app.image.ImageLoader;
 
 import com.yy.comm.utils.LocaleUtils;
-import com.yy.comm.utils.CallbackSubscriber;
+import com.yy.comm.utils.MsgDispatcher;
 import com.yy.comm.utils.AppUtils;
 import io.reactivex.schedulers.Schedulers;
 import app.chat2.ChatUtil;
@@ -85,10 +85,10 @@ public class ChatMemberRecordSearchFragment extends BaseFragment {
      */
     public final void loadMessages() {
         DatabaseManager.getInstance().getDao()
-                .getMemberMessages(dialogId, userId)
-                .A(Schedulers.io())
-                .o(AndroidSchedulers.a())
-                .y(new CallbackSubscriber<>(new Consumer<List<LMessage>>() {
+                .getMessagesInRange(dialogId, userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MsgDispatcher<>(new Consumer<List<LMessage>>() {
                     @Override
                     public void accept(List<LMessage> messages) throws Exception {
                         // A non-empty result becomes the fragment's list, which the adapter reads

@@ -53,7 +53,7 @@ import app.session.AppSession
  * Contact select page. The action extra picks the [MemberPicker] that drives
  * the title, the candidates and what happens on confirm.
  */
-class SelectContactActivity : BaseActivity2() {
+class SelectContactActivity : BaseActivity2<ActivitySelectContactBinding>() {
 
     var dialogId: Long = 0L
     var action: Byte = 0
@@ -118,7 +118,7 @@ class SelectContactActivity : BaseActivity2() {
                     if (AudioFileUtils.isDirectUrl(userAvatarPath)) {
                         ImageLoader.loadImage(AudioFileUtils.toDirectUrl(userAvatarPath), h.avatarView!!, userAvatarDefResId, true)
                     } else {
-                        ImageLoader.loadImage(IMApi.getInstance().urlConfig.buildUrl(userAvatarPath), h.avatarView!!, userAvatarDefResId, true)
+                        ImageLoader.loadImage(IMApi.getInstance().fileAccess.getUserInfoUrl(userAvatarPath), h.avatarView!!, userAvatarDefResId, true)
                     }
                 } else {
                     h.avatarView!!.setImageResource(userAvatarDefResId)
@@ -130,7 +130,7 @@ class SelectContactActivity : BaseActivity2() {
                     if (AudioFileUtils.isDirectUrl(memberAvatarPath)) {
                         ImageLoader.loadImage(AudioFileUtils.toDirectUrl(memberAvatarPath), h.avatarView!!, memberAvatarDefResId, true)
                     } else {
-                        ImageLoader.loadImage(IMApi.getInstance().urlConfig.buildUrl(memberAvatarPath), h.avatarView!!, memberAvatarDefResId, true)
+                        ImageLoader.loadImage(IMApi.getInstance().fileAccess.getUserInfoUrl(memberAvatarPath), h.avatarView!!, memberAvatarDefResId, true)
                     }
                 } else {
                     h.avatarView!!.setImageResource(memberAvatarDefResId)
@@ -215,7 +215,7 @@ class SelectContactActivity : BaseActivity2() {
             } else {
                 val member = getItem(position) as GroupMember?
                 if (member != null) {
-                    val user = ContactManager.getInstance().findContact(member.memberUid)
+                    val user = ContactManager.Companion.instance.findContact(member.memberUid)
                     headerName = if (user == null) "" else user.remark
                     if (TextUtils.isEmpty(headerName)) {
                         headerName = if (TextUtils.isEmpty(member.memberAlias)) member.memberName else member.memberAlias
@@ -227,7 +227,7 @@ class SelectContactActivity : BaseActivity2() {
             var result = AppSession.getHandleHeaderName(headerName)
             val h = mIHandler
             if (h != null) {
-                result = h.resetHeaderName(getItem(position), result)
+                result = h.formatItem(getItem(position), result)
             }
             return result
         }
@@ -321,7 +321,7 @@ class SelectContactActivity : BaseActivity2() {
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         val intent = intent
         if (intent != null) {
             dialogId = intent.getLongExtra("dialogId", 0)
@@ -347,7 +347,7 @@ class SelectContactActivity : BaseActivity2() {
             getBinding(this).ivContactSelectSearchIcon.setVisibility(View.GONE)
         }
         val title = if (mIHandler != null) mIHandler!!.getTitle() else null
-        initToolbar(title ?: AppUtils.getStringRes(R.string.SelectContacts), true)
+        setupHeader(title ?: AppUtils.getStringRes(R.string.SelectContacts), true)
         // The selected strip may take the screen width minus 120dp, leaving room for the search
         // input next to it; on a 1080px screen at 3x density that is 1080 - 360 = 720px.
         val maxWidth = AppUtils.getScreenWidth(this) - AppUtils.dpToPxWithContext(this, 120f)
@@ -452,7 +452,7 @@ class SelectContactActivity : BaseActivity2() {
         }
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): ActivitySelectContactBinding {
         return ActivitySelectContactBinding.inflate(LayoutInflater.from(this))
     }
 
@@ -507,7 +507,7 @@ class SelectContactActivity : BaseActivity2() {
 
         @JvmStatic
         fun getBinding(activity: SelectContactActivity): ActivitySelectContactBinding {
-            return activity.getViewBinding() as ActivitySelectContactBinding
+            return activity.binding
         }
     }
 }

@@ -18,7 +18,7 @@ public final class AddFriendErrorConsumer implements Consumer {
         // Assumes every error delivered here is a CodedException; any other type throws
         // ClassCastException.
         CodedException error = (CodedException) ((Throwable) t);
-        this.parent.activity.hideLoading();
+        this.parent.activity.dismissProgress();
         int code = error.code;
         if (code == 65521) {
             errMsg = AppUtils.getStringRes(R.string.NetworkBusy);

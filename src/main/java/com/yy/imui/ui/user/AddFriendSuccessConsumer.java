@@ -14,7 +14,7 @@ public final class AddFriendSuccessConsumer implements Consumer {
 
     @Override
     public final void accept(Object contactDetail) {
-        this.parent.activity.hideLoading();
+        this.parent.activity.dismissProgress();
         ContactEvent.post2(1);
         Long userId = this.parent.activity.userId;
         Intent intent = new Intent(this.parent.activity, UserInfoActivity.class);

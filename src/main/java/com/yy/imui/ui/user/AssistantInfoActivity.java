@@ -32,7 +32,7 @@ public class AssistantInfoActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_assistant_info);
-        setTitleBar(AppUtils.getStringRes(R.string.Info), true);
+        setupHeader(AppUtils.getStringRes(R.string.Info), true);
         this.titleView = (TextView) findViewById(R.id.tv_title);
         this.avatarView = (ImageView) findViewById(R.id.iv_assistant_info_avatar);
         // Without the extra, uid is 0, and findContact likely returns null, leaving the views
@@ -50,7 +50,7 @@ public class AssistantInfoActivity extends BaseActivity {
             } else if (AudioFileUtils.isDirectUrl(str)) {
                 ImageLoader.loadImage(AudioFileUtils.toDirectUrl(str), ivIcon, i, true);
             } else {
-                ImageLoader.loadImage(IMApi.IMApiHolder.instance.urlResolver.resolveUrl(str), ivIcon, i, true);
+                ImageLoader.loadImage(IMApi.IMApiHolder.instance.fileAccess.getUserInfoUrl(str), ivIcon, i, true);
             }
             this.titleView.setText(contact.nickName);
         }

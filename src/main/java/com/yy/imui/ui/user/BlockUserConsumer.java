@@ -20,13 +20,13 @@ public final class BlockUserConsumer implements Consumer {
 
     @Override
     public final void accept(Object resultCode) {
-        this.parent.activity.hideLoading();
+        this.parent.activity.dismissProgress();
         if (((Integer) resultCode) == 0) {
-            LDialog dialog = IMApi.getInstance().dialogDao.getDialog(this.parent.activity.userId);
+            LDialog dialog = IMApi.getInstance().db.getDialog(this.parent.activity.userId);
             // On success the UI changes only if a local dialog exists; the state is updated and a
             // SystemEvent is broadcast first.
             if (dialog != null) {
-                IMApi.getInstance().dialogDao.updateDialogState(1, this.parent.activity.userId);
+                IMApi.getInstance().db.updateDeleteFlag(1, this.parent.activity.userId);
                 LiveEventBus.get(SystemEvent.class).post(new SystemEvent(dialog, 2, this.parent.activity.userId));
                 this.parent.activity.binding.ticUserinfoBlock.setTitleText(AppUtils.getStringRes(R.string.UnblockUser));
                 this.parent.activity.binding.ticUserinfoDelete.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public final class DeleteFriendListener implements ConfirmDialog.ConfirmListener
                 .subscribe(new CallbackObserver<>(new Consumer() {
                     @Override
                     public final void accept(Object id) {
-                        DeleteFriendListener.this.parent.activity.hideLoading();
+                        DeleteFriendListener.this.parent.activity.dismissProgress();
                         // Success is judged by the returned id matching the contact's uid; any
                         // other id is shown as a network error.
                         if (DeleteFriendListener.this.parent.activity.user.uid == (Long) id) {

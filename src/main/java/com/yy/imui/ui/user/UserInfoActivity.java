@@ -2,6 +2,7 @@ package com.yy.imui.ui.user;
 
 import app.image.ImageLoader;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -56,7 +57,14 @@ public class UserInfoActivity extends BaseActivity {
     public static final int DEFAULT_ID = 0;
 
     public final class ClickHandler extends androidx.databinding.BaseObservable {
+        /** The screen whose clicks this handles (read by the listeners it hands out). */
+        public final UserInfoActivity activity = UserInfoActivity.this;
+
         public ClickHandler() {
+        }
+
+        public final UserInfoActivity getActivity() {
+            return activity;
         }
 
         public final void onRemarkClick() {
@@ -105,13 +113,20 @@ public class UserInfoActivity extends BaseActivity {
         }
     }
 
+    /** Opens the profile of the user uid (the "userId" extra onCreate reads). */
+    public static void start(Context context, long uid) {
+        Intent intent = new Intent(context, UserInfoActivity.class);
+        intent.putExtra("userId", uid);
+        context.startActivity(intent);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.binding = ActivityUserInfoBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
         this.binding.setData(this.clickHandler);
-        setTitleBar(AppUtils.getStringRes(R.string.Info), true);
+        setupHeader(AppUtils.getStringRes(R.string.Info), true);
         long selfUid = 0;
         Intent intent = getIntent();
         if (intent != null) {
@@ -165,7 +180,7 @@ public class UserInfoActivity extends BaseActivity {
             } else if (AudioFileUtils.isDirectUrl(str)) {
                 ImageLoader.loadImage(AudioFileUtils.toDirectUrl(str), ivUserinfoAvatar, i, true);
             } else {
-                ImageLoader.loadImage(IMApi.IMApiHolder.instance.urlResolver.resolveUrl(str), ivUserinfoAvatar, i, true);
+                ImageLoader.loadImage(IMApi.IMApiHolder.instance.fileAccess.getUserInfoUrl(str), ivUserinfoAvatar, i, true);
             }
             // Name priority is remark, then group alias, then nickname; the nickname line appears
             // only when something else takes the title.
@@ -198,7 +213,7 @@ public class UserInfoActivity extends BaseActivity {
             }
             // Both branches reset the cell fully, because bindUser can run again after an edit.
             // The delete action is hidden only for blocked users, and is never shown again here.
-            if (ContactManager.Companion.instance.store.blockedUsers.containsKey(this.userId)) {
+            if (ContactManager.Companion.instance.dataStore.blockedById.containsKey(this.userId)) {
                 TextItemCell ticUserinfoBlock = this.binding.ticUserinfoBlock;
                 String stringRes = AppUtils.getStringRes(R.string.UnblockUser);
                 ImageView iv_value_icon = ticUserinfoBlock.valueIconView;

@@ -76,7 +76,7 @@ public class SimpleDialogCell extends FrameLayout {
                 ImageLoader.loadImage(AudioFileUtils.toDirectUrl(url), avatarView, placeholder, true);
             } else {
                 IMApi api = IMApi.IMApiHolder.instance;
-                ImageLoader.loadImage(api.urlHelper.getFullUrl(url), avatarView, placeholder, true);
+                ImageLoader.loadImage(api.fileAccess.getUserInfoUrl(url), avatarView, placeholder, true);
             }
             
         } else {
@@ -89,12 +89,12 @@ public class SimpleDialogCell extends FrameLayout {
                 ImageLoader.loadImage(AudioFileUtils.toDirectUrl(url), avatarView, placeholder, true);
             } else {
                 IMApi api = IMApi.IMApiHolder.instance;
-                ImageLoader.loadImage(api.urlHelper.getFullUrl(url), avatarView, placeholder, true);
+                ImageLoader.loadImage(api.fileAccess.getUserInfoUrl(url), avatarView, placeholder, true);
             }
             
             // For one-to-one dialogs a non-empty contact remark replaces the dialog title set
             // above; an empty or missing remark keeps the title.
-            ContactDetail detail = ContactManager.Holder.INSTANCE.findContact(item.dialogId);
+            ContactDetail detail = ContactManager.Companion.instance.findContact(item.dialogId);
             if (detail != null && !TextUtils.isEmpty(detail.remark)) {
                 titleView.setText(detail.remark);
             }

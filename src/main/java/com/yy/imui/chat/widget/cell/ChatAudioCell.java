@@ -104,8 +104,8 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
         // The download starts on every bind while the file is missing, so scrolling back to an
         // unfinished clip starts it again.
         if (!FileUtil.isFileExists(audioPath)) {
-            String downloadUrl = IMApi.IMApiHolder.instance.media.getDownloadUrl(audio.audioObjectKey);
-            DownloaderManager.Holder.INSTANCE.download(downloadUrl, audioPath, new DownloaderManager.SampleDownLoadListener() {
+            String downloadUrl = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(audio.audioObjectKey);
+            DownloaderManager.SingletonHolder.instance.download(downloadUrl, audioPath, new DownloaderManager.SampleDownLoadListener() {
                 @Override
                 public void onFinished(DownloadInfo task) {
                     // The same state is written to both fields because the bubble shows sendState
@@ -114,7 +114,7 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
                     msg.sendState = 1;
 
                     updateSendState(1);
-                    IMApi.IMApiHolder.instance.message.updateSendState(1, msg.localId);
+                    IMApi.IMApiHolder.instance.db.updateMessageStates(1, msg.localId);
                 }
 
                 @Override
@@ -150,7 +150,7 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
                     msg.sendState = 2;
 
                     updateSendState(2);
-                    IMApi.IMApiHolder.instance.message.updateSendState(2, msg.localId);
+                    IMApi.IMApiHolder.instance.db.updateMessageStates(2, msg.localId);
                 }
             });
         }
@@ -163,7 +163,7 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
         synchronized (manager) {
             AudioPlayTask current = manager.currentTask;
             playing = current != null && dialogId == current.dialogId && msg.localId == current.localId
-                    && manager.player.isPlaying;
+                    && manager.player.playing;
         }
         if (playing) {
             // The rebound view takes over playCell so that the completion callback stops the
@@ -189,7 +189,7 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
             AudioPlayTask current = manager.currentTask;
             // Unlike bindItem, the localId is not checked, so a tap on any voice message in the
             // dialog stops whatever is playing there instead of switching to it.
-            playing = current != null && msg.dialogId == current.dialogId && manager.player.isPlaying;
+            playing = current != null && msg.dialogId == current.dialogId && manager.player.playing;
         }
         if (playing) {
             AudioPlayManager.getInstance().stopPlayback();
@@ -288,7 +288,7 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
                 // marked read again.
                 if (unreadMessage != null) {
                     unreadMessage.readState = 1;
-                    IMApi.IMApiHolder.instance.message.markRead(unreadMessage.localId);
+                    IMApi.IMApiHolder.instance.db.markMessageRead(unreadMessage.localId);
                     LiveEventBus.get(ChatEvent.class).post(new ChatEvent(unreadMessage, 2, unreadMessage.dialogId));
                 }
             }
@@ -314,7 +314,7 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
     }
 
     @Override
-    public final boolean fillPopupMenu(Context context, int position, LMessage msg, ActionMenu menu) {
+    public final boolean fillPopupMenu(Context context, int position, LMessage msg, MessageActionMenu menu) {
         // Returns true with no menu, which still consumes the long press.
         if (!FileUtil.isFileExists(audioPath)) {
             return true;

@@ -13,6 +13,9 @@ public final class ChatCellDimens {
    public static final int thumbMinHeight;
    public static final int thumbMaxWidth;
    public static final int thumbMaxHeight;
+   /** Default thumbnail size, used when a message carries no dimensions. */
+   public static final int thumbWidth;
+   public static final int thumbHeight;
    public static final int bubbleMinWidth;
    public static final int bubbleMinHeight;
    public static final int bubbleMaxHeight;
@@ -28,6 +31,8 @@ public final class ChatCellDimens {
       thumbMinHeight = (int) (AppUtils.getScreenHeight(AppContext.context) * 0.2);
       thumbMaxWidth = maxWidth;
       thumbMaxHeight = maxHeight;
+      thumbWidth = thumbMinWidth;
+      thumbHeight = thumbMinHeight;
       // Bubble limits reuse the thumbnail limits, and the default bubble size is the minimum.
       bubbleMinWidth = thumbMinWidth;
       bubbleMinHeight = thumbMinHeight;

@@ -174,7 +174,7 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
                 FileUtil.deleteFile(localPath)
                 message.receiveState = 2
                 updateSendState(2)
-                IMApi.IMApiHolder.instance.messageApi.saveReceiveState(2, message.localId)
+                IMApi.IMApiHolder.instance.db.updateMessageStates(2, message.localId)
             }
 
             override fun onLoaded(bitmap: Bitmap) {
@@ -199,7 +199,7 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
                         3,
                         mediaImage.originalObjectKey
                     )
-                    objectHash = IMApi.IMApiHolder.instance.cryptoApi.hashOf(mediaImage.originalObjectKey)
+                    objectHash = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(mediaImage.originalObjectKey)
                 } else {
                     localPath = message.filePath
                     encryptKey = ""
@@ -231,7 +231,7 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
                         4,
                         mediaImage.thumbnailObjectKey
                     )
-                    objectHash = IMApi.IMApiHolder.instance.cryptoApi.hashOf(mediaImage.thumbnailObjectKey)
+                    objectHash = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(mediaImage.thumbnailObjectKey)
                 }
 
                 imageParams.localPath = localPath
@@ -253,7 +253,7 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
                     mediaImage.originalObjectKey
                 )
                 encryptKey = mediaImage.encryptKey
-                objectHash = IMApi.IMApiHolder.instance.cryptoApi.hashOf(mediaImage.originalObjectKey)
+                objectHash = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(mediaImage.originalObjectKey)
 
                 imageParams.localPath = localPath
                 imageParams.cipherKey = encryptKey
@@ -270,7 +270,7 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
                     mediaImage.thumbnailObjectKey
                 )
                 encryptKey = mediaImage.encryptKey
-                objectHash = IMApi.IMApiHolder.instance.cryptoApi.hashOf(mediaImage.thumbnailObjectKey)
+                objectHash = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(mediaImage.thumbnailObjectKey)
 
                 imageParams.localPath = localPath
                 imageParams.cipherKey = encryptKey
@@ -354,8 +354,8 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
             // Only rows on screen get a real thumbnail rectangle. The others get an empty Rect, so
             // every entry carries a non-null thumbRect.
             val startPosition =
-                chatActivity.mChatLayoutManager.findFirstVisibleItemPosition()
-            val endPosition = chatActivity.mChatLayoutManager.findLastVisibleItemPosition()
+                chatActivity.chatLayoutManager.findFirstVisibleItemPosition()
+            val endPosition = chatActivity.chatLayoutManager.findLastVisibleItemPosition()
             for (info in arrayList) {
                 var messageIndex = -1
 
@@ -374,7 +374,7 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
                     continue
                 }
 
-                val childView = chatActivity.mChatLayoutManager
+                val childView = chatActivity.chatLayoutManager
                     .findViewByPosition(messageIndex)
                 // The rect is filled only when the row view is a ChatImageCell. Any other row
                 // keeps the empty Rect.
@@ -449,7 +449,7 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
         updateSendState(1)
 
         if (receiveState != 1) {
-            IMApi.IMApiHolder.instance.messageApi.markReceiveState(1, message.localId)
+            IMApi.IMApiHolder.instance.db.updateMessageStates(1, message.localId)
         }
     }
 }

@@ -28,7 +28,7 @@ import kotlin.text.StringsKt;
  * Incoming message cell; optional views (state, select, fire, date) sit in ViewStubs and are
  * inflated on first use, so their fields stay null until then.
  */
-public final class ChatInCell extends BaseChatCell {
+public final class ChatInCell extends SelectableMessageCell {
 
    public final ChatCellRootLayout root;
    public final CellChatBaseInBinding binding;
@@ -169,7 +169,7 @@ public final class ChatInCell extends BaseChatCell {
          ImageLoader.loadImage(AudioFileUtils.toDirectUrl(url), ivIcon, defaultRes, true);
       } else {
          // Relative paths are turned into full addresses through the IM api's url helper.
-         ImageLoader.loadImage(IMApi.getInstance().urlHelper.getFullUrl(url), ivIcon, defaultRes, true);
+         ImageLoader.loadImage(IMApi.getInstance().fileAccess.getUserInfoUrl(url), ivIcon, defaultRes, true);
       }
    }
 

@@ -39,7 +39,7 @@ import app.session.AppSession;
 public abstract class ChatMsgCellWrapper extends MsgBaseCell implements View.OnClickListener, View.OnLongClickListener {
     public final Context context;
     public int maxWidth;
-    public BubbleCell bubble;
+    public SelectableMessageCell bubble;
     public boolean lastIsOut;
     public boolean isGroup;
     public int position;
@@ -72,13 +72,13 @@ public abstract class ChatMsgCellWrapper extends MsgBaseCell implements View.OnC
      */
     public final void updateSendState(int state) {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            bubble.updateSendState(state);
+            bubble.setIndex(state);
             bubble.refreshMoreMode(message);
         } else {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    bubble.updateSendState(state);
+                    bubble.setIndex(state);
                     bubble.refreshMoreMode(message);
                 }
             });
@@ -115,7 +115,7 @@ public abstract class ChatMsgCellWrapper extends MsgBaseCell implements View.OnC
                 // while the database update follows.
                 message.receiveState = 3;
                 LiveEventBus.get(ChatEvent.class).post(new ChatEvent(message, 2, message.dialogId));
-                IMApi.IMApiHolder.instance.message.updateReceiveState(3, message.localId);
+                IMApi.IMApiHolder.instance.db.updateMessageStates(3, message.localId);
             }
             return;
         }
@@ -127,7 +127,7 @@ public abstract class ChatMsgCellWrapper extends MsgBaseCell implements View.OnC
             //@用户
             LMessage msg = message;
             if (isGroup){
-                LocalRPC.LGroupChatDialogDetail groupDialog = (LocalRPC.LGroupChatDialogDetail) DialogManager.Holder.INSTANCE.getDetail(msg.dialogId);
+                LocalRPC.LGroupChatDialogDetail groupDialog = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDetail(msg.dialogId);
                 if (groupDialog != null){
                     // member may be null if the sender is no longer in the group; the event is
                     // posted anyway.
@@ -142,8 +142,8 @@ public abstract class ChatMsgCellWrapper extends MsgBaseCell implements View.OnC
         if (view == bubble.getContentContainer()) {
             Context context = this.context;
             AppUtils.hideSoftInput(view);
-            ActionMenu menu = new ActionMenu(context);
-            menu.onItemClickListener = new PopupMenuCallback(context, message, menu);
+            MessageActionMenu menu = new MessageActionMenu(context);
+            menu.clickListener = new MessageMenuClickHandler(context, message, menu);
             preparePopup();
             return fillPopupMenu(context, position, message, menu);
         }
@@ -182,11 +182,11 @@ public abstract class ChatMsgCellWrapper extends MsgBaseCell implements View.OnC
         if (bubble == null || message.isOut != lastIsOut) {
             lastIsOut = message.isOut;
             removeAllViews();
-            BubbleCell bubble;
+            SelectableMessageCell bubble;
             if (message.isOut) {
-                bubble = new SelfBubbleCell(context, this, isGroup);
+                bubble = new ChatOutCell(context, this, isGroup);
             } else {
-                bubble = new OtherBubbleCell(context, this, isGroup);
+                bubble = new ChatInCell(context, this, isGroup);
             }
             this.bubble = bubble;
             bubble.getContentContainer().setMaxWidth(maxWidth);
@@ -208,7 +208,7 @@ public abstract class ChatMsgCellWrapper extends MsgBaseCell implements View.OnC
             bubble.showDetails();
         }
         // Outgoing bubbles show sendState and incoming ones receiveState.
-        bubble.updateSendState(message.isOut ? bubble.message.sendState : bubble.message.receiveState);
+        bubble.setIndex(message.isOut ? bubble.message.sendState : bubble.message.receiveState);
         bubble.refreshMoreMode(message);
         bubble.getContentContainer().setOnClickListener(this);
         bubble.getContentContainer().setOnLongClickListener(this);
@@ -232,7 +232,7 @@ public abstract class ChatMsgCellWrapper extends MsgBaseCell implements View.OnC
         }
     }
 
-    public boolean fillPopupMenu(Context context, int position, LMessage msg, ActionMenu menu) {
+    public boolean fillPopupMenu(Context context, int position, LMessage msg, MessageActionMenu menu) {
         menu.addDeleteItem();
         if (!msg.burnAfterReadingFlag && (msg.sendState == 1 ||
             msg.receiveState == 1)) {
@@ -250,14 +250,14 @@ public abstract class ChatMsgCellWrapper extends MsgBaseCell implements View.OnC
     }
 
     public void openUserProfile(LMessage msg) {
-        boolean isFriend = ContactManager.Holder.INSTANCE.hasContact(msg.srcId);
+        boolean isFriend = ContactManager.Companion.instance.hasContact(msg.srcId);
         long dialogId = msg.dialogId;
         long uid = msg.srcId;
         Intent intent = new Intent();
         intent.putExtra("userId", uid);
         LocalRPC.LGroupChatDialogDetail groupDialog = null;
         GroupMember groupMember = null;
-        if (isGroup && (groupDialog = (LocalRPC.LGroupChatDialogDetail) DialogManager.Holder.INSTANCE.getDetail(dialogId)) != null){
+        if (isGroup && (groupDialog = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDetail(dialogId)) != null){
             groupMember = groupDialog.members.get(uid);
         }
         Class target = UserInfoActivity.class;
@@ -276,7 +276,7 @@ public abstract class ChatMsgCellWrapper extends MsgBaseCell implements View.OnC
                 }
             } else {
                 intent.putExtra("from_where", (byte) 1);
-                DialogManager dm = DialogManager.Holder.INSTANCE;
+                DialogManager dm = DialogManager.SingletonHolder.instance;
                 intent.putExtra("USER.KEY_NAME", ChatUtil.getDisplayName(dialogId, uid, true));
                 LocalRPC.LUser user = dm.getUser(uid);
                 intent.putExtra("USER.KEY_AVATAR", user != null ? user.smallAvatarUrl : "");

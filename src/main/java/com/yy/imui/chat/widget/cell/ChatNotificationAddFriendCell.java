@@ -59,7 +59,7 @@ public class ChatNotificationAddFriendCell extends NotificationBaseCellImpl {
             ImageLoader.loadImage(AudioFileUtils.toDirectUrl(smallAvatarUrl), iconView, defaultAvatar, true);
         } else {
             IMApi api = IMApi.IMApiHolder.instance;
-            ImageLoader.loadImage(api.urlConfig.getFullUrl(smallAvatarUrl), iconView, defaultAvatar, true);
+            ImageLoader.loadImage(api.fileAccess.getUserInfoUrl(smallAvatarUrl), iconView, defaultAvatar, true);
         }
         // Nickname is the first notification parameter; an empty params list throws
         // IndexOutOfBoundsException.
@@ -89,7 +89,7 @@ public class ChatNotificationAddFriendCell extends NotificationBaseCellImpl {
     public final void onCellClick(Context context, int position, LMessage item) {
         // Existing contacts open the profile page; anyone else opens the request page with
         // from_where set to 1.
-        boolean friend = ContactManager.Holder.INSTANCE.hasContact(notification.userId);
+        boolean friend = ContactManager.Companion.instance.hasContact(notification.userId);
         Intent i = new Intent();
         if (!friend) {
             i.setClass(context, UserRequestActivity.class);

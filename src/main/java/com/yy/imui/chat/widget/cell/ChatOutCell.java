@@ -28,7 +28,7 @@ import app.session.AppSession;
  * Outgoing message cell; the avatar, state, select, fire and date views are all ViewStubs inflated
  * on first use.
  */
-public final class ChatOutCell extends BaseChatCell {
+public final class ChatOutCell extends SelectableMessageCell {
 
    public final ChatCellRootLayout root;
    public final CellChatBaseOutBinding binding;
@@ -159,7 +159,7 @@ public final class ChatOutCell extends BaseChatCell {
       } else if (AudioFileUtils.isDirectUrl(url)) {
          ImageLoader.loadImage(AudioFileUtils.toDirectUrl(url), ivIcon, defaultRes, true);
       } else {
-         ImageLoader.loadImage(IMApi.getInstance().urlHelper.getFullUrl(url), ivIcon, defaultRes, true);
+         ImageLoader.loadImage(IMApi.getInstance().fileAccess.getUserInfoUrl(url), ivIcon, defaultRes, true);
       }
    }
 

@@ -79,7 +79,7 @@ public class ChatStrangerCell extends LinearLayout {
             ImageLoader.loadImage(AudioFileUtils.toDirectUrl(avatarUrl), avatarView, defaultAvatar, true);
         } else {
             IMApi api = IMApi.IMApiHolder.instance;
-            ImageLoader.loadImage(api.urlConfig.getFullUrl(avatarUrl), avatarView, defaultAvatar, true);
+            ImageLoader.loadImage(api.fileAccess.getUserInfoUrl(avatarUrl), avatarView, defaultAvatar, true);
         }
     }
 

@@ -56,13 +56,13 @@ public class ChatTransferCell extends ChatMsgCellWrapper {
                     desc = AppUtils.getStringRes(R.string.TransferToYou);
                 } else {
                     String name;
-                    ContactDetail friend = ContactManager.Holder.INSTANCE.findFriend(transfer.destId);
+                    ContactDetail friend = ContactManager.Companion.instance.findFriend(transfer.destId);
                     if (friend != null) {
                         // A friend's remark is preferred over the name; non-friends fall back to
                         // the dialog title, which may create a dialog.
                         name = TextUtils.isEmpty(friend.remark) ? friend.name : friend.remark;
                     } else {
-                        name = DialogManager.Holder.INSTANCE.getOrCreateDialog(transfer.destId).dialogTitle;
+                        name = DialogManager.SingletonHolder.instance.getOrCreateDialog(transfer.destId).dialogTitle;
                     }
                     desc = AppUtils.getStringRes(R.string.TransferTo) + name;
                 }

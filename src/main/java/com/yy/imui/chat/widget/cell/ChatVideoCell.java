@@ -52,7 +52,7 @@ public class ChatVideoCell extends ChatMsgCellWrapper {
         message.receiveState = 1;
         updateSendState(1);
         if (oldReceiveState != 1) {
-            IMApi.IMApiHolder.instance.messageModule.setReceiveState(1, message.localId);
+            IMApi.IMApiHolder.instance.db.updateMessageStates(1, message.localId);
         }
     }
 
@@ -97,7 +97,7 @@ public class ChatVideoCell extends ChatMsgCellWrapper {
                 4,
                 video.thumbnailObjectKey);
 
-        String thumbnailUrl = IMApi.IMApiHolder.instance.fileModule.getUrl(video.thumbnailObjectKey);
+        String thumbnailUrl = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(video.thumbnailObjectKey);
         String encryptKey = video.encryptKey;
 
         ImageLoadParams loadParams = new ImageLoadParams();
@@ -122,7 +122,7 @@ public class ChatVideoCell extends ChatMsgCellWrapper {
                     FileUtil.deleteFile(thumbnailPath);
                     message.receiveState = 2;
                     updateSendState(2);
-                    IMApi.IMApiHolder.instance.messageModule.updateReceiveState(2, message.localId);
+                    IMApi.IMApiHolder.instance.db.updateMessageStates(2, message.localId);
                 }
 
                 @Override

@@ -46,7 +46,7 @@ public final class MessageMenuClickHandler implements AlertItemDialog.OnItemSele
     }
 
     @Override
-    public void onAction(int pos, String arg) {
+    public void onItemSelected(int pos, String arg) {
         // A custom action registered in extras under this title runs first. The context is cast to
         // ChatActivity, so this handler must only be used there.
         MessageActionMenu.MenuActionListener actionListener = (MessageActionMenu.MenuActionListener) menu.extras.get(arg);
@@ -54,7 +54,7 @@ public final class MessageMenuClickHandler implements AlertItemDialog.OnItemSele
         if (actionListener != null) {
             actionListener.onAction();
         } else if (message.mRecallFlag) {
-            context.showConfirmDialog("", AppUtils.getStringRes(R.string.MsgWasRecalled), AppUtils.getStringRes(R.string.ok), null);
+            context.showConfirm("", AppUtils.getStringRes(R.string.MsgWasRecalled), AppUtils.getStringRes(R.string.ok), null);
 
         } else if (arg.equals(AppUtils.getStringRes(R.string.Reply))) {  //回复
 

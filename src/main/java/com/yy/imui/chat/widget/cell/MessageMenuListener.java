@@ -45,7 +45,7 @@ public final class MessageMenuListener implements AlertItemDialog.OnItemSelected
          String quoteInfo = "";
          String stringRes = AppUtils.getStringRes(R.string.MsgWasRecalled);
          String okText = AppUtils.getStringRes(R.string.ok);
-         ((ChatActivity) cell.context).showTipDialog(quoteInfo, stringRes, okText, null);
+         ((ChatActivity) cell.context).showConfirm(quoteInfo, stringRes, okText, null);
          return;
       }
       if (text.equals(AppUtils.getStringRes(R.string.Reply))) {

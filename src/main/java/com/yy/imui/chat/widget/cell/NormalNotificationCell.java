@@ -70,11 +70,11 @@ public class NormalNotificationCell extends NotificationBaseCellImpl {
             contentView.setText(clickableNotification.getClickableText(new NotificationObject.ClickableCallback() {
                 @Override
                 public void clickItemText(long uid, String keyWord) {
-                    if (uid == ProtocolConstants.SYSTEM_UID) {
+                    if (uid == ProtocolConstants.VALUE_C) {
                         LiveEventBus.get(ChatEvent.class).post(new ChatEvent(message.msgPostContent,
                                 11, message.dialogId));
-                    } else if (uid < ProtocolConstants.USER_UID_START) {
-                        if (uid == ProtocolConstants.GROUP_SENDER_UID) {
+                    } else if (uid < ProtocolConstants.VALUE_A) {
+                        if (uid == ProtocolConstants.VALUE_B) {
                             LocalRPC.LGroupChatDialogDetail dialogGroup = (LocalRPC.LGroupChatDialogDetail) DialogManager.Holder.instance.getDetail(message.dialogId);
                         }
                     } else {

@@ -25,7 +25,7 @@ public final class RecallResultConsumer implements Consumer {
    public final void accept(Object o) {
       // Loading is hidden for every result; zero means success and shows nothing.
       Integer code = (Integer) o;
-      ((ChatActivity) cell.context).hideLoading();
+      ((ChatActivity) cell.context).dismissProgress();
       // Timeouts are handled by ChatUtil; other failures fall through to the toast.
       if (code.intValue() != 0 && !ChatUtil.handleRequestTimeout((ChatActivity) cell.context, code)) {
          Context context = cell.context;

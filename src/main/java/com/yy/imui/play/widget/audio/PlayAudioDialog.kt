@@ -94,14 +94,14 @@ class PlayAudioDialog(private val mContext: Context) : BottomDialogFragment() {
         binding.cardView.setCardBackgroundColor(Color.parseColor("#13D760"))
         binding.tvVoiceTips.text = "松开发送 上滑取消"
         binding.lottieAnimationView.setAnimation("voice_black.json")
-        binding.lottieAnimationView.s()
+        binding.lottieAnimationView.playAnimation()
     }
 
     fun wantToCancel() {
         binding.cardView.setCardBackgroundColor(Color.parseColor("#F35049"))
         binding.tvVoiceTips.text = "松手取消发送"
         binding.lottieAnimationView.setAnimation("voice_white.json")
-        binding.lottieAnimationView.s()
+        binding.lottieAnimationView.playAnimation()
     }
 
     fun countDown(i: Int) {

@@ -77,7 +77,7 @@ class DialogueAnimView : ChatCell {
                 // the text directly instead of typing it again.
                 message.reserveId1 = 0L
                 //本地更新文字生成状态
-                DatabaseManager.getInstance().getMessageDao().updateMessage(message)
+                DatabaseManager.getInstance().dao.updateMessage(message)
 
                 ThreadUtils.getInstance().postDelayed({
                     //本地更新ui

@@ -150,7 +150,7 @@ public class ContactUserCell extends LinearLayout {
             } else if (AudioFileUtils.isDirectUrl(str)) {
                 ImageLoader.loadImage(AudioFileUtils.toDirectUrl(str), ivIcon, i, true);
             } else {
-                ImageLoader.loadImage(IMApi.IMApiHolder.instance.urlResolver.resolveUrl(str), ivIcon, i, true);
+                ImageLoader.loadImage(IMApi.IMApiHolder.instance.fileAccess.getUserInfoUrl(str), ivIcon, i, true);
             }
         } else if (!(this.user == null || (contact = this.user) == null)) {
             this.nameView.setText(!TextUtils.isEmpty(contact.remark) ? this.user.remark : this.user.nickName);
@@ -162,7 +162,7 @@ public class ContactUserCell extends LinearLayout {
             } else if (AudioFileUtils.isDirectUrl(str2)) {
                 ImageLoader.loadImage(AudioFileUtils.toDirectUrl(str2), ivIcon2, i2, true);
             } else {
-                ImageLoader.loadImage(IMApi.IMApiHolder.instance.urlResolver.resolveUrl(str2), ivIcon2, i2, true);
+                ImageLoader.loadImage(IMApi.IMApiHolder.instance.fileAccess.getUserInfoUrl(str2), ivIcon2, i2, true);
             }
         } else if (this.data instanceof GroupMember) {
             GroupMember member = (GroupMember) this.data;
@@ -206,7 +206,7 @@ public class ContactUserCell extends LinearLayout {
             } else if (AudioFileUtils.isDirectUrl(str3)) {
                 ImageLoader.loadImage(AudioFileUtils.toDirectUrl(str3), ivIcon3, i3, true);
             } else {
-                ImageLoader.loadImage(IMApi.IMApiHolder.instance.urlResolver.resolveUrl(str3), ivIcon3, i3, true);
+                ImageLoader.loadImage(IMApi.IMApiHolder.instance.fileAccess.getUserInfoUrl(str3), ivIcon3, i3, true);
             }
         }
     }

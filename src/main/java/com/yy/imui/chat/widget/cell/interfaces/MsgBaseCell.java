@@ -37,7 +37,7 @@ public abstract class MsgBaseCell extends FrameLayout implements ChatCellListene
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
-        DialogManager dialogManager = DialogManager.Holder.INSTANCE;
+        DialogManager dialogManager = DialogManager.SingletonHolder.instance;
 
         boolean kickFlag = false;
 

@@ -54,7 +54,7 @@ public class NormalNotificationCell extends NotificationBaseCellImpl {
         // New-friend tips are built locally from the destination user's alias or name, and an
         // empty name is used if the user is unknown.
         if (mediaConstructor == LocalRPC.NewFriendTips.constructor) {
-            LocalRPC.LUser beUser = DialogManager.Holder.INSTANCE.getUser(message.destId);
+            LocalRPC.LUser beUser = DialogManager.SingletonHolder.instance.getUser(message.destId);
             String dstName;
 
             if (beUser != null) {
@@ -79,21 +79,21 @@ public class NormalNotificationCell extends NotificationBaseCellImpl {
                     // at bind time.
                     long dialogId = message.dialogId;
                     String msgPostContent = message.msgPostContent;
-                    if (target == ProtocolConstants.EVENT_TARGET_ID) {
+                    if (target == ProtocolConstants.VALUE_C) {
                         // The special event target posts a ChatEvent with code 11, the post
                         // content and the dialog id.
                         LiveEventBus.get(ChatEvent.class).post(new ChatEvent(msgPostContent, 11, dialogId));
-                    } else if (target < ProtocolConstants.MIN_USER_ID) {
-                        if (target == ProtocolConstants.GROUP_ASSISTANT_ID) {
-                            LocalRPC.LGroupChatDialogDetail detail = (LocalRPC.LGroupChatDialogDetail) DialogManager.Holder.INSTANCE.getDetail(dialogId);
+                    } else if (target < ProtocolConstants.VALUE_A) {
+                        if (target == ProtocolConstants.VALUE_B) {
+                            LocalRPC.LGroupChatDialogDetail detail = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDetail(dialogId);
                         }
                     } else {
-                        DialogManager.Holder.INSTANCE.getUser(target);
+                        DialogManager.SingletonHolder.instance.getUser(target);
                         // Ids above this value are handled as group dialogs and resolve the member
                         // from the group detail; other ids resolve the name through
                         // DialogManager.getSrcName.
                         if (dialogId > 10000000000L) {
-                            LocalRPC.LGroupChatDialogDetail detail = (LocalRPC.LGroupChatDialogDetail) DialogManager.Holder.INSTANCE.getDetail(dialogId);
+                            LocalRPC.LGroupChatDialogDetail detail = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDetail(dialogId);
                             if (detail != null) {
                                 detail.members.get(target);
                             }

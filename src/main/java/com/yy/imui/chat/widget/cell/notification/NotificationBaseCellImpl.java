@@ -132,5 +132,6 @@ public abstract class NotificationBaseCellImpl extends MsgBaseCell implements Vi
             root.addView(customView);
             initialized = true;
         }
+        bindItem(position, message);
     }
 }

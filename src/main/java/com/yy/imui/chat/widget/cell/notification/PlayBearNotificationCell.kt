@@ -19,6 +19,7 @@ import com.yy.imui.chat.widget.cell.MessageActionMenu
 import com.yy.imui.message.bean.LMessage
 import com.yy.imui.message.notification.NotificationRegistry
 import com.yy.imui.message.notification.NotificationObject
+import com.yy.imui.message.notification.ExtraNotification
 import entry.EntrySource
 import app.chat2.DialogManager
 import app.image.ImageLoader
@@ -31,7 +32,7 @@ class PlayBearNotificationCell(context: Context) : NotificationBaseCellImpl(cont
      * Replaced on every bind, and null when the factory yields another notification type, because
      * of the safe cast below.
      */
-    var notificationData: NotificationObject.PlayBearNotification? = null
+    var notificationData: ExtraNotification? = null
     private var avatarView: ImageView? = null
     private var nickView: TextView? = null
     private var contentView: TextView? = null
@@ -48,7 +49,7 @@ class PlayBearNotificationCell(context: Context) : NotificationBaseCellImpl(cont
         val constructor = message.mediaConstructor
         // The as? cast gives null instead of throwing when the factory returns a different
         // NotificationObject subtype.
-        notificationData = NotificationRegistry.instance().create(constructor, content) as? NotificationObject.PlayBearNotification
+        notificationData = NotificationRegistry.instance().create(constructor, content) as? ExtraNotification
 
         val user = DialogManager.SingletonHolder.instance.getUser(message.srcId)
         // An unknown sender gets an empty URL along with the default avatar resource.

@@ -33,7 +33,7 @@ public class SendFailNotificationCell extends NotificationBaseCellImpl {
     }
 
     @Override
-    public View onCreateView(Context context, ViewGroup parent) {
+    public View createView(Context context, ViewGroup parent) {
 
         FrameLayout frameLayout = new FrameLayout(context);
         tipView = new TextView(context);
@@ -53,7 +53,7 @@ public class SendFailNotificationCell extends NotificationBaseCellImpl {
     }
 
     @Override
-    public void onBindView(int position, LMessage data) {
+    public void bindItem(int position, LMessage data) {
 
         // Starts empty so that a reused cell never keeps an earlier tip.
         String tip = "";
