@@ -25,7 +25,7 @@ class SearchTextConsumer(val activity: ContactSearchActivity): Consumer<CharSequ
                     activity.searchAdapter.setSearchMode(activity.searchMode, str)
                 } else {
                     activity.binding.imgSearchDel.visibility = View.GONE
-                    activity.searchAdapter.setSearchMode(activity.searchMode, null)
+                    activity.searchAdapter.setSearchMode(activity.searchMode, "")
                 }
             }
             2 -> if (!TextUtils.isEmpty(str)) {
@@ -67,7 +67,7 @@ class SearchTextConsumer(val activity: ContactSearchActivity): Consumer<CharSequ
                     activity.searchAdapter.setSearchMode(activity.searchMode, str)
                 } else {
                     activity.binding.imgSearchDel.visibility = View.GONE
-                    activity.searchAdapter.setSearchMode(activity.searchMode, null)
+                    activity.searchAdapter.setSearchMode(activity.searchMode, "")
                 }
             }
             7 -> {
@@ -76,8 +76,8 @@ class SearchTextConsumer(val activity: ContactSearchActivity): Consumer<CharSequ
                     activity.searchAdapter.search(str)
                 } else {
                     activity.binding.imgSearchDel.visibility = View.GONE
-                    // Mode 7 hands empty input to search as null instead of clearing items itself.
-                    activity.searchAdapter.search(null)
+                    // Mode 7 hands empty input to search instead of clearing items itself.
+                    activity.searchAdapter.search("")
                 }
             }
         }

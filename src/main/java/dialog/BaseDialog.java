@@ -1,6 +1,5 @@
 package dialog;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -16,35 +15,21 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Base dialog fragment of the progress dialogs (PbDialog, PbDialog2): the subclass names its
- * layout and fills it in initView(); rootView is the inflated layout and dialogWindow the dialog's
- * window, set in onStart (subclasses size it there after super.onStart()).
+ * Base of the small layout-backed dialogs (the progress dialogs PbDialog and PbDialog2): the
+ * subclass names its layout and binds it in initView; the window is reachable from onStart on.
+ * indeterminate says whether a touch outside closes it.
  */
 public abstract class BaseDialog extends DialogFragment {
-
-    /** The inflated layout of getLayoutId(). */
     public View rootView;
-    /** The dialog's window; set in onStart. */
     public Window dialogWindow;
-    /** Whether a touch outside the dialog closes it; applied when the dialog is created. */
+    /** Whether a touch outside the dialog closes it; applied when the dialog starts. */
     public boolean indeterminate;
-    /** Told when the dialog goes away. */
+    /** Told when the dialog is dismissed. */
     public DialogInterface.OnDismissListener dismissListener;
 
     public abstract int getLayoutId();
 
     public abstract void initView();
-
-    @NonNull
-    @Override
-    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.setCanceledOnTouchOutside(indeterminate);
-        if (dialog.getWindow() != null) {
-            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        }
-        return dialog;
-    }
 
     @Nullable
     @Override
@@ -57,38 +42,33 @@ public abstract class BaseDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            dialogWindow = dialog.getWindow();
-            if (dialogWindow != null) {
-                dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            }
-        }
-    }
-
-    /** Whether the dialog is on screen. */
-    public boolean isShowing() {
-        Dialog dialog = getDialog();
-        return dialog != null && dialog.isShowing();
-    }
-
-    /**
-     * Shows the dialog under its class name as tag; state loss is allowed, so a call while the
-     * activity is saving its state does not throw. A dialog already added is left as it is.
-     */
-    public void show(FragmentManager manager) {
-        if (isAdded()) {
+        if (getDialog() == null) {
             return;
         }
-        manager.beginTransaction().add(this, getClass().getSimpleName()).commitAllowingStateLoss();
+        getDialog().setCanceledOnTouchOutside(indeterminate);
+        dialogWindow = getDialog().getWindow();
+        if (dialogWindow != null) {
+            // The layout draws its own background.
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
     }
 
     @Override
-    public void dismiss() {
-        if (!isAdded()) {
+    public void onDestroyView() {
+        super.onDestroyView();
+        dialogWindow = null;
+    }
+
+    public boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
+    }
+
+    /** Shows the dialog under its class name; a dialog already added is left as it is. */
+    public void show(FragmentManager manager) {
+        if (isAdded() || manager.isStateSaved()) {
             return;
         }
-        dismissAllowingStateLoss();
+        show(manager, getClass().getSimpleName());
     }
 
     @Override
@@ -97,12 +77,5 @@ public abstract class BaseDialog extends DialogFragment {
         if (dismissListener != null) {
             dismissListener.onDismiss(dialog);
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        rootView = null;
-        dialogWindow = null;
     }
 }

@@ -40,6 +40,7 @@ import java.util.List;
 
 import app.message.MessageSeq;
 import app.session.AppSession;
+import app.base3.AppContext;
 import app.chat2.ChatUtil;
 import app.chat2.DialogManager;
 import app.chat.sync.DialogKeyFetcher;
@@ -164,6 +165,8 @@ public final class MessageSender {
      */
     public final class SendSubscriber implements Subscriber {
         public Subscription subscription;
+        /** The sender this subscriber sends for. */
+        public final MessageSender outer = MessageSender.this;
 
         @Override
         public final void onSubscribe(Subscription s) {
@@ -582,14 +585,14 @@ public final class MessageSender {
                             // The avatar is only re-uploaded and copied under a new key when the
                             // current key is non-empty and valid; otherwise the invitation keeps
                             // its old key.
-                            if (!TextUtils.isEmpty(avatarKey) && AudioFileUtils.getInstance().isValidKey(avatarKey)) {
-                                String avatarPath = AudioFileUtils.getInstance().buildAvatarPath(avatarKey);
+                            if (!TextUtils.isEmpty(avatarKey) && AudioFileUtils.isDownloaded(avatarKey)) {
+                                String avatarPath = AudioFileUtils.getLocalPath(avatarKey);
                                 if (!IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(avatarPath, newAvatarKey)) {
                                     LogUtils.debug("====== 消息发送  =======", "群邀请 上传群头像失败 ".concat(String.valueOf(avatarPath)));
                                     markSendFailed(MessageSender.this, message);
                                     return message;
                                 }
-                                String newAvatarPath = AudioFileUtils.getInstance().buildAvatarPath(newAvatarKey);
+                                String newAvatarPath = AudioFileUtils.getLocalPath(newAvatarKey);
                                 if (!FileUtil.copyFile(new File(avatarPath), new File(newAvatarPath))) {
                                     LogUtils.debug("====== 消息发送  =======", "群邀请 复制群头像失败 ".concat(String.valueOf(newAvatarPath)));
                                     markSendFailed(MessageSender.this, message);
@@ -640,7 +643,7 @@ public final class MessageSender {
                                         markSendFailed(MessageSender.this, message);
                                         return message;
                                     }
-                                    String cacheDir = AudioFileUtils.getInstance().getCacheDir();
+                                    String cacheDir = AppContext.context.getCacheDir().getAbsolutePath();
                                     // The source is deleted only when it lies inside the app cache
                                     // dir, since it now has a copy at tempFile.
                                     if (message.filePath.startsWith(cacheDir)) {
@@ -671,13 +674,13 @@ public final class MessageSender {
                     } else {
                         LogUtils.debug("====== 消息发送  =======", "普通图片  开始生成缩略图和原图 ".concat(String.valueOf(message.localId)));
                         SGMediaObject.Image image = (SGMediaObject.Image) SGMediaStore.Instance().SGdeserialize(message.mediaConstructor, message.mediaAttribute, false);
-                        tempFile = AudioFileUtils.getInstance().getThumbPath(4, AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId);
+                        tempFile = AudioFileUtils.getDirPath(4, AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId);
                         if (!TextUtils.isEmpty(message.filePath)) {
                             MediaFileUtils.compressImage(message.filePath, tempFile,
                                     MediaFileUtils.hexOf(image.thumbnailObjectKey),
                                     image.encryptKey, true);
                         }
-                        String originalPath = AudioFileUtils.getInstance().getThumbPath(3, AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId);
+                        String originalPath = AudioFileUtils.getDirPath(3, AppSession.currentUser != null ? AppSession.currentUser.uid : 0L, message.dialogId);
                         if (!TextUtils.isEmpty(message.filePath)) {
                             MediaFileUtils.compressImage(message.filePath, originalPath,
                                     MediaFileUtils.hexOf(image.originalObjectKey),
@@ -698,7 +701,7 @@ public final class MessageSender {
                                 markSendFailed(MessageSender.this, message);
                                 return message;
                             } else {
-                                String cacheDir = AudioFileUtils.getInstance().getCacheDir();
+                                String cacheDir = AppContext.context.getCacheDir().getAbsolutePath();
                                 // Only shared images staged in the cache dir are removed after a
                                 // successful upload; the message path then points at the uploaded
                                 // original.

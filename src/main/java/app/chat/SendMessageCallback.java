@@ -86,7 +86,7 @@ public final class SendMessageCallback implements MessageCallback<com.google.pro
 
             // Persisted after the event is posted, so listeners may see the new state before the
             // store does.
-            IMApi.IMApiHolder.instance.messageStore.updateMessage(sentMessage);
+            IMApi.IMApiHolder.instance.db.updateMessage(sentMessage);
 
             // The local file of a shared image is deleted only once the send succeeds; a failed
             // send keeps it.
@@ -114,7 +114,7 @@ public final class SendMessageCallback implements MessageCallback<com.google.pro
                 // set.
                 tipMessage.dialogId = groupId;
 
-                IMApi.IMApiHolder.instance.messageStore.insertMessage(tipMessage);
+                IMApi.IMApiHolder.instance.db.saveMessage(tipMessage);
                 LiveEventBus.get(ChatEvent.class).post(new ChatEvent(tipMessage, 1, tipMessage.dialogId));
             }
         }
@@ -124,7 +124,7 @@ public final class SendMessageCallback implements MessageCallback<com.google.pro
         dialog.topMessageSendTime = sentMessage.msgSendTime;
         dialog.topMsgStatus = sentMessage.sendState;
 
-        DialogManager.SingletonHolder.instance.updateDialog(dialog);
+        DialogManager.SingletonHolder.instance.saveDialog(dialog);
 
         LiveEventBus.get(IntEvent.class).post(new IntEvent(0, 10));
     }

@@ -79,7 +79,7 @@ fun getDialogPreview(dialog: LDialog): String? {
     if (dialog.burnAfterReadingFlag) {
         return "[" + AppUtils.getStringRes(R.string.BurnAfterReading) + "]"
     }
-    val apiImpl = (IMApi.IMApiHolder.instance.customizeRegistry as CustomizeMsgRegistry)
+    val apiImpl = (IMApi.IMApiHolder.instance.customizeMsgRegistry as CustomizeMsgRegistry)
     // Message types registered as custom cells show their post content directly and skip the
     // display-type mapping below.
     if (apiImpl.cellClasses.containsKey(dialog.topMessageMediaConstructor)) {
@@ -162,17 +162,17 @@ fun getDisplayName(dialogId: Long, uid: Long, nameEmpty: Boolean): String? {
         if (uid == (user?.uid ?: 0L)) {
             name = if (user != null) user.name else ""
         } else {
-            val u = RoleUserCache.RoleUserCacheHolder.instance.getUser(uid)
+            val u = DialogManager.SingletonHolder.instance.getUser(uid)
             nickName = if (u != null) u.alias else ""
             name = if (u != null) u.name else ""
             if (TextUtils.isEmpty(nickName)) {
                 // 先查联系人
-                val u = ContactManager.getInstance().findFriend(uid)
+                val u = ContactManager.Companion.instance.findFriend(uid)
                 if (u != null) {
                     nickName = u.remark
                     name = u.name
                 } else {
-                    val g = ContactManager.getInstance().findGroupContact(uid)
+                    val g = ContactManager.Companion.instance.findGroupContact(uid)
                     if (g != null) {
                         nickName = g.remark
                         name = g.name
@@ -183,7 +183,7 @@ fun getDisplayName(dialogId: Long, uid: Long, nameEmpty: Boolean): String? {
         // The group member alias is consulted only when no cached alias or contact remark was
         // found, so a personal remark always wins over the name set inside the group.
         if (TextUtils.isEmpty(nickName)) {
-            val detail = RoleUserCache.RoleUserCacheHolder.instance.getDetail(dialogId)
+            val detail = DialogManager.SingletonHolder.instance.getDetail(dialogId)
             if (detail != null && detail is LGroupChatDialogDetail) {
                 val gr = detail as LGroupChatDialogDetail
                 if (gr.members != null) {
@@ -210,17 +210,17 @@ fun getDisplayName(dialogId: Long, uid: Long, nameEmpty: Boolean): String? {
         // logged in, only uid 0 matches here.
         if (uid == (user?.uid ?: 0L))  return if (user != null) user.name else ""
 
-        val u = RoleUserCache.RoleUserCacheHolder.instance.getUser(uid)
+        val u = DialogManager.SingletonHolder.instance.getUser(uid)
         alias = if (u != null) u.alias else ""
         name = if (u != null) u.name else ""
         if (TextUtils.isEmpty(alias)) {
             // 先查联系人
-            val u = ContactManager.getInstance().findFriend(uid)
+            val u = ContactManager.Companion.instance.findFriend(uid)
             if (u != null) {
                 alias = u.remark
                 name = u.name
             } else {
-                val g = ContactManager.getInstance().findGroupContact(uid)
+                val g = ContactManager.Companion.instance.findGroupContact(uid)
                 if (g != null) {
                     alias = g.remark
                     name = g.name
@@ -303,7 +303,7 @@ fun buildChatRecord(dialogId: Long, chatRecord: ChatRecord, msgs: ArrayList<*>?)
     // then encrypted in place with the record's key, so the write has to come before the
     // encryption.
     val json = JSON.toJSONString(record.detailMsgList)
-    var saved = AudioFileUtils.getInstance().getFilePath(AppSession.currentUser?.uid ?: 0L, dialogId, 12, record.msgDataFileKey)
+    var saved = AudioFileUtils.getFilePath(AppSession.currentUser?.uid ?: 0L, dialogId, 12, record.msgDataFileKey)
     FileUtil.writeText(saved, json, false, 0L)
     MediaFileUtils.cryptFileInPlace(saved, record.encryptKey)
     return record
@@ -324,7 +324,7 @@ fun handleRequestTimeout(activity: Activity?, hrCode: Int): Boolean {
             // Off the main thread the dialog is posted to the main thread because it touches UI;
             // the activity is assumed to be a BaseActivity.
             if (Looper.getMainLooper().thread.id != Thread.currentThread().id) {
-                EventDispatcher.getInstance().postToMain(Runnable {
+                EventDispatcher.SingletonHolder.sharedInstance.postToMain(Runnable {
                     (fa as BaseActivity).showDialog(
                         null,
                         AppUtils.getStringRes(R.string.RequestTimeout),

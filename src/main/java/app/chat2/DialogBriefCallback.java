@@ -65,9 +65,8 @@ public final class DialogBriefCallback implements MessageCallback {
                         DialogManager dialogManager = this.manager;
                         String avatarUrl = this.dialog.groupMemberSmallAvatarUrlList.get(i);
                         dialogManager.getClass();
-                        String baseUrl = AudioFileUtils.baseUrl;
-                        AudioFileUtils.ImageUrlUtilsHolder.instance.getClass();
-                        String path = AudioFileUtils.getCachePath(avatarUrl);
+                        AudioFileUtils.Holder.INSTANCE.getClass();
+                        String path = AudioFileUtils.getLocalPath(avatarUrl);
                         // Only avatars with a non-empty cache path and no cached file are
                         // downloaded, each as a separate background task.
                         if (!TextUtils.isEmpty(path) && !FileUtil.isFileExists(path)) {

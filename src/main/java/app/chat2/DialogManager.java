@@ -417,7 +417,7 @@ public final class DialogManager {
     public final void refreshTopMessage(long dialogId) {
         LDialog dialog;
         IMApi api = IMApi.IMApiHolder.instance;
-        LMessage topMessage = api.db.getMessage(dialogId);
+        LMessage topMessage = api.db.getLatestMessageByDialog(dialogId);
         dialog = dialogMap.get(dialogId);
         if (dialog != null && topMessage != null) {
             dialog.unreadCount = 0;
@@ -487,6 +487,29 @@ public final class DialogManager {
         if (unreadObserver != null) {
             unreadObserver.onNext(totalUnread);
         }
+    }
+
+    /** Tells the dialog list to reload (IntEvent 10) and pushes the new unread total. */
+    public final void notifyDialogsChanged() {
+        LiveEventBus.get(IntEvent.class).post(new IntEvent(10));
+        notifyUnreadTotal();
+    }
+
+    /** Clears a dialog's history on this device only: its stored messages go, its preview is blanked. */
+    public final void clearDialog(long dialogId) {
+        IMApi.IMApiHolder.instance.db.deleteMessagesByDialog(dialogId);
+        refreshTopMessage(dialogId);
+    }
+
+    /** The dialog of the story chat being played. */
+    public volatile long currentDialogId;
+
+    public final void setCurrentDialogId(long dialogId) {
+        this.currentDialogId = dialogId;
+    }
+
+    public final void setCurrentDialog(LDialog dialog) {
+        setCurrentDialogId(dialog.dialogId);
     }
 
     /**
@@ -782,7 +805,7 @@ public final class DialogManager {
         for (int i = 0; i < count && i < 9; i++) {
             String imgUrl = avatars.get(i);
             if (!TextUtils.isEmpty(imgUrl)) {
-                if (!AudioFileUtils.isLocalImage(imgUrl)) {
+                if (!AudioFileUtils.isDownloaded(imgUrl)) {
                     imgUrl = "null";
                 }
             } else {
@@ -801,7 +824,7 @@ public final class DialogManager {
 
     public static String buildGroupAvatarImage(List<String> urls, String key) {
         // An image already stored under this key is reused without redrawing.
-        boolean isExisted = AudioFileUtils.isLocalImage(key);
+        boolean isExisted = AudioFileUtils.isDownloaded(key);
         if (!isExisted) {
             Bitmap bitmap = null;
             boolean state = true;
@@ -833,7 +856,7 @@ public final class DialogManager {
                 for (int i = 0; i < imgCount; i++) {
                     bmg = null;
                     String url = urls.get(i);
-                    if (AudioFileUtils.isLocalImage(url)) {
+                    if (AudioFileUtils.isDownloaded(url)) {
                         try {
                             String path = AudioFileUtils.getLocalPath(url);
                             BitmapFactory.Options opt1 = new BitmapFactory.Options();

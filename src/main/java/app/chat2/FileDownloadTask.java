@@ -35,9 +35,8 @@ public final class FileDownloadTask implements Runnable {
             LogUtils.debug("=== 下载 === ", " 开始  本次下载类型 : 聊天文件 ");
             inputStream = IMApi.IMApiHolder.instance.fileAccess.openObjectStream(this.url);
         } else {
-            String baseUrl = AudioFileUtils.baseUrl;
-            AudioFileUtils.ImageUrlUtilsHolder.instance.getClass();
-            this.localPath = AudioFileUtils.getCachePath(this.url);
+            AudioFileUtils.Holder.INSTANCE.getClass();
+            this.localPath = AudioFileUtils.getLocalPath(this.url);
             LogUtils.debug("=== 下载 === ", " 开始  本次下载类型 : 用户头像 ");
             inputStream = IMApi.IMApiHolder.instance.fileAccess.openObjectStreamRaw(this.url);
         }

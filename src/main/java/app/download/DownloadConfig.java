@@ -2,15 +2,17 @@ package app.download;
 
 import android.os.Environment;
 
-import store.TaskCache;
-import app.storage.DefaultFileNamer;
-
 import http.HttpRangeFetcher;
 import http.RangeFetcher;
 
 import java.io.File;
 
+/**
+ * Settings of the downloads (DownloaderManager keeps one): target folder, the HTTP client's
+ * provider and the cache of running downloads, plus buffer size, priority and thread count.
+ */
 public final class DownloadConfig {
+    public static final String TAG = "FileDownloader";
     /**
      * The path is computed once at class load. It is empty when external storage is neither
      * mounted nor built in, so callers must handle an empty directory.
@@ -23,39 +25,32 @@ public final class DownloadConfig {
                     ? (Environment.getExternalStorageDirectory().getAbsolutePath()
                     + File.separator + "fileDownload" + File.separator)
                     : "";
-    public final Dispatcher dispatcher;
     public final String dir;
-    public final RangeFetcher storage;
-    public final DefaultFileNamer store;
+    public final RangeFetcher fetcher;
     public final int bufferSize;
     public final int priority;
-    public final TaskCache cache;
+    public final TaskCache taskCache;
     public final int threadCount;
 
     public DownloadConfig(Builder builder) {
-        this.dispatcher = builder.dispatcher;
         this.dir = builder.dir;
         this.threadCount = builder.threadCount;
-        this.storage = builder.storage;
-        this.store = builder.store;
+        this.fetcher = builder.fetcher;
         this.bufferSize = builder.bufferSize;
         this.priority = builder.priority;
-        this.cache = builder.cache;
+        this.taskCache = builder.taskCache;
     }
 
     /**
-     * All fields except storage are final with fixed defaults, so only the range fetcher can be
-     * replaced. Each Builder creates its own Dispatcher with a new HandlerThread.
+     * All fields except fetcher are final with fixed defaults, so only the client provider can be
+     * replaced.
      */
     public static final class Builder {
-        public final Dispatcher dispatcher = new Dispatcher();
         public final String dir = defaultDir;
         public final int bufferSize = 200;
-        public final DefaultFileNamer store = new DefaultFileNamer();
         public final int priority = 2;
-        public final TaskCache cache = new TaskCache();
+        public final TaskCache taskCache = new TaskCache();
         public final int threadCount = 1;
-        public RangeFetcher storage = new HttpRangeFetcher();
-
+        public RangeFetcher fetcher = new HttpRangeFetcher();
     }
 }

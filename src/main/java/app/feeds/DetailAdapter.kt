@@ -19,7 +19,7 @@ import app.ui.layout.AppUtils
 import app.video.VideoPlayerManager
 import com.bumptech.glide.request.RequestOptions
 import app.util.DimenUtil
-import app.listener.CodedPreparedListener
+import app.listener.CodedPlayerListener
 import app.util.DpUtil
 import app.recycler.ActionClickListener
 import com.chad.library.adapter4.BaseMultiItemAdapter
@@ -100,7 +100,7 @@ class DetailAdapter(
                             holder.binding.banner
                                 .addBannerLifecycleObserver(owner)
                                 .setAdapter(bannerAdapter)
-                                .setIndicator(RectangleIndicator(currentContext()).also { indicator ->
+                                .setIndicator(RectangleIndicator(context).also { indicator ->
                                     indicator.indicatorConfig.setRadius(100)
                                 })
                             bannerAdapter.onItemClickListener =
@@ -110,10 +110,10 @@ class DetailAdapter(
                         holder.binding.tvDesc.text = it.content
                         // Only a BaseCommentActivity owner exposes commentCount. For other owners
                         // the comment number text is left as the layout sets it.
-                        if (owner is BaseCommentActivity) {
+                        if (owner is BaseCommentActivity<*>) {
                             (owner).commentCount.observe(
                                 owner, Observer {
-                                    (this@DetailAdapter.data[1]as AVGDetailBean).comment_count=it
+                                    (this@DetailAdapter.items[1]as AVGDetailBean).comment_count=it
                                     holder.binding.tvCommentNum.text =
                                         "评论 ${
                                             AppUtils.formatNumber(
@@ -157,15 +157,15 @@ class DetailAdapter(
                 ) {
                     val holder = holder as AvgHeadHolder
 
-                    // The item data for type 4 is cast unchecked to a list of MultMediaInfoBean.
+                    // The item data for type 4 is cast unchecked to a list of AVGMedias.
                     data?.let { itemData ->
-                        itemData as List<MultMediaInfoBean>
+                        itemData as List<AVGDetailBean.AVGMedias>
                         // A fresh horizontal layout manager and media adapter are made on every
                         // bind of the head row.
                         holder.binding.recylerContent.layoutManager =
-                            LinearLayoutManager(currentContext(), LinearLayoutManager.HORIZONTAL, false)
+                            LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                         val adapter = AvgMediaAdapter(itemData)
-                        adapter.itemSelectListener =
+                        adapter.mItemSelectListener =
                             AvgMediaObserver(this@DetailAdapter, holder)
                         // A tap on fraContent goes to ActionClickListener with code 1, holding the
                         // same media adapter the list shows.
@@ -206,7 +206,7 @@ class DetailAdapter(
                     data?.let {
                         it as AVGDetailBean
 
-                        Glide.with(currentContext())
+                        Glide.with(context)
                             .load(it.head_img)
                             .transform(
                                 RoundedCorners(DpUtil.dpToPx(12.0f))
@@ -227,9 +227,9 @@ class DetailAdapter(
                         }
                         holder.binding.tvTag.text = stringBuffer.toString()
 
-                        if (owner is BaseCommentActivity) {
+                        if (owner is BaseCommentActivity<*>) {
                             (owner).commentCount.observe(owner, Observer {
-                                (this@DetailAdapter.data[1] as AVGDetailBean).comment_count = it
+                                (this@DetailAdapter.items[1] as AVGDetailBean).comment_count = it
                                 holder.binding.tvCommentNum.text = "评论 ${AppUtils.formatNumber(it!!)}"
                             })
                         }
@@ -238,9 +238,9 @@ class DetailAdapter(
                         // non-empty tag becomes one chip in linSlogan.
                         it.tags?.forEach {
                             if (it.isNotEmpty()) {
-                                val tv = TextView(currentContext())
+                                val tv = TextView(context)
                                 tv.text = it
-                                tv.setTextColor(currentContext().getColor(R.color.color_00FAC9))
+                                tv.setTextColor(context.getColor(R.color.color_00FAC9))
                                 tv.setBackgroundResource(R.drawable.shape_bg_rectangle_lb8)
                                 tv.setPadding(
                                     DimenUtil.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f).toInt(),
@@ -290,7 +290,7 @@ class DetailAdapter(
                     val holder = holder as CommentHolder
                     data?.let { data ->
                         data as CommentBean
-                        Glide.with(currentContext())
+                        Glide.with(context)
                             .load(data.user.avatar_url)
                             .apply(RequestOptions.bitmapTransform(CenterCrop()))
                             .placeholder(R.mipmap.default_head)
@@ -312,7 +312,7 @@ class DetailAdapter(
                             holder.binding.imgComment.visibility = View.GONE
                         } else {
                             holder.binding.imgComment.visibility = View.VISIBLE
-                            Glide.with(currentContext())
+                            Glide.with(context)
                                 .load(data.url)
                                 .into(holder.binding.imgComment)
 
@@ -328,7 +328,7 @@ class DetailAdapter(
                             data.province
                         }
                         holder.binding.tvAuthorInfo.text =
-                            currentContext().resources.getString(
+                            context.resources.getString(
                                 R.string.comment_author_info,
                                 AppUtils.formatRelativeTime(
                                     data.create_time ?: 0L
@@ -354,7 +354,7 @@ class DetailAdapter(
                             if (data.replies!!.size < data.replies_num) {
                                 holder.binding.tvMoreCom.visibility = View.VISIBLE
                                 holder.binding.tvMoreCom.text =
-                                    currentContext().resources.getString(R.string.more_reply_all)
+                                    context.resources.getString(R.string.more_reply_all)
                             } else {
                                 holder.binding.tvMoreCom.visibility = View.GONE
                             }
@@ -364,7 +364,7 @@ class DetailAdapter(
                             } else {
                                 holder.binding.tvMoreCom.visibility = View.VISIBLE
                                 holder.binding.tvMoreCom.text =
-                                    currentContext().resources.getString(
+                                    context.resources.getString(
                                         R.string.more_reply,
                                         data.replies_num - 1
                                     )
@@ -387,7 +387,7 @@ class DetailAdapter(
                             if (this.isNotEmpty()) {
                                 holder.binding.recyclerReply.visibility = View.VISIBLE
                                 holder.binding.recyclerReply.layoutManager =
-                                    LinearLayoutManager(currentContext())
+                                    LinearLayoutManager(context)
                                 // Replies get a nested adapter of this same class, so reply rows
                                 // bind through delegate 2. The nested adapter gets the same owner
                                 // and listeners, the reply callback, and this comment's id as
@@ -445,7 +445,7 @@ class DetailAdapter(
                     data?.let { data ->
                         data as CommentReplyBean
 
-                        Glide.with(currentContext())
+                        Glide.with(context)
                             .load(data.user.avatar_url)
                             .apply(
                                 RequestOptions.bitmapTransform(CenterCrop())
@@ -470,7 +470,7 @@ class DetailAdapter(
                             holder.binding.imgComment.visibility = View.GONE
                         } else {
                             holder.binding.imgComment.visibility = View.VISIBLE
-                            Glide.with(currentContext())
+                            Glide.with(context)
                                 .load(data.url)
                                 .into(holder.binding.imgComment)
 
@@ -487,7 +487,7 @@ class DetailAdapter(
                             data.province
                         }
                         holder.binding.tvAuthorInfo.text =
-                            currentContext().resources.getString(
+                            context.resources.getString(
                                 R.string.comment_author_info, AppUtils.formatRelativeTime(
                                     data.create_time ?: 0L
                                 ), province
@@ -525,8 +525,8 @@ class DetailAdapter(
             }
         )
 
-        // The code 4 matches the view type of the media header delegate.
-        preparedListener = CodedPreparedListener(4)
+        // Code 4 is this adapter's item-type resolver (row class -> view type).
+        onItemViewType(CodedPlayerListener(4))
     }
 
     /**
@@ -552,7 +552,7 @@ class DetailAdapter(
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         // The holder is released first, for every view type, before the video check.
-        BaseMultiItemAdapter.releaseHolder(holder)
+        super.onViewDetachedFromWindow(holder)
         if (holder is AvgHeadHolder) {
             val tag =
                 holder.binding.fraContent.tag

@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Opens the full-screen image viewer for a post, starting at the image the banner is currently
  * showing.
  */
-public final class ImageScanAction extends Lambda implements Function1 {
+public final class ImageScanAction extends Lambda<Unit> implements Function1<AVGDetailBean.AVGMedias, Unit> {
     public final PostDetailBean postDetailBean;
     public final DetailAdapter adapter;
     public final DetailAdapter.PostImageHolder viewHolder;
@@ -30,7 +30,7 @@ public final class ImageScanAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object it) {
+    public Unit invoke(AVGDetailBean.AVGMedias it) {
         // Collects every media image URL in order, so banner index N is the same as viewer index
         // N.
         ArrayList list = new ArrayList();

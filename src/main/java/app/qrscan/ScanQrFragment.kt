@@ -306,7 +306,7 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
                 }
                 // The observer is bound to viewLifecycleOwner, so it is removed when the view is
                 // destroyed.
-                LiveEventBus.get("ScanQr").observe(viewLifecycleOwner, ScanResultObserver(this@ScanQrFragment))
+                LiveEventBus.get<Any>("ScanQr").observe(viewLifecycleOwner, ScanResultObserver(this@ScanQrFragment))
                 ViewUtils.setDebouncedClickListener(binding.imageBack) {
                     (context as? Activity)?.finish()
                 }

@@ -9,11 +9,11 @@ import com.yy.comm.utils.AudioFileUtils;
 
 import app.base3.AppContext;
 import app.imagebrowser.ImageInfo;
-import app.imagebrowser.ImagePreviewFragment;
+import com.yy.comm.ui.imagebrowse.ImageBrowseFragment;
 
 /**
  * Opens a full-screen preview of a local image (an image about to be shared into a chat),
- * hosted by CommonActivity with ImagePreviewFragment.
+ * hosted by CommonActivity with ImageBrowseFragment.
  */
 public final class ImagePreviewManager {
     private static final ImagePreviewManager INSTANCE = new ImagePreviewManager();
@@ -31,7 +31,7 @@ public final class ImagePreviewManager {
         Bundle args = new Bundle();
         args.putParcelable("image", image);
         Context context = AppContext.application;
-        Intent intent = CommonActivity.createIntent(context, ImagePreviewFragment.class, args);
+        Intent intent = CommonActivity.createIntent(context, ImageBrowseFragment.class, args);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

@@ -42,7 +42,7 @@ public final class MessageDecryptor implements Function {
         } else {
             DialogManager dialogManager = DialogManager.SingletonHolder.instance;
             LDialog dialog = dialogManager.getOrCreateDialog(dialogId);
-            List<LMessage> messages = IMApi.IMApiHolder.instance.store.getUndecryptedMessages(dialogId);
+            List<LMessage> messages = IMApi.IMApiHolder.instance.db.queryUndisposedMessages(dialogId);
             String msg = LogUtils.format(tag, " 未解密消息共" + messages.size() + "条");
             LogManager.InstanceHolder.INSTANCE.appendLog(tag, msg);
             if (messages.size() != 0) {
@@ -58,7 +58,7 @@ public final class MessageDecryptor implements Function {
                 int msgCount = 0;
                 LMessage lastMessage = null;
                 for (LMessage message : messages) {
-                    CommentFragmentHelper.decrypt(message, dialog.aesKey, dialog.aesIV, dialogRecord);
+                    MessageDecryptor2.resolveAssociateId(message, dialog.aesKey, dialog.aesIV, dialogRecord);
                     
                     // Category 1 marks system notifications. Those that cannot be converted stay
                     // undecrypted in the store, because they are never added to the update list.
@@ -73,7 +73,7 @@ public final class MessageDecryptor implements Function {
                         // added to the list before the check.
                         if (!notification.isVisibleNotify()) {
                             // 不可见的通知直接删除
-                            IMApi.IMApiHolder.instance.store.deleteMessage(message.localId);
+                            IMApi.IMApiHolder.instance.db.deleteMessage(message.localId);
                             continue;
                         }
                     }
@@ -109,11 +109,11 @@ public final class MessageDecryptor implements Function {
                 }
                 if (messagesToUpdate.size() > 0) {
                     // 更新未解密消息
-                    IMApi.IMApiHolder.instance.store.updateMessages(messagesToUpdate);
+                    IMApi.IMApiHolder.instance.db.saveMessages(messagesToUpdate);
                 }
 
                 if (mediaFiles.size() > 0) {
-                    IMApi.IMApiHolder.instance.store.saveFiles(mediaFiles);
+                    IMApi.IMApiHolder.instance.db.saveFiles(mediaFiles);
                 }
 
                 String logMsg2 = LogUtils.format(tag, " 未解密消息处理完成 开始更新界面，size:" + messagesToUpdate.size());
@@ -136,7 +136,7 @@ public final class MessageDecryptor implements Function {
                 // Notifications are handled on the worker thread after the UI has been updated.
                 if (notifications.size() > 0) {
                     NotificationDispatcher task = new NotificationDispatcher(dialogId, notifications);
-                    EventDispatcher.Holder.INSTANCE.workerHandler.post(task);
+                    EventDispatcher.SingletonHolder.sharedInstance.workerHandler.post(task);
                 }
                 
                 // 处理完系统通知后，通知未读消息总数变化

@@ -9,6 +9,6 @@ import com.belratro.xcommunity.ui.login.LoginActivity
  */
 suspend fun LoginActivity.ShowInputCodeCoroutine() {
     AppUtils.delayMs(500)
-    val binding = getBinding() as ActivityLoginBinding
+    val binding = this.binding as ActivityLoginBinding
     LoginActivity.showKeyboard(binding.etCode)
 }

@@ -11,7 +11,7 @@ import com.belratro.xcommunity.ui.login.LoginActivity
  * runs.
  */
 suspend fun LoginActivity.StartTimingCoroutine() {
-    val binding = getBinding() as ActivityLoginBinding
+    val binding = this.binding as ActivityLoginBinding
     binding.tvTime.setOnClickListener(null)
     val maxSecond = 60
     var second = maxSecond

@@ -21,7 +21,8 @@ public class IsaacCipher {
      * Rewrites the first length bytes of bytes in place; the Java callers always pass the full
      * array length.
      */
-    private static native void encrypt(byte[] bytes, int length, String seed);
+    // Was native (libcipher-lib.so, not built here); cipherlib.CipherLib is its Java port (lead's call).
+    private static void encrypt(byte[] bytes, int length, String seed) { cipherlib.CipherLib.encrypt(bytes, length, seed); }
 
     /**
      * Returns null when the seed is empty or the file does not exist. Otherwise the whole file is
@@ -70,10 +71,5 @@ public class IsaacCipher {
         if (!TextUtils.isEmpty(seed) && bytes != null && bytes.length != 0) {
             encrypt(bytes, bytes.length, seed);
         }
-    }
-
-    static {
-        // Must run before any native call, or the first call to encrypt fails to link.
-        System.loadLibrary("cipher-lib");
     }
 }

@@ -141,7 +141,7 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
             }
         })
 
-        mLoadingBar = rootView!!.findViewById(R.id.loading)
+        mLoadingBar = rootView!!.findViewById<ProgressBar>(R.id.loading)
 
         loadContacts()
 
@@ -294,7 +294,7 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
     lateinit var mLoadingBar: ProgressBar
     fun onLoadStart() {}
     fun onLoadEnd() {}
-    fun hasOptionsMenu(): Boolean {
+    override fun hasOptionsMenu(): Boolean {
         return false
     }
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.yy.comm.ui.imagebrowse.SmoothImageView;
 import com.bumptech.glide.util.Executors;
 import io.reactivex.functions.Consumer;
-import app.imagebrowser.ImagePreviewFragment;
+import com.yy.comm.ui.imagebrowse.ImageBrowseFragment;
 import app.imagecache.ImageLoadParams;
 import com.bumptech.glide.request.FutureTarget;
 import io.reactivex.ObservableOnSubscribe;
@@ -65,13 +65,13 @@ public final class ImageBitmapLoader implements ObservableOnSubscribe<Bitmap>, C
 
     @Override
     public void accept(Bitmap bitmap) {
-        if (ImagePreviewFragment.isLargeBitmap(bitmap)) {
-            fragment.imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        if (ImageBrowseFragment.isLargeBitmap(bitmap)) {
+            fragment.photoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        fragment.errorLayout.setVisibility(View.GONE);
-        fragment.imageView.setImageBitmap(bitmap);
+        fragment.expiredLayout.setVisibility(View.GONE);
+        fragment.photoView.setImageBitmap(bitmap);
         // the full image replaces the thumbnail, so drop the transition state
-        SmoothImageView imageView = fragment.imageView;
+        SmoothImageView imageView = fragment.photoView;
         imageView.thumbRect = null;
         imageView.transformRect = null;
         imageView.startTransform = null;
@@ -79,9 +79,9 @@ public final class ImageBitmapLoader implements ObservableOnSubscribe<Bitmap>, C
         imageView.animTransform = null;
         // Turns off the interception ImageFragment set in the download's onStart, so drag gestures
         // work again.
-        fragment.dragLayout.setIntercept(false);
-        fragment.loaded = true;
+        fragment.rootView2.setIntercept(false);
+        fragment.imageItem.isLoaded = true;
         // Same 500 ms delayed check for the view-original button as the other load paths.
-        fragment.imageView.postDelayed(new ShowPlaceholderRunnableA(this), 500);
+        fragment.photoView.postDelayed(new ShowPlaceholderRunnableA(this), 500);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Posted 500 ms after ImageBitmapLoader shows the downloaded original; it reveals originalButton
+ * Posted 500 ms after ImageBitmapLoader shows the downloaded original; it reveals saveImageView
  * unless the fragment's imageItem is marked original.
  */
 package com.yy.imui.image;
@@ -16,7 +16,7 @@ public final class ShowPlaceholderRunnableA implements Runnable {
     @Override
     public final void run() {
         if (!owner.fragment.imageItem.isOriginal) {
-            owner.fragment.originalButton.setVisibility(View.VISIBLE);
+            owner.fragment.saveImageView.setVisibility(View.VISIBLE);
         }
     }
 }

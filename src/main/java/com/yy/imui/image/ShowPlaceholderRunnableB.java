@@ -1,5 +1,5 @@
 /*
- * Posted with a 500 ms delay by ImageFragment after an image loads; it reveals originalButton
+ * Posted with a 500 ms delay by ImageFragment after an image loads; it reveals saveImageView
  * unless imageItem is already the original.
  */
 package com.yy.imui.image;
@@ -16,7 +16,7 @@ public final class ShowPlaceholderRunnableB implements Runnable {
     @Override
     public final void run() {
         if (!owner.imageItem.isOriginal) {
-            owner.originalButton.setVisibility(View.VISIBLE);
+            owner.saveImageView.setVisibility(View.VISIBLE);
         }
     }
 }

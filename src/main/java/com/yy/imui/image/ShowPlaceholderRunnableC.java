@@ -1,5 +1,5 @@
 /*
- * Posted 500 ms after ImageFragment decodes an original already on disk; it reveals originalButton
+ * Posted 500 ms after ImageFragment decodes an original already on disk; it reveals saveImageView
  * unless imageItem is marked original.
  */
 package com.yy.imui.image;
@@ -16,7 +16,7 @@ public final class ShowPlaceholderRunnableC implements Runnable {
     @Override
     public final void run() {
         if (!owner.imageItem.isOriginal) {
-            owner.originalButton.setVisibility(View.VISIBLE);
+            owner.saveImageView.setVisibility(View.VISIBLE);
         }
     }
 }

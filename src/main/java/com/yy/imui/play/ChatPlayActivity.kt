@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBinding
 import app.codes.AppUtils as GameUtils
+import app.ActivityRegistry
+import com.yy.imui.play.model.PlayModel
 import app.audio.AudioPlayerCallback
 import app.audio.BackgroundAudioPlayer
 import app.audio.NotifyPreparingTask
@@ -239,7 +241,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        GameUtils.initActivity(this)
+        ActivityRegistry.register(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -583,14 +585,14 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 // When yes is false, the branches only switch the bottom UI and post no chat
                 // message.
                 if (yes) {
-                    GameUtils.sendCustomMessage(roomId, "", 1006001, message.type, message.toString(), 0)
+                    PlayModel.sendMessage(roomId, "", 1006001, message.type, message.toString(), 0)
                 }
                 showBottomBar()
             }
 
             "PlotIntro" -> {
                 if (yes) {
-                    GameUtils.sendCustomMessage(roomId, "", 1006001, message.type, message.toString(), 0)
+                    PlayModel.sendMessage(roomId, "", 1006001, message.type, message.toString(), 0)
                 }
                 showBottomBar()
             }
@@ -604,9 +606,9 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 // The dialogue counter starts again at zero for every newly created group.
                 dialogueCount = 0L
                 if (yes) {
-                    GameUtils.sendCustomMessage(roomId, "", 1006000, message.type, createMessage.aiTips, 0)
-                    GameUtils.sendCustomMessage(roomId, "", 1006000, message.type, createMessage.describe, 0)
-                    GameUtils.sendCustomMessage(roomId, "", 1006006, message.type, createMessage.toString(), 0)
+                    PlayModel.sendMessage(roomId, "", 1006000, message.type, createMessage.aiTips, 0)
+                    PlayModel.sendMessage(roomId, "", 1006000, message.type, createMessage.describe, 0)
+                    PlayModel.sendMessage(roomId, "", 1006006, message.type, createMessage.toString(), 0)
                 }
                 checkVariables(createMessage.numericVars)
                 showBottomBar()
@@ -662,7 +664,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                     // shown in the tap-to-send area and posted only when the user taps it.
                     if (dialogue.currentRoleId == dialogue.roleId) {
                         showMineDialogue(dialogue.content.toString()) {
-                            GameUtils.sendCustomMessage(
+                            PlayModel.sendMessage(
                                 roomId, role.roleId, 1006005, message.type, message.toString(), 0,
                                 dialogue.currentRoleId == dialogue.roleId
                             )
@@ -678,7 +680,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                         // prompt.
                         return
                     }
-                    GameUtils.sendCustomMessage(
+                    PlayModel.sendMessage(
                         roomId, role.roleId, 1006005, message.type, message.toString(), 0,
                         dialogue.currentRoleId == dialogue.roleId
                     )
@@ -692,7 +694,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
 
             "Video" -> {
                 if (yes) {
-                    GameUtils.sendCustomMessage(roomId, "", 1006004, message.type, message.toString(), 0)
+                    PlayModel.sendMessage(roomId, "", 1006004, message.type, message.toString(), 0)
                 }
                 showBottomBar()
             }
@@ -720,7 +722,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 val selectRole = message as SelectRoleReceiveMessage
                 // The description goes out as a choice message, and the returned message is kept
                 // in the model for the later selection.
-                model.currentMessage = GameUtils.sendCustomMessageForChoice(
+                model.currentMessage = PlayModel.sendMessage(
                     roomId, "", 1006000, message.type, selectRole.describe, 0, true, false
                 )
                 for (roleModel in selectRole.roleList) {
@@ -744,7 +746,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
 
             "Picture" -> {
                 if (yes) {
-                    GameUtils.sendCustomMessage(roomId, "", 1006003, message.type, message.toString(), 0)
+                    PlayModel.sendMessage(roomId, "", 1006003, message.type, message.toString(), 0)
                 }
                 showBottomBar()
             }
@@ -773,7 +775,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
 
             "GameEnd" -> {
                 if (yes) {
-                    GameUtils.sendCustomMessage(roomId, "", 1006001, message.type, message.toString(), 0)
+                    PlayModel.sendMessage(roomId, "", 1006001, message.type, message.toString(), 0)
                 }
                 hideForGameEnd()
             }
@@ -799,14 +801,14 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                         aiDialogueFlag = 0
                     }
                     if (dialogueText.currentRoleId != dialogueText.roleId) {
-                        GameUtils.sendCustomMessage(
+                        PlayModel.sendMessage(
                             roomId, role.roleId, 1006007, message.type, message.toString(), aiDialogueFlag,
                             dialogueText.currentRoleId == dialogueText.roleId
                         )
                         return
                     }
                     showMineDialogue(dialogueText.content.toString()) {
-                        GameUtils.sendCustomMessage(
+                        PlayModel.sendMessage(
                             roomId, role.roleId, 1006007, message.type, message.toString(), 0,
                             dialogueText.currentRoleId == dialogueText.roleId
                         )

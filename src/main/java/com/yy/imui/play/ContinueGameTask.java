@@ -1,6 +1,7 @@
 package com.yy.imui.play;
 
 import app.codes.AppUtils;
+import com.yy.imui.play.model.PlayModel;
 import app.audio.BackgroundAudioPlayer;
 import app.chat2.DialogManager;
 
@@ -67,7 +68,7 @@ public final class ContinueGameTask implements Runnable {
                     if (baseReceiveMessage.getCurrentNodeId() == 0) {
                         String roomId = callback.host.activity.roomId;
                         String gameV3Plot = callback.gameInfo.gameV3Plot;
-                        AppUtils.reportEvent(roomId, "", 1006002, "gameInfo", gameV3Plot, 0, false, 192);
+                        PlayModel.INSTANCE.sendMessage(roomId, "", 1006002, "gameInfo", gameV3Plot, 0, true, true);
                         ChatPlayActivity.goNextMessage(callback.host.activity, 0, 3);
                     } else {
                         callback.host.activity.handleReceiveMessage(baseReceiveMessage, false);

@@ -23,7 +23,7 @@ class MessageDispatcher(
             val url = message.backgroundImageUrl
             activity.loadChatBackground(url)
         } else if (message is ModifyVariableMessage) {
-            activity.showVariables(message.variableList)
+            activity.checkVariables(message.variableList)
         } else if (message is BackgroundMusicReceiveMessage) {
             val musicUrl = message.backgroundMusicUrl
             val player = GameUtils.audioPlayer

@@ -18,7 +18,7 @@ import com.yy.comm.base.dialog.CenterDialogFragment
 import com.yy.imui.R
 import com.yy.imui.databinding.DialogTestInfoBinding
 
-import util.AppLogger
+import com.yy.comm.utils.ToastUtils2
 import com.blankj.utilcode.util.ClipboardUtils
 
 class TestInfoDialog : CenterDialogFragment() {
@@ -53,7 +53,7 @@ class TestInfoDialog : CenterDialogFragment() {
                 // the dialog closes.
                 val text = JSON.toJSONString(testInfo ?: "")
                 ClipboardUtils.copyText(text)
-                AppLogger.d("复制成功！")
+                ToastUtils2.showToast("复制成功！")
                 dismiss()
             }
         }

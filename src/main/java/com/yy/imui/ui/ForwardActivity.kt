@@ -69,14 +69,14 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
     private var mediaConstructor: Int = defaultMode
     private var text: String? = ""
 
-    override fun initViews() {
-        setTitle(getString(R.string.SelectChat), true)
+    override fun setupViews() {
+        setupHeader(getString(R.string.SelectChat), true)
         initDialogs()
         initSearch()
     }
 
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityForwardBinding {
         return ActivityForwardBinding.inflate(this.getLayoutInflater())
     }
 
@@ -95,7 +95,7 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
 
             // Special dialogs are removed from the snapshot, so they can never be picked as a
             // forward target from the list.
-            val dialogId = LongConstants.SpecialDialogIds
+            val dialogId = LongConstants.values
             for (id in dialogId) {
                 val dialogs = DialogManager.SingletonHolder.instance.getDialog(id)
                 if (dialogs != null) {
@@ -191,17 +191,17 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                             // Image, location, video, file and chat-record forwards are marked as
                             // forwards and keep the source dialog id. The other media types set
                             // neither.
-                            iMessage.setForward(true)
-                            iMessage.setAssociateDialogId((parcelableMessages.get(i) as LMessage).dialogId)
+                            iMessage.isForward = true
+                            iMessage.associateDialogId = (parcelableMessages.get(i) as LMessage).dialogId
                             // A message counts as "from collection" only if the source was from
                             // the collection and its sendState is 0.
-                            iMessage.setFromCollection((parcelableMessages.get(i) as LMessage).isFromCollection && (parcelableMessages.get(i) as LMessage).sendState == 0)
+                            iMessage.isFromCollection = (parcelableMessages.get(i) as LMessage).isFromCollection && (parcelableMessages.get(i) as LMessage).sendState == 0
                             if (iMessage.isFromCollection) {
 
                                 // For collected images, the local path is looked up from the
                                 // thumbnail key under category 4, and the same lookup is used for
                                 // video. Files use the file key instead.
-                                iMessage.filePath = AudioFileUtils.getCollectionCacheFile(4, image.getThumbnailObjectKey())
+                                iMessage.filePath = AudioFileUtils.getCollectionCacheFile(4, image.thumbnailObjectKey)
                             }
                             messages.add(iMessage)
                         }
@@ -218,9 +218,9 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                             iMessage.setUploadFlag(true)
                             iMessage.setMediaConstructor(location.constructor)
                             iMessage.setMediaAttribute(location.toJSONString())
-                            iMessage.setForward(true)
-                            iMessage.setFromCollection((parcelableMessages.get(i) as LMessage).isFromCollection && (parcelableMessages.get(i) as LMessage).sendState == 0)
-                            iMessage.setAssociateDialogId((parcelableMessages.get(i) as LMessage).dialogId)
+                            iMessage.isForward = true
+                            iMessage.isFromCollection = (parcelableMessages.get(i) as LMessage).isFromCollection && (parcelableMessages.get(i) as LMessage).sendState == 0
+                            iMessage.associateDialogId = (parcelableMessages.get(i) as LMessage).dialogId
                             messages.add(iMessage)
                         }
 
@@ -237,12 +237,12 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                             // constructor rather than the deserialized object's own constructor.
                             iMessage.setMediaConstructor(SGMediaObject.Video.constructor)
                             iMessage.setMediaAttribute(video.toJSONString())
-                            iMessage.setForward(true)
-                            iMessage.setAssociateDialogId((parcelableMessages.get(i) as LMessage).dialogId)
-                            iMessage.setFromCollection((parcelableMessages.get(i) as LMessage).isFromCollection && (parcelableMessages.get(i) as LMessage).sendState == 0)
+                            iMessage.isForward = true
+                            iMessage.associateDialogId = (parcelableMessages.get(i) as LMessage).dialogId
+                            iMessage.isFromCollection = (parcelableMessages.get(i) as LMessage).isFromCollection && (parcelableMessages.get(i) as LMessage).sendState == 0
                             if (iMessage.isFromCollection) {
 
-                                iMessage.filePath = AudioFileUtils.getCollectionCacheFile(4, video.getThumbnailObjectKey())
+                                iMessage.filePath = AudioFileUtils.getCollectionCacheFile(4, video.thumbnailObjectKey)
                             }
                             messages.add(iMessage)
                         }
@@ -325,7 +325,7 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                             iMessage.setUploadFlag(true)
                             iMessage.setMediaConstructor(SGMediaObject.GameInvitation.constructor)
                             iMessage.setMediaAttribute(media.toJSONString())
-                            iMessage.setFromCollection((parcelableMessages.get(i) as LMessage).isFromCollection && (parcelableMessages.get(i) as LMessage).sendState == 0)
+                            iMessage.isFromCollection = (parcelableMessages.get(i) as LMessage).isFromCollection && (parcelableMessages.get(i) as LMessage).sendState == 0
                             messages.add(iMessage)
                         }
 
@@ -338,18 +338,18 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                                 ) as SGMediaObject.File
                             // The file object is marked as coming from another app before it is
                             // serialized into the attribute.
-                            media.setFromOtherApp(true)
+                            media.fromOtherApp = true
                             val iMessage = MessageFactory.createTextMessage(dialogId, "")
                             iMessage.setMediaFlag(true)
                             iMessage.setUploadFlag(true)
                             iMessage.setMediaConstructor(SGMediaObject.File.constructor)
                             iMessage.setMediaAttribute(media.toJSONString())
-                            iMessage.setForward(true)
-                            iMessage.setAssociateDialogId((parcelableMessages.get(i) as LMessage).dialogId)
-                            iMessage.setFromCollection((parcelableMessages.get(i) as LMessage).isFromCollection && (parcelableMessages.get(i) as LMessage).sendState == 0)
+                            iMessage.isForward = true
+                            iMessage.associateDialogId = (parcelableMessages.get(i) as LMessage).dialogId
+                            iMessage.isFromCollection = (parcelableMessages.get(i) as LMessage).isFromCollection && (parcelableMessages.get(i) as LMessage).sendState == 0
                             if (iMessage.isFromCollection) {
 
-                                iMessage.filePath = AudioFileUtils.getCollectionCacheFile(4, media.getFileKey())
+                                iMessage.filePath = AudioFileUtils.getCollectionCacheFile(4, media.fileKey)
                             }
                             messages.add(iMessage)
                         }
@@ -368,7 +368,7 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                             iMessage.setMediaAttribute(media.toJSONString())
                             // Third-party images and robot images set filePath to a remote URL,
                             // not a local path.
-                            iMessage.setFilePath(media.getFixedUrl())
+                            iMessage.filePath = media.fixedUrl
                             messages.add(iMessage)
                         }
 
@@ -385,7 +385,7 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                             iMessage.setUploadFlag(true)
                             iMessage.setMediaConstructor(media.constructor)
                             iMessage.setMediaAttribute(media.toJSONString())
-                            iMessage.setFilePath(media.imageUrl)
+                            iMessage.filePath = media.imageUrl
                             messages.add(iMessage)
                         }
 
@@ -462,8 +462,8 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                             iMessage.setUploadFlag(true)
                             iMessage.setMediaConstructor(SGMediaObject.ChatRecord.constructor)
                             iMessage.setMediaAttribute(chatRecord.toJSONString())
-                            iMessage.setForward(true)
-                            iMessage.setAssociateDialogId((parcelableMessages.get(i) as LMessage).dialogId)
+                            iMessage.isForward = true
+                            iMessage.associateDialogId = (parcelableMessages.get(i) as LMessage).dialogId
                             messages.add(iMessage)
                         }
 
@@ -615,25 +615,25 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                 message.setMediaFlag(true)
                 message.setUploadFlag(true)
                 message.setMediaConstructor(SGMediaObject.File.constructor)
-                message.setFilePath(file.getFileKey())
+                message.filePath = file.fileKey
                 // Only the part after the last dot is kept, in lowercase. For example, "a.Tar.GZ"
                 // becomes "gz". A value without a dot is left unchanged.
-                if (!TextUtils.isEmpty(file.getExtension()) && file.getExtension()
+                if (!TextUtils.isEmpty(file.extension) && file.extension
                         .contains(".")
                 ) {
-                    file.setExtension(
-                        file.getExtension().substring(
-                            file.getExtension().lastIndexOf(".") + 1
+                    file.extension = 
+                        file.extension.substring(
+                            file.extension.lastIndexOf(".") + 1
                         ).lowercase(Locale.getDefault())
-                    )
+                    
                 }
                 // The new key has the form "A<uid>A<dialogId>_<millis>_<rand>.<ext>". The random
                 // part nextInt(89999)+10000 is always five digits, from 10000 to 99998. With no
                 // current user, the uid part is 0. For example: A12A345_1700000000000_52731.pdf.
-                file.setFileKey(
+                file.fileKey = 
                     "A" + (AppSession.getCurrentUser()?.uid ?: 0L) + "A" + dialogId + "_" + System.currentTimeMillis() + "_" +
-                            (AppUtils.random.nextInt(89999) + 10000) + "." + file.getExtension()
-                )
+                            (AppUtils.random.nextInt(89999) + 10000) + "." + file.extension
+                
                 message.setMediaAttribute(file.toJSONString())
                 MessageSender.getInstance().sendMessage(message)
             }
@@ -642,8 +642,8 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                 // Mode 7 checks that the "data" list is present, clears loading, and then stops by
                 // throwing. It never reaches the navigation below.
                 extras!!.getParcelableArrayList<Parcelable>("data")!!
-                setLoading(false, false)
-                LifecycleTransformer.bind<Any>(lifecycleProvider, LifecycleState.DESTROY)
+                dismissProgress()
+                LifecycleTransformer.bindUntilEvent(lifecycleSubject, LifecycleState.DESTROY)
                 // forwarding in this mode always ends in a NullPointerException
                 throw NullPointerException()
             }
@@ -710,12 +710,12 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                             mLayoutSearch!!.findViewById<View>(R.id.tv_search_dialog_no_result) as TextView
                         contactFragment =
                             ContactSearchResultFragment()
-                        fragmentHelper.addFragment(
+                        navController.addFragment(
                             R.id.layout_search_dialog_contact_container,
                             contactFragment!!, ContactSearchResultFragment::class.java.simpleName
                         )
                         groupFragment = GroupSearchResultFragment()
-                        fragmentHelper.addFragment(
+                        navController.addFragment(
                             R.id.layout_search_dialog_groupchat_container,
                             groupFragment!!, GroupSearchResultFragment::class.java.simpleName
                         )
@@ -723,11 +723,11 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                         val searchItemListener: SearchItemListener = SearchItemListener(this@ForwardActivity)
                         // The shared listener is attached only if each fragment's adapter already
                         // exists when the fragment is added. Otherwise no listener is set here.
-                        if (contactFragment != null && contactFragment!!.getAdapter() != null) {
-                            contactFragment!!.getAdapter().listener = searchItemListener
+                        if (contactFragment != null && contactFragment!!.adapter != null) {
+                            contactFragment!!.adapter.listener = searchItemListener
                         }
-                        if (groupFragment != null && groupFragment!!.getAdapter() != null) {
-                            groupFragment!!.getAdapter().listener = searchItemListener
+                        if (groupFragment != null && groupFragment!!.adapter != null) {
+                            groupFragment!!.adapter.listener = searchItemListener
                         }
                     }
 
@@ -737,19 +737,19 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                     // Every keystroke first resets both result sections to hidden with a preview
                     // limit, then starts a new search.
                     updateSearchState(false, false)
-                    contactFragment!!.setExpanded(true)
+                    contactFragment!!.expanded = true
                     contactFragment!!.updateMoreState(true)
-                    contactFragment!!.getContainerView().setVisibility(View.GONE)
-                    contactFragment!!.getAdapter().setLimitPreview(true)
-                    contactFragment!!.getAdapter().notifyDataSetChanged()
-                    contactFragment!!.getMoreView().setVisibility(View.GONE)
-                    groupFragment!!.setExpanded(true)
+                    contactFragment!!.containerView.setVisibility(View.GONE)
+                    contactFragment!!.adapter.limitPreview = true
+                    contactFragment!!.adapter.notifyDataSetChanged()
+                    contactFragment!!.moreView.setVisibility(View.GONE)
+                    groupFragment!!.expanded = true
                     groupFragment!!.updateMoreState(true)
 
-                    groupFragment!!.getContainerView().setVisibility(View.GONE)
-                    groupFragment!!.getAdapter().setLimitPreview(true)
-                    groupFragment!!.getAdapter().notifyDataSetChanged()
-                    groupFragment!!.getMoreView().setVisibility(View.GONE)
+                    groupFragment!!.containerView.setVisibility(View.GONE)
+                    groupFragment!!.adapter.limitPreview = true
+                    groupFragment!!.adapter.notifyDataSetChanged()
+                    groupFragment!!.moreView.setVisibility(View.GONE)
                     if (!TextUtils.isEmpty(str)) {
                         updateSearchState(true, false)
                         // The contact and group searches run on the IO scheduler, and zip joins
@@ -772,8 +772,8 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                             SearchResultZipper
                         )
                             .compose(
-                                LifecycleTransformer.bind(
-                                    this@ForwardActivity.lifecycleProvider,
+                                LifecycleTransformer.bindUntilEvent(
+                                    this@ForwardActivity.lifecycleSubject,
                                     LifecycleState.DESTROY
                                 )
                             )

@@ -218,11 +218,11 @@ class ProgressControlView(context: Context) : FrameLayout(context), IControlComp
         // The buffered percentage maps to secondaryProgress at ten units per percent (40 gives
         // 400), and from 95 on it snaps to max.
         if (percent >= 95) {
-            with(findViewById<SeekBar>(R.id.seekBar)) {
+            with(findViewById<SeekBar>(R.id.seekBar)!!) {
                 secondaryProgress = max
             }
         } else {
-            with(findViewById<SeekBar>(R.id.seekBar)) {
+            with(findViewById<SeekBar>(R.id.seekBar)!!) {
                 secondaryProgress = percent * 10
             }
         }

@@ -167,7 +167,7 @@ class InteractiveFictionShareDialog(
             R.layout.layout_share_topic, binding.root, false
         )
 
-        coverImage = shareView.findViewById<ImageView>(R.id.iv_cover)
+        coverImage = shareView.findViewById(R.id.iv_cover)
         val tvTitle = shareView.findViewById<TextView>(R.id.tv_title)
         val tvNickname = shareView.findViewById<TextView>(R.id.tv_author)
         val linTag = shareView.findViewById<LinearLayout>(R.id.lin_tag)

@@ -98,8 +98,8 @@ class HomeTabItemView : ConstraintLayout {
     fun init(context: Context, attrs: AttributeSet?) {
         //设置填充的layout
         LayoutInflater.from(context).inflate(R.layout.view_home_tab_item, this, true).apply {
-            imgSel = findViewById<ImageView>(R.id.img_sel)
-            tvText = findViewById<TextView>(R.id.tv_text)
+            imgSel = findViewById(R.id.img_sel)
+            tvText = findViewById(R.id.tv_text)
             tvText.text = text
         }
 

@@ -63,8 +63,8 @@ class InDetailTabItemView : ConstraintLayout {
     fun init(context: Context, attrs: AttributeSet?) {
         //设置填充的layout
         LayoutInflater.from(context).inflate(R.layout.view_indetail_tab_item, this, true).apply {
-            imgSel = findViewById<ImageView>(R.id.img_sel)
-            tvText = findViewById<TextView>(R.id.tv_text)
+            imgSel = findViewById(R.id.img_sel)
+            tvText = findViewById(R.id.tv_text)
             // Sets the label to the empty default, so it shows nothing until setMTex is called.
             tvText.text = text
         }

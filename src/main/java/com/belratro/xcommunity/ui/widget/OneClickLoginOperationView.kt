@@ -51,9 +51,9 @@ class OneClickLoginOperationView : RelativeLayout {
         //设置填充的layout
         LayoutInflater.from(context).inflate(R.layout.view_one_click_operation_login, this, true)
             .apply {
-                tvTitle = findViewById<TextView>(R.id.tv_title)
-                firstLoginView = findViewById<OperationFirstLoginView>(R.id.firstLoginView)
-                dailyLoginView = findViewById<OperationDailyLoginView>(R.id.dailyLoginView)
+                tvTitle = findViewById(R.id.tv_title)
+                firstLoginView = findViewById(R.id.firstLoginView)
+                dailyLoginView = findViewById(R.id.dailyLoginView)
             }
     }
 

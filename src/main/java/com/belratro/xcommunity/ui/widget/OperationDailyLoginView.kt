@@ -36,7 +36,7 @@ class OperationDailyLoginView : RelativeLayout {
     private fun initView(context: Context, attrs: AttributeSet?) {
         val view =
             LayoutInflater.from(context).inflate(R.layout.layout_operation_dailylogin, this, true)
-        mTvNum = view.findViewById<StrokeTextView>(R.id.tv_num)
+        mTvNum = view.findViewById(R.id.tv_num)
         // The white outline is only stored here; StrokeTextView paints it on the label's next
         // draw.
         mTvNum.setMStrokeColor(context.getColor(R.color.color_ffffff))

@@ -36,7 +36,7 @@ class OperationFirstLoginView : LinearLayout {
     private fun initView(context: Context, attrs: AttributeSet?) {
         val view =
             LayoutInflater.from(context).inflate(R.layout.layout_operation_firstlogin, this, true)
-        mTvNum = view.findViewById<StrokeTextView>(R.id.tv_num)
+        mTvNum = view.findViewById(R.id.tv_num)
         // The outline colour is kept by the label and painted behind the digits when the label
         // draws.
         mTvNum.setMStrokeColor(context.getColor(R.color.color_ffffff))

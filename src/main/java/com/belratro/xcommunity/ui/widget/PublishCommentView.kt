@@ -176,11 +176,11 @@ class PublishCommentView : ConstraintLayout {
         // attachToRoot true makes the returned view this layout, so lookups search the inflated
         // children.
         val view = LayoutInflater.from(context).inflate(R.layout.publish_view, this, true)
-        mPublishBtn = view.findViewById<Button>(R.id.bt_commit)
-        mEdComment = view.findViewById<EditText>(R.id.ed_replycomment)
-        mImgSel = view.findViewById<ImageView>(R.id.img_sel)
-        mImgComment = view.findViewById<ImageView>(R.id.img_comment)
-        mImgDel = view.findViewById<ImageView>(R.id.img_del)
+        mPublishBtn = view.findViewById(R.id.bt_commit)
+        mEdComment = view.findViewById(R.id.ed_replycomment)
+        mImgSel = view.findViewById(R.id.img_sel)
+        mImgComment = view.findViewById(R.id.img_comment)
+        mImgDel = view.findViewById(R.id.img_del)
         mPublishBtn.setOnClickListener(DispatchClickListener(5, this, context))
         mImgSel.setOnClickListener(KindClickListener(this, 18))
     }

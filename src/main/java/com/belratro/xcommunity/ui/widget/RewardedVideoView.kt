@@ -61,9 +61,9 @@ class RewardedVideoView : ConstraintLayout {
     private fun initView(context: Context, attrs: AttributeSet?) {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_rewardedview, this, true)
 
-        mTvRewTips = view.findViewById<TextView>(R.id.tv_rew_tips)
-        mTvGet = view.findViewById<TextView>(R.id.tv_get_rw)
-        mTvTimes = view.findViewById<TextView>(R.id.tv_times)
+        mTvRewTips = view.findViewById(R.id.tv_rew_tips)
+        mTvGet = view.findViewById(R.id.tv_get_rw)
+        mTvTimes = view.findViewById(R.id.tv_times)
     }
 
     fun loadAds(

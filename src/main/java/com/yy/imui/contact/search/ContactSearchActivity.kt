@@ -504,7 +504,7 @@ class ContactSearchActivity : BaseActivity2<ActivityContactSearchBinding>() {
                 }
             } else {
                 if (countViewType.toInt() == vt) {
-                    val textView = holder.itemView.findViewById<TextView>(R.id.tv_item_search_countresult)
+                    val textView = holder.itemView.findViewById<TextView>(R.id.tv_item_search_countresult)!!
                     textView.setText(
                         AppUtils.getStringRes(
                             R.string.SearchCountResult,

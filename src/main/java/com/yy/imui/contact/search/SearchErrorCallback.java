@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.search.ui.SearchResult;
 
-public final class SearchErrorCallback<T> implements Consumer {
+public final class SearchErrorCallback implements Consumer {
 
   public final ContactSearchActivity.SearchAdapter owner;
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * 根据结果返回情况设置pageState
  */
-public final class SearchPageResultCallback<T> implements Consumer {
+public final class SearchPageResultCallback implements Consumer {
 
   public final ContactSearchActivity.SearchAdapter owner;
   public final int pageSize = 20;

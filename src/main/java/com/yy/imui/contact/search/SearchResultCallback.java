@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Receives a search result list and hands it to the adapter as a full replacement (append flag
  * false).
  */
-public final class SearchResultCallback<T> implements Consumer {
+public final class SearchResultCallback implements Consumer {
 
   public final ContactSearchActivity.SearchAdapter owner;
 

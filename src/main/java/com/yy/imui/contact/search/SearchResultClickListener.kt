@@ -24,7 +24,7 @@ class SearchResultClickListener(
     private val position: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val activity = adapter.activity
+        val activity = adapter.context as ContactSearchActivity
         val size = activity.searchAdapter.items.size
         // An out-of-range position yields null instead of throwing, so a stale listener falls
         // through every branch and does nothing.
@@ -86,8 +86,8 @@ class SearchResultClickListener(
                     val intent = Intent(activity, UserRequestActivity::class.java)
                     intent.putExtra("from_where", 3.toByte())
                     intent.putExtra("userId", contactDetail.uid)
-                    intent.putExtra("USER.KEY_NAME", contactDetail.nickName)
-                    intent.putExtra("USER.KEY_AVATAR", contactDetail.avatar)
+                    intent.putExtra("USER.KEY_NAME", contactDetail.nickname)
+                    intent.putExtra("USER.KEY_AVATAR", contactDetail.avatarUrl)
                     activity.startActivity(intent)
                 }
                 return
@@ -95,7 +95,7 @@ class SearchResultClickListener(
         }
         // Dialog results open a chat only in mode 6 and only for a positive dialog id.
         if (localDialog != null && localDialog.dialogId > 0 && activity.searchMode == 6) {
-            ChatActivity.LAUNCHER.start2(activity, localDialog.dialogId)
+            ChatActivity.start(activity, localDialog.dialogId)
         }
     }
 }

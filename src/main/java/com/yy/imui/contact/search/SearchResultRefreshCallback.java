@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Same behaviour as SearchResultCallback: the emitted list always replaces the adapter's results.
  */
-public final class SearchResultRefreshCallback<T> implements Consumer {
+public final class SearchResultRefreshCallback implements Consumer {
 
   public final ContactSearchActivity.SearchAdapter owner;
 

@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.text.EditTextChangeObservable
 import app.base3.ViewUtils
 
-class ChatRecordSearchActivity : BaseActivity2() {
+class ChatRecordSearchActivity : BaseActivity2<ActivityChatRecordSearchBinding>() {
 
     var dialogId: Long = 0
 
@@ -85,7 +85,7 @@ class ChatRecordSearchActivity : BaseActivity2() {
             } else {
                 binding.tvTitleKey.visibility = View.GONE
                 navController.fragmentManager.popBackStack()
-                EventDispatcher.instance.postToMainDelayed(
+                EventDispatcher.SingletonHolder.sharedInstance.postToMainDelayed(
                     ChatRecordSearchTask(this),
                     20L
                 )
@@ -162,14 +162,11 @@ class ChatRecordSearchActivity : BaseActivity2() {
         binding.etSearchInput.setText("")
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityChatRecordSearchBinding {
         return ActivityChatRecordSearchBinding.inflate(
             layoutInflater
         )
     }
-
-    private val binding: ActivityChatRecordSearchBinding
-        private get() = viewBinding as ActivityChatRecordSearchBinding
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -112,7 +112,7 @@ public class UserRequestActivity extends BaseActivity {
             ImageLoader.loadImage(AudioFileUtils.getLocalPath(iconUrl), ivUserProfileIcon, defaultAvatarRes, true);
         } else {
             IMApi chatApi = IMApi.getInstance();
-            ImageLoader.loadImage(chatApi.urlBuilder.buildUrl(iconUrl), ivUserProfileIcon, defaultAvatarRes, true);
+            ImageLoader.loadImage(chatApi.fileAccess.getUserInfoUrl(iconUrl), ivUserProfileIcon, defaultAvatarRes, true);
         }
 
     }

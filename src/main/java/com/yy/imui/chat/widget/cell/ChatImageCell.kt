@@ -44,7 +44,7 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
     override fun createView(context: Context, parent: ViewGroup): View? {
         val view = LayoutInflater.from(context).inflate(R.layout.cell_chat_image, null)
 
-        imageView = view.findViewById(R.id.iv_chat_image_image)
+        imageView = view.findViewById<ImageView>(R.id.iv_chat_image_image)
 
         return view
     }
@@ -380,7 +380,7 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
                 // keeps the empty Rect.
                 if (childView != null && childView is ChatImageCell) {
                     val imageView = childView
-                        .findViewById<ImageView>(R.id.iv_chat_image_image)
+                        .findViewById<ImageView>(R.id.iv_chat_image_image)!!
 
                     imageView.getGlobalVisibleRect(rect)
                 }
