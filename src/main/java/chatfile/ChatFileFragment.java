@@ -77,12 +77,12 @@ public class ChatFileFragment extends BaseFragment3 {
     public View emptyView;
 
     @Override
-    public final void closeActivity() {
+    public final void navigateBack() {
         getActivity().finish();
     }
 
     @Override
-    public final boolean isMultiSelect() {
+    public final boolean shouldWrapContent() {
         return false;
     }
 
@@ -139,7 +139,7 @@ public class ChatFileFragment extends BaseFragment3 {
     }
 
     @Override
-    public final void loadMessages() {
+    public final void setupViews() {
 
         // Starts from an empty list so the event handler and updateEmptyView see a non-null list
         // until the load replaces it.
@@ -149,7 +149,7 @@ public class ChatFileFragment extends BaseFragment3 {
         // that same emission, and the consumer runs on the scheduler from AndroidSchedulers.mainThread() to install
         // the adapter or the empty view.
         Observable.create(new LoadChatFilesSource(this))
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .map(new ChatFileReloader(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(new ChatFileListConsumer(this)));
@@ -199,7 +199,7 @@ public class ChatFileFragment extends BaseFragment3 {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
 
         View inflate = layoutInflater.inflate(R.layout.fragment_chatfile_file, viewGroup, false);
         Bundle arguments = getArguments();

@@ -393,7 +393,7 @@ public class ChatFileFragment2 extends BaseFragment {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_chatfile_imgvideo, container, false);
 
         recyclerView = view.findViewById(R.id.rv_chat_files);
@@ -432,7 +432,7 @@ public class ChatFileFragment2 extends BaseFragment {
     }
 
     @Override
-    public boolean shouldInterceptBack() {
+    public boolean shouldShowHeader() {
         return false;
     }
 
@@ -548,7 +548,8 @@ public class ChatFileFragment2 extends BaseFragment {
     }
 
     @Override
-    public void finishHost() {
+    public boolean popSelf() {
         getActivity().finish();
+        return true;
     }
 }

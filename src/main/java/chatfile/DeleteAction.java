@@ -25,7 +25,7 @@ import java.util.List;
 import mapper.MessageMappers;
 import io.reactivex.schedulers.Schedulers;
 
-public final class DeleteAction implements ConfirmDialog.OnConfirmListener {
+public final class DeleteAction implements ConfirmDialog.ConfirmListener {
 
     public final ChatFileFragment2 fragment;
 
@@ -39,8 +39,8 @@ public final class DeleteAction implements ConfirmDialog.OnConfirmListener {
      */
     @Override
     public void onConfirm(ConfirmDialog dialog) {
-        ((BaseActivity) fragment.getActivity()).dismissDialog();
-        fragment.showProgress("");
+        ((BaseActivity) fragment.getActivity()).dismissAlert();
+        fragment.showLoadingDialog("");
         ArrayList<Long> selectedKeys = new ArrayList<>();
         // The keys are copied so that clearing the selection later does not affect the query.
         selectedKeys.addAll(fragment.selectedMessages.keySet());
@@ -72,7 +72,7 @@ public final class DeleteAction implements ConfirmDialog.OnConfirmListener {
         // Rows are rebuilt before exitSelectMode, whose notifyDataSetChanged then shows the
         // trimmed list.
         fragment.rebuildItems();
-        fragment.hideProgress();
+        fragment.hideLoadingDialog();
         fragment.exitSelectMode();
         fragment.updateEmptyState();
         Toast.makeText(fragment.getActivity(), R.string.select_msg_delete_success_tips, Toast.LENGTH_SHORT).show();

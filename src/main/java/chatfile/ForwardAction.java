@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Confirms forwarding of the chosen messages. An empty list just leaves select mode.
  */
-public final class ForwardAction implements ConfirmDialog.OnConfirmListener {
+public final class ForwardAction implements ConfirmDialog.ConfirmListener {
 
     public final ChatFileFragment2 fragment;
     public final ArrayList messages;
@@ -21,7 +21,7 @@ public final class ForwardAction implements ConfirmDialog.OnConfirmListener {
 
     @Override
     public void onConfirm(ConfirmDialog dialog) {
-        ((BaseActivity) fragment.getActivity()).dismissDialog();
+        ((BaseActivity) fragment.getActivity()).dismissAlert();
         if (!messages.isEmpty()) {
             fragment.forwardMessages(messages);
         } else {

@@ -1,7 +1,7 @@
 /*
  * Handles the long-press menu of a file row in ChatFileFragment, matching the chosen entry by its
  * localized title. Forward opens ForwardActivity with the single message. Delete starts deleting
- * the message on Schedulers.c and, without waiting for the result, removes it from the fragment's
+ * the message on Schedulers.io() and, without waiting for the result, removes it from the fragment's
  * messages and rebuilds the list.
  */
 package chatfile;
@@ -38,7 +38,7 @@ public final class ForwardDeleteListener implements AlertItemDialog.OnItemSelect
     }
 
     @Override
-    public final void onMenuItemClick(int i, String str) {
+    public final void onItemSelected(int i, String str) {
         ArrayList<ChatFileFragment.ChatFileItem> items = this.adapter.getFragment().items;
 
         LMessage message = (LMessage) items.get(this.position).data;
@@ -62,8 +62,8 @@ public final class ForwardDeleteListener implements AlertItemDialog.OnItemSelect
             fragment.startActivity(intent);
         } else if (str.equals(AppUtils.getStringRes(R.string.Delete))) {
             Observable observable = Observable.just(message);
-            Scheduler scheduler = Schedulers.c;
-            // Both subscription and observation use Schedulers.c, and DeleteMessageObserver is
+            Scheduler scheduler = Schedulers.io();
+            // Both subscription and observation use Schedulers.io(), and DeleteMessageObserver is
             // built with true.
             observable.subscribeOn(scheduler).map(MessageMappers.DELETE).observeOn(scheduler).subscribe(new DeleteMessageObserver(true));
             // messageIndex has to be read before refreshItems, which clears and rebuilds items;

@@ -26,16 +26,12 @@ import kotlin.jvm.internal.Lambda;
 public final class AddFriendFragment extends BaseFragment<FragmentAddFriendBinding> {
 
     @Override
-    public final void initData() {
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
     }
 
     @Override
-    public final void initView() {
+    public final void initData() {
         setTitle(getString(R.string.addFriend), true);
         TextView textSearch = getBinding().textSearch;
         // opens the contact search in add-friend mode
@@ -53,11 +49,11 @@ public final class AddFriendFragment extends BaseFragment<FragmentAddFriendBindi
                 return Unit.INSTANCE;
             }
         }
-        ViewUtils.setOnClick(textSearch, new SearchClick());
+        ViewUtils.setDebouncedClickListener(textSearch, new SearchClick());
         LinearLayout layoutScancode = getBinding().layoutScancode;
         // Scanning needs the camera permission, so this click goes through PermissionRequest
         // rather than opening the scanner directly.
-        ViewUtils.setOnClick(layoutScancode, new ScanClick(this));
+        ViewUtils.setDebouncedClickListener(layoutScancode, new ScanClick(this));
         TextView tvQrCode = getBinding().tvQrCode;
         // shows the user's own QR code
         final class QrCodeClick extends Lambda implements Function1 {
@@ -72,7 +68,7 @@ public final class AddFriendFragment extends BaseFragment<FragmentAddFriendBindi
                 return Unit.INSTANCE;
             }
         }
-        ViewUtils.setOnClick(tvQrCode, new QrCodeClick());
+        ViewUtils.setDebouncedClickListener(tvQrCode, new QrCodeClick());
     }
 
     // asks for the camera permission before opening the QR scanner

@@ -17,8 +17,8 @@ public final class ContactComparator implements Comparator {
         ContactAdapter.UserItem left = (ContactAdapter.UserItem) o1;
         ContactAdapter.UserItem right = (ContactAdapter.UserItem) o2;
         // "#" is mapped to "|" so that it sorts after the letters
-        String leftKey = Intrinsics.areEqual(left.sortLetter, "#") ? "|" : left.sortLetter;
-        String rightKey = !Intrinsics.areEqual(right.sortLetter, "#") ? right.sortLetter : "|";
+        String leftKey = Intrinsics.areEqual(left.getTitle(), "#") ? "|" : left.getTitle();
+        String rightKey = !Intrinsics.areEqual(right.getTitle(), "#") ? right.getTitle() : "|";
         // '|' comes after 'Z' and 'z' in character order. A null sortLetter other than "#" throws
         // here.
         return leftKey.compareTo(rightKey);

@@ -3,6 +3,7 @@ package app.addfriend;
 import kotlin.Unit;
 
 import android.content.Context;
+import android.view.View;
 
 import com.yy.comm.base.CommonActivity;
 import com.yy.imui.contact.ContactFragment;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click action that opens the add-friend screen from the contact list.
  */
-public final class ContactFragmentClickAction extends Lambda implements Function1 {
+public final class ContactFragmentClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final ContactFragment fragment;
 
@@ -24,7 +25,7 @@ public final class ContactFragmentClickAction extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(View o) {
         Context context = fragment.getContext();
         // Passing null gives the hosted fragment no arguments.
         context.startActivity(CommonActivity.createIntent(context, AddFriendFragment.class, null));

@@ -37,7 +37,7 @@ public final class PermissionResultHandler implements PermissionCallback {
         // longer ask is a toast shown and the app's permission settings opened.
         if (dontAskAgain) {
             ToastUtils2.showToastFast(AppUtils.getStringRes(R.string.CameraPerRefused));
-            PermissionRequest.openPermissionSettings(owner.fragment.getContext(), list);
+            PermissionRequest.openAppSettings(owner.fragment.getContext(), list);
         }
     }
 }

@@ -184,7 +184,7 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
             @Override
             public Unit invoke(ReplyCommentsBundle replyCommentsBundle) {
 
-                Iterator<? extends Object> it = getAdapter().items.iterator();
+                Iterator<? extends Object> it = getAdapter().getItems().iterator();
                 int index = 0;
                 while (it.hasNext()) {
                     Object next = it.next();
@@ -265,7 +265,7 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
                 commentCount.postValue(curValue + 1);
                 getPublishCommentView().reset();
 
-                Iterator<? extends Object> it = getAdapter().items.iterator();
+                Iterator<? extends Object> it = getAdapter().getItems().iterator();
                 int index = 0;
                 label:
                 while (it.hasNext()) {
@@ -346,7 +346,7 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
                 Number commentId = deleteBean.getCommentId();
                 if (commentId != null) {
                     int commentIdValue = commentId.intValue();
-                    Iterator<? extends Object> it = getAdapter().items.iterator();
+                    Iterator<? extends Object> it = getAdapter().getItems().iterator();
                     int index = 0;
                     while (true) {
                         if (!it.hasNext()) {
@@ -370,7 +370,7 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
                 Number replyId = deleteBean.getReply_id();
                 if (replyId != null) {
                     int replyIdValue = replyId.intValue();
-                    Iterator<? extends Object> itemIterator = getAdapter().items.iterator();
+                    Iterator<? extends Object> itemIterator = getAdapter().getItems().iterator();
                     int index = 0;
                     label:
                     while (true) {
@@ -417,7 +417,7 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
                 Number commentId = likeState.getCommentId();
                 if (commentId != null) {
                     int commentIdInt = commentId.intValue();
-                    Iterator<? extends Object> it = getAdapter().items.iterator();
+                    Iterator<? extends Object> it = getAdapter().getItems().iterator();
                     int index = 0;
                     while (it.hasNext()) {
                         Object next = it.next();
@@ -439,7 +439,7 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
                 Number replyId = likeState.getReplyId();
                 if (replyId != null) {
                     int replyIdInt = replyId.intValue();
-                    Iterator<? extends Object> itemIterator = getAdapter().items.iterator();
+                    Iterator<? extends Object> itemIterator = getAdapter().getItems().iterator();
                     int index = 0;
                     while (itemIterator.hasNext()) {
                         Object next = itemIterator.next();

@@ -47,7 +47,7 @@ class ClickHandler(private val owner: Any, private val clickType: Int) : View.On
                 (owner as MainActivity).run {
                     updateTabSelection(mineTab)
                     // Switches the navigator to tab index 1 inside the main nav host.
-                    getNavigator().showTab(1, (getBinding() as ActivityMainBinding).navHostFragmentActivityMain.id)
+                    getNavigator().showTab(1, (binding as ActivityMainBinding).navHostFragmentActivityMain.id)
                 }
             }
             1 -> {
@@ -100,14 +100,14 @@ class ClickHandler(private val owner: Any, private val clickType: Int) : View.On
                 (owner as LoginActivity).run {
                     // Input shorter than 11 characters is rejected; longer input passes this
                     // check.
-                    if (getBinding().etPhoneNum.text.length < 11) {
+                    if (binding.etPhoneNum.text.length < 11) {
                         ToastHelper.show(getString(R.string.login_phone_not_valid))
                         return
                     }
                     // If privacy has not been accepted, focus is removed and the keyboard hidden
                     // before the popup opens, and the login is not sent.
-                    if (!getBinding().imgSel.isSelected) {
-                        getBinding().etPhoneNum.run {
+                    if (!binding.imgSel.isSelected) {
+                        binding.etPhoneNum.run {
                             isFocusable = false
                             isFocusableInTouchMode = false
                         }
@@ -120,7 +120,7 @@ class ClickHandler(private val owner: Any, private val clickType: Int) : View.On
                     }
                     // The number is stored before the request so later handling can refer to the
                     // number that was actually sent.
-                    mRequestPhoneNum = getBinding().etPhoneNum.text.toString()
+                    mRequestPhoneNum = binding.etPhoneNum.text.toString()
                     mLoginViewModel.requestVerificationCode(this, mRequestPhoneNum)
                     showLoading(true)
                 }

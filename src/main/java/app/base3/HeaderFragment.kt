@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.yy.comm.R
 import com.yy.comm.base.nav.NavFragment
-import com.yy.imui.ChatDialogListFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,9 +50,9 @@ abstract class HeaderFragment : NavFragment(), CoroutineScope {
             contentView = binding?.root ?: inflater.inflate(0, container, false)
         }
 
-        // ChatDialogListFragment shows its own view with no shared header.
-        rootView = when(this) {
-            is ChatDialogListFragment -> {
+        // A page that draws its own top (isImmersive() false) shows its view with no shared header.
+        rootView = when {
+            !isImmersive() -> {
                 contentView
             }
             else -> {

@@ -325,7 +325,7 @@ fun handleRequestTimeout(activity: Activity?, hrCode: Int): Boolean {
             // the activity is assumed to be a BaseActivity.
             if (Looper.getMainLooper().thread.id != Thread.currentThread().id) {
                 EventDispatcher.SingletonHolder.sharedInstance.postToMain(Runnable {
-                    (fa as BaseActivity).showDialog(
+                    (fa as BaseActivity).showConfirm(
                         null,
                         AppUtils.getStringRes(R.string.RequestTimeout),
                         AppUtils.getStringRes(R.string.ok),
@@ -333,7 +333,7 @@ fun handleRequestTimeout(activity: Activity?, hrCode: Int): Boolean {
                     )
                 })
             } else {
-                (fa as BaseActivity).showDialog(
+                (fa as BaseActivity).showConfirm(
                     null,
                     AppUtils.getStringRes(R.string.RequestTimeout),
                     AppUtils.getStringRes(R.string.ok),

@@ -85,7 +85,7 @@ public final class ChatVoiceCallbacks implements Consumer<List<?>>, PermissionCa
                 sendEdt.setText("");
                 AtMentionHelper atMentionHelper = ((ChatPlayActivityViewModel) activity.getViewModel()).chatSession;
                 if (atMentionHelper != null) {
-                    atMentionHelper.clear();
+                    atMentionHelper.clearMentions();
                 }
             }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 选择项 binder
  */
-public final class ChoiceItemBinder extends Lambda implements Function3<View, SelectRoleReceiveMessage.SelectRoleDataModel, Integer, Unit> {
+public final class ChoiceItemBinder extends Lambda<Unit> implements Function3<View, SelectRoleReceiveMessage.SelectRoleDataModel, Integer, Unit> {
     public final ChatPlayActivity activity;
 
     public ChoiceItemBinder(ChatPlayActivity chatPlayActivity) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.belrovo.libeasyemoji.emojicon.EmojiconEditText;
 
-public final class CloseChatHandler extends Lambda implements Function1<View, Unit> {
+public final class CloseChatHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final ChatPlayActivity activity;
 
     public CloseChatHandler(ChatPlayActivity chatPlayActivity) {

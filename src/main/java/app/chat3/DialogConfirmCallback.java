@@ -19,6 +19,6 @@ public final class DialogConfirmCallback implements ConfirmDialog.ConfirmListene
     public final void onConfirm(ConfirmDialog confirmDialog) {
         // Activity state is reset before asking again for the permissions that were denied.
         owner.activity.resetState();
-        PermissionRequest.requestPermissions(owner.activity, this.selectedList);
+        PermissionRequest.openAppSettings(owner.activity, this.selectedList);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared callback for requests whose reply is ignored. It only rejects a null response.
  */
-public final class EmptyResponseHandler extends Lambda implements Function1<GameServer.GameServerResponse, Unit> {
+public final class EmptyResponseHandler extends Lambda<Unit> implements Function1<GameServer.GameServerResponse, Unit> {
     public static final EmptyResponseHandler INSTANCE = new EmptyResponseHandler();
 
     public EmptyResponseHandler() {

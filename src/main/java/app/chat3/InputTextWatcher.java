@@ -62,7 +62,7 @@ public final class InputTextWatcher implements TextWatcher {
         }
         AtMentionHelper atMentionHelper = ChatPlayActivity.viewModelOf(activity).chatSession;
         if (atMentionHelper != null) {
-            atMentionHelper.pruneDeletedSpans(editable, lastSelectionStart);
+            atMentionHelper.removeDeletedMentions(editable, lastSelectionStart);
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class MenuActionHandler extends Lambda implements Function2<FloatMenuDialog.MenuItem, Integer, Unit> {
+public final class MenuActionHandler extends Lambda<Unit> implements Function2<FloatMenuDialog.MenuItem, Integer, Unit> {
     public final ShowFloatMenuHandler parent;
 
     public MenuActionHandler(ShowFloatMenuHandler showFloatMenuHandler) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles a game server reply. Only error code 0 counts as success.
  */
-public final class ResponseMessageHandler extends Lambda implements Function1<GameServer.GameServerResponse, Unit> {
+public final class ResponseMessageHandler extends Lambda<Unit> implements Function1<GameServer.GameServerResponse, Unit> {
     public final ChatPlayActivity activity;
     public final Function0 onDone;
 

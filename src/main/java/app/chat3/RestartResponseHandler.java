@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class RestartResponseHandler extends Lambda implements Function1<GameServer.GameServerResponse, Unit> {
+public final class RestartResponseHandler extends Lambda<Unit> implements Function1<GameServer.GameServerResponse, Unit> {
     public final RestartGameCallback owner;
 
     public RestartResponseHandler(RestartGameCallback restartGameCallback) {

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowFloatMenuHandler extends Lambda implements Function1<View, Unit> {
+public final class ShowFloatMenuHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final ChatPlayActivity activity;
 
     public ShowFloatMenuHandler(ChatPlayActivity chatPlayActivity) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * A coroutine body that finishes without suspending; it holds the upload result for the activity.
  */
 @DebugMetadata(c = "com.belratro.xcommunity.ui.mine.EditUserInfoActivity$toSetBg$1$uploadSuccess$1", f = "EditUserInfoActivity.kt", l = {}, m = "invokeSuspend")
-public final class BgUploadCoroutine extends SuspendLambda implements Function2 {
+public final class BgUploadCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final EditUserInfoActivity activity;
     public final Integer width;
@@ -26,7 +26,7 @@ public final class BgUploadCoroutine extends SuspendLambda implements Function2 
     public final String fileUrl;
 
     public BgUploadCoroutine(EditUserInfoActivity activity, Integer width, Integer height, String fileUrl, Continuation<? super BgUploadCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation<Object>) (Continuation) continuation);
         this.activity = activity;
         this.width = width;
         this.height = height;
@@ -34,8 +34,8 @@ public final class BgUploadCoroutine extends SuspendLambda implements Function2 
     }
 
     @Override
-    public Object invoke(Object scope, Object continuation) {
-        return ((BgUploadCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((BgUploadCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -25,7 +25,6 @@ public final class FeedTabConfigurator implements TabLayoutMediator.TabConfigura
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        int defaultIndex = ReplyCommentFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(typeList, "$typeList");
         TextView textView = new TextView(fragment.getContext());

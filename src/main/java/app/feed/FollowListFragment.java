@@ -84,7 +84,7 @@ public final class FollowListFragment extends BaseBindingFragment {
         // continuing where paging stopped.
         viewModel.page = 1;
         viewModel.lastPage = false;
-        viewModel.loadUsers(this, (GetUserListApi.UserListType) userListType$delegate.getValue(), SessionPrefs.INSTANCE.getUserId2());
+        viewModel.loadUsers(this, (GetUserListApi.UserListType) userListType$delegate.getValue(), SessionPrefs.INSTANCE.getUserId());
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class FollowListFragment extends BaseBindingFragment {
                         dismissLoadingDialog();
                         // Every row with a matching user_id is updated, not just the first, so
                         // duplicates of a user in the list stay consistent.
-                        Iterator it = getAdapter().items.iterator();
+                        Iterator it = getAdapter().getItems().iterator();
                         int i = 0;
                         while (it.hasNext()) {
                             FollowBean item = (FollowBean) it.next();

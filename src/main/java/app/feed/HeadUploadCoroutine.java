@@ -14,20 +14,20 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.belratro.xcommunity.ui.mine.EditUserInfoActivity$toSetHead$1$uploadSuccess$1", f = "EditUserInfoActivity.kt", l = {}, m = "invokeSuspend")
-public final class HeadUploadCoroutine extends SuspendLambda implements Function2 {
+public final class HeadUploadCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final EditUserInfoActivity activity;
     public final String fileUrl;
 
     public HeadUploadCoroutine(EditUserInfoActivity activity, String fileUrl, Continuation<? super HeadUploadCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation<Object>) (Continuation) continuation);
         this.activity = activity;
         this.fileUrl = fileUrl;
     }
 
     @Override
-    public Object invoke(Object scope, Object continuation) {
-        return ((HeadUploadCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((HeadUploadCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -67,7 +67,6 @@ public final class ItemClickFunction extends FunctionReferenceImpl implements Fu
             // Unlike posts, a work with an unknown sub type has no fallback branch and opens
             // nothing.
             if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.AVG.getValue(), feedsItemBean.getFeed_sub_type())) {
-                int defaultId = AvgDetailActivity.DEFAULT_ID;
                 Context requireContext4 = feedListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                 Intent newIntent = AvgDetailActivity.IntentFactory.newIntent(requireContext4, feedsItemBean.getFeed_id());
@@ -79,14 +78,12 @@ public final class ItemClickFunction extends FunctionReferenceImpl implements Fu
                 Intent newIntent2 = EpisodePlayActivity.Launcher.newIntent(requireContext5, feedsItemBean.getFeed_id());
                 feedListFragment.startActivity(newIntent2);
             } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), feedsItemBean.getFeed_sub_type())) {
-                int defaultValue = LightScriptDetailActivity.DEFAULT_VALUE;
                 Context requireContext6 = feedListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                 // Light script works are opened with sibling type ONLY.
                 Intent newIntent3 = LightScriptDetailActivity.Navigator.newIntent(requireContext6, feedsItemBean.getFeed_id(), LightScriptDetailApi.SiblingType.ONLY);
                 feedListFragment.startActivity(newIntent3);
             } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue(), feedsItemBean.getFeed_sub_type())) {
-                int defaultId = InteractiveFictionDetailActivity.DEFAULT_ID;
                 Context requireContext7 = feedListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
                 Intent createIntent4 = InteractiveFictionDetailActivity.IntentFactory.createIntent(requireContext7, feedsItemBean.getFeed_id());

@@ -33,13 +33,11 @@ public final class RelatedWorkerClickFunction extends FunctionReferenceImpl impl
         // Only light script and interactive fiction are handled; any other related sub type, or
         // null, opens nothing.
         if (Intrinsics.areEqual(related_feed_sub_type, FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue())) {
-            int defaultValue = LightScriptDetailActivity.DEFAULT_VALUE;
             Context requireContext = feedListFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             Intent newIntent = LightScriptDetailActivity.Navigator.newIntent(requireContext, feedsItemBean.getRelated_feed_id(), LightScriptDetailApi.SiblingType.ONLY);
             feedListFragment.startActivity(newIntent);
         } else if (Intrinsics.areEqual(related_feed_sub_type, FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
-            int defaultId = InteractiveFictionDetailActivity.DEFAULT_ID;
             Context requireContext2 = feedListFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             Intent createIntent = InteractiveFictionDetailActivity.IntentFactory.createIntent(requireContext2, feedsItemBean.getRelated_feed_id());

@@ -16,7 +16,6 @@ import java.util.List;
 
 import com.chad.library.adapter4.BaseMultiItemAdapter;
 import kotlin.jvm.functions.Function1;
-import com.bumptech.glide.util.Executors;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.listener.CodedPlayerListener;
@@ -58,8 +57,7 @@ public final class CharacterAdapter extends BaseMultiItemAdapter<InteractiveFict
                     RequestBuilder<Bitmap> requestBuilder = (RequestBuilder<Bitmap>) Glide.with(itemLsRoleBinding.imgCover)
                             .asBitmap().load(characters.getCharacter_img()).transform(new RoundedCorners(DpUtil.dpToPx(4.0F)));
                     CharacterAdapter characterAdapter = CharacterAdapter.this;
-                    // The builder itself serves as the request options for the custom target.
-                    requestBuilder.into(new CharacterCoverTarget(characterViewHolder, characterAdapter), null, requestBuilder, Executors.INSTANCE);
+                    requestBuilder.into(new CoverColorTarget(characterViewHolder, characterAdapter));
                     itemLsRoleBinding.tvName.setText(characters.getCharacter_name());
                     itemLsRoleBinding.tvRole.setText(characters.getIntro());
                     // The bound position is captured at bind time, so the click reports the index

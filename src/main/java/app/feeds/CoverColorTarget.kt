@@ -1,6 +1,7 @@
 package app.feeds
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -10,10 +11,11 @@ import androidx.palette.graphics.Target
 
 /**
  * 从封面spot颜色
+ * (A character card's cover: the bitmap and, behind it, the picture's vibrant colour.)
  */
 class CoverColorTarget(
-    val holder: FeedPage.CoverHolder ,
-    val host: FeedPage
+    val holder: CharacterAdapter.CharacterViewHolder,
+    val host: CharacterAdapter
 ) : CustomTarget<Bitmap>() {
 
 
@@ -32,6 +34,11 @@ class CoverColorTarget(
         // With no vibrant swatch the result is null and the background falls back to white.
         val spotColor = palette.getSwatchForTarget(Target.VIBRANT)
         gradientDrawable.setColor(spotColor?.rgb ?: defaultColor)
+    }
+
+    /** The bitmap is recycled by Glide once the request is cleared, so the view lets go of it. */
+    override fun onLoadCleared(placeholder: Drawable?) {
+        holder.binding.imgCover.setImageDrawable(placeholder)
     }
 
 }

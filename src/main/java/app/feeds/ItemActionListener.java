@@ -75,7 +75,7 @@ public final class ItemActionListener implements View.OnClickListener {
                     likeNum = like_num;
                 }
                 LikeNumDialog dialog = new LikeNumDialog(requireContext, likeNum);
-                dialog.show();
+                dialog.showPopupWindow();
                 break;
 
         }

@@ -116,7 +116,7 @@ public final class AddMemberPicker
             // Runs the add request on the IO scheduler and delivers the result on the main thread;
             // the binding drops the result once the activity is destroyed.
             Observable.create(new AddMemberRequest(this, finalCandidates))
-                    .subscribeOn(Schedulers.IO)
+                    .subscribeOn(Schedulers.io())
                     .compose(LifecycleTransformer.bindUntilEvent(activity.lifecycleSubject, LifecycleState.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AddMemberCallback(this, activity));

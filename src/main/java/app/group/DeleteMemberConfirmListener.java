@@ -27,7 +27,7 @@ public final class DeleteMemberConfirmListener
         final app.base3.BaseActivity activity = this.activity;
 
         // Closes the dialog first, so it is gone even when there is nothing to delete.
-        activity.dismissProgress();
+        activity.dismissAlert();
         this.picker.getClass();
         java.util.ArrayList<Long> list = (java.util.ArrayList<Long>) this.uids;
         // A null or empty list sends no request and shows no loading state.
@@ -38,7 +38,7 @@ public final class DeleteMemberConfirmListener
             // The mapper updates the local cache on IO; the observer then finishes or reports the
             // error on the main thread. The result is dropped after destroy.
             Observable.create(new DeleteMemberRequest(picker, list))
-                    .subscribeOn(Schedulers.IO)
+                    .subscribeOn(Schedulers.io())
                     .map(new DeleteMemberMapper(picker, list))
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(LifecycleTransformer.bindUntilEvent(activity.lifecycleSubject, LifecycleState.DESTROY))

@@ -157,7 +157,7 @@ public  final class DeleteMemberPicker
                 sb.append(ChatUtil.getDisplayName(this.targetId, item.memberUid, true));
             }
             sb.append("?");
-            activity.showConfirmDialog("", sb.toString(), AppUtils.getStringRes(R.string.ok),
+            activity.showDialog("", sb.toString(), AppUtils.getStringRes(R.string.ok),
                     AppUtils.getStringRes(R.string.cancel), null,
                             new DeleteMemberConfirmListener(this, activity, uids));
 

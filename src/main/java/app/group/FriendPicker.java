@@ -72,7 +72,7 @@ public final class FriendPicker extends MemberPicker {
             activity.showLoading(true, true);
             Observable.create(new CreateGroupRequest(ids))
                 .subscribeOn(Schedulers.io())
-                .map(new CreateGroupResponseMapper(ids))
+                .map(new CreateGroupMapper(ids))
                 .compose(LifecycleTransformer.bindUntilEvent(activity.lifecycleSubject, LifecycleState.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CreateGroupResultObserver(this, activity, ids));

@@ -122,7 +122,7 @@ public final class NewGroupPicker
             // Create request on IO; the mapper saves the group locally before the main-thread
             // observer navigates; the result is dropped after destroy.
             Observable.create(new CreateGroupRequest(candidates))
-                    .subscribeOn(Schedulers.IO)
+                    .subscribeOn(Schedulers.io())
                     .map(new CreateGroupMapper(candidates))
                     .compose(LifecycleTransformer.bindUntilEvent(activity.lifecycleSubject, LifecycleState.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())

@@ -31,7 +31,7 @@ public final class ConfigResponseConsumer<T> implements Consumer
 		// A null response or a non-zero error code leaves the disabled notice hidden.
 		if (it != null && it.errorCode == 0)
 		{
-			Message message = it.resp;
+			Message message = it.message;
 			// The payload is assumed to be GetFindMeByPhoneNumberConfigResp; another message type
 			// throws ClassCastException.
 			if (!((UserRpc.GetFindMeByPhoneNumberConfigResp) message).getAddMeByQrcodeFlag())

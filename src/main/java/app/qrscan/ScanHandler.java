@@ -79,7 +79,7 @@ public final class ScanHandler extends Handler {
             DecodeThread decodeThread = this.decodeThread;
             // wait until the decode thread has created its handler
             try {
-                decodeThread.handlerInitLatch.await();
+                decodeThread.handlerReady.await();
             } catch (InterruptedException e) {
             }
             DecodeHandler handler = decodeThread.handler;
@@ -132,14 +132,14 @@ public final class ScanHandler extends Handler {
             if (isValidQr) {
                 BeepPlayer beepPlayer = fragment.getBeepManager();
                 synchronized (beepPlayer) {
-                    if (beepPlayer.playBeep) {
-                        MediaPlayer mediaPlayer = beepPlayer.mediaPlayer;
+                    if (beepPlayer.soundEnabled) {
+                        MediaPlayer mediaPlayer = beepPlayer.player;
                         if (mediaPlayer != null) {
                             mediaPlayer.start();
                         }
                     }
-                    if (beepPlayer.vibrate) {
-                        ((Vibrator) beepPlayer.context.getSystemService("vibrator")).vibrate(200L);
+                    if (beepPlayer.vibrateEnabled) {
+                        ((Vibrator) beepPlayer.activity.getSystemService("vibrator")).vibrate(200L);
                     }
                 }
                 if (obj != null) {
@@ -169,7 +169,7 @@ public final class ScanHandler extends Handler {
             CameraManager cameraManager = this.cameraManager;
             DecodeThread decodeThread = this.decodeThread;
             try {
-                decodeThread.handlerInitLatch.await();
+                decodeThread.handlerReady.await();
             } catch (InterruptedException e) {
             }
             DecodeHandler handler = decodeThread.handler;

@@ -86,7 +86,7 @@ label0:
 				{
 					// Width and height are passed swapped to match the rotated buffer, and the
 					// crop is taken from the framing rect.
-					source = new PlanarYUVLuminanceSource(bRowReversedData, j, i, rect.left, rect.top, rect.width(), rect.height());
+					source = new PlanarYUVLuminanceSource(bRowReversedData, j, i, rect.left, rect.top, rect.width(), rect.height(), false);
 				}
 
 				if (source != null)

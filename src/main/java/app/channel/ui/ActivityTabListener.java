@@ -20,14 +20,12 @@ public final class ActivityTabListener implements TabLayout.OnTabSelectedListene
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        int i = InteractiveFictionDetailActivity.DEFAULT_ID;
         // true for the selected tab, false in c for the one losing selection.
         this.activity.updateTabStyle(tab, true);
     }
 
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
-        int i = InteractiveFictionDetailActivity.DEFAULT_ID;
         this.activity.updateTabStyle(tab, false);
     }
 }

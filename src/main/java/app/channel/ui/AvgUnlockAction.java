@@ -24,7 +24,6 @@ public final class AvgUnlockAction extends FunctionReferenceImpl implements Func
     @Override
     public final Object invoke() {
         AvgDetailActivity activity = (AvgDetailActivity) this.receiver;
-        int i = AvgDetailActivity.NONE;
         // Loading is shown before the request. The callback receives the view model, the activity
         // and the feed id.
         activity.showLoading(true);

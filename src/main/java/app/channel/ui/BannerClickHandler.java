@@ -43,13 +43,11 @@ public final class BannerClickHandler extends FunctionReferenceImpl implements F
                 Intent newIntent = EpisodePlayActivity.Launcher.newIntent(requireContext, channelBanner.getJump_feed_id());
                 fragment.startActivity(newIntent);
             } else if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.AVG.getValue())) {
-                int none = AvgDetailActivity.NONE;
                 Context requireContext2 = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 Intent newIntent2 = AvgDetailActivity.IntentFactory.newIntent(requireContext2, channelBanner.getJump_feed_id());
                 fragment.startActivity(newIntent2);
             } else if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue())) {
-                int defaultValue = LightScriptDetailActivity.DEFAULT_VALUE;
                 Context requireContext3 = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                 // Light scripts from a banner open with ONLY, so the detail pager does not load
@@ -58,7 +56,6 @@ public final class BannerClickHandler extends FunctionReferenceImpl implements F
                         LightScriptDetailApi.SiblingType.ONLY, fragment.getChannel().getChannel_id(), fragment.getSubChannelId());
                 fragment.startActivity(newIntentWithChannel);
             } else if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
-                int defaultId = InteractiveFictionDetailActivity.DEFAULT_ID;
                 Context requireContext4 = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                 Intent createIntent = InteractiveFictionDetailActivity.IntentFactory.createIntent(requireContext4, channelBanner.getJump_feed_id());
@@ -79,7 +76,6 @@ public final class BannerClickHandler extends FunctionReferenceImpl implements F
                 fragment.startActivity(createIntent3);
             }
         } else if (Intrinsics.areEqual(channelBanner.getJump_type(), FeedsItemBean.ContentType.H5.getValue())) {
-            int defaultValue = WebActivity.defaultValue;
             Context requireContext7 = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
             Intent createIntent4 = WebActivity.IntentFactory.createIntent(requireContext7, channelBanner.getJump_url(), "");

@@ -27,7 +27,6 @@ public final class ChannelTabConfigurator implements TabLayoutMediator.TabConfig
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        int default_tab_index = HomeFragment.DEFAULT_TAB_INDEX;
         HomeFragment homeFragment = this.fragment;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         List arrayList = this.channelList;

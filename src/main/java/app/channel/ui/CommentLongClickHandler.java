@@ -54,7 +54,7 @@ public final class CommentLongClickHandler extends FunctionReferenceImpl impleme
         commentActionDialog.replyCallback = new CommentReplyAction(interactiveFictionCommentFragment, commentBean, commentReplyBean);
         commentActionDialog.complainCallback = new ComplainClickAction(interactiveFictionCommentFragment, user, commentId);
         commentActionDialog.deleteCallback = new ContentRefreshAction(interactiveFictionCommentFragment, commentBean, commentReplyBean);
-        commentActionDialog.show();
+        commentActionDialog.showPopupWindow();
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Submit callback from the comment input; passes the target comment and reply it was created with,
  * plus both texts, to the fragment's submitComment.
  */
-public final class CommentSubmitHandler extends Lambda implements Function2<String, String, Unit> {
+public final class CommentSubmitHandler extends Lambda<Unit> implements Function2<String, String, Unit> {
         public final InteractiveFictionCommentFragment presenter;
         public final CommentBean comment;
         public final CommentReplyBean reply;

@@ -7,13 +7,14 @@ import com.belratro.xcommunity.net.bean.User;
 import com.belratro.xcommunity.ui.home.ComplaintActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the complaint screen for one comment or reply and its author.
  */
-public final class ComplainClickAction extends Lambda implements me.Function0 {
+public final class ComplainClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final InteractiveFictionCommentFragment fragment;
     public final User user;
     public final int commentId;
@@ -26,8 +27,7 @@ public final class ComplainClickAction extends Lambda implements me.Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        int i = ComplaintActivity.DEFAULT_VALUE;
+    public final Unit invoke() {
         InteractiveFictionCommentFragment interactiveFictionCommentFragment = this.fragment;
         Context requireContext = interactiveFictionCommentFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

@@ -4,13 +4,14 @@ import com.belratro.xcommunity.net.bean.CommentBean;
 import com.belratro.xcommunity.net.bean.CommentReplyBean;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Delete action for the comment dialog. It shows loading, then asks the view model to delete.
  */
-public final class ContentRefreshAction extends Lambda implements me.Function0 {
+public final class ContentRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final InteractiveFictionCommentFragment fragment;
     public final CommentBean comment;
     public final CommentReplyBean reply;
@@ -23,7 +24,7 @@ public final class ContentRefreshAction extends Lambda implements me.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = InteractiveFictionCommentFragment.ZERO_VALUE;
         InteractiveFictionCommentFragment interactiveFictionCommentFragment = this.fragment;
         // Loading is shown before the null check, so a missing view model throws while the loading

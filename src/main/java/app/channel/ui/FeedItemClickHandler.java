@@ -26,7 +26,6 @@ public final class FeedItemClickHandler extends FunctionReferenceImpl implements
         Intrinsics.checkNotNullParameter(feedsItemBean, "p0");
         InteractiveFictionDetailFragment interactiveFictionDetailFragment = (InteractiveFictionDetailFragment) this.receiver;
         int default_value = InteractiveFictionDetailFragment.NO_VALUE;
-        int default_id = InteractiveFictionDetailActivity.DEFAULT_ID;
         Context requireContext = interactiveFictionDetailFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Opens a new detail activity for the tapped item's feed id.

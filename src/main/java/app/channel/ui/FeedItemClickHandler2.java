@@ -56,7 +56,6 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
 
         if (Intrinsics.areEqual(feedsItemBean.getFeed_type(), FeedsItemBean.ContentType.WORK.getValue())) {
             if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.AVG.getValue(), feedsItemBean.getFeed_sub_type())) {
-                int i4 = AvgDetailActivity.NONE;
                 Context requireContext4 = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                 int feed_id5 = feedsItemBean.getFeed_id();
@@ -76,7 +75,6 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
             }
 
             if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), feedsItemBean.getFeed_sub_type())) {
-                int i8 = LightScriptDetailActivity.DEFAULT_VALUE;
                 Context requireContext7 = contentListFragment.requireContext();
 
                 Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
@@ -92,7 +90,6 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
             }
 
             if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue(), feedsItemBean.getFeed_sub_type())) {
-                int i10 = InteractiveFictionDetailActivity.DEFAULT_ID;
                 Context requireContext6 = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                 int feed_id7 = feedsItemBean.getFeed_id();
@@ -106,7 +103,6 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
         // own feed id.
         if (Intrinsics.areEqual(feedsItemBean.getFeed_type(), FeedsItemBean.ContentType.RECOMMEND_WORK.getValue())) {
             if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.AVG.getValue(), feedsItemBean.getRecommend_feed_sub_type())) {
-                int i11 = AvgDetailActivity.NONE;
                 Context requireContext9 = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext9, "requireContext()");
                 Integer recommend_episode_id = feedsItemBean.getRecommend_episode_id();
@@ -141,7 +137,6 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
                 return Unit.INSTANCE;
 
             } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), feedsItemBean.getRecommend_feed_sub_type())) {
-                int i14 = LightScriptDetailActivity.DEFAULT_VALUE;
                 Context requireContext12 = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext12, "requireContext()");
                 Integer recommend_feed_id2 = feedsItemBean.getRecommend_feed_id();
@@ -156,7 +151,6 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
                 contentListFragment.startActivity(newIntentWithChannel);
                 return Unit.INSTANCE;
             } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue(), feedsItemBean.getRecommend_feed_sub_type())) {
-                int i16 = InteractiveFictionDetailActivity.DEFAULT_ID;
                 Context requireContext13 = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext13, "requireContext()");
                 Integer recommend_feed_id3 = feedsItemBean.getRecommend_feed_id();
@@ -174,7 +168,6 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
 
                 if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_type(), FeedsItemBean.ContentType.WORK.getValue())) {
                     if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.AVG.getValue())) {
-                        int i17 = AvgDetailActivity.NONE;
                         Context requireContext = contentListFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         Intent avgDetail = AvgDetailActivity.IntentFactory.newIntent(requireContext, feedsItemBean.getRecommend_comment_feed_id());
@@ -188,7 +181,6 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
                         contentListFragment.startActivity(newIntent5);
                         return Unit.INSTANCE;
                     } else if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue())) {
-                        int i21 = LightScriptDetailActivity.DEFAULT_VALUE;
                         Context requireContext16 = contentListFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext16, "requireContext()");
                         int feed_id9 = feedsItemBean.getRecommend_comment_feed_id();
@@ -200,7 +192,6 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
                         contentListFragment.startActivity(newIntentWithChannel);
                         return Unit.INSTANCE;
                     } else if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
-                        int i25 = InteractiveFictionDetailActivity.DEFAULT_ID;
                         Context requireContext17 = contentListFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext17, "requireContext()");
                         Intent createIntent5 = InteractiveFictionDetailActivity.IntentFactory.createIntent(requireContext17, feedsItemBean.getRecommend_comment_feed_id());

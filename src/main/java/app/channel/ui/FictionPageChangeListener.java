@@ -81,7 +81,6 @@ public final class FictionPageChangeListener extends ViewPager2.OnPageChangeCall
 
         @Override
         public final Object invoke() {
-            int i = WebActivity.defaultValue;
             InteractiveFictionDetailActivity activity = this.activity;
             Intrinsics.checkNotNull((Object) activity.bean);
             // bean must be non-null. The web page opens with the bean's URL and title.

@@ -36,7 +36,7 @@ public final class FollowListViewModel extends ViewModel {
         GetUserListApi api = new GetUserListApi();
         // The page number sent is the current value; two calls before the first reply returns
         // would request the same page twice, since nothing guards against overlap.
-        api.setFollowListQuery(SessionPrefs.INSTANCE.getUserId2(), GetUserListApi.UserListType.MINE_FRIENGS, this.page);
+        api.setFollowListQuery(SessionPrefs.INSTANCE.getUserId(), GetUserListApi.UserListType.MINE_FRIENGS, this.page);
         ((GetRequest) request.api(api)).request(new HttpCallbackProxy<HttpData<FollowListBundle>>(null) {
             @Override
             public final void onHttpSuccess(HttpData<FollowListBundle> response) {

@@ -19,6 +19,7 @@ import com.belratro.xcommunity.ui.home.LightScriptDetailActivity;
 import com.belratro.xcommunity.ui.login.LoginActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Dispatchers;
@@ -27,7 +28,7 @@ import kotlinx.coroutines.Dispatchers;
  * Starts play of the light script at the adapter's current position: it creates a room, marks the
  * bean as played, shows a start hint and reports the play.
  */
-public final class LightScriptPlayAction extends Lambda implements me.Function0 {
+public final class LightScriptPlayAction extends Lambda<Unit> implements Function0<Unit> {
     public final LightScriptDetailActivity activity;
     public final LightScriptDetailBean bean;
 
@@ -38,8 +39,7 @@ public final class LightScriptPlayAction extends Lambda implements me.Function0 
     }
 
     @Override
-    public final Object invoke() {
-        int i = LightScriptDetailActivity.DEFAULT_VALUE;
+    public final Unit invoke() {
         LightScriptDetailActivity lightScriptDetailActivity = this.activity;
         lightScriptDetailActivity.getClass();
         SessionPrefs sessionPrefs = SessionPrefs.INSTANCE;

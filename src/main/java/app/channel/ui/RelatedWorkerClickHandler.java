@@ -35,7 +35,6 @@ public final class RelatedWorkerClickHandler extends FunctionReferenceImpl imple
         // Only the light script and interactive fiction sub types are handled. Any other value,
         // null included, opens nothing.
         if (Intrinsics.areEqual(related_feed_sub_type, FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue())) {
-            int i2 = LightScriptDetailActivity.DEFAULT_VALUE;
             Context requireContext = contentListFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // Uses SiblingType.ONLY and passes the fragment's channel and sub-channel ids along
@@ -44,7 +43,6 @@ public final class RelatedWorkerClickHandler extends FunctionReferenceImpl imple
                     LightScriptDetailApi.SiblingType.ONLY, contentListFragment.getChannel().getChannel_id(), contentListFragment.getSubChannelId());
             contentListFragment.startActivity(intent);
         } else if (Intrinsics.areEqual(related_feed_sub_type, FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
-            int i3 = InteractiveFictionDetailActivity.DEFAULT_ID;
             Context requireContext2 = contentListFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             // The interactive fiction screen needs only the related feed id.

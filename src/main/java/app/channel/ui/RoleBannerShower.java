@@ -32,7 +32,7 @@ public final class RoleBannerShower extends Lambda implements Function1 {
         // requireContext throws if the fragment is not attached.
         Context requireContext = detailFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        new RoleBannerDialog(requireContext, detailFragment, characters, intValue).show();
+        new RoleBannerDialog(requireContext, detailFragment, characters, intValue).showPopupWindow();
         return Unit.INSTANCE;
     }
 }

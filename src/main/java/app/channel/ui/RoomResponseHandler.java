@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the chat play screen for the room returned by the game server, using the bean's project id
  * as the game id.
  */
-public final class RoomResponseHandler extends Lambda implements Function1<GameServer.GameServerResponse<?>, Unit> {
+public final class RoomResponseHandler extends Lambda<Unit> implements Function1<GameServer.GameServerResponse<?>, Unit> {
         public final LightScriptDetailActivity activity;
         public final LightScriptDetailBean bean;
 

@@ -38,7 +38,6 @@ public final class TabConfigStrategy implements TabLayoutMediator.TabConfigurati
         switch (i) {
             case 0:
                 InteractiveFictionDetailActivity interactiveFictionDetailActivity = (InteractiveFictionDetailActivity) context;
-                int i2 = InteractiveFictionDetailActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(interactiveFictionDetailActivity, "this$0");
                 Intrinsics.checkNotNullParameter(names, "$names");
                 TextView textView = new TextView(interactiveFictionDetailActivity);

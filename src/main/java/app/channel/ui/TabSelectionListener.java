@@ -11,14 +11,12 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        int default_tab_index = HomeFragment.DEFAULT_TAB_INDEX;
         // The selected tab gets the active style.
         this.owner.setTabStyle(tab, true);
     }
 
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
-        int default_tab_index = HomeFragment.DEFAULT_TAB_INDEX;
         // The unselected tab goes back to the normal style.
         this.owner.setTabStyle(tab, false);
     }

@@ -22,7 +22,6 @@ public final class UnlockEpisodeAction extends FunctionReferenceImpl implements 
     @Override
     public final Object invoke() {
         DramaPlayFragment dramaPlayFragment = (DramaPlayFragment) this.receiver;
-        int i = DramaPlayFragment.DEFAULT_ID;
         // The loading indicator is shown before the null check, so the exception path leaves it
         // visible.
         dramaPlayFragment.showLoading(true);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Marks the light script bean as unlocked when the unlock result is true.
  */
-public final class UnlockStateHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class UnlockStateHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
         public final LightScriptDetailBean bean;
 
         public UnlockStateHandler(LightScriptDetailBean lightScriptDetailBean) {

@@ -48,13 +48,13 @@ public class ChatRecordSearchFragment extends ChatRecordBaseActivity {
         keyword = String.valueOf(charSequence).trim();
         LogUtils.log(" onSearch: " + charSequence);
         if (!TextUtils.isEmpty(keyword)) {
-            return IMApi.IMApiHolder.instance.store.searchMessages(mDialogId, charSequence);
+            return IMApi.IMApiHolder.instance.db.searchMessages(mDialogId, charSequence);
         }
         return new ArrayList();
     }
 
     @Override
-    public final void init() {
+    public final void setupViews() {
         dialogId = getArguments().getLong("dialogId");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new RecordAdapter();
@@ -77,7 +77,7 @@ public class ChatRecordSearchFragment extends ChatRecordBaseActivity {
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.fragment_chat_record_search, container, false);
         recyclerView = root.findViewById(R.id.recycler);
         return root;
@@ -121,10 +121,10 @@ public class ChatRecordSearchFragment extends ChatRecordBaseActivity {
             // Without an avatar URL the default icon is shown; local paths and server paths load differently
             if ((iconUrl == null || StringsKt.isBlank(iconUrl)) && defaultIcon > 0) {
                 ivIcon.setImageResource(defaultIcon);
-            } else if (AudioFileUtils.isLocal(iconUrl)) {
-                ImageLoader.load(AudioFileUtils.getLocalUrl(iconUrl), ivIcon, defaultIcon, true);
+            } else if (AudioFileUtils.isDirectUrl(iconUrl)) {
+                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(iconUrl), ivIcon, defaultIcon, true);
             } else {
-                ImageLoader.load(IMApi.IMApiHolder.instance.urlResolver.resolve(iconUrl), ivIcon, defaultIcon, true);
+                ImageLoader.loadImage(IMApi.IMApiHolder.instance.fileAccess.getUserInfoUrl(iconUrl), ivIcon, defaultIcon, true);
             }
             String name = ChatUtil.getDisplayName(dialogId, message.srcId,  true);
             vh.tvTitle.setText(name);

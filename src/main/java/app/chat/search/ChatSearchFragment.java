@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat2.ChatUtil;
 import app.chat2.DialogManager;
-import app.chat2.LinkSpans;
+import com.yy.imui.search.TextHighlighter;
 
 import app.codes.LookupTables;
 
@@ -55,7 +55,7 @@ public class ChatSearchFragment extends ChatRecordBaseActivity {
     public String keyword;
 
     @Override
-    public final List onSearch(long dialogId, CharSequence s) {
+    public final List search(long dialogId, CharSequence s) {
         // The keyword is trimmed, so a query of spaces only counts as empty.
         keyword = String.valueOf(s).trim();
         LogUtils.debug(" onSearch: " + s);
@@ -65,12 +65,12 @@ public class ChatSearchFragment extends ChatRecordBaseActivity {
             goals = messages;
         } else {
             IMApi imApi = IMApi.IMApiHolder.instance;
-            goals = imApi.storage.getMessages(dialogId);
+            goals = imApi.db.queryMessagesBefore(Integer.MAX_VALUE, dialogId, Long.MAX_VALUE);
         }
 
         if (!TextUtils.isEmpty(keyword)) {
             //查找匹配昵称和备注是否含有关键词
-            LocalRPC.LBaseChatDialogDetail dialog = DialogManager.SingletonHolder.instance.getDialogDetail(this.dialogId);
+            LocalRPC.LBaseChatDialogDetail dialog = DialogManager.SingletonHolder.instance.getDetail(this.dialogId);
             // With no dialog detail, the unfiltered list is returned even though a keyword is set.
             if (dialog == null) return goals;
 
@@ -98,7 +98,7 @@ public class ChatSearchFragment extends ChatRecordBaseActivity {
                         matchIds.add(AppSession.currentUser != null ? AppSession.currentUser.uid : 0L);
                     } else {//单聊好友
                         IMApi imApi = IMApi.IMApiHolder.instance;
-                        ContactDetail user = imApi.storage.getContact(dialog.dialogId);
+                        ContactDetail user = imApi.db.getUser(dialog.dialogId);
                         if (user != null &&
                                 ((!TextUtils.isEmpty(user.name) && user.name.contains(keyword)) ||
                                         (!TextUtils.isEmpty(user.remark) && user.remark.contains(keyword)))) {
@@ -128,7 +128,7 @@ public class ChatSearchFragment extends ChatRecordBaseActivity {
     }
 
     @Override
-    public final void onSearchResult(List<?> s) {
+    public final void showResults(List<?> s) {
         List<LMessage> ms = (List<LMessage>) s;
         if (ms != null && ms.size() > 0) {
             if (TextUtils.isEmpty(keyword)) {
@@ -145,7 +145,7 @@ public class ChatSearchFragment extends ChatRecordBaseActivity {
     }
 
     @Override
-    public final void initView() {
+    public final void setupViews() {
         // dialogId must be set before any search runs; onSearch uses this field for the dialog
         // lookup.
         dialogId = getArguments().getLong("dialogId");
@@ -155,7 +155,7 @@ public class ChatSearchFragment extends ChatRecordBaseActivity {
     }
 
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container) {
 
         View root = inflater.inflate(R.layout.fragment_chat_record_search, container, false);
         recyclerView = root.findViewById(R.id.recycler);
@@ -163,7 +163,7 @@ public class ChatSearchFragment extends ChatRecordBaseActivity {
     }
 
     @Override
-    public final void onBackClick() {
+    public final void navigateBack() {
         getActivity().onBackPressed();
     }
 
@@ -214,7 +214,7 @@ public class ChatSearchFragment extends ChatRecordBaseActivity {
                 ImageLoader.loadImage(AudioFileUtils.toDirectUrl(avatar), holder.icon, defaultAvatar, true);
             } else {
                 IMApi imApi = IMApi.IMApiHolder.instance;
-                ImageLoader.loadImage(imApi.fileHelper.getFileUrl(avatar), holder.icon, defaultAvatar, true);
+                ImageLoader.loadImage(imApi.fileAccess.getUserInfoUrl(avatar), holder.icon, defaultAvatar, true);
             }
 
             //昵称
@@ -222,11 +222,11 @@ public class ChatSearchFragment extends ChatRecordBaseActivity {
             CharSequence shownName = name;
             // 搜索关键词高亮
             if (!TextUtils.isEmpty(keyword))
-                shownName = LinkSpans.highlight(name, keyword, null);
+                shownName = TextHighlighter.highlight(name, keyword, null);
             holder.nameText.setText(shownName);
 
             //时间
-            String time = LocaleUtils.formatTime(item.getMsgSendTime() / 1000);
+            String time = LocaleUtils.formatDate(item.getMsgSendTime() / 1000);
             holder.timeText.setText(time);
 
             //根据构建类型，填充布局
@@ -235,24 +235,24 @@ public class ChatSearchFragment extends ChatRecordBaseActivity {
                 if (sgMediaObject instanceof SGMediaObject.Link) {
                     SGMediaObject.Link link = (SGMediaObject.Link) sgMediaObject;
                     //显示网址
-                    holder.contentText.setText(LinkSpans.highlight(link.url, keyword, null));
+                    holder.contentText.setText(TextHighlighter.highlight(link.url, keyword, null));
                     //显示网页标题
                     String title = link.title;
                     if (TextUtils.isEmpty(title)) {
                         holder.titleText.setVisibility(View.GONE);
                     } else {
-                        holder.titleText.setText(LinkSpans.highlight(title, keyword, null));
+                        holder.titleText.setText(TextHighlighter.highlight(title, keyword, null));
                         holder.titleText.setVisibility(View.VISIBLE);
                     }
                 } else if (sgMediaObject instanceof SGMediaObject.GroupInvitation) {
                     SGMediaObject.GroupInvitation invitation = (SGMediaObject.GroupInvitation) sgMediaObject;
                     //显示邀请内容
-                    String url = LookupTables.combine(String.format(AppUtils.getStringRes(R.string.GroupInvitationTips),
+                    String url = LookupTables.concatStrings(String.format(AppUtils.getStringRes(R.string.GroupInvitationTips),
                             invitation.inviteFromNickName, invitation.groupTitle),
                             AppUtils.getStringRes(R.string.GroupInvitationTips2));
                     // The highlighted invitation text is built from the inviter, the group title
                     // and a second tip string.
-                    holder.contentText.setText(LinkSpans.highlight(url, keyword, null));
+                    holder.contentText.setText(TextHighlighter.highlight(url, keyword, null));
                     //显示邀请标题
                     String title = getString(R.string.GroupInvitationTitle);
                     holder.titleText.setText(title);

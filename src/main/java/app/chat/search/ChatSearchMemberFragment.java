@@ -1,5 +1,6 @@
 package app.chat.search;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,8 @@ import app.chat2.DialogManager;
 import app.chat4.IMApi;
 import app.image.ImageLoader;
 import app.chat.MessageTypeResolver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -48,8 +51,8 @@ public class ChatSearchMemberFragment extends BaseFragment {
     public List<LMessage> messages;
 
     @Override
-    public final void init() {
-        setTitle(AppUtils.getStringRes(R.string.ChatSearchSelectMember),true);
+    public final void initData() {
+        setHeaderTitle(AppUtils.getStringRes(R.string.ChatSearchSelectMember),true);
         // Both ids come from the fragment arguments. A missing key reads as 0.
         dialogId = getArguments().getLong("dialogId");
         userId=getArguments().getLong("userId");
@@ -58,13 +61,13 @@ public class ChatSearchMemberFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         // The store query is subscribed and observed on the given schedulers. Its result is handed
         // to SearchResultConsumer, which receives this fragment.
-        IMApi.IMApiHolder.instance.store.queryUserMessages(dialogId, userId).e(xd.Schedulers.c)
-                .b(cd.AndroidSchedulers.a())
-                .c(new MsgDispatcher<>(new SearchResultConsumer(this)));
+        IMApi.IMApiHolder.instance.db.getMessagesInRange(dialogId, userId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MsgDispatcher<>(new SearchResultConsumer(this)));
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_chat_record_search, container, false);
         recyclerView = root.findViewById(R.id.recycler);
         emptyView = root.findViewById(R.id.empty);
@@ -72,11 +75,15 @@ public class ChatSearchMemberFragment extends BaseFragment {
     }
 
     @Override
-    public final void onBack() {
+    public final boolean popSelf() {
         getActivity().onBackPressed();
+        return true;
     }
 
     public final class MemberAdapter extends RecyclerView.Adapter {
+
+        /** The fragment whose messages this adapter shows. */
+        public final ChatSearchMemberFragment fragment = ChatSearchMemberFragment.this;
 
         @Override
         public final int getItemCount() {
@@ -114,10 +121,10 @@ public class ChatSearchMemberFragment extends BaseFragment {
             // Without an avatar URL the default icon is shown; local paths and server paths load differently
             if ((iconUrl == null || StringsKt.isBlank(iconUrl)) && defaultIcon > 0) {
                 ivIcon.setImageResource(defaultIcon);
-            } else if (AudioFileUtils.isLocal(iconUrl)) {
-                ImageLoader.load(AudioFileUtils.getLocalUrl(iconUrl), ivIcon, defaultIcon, true);
+            } else if (AudioFileUtils.isDirectUrl(iconUrl)) {
+                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(iconUrl), ivIcon, defaultIcon, true);
             } else {
-                ImageLoader.load(IMApi.IMApiHolder.instance.urlResolver.resolve(iconUrl), ivIcon, defaultIcon, true);
+                ImageLoader.loadImage(IMApi.IMApiHolder.instance.fileAccess.getUserInfoUrl(iconUrl), ivIcon, defaultIcon, true);
             }
             String name = ChatUtil.getDisplayName(dialogId, message.srcId,  true);
             vh.tvTitle.setText(name);

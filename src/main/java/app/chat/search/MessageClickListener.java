@@ -28,7 +28,7 @@ public final class MessageClickListener implements View.OnClickListener {
         intent.putExtra("dialogId", dialogId);
         // ChatActivity reads this id to open the chat at this message within the fragment's
         // dialog.
-        intent.putExtra(ChatActivity.KEY_MESSAGE_ID, messageId);
+        intent.putExtra(ChatActivity.START_MSG_ID, messageId);
         context.startActivity(intent);
     }
 }

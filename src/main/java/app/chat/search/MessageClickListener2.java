@@ -29,7 +29,7 @@ public final class MessageClickListener2 implements View.OnClickListener {
             long messageId = message.getId();
             Intent intent = new Intent(context, ChatActivity.class);
             intent.putExtra("dialogId", dialogId);
-            intent.putExtra(ChatActivity.EXTRA_MESSAGE_ID, messageId);
+            intent.putExtra(ChatActivity.START_MSG_ID, messageId);
             context.startActivity(intent);
         }
     }

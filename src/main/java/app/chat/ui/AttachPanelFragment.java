@@ -32,7 +32,7 @@ public class AttachPanelFragment extends BaseFragment {
     public ArrayList<View> pages = null;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_attach_panel, container, false);
         RecyclerView localImgRv = root.findViewById(R.id.local_img_list);
 
@@ -64,9 +64,9 @@ public class AttachPanelFragment extends BaseFragment {
                 ImageView dot = new ImageView(activity);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                params.setMargins(AppUtils.dp2px(activity, 5.0F), 0, 0, 0);
-                params.width = AppUtils.dp2px(activity, 5.0F);
-                params.height = AppUtils.dp2px(activity, 5.0F);
+                params.setMargins(AppUtils.dpToPxWithContext(activity, 5.0F), 0, 0, 0);
+                params.width = AppUtils.dpToPxWithContext(activity, 5.0F);
+                params.height = AppUtils.dpToPxWithContext(activity, 5.0F);
                 dot.setLayoutParams(params);
                 dot.setImageResource(i == 0 ? R.drawable.dot_selected : R.drawable.dot_normal);
                 dot.setId(i);
@@ -91,9 +91,9 @@ public class AttachPanelFragment extends BaseFragment {
         boolean useSecondMenuSet = dialogId > 10000000000L;
         Integer[] secondIcons = attachMenu.pagerIcons;
         Integer[] icons = attachMenu.menuIcons;
-        int[] itemViewIds = attachMenu.itemViewIds;
-        String[] secondTitles = attachMenu.groupMenuTitles;
-        String[] titles = attachMenu.menuTitles;
+        int[] itemViewIds = attachMenu.buttonIds;
+        String[] secondTitles = attachMenu.pagerLabels;
+        String[] titles = attachMenu.menuLabels;
         // The full-page loop stops at the end of the title array, so the last page is already
         // filled there. The remainder pass below then rewrites that page's first slots with the
         // same values.
@@ -123,7 +123,7 @@ public class AttachPanelFragment extends BaseFragment {
                         iconRes = icons[index];
                     }
                     menuIcon.setImageResource(iconRes);
-                    item.setOnClickListener(new AttachmentMenuConfig.MenuClickListener(menuActivity, dialogId));
+                    item.setOnClickListener(new AttachmentMenuConfig.AttachmentClickListener(menuActivity, dialogId));
                 }
                 // This is recomputed on every pass of pageIndex, so the last page is refilled once
                 // for each page. For example, count 17 gives a remainder of 1.
@@ -147,7 +147,7 @@ public class AttachPanelFragment extends BaseFragment {
                             iconRes = icons[index];
                         }
                         menuIcon.setImageResource(iconRes);
-                        item.setOnClickListener(new AttachmentMenuConfig.MenuClickListener(menuActivity, dialogId));
+                        item.setOnClickListener(new AttachmentMenuConfig.AttachmentClickListener(menuActivity, dialogId));
                     }
                 }
             }
@@ -167,7 +167,7 @@ public class AttachPanelFragment extends BaseFragment {
                     iconRes = icons[slot];
                 }
                 menuIcon.setImageResource(iconRes);
-                item.setOnClickListener(new AttachmentMenuConfig.MenuClickListener(menuActivity, dialogId));
+                item.setOnClickListener(new AttachmentMenuConfig.AttachmentClickListener(menuActivity, dialogId));
             }
         }
         // The listener is told the page count so it can move the dot selection. Dot ids were set
@@ -191,12 +191,10 @@ public class AttachPanelFragment extends BaseFragment {
         attachMenu = new AttachmentMenuConfig();
     }
 
-    @Override
     public final void initListener() {
 
     }
 
-    @Override
     public final boolean onBackPressed() {
         return false;
     }

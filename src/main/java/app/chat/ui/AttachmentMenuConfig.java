@@ -19,12 +19,12 @@ import com.yy.imui.chat.ChatActivity;
 import com.yy.imui.message.bean.LMessage;
 
 import app.util.DimenUtil;
-import app.picker.ImagePickerState;
+import imagepicker.ImagePicker;
 import app.model2.ImageItem;
 import androidx.viewpager.widget.PagerAdapter;
 import app.permission.PermissionCallback;
 import app.permission.PermissionRequest;
-import com.hjq.permissions.XXPermissions;
+import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -48,18 +48,18 @@ public final class AttachmentMenuConfig {
             ChatActivity currentActivity = activity;
             if (isCamera) {
                 PermissionRequest request = new PermissionRequest(currentActivity);
-                ArrayList cameraPermissions = XXPermissions.permissionsToList(new String[0]);
+                ArrayList cameraPermissions = new ArrayList(Arrays.asList(new String[0]));
                 List permissions = request.permissions;
                 if (permissions == null) {
                     request.permissions = cameraPermissions;
                 } else {
                     permissions.addAll(cameraPermissions);
                 }
-                request.start(new CameraPermissionCallback(this));
+                request.request(new CameraPermissionCallback(this));
             } else if (label.equals(AppUtils.getStringRes(R.string.picture))) {
                 PermissionRequest request = new PermissionRequest(currentActivity);
                 request.addPermission("android.permission.READ_EXTERNAL_STORAGE");
-                request.start(new AlbumPermissionCallback(this));
+                request.request(new AlbumPermissionCallback(this));
             } else if (!label.equals(AppUtils.getStringRes(R.string.RedPacket))) {
                 label.equals(AppUtils.getStringRes(R.string.Transfer2));
             }
@@ -77,34 +77,34 @@ public final class AttachmentMenuConfig {
             public final void onDenied(ArrayList deniedPermissions, boolean permanentlyDenied) {
                 if (permanentlyDenied) {
                     ToastUtils2.showToastFast("相册权限已被拒绝授权，请手动授予权限");
-                    PermissionRequest.showGoToSettings(clickListener.activity, deniedPermissions);
+                    PermissionRequest.openAppSettings(clickListener.activity, deniedPermissions);
                 }
             }
 
             @Override
             public final void onGranted(List<String> permissions, boolean all) {
-                ImagePickerState.getInstance().multiSelect = true;
-                ImagePickerState.getInstance().maxCount = 9;
-                ImagePickerState.getInstance().getClass();
-                ImagePickerState.getInstance().showCamera = false;
-                ImagePickerState.getInstance().showVideo = false;
-                ImagePickerState.getInstance().pickMedia(clickListener.activity, new AlbumSelectCallback(this));
+                ImagePicker.getInstance().setMultiMode(true);
+                ImagePicker.getInstance().setSelectLimit(9);
+                ImagePicker.getInstance().getClass();
+                ImagePicker.getInstance().setShowCamera(false);
+                ImagePicker.getInstance().getConfig().mediaType = 1;
+                ImagePicker.getInstance().pickImage(clickListener.activity, new AlbumSelectCallback(this));
             }
 
             public AlbumPermissionCallback(AttachmentClickListener clickListener) {
                 this.clickListener = clickListener;
             }
 
-            public static final class AlbumSelectCallback implements ImagePickerState.MediaPickCallback {
+            public static final class AlbumSelectCallback implements ImagePicker.PictureResultCallback {
                 public final AlbumPermissionCallback albumPermissionCallback;
 
                 @Override
-                public final void onMediaPicked(ArrayList items) {
+                public final void onPictureResult(List<ImageItem> items) {
                     ArrayList messages = new ArrayList();
                     int index = 0;
                     while (index < items.size()) {
                         ImageItem item = (ImageItem) items.get(index);
-                        int mediaType = item.type;
+                        int mediaType = item.kind;
                         AlbumPermissionCallback callback = this.albumPermissionCallback;
                         LMessage message;
                         if (1 == mediaType) {

@@ -23,6 +23,6 @@ public final class AudioPermissionCallback implements ConfirmDialog.ConfirmListe
     public final void onConfirm(ConfirmDialog confirmDialog) {
         VoiceInputCallback callback = this.voiceInputCallback;
         callback.chatActivity.openPermissionSettings();
-        PermissionRequest.requestPermissions(callback.chatActivity, permissions);
+        PermissionRequest.openAppSettings(callback.chatActivity, permissions);
     }
 }

@@ -29,7 +29,7 @@ public final class BlockContactListener implements ChatStrangerCell.StrangerCall
     public final ChatActivity chatActivity;
 
     @Override
-    public final void onBlockRequested(boolean isBlock) {
+    public final void onAction(boolean isBlock) {
         // Block path. The request is bound to the activity lifecycle, so a result arriving after
         // DESTROY is dropped.
         if (isBlock) {
@@ -37,7 +37,7 @@ public final class BlockContactListener implements ChatStrangerCell.StrangerCall
             ContactRepo.blockContact(chatActivity.dialogId)
                     .compose(LifecycleTransformer.bindUntilEvent(chatActivity.lifecycleSubject, LifecycleState.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new CallbackObserver<>(x -> {
+                    .subscribe(new CallbackObserver<Integer>(x -> {
                         chatActivity.dismissLoading();
                         // Only a result code of 0 counts as success. A null code or any other code
                         // shows the failure message.
@@ -75,14 +75,14 @@ public final class BlockContactListener implements ChatStrangerCell.StrangerCall
                                 String message = AppContext.context.getResources().getString(R.string.NetworkNotAvailable);
                                 // Reuses the shared toast when one exists, so repeated errors
                                 // update a single toast instead of stacking new ones.
-                                Toast toast = ToastUtils2.toast;
+                                Toast toast = ToastUtils2.sharedToast;
                                 if (toast == null) {
-                                    ToastUtils2.toast = Toast.makeText(AppContext.context, message, Toast.LENGTH_SHORT);
+                                    ToastUtils2.sharedToast = Toast.makeText(AppContext.context, message, Toast.LENGTH_SHORT);
                                 } else {
                                     toast.setText(message);
-                                    ToastUtils2.toast.setDuration(Toast.LENGTH_SHORT);
+                                    ToastUtils2.sharedToast.setDuration(Toast.LENGTH_SHORT);
                                 }
-                                ToastUtils2.toast.show();
+                                ToastUtils2.sharedToast.show();
                             }
                     ));
         }

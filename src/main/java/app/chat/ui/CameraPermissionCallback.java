@@ -19,7 +19,7 @@ public final class CameraPermissionCallback implements PermissionCallback {
     public final void onDenied(ArrayList deniedPermissions, boolean neverAsk) {
         if (neverAsk) {
             ToastUtils2.showToastFast("拍照权限已被拒绝授权，请手动授予权限");
-            PermissionRequest.showGoToSettings(listener.activity, deniedPermissions);
+            PermissionRequest.openAppSettings(listener.activity, deniedPermissions);
         }
     }
 

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Back action: hides the soft keyboard if it is showing, then closes the chat.
  */
-public final class ExitChatFunction extends Lambda implements Function1 {
+public final class ExitChatFunction extends Lambda<Unit> implements Function1<View, Unit> {
     public final ChatActivity chatActivity;
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(View o) {
         View view = (View) o;
         Intrinsics.checkNotNullParameter(view, "it");
         // The keyboard is hidden before finish so it does not linger over the previous screen.

@@ -44,7 +44,7 @@ public final class InputTextWatcher implements TextWatcher {
         String tag = ChatActivity.TAG;
         AtMentionHelper mentionHelper = ((ChatActivityViewModel) this.chatActivity.getViewModel()).chatSession;
         if (mentionHelper != null) {
-            mentionHelper.pruneDeletedSpans(editable, this.selectionStart);
+            mentionHelper.removeDeletedMentions(editable, this.selectionStart);
         }
     }
 

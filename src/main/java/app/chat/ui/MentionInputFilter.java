@@ -36,7 +36,7 @@ public final class MentionInputFilter implements InputFilter {
                 if (AppUtils.isSoftInputActive(((ActivityChatBinding) this.chatActivity.getBinding()).layoutSendMsg.sendEdt)) {
                     EasyInputManager inputManager = this.chatActivity.getEasyInputManager();
                     View sendEdt = ((ActivityChatBinding) this.chatActivity.getBinding()).layoutSendMsg.sendEdt;
-                    InputMethodManager inputMethodManager = inputManager.keyboardHelper.inputMethodManager;
+                    InputMethodManager inputMethodManager = inputManager.keyboard.imm;
                     if (inputMethodManager != null) {
                         inputMethodManager.hideSoftInputFromWindow(sendEdt.getWindowToken(), 0);
                     }

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * Opens the chat detail screen for this dialog. It passes the same dialogId and groupFlag keys
  * that AttachPanelFragment reads.
  */
-public final class OpenChatDetailFunction extends Lambda implements Function1 {
+public final class OpenChatDetailFunction extends Lambda<Unit> implements Function1<View, Unit> {
     public final ChatActivity chatActivity;
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(View o) {
         View view = (View) o;
         Intrinsics.checkNotNullParameter(view, "it");
         Intent intent = new Intent(chatActivity, ChatDetailActivity.class);

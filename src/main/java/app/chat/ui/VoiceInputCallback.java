@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.chat.MessageSender;
 import app.chat2.AtMentionHelper;
 import app.chat2.ChatModel;
+import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 import com.yy.imui.chat.ChatActivity;
 import com.yy.imui.chat.ChatActivityViewModel;
@@ -57,7 +58,7 @@ public final class VoiceInputCallback implements AudioRecordButton.AudioFinishLi
     }
 
     @Override
-    public void onPermissionGranted(List<String> permissionsGranted, boolean isAllGranted) {
+    public void onGranted(List<String> permissionsGranted, boolean isAllGranted) {
         // The inputVisible flag decides the toggle direction. When true, the input switches to
         // voice mode: the keyboard icon is shown, send is hidden, and the draft and its mentions
         // are cleared.
@@ -84,7 +85,7 @@ public final class VoiceInputCallback implements AudioRecordButton.AudioFinishLi
                 ((EmojiconEditText) this.chatActivity.findViewCached(R.id.send_edt)).setText("");
                 AtMentionHelper mentionHelper = ((ChatActivityViewModel) this.chatActivity.getViewModel()).chatSession;
                 if (mentionHelper != null) {
-                    mentionHelper.clear();
+                    mentionHelper.clearMentions();
                 }
             }
         } else {
@@ -92,7 +93,7 @@ public final class VoiceInputCallback implements AudioRecordButton.AudioFinishLi
             if (easyInputManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mEasyInputManager");
             }
-            easyInputManager.hideKeyboard((EmojiconEditText) this.chatActivity.findViewCached(R.id.send_edt));
+            AppUtils.hideSoftInput((EmojiconEditText) this.chatActivity.findViewCached(R.id.send_edt));
             this.chatActivity.setVoiceMode(false);
             ImageView voiceSwitchIv = (ImageView) this.chatActivity.findViewCached(R.id.voice_text_switch_iv);
             voiceSwitchIv.setImageResource(R.drawable.ic_chat_voice_btn);
@@ -106,7 +107,7 @@ public final class VoiceInputCallback implements AudioRecordButton.AudioFinishLi
     }
 
     @Override
-    public void onPermissionDenied(ArrayList<String> perms, boolean denied) {
+    public void onDenied(ArrayList<String> perms, boolean denied) {
         this.chatActivity.showPermissionDialog(
                 this.chatActivity.getString(R.string.request_per),
                 this.chatActivity.getString(R.string.PermissionNoAudio),

@@ -80,7 +80,7 @@ public final class AudioMessageHolder implements ChatCellBinder {
         imageView.setVisibility(View.VISIBLE);
         CellDialogueTextBinding cellDialogueTextBinding4 = binding;
         TypedTextView typedTextView = cellDialogueTextBinding4.text;
-        ViewUtils.setOnClickAction(typedTextView, new PlayAudioClickAction(this, dialogueReceiveMessage, lMessage));
+        ViewUtils.setDebouncedClickListener(typedTextView, new PlayAudioClickAction(this, dialogueReceiveMessage, lMessage));
         // The icon is only set here when something is playing; with no current audio it keeps the
         // state from the last bind.
         boolean z2 = false;

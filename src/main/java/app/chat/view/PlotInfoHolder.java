@@ -85,6 +85,6 @@ public final class PlotInfoHolder implements ChatCellBinder {
         CellPlotInfoBinding binding2 = this.binding;
         TextView textView2 = binding2.text;
         // A click anywhere in the text, not only on the label, opens the dialog.
-        ViewUtils.setOnClickAction(textView2, new PlotClickAction(this, content));
+        ViewUtils.setDebouncedClickListener(textView2, new PlotClickAction(this, content));
     }
 }

@@ -2,7 +2,7 @@ package app.chat.view;
 
 import com.ixvozo.server.message.receive.DialogueTextMessage;
 import com.yy.comm.utils.FunctionRunnable;
-import com.yy.comm.utils.TaskScheduler;
+import com.yy.comm.utils.EventDispatcher;
 import com.yy.comm.widget.TypedTextView;
 import com.yy.imui.message.bean.LMessage;
 
@@ -30,10 +30,10 @@ public final class TypingCompleteListener implements TypedTextView.OnCharacterTy
             // from replaying on rebind.
             lMessage2.reserveId1 = 0;
             IMApi iMApi = IMApi.IMApiHolder.instance;
-            iMApi.service.save(lMessage2);
+            iMApi.db.updateMessage(lMessage2);
             PostMessageAction postMessageAction = new PostMessageAction(this);
             // The one-second delay lets the final character show before the notice is posted.
-            TaskScheduler.Holder.instance.postDelayed(new FunctionRunnable(postMessageAction), 1000L);
+            EventDispatcher.SingletonHolder.sharedInstance.postToMainDelayed(new FunctionRunnable(postMessageAction), 1000L);
         }
     }
 }

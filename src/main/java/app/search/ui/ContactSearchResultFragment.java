@@ -1,5 +1,6 @@
 package app.search.ui;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,6 @@ public class ContactSearchResultFragment extends BaseFragment
 	 */
 	public boolean expanded = true;
 
-	@Override
 	public final boolean isLazyLoadEnabled()
 	{
 		// Returns false so that initData runs immediately instead of waiting for the fragment to
@@ -42,7 +42,7 @@ public class ContactSearchResultFragment extends BaseFragment
 	}
 
 	@Override
-	public final View createContentView(LayoutInflater inflater, ViewGroup container)
+	public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view = inflater.inflate(R.layout.fragment_search_dialog_result, container, false);
 		containerView = view.findViewById(R.id.layout_search_dialog_result_container);

@@ -52,6 +52,10 @@ object AppUtils {
         }
     }
 
+    /** A count as shown in labels such as "评论 N": the plain number (as CommentCountObserver shows it). */
+    @JvmStatic
+    fun formatNumber(count: Int): String = count.toString()
+
     fun formatRelativeTime(timestamp: Long): String {
         val now = System.currentTimeMillis()
         // Both values are truncated to whole seconds before subtracting, so 59.9 s apart can read

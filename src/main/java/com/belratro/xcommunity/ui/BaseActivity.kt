@@ -35,8 +35,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = inflateBinding()
-        setContentView(mBinding.getRoot())
+        binding = inflateBinding()
+        setContentView(binding.getRoot())
         initView()
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
     }
@@ -47,7 +47,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      * Assigned in onCreate before initView runs; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var mBinding: VB
+    lateinit var binding: VB
 
 
     abstract fun initView()

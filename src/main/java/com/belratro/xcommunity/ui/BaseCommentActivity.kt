@@ -212,9 +212,9 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
         }
         dialog.setOnReportClick {
             val intent = if (commentBean != null) {
-                ComplaintActivity.factory.newIntentForComment(this, user!!.user_id, commentOrReplyId)
+                ComplaintActivity.newIntentForComment(this, user!!.user_id, commentOrReplyId)
             } else {
-                ComplaintActivity.factory.newIntentForReply(this, user!!.user_id, commentOrReplyId)
+                ComplaintActivity.newIntentForReply(this, user!!.user_id, commentOrReplyId)
             }
             startActivity(intent)
         }

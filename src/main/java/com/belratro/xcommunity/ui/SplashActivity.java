@@ -48,7 +48,7 @@ public final class SplashActivity extends BaseBindingActivity {
                         SessionPrefs.INSTANCE.setChannelType(true);
                         CommunityApplication.Companion.getInstance().initMainProcess();
                         SplashActivity appSplashActivity2 = SplashActivity.this;
-                        LiveData liveData = SessionPrefs.INSTANCE.getUser();
+                        LiveData liveData = SessionPrefs.INSTANCE.getUserLiveData();
                         SplashUserCallback callback = new SplashUserCallback(appSplashActivity2);
                         liveData.observe(SplashActivity.this, new SplashActivityObserver(callback));
                     } else {
@@ -57,11 +57,11 @@ public final class SplashActivity extends BaseBindingActivity {
                     }
                     return Unit.INSTANCE;
                 }
-            }).show();
+            }).showPopupWindow();
         } else {
             // Consent given earlier: go straight to observing the user.
             SplashActivity appSplashActivity = this;
-            LiveData liveData = SessionPrefs.INSTANCE.getUser();
+            LiveData liveData = SessionPrefs.INSTANCE.getUserLiveData();
             SplashUserCallback callback = new SplashUserCallback(this);
             liveData.observe(appSplashActivity, new SplashActivityObserver(callback));
         }

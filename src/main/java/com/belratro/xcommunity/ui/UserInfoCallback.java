@@ -45,7 +45,7 @@ public final class UserInfoCallback extends HttpCallbackProxy<HttpData<User>> {
             // response did.
             user.setUser_id(userId);
             // postValue allows delivery from a non-main thread; a null payload publishes nothing.
-            SessionPrefs.INSTANCE.getUser().postValue(user);
+            SessionPrefs.INSTANCE.getUserLiveData().postValue(user);
         }
     }
 

@@ -1043,7 +1043,7 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
                                     findFirstNormalMessage()
                                 )
                                 pullMessage.compose(
-                                    LifecycleTransformer.bindUntilEvent(lifecycleSubject, LifecycleState.DESTROY)
+                                    LifecycleTransformer.bindUntilEvent<List<LMessage>>(lifecycleSubject, LifecycleState.DESTROY)
                                 ).subscribe(UnreadMessageConsumer(this@ChatActivity))
                             }
                         }

@@ -141,7 +141,7 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
             }
         })
 
-        mLoadingBar = rootView!!.findViewById<ProgressBar>(R.id.loading)
+        mLoadingBar = rootView!!.findViewById<ProgressBar>(R.id.loading)!!
 
         loadContacts()
 

@@ -22,7 +22,7 @@ public final class GifSaveMenuListener implements AlertItemDialog.OnItemSelected
     }
 
     @Override
-    public final void onMenuItemSelected(int position, String data) {
+    public final void onItemSelected(int position, String data) {
         // Matching is by displayed text, so the labels must come from the same string resources as
         // the menu entries.
         if (data.equals(AppUtils.getStringRes(R.string.Forward))) {

@@ -124,11 +124,11 @@ public class ChatModel {
 
     /**
      * Nothing is returned, so callers cannot wait for or cancel the update; the whole step runs
-     * inside the map on Schedulers.c().
+     * inside the map on Schedulers.io().
      */
     public static void clearUnread(long dialogId) {
         Observable.just(dialogId)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
@@ -146,7 +146,7 @@ public class ChatModel {
                         return aLong;
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.computation())
                 .subscribe();
     }
 
@@ -323,11 +323,11 @@ public class ChatModel {
 
 
     /**
-     * Runs on Schedulers.c() with no observer, so callers get no completion or error signal.
+     * Runs on Schedulers.io() with no observer, so callers get no completion or error signal.
      */
     public static void removeDialog(long dialogId) {
         Observable.just(dialogId)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<Long, LDialog>() {
                     @Override
                     public LDialog apply(Long dialogId) throws Exception {
@@ -347,7 +347,7 @@ public class ChatModel {
     }
 
     /**
-     * Pages backwards from lastMessage, subscribing on Schedulers.b(). If lastMessage has a server
+     * Pages backwards from lastMessage, subscribing on Schedulers.computation(). If lastMessage has a server
      * id, that id is used; otherwise the id is looked up by local id; if neither gives an id, the
      * newest nPageSize messages are used. For example, a lastMessage with a null id and local id
      * 7, whose stored copy has id 120, gives up to nPageSize messages before 120.
@@ -483,7 +483,7 @@ public class ChatModel {
                             }
                             emitter.onComplete();
                         }
-                    }, BackpressureStrategy.BUFFER).A(Schedulers.b()).y(new CallbackSubscriber<>());
+                    }, BackpressureStrategy.BUFFER).A(Schedulers.computation()).y(new CallbackSubscriber<>());
                 }
             }
         } else {
@@ -517,7 +517,7 @@ public class ChatModel {
                         }
                         emitter.onComplete();
                     }
-                }, BackpressureStrategy.BUFFER).A(Schedulers.b()).y(new CallbackSubscriber<>());
+                }, BackpressureStrategy.BUFFER).A(Schedulers.computation()).y(new CallbackSubscriber<>());
             }
         }
     }

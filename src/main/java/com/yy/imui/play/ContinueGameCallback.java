@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Lambda;
  * as JSON and then all handling is posted to the UI thread.
  */
 public final class ContinueGameCallback extends Lambda implements Function1 {
-    public ContinueGameCallback(ActivityHost host, GameInfo gameInfo) {
+    public ContinueGameCallback(ChatPlayActivity host, GameInfo gameInfo) {
         super(1);
         this.host = host;
         this.gameInfo = gameInfo;
     }
 
-    public final ActivityHost host;
+    public final ChatPlayActivity host;
 
     public final GameInfo gameInfo;
 
@@ -28,7 +28,7 @@ public final class ContinueGameCallback extends Lambda implements Function1 {
     public Object invoke(Object p) {
         GameServer.GameServerResponse it = (GameServer.GameServerResponse) p;
         LogUtils.i("-----continueGame -- " + JSON.toJSONString(it));
-        ChatPlayActivity activity = host.activity;
+        ChatPlayActivity activity = host;
         activity.runOnUiThread(new ContinueGameTask(this, it));
         return Unit.INSTANCE;
     }

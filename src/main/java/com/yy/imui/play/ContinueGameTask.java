@@ -45,12 +45,12 @@ public final class ContinueGameTask implements Runnable {
                     // The role is cached under its id as a string, so later lookups need the same
                     // string form.
                     DialogManager.SingletonHolder.instance.roleCache.put(cacheRole.roleId, cacheRole);
-                    callback.host.activity.currentRole = cacheRole;
+                    callback.host.currentRole = cacheRole;
                 }
                 // 背景图
                 GameGlobalInfo gameGlobalInfo = it.gameGlobalInfo;
                 if (gameGlobalInfo != null) {
-                    callback.host.activity.loadChatBackground(gameGlobalInfo.curBackgroundImageUrl);
+                    callback.host.loadChatBackground(gameGlobalInfo.curBackgroundImageUrl);
                     // 背景音乐
                     if (!(gameGlobalInfo.curBackgroundMusicUrl == null || StringsKt.isBlank(gameGlobalInfo.curBackgroundMusicUrl))) {
                         String curBackgroundMusicUrl = gameGlobalInfo.curBackgroundMusicUrl;
@@ -66,12 +66,12 @@ public final class ContinueGameTask implements Runnable {
                 if (baseReceiveMessage != null) {
                     // 存在最后一个消息
                     if (baseReceiveMessage.getCurrentNodeId() == 0) {
-                        String roomId = callback.host.activity.roomId;
+                        String roomId = callback.host.roomId;
                         String gameV3Plot = callback.gameInfo.gameV3Plot;
                         PlayModel.INSTANCE.sendMessage(roomId, "", 1006002, "gameInfo", gameV3Plot, 0, true, true);
-                        ChatPlayActivity.goNextMessage(callback.host.activity, 0, 3);
+                        callback.host.goNextMessage(0);
                     } else {
-                        callback.host.activity.handleReceiveMessage(baseReceiveMessage, false);
+                        callback.host.handleReceiveMessage(baseReceiveMessage, false);
                     }
                 }
             }

@@ -12,22 +12,22 @@ public final class GameTitleUpdater implements Runnable {
 
     @Override
     public void run() {
-        ChatPlayActivity chatPlayActivity = host.activity;
+        ChatPlayActivity chatPlayActivity = host;
         String gameName = gameInfo.gameName;
         chatPlayActivity.defaultTitle = gameName;
         // 更新标题
-        TextView textView = ChatPlayActivity.getBinding(host.activity).tvHeaderTitle;
+        TextView textView = host.getBinding().tvHeaderTitle;
         // String.valueOf turns a null name into the text "null" rather than throwing.
         textView.setText(String.valueOf(gameInfo.gameName));
     }
 
-    public GameTitleUpdater(ActivityHost host, GameInfo gameInfo) {
+    public GameTitleUpdater(ChatPlayActivity host, GameInfo gameInfo) {
         super();
         this.host = host;
         this.gameInfo = gameInfo;
     }
 
-    public final ActivityHost host;
+    public final ChatPlayActivity host;
 
     public final GameInfo gameInfo;
 }

@@ -16,20 +16,20 @@ import kotlin.jvm.internal.Lambda;
  * hidden only when the response handler runs this callback. The clicked view is not used.
  */
 public final class SelectBranchCallback extends Lambda implements Function1 {
-    public SelectBranchCallback(ChoiceHost host, SelectBranchReceiveMessage.BranchDataModel branch) {
+    public SelectBranchCallback(ChatPlayActivity host, SelectBranchReceiveMessage.BranchDataModel branch) {
         super(1);
         this.host = host;
         this.branch = branch;
     }
 
-    public final ChoiceHost host;
+    public final ChatPlayActivity host;
 
     public final SelectBranchReceiveMessage.BranchDataModel branch;
 
     @Override
     public final Object invoke(Object p) {
         View it = (View) p;
-        ChatPlayActivity activity = host.activity;
+        ChatPlayActivity activity = host;
         GameServer.INSTANCE.goNextMessage(this.branch.getNextNodeId(), new ResponseMessageHandler(activity, new HideChoiceListTask(this)));
         return Unit.INSTANCE;
     }

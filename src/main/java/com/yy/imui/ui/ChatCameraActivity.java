@@ -76,7 +76,7 @@ public final class ChatCameraActivity extends BaseActivity2<ActivityChatCameraBi
                 }
                 // The image message is built from the file path, not the bitmap, because the
                 // bitmap has been recycled by this point.
-                MessageSender.SingletonHolder.instance.sendMessage(MessageFactory.createImageMessage(dialogId, file.getPath()));
+                MessageSender.getInstance().sendMessage(MessageFactory.createImageMessage(dialogId, file.getPath()));
 
                 finish();
                 ChatCameraActivity.this.overridePendingTransition(0, R.anim.slide_bottom_out);
@@ -86,7 +86,7 @@ public final class ChatCameraActivity extends BaseActivity2<ActivityChatCameraBi
             public void onVideoRecorded(String videoPath) {
                 // The video message carries the path reported by CameraView and an empty string as
                 // its third argument.
-                MessageSender.SingletonHolder.instance.sendMessage(MessageFactory.createVideoMessage(dialogId, videoPath, ""));
+                MessageSender.getInstance().sendMessage(MessageFactory.createVideoMessage(dialogId, videoPath, ""));
 
                 finish();
                 ChatCameraActivity.this.overridePendingTransition(0, R.anim.slide_bottom_out);

@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.base3.BaseActivity2;
-import app.base3.BaseFragment3;
 import app.base3.ViewUtils;
 
 import chatfile.ChatFileFragment;
@@ -57,7 +56,7 @@ public final class ChatFileActivity extends BaseActivity2<ActivityChatfileBindin
      * Holds whichever of the two fragments is current. onCreateOptionsMenu and
      * onOptionsItemSelected compare it by reference with imageVideoFragment.
      */
-    public BaseFragment3 currentFragment;
+    public Fragment currentFragment;
     /**
      * Assigned in onCreateOptionsMenu, so it can still be null while setupViews runs.
      */
@@ -151,7 +150,7 @@ public final class ChatFileActivity extends BaseActivity2<ActivityChatfileBindin
         // than rebuilt on later switches.
         if (navController.findFragment(targetFragment) == null) {
             NavActController controller = navController;
-            BaseFragment3 fragmentToAdd = currentFragment;
+            Fragment fragmentToAdd = currentFragment;
             if (controller.findFragment(targetFragment) == null) {
                 try {
                     FragmentManager fragmentManager = controller.fragmentManager;

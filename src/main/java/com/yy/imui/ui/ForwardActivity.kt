@@ -643,7 +643,7 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                 // throwing. It never reaches the navigation below.
                 extras!!.getParcelableArrayList<Parcelable>("data")!!
                 dismissProgress()
-                LifecycleTransformer.bindUntilEvent(lifecycleSubject, LifecycleState.DESTROY)
+                LifecycleTransformer.bindUntilEvent<Any>(lifecycleSubject, LifecycleState.DESTROY)
                 // forwarding in this mode always ends in a NullPointerException
                 throw NullPointerException()
             }

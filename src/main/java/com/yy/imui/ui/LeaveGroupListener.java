@@ -38,7 +38,7 @@ public final class LeaveGroupListener implements ConfirmDialog.ConfirmListener {
 
         GroupChatRpc.DeleteAndLeaveGroupChatDialogReq request = builder.setGroupId(dialogId).build();
 
-        this.holder.activity.showProgress(true, true, new String[0]);
+        this.holder.activity.showLoading(true, true);
 
 
 

@@ -54,7 +54,7 @@ class BlockListAdapter(data: List<BlockListBean.BlockUserBean>) :
                         // Starts the activity from the adapter's context and passes
                         // target_user.user_id, the same user whose avatar and name the row shows.
                         this@BlockListAdapter.context.startActivity(
-                            UserInfoActivity.newIntent(this@BlockListAdapter.context, bean.target_user.user_id)
+                            UserInfoActivity.newIntent(this@BlockListAdapter.context, bean.target_user.user_id ?: 0)
                         )
                     }
                 }

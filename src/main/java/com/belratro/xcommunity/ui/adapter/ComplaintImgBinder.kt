@@ -70,7 +70,7 @@ class ComplaintImgBinder(private val list: MutableList<String>,private val adapt
             if (imgBean.isNotEmpty()) imgList.add(imgBean)
         }
         adapter.context.startActivity(
-            ImgScanlActivity.ImgScanlLauncher.createIntent(
+            ImgScanlActivity.Launcher.newIntent(
                 adapter.context,
                 imgList, position + 1
             )

@@ -55,14 +55,14 @@ class ComplaintReaonsAdapter(data: List<String>) : BaseMultiItemAdapter<String>(
                 if (i == selectedPosition) {
                     holder.binding.tvReaons.setBackgroundResource(R.drawable.bg_button_primary_selected)
                     holder.binding.tvReaons.setTextColor(
-                        context.resources.getColor(
+                        this@ComplaintReaonsAdapter.context.resources.getColor(
                             R.color.white
                         )
                     )
                 } else {
                     holder.binding.tvReaons.setBackgroundResource(R.drawable.bg_button_primary_default)
                     holder.binding.tvReaons.setTextColor(
-                        context.resources.getColor(
+                        this@ComplaintReaonsAdapter.context.resources.getColor(
                             R.color.text_D28
                         )
                     )

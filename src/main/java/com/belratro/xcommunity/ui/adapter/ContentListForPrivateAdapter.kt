@@ -94,7 +94,7 @@ class ContentListForPrivateAdapter(
                         if (item.feed_sub_type == FeedsItemBean.ContentSubType.AVG.value) {
                             holder.binding.tvWorkTitle.text = item.title
                             holder.binding.tvWorkOther.text =
-                                context.resources.getString(R.string.collect_btn_num, item.score)
+                                this@ContentListForPrivateAdapter.context.resources.getString(R.string.collect_btn_num, item.score)
                             holder.binding.tvWorkOther.setCompoundDrawablesWithIntrinsicBounds(
                                 R.drawable.iv_heart_small,
                                 0,
@@ -107,12 +107,12 @@ class ContentListForPrivateAdapter(
                             holder.binding.tvWorkType.visibility = View.VISIBLE
                             holder.binding.tvWorkType.text = item.feed_sub_type_name
                             holder.binding.tvWorkType.setBackgroundResource(R.drawable.bg_feeds_draige_tag)
-                            holder.binding.tvWorkType.setTextColor(context.getColor(R.color.pluto_665))
+                            holder.binding.tvWorkType.setTextColor(this@ContentListForPrivateAdapter.context.getColor(R.color.pluto_665))
                         } else if (item.feed_sub_type == FeedsItemBean.ContentSubType.SHORT_DRAMA.value) {
                             // A short drama shows its icon in place of the type label.
                             holder.binding.tvWorkTitle.text = item.title
                             holder.binding.tvWorkOther.text =
-                                context.resources.getString(R.string.collect_btn_num, item.score)
+                                this@ContentListForPrivateAdapter.context.resources.getString(R.string.collect_btn_num, item.score)
                             holder.binding.tvWorkOther.setCompoundDrawablesWithIntrinsicBounds(
                                 R.drawable.iv_heart_small,
                                 0,
@@ -127,7 +127,7 @@ class ContentListForPrivateAdapter(
                             // tag when recommend_feed_tags has any.
                             holder.binding.tvWorkTitle.text = item.title
                             holder.binding.tvWorkOther.text =
-                                context.resources.getString(R.string.collect_btn_num, item.score)
+                                this@ContentListForPrivateAdapter.context.resources.getString(R.string.collect_btn_num, item.score)
                             holder.binding.tvWorkOther.setCompoundDrawablesWithIntrinsicBounds(
                                 R.drawable.iv_heart_small,
                                 0,
@@ -139,7 +139,7 @@ class ContentListForPrivateAdapter(
                             holder.binding.tvWorkType.visibility = View.VISIBLE
                             holder.binding.tvWorkType.text = item.feed_sub_type_name
                             holder.binding.tvWorkType.setBackgroundResource(R.drawable.bg_feeds_draige_tag)
-                            holder.binding.tvWorkType.setTextColor(context.getColor(R.color.pluto_665))
+                            holder.binding.tvWorkType.setTextColor(this@ContentListForPrivateAdapter.context.getColor(R.color.pluto_665))
 
                             if (item.recommend_feed_tags.isNullOrEmpty()) {
                                 holder.binding.tvWorkTag.visibility = View.GONE
@@ -248,14 +248,9 @@ class ContentListForPrivateAdapter(
                             .into(holder.binding.imgHead)
                         holder.binding.tvGameName.text = item.title
                         val timeStr = ScreenUtils.getWorkUpdateTimeStr(item.update_time)
-                        // The first tag wins and the sub type name is the fallback. Tags
-                        // ["Romance"] give a description of "Romance · " followed by the formatted
-                        // update time.
-                        val typeStr = if (item.tags==null||item.tags.isEmpty()) {
-                            item.feed_sub_type_name
-                        } else {
-                            item.tags[0]
-                        }
+                        // MyPlayingBean carries no tags, so the sub type name is the description,
+                        // followed by the formatted update time.
+                        val typeStr = item.feed_sub_type_name
                         holder.binding.tvDesc.text = "${typeStr} · ${timeStr}"
 
                         holder.binding.tvGo.setOnClickListener {

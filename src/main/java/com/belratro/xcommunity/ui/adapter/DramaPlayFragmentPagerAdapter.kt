@@ -29,7 +29,7 @@ class DramaPlayFragmentPagerAdapter(activity: FragmentActivity?, mdata: MutableL
      */
     override fun containsItem(itemId: Long): Boolean {
         return episodes.any {
-            it.episode_id == itemId
+            it.episode_id.toLong() == itemId
         }
     }
 
@@ -41,6 +41,6 @@ class DramaPlayFragmentPagerAdapter(activity: FragmentActivity?, mdata: MutableL
      * Using episode_id as the stable id means ids must be unique across the list.
      */
     override fun getItemId(position: Int): Long {
-        return episodes[position].episode_id
+        return episodes[position].episode_id.toLong()
     }
 }

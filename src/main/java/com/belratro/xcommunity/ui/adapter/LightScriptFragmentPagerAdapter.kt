@@ -17,7 +17,7 @@ class LightScriptFragmentPagerAdapter(
 ) : FragmentStateAdapter(activity!!) {
 
     override fun createFragment(position: Int): LightScriptDetailFragment {
-        return LightScriptDetailFragment.factory.newInstance(mdata[position], mReportSource)
+        return LightScriptDetailFragment.newInstance(mdata[position], mReportSource)
     }
 
     /**
@@ -26,7 +26,7 @@ class LightScriptFragmentPagerAdapter(
      */
     override fun containsItem(itemId: Long): Boolean {
         mdata.forEach {
-            if (it.feed_id == itemId) {
+            if (it.feed_id.toLong() == itemId) {
                 return true
             }
         }
@@ -34,7 +34,7 @@ class LightScriptFragmentPagerAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return mdata[position].feed_id
+        return mdata[position].feed_id.toLong()
     }
 
     override fun getItemCount(): Int {

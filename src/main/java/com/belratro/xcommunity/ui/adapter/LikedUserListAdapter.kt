@@ -54,13 +54,13 @@ class LikedUserListAdapter(data: MutableList<User>) : BaseMultiItemAdapter<User>
                                 // agent with no id opens CharacterPageActivity with id 0.
                                 if (currentItem.is_agent) {
                                     this@LikedUserListAdapter.context.startActivity(
-                                        CharacterPageActivity.navigator.createIntent(
+                                        CharacterPageActivity.createIntent(
                                             this@LikedUserListAdapter.context, the_item.user_id ?: 0
                                         )
                                     )
                                 } else {
                                     this@LikedUserListAdapter.context.startActivity(
-                                        UserInfoActivity.navigator.createIntent(
+                                        UserInfoActivity.newIntent(
                                             this@LikedUserListAdapter.context, the_item.user_id ?: 0
                                         )
                                     )

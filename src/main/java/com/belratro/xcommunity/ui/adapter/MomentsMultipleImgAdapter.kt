@@ -43,7 +43,7 @@ class MomentsMultipleImgAdapter(data: List<MomentsBean.MediasItem>) : BaseMultiI
                         showUrls.add(item.img)
                     }
                     context.startActivity(
-                        ImgScanlActivity.newIntent(
+                        ImgScanlActivity.Launcher.newIntent(
                             context,
                             showUrls,
                             position + 1

@@ -95,7 +95,7 @@ class PublishImgAdapter(data: MutableList<String>) :
                                 // Passes position + 1, so tapping the thumbnail at position 0
                                 // hands 1 to the launcher along with the filtered list.
                                 this@PublishImgAdapter.context.startActivity(
-                                    ImgScanlActivity.ImgScanlLauncher.newIntent(
+                                    ImgScanlActivity.Launcher.newIntent(
                                         this@PublishImgAdapter.context,
                                         list,
                                         position + 1

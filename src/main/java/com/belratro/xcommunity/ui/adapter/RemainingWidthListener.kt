@@ -80,9 +80,9 @@ class RemainingWidthListener(
         view: View
     ) {
         val imgList =ArrayList<String>()
-        imgList.add(footPrintItem.url)
+        imgList.add(footPrintItem.url!!)
         adapter.context.startActivity(
-            ImgScanlActivity.ImgScanlLauncher.createIntent(
+            ImgScanlActivity.Launcher.newIntent(
                 adapter.context,
                 imgList, 0
             )

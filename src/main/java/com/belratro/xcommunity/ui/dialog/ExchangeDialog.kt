@@ -6,7 +6,7 @@
  */
 package com.belratro.xcommunity.ui.dialog
 
-import ads.RewardedAd
+import ads.AdManager
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -43,16 +43,16 @@ class ExchangeDialog(
         mDialogExchangeBinding.tvGlodNum.text = "${exchangeRate.times(1)}"
 
         // 广告
-        mDialogExchangeBinding.rewardedvideoV.setup(mActivity, AdConfigBean.AdLocation.SHOP_EXCHANGE,
-            object : RewardedAd.Callback {
-                override fun onComplete(isComplete: Boolean, playScene: String?) {
+        mDialogExchangeBinding.rewardedvideoV.loadAds(mActivity, AdConfigBean.AdLocation.SHOP_EXCHANGE,
+            object : AdManager.AdCallback {
+                override fun onShowFailed(nonCache: Boolean, error: String?) {
                 }
-                override fun onLimit(isLimit: Boolean, playScene: String?) {
+                override fun onRewardFailed(nonCache: Boolean, error: String?) {
                 }
-                override fun onTodayStop(isTodayStop: Boolean) {
-                    // Only onTodayStop with true reaches e(), and the other two callbacks do
+                override fun onRewarded(success: Boolean) {
+                    // Only a granted reward closes the popup, and the other two callbacks do
                     // nothing.
-                    if (isTodayStop) {
+                    if (success) {
                         dismiss()
                     }
                 }

@@ -5,7 +5,9 @@
  */
 package com.belratro.xcommunity.ui.dialog
 
+import android.content.Context
 import android.view.View
+import com.belratro.xcommunity.R
 import android.view.animation.Animation
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.ScaleConfig
@@ -15,8 +17,12 @@ import razerdp.basepopup.BasePopupWindow
 /**
  * @desc 余额不足弹窗
  */
-class InsufficientBalanceDialog protected constructor(): BasePopupWindow(null, 0, 0, 0) {
+class InsufficientBalanceDialog(context: Context) : BasePopupWindow(context) {
     lateinit var mDialogInsufficienBalanceBinding: DialogInsufficienBalanceBinding
+
+    init {
+        setContentView(R.layout.dialog_insufficien_balance)
+    }
 
     /**
      * Must be assigned before confirm is tapped, since that handler invokes it without an

@@ -463,7 +463,7 @@ class InteractiveFictionShareDialog(
         // with 0 when feedsId is missing.
         dismiss()
         activity.startActivity(
-            ComplaintActivity.factory.newIntentForFeeds(activity, source, detailBean.feedsId ?: 0, true)
+            ComplaintActivity.newIntentForFeeds(activity, source, detailBean.feedsId ?: 0, true)
         )
     }
 

@@ -35,10 +35,10 @@ class PermissionExpDialog(context: Context, val desc: String) : BasePopupWindow(
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createShowAnimation()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createDismissAnimation()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toDismiss()
     }
 }

@@ -65,10 +65,10 @@ class RestartReadDialog(context: Context, val mSureCallBack: ()->Unit) : BasePop
 
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createShowAnimation()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createDismissAnimation()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toDismiss()
     }
 }

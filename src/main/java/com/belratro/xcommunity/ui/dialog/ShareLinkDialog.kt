@@ -80,10 +80,10 @@ class ShareLinkDialog(val mActivity: AppCompatActivity, val rewardNum: Int, val 
 
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createShowAnimation()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createDismissAnimation()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toDismiss()
     }
 }

@@ -114,9 +114,4 @@ public final class SplPrivacyDialog extends BasePopupWindow {
         text.setSpan(new ForegroundColorSpan(color), start, end, 33);
         text.setSpan(span, start, end, 33);
     }
-
-    /** Shows the popup over the activity. */
-    public final void show() {
-        showPopupWindow();
-    }
 }

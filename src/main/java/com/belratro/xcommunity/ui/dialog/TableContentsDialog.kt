@@ -93,11 +93,11 @@ class TableContentsDialog(context: Context, val interactiveFictionDetailBean: In
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createShowAnimation()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createDismissAnimation()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toDismiss()
     }
 
 }

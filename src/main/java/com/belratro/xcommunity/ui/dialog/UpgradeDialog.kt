@@ -55,10 +55,10 @@ class UpgradeDialog(context: Context, val mTips: String, val mSureAction: () -> 
 
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createShowAnimation()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationHelper.getInstance().setAnimation(ScaleConfig()).createDismissAnimation()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toDismiss()
     }
 }

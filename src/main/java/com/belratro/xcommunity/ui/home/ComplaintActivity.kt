@@ -133,7 +133,7 @@ class ComplaintActivity : BaseActivity<ActivityComplainBinding>() {
         binding.recyclerViewImg.layoutManager = GridLayoutManager(this,3)
         // Each uploaded file comes back through ImageUploadListener, which inserts it before the
         // add slot and rechecks the commit button.
-        imgAdapter.uploadCallback = {
+        imgAdapter.mToUpload = {
             ImagePicker.pickAndUpload(this,9,
                 false,ImageUploadListener(this))
 
@@ -141,7 +141,7 @@ class ComplaintActivity : BaseActivity<ActivityComplainBinding>() {
         // The position matches the imgList index because the adapter wraps that same list. The
         // button is rechecked because removing the last image can disable it again when needImg is
         // set.
-        imgAdapter.deleteCallback = { position ->
+        imgAdapter.mDelListener = { position ->
             imgList.removeAt(position)
             imgAdapter.notifyDataSetChanged()
             updateCommitButton()
@@ -163,7 +163,7 @@ class ComplaintActivity : BaseActivity<ActivityComplainBinding>() {
 
         binding.recyclerViewCom.layoutManager = GridLayoutManager(this,3)
         mReaonsAdapter = ComplaintReaonsAdapter(list)
-        mReaonsAdapter.itemSelectListener = {
+        mReaonsAdapter.mItemSelectListener = {
             updateCommitButton()
         }
         binding.recyclerViewCom.adapter = mReaonsAdapter
@@ -192,19 +192,20 @@ class ComplaintActivity : BaseActivity<ActivityComplainBinding>() {
         }
         val text:String = binding.etComplain.text.toString()
         // The first non-zero id wins, in the order reply, comment, feed. When all three are 0, the
-        // complaint is against the user. forUser takes text before images, unlike the other three.
+        // complaint is against the user (only target_user_id set). ComplainApi sends the reason as
+        // its content; it has no field for the typed text or the image URLs.
         val  api= when {
             replyId != 0 -> {
-                ComplainApi().forReply(targetUserId,reason,images,text,replyId)
+                ComplainApi().apply { setReplyComplaint(targetUserId, replyId, reason) }
             }
             commentId != 0 -> {
-                ComplainApi().forComment(targetUserId,reason,images,text,commentId)
+                ComplainApi().apply { setCommentComplaint(targetUserId, commentId, reason) }
             }
             feedsId != 0 -> {
-                ComplainApi().forFeeds(targetUserId,reason,images,text,feedsId)
+                ComplainApi().apply { setFeedComplaint(targetUserId, feedsId, reason) }
             }
             else -> {
-                ComplainApi().forUser(targetUserId,reason,text,images)
+                ComplainApi().apply { setFeedComplaint(targetUserId, 0, reason) }
             }
         }
 

@@ -32,7 +32,6 @@ public final class FeedClickListener extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         FeedsItemBean feedsItemBean = (FeedsItemBean) obj;
         Intrinsics.checkNotNullParameter(feedsItemBean, "it");
-        int noValue = LightScriptDetailActivity.NO_VALUE;
         // The adapter supplies the context used to build the intent, while the fragment starts it.
         Intent newIntent = LightScriptDetailActivity.Navigator.newIntent(this.adapter.getContext(), feedsItemBean.getFeed_id(), LightScriptDetailApi.SiblingType.ONLY);
         this.activity.startActivity(newIntent);

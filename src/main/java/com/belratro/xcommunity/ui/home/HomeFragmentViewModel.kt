@@ -28,7 +28,7 @@ class HomeFragmentViewModel : ViewModel() {
 
     fun loadChannels(lifecycle: LifecycleOwner) {
         EasyHttp.get(lifecycle)
-            .api<GetRequest>(GetChannelsApi())
+            .api(GetChannelsApi())
             .request(object : HttpCallbackProxy<HttpData<ChannelBundle>>(null) {
                 // Only the base handling runs on failure; no value is posted, so observers receive
                 // nothing.

@@ -163,7 +163,7 @@ public final class PostImgDetailActivity extends BaseCommentActivity implements 
                             return Unit.INSTANCE;
                         }
                     });
-                    detailMoreDialog.show();
+                    detailMoreDialog.showPopupWindow();
                 }
                 break;
             case R.id.con_related:

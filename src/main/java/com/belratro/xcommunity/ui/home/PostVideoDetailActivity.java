@@ -393,7 +393,7 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                         return Unit.INSTANCE;
                     }
                 };
-                detailMoreDialog.show();
+                detailMoreDialog.showPopupWindow();
 
             }
         }

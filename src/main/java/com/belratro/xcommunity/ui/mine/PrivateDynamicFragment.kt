@@ -356,7 +356,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
                 if (userId != 0 && userId != UserManager.userId) {
                     dialog.setOnReportListener {
                         startActivity(
-                            ComplaintActivity.factory.newIntentForFeeds(
+                            ComplaintActivity.newIntentForFeeds(
                                 requireContext(),
                                 authorId,
                                 m.id

@@ -1,5 +1,8 @@
 package com.belratro.xcommunity.ui.mine;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.Lazy;
@@ -51,6 +54,13 @@ public final class UserInfoActivity extends BaseBindingActivity {
      * Resolved on first use; a missing extra yields user id zero.
      */
     public final Lazy userId;
+
+    /** Opens the profile of userId (read back as the "exra.query.info.userid" extra). */
+    public static Intent newIntent(Context context, int userId) {
+        Intent intent = new Intent(context, UserInfoActivity.class);
+        intent.putExtra("exra.query.info.userid", userId);
+        return intent;
+    }
 
     @Override
     public final ViewBinding createBinding() {

@@ -126,7 +126,7 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
             DetailMoreDialog(this, targetUserId).apply {
                 setOnComplaintClick {
                     startActivity(
-                        ComplaintActivity.factory.newIntentForFeeds(
+                        ComplaintActivity.newIntentForFeeds(
                             this@CharacterPageActivity,
                             targetUserId,
                             moments.id
@@ -330,7 +330,7 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
         val list = ArrayList<String>()
         list.add(characterInfo.avatar_url)
 
-        startActivity(ImgScanlActivity.ImgScanlLauncher.createIntent(this, list, 0))
+        startActivity(ImgScanlActivity.Launcher.newIntent(this, list, 0))
     }
 
     /**
@@ -340,7 +340,7 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
         val list = ArrayList<String>()
         list.add(characterInfo.avatar_url)
 
-        startActivity(ImgScanlActivity.ImgScanlLauncher.createIntent(this, list, 0))
+        startActivity(ImgScanlActivity.Launcher.newIntent(this, list, 0))
     }
 
     /**
@@ -365,7 +365,7 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
         val dialog = DetailMoreDialog(this, targetUserId).apply {
             setOnComplaintClick {
                 startActivity(
-                    ComplaintActivity.factory.newIntentForUser(
+                    ComplaintActivity.newIntentForUser(
                         this@CharacterPageActivity,
                         targetUserId
                     )

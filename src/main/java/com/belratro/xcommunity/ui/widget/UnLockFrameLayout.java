@@ -158,7 +158,7 @@ public final class UnLockFrameLayout extends FrameLayout {
         HttpRequest<?> get = EasyHttp.get(ApplicationLifecycle.getInstance());
         GetUserInfoApi getUserInfoApi = new GetUserInfoApi();
         // Uses the session's stored user id for both the user and the target id.
-        getUserInfoApi.setUserAndTargetUserId(SessionPrefs.INSTANCE.getUserId2());
+        getUserInfoApi.setUserAndTargetUserId(SessionPrefs.INSTANCE.getUserId());
         get.api(getUserInfoApi)
                 .request(new HttpCallbackProxy<HttpData<User>>(null) {
                     @Override

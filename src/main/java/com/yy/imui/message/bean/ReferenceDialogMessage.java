@@ -42,7 +42,7 @@ public class ReferenceDialogMessage implements Parcelable {
     }
 
     public String toJson() {
-        return new GsonBuilder().builder().toJson(this);
+        return new GsonBuilder().create().toJson(this);
     }
 
     /**
@@ -51,7 +51,7 @@ public class ReferenceDialogMessage implements Parcelable {
      */
     public static ReferenceDialogMessage parse(String json) {
         return TextUtils.isEmpty(json) ? null :
-                new GsonBuilder().builder().fromJson(json, ReferenceDialogMessage.class);
+                new GsonBuilder().create().fromJson(json, ReferenceDialogMessage.class);
     }
 
     @Override

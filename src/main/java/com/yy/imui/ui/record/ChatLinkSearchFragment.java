@@ -258,7 +258,7 @@ public class ChatLinkSearchFragment extends SearchBaseFragment {
             }
 
             // The send time is divided by 1000 before formatting.
-            holder.timeView.setText(LocaleUtils.formatTime(message.getMsgSendTime() / 1000));
+            holder.timeView.setText(LocaleUtils.formatDate(message.getMsgSendTime() / 1000));
 
             // Rebuilds the typed media object from the message's constructor and attribute; only
             // Link and GroupInvitation objects fill the title and content.

@@ -72,7 +72,7 @@ class ChatRecordSearchActivity : BaseActivity2<ActivityChatRecordSearchBinding>(
             .map(SearchResultHandler(this))
             .observeOn(Schedulers.io())
             .map(SearchQueryFunction(this))
-            .compose(LifecycleTransformer.bindUntilEvent(lifecycleSubject, LifecycleState.DESTROY))
+            .compose(LifecycleTransformer.bindUntilEvent<List<*>>(lifecycleSubject, LifecycleState.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver(SearchResultHandler(this)))
 

@@ -159,7 +159,7 @@ public class ChatRecordSearchFragment extends SearchBaseFragment {
             String title = DialogManager.getSrcName(dialogId, message.srcId);
             holder.titleView.setText(title);
             // The send time is divided by 1000 before formatting.
-            String time = LocaleUtils.formatTime(message.getMsgSendTime() / 1000);
+            String time = LocaleUtils.formatDate(message.getMsgSendTime() / 1000);
             holder.timeView.setText(time);
             holder.contentView.setText(TextHighlighter.highlight(text, keyword, null));
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -378,7 +378,7 @@ class SelectContactActivity : BaseActivity2<ActivitySelectContactBinding>() {
         // the DESTROY lifecycle event.
         showLoading(true, true)
         mIHandler!!.loadCandidates()
-            .compose(LifecycleTransformer.bindUntilEvent(lifecycleSubject, LifecycleState.DESTROY))
+            .compose(LifecycleTransformer.bindUntilEvent<Any>(lifecycleSubject, LifecycleState.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver<Any?>(SelectContactListener(this@SelectContactActivity)))
         getBinding(this).lvContactSelectList.setOnItemClickListener(SelectContactItemClickListener(this@SelectContactActivity))

@@ -31,7 +31,7 @@ public final class AddFriendErrorConsumer implements Consumer {
         } else {
             errMsg = this.parent.activity.getString(R.string.add_friend_by_contact_error);
         }
-        this.parent.activity.showMessage(errMsg);
+        this.parent.activity.showAlertMessage(errMsg);
 
 
     }

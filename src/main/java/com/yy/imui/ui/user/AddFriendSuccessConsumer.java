@@ -15,7 +15,7 @@ public final class AddFriendSuccessConsumer implements Consumer {
     @Override
     public final void accept(Object contactDetail) {
         this.parent.activity.dismissProgress();
-        ContactEvent.post2(1);
+        ContactEvent.post(1);
         Long userId = this.parent.activity.userId;
         Intent intent = new Intent(this.parent.activity, UserInfoActivity.class);
         // userId is boxed as Long, so it is stored as a long extra.

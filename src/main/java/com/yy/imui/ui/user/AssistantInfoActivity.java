@@ -44,7 +44,7 @@ public class AssistantInfoActivity extends BaseActivity {
         if (contact != null) {
             int i = R.drawable.ic_chat_default_user;
             ImageView ivIcon = this.avatarView;
-            String str = contact.smallAvatarUrl;
+            String str = contact.avatarUrl;
             if ((str == null || StringsKt.isBlank(str)) && i > 0) {
                 ivIcon.setImageResource(i);
             } else if (AudioFileUtils.isDirectUrl(str)) {
@@ -52,7 +52,7 @@ public class AssistantInfoActivity extends BaseActivity {
             } else {
                 ImageLoader.loadImage(IMApi.IMApiHolder.instance.fileAccess.getUserInfoUrl(str), ivIcon, i, true);
             }
-            this.titleView.setText(contact.nickName);
+            this.titleView.setText(contact.nickname);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class BlockUserConsumer implements Consumer {
                 this.parent.activity.binding.ticUserinfoDelete.setVisibility(View.GONE);
             }
         } else if (!ChatUtil.handleRequestTimeout(this.parent.activity, (Integer) resultCode)) {
-            this.parent.activity.showMessage(AppUtils.getStringRes(R.string.BlockFail));
+            this.parent.activity.showAlertMessage(AppUtils.getStringRes(R.string.BlockFail));
         }
     }
 

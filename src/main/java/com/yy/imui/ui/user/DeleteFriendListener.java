@@ -53,7 +53,7 @@ public final class DeleteFriendListener implements ConfirmDialog.ConfirmListener
                             // Removes the chat, notifies contact listeners, then closes the
                             // screen.
                             DialogManager.SingletonHolder.instance.deleteDialog(3, DeleteFriendListener.this.parent.activity.user.uid);
-                            ContactEvent.post2(1);
+                            ContactEvent.post(1);
                             DeleteFriendListener.this.parent.activity.finish();
                         } else {
                             Toast.makeText(DeleteFriendListener.this.parent.activity, AppUtils.getStringRes(R.string.NetworkError), Toast.LENGTH_SHORT).show();

@@ -25,7 +25,7 @@ public class AvatarCell extends LinearLayout {
         adminView = (TextView) v.findViewById(R.id.tv_item_avatar_admin);
         // The inflated row is added as the single child and fills this cell in both directions (-1
         // is match-parent).
-        addView(v, DimenUtils.linearParams(-1, -1));
+        addView(v, DimenUtils.createLayoutParams(-1, -1));
     }
 
 

@@ -39,7 +39,7 @@ public class SimpleDialogCell extends FrameLayout {
         View v = LayoutInflater.from(context).inflate(R.layout.cell_simple_dialog_item, null);
         avatarView = (ImageView) v.findViewById(R.id.iv_simple_dialog_cell_avatar);
         titleView = (TextView) v.findViewById(R.id.tv_simple_dialog_cell_title);
-        addView(v, new FrameLayout.LayoutParams(DimenUtils.sizeOf(-1), DimenUtils.sizeOfFloat(-2.0f)));
+        addView(v, new FrameLayout.LayoutParams(DimenUtils.toPixels(-1), DimenUtils.toPixels(-2.0f)));
         
         // The divider paint is static and created by the first cell constructed; later cells reuse
         // it, so changing its colour affects every cell.

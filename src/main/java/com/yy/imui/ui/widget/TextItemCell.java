@@ -177,7 +177,7 @@ public class TextItemCell extends LinearLayout {
 
         numsView = (TextView) contentView.findViewById(R.id.contacts_nums);
 
-        addView(contentView, DimenUtils.linearParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(contentView, DimenUtils.createLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setClickable(true);
         // Goes through the override below, so the 17dp horizontal inset lands on the content view.
         setPadding(AppUtils.dpToPxWithContext(ctx, 17.0f), 0, AppUtils.dpToPxWithContext(ctx, 17.0f), 0);

@@ -44,7 +44,7 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
     override fun createView(context: Context, parent: ViewGroup): View? {
         val view = LayoutInflater.from(context).inflate(R.layout.cell_chat_image, null)
 
-        imageView = view.findViewById<ImageView>(R.id.iv_chat_image_image)
+        imageView = view.findViewById<ImageView>(R.id.iv_chat_image_image)!!
 
         return view
     }

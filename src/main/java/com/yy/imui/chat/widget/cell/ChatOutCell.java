@@ -137,13 +137,13 @@ public final class ChatOutCell extends SelectableMessageCell {
          ContactDetail user = AppSession.currentUser;
          String smallAvatarUrl = "";
          if (user != null) {
-            smallAvatarUrl = user.smallAvatarUrl;
+            smallAvatarUrl = user.avatarUrl;
          }
          if (!TextUtils.isEmpty(smallAvatarUrl)) {
             ContactDetail currentUser = AppSession.currentUser;
             smallAvatarUrl = "";
             if (currentUser != null) {
-               smallAvatarUrl = currentUser.smallAvatarUrl;
+               smallAvatarUrl = currentUser.avatarUrl;
             }
             int avatarDefault = R.drawable.ic_chat_default_user;
             loadAvatar(avatarView, smallAvatarUrl, avatarDefault);

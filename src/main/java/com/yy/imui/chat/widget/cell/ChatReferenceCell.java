@@ -44,8 +44,8 @@ public class ChatReferenceCell extends FrameLayout {
 
         // MATCH_PARENT and WRAP_CONTENT are negative flag values; passing them through dp changes
         // them unless dp leaves negatives as they are.
-        FrameLayout.LayoutParams layoutParams = new LayoutParams(DimenUtils.dp(LayoutParams.MATCH_PARENT),
-                DimenUtils.dp(LayoutParams.WRAP_CONTENT), Gravity.CENTER_VERTICAL);
+        FrameLayout.LayoutParams layoutParams = new LayoutParams(DimenUtils.toPixels(LayoutParams.MATCH_PARENT),
+                DimenUtils.toPixels(LayoutParams.WRAP_CONTENT), Gravity.CENTER_VERTICAL);
         addView(view,layoutParams);
     }
 

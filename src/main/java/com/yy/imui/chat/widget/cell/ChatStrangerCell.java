@@ -41,7 +41,7 @@ public class ChatStrangerCell extends LinearLayout {
 
         // The flag values go through dp as in the reference cell, so the same caveat about
         // negative values applies.
-        addView(view, new FrameLayout.LayoutParams(DimenUtils.dp(LayoutParams.MATCH_PARENT), DimenUtils.dp((float) LayoutParams.WRAP_CONTENT)));
+        addView(view, new FrameLayout.LayoutParams(DimenUtils.toPixels(LayoutParams.MATCH_PARENT), DimenUtils.toPixels((float) LayoutParams.WRAP_CONTENT)));
 
         final TextView tipsText = view.findViewById(R.id.tv_cell_chat_stranger_tips_text);
         // Tip text width stays between 50% and 70% of the screen, e.g. 540 to 756 px on a 1080 px

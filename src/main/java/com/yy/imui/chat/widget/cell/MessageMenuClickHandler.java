@@ -60,9 +60,9 @@ public final class MessageMenuClickHandler implements AlertItemDialog.OnItemSele
 
         } else if (arg.equals(AppUtils.getStringRes(R.string.Delete))) { //删除
             Observable.just(message)
-                    .subscribeOn(Schedulers.IO)
+                    .subscribeOn(Schedulers.io())
                     .map(MessageMappers.DELETE)
-                    .observeOn(Schedulers.IO)
+                    .observeOn(Schedulers.io())
                     .subscribe(new DeleteMessageObserver(true));
         } else if (arg.equals(AppUtils.getStringRes(R.string.Copy))) { //复制
             final int displayType = MessageTypeResolver.resolveDisplayType(message);
@@ -126,7 +126,7 @@ public final class MessageMenuClickHandler implements AlertItemDialog.OnItemSele
         context.showProgress(true, true, AppUtils.getStringRes(R.string.Recalling));
 
         Observable.create(new MessageRecaller<Integer>(message.dialogId, message.msgId))
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver<Integer>(new Consumer<Integer>() {
                     @Override

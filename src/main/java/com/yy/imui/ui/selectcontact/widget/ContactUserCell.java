@@ -75,7 +75,7 @@ public class ContactUserCell extends LinearLayout {
         }
         layout_avatar.setVisibility(View.VISIBLE);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        addView(view, DimenUtils.createParams(-1, -2));
+        addView(view, DimenUtils.createLayoutParams(-1, -2));
     }
 
     @Override
@@ -141,10 +141,10 @@ public class ContactUserCell extends LinearLayout {
             this.avatarView.setImageDrawable(null);
         } else if (data2 instanceof ContactDetail) {
             ContactDetail contact2 = (ContactDetail) data2;
-            this.nameView.setText(!TextUtils.isEmpty(contact2.remark) ? contact2.remark : contact2.nickName);
+            this.nameView.setText(!TextUtils.isEmpty(contact2.remark) ? contact2.remark : contact2.nickname);
             int i = R.drawable.ic_chat_default_user;
             ImageView ivIcon = this.avatarView;
-            String str = contact2.smallAvatarUrl;
+            String str = contact2.avatarUrl;
             if ((str == null || StringsKt.isBlank(str)) && i > 0) {
                 ivIcon.setImageResource(i);
             } else if (AudioFileUtils.isDirectUrl(str)) {
@@ -153,10 +153,10 @@ public class ContactUserCell extends LinearLayout {
                 ImageLoader.loadImage(IMApi.IMApiHolder.instance.fileAccess.getUserInfoUrl(str), ivIcon, i, true);
             }
         } else if (!(this.user == null || (contact = this.user) == null)) {
-            this.nameView.setText(!TextUtils.isEmpty(contact.remark) ? this.user.remark : this.user.nickName);
+            this.nameView.setText(!TextUtils.isEmpty(contact.remark) ? this.user.remark : this.user.nickname);
             int i2 = R.drawable.ic_chat_default_user;
             ImageView ivIcon2 = this.avatarView;
-            String str2 = this.user.smallAvatarUrl;
+            String str2 = this.user.avatarUrl;
             if ((str2 == null || StringsKt.isBlank(str2)) && i2 > 0) {
                 ivIcon2.setImageResource(i2);
             } else if (AudioFileUtils.isDirectUrl(str2)) {
