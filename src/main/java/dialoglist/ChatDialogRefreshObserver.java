@@ -18,7 +18,7 @@ public final class ChatDialogRefreshObserver implements Observer<IntEvent> {
     public final void onChanged(IntEvent o) {
         IntEvent intEvent = (IntEvent) o;
         // Only events of type 10 trigger a reload; every other IntEvent is ignored.
-        if (intEvent.type == 10) {
+        if (intEvent.code == 10) {
             this.fragment.refreshDialogs();
         }
     }

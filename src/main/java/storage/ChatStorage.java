@@ -45,8 +45,8 @@ public interface ChatStorage {
     void deleteDialogAsync(long dialogId);
     void clearDialog(long dialogId, boolean refresh);
     Flowable loadDialogFlow(long dialogId);
-    Flowable loadFlowByDialog(int limit, long lastMsgId);
-    Flowable getMessagesInRange(long start, long end);
+    Flowable loadFlowByDialog(int fromId, long dialogId);
+    Flowable getMessagesInRange(long dialogId, long uin);
     boolean hasBurnAfterReadingMessages(long dialogId);
     void deleteMessagesByDialog(long dialogId);
     long getMsgLastOffset();

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.collection.ArrayMap;
 import app.delegate.Delegate;
 import app.endpoint.TimeSync;
-import app.feeds.ItemActionListener;
 import app.message.MessageMapper;
 import app.network.NetworkUtils;
 import app.address.GatewayIpStore;
@@ -83,7 +82,7 @@ public class GatewayIpStore {
         }
     }
 
-    public GatewayIpStore(Delegate delegate, ItemActionListener[] configurators) {
+    public GatewayIpStore(Delegate delegate, Object[] configurators) {
         this.type = 3;
         this.state = delegate;
         this.context = configurators;

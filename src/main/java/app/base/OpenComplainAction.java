@@ -18,11 +18,9 @@ public final class OpenComplainAction extends
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Intent intent = new Intent(activity, ComplaintActivity.class);
-        // These extra keys must match, spelling included, the keys ComplaintActivity reads.
-        intent.putExtra("exra.details.target.reply.id", replyId);
+        // ComplaintActivity's own factory writes the extra keys it reads.
         // user must be non-null, or this call throws.
-        intent.putExtra("exra.details.target.user.id", user.getUser_id());
+        Intent intent = ComplaintActivity.ComplaintIntentFactory.newIntentForReply(activity, user.getUser_id(), replyId);
         activity.startActivity(intent);
         return Unit.INSTANCE;
     }

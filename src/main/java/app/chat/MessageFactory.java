@@ -118,6 +118,23 @@ public final class MessageFactory {
         return message;
     }
 
+    /**
+     * A story-room message of the play chat: media of the given type carrying data, tied to the
+     * room rather than a dialog. The local id doubles as the message id.
+     */
+    public static LMessage create(String roomId, int channel, int mediaConstructor, String mediaAttribute) {
+        LMessage message = new LMessage();
+        message.channel = channel;
+        message.mediaFlag = true;
+        message.mediaConstructor = mediaConstructor;
+        message.mediaAttribute = mediaAttribute;
+        message.msgSendTime = System.currentTimeMillis();
+        message.initDialogIdAndLocalId();
+        message.msgId = message.localId;
+        message.roomId = roomId;
+        return message;
+    }
+
     public static LMessage createUnreadNotification(long dialogId, LocalRPC.UnreadMsgNotification notification) {
         LMessage message = new LMessage();
         message.senderCategory = 8;

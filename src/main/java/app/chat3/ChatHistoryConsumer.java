@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 /**
  * 聊天历史
  */
-public final class ChatHistoryConsumer<T> implements Consumer<List<LMessage>> {
+public final class ChatHistoryConsumer implements Consumer<List<LMessage>> {
     public final ChatPlayActivity activity;
 
     public ChatHistoryConsumer(ChatPlayActivity chatPlayActivity) {

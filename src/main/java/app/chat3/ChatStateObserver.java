@@ -9,7 +9,7 @@ import event.IntPairEvent;
 /**
  * 聊天状态观察者
  */
-public final class ChatStateObserver<T> implements Observer<IntPairEvent> {
+public final class ChatStateObserver implements Observer<IntPairEvent> {
     public final ChatPlayActivity activity;
 
     public ChatStateObserver(ChatPlayActivity chatPlayActivity) {

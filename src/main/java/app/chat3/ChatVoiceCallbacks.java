@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.yy.imui.R;
 import com.yy.imui.play.ChatPlayActivity;
+import chatplay.UnreadClickListener;
 import com.yy.imui.play.ChatPlayActivityViewModel;
 
 import app.chat.MessageFactory;
@@ -52,7 +53,7 @@ public final class ChatVoiceCallbacks implements Consumer<List<?>>, PermissionCa
             activity.getChatAdapter().notifyItemInserted(position);
             if (null != activity.unreadMsgContainer) {
                 // The click listener captures this insertion index.
-                activity.unreadMsgContainer.setOnClickListener(new DramaPlayViewModel(activity, position));
+                activity.unreadMsgContainer.setOnClickListener(new UnreadClickListener(activity, position));
             }
             // unreadMsgContainer must be non-null here. The earlier check only guards the
             // listener.

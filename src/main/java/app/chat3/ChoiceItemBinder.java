@@ -39,7 +39,7 @@ public final class ChoiceItemBinder extends Lambda<Unit> implements Function3<Vi
             textView.setText(selectRoleDataModel.getRoleName());
             View root = bind.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            ViewUtils.setOnClick(root, new ChoiceItemClickListener(this, selectRoleDataModel));
+            ViewUtils.setSafeClickListener(root, new ChoiceItemClickListener(this, selectRoleDataModel));
         }
         return Unit.INSTANCE;
     }

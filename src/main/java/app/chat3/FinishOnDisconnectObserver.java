@@ -7,7 +7,7 @@ import com.yy.imui.play.ChatPlayActivity;
 import event.SystemEvent;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FinishOnDisconnectObserver<T> implements Observer<SystemEvent> {
+public final class FinishOnDisconnectObserver implements Observer<SystemEvent> {
     public final ChatPlayActivity activity;
 
     public FinishOnDisconnectObserver(ChatPlayActivity chatPlayActivity) {

@@ -3,6 +3,7 @@ package app.chat3;
 import com.ixvozo.server.message.send.BaseSendMessage;
 import com.ixvozo.server.system.GameServer;
 import com.yy.imui.play.ChatPlayActivity;
+import chatplay.ForcedEndCallback;
 
 import kotlin.Unit;
 import app.menu.FloatMenuDialog;
@@ -30,7 +31,7 @@ public final class MenuActionHandler extends Lambda<Unit> implements Function2<F
             if (i2 == 1) {
                 BaseSendMessage simpleMessage = new BaseSendMessage();
                 simpleMessage.setType("ForcedEndNode");
-                GameServer.INSTANCE.sendMessage(simpleMessage, new RoleUserCache(activity));
+                GameServer.INSTANCE.sendMessage(simpleMessage, new ForcedEndCallback(activity));
             }
         } else {
             activity.showTitleLoading("重启剧本中...");

@@ -11,7 +11,7 @@ import app.chat2.MessageAdapter;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MessageListMapper<T, R> implements Function<List<LMessage>, List<LMessage>> {
+public final class MessageListMapper implements Function<List<LMessage>, List<LMessage>> {
     public final ChatPlayActivity activity;
     public final int position;
 

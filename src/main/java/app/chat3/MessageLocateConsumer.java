@@ -13,7 +13,7 @@ import app.chat2.ChatModel;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MessageLocateConsumer<T> implements Consumer<List<LMessage>> {
+public final class MessageLocateConsumer implements Consumer<List<LMessage>> {
     public final ChatPlayActivity activity;
     public final int messageId;
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 
+import com.belratro.xcommunity.databinding.ActivityEditUserInfoBinding;
 import com.belratro.xcommunity.ui.mine.EditUserInfoActivity;
 
 import kotlin.ResultKt;
@@ -55,9 +56,9 @@ public final class BgUploadCoroutine extends SuspendLambda implements Function2<
         activity.bgiUrl = fileUrl;
         // The background image is made visible before loading, so a view hidden before the first
         // upload shows the new image.
-        activity.getBinding().imgBg.setVisibility(View.VISIBLE);
-        Glide.with(activity.getBinding().imgBg).load(activity.bgiUrl)
-                .into(activity.getBinding().imgBg);
+        ((ActivityEditUserInfoBinding) activity.getBinding()).imgBg.setVisibility(View.VISIBLE);
+        Glide.with(((ActivityEditUserInfoBinding) activity.getBinding()).imgBg).load(activity.bgiUrl)
+                .into(((ActivityEditUserInfoBinding) activity.getBinding()).imgBg);
         
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.belratro.xcommunity.databinding.ActivityEditUserInfoBinding;
 import com.belratro.xcommunity.ui.mine.EditUserInfoActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -47,7 +48,7 @@ public final class HeadUploadCoroutine extends SuspendLambda implements Function
         Glide.with(activity).load(activity.avatarUrl)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .placeholder(2131624004)
-                .into(activity.getBinding().imgHead);
+                .into(((ActivityEditUserInfoBinding) activity.getBinding()).imgHead);
         
         return Unit.INSTANCE;
     }

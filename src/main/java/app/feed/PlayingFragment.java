@@ -101,7 +101,7 @@ public final class PlayingFragment extends BaseBindingFragment {
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
             // The retry button in the empty view is hidden, so an empty list offers no retry.
             inflate.tvRetry.setVisibility(8);
-            this.getAdapter().setEmptyView(((ViewBinding)inflate).getRoot());
+            this.getAdapter().setStateView(((ViewBinding)inflate).getRoot());
             this.getAdapter().setStateViewEnable(true);
             ((FragmentPlayingBinding) this.getBinding()).recyclerView.setAdapter(this.getAdapter());
             return;

@@ -113,7 +113,7 @@ class DetailAdapter(
                         if (owner is BaseCommentActivity<*>) {
                             (owner).commentCount.observe(
                                 owner, Observer {
-                                    (this@DetailAdapter.items[1]as AVGDetailBean).comment_count=it
+                                    (this@DetailAdapter.items[1]as AVGDetailBean).comments_num=it
                                     holder.binding.tvCommentNum.text =
                                         "评论 ${
                                             AppUtils.formatNumber(
@@ -229,7 +229,7 @@ class DetailAdapter(
 
                         if (owner is BaseCommentActivity<*>) {
                             (owner).commentCount.observe(owner, Observer {
-                                (this@DetailAdapter.items[1] as AVGDetailBean).comment_count = it
+                                (this@DetailAdapter.items[1] as AVGDetailBean).comments_num = it
                                 holder.binding.tvCommentNum.text = "评论 ${AppUtils.formatNumber(it!!)}"
                             })
                         }

@@ -53,7 +53,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       case 2:
          SeriesAdapter seriesAdapter = (SeriesAdapter)target;
          FeedsItemBean bean = (FeedsItemBean)data;
-         Function1 seriesClick = seriesAdapter.clickListener;
+         Function1 seriesClick = seriesAdapter.itemClickListener;
          if (seriesClick != null) {
             seriesClick.invoke(bean);
          }

@@ -27,13 +27,13 @@ public final class FeedActionListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0:
-                Function2<? super Boolean, ? super FeedsItemBean, Unit> likeClickListener = adapter.mLikeClickListener;
-                // Sends the inverse of the current liked state; mLikeClickListener must be set,
+                Function2<? super Boolean, ? super FeedsItemBean, Unit> likeClickListener = adapter.onFollowToggleListener;
+                // Sends the inverse of the current liked state; onFollowToggleListener must be set,
                 // since it has no null check.
                 likeClickListener.invoke(!feedsBean.getLiked(), feedsBean); // 触发点赞回调
                 return;
             case 1:
-                Function2<? super Boolean, ? super FeedsItemBean, Unit> likeClickListener2 = adapter.mLikeClickListener;
+                Function2<? super Boolean, ? super FeedsItemBean, Unit> likeClickListener2 = adapter.onFollowToggleListener;
                 likeClickListener2.invoke(!feedsBean.getLiked(), feedsBean); // 触发点赞回调
                 break;
             case 2:

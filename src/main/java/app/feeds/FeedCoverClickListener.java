@@ -31,8 +31,8 @@ public final class FeedCoverClickListener implements View.OnClickListener {
             adapter.getItemClickListener().invoke(feedsBean);
                 break;
             case 2:
-                Function2<? super Boolean, ? super FeedsItemBean, Unit> likeClickListener = adapter.mLikeClickListener;
-                // Sends the inverted liked state; mLikeClickListener must not be null.
+                Function2<? super Boolean, ? super FeedsItemBean, Unit> likeClickListener = adapter.onFollowToggleListener;
+                // Sends the inverted liked state; onFollowToggleListener must not be null.
                 likeClickListener.invoke(!feedsBean.getLiked(), feedsBean); // 触发点赞回调
                 break;
             default:

@@ -28,7 +28,7 @@ public final class FeedLikeOrOpenListener implements View.OnClickListener {
                 adapter.getItemClickListener().invoke(feedsBean);
                 break;
             case 1:
-            Function2<? super Boolean, ? super FeedsItemBean, Unit> likeClickListener = adapter.mLikeClickListener;
+            Function2<? super Boolean, ? super FeedsItemBean, Unit> likeClickListener = adapter.onFollowToggleListener;
             // Passes the inverse of the current liked state; the listener is called without a null
             // check.
             likeClickListener.invoke(!feedsBean.getLiked(), feedsBean); // 触发点赞回调

@@ -27,7 +27,7 @@ public final class PositionClickListener implements View.OnClickListener {
             case 0:
                 CharacterAdapter characterAdapter = (CharacterAdapter) adapter;
                 final int position = this.position;
-                Function1<? super Integer, Unit> function1 = characterAdapter.clickListener;
+                Function1<? super Integer, Unit> function1 = characterAdapter.itemClickListener;
                 if (function1 != null) {
                     function1.invoke(position);
                 }

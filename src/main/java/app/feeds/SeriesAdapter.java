@@ -76,7 +76,7 @@ public final class SeriesAdapter extends BaseMultiItemAdapter<FeedsItemBean> {
 
                     seriesViewHolder.binding.tvTag.setText(stringBuilder.toString());
                     // Click mode 2 makes the shared listener pass this bean to the series handler.
-                    seriesViewHolder.binding.getRoot().setOnClickListener(new BeanClickListener(2, seriesAdapter, feedsItemBean));
+                    seriesViewHolder.binding.getRoot().setOnClickListener(new DispatchClickListener(2, seriesAdapter, feedsItemBean));
                 }
             }
         });

@@ -39,10 +39,9 @@ public final class CreateGroupObserver
                 if (createGroupChatDialogResp != null) {
                     int errCode2 = response.errorCode;
                     if (errCode2 == 0) {
-                        com.yy.imui.chat.ChatActivity.LAUNCHER.getClass();
                         // Opens the chat by the group id from the reply, then finishes the picker
                         // so Back does not return to it.
-                        com.yy.imui.chat.ChatActivity.ChatLauncher.start2(activity, createGroupChatDialogResp.getGroupId());
+                        com.yy.imui.chat.ChatActivity.Companion.start(activity, createGroupChatDialogResp.getGroupId());
                         activity.finish();
                         return;
                     }

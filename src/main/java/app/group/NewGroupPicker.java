@@ -134,8 +134,7 @@ public final class NewGroupPicker
      * Opens the chat, then finishes the picker so it leaves the back stack.
      */
     public void openChat(BaseActivity activity, long uid) {
-        ChatActivity.LAUNCHER.getClass();
-        ChatActivity.ChatLauncher.start2(activity, uid);
+        ChatActivity.Companion.start(activity, uid);
         activity.finish();
     }
 

@@ -29,11 +29,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.spongycastle.jce.interfaces.ECPublicKey;
+import org.spongycastle.jce.provider.BouncyCastleProvider;
+import java.security.Security;
 import org.telegram.net.BaseRpc;
 import org.telegram.net.UserRpc;
 
 public final class ConnectManager extends ListenerRegistry {
     public static final int placeholder = 0;
+
+    /** The handshake's ECDH and ECDSA ask for the SpongyCastle provider by its name "SC". */
+    static {
+        Security.addProvider(new BouncyCastleProvider());
+    }
+
     public volatile int state = 0;
     /** AES key of the session (first 16 hex chars of the ECDH secret); MessageSender encrypts with it. */
     public String authKey = "";

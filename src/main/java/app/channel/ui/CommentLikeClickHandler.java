@@ -23,7 +23,7 @@ public final class CommentLikeClickHandler extends FunctionReferenceImpl impleme
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         CommentBean commentBean = (CommentBean) obj;
         CommentReplyBean commentReplyBean = (CommentReplyBean) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();
@@ -34,7 +34,7 @@ public final class CommentLikeClickHandler extends FunctionReferenceImpl impleme
         if (!SessionPrefs.INSTANCE.isLoggedIn()) {
             interactiveFictionCommentFragment.startActivity(new Intent(interactiveFictionCommentFragment.getActivity(), LoginActivity.class));
         } else {
-            PostInteractionViewModel postInteractionViewModel = interactiveFictionCommentFragment.contentViewModel;
+            PostInteractionViewModel postInteractionViewModel = interactiveFictionCommentFragment.mContentViewModel;
             if (postInteractionViewModel != null) {
                 // Both beans are passed as they are, and the view model picks which one to toggle.
                 postInteractionViewModel.toggleCommentLike(interactiveFictionCommentFragment, interactiveFictionCommentFragment.getFeedId(), booleanValue, commentBean, commentReplyBean);

@@ -30,7 +30,7 @@ public final class CommentSubmitHandler extends Lambda<Unit> implements Function
             // Only the typed content is null-checked; the replied content may be null and is
             // passed on as given.
             Intrinsics.checkNotNullParameter(inputContent, "inputContent");
-            InteractiveFictionCommentFragment.submitComment(presenter, comment, reply, str, str2);
+            presenter.submitComment(comment, reply, str, str2);
             return Unit.INSTANCE;
         }
     }

@@ -34,10 +34,8 @@ public final class ComplainClickAction extends Lambda<Unit> implements Function0
         // The user id may be null. putExtra then stores a null Integer, and the receiver must
         // handle a missing id.
         Integer user_id = this.user.getUser_id();
-        Intent intent = new Intent(requireContext, ComplaintActivity.class);
-        // These extra keys must match, letter for letter, the keys ComplaintActivity reads.
-        intent.putExtra("exra.details.target.reply.id", this.commentId);
-        intent.putExtra("exra.details.target.user.id", user_id);
+        // ComplaintActivity's own factory writes the extra keys it reads.
+        Intent intent = ComplaintActivity.ComplaintIntentFactory.newIntentForReply(requireContext, user_id, this.commentId);
         interactiveFictionCommentFragment.startActivity(intent);
         return Unit.INSTANCE;
     }

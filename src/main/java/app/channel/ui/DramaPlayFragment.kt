@@ -142,7 +142,7 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
     }
 
     private var seekBarListener: SeekBar.OnSeekBarChangeListener? = null
-    override fun onProgress(duration: Long, position: Long) {
+    override fun onProgress(position: Long, duration: Long) {
         // Progress is a percentage from 0 to 100, so 30 s into a 120 s video gives 25. With a zero
         // duration the division yields NaN or infinity, so the value is not a usable percentage.
         binding.seekbar.progress = (position * 1.0 / duration * 100).toInt()

@@ -83,7 +83,7 @@ class LightScriptDetailFragment : BaseBindingFragment<ViewBinding>() {
         binding.tvSeries.text = requireContext().resources.getString(R.string.lightscript_detail_series, bean.series!!.size)
 
         val adapter = SeriesAdapter(bean.series!!, this)
-        adapter.clickListener = FeedClickListener(this, adapter)
+        adapter.itemClickListener = FeedClickListener(this, adapter)
 
         binding.recyclerview.visibility = View.VISIBLE
         binding.recyclerview.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)

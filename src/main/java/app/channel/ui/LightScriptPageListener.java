@@ -44,11 +44,11 @@ public final class LightScriptPageListener extends ViewPager2.OnPageChangeCallba
         // shown only if that side is exhausted.
         if (maxScrollOffset == 0) {
 
-            if (activity.currentPosition == 0 && activity.preFeedsExhausted) {
+            if (activity.mCurrentPosition == 0 && activity.mPreFeedsExhaust) {
                 ToastHelper.show(activity.getResources().getString(R.string.no_more_feeds));
                 return;
             }
-            if (activity.currentPosition == activity.adapter.getItemCount() - 1 && activity.nextFeedsExhausted) {
+            if (activity.mCurrentPosition == activity.mAdapter.getItemCount() - 1 && activity.mNextFeedsExhaust) {
                 ToastHelper.show(activity.getResources().getString(R.string.no_more_feeds));
                 return;
             }
@@ -63,41 +63,41 @@ public final class LightScriptPageListener extends ViewPager2.OnPageChangeCallba
         super.onPageSelected(position);
 
         //处理自动上滑下滑加载零话，系列不需要
-        if (activity.siblingType!= LightScriptDetailApi.SiblingType.ONLY) {
+        if (activity.mSiblingType!= LightScriptDetailApi.SiblingType.ONLY) {
             // Must be read before currentPosition is overwritten at the end of this method.
-            int lastPosition = activity.currentPosition;
+            int lastPosition = activity.mCurrentPosition;
 
             /**
              *    判断当前页是否大于0并且滑动后需要刷新的页是否为第一页，只有满足条件，才自动刷新
              */
             if (lastPosition > 0 && position == 0) {
-                if (!activity.preFeedsExhausted) {  //判断自动刷新的数据长度够，防止重复无意义的请求
+                if (!activity.mPreFeedsExhaust) {  //判断自动刷新的数据长度够，防止重复无意义的请求
                     // The first item's feed id is the anchor from which earlier feeds are
                     // requested.
-                    int feed_id = activity.adapter.lightScripts.get(0).getFeed_id();
-                    activity.siblingType = LightScriptDetailApi.SiblingType.PRE;
-                    activity.viewModel.loadDetail(activity, feed_id, activity.channelId.getValue(), activity.subChannelId.getValue(), activity.siblingType);
+                    int feed_id = activity.mAdapter.lightScripts.get(0).getFeed_id();
+                    activity.mSiblingType = LightScriptDetailApi.SiblingType.PRE;
+                    activity.mLightScriptDetailViewModel.loadDetail(activity, feed_id, ((Number) activity.channelId.getValue()).intValue(), ((Number) activity.subChannelId.getValue()).intValue(), activity.mSiblingType);
                 }
 
             } else {
                 /**
                  *    判断当前页是否小于列表长度-1并且滑动后需要刷新的页是否为倒数第一页，只有满足条件，才自动刷新
                  */
-                int bottomPosition = activity.adapter.lightScripts.size() - 1;
-                if (activity.currentPosition < bottomPosition && position == bottomPosition) {
-                    if (!activity.nextFeedsExhausted) {//判断自动刷新的数据长度够，防止重复无意义的请求
+                int bottomPosition = activity.mAdapter.lightScripts.size() - 1;
+                if (activity.mCurrentPosition < bottomPosition && position == bottomPosition) {
+                    if (!activity.mNextFeedsExhaust) {//判断自动刷新的数据长度够，防止重复无意义的请求
                         // The last item's feed id is the anchor from which later feeds are
                         // requested.
-                        int feed_id = activity.adapter.lightScripts.get(bottomPosition).getFeed_id();
-                        activity.siblingType = LightScriptDetailApi.SiblingType.NEXT;
-                        activity.viewModel.loadDetail(activity, feed_id, activity.channelId.getValue(), activity.subChannelId.getValue(), activity.siblingType);
+                        int feed_id = activity.mAdapter.lightScripts.get(bottomPosition).getFeed_id();
+                        activity.mSiblingType = LightScriptDetailApi.SiblingType.NEXT;
+                        activity.mLightScriptDetailViewModel.loadDetail(activity, feed_id, ((Number) activity.channelId.getValue()).intValue(), ((Number) activity.subChannelId.getValue()).intValue(), activity.mSiblingType);
                     }
                 }
             }
         }
 
         // Updated after the load checks so they compare against the previous page.
-        activity.currentPosition = position;
-        LightScriptDetailActivity.bindDetail(activity, activity.adapter.lightScripts.get(position));
+        activity.mCurrentPosition = position;
+        LightScriptDetailActivity.bindDetail(activity, activity.mAdapter.lightScripts.get(position));
     }
 }

@@ -47,12 +47,12 @@ public final class LightScriptPlayAction extends Lambda<Unit> implements Functio
         if (!sessionPrefs.isLoggedIn()) {
             lightScriptDetailActivity.startActivity(new Intent(lightScriptDetailActivity, LoginActivity.class));
         } else {
-            LightScriptPagerAdapter lightScriptPagerAdapter = lightScriptDetailActivity.adapter;
+            LightScriptPagerAdapter lightScriptPagerAdapter = lightScriptDetailActivity.mAdapter;
             if (lightScriptPagerAdapter != null) {
                 // The item is read at currentPosition, not from the bean captured in the
                 // constructor. The two can differ, yet setPlayed below is called on the captured
                 // bean.
-                LightScriptDetailBean lightScriptDetailBean = lightScriptPagerAdapter.lightScripts.get(lightScriptDetailActivity.currentPosition);
+                LightScriptDetailBean lightScriptDetailBean = lightScriptPagerAdapter.lightScripts.get(lightScriptDetailActivity.mCurrentPosition);
                 GameServer gameServer = GameServer.INSTANCE;
                 String valueOf = String.valueOf(lightScriptDetailBean.getProject_id());
                 String title = lightScriptDetailBean.getTitle();
@@ -71,7 +71,7 @@ public final class LightScriptPlayAction extends Lambda<Unit> implements Functio
                 AppUtils.launch(lifecycleScope, Dispatchers.getMain(), (scope, continuation) -> new LightScriptStartHint(lightScriptDetailActivity).show(continuation), 2);
                 // The view model is only checked for null here. The play report itself goes out
                 // through EasyHttp, and its result is ignored.
-                if (lightScriptDetailActivity.viewModel != null) {
+                if (lightScriptDetailActivity.mLightScriptDetailViewModel != null) {
                     int feed_id = lightScriptDetailBean.getFeed_id();
                     HttpRequest post = EasyHttp.post(lightScriptDetailActivity);
                     ReportPlayApi reportPlayApi = new ReportPlayApi();

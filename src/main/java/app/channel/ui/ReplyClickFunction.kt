@@ -8,7 +8,7 @@ import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity
  * Reply-click handler that expects a comment as the first argument and its reply as the second;
  * other types throw on the casts.
  */
-class ReplyClickFunction(private val receiver: CommentSubmitter) : (Any?, Any?) -> Unit {
+class ReplyClickFunction(private val receiver: InteractiveFictionCommentFragment) : (Any?, Any?) -> Unit {
 
     override fun invoke(p1: Any?, p2: Any?) {
         val msgBean = p1 as CommentBean

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Two-argument callback that forwards the entered text and the second input to submitComment,
  * together with the comment and reply captured when it was built.
  */
-public final class ReplySubmitAction extends Lambda implements Function2 {
+public final class ReplySubmitAction extends Lambda<Unit> implements Function2<String, String, Unit> {
     public final CommentBean comment;
     public final CommentReplyBean reply;
     public final InteractiveFictionCommentFragment fragment;
@@ -25,16 +25,16 @@ public final class ReplySubmitAction extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Unit invoke(String p0, String p1) {
         // Only inputContent is checked for null; the second argument may be null and is passed
         // through unchanged.
-        String str = (String) p0;
-        String str2 = (String) p1;
+        String str = p0;
+        String str2 = p1;
         Intrinsics.checkNotNullParameter(str, "inputContent");
         InteractiveFictionCommentFragment interactiveFictionCommentFragment = this.fragment;
         CommentBean commentBean = this.comment;
         CommentReplyBean commentReplyBean = this.reply;
-        InteractiveFictionCommentFragment.submitComment(interactiveFictionCommentFragment, commentBean, commentReplyBean, str, str2);
+        interactiveFictionCommentFragment.submitComment(commentBean, commentReplyBean, str, str2);
         return Unit.INSTANCE;
     }
 }

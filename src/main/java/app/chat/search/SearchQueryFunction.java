@@ -10,7 +10,7 @@ import java.util.List;
  * Maps typed text to results by delegating to the activity's search listener for the activity's
  * dialog.
  */
-public final class SearchQueryFunction<T, R> implements Function<CharSequence, List<?>> {
+public final class SearchQueryFunction implements Function<CharSequence, List<?>> {
 
     public final ChatRecordSearchActivity activity;
 

@@ -191,7 +191,7 @@ public final class AttachmentMenuConfig {
         }
 
         @Override
-        public final void destroyItem(int position, View container) {
+        public final void destroyItem(View container, int position, Object object) {
             ViewPager pager = (ViewPager) container;
             int index = position % this.pageCount;
             pager.removeView(this.pages.get(index));
@@ -203,7 +203,7 @@ public final class AttachmentMenuConfig {
         }
 
         @Override
-        public final Object instantiateItem(int position, View container) {
+        public final Object instantiateItem(View container, int position) {
             int count = this.pageCount;
             ArrayList<View> views = this.pages;
             try {

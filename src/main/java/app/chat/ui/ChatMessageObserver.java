@@ -8,11 +8,11 @@ import event.IntPairEvent;
 /**
  * Forwards each connection-state event to the activity.
  */
-public final class ChatMessageObserver<T> implements Observer {
+public final class ChatMessageObserver implements Observer<IntPairEvent> {
     public final ChatActivity chatActivity;
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(IntPairEvent o) {
         IntPairEvent msgEvent = (IntPairEvent) o;
         this.chatActivity.onConnectionStateChanged(msgEvent);
     }

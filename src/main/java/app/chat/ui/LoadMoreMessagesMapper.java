@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Prepends an older page of messages to the list and returns the whole list.
  */
-public final class LoadMoreMessagesMapper<T, R> implements Function {
+public final class LoadMoreMessagesMapper implements Function<List<LMessage>, List<LMessage>> {
     public final ChatActivity chatActivity;
     public final int pageSize;
 
     @Override
-    public final Object apply(Object o) {
+    public final List<LMessage> apply(List<LMessage> o) {
         List it = (List) o;
 
         Intrinsics.checkNotNullParameter(it, "it");

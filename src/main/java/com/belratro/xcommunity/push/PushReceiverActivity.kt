@@ -54,7 +54,7 @@ class PushReceiverActivity : BaseActivity<ActivitySplashBinding>() {
             } else {
                 finish()
             }
-        }.show()
+        }.showPopupWindow()
     }
 
     private fun checkRegister() {

@@ -64,7 +64,7 @@ import app.chat2.MessageAdapter
 import app.chat2.MessageCacheManager
 import app.chat2.MessageCacheMapper
 import chatcore.ServerMessageMapper
-import app.chat2.ChatUtil
+import app.chat2.getDisplayName
 import app.chat.ui.AttachPanelFragment
 import app.chat.ui.BlockContactListener
 import app.chat.ui.ChatUpdateObserver
@@ -143,16 +143,19 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
     lateinit var chatAdapter: MessageAdapter
     lateinit var chatLayoutManager: LinearLayoutManager
 
-    private var dialogId = 0L
+    @JvmField
+    var dialogId = 0L
 
     private var startMsgId = 0L
 
-    private var unreadNotification: LocalRPC.UnreadMsgNotification? = null
+    @JvmField
+    var unreadNotification: LocalRPC.UnreadMsgNotification? = null
 
     /**
      * 未读消息提示条
      */
-    private var unreadMsgContainer: View? = null
+    @JvmField
+    var unreadMsgContainer: View? = null
 
     /**
      * 踢出群后的提示
@@ -162,11 +165,14 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
     lateinit var easyInputManager: EasyInputManager
 
     // 是否处于文字输入模式
-    private var isTextMode = true
+    @JvmField
+    var isTextMode = true
 
     companion object {
 
         const val START_MSG_ID: String = "startMsgId"
+
+        const val TAG: String = "ChatActivity"
 
         private val LOAD_MORE_THRESHOLD = 10
 
@@ -178,6 +184,15 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
         fun start(context: Context, dialogId: Long) {
             val intent = Intent(context, ChatActivity::class.java)
             intent.putExtra("dialogId", dialogId)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            context.startActivity(intent)
+        }
+
+        /** Opens the chat of dialogId around the message startMsgId (a search hit). */
+        fun start(context: Context, dialogId: Long, startMsgId: Long) {
+            val intent = Intent(context, ChatActivity::class.java)
+            intent.putExtra("dialogId", dialogId)
+            intent.putExtra(START_MSG_ID, startMsgId)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             context.startActivity(intent)
         }
@@ -593,7 +608,8 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
 
     private val modeKeyboard: Byte = 3
 
-    private var inputMode: Byte = 0
+    @JvmField
+    var inputMode: Byte = 0
 
 
     /**
@@ -636,7 +652,7 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
 
     public var titleText: String = ""
 
-    private fun updateTitle() {
+    fun updateTitle() {
         val portraitUrl: String?
         if (groupFlag) {
             // A group title reads, for example, "Team( 12 )". A missing title becomes "".
@@ -645,7 +661,7 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
             portraitUrl = currentDialog.smallAvatarUrl
         } else {
             val dialogCenter = DialogManager.SingletonHolder.instance
-            titleText = ChatUtil.getUserName(0L, dialogId, true)
+            titleText = getDisplayName(0L, dialogId, true)
             val user = dialogCenter.getUser(dialogId)
             portraitUrl = if (user != null && !TextUtils.isEmpty(user.smallAvatarUrl)) {
                 user.smallAvatarUrl
@@ -1235,7 +1251,8 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
 
     var downMsgContainer: View? = null
 
-    private var strangerCell: ChatStrangerCell? = null
+    @JvmField
+    var strangerCell: ChatStrangerCell? = null
 
     private inner class EmojiPanelListener() : EmojiPanelCallback {
         override fun onVisibilityChanged(visible: Boolean) {

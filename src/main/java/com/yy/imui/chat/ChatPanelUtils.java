@@ -144,7 +144,7 @@ public class ChatPanelUtils {
                         public void onGranted(List<String> permissions, boolean allGranted) {
 
 
-                            ChatCameraActivity.Companion.start(activity, dialogId);
+                            ChatCameraActivity.start(activity, dialogId);
 
                         }
                     });
@@ -190,20 +190,17 @@ public class ChatPanelUtils {
                             @Override
                             public void onPictureResult(List<ImageItem> datas) {
 
-                                // Each returned item becomes one message in the same order. Items
-                                // whose kind equals 1 become media messages built from path, and all
-                                // others become image messages built from path and the URL
-                                // ImageLoader derives from it. The whole batch goes to
-                                // sendMessages in one call, even when empty.
+                                // Each returned item becomes one image message built from its path
+                                // (MessageFactory tells GIFs apart), in the same order. The whole
+                                // batch goes to sendMessages in one call, even when empty.
                                 ArrayList<LMessage> list = new ArrayList<>();
                                 for(int i=0;i<datas.size();i++){
                                     ImageItem item = datas.get(i);
                                     if( 1 == item.kind){
-                                        LMessage message = MessageFactory.createMediaMessage(dialogId,item.path,false);
+                                        LMessage message = MessageFactory.createImageMessage(dialogId, item.path);
                                         list.add(message);
                                     }else{
-                                        String imageUrl = ImageLoader.getImageUrl(item.path);
-                                        LMessage message = MessageFactory.createImageMessage(dialogId,item.path,imageUrl);
+                                        LMessage message = MessageFactory.createImageMessage(dialogId, item.path);
                                         list.add(message);
                                     }
                                 }

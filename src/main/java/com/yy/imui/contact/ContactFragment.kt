@@ -24,7 +24,7 @@ import com.yy.imui.databinding.LayoutContactHearderBinding
 import app.addfriend.ContactComparator
 import app.addfriend.ContactFragmentClickAction
 import app.adapter.ContactAdapter
-import app.chat2.ChatUtil
+import app.chat2.getSessionId
 import app.chat2.DialogManager
 import app.contact.ContactDetail
 import app.contact.ContactEvent
@@ -278,7 +278,7 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
         }
         var display = if (TextUtils.isEmpty(user.remark)) user.nickname else user.remark
         // When there is no alias or nickname, the session id derived from the uid is shown.
-        if (TextUtils.isEmpty(display)) display = ChatUtil.getSessionId(user.uid)
+        if (TextUtils.isEmpty(display)) display = getSessionId(user.uid)
 
         name.setText(display)
 
@@ -294,9 +294,6 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
     lateinit var mLoadingBar: ProgressBar
     fun onLoadStart() {}
     fun onLoadEnd() {}
-    override fun hasOptionsMenu(): Boolean {
-        return false
-    }
 
     companion object {
         @JvmField

@@ -16,7 +16,7 @@ import com.yy.comm.utils.ToastUtils2
 
 class ScanPermissionCallback(private val fragment: AddFriendFragment) : OnPermissionCallback {
     override fun onGranted(permissions: List<String>, doNotAskAgain: Boolean) {
-        CommonActivity.startActivity(fragment.context, ScanQrFragment::class.java)
+        fragment.requireContext().startActivity(CommonActivity.createIntent(fragment.requireContext(), ScanQrFragment::class.java, null))
     }
 
     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {

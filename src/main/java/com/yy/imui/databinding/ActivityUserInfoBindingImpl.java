@@ -295,8 +295,8 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
                     UserInfoActivity activity = Data.getActivity();
                     ContactDetail user = activity.user;
                     contact.uid = user.uid;
-                    contact.langcode = user.langcode;
-                    contact.phoneNumber = user.phoneNumber;
+                    contact.langcode = user.region;
+                    contact.phoneNumber = user.phone;
                     // The full avatarUrl is stored in the smallAvatarUrl field.
                     contact.smallAvatarUrl = user.avatarUrl;
                     contact.nickname = user.nickname;
@@ -358,7 +358,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
                     long userId = activity.userId;
                     // The chat is opened first and this screen is finished after, so going back
                     // does not return here.
-                    ChatActivity.LAUNCHER.start(activity, userId);
+                    ChatActivity.Companion.start(activity, userId);
                     activity.finish();
                 }
                 break;

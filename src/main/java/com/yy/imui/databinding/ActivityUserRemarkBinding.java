@@ -54,14 +54,12 @@ public abstract class ActivityUserRemarkBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityUserRemarkBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
   @NonNull
   public static ActivityUserRemarkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -83,7 +81,6 @@ public abstract class ActivityUserRemarkBinding extends ViewDataBinding {
    * Binds a view that was already inflated from activity_user_remark.
    */
   public static ActivityUserRemarkBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

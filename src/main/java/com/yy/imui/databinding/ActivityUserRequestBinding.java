@@ -97,14 +97,12 @@ public abstract class ActivityUserRequestBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityUserRequestBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
   @NonNull
   public static ActivityUserRequestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -126,7 +124,6 @@ public abstract class ActivityUserRequestBinding extends ViewDataBinding {
    * Binds a view that was already inflated from activity_user_request.
    */
   public static ActivityUserRequestBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -132,9 +132,8 @@ public class ActivityUserRequestBindingImpl extends ActivityUserRequestBinding i
                     // An empty or null avatarUrl skips the file lookup entirely.
                     if (activityAvatarUrlJavaLangObjectNull) {
                         activityAvatarUrl = dataActivity.avatarUrl;
-                        AudioFileUtils fileUtils = AudioFileUtils.Holder.INSTANCE;
                         // The result of the existence check is not used.
-                        FileUtil.isFileExists(fileUtils.resolvePath(activityAvatarUrl));
+                        FileUtil.isFileExists(AudioFileUtils.getLocalPath(activityAvatarUrl));
                     }
 
                 }
@@ -157,7 +156,7 @@ public class ActivityUserRequestBindingImpl extends ActivityUserRequestBinding i
                     final int finalPutType;
                     // Request sources with no case here, such as 4, send type 0. For example,
                     // source 7 sends type 6.
-                    switch (dataActivity.requestSource) {
+                    switch (dataActivity.fromWhere) {
                         case 2:
                             finalPutType = 1;
                             break;
@@ -183,7 +182,7 @@ public class ActivityUserRequestBindingImpl extends ActivityUserRequestBinding i
                     Observable.create(new AddFriendTask(finalPutType, dataActivity.userId))
                             .subscribeOn(Schedulers.io())
                             .map(new NewFriendTipsMapper(contactManager))
-                            .compose(LifecycleTransformer.bindUntilEvent(dataActivity.lifecycleProvider, LifecycleState.DESTROY))
+                            .compose(LifecycleTransformer.bindUntilEvent(dataActivity.lifecycleSubject, LifecycleState.DESTROY))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new CallbackObserver(new AddFriendSuccessConsumer(data),
                                     new AddFriendErrorConsumer(data)));

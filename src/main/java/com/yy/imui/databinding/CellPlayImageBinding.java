@@ -29,7 +29,6 @@ public abstract class CellPlayImageBinding extends ViewDataBinding {
    */
   public static CellPlayImageBinding inflate(LayoutInflater inflater) {
     // Touches DataBindingUtil; no binding component is passed on.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -38,7 +37,6 @@ public abstract class CellPlayImageBinding extends ViewDataBinding {
    */
   public static CellPlayImageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -58,7 +56,6 @@ public abstract class CellPlayImageBinding extends ViewDataBinding {
    * Binds an already inflated view with a null component; the view must come from cell_play_image.
    */
   public static CellPlayImageBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

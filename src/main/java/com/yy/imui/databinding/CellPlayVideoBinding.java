@@ -28,7 +28,6 @@ public abstract class CellPlayVideoBinding extends ViewDataBinding {
    */
   public static CellPlayVideoBinding inflate(LayoutInflater inflater) {
     // Touches DataBindingUtil; no binding component is passed on.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -37,7 +36,6 @@ public abstract class CellPlayVideoBinding extends ViewDataBinding {
    */
   public static CellPlayVideoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -57,7 +55,6 @@ public abstract class CellPlayVideoBinding extends ViewDataBinding {
    * The view must be inflated from cell_play_video; a null component is used.
    */
   public static CellPlayVideoBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -35,7 +35,6 @@ public abstract class CellPlotInfoBinding extends ViewDataBinding {
    */
   public static CellPlotInfoBinding inflate(LayoutInflater inflater) {
     // Touches DataBindingUtil; no binding component is passed on.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -44,7 +43,6 @@ public abstract class CellPlotInfoBinding extends ViewDataBinding {
    */
   public static CellPlotInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -64,7 +62,6 @@ public abstract class CellPlotInfoBinding extends ViewDataBinding {
    * The view must come from cell_plot_info, since bind looks up that layout's binding.
    */
   public static CellPlotInfoBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -116,7 +116,7 @@ public class ImageFragment extends ImageBrowseFragment {
         if (message == null) {
             // The lookup is asynchronous, so message can still be null when a load fails shortly
             // after.
-            IMApi.IMApiHolder.instance.db.loadUserFlow(imageItem.localMsgId).subscribe(new MsgDispatcher<>(localMsg -> message = localMsg));
+            IMApi.IMApiHolder.instance.db.loadUserFlow(imageItem.localMsgId).subscribe(new MsgDispatcher<>(localMsg -> message = (LMessage) localMsg));
         }
         if (imageItem != null && imageItem.thumbRect != null) {
             // Gives the SmoothImageView the thumbnail bounds for its transition; ImageBitmapLoader

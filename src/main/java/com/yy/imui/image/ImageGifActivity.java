@@ -85,7 +85,7 @@ public class ImageGifActivity extends BaseActivity {
             ImageLoadParams params = new ImageLoadParams();
             params.localPath = filePath;
             params.cipherKey = encryptKey;
-            ((RequestBuilder) Glide.with(imageView.getContext()).load(params).diskCacheStrategy(DiskCacheStrategy.DEFAULT_STRATEGY)).into(imageView);
+            ((RequestBuilder) Glide.with(imageView.getContext()).load(params).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageView);
         }
 
         // The observer is bound to this activity's lifecycle, so onDestroy does not remove it.

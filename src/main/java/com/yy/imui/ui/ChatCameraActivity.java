@@ -7,6 +7,8 @@
  */
 package com.yy.imui.ui;
 
+import android.content.Intent;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.KeyEvent;
 
@@ -30,6 +32,13 @@ import com.yy.comm.utils.AudioFileUtils;
  * */
 public final class ChatCameraActivity extends BaseActivity2<ActivityChatCameraBinding> {
     public static final int NO_RESULT = 0;
+
+    /** Opens the camera for a photo or video that goes to dialogId (the "dialogId" extra). */
+    public static void start(Context context, long dialogId) {
+        Intent intent = new Intent(context, ChatCameraActivity.class);
+        intent.putExtra("dialogId", dialogId);
+        context.startActivity(intent);
+    }
 
     @Override
     public final void setupViews() {

@@ -69,7 +69,7 @@ public final class ChatFileActivity extends BaseActivity2<ActivityChatfileBindin
     @Override
     public final void setupViews() {
 
-        setHeaderTitle(AppUtils.getStringRes(R.string.ChatFiles), true);
+        setupHeader(AppUtils.getStringRes(R.string.ChatFiles), true);
         dialogId = getIntent().getLongExtra("dialogId", 0);
         // Only the value 2 opens the file tab. Any other value, including the default 1, keeps the
         // image/video tab that is added next.

@@ -171,7 +171,7 @@ public class QrCodeShowActivity extends BaseActivity {
                                 @Override
                                 public Boolean apply(Boolean aBoolean) throws Exception {
                                     if (aBoolean) {
-                                        FileUtil.addToGallery(QrCodeShowActivity.this, new File(savedImagePath));
+                                        FileUtil.saveToGallery(QrCodeShowActivity.this, new File(savedImagePath));
                                         return true;
                                     } else {
                                         return false;
@@ -196,7 +196,7 @@ public class QrCodeShowActivity extends BaseActivity {
                             .request(new OnPermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissionNames, boolean isAll) {
-                                    CommonActivity.startActivity(context, ScanQrFragment.class);
+                                    context.startActivity(CommonActivity.createIntent(context, ScanQrFragment.class, null));
                                 }
 
                                 @Override
@@ -341,7 +341,7 @@ public class QrCodeShowActivity extends BaseActivity {
             boolean memberFlag = false;
             // The cached dialog is cast to a group detail. When nothing is cached, both the auth
             // flag and the member-full flag stay false.
-            LocalRPC.LGroupChatDialogDetail groupDefaultProfile = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDialog(dialogId);
+            LocalRPC.LGroupChatDialogDetail groupDefaultProfile = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDetail(dialogId);
             if (groupDefaultProfile != null) {
                 groupAuthFlag = groupDefaultProfile.groupAuthFlag;
                 // The limit is inclusive: 199 members leaves invites on, while 200 or more
@@ -443,7 +443,7 @@ public class QrCodeShowActivity extends BaseActivity {
         BaseRpc.SystemCurrentTimeMillisReq.Builder request = BaseRpc.SystemCurrentTimeMillisReq.newBuilder();
         NettyEndpoint.getInstance().send(request.build(), new MessageCallback() {
             @Override
-            public void onResponse(RpcResponse response) {
+            public void onResult(RpcResponse response) {
                 // The loading dialog is hidden before the checks, so it closes on both success and
                 // failure.
                 hideLoadingProgressDialog();

@@ -44,7 +44,7 @@ public final class TitleUpdateMapper<T, R> implements Function {
             // be cached already.
             LDialog dialog = dialogManager.getDialog(dialogId);
             dialog.dialogTitle = this.newTitle;
-            dialogManager.cacheDialog(dialog);
+            dialogManager.saveDialog(dialog);
             LocalRPC.LGroupChatDialogDetail groupChatDialogDetail = (LocalRPC.LGroupChatDialogDetail) dialogManager.getDetail(dialogId);
             if (groupChatDialogDetail != null) {
                 // An empty new title marks the group as untitled; for example, clearing the title

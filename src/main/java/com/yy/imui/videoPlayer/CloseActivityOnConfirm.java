@@ -14,7 +14,7 @@ public final class CloseActivityOnConfirm implements ConfirmDialog.ConfirmListen
 
 	@Override
 	public final void onConfirm(ConfirmDialog dialog) {
-		activity.dismissDialog();
+		activity.dismissAlert();
 		activity.finish();
 	}
 }

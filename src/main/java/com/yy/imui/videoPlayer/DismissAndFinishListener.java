@@ -5,7 +5,7 @@ import ui.spans.ConfirmDialog;
 /**
  * Dialog button that dismisses the dialog and then finishes the activity.
  */
-public final class DismissAndFinishListener implements ConfirmDialog.ButtonListener {
+public final class DismissAndFinishListener implements ConfirmDialog.CancelListener {
 	public final PlayVideoActivity activity;
 
 	public DismissAndFinishListener(PlayVideoActivity context) {
@@ -13,7 +13,7 @@ public final class DismissAndFinishListener implements ConfirmDialog.ButtonListe
 	}
 
 	@Override
-	public final void onClick(ConfirmDialog confirmDialog) {
+	public final void onCancel(ConfirmDialog confirmDialog) {
 		confirmDialog.dismiss();
 		activity.finish();
 	}

@@ -14,7 +14,7 @@ public final class FinishActivityOnConfirm implements ConfirmDialog.ConfirmListe
 
     @Override
     public final void onConfirm(ConfirmDialog dialog) {
-        activity.dismissDialog();
+        activity.dismissAlert();
         activity.finish();
     }
 }

@@ -65,8 +65,8 @@ public class PlayVideoActivity extends BaseActivity {
     public boolean fileReady = false;
 
     @Override
-    public final void setStatusBar() {
-        com.gyf.immersionbar.g_2.r(this).n(com.yy.comm.R.color.back000).d(true).h(com.yy.comm.R.color.back000).o(false).i(false).f();
+    public final void setupImmersionBar() {
+        com.gyf.immersionbar.ImmersionBar.with(this).statusBarColor(com.yy.comm.R.color.back000).statusBarDarkFont(true).navigationBarColor(com.yy.comm.R.color.back000).fitsSystemWindows(false).keyboardEnable(false).init();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class PlayVideoActivity extends BaseActivity {
                             }
                         }
 
-                        showConfirmDialog("", getString(R.string.MsgWasRecalled), getString(R.string.ok), new FinishActivityOnConfirm(this), false, false);
+                        showDialogWithOptions("", getString(R.string.MsgWasRecalled), getString(R.string.ok), new FinishActivityOnConfirm(this), false, false);
                     }
 
 
@@ -216,7 +216,7 @@ public class PlayVideoActivity extends BaseActivity {
 
 
     public static void showDownloadFailedDialog(PlayVideoActivity context) {
-        context.showDialog("", context.getString(R.string.video_download_failed), context.getString(R.string.ok), new DismissAndFinishListener(context), new CloseActivityOnConfirm(context), false, false);
+        context.showConfirmDialog("", context.getString(R.string.video_download_failed), context.getString(R.string.ok), new DismissAndFinishListener(context), new CloseActivityOnConfirm(context), false, false);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class PlayVideoActivity extends BaseActivity {
 
     private void showMessageMenuDialog() {
 
-        List<String> menuActions = new ArrayList<>();
+        ArrayList<String> menuActions = new ArrayList<>();
         menuActions.add(getString(R.string.Save));
 
         AlertItemDialog menuHelper = new AlertItemDialog(this, menuActions);

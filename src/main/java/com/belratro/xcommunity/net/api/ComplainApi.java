@@ -2,6 +2,8 @@ package com.belratro.xcommunity.net.api;
 
 import com.hjq.http.annotation.HttpRename;
 
+import java.util.List;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ComplainApi extends BaseApi {
@@ -22,6 +24,12 @@ public final class ComplainApi extends BaseApi {
 
     @HttpRename("content")
     private String mContent;
+
+    @HttpRename("reasons")
+    private List<String> mReasons;
+
+    @HttpRename("images")
+    private List<String> mImages;
 
     /**
      * Each setter fills exactly one of the comment, feed or reply ids, and the other two stay 0.
@@ -47,6 +55,15 @@ public final class ComplainApi extends BaseApi {
         this.mTargetUserId = i;
         this.mContent = str;
         this.mReplyId = i2;
+    }
+
+    /**
+     * The reasons picked from base/v1/complaintReasons and the URLs of the uploaded screenshots,
+     * sent with the complaint set above.
+     */
+    public final void setReasonsAndImages(List<String> reasons, List<String> images) {
+        this.mReasons = reasons;
+        this.mImages = images;
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 @Keep
 data class AVGDetailBean(
-    val comments_num: Int = 0,
+    var comments_num: Int = 0,
     val cost_stone: Int = 0,
     val desc: String,
     var favorite: Boolean = false,

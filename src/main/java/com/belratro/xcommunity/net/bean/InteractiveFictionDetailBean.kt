@@ -39,8 +39,51 @@ data class InteractiveFictionDetailBean(
     var unlocked_edges: List<UnlockedEdge>? = null,
     val custom_configuration: CustomConfigurationBean? = null,
     /** "HORIZONTAL" plays in landscape. */
-    val project_template_direction: String? = null
+    val project_template_direction: String? = null,
+    /** The chapters (table of contents); empty or null for a work without chapters. */
+    val boards: MutableList<Board>? = null,
+    /** Serialisation state shown over the table of contents, e.g. how many chapters are out. */
+    val update_info: String? = null,
+    /** Name of the series the work belongs to (series lists it). */
+    val series_name: String? = null,
+    /** Page a shared link opens. */
+    val share_url: String? = null,
+    /** Popularity shown on the share poster. */
+    val score: String? = null,
+    /** Whether today's first-share reward was already paid; set once a share pays it. */
+    var has_got_daily_first_share_reward_today: Boolean = false
 ) : Parcelable {
+
+    /**
+     * A chapter: the H5 page it reads at (url), whether the reader may open it (can_read) and
+     * whether it is the one being read.
+     */
+    @Keep
+    data class Board(
+        val title: String?,
+        val url: String?,
+        val can_read: Boolean,
+        val reading: Boolean
+    ) : Parcelable {
+        companion object CREATOR : Parcelable.Creator<Board> {
+            override fun createFromParcel(parcel: Parcel): Board {
+                return Board(parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0)
+            }
+
+            override fun newArray(size: Int): Array<Board?> = arrayOfNulls(size)
+        }
+
+        override fun writeToParcel(parcel: Parcel, parcelableFlags: Int) {
+            with(parcel) {
+                writeString(title)
+                writeString(url)
+                writeInt(if (can_read) 1 else 0)
+                writeInt(if (reading) 1 else 0)
+            }
+        }
+
+        override fun describeContents(): Int = 0
+    }
 
     /**
      * A bought branch of the story graph (source_node_id to target_node_id), bought
@@ -159,7 +202,13 @@ data class InteractiveFictionDetailBean(
                 parcel.readString(),
                 parcel.readList { UnlockedEdge.CREATOR.createFromParcel(it) },
                 if (parcel.readInt() == 0) null else CustomConfigurationBean.CREATOR.createFromParcel(parcel),
-                parcel.readString()
+                parcel.readString(),
+                parcel.readList { Board.CREATOR.createFromParcel(it) },
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readInt() != 0
             )
         }
 
@@ -220,6 +269,15 @@ data class InteractiveFictionDetailBean(
                 it.writeToParcel(parcel, parcelableFlags)
             } ?: writeInt(0)
             writeString(project_template_direction)
+            boards?.let {
+                writeInt(1)
+                writeList(it, parcelableFlags)
+            } ?: writeInt(0)
+            writeString(update_info)
+            writeString(series_name)
+            writeString(share_url)
+            writeString(score)
+            writeInt(if (has_got_daily_first_share_reward_today) 1 else 0)
         }
     }
 

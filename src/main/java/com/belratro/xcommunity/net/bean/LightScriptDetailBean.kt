@@ -29,7 +29,11 @@ data class LightScriptDetailBean(
     val series: List<FeedsItemBean>?,
     val tags: List<String>?,
     val title: String,
-    var unlocked: Boolean
+    var unlocked: Boolean,
+    /** Name of the series the script belongs to (series lists it). */
+    val series_name: String? = null,
+    /** Full-screen cover, preferred over the portrait cover when present. */
+    val full_screen_img: String? = null
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
@@ -70,7 +74,9 @@ data class LightScriptDetailBean(
         },
         parcel.createStringArrayList(),
         parcel.readString()!!,
-        parcel.readInt() != 0
+        parcel.readInt() != 0,
+        parcel.readString(),
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -130,6 +136,8 @@ data class LightScriptDetailBean(
         parcel.writeStringList(tags)
         parcel.writeString(title)
         parcel.writeInt(if (unlocked) 1 else 0)
+        parcel.writeString(series_name)
+        parcel.writeString(full_screen_img)
     }
 
     override fun describeContents(): Int {

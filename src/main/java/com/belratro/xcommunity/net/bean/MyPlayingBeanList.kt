@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
-data class MyPlayingBeanList(val playings:MutableList<MyPlayingBean>):Parcelable{
+data class MyPlayingBeanList(val playings:MutableList<MyPlayingBean>, val feed_types: List<FeedsItemBean.FeedType>? = null):Parcelable{
 
     /**
      * Reading and writing must follow the same field order, because a parcel holds values back to
@@ -70,6 +70,7 @@ data class MyPlayingBeanList(val playings:MutableList<MyPlayingBean>):Parcelable
         for (playing in playings) {
             playing.writeToParcel(parcel,flags)
         }
+        parcel.writeTypedList(feed_types)
     }
 
     /**
@@ -88,7 +89,7 @@ data class MyPlayingBeanList(val playings:MutableList<MyPlayingBean>):Parcelable
                 lists.add(MyPlayingBean.CREATOR.createFromParcel(parcel))
                 i++
             }
-            return MyPlayingBeanList(lists)
+            return MyPlayingBeanList(lists, parcel.createTypedArrayList(FeedsItemBean.FeedType.CREATOR))
         }
 
         override fun newArray(size: Int): Array<MyPlayingBeanList?> {

@@ -30,7 +30,9 @@ data class User(
     var is_agent: Boolean = false,
     var whether_charged: Boolean = false,
     var wan_ju_id: String? = null,
-    var privacy: PrivacySet? = null
+    var privacy: PrivacySet? = null,
+    /** The account was closed (`user/v1/unregister`); its profile no longer opens. */
+    var unregistered: Boolean = false
 ) : Parcelable {
 
     /**
@@ -79,6 +81,7 @@ data class User(
             parcel.writeInt(if (set.open_favorites) 1 else 0)
             parcel.writeInt(if (set.open_comment_or_reply_feeds) 1 else 0)
         }
+        parcel.writeInt(if (unregistered) 1 else 0)
     }
 
     constructor(parcel: Parcel) : this(
@@ -101,7 +104,8 @@ data class User(
         parcel.readInt() != 0,
         parcel.readString(),
         if (parcel.readInt() == 0) null
-        else PrivacySet(parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0)
+        else PrivacySet(parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0),
+        parcel.readInt() != 0
     )
 
     companion object {

@@ -367,7 +367,7 @@ class InteractiveFictionShareDialog(
         // Hands the work to the poster screen with the COMMON share source, after e() has already
         // run.
         activity.startActivity(
-            SharePosterActivity.FACTORY.newIntent(activity, detailBean, ShareSuccessApi.ShareSource.COMMON)
+            SharePosterActivity.buildIntent(activity, detailBean, ShareSuccessApi.ShareSource.COMMON)
         )
     }
 

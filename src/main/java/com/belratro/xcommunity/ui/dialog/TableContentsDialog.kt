@@ -86,7 +86,7 @@ class TableContentsDialog(context: Context, val interactiveFictionDetailBean: In
             mDialogTableContentsBinding.recyclerView.adapter = TableContentsAdapter(list).apply {
                 // The listener is passed through unchanged, so the caller's lambda receives the
                 // selected board and its index.
-                setItemSelectListener(mItemSelectListener)
+                mItemSelectListener = this@TableContentsDialog.mItemSelectListener
             }
         }
 

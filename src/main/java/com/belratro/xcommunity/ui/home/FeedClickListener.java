@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the detail activity for a tapped feed item, restricted to that single item's siblings.
  */
-public final class FeedClickListener extends Lambda implements Function1 {
+public final class FeedClickListener extends Lambda<Unit> implements Function1<FeedsItemBean, Unit> {
     public final SeriesAdapter adapter;
     public final LightScriptDetailFragment activity;
 
@@ -29,8 +29,8 @@ public final class FeedClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        FeedsItemBean feedsItemBean = (FeedsItemBean) obj;
+    public final Unit invoke(FeedsItemBean obj) {
+        FeedsItemBean feedsItemBean = obj;
         Intrinsics.checkNotNullParameter(feedsItemBean, "it");
         // The adapter supplies the context used to build the intent, while the fragment starts it.
         Intent newIntent = LightScriptDetailActivity.Navigator.newIntent(this.adapter.getContext(), feedsItemBean.getFeed_id(), LightScriptDetailApi.SiblingType.ONLY);

@@ -65,7 +65,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding.tvCoinNum.text = it.gold_balance.toString()
 
             binding.tvCoinNum.setOnClickListener {
-                startActivity(TopupAcivity.newIntent(requireContext(), OpenShopEvent.OpenPageShopSource.HOME))
+                startActivity(TopupAcivity.TopupIntents.createIntent(requireContext(), TopupAcivity.defaultPosition))
             }
         }
 
@@ -92,7 +92,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             // Item ids are channel ids, so FragmentStateAdapter matches its fragments to channels
             // by id; each id must be unique in the list.
             override fun containsItem(itemId: Long): Boolean {
-                return channels.any { it.channel_id == itemId }
+                return channels.any { it.channel_id.toLong() == itemId }
             }
 
             override fun createFragment(position: Int): Fragment {
@@ -102,14 +102,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // sub-channels, then exactly one sub-channel, and otherwise a page of sub-channel
                 // tabs.
                 val fragment = when {
-                    (channel.channel_id == -909L) && (channel.title == requireContext().getString(R.string.square)) ->
+                    (channel.channel_id == -909) && (channel.title == requireContext().getString(R.string.square)) ->
                         SquareFragment()//广场
 
                     channel.sub_channels.isNullOrEmpty() ->
-                        ContentListFragment.newInstance(channel)//内容列表频道
+                        ContentListFragment.newInstance(channel, 0)//内容列表频道
 
                     channel.sub_channels!!.size == 1 ->
-                        ContentListFragment.newInstance(channel, channel.sub_channels!![0])//内容列表子频道
+                        ContentListFragment.newInstance(channel, channel.sub_channels!![0].sub_channel_id)//内容列表子频道
 
                     else ->
                         SubChannelFragment.newInstance(channel)//子频道列表
@@ -119,7 +119,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
             override fun getItemCount() = channels.size
 
-            override fun getItemId(position: Int) = channels[position].channel_id
+            override fun getItemId(position: Int) = channels[position].channel_id.toLong()
         }
 
         // Runs after the adapter is set; it makes one tab per page, with a custom view holding the

@@ -299,7 +299,7 @@ class InteractiveFictionDetailActivity : BaseBindingActivity<ActivityInteractive
         // alive.
         binding.publishCommentV.mActivity = WeakReference(this)
         binding.publishCommentV.toPublish = callback
-        binding.publishCommentV.show()
+        binding.publishCommentV.showWithAnimation()
     }
 
 }

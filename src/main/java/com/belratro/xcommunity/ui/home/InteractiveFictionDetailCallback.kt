@@ -20,9 +20,8 @@ class InteractiveFictionDetailCallback(private val feeds_id:Int,private val mode
         super.onHttpSuccess(data)
         data?.getData()?.let {
             // The requested id is copied onto the bean before posting, so observers always see
-            // feedsId set.
-            it.feedsId=feeds_id
-            model.detailLiveData.postValue(it)
+            // feedsId set (feedsId is a val: a copy carries it).
+            model.detailLiveData.postValue(it.copy(feedsId = feeds_id))
         }
     }
 }

@@ -84,7 +84,7 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
             ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewRole.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
             RecyclerView recyclerView = ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewRole;
             CharacterAdapter characterAdapter = new CharacterAdapter(characters);
-            characterAdapter.clickListener = new RoleBannerShower(this, characters);
+            characterAdapter.itemClickListener = new RoleBannerShower(this, characters);
             recyclerView.setAdapter(characterAdapter);
         }
         List<FeedsItemBean> series = getDetailBean().getSeries();

@@ -59,10 +59,10 @@ class InteractiveFictionDetailViewModel : ViewModel() {
         // lifecycle owner.
         val post = if (collect) {
             EasyHttp.post(lifecycleOwner)
-                .api(CollectApi().setId(gameId))
+                .api(CollectApi().apply { setFeedId(gameId) })
         } else {
             EasyHttp.post(lifecycleOwner)
-                .api(UnCollectApi().setId(gameId))
+                .api(UnCollectApi().apply { setFeedId(gameId) })
         }
         requesting = true
         post.request(object : HttpCallbackProxy<HttpData<Any?>?>(null) {
@@ -83,7 +83,7 @@ class InteractiveFictionDetailViewModel : ViewModel() {
 
     fun loadDetail(lifecycleOwner: LifecycleOwner,feedId:Int){
         EasyHttp.get(lifecycleOwner)
-            .api(InteractiveFictionDetailApi().setId(feedId))
+            .api(InteractiveFictionDetailApi().apply { setFeedId(feedId) })
             .request(object : HttpCallbackProxy<HttpData<InteractiveFictionDetailBean>?>(null){
                 override fun onHttpSuccess(data: HttpData<InteractiveFictionDetailBean>?) {
                     super.onHttpSuccess(data)
@@ -133,7 +133,7 @@ class InteractiveFictionDetailViewModel : ViewModel() {
 
         // The outcome is not surfaced, because the callback only delegates to its base class.
         EasyHttp.post(lifecycleOwner)
-            .api(ReportPlayApi().setId(feedId))
+            .api(ReportPlayApi().apply { resetPlayReport(feedId) })
             .request(
                 InteractiveFictionReportCallback()
             )

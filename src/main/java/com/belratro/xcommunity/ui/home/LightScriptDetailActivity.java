@@ -347,18 +347,18 @@ public final class LightScriptDetailActivity extends BaseBindingActivity
             // CollectApi, false sends UnCollectApi.
             boolean isCollected = !mAdapter.lightScripts.get(mCurrentPosition).getFavorite();
             // skip while a collect/uncollect request is still running
-            if (!mLightScriptDetailViewModel.isRequesting) {
+            if (!mLightScriptDetailViewModel.loading) {
                 HttpRequest request = EasyHttp.post(this);
                 HttpRequest collectRequest;
                 String message;
                 if (isCollected) {
                     CollectApi collectApi = new CollectApi();
-                    collectApi.setParams(feedId);
+                    collectApi.setFeedId(feedId);
                     collectRequest = request.api(collectApi);
                     message = "{\n            EasyHttp.p\u2026Params(feedId))\n        }";
                 } else {
                     UnCollectApi unCollectApi = new UnCollectApi();
-                    unCollectApi.setParams(feedId);
+                    unCollectApi.setFeedId(feedId);
                     collectRequest = request.api(unCollectApi);
                     message = "{\n            EasyHttp.p\u2026arams(feedId))\n\n        }";
                 }
@@ -366,7 +366,7 @@ public final class LightScriptDetailActivity extends BaseBindingActivity
                 // EasyHttp.post builds a PostRequest, and api() returns that same request, so the
                 // cast holds.
                 BodyRequest bodyRequest = (PostRequest) collectRequest;
-                mLightScriptDetailViewModel.isRequesting = true;
+                mLightScriptDetailViewModel.loading = true;
                 bodyRequest.request(new ScriptStateCallback(mLightScriptDetailViewModel, isCollected));
             }
         }

@@ -36,10 +36,10 @@ class LightScriptDetailViewModel : ViewModel() {
         }
         val post = if (collect) {
             EasyHttp.post(lifecycleOwner)
-                .api(CollectApi().setId(gameId))
+                .api(CollectApi().apply { setFeedId(gameId) })
         } else {
             EasyHttp.post(lifecycleOwner)
-                .api(UnCollectApi().setId(gameId))
+                .api(UnCollectApi().apply { setFeedId(gameId) })
         }
         requesting = true
         post.request(object : HttpCallbackProxy<HttpData<Any>?>(null) {
@@ -62,7 +62,7 @@ class LightScriptDetailViewModel : ViewModel() {
         // The callback gets this model and the requested feedId, so results land in detailLiveData
         // or errorLiveData here.
         EasyHttp.get(lifecycleOwner)
-            .api(LightScriptDetailApi().setParams(feedId, projectId, projectType, siblingType))
+            .api(LightScriptDetailApi().apply { setFeedChannel(feedId, projectId, projectType, siblingType) })
             .request(LightScriptDetailCallback(feedId,this))
     }
 
@@ -71,7 +71,7 @@ class LightScriptDetailViewModel : ViewModel() {
         // The report result is not surfaced; LightScriptReportCallback only delegates to its base
         // class.
         EasyHttp.post(lifecycleOwner)
-            .api(ReportPlayApi().setId(feedId))
+            .api(ReportPlayApi().apply { resetPlayReport(feedId) })
             .request(
                 LightScriptReportCallback()
             )

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.layout.SessionPrefs;
 import app.ui.layout.ToastHelper;
 
-import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.request.RequestOptions;
 import app.util.DimenUtil;
@@ -94,7 +94,7 @@ public final class PostImgDetailActivity extends BaseCommentActivity implements 
                     startActivity(new Intent(this, LoginActivity.class));
                 } else if (postDetailBean != null) {
                     // The like goes to the author of the loaded feed detail, 0 when it is missing
-                    FeedsDetailBean feedDetail = getContentViewModel().getFeedDetail().getValue();
+                    FeedsDetailBean feedDetail = getContentViewModel().feedDetail.getValue();
                     // The like's user id comes from the view model's feed detail rather than
                     // postDetailBean, so it stays 0 until that detail is loaded.
                     int authorId = DEFAULT_ID;
@@ -142,27 +142,27 @@ public final class PostImgDetailActivity extends BaseCommentActivity implements 
                                     : postDetailBean.getAuthor().getUser_id()
                     );
                     // Delete does nothing on this screen.
-                    detailMoreDialog.setDeleteCallback(PostImgDetailActivity$EmptyAction.INSTANCE);
-                    detailMoreDialog.setShareCallback(new Function0<Object>() {
+                    detailMoreDialog.deleteCallback = PostImgDetailActivity$EmptyAction.INSTANCE;
+                    // The menu's first action sends the post to a friend.
+                    detailMoreDialog.closeCallback = new Function0<Unit>() {
                         @Override
-                        public Object invoke() {
+                        public Unit invoke() {
                             startActivity(new Intent(PostImgDetailActivity.this, ShareToFriendActivity.class));
                             return Unit.INSTANCE;
                         }
-                    });
-                    detailMoreDialog.setComplaintCallback(new Function0<Object>() {
+                    };
+                    detailMoreDialog.complaintCallback = new Function0<Unit>() {
                         @Override
-                        public Object invoke() {
+                        public Unit invoke() {
                             // Read when the complaint is chosen, not when the dialog opens, so it
                             // reflects the post held at that moment.
                             Integer userId = postDetailBean.getAuthor().getUser_id();
-                            Intent intent = new Intent(PostImgDetailActivity.this, ComplainActivity.class);
-                            intent.putExtra("exra.details.feeds.id", getFeedsId());
-                            intent.putExtra("exra.details.target.user.id", userId);
+                            // ComplaintActivity's own factory writes the extra keys it reads.
+                            Intent intent = ComplaintActivity.ComplaintIntentFactory.newIntentForFeeds(PostImgDetailActivity.this, userId, getFeedsId(), false);
                             startActivity(intent);
                             return Unit.INSTANCE;
                         }
-                    });
+                    };
                     detailMoreDialog.showPopupWindow();
                 }
                 break;
@@ -258,7 +258,7 @@ public final class PostImgDetailActivity extends BaseCommentActivity implements 
                 getAdapter().setAuthorId(postDetailBean.getAuthor().getUser_id());
 
                 Glide.with(PostImgDetailActivity.this)
-                        .load(postDetailBean.getAuthor().getAvatar_url()).apply(RequestOptions.applyTransform(new CenterCrop()))
+                        .load(postDetailBean.getAuthor().getAvatar_url()).apply(RequestOptions.bitmapTransform(new CenterCrop()))
                         .placeholder(R.drawable.avatar_default)
                         .into(((ActivityPostimgBinding) getBinding()).imgHead);
                 ((ActivityPostimgBinding) getBinding()).tvNikeName.setText(postDetailBean.getAuthor().getNickname());
@@ -297,7 +297,7 @@ public final class PostImgDetailActivity extends BaseCommentActivity implements 
                 }
 
                 // The post itself is the only list item; comments are loaded right after.
-                getAdapter().submitList(ViewBindings.asList(new PostDetailBean[]{postDetailBean}));
+                getAdapter().submitList(CollectionsKt.mutableListOf(postDetailBean));
                 getContentViewModel().loadComments(PostImgDetailActivity.this, getFeedsId());
                 return Unit.INSTANCE;
             }

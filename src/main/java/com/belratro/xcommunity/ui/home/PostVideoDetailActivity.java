@@ -20,6 +20,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.databinding.ActivityPostvideoBinding;
 import com.belratro.xcommunity.net.api.LightScriptDetailApi;
@@ -222,7 +223,7 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
         }));
         // The request starts after every observer is registered so that the first result is not
         // missed.
-        getContentViewModel().loadPostDetail(this, getFeedId());
+        getContentViewModel().loadPostDetail(this, getFeedsId());
         showLoading(true);
     }
 
@@ -304,14 +305,14 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                 if (authorId == null) {
                     authorId = 0;
                 }
-                viewModel.toggleFeedLike(this, authorId.intValue(), getFeedId(), !this.postDetail.getLiked());
+                viewModel.toggleFeedLike(this, authorId.intValue(), getFeedsId(), !this.postDetail.getLiked());
             }
         } else if (viewId != null && viewId.intValue() == R.id.tvCollect) {
             if (!SessionPrefs.INSTANCE.isLoggedIn()) {
                 startActivity(new Intent(this, LoginActivity.class));
             } else if (this.postDetail != null) {
                 PostInteractionViewModel viewModel = getContentViewModel();
-                int feedId = getFeedId();
+                int feedId = getFeedsId();
                 Integer user_id = this.postDetail.getAuthor().getUser_id();
                 if (user_id == null) {
                     user_id = 0;
@@ -327,7 +328,7 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                 initCommentList();
                 getContentViewModel().commentPage = 1;
                 getAdapter().data = new ArrayList();
-                getContentViewModel().loadComments(this, getFeedId());
+                getContentViewModel().loadComments(this, getFeedsId());
             }
         } else if (viewId != null && viewId.intValue() == R.id.imgClose) {
             ((ActivityPostvideoBinding) getBinding()).conComment.setVisibility(8);
@@ -343,7 +344,7 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                 return;
             }
             showLoading(true);
-            getContentViewModel().publishComment(this, this.postDetail.getAuthor().getUser_id(), getFeedId(), content, null);
+            getContentViewModel().publishComment(this, this.postDetail.getAuthor().getUser_id(), getFeedsId(), content, null);
         } else if (viewId != null && viewId.intValue() == R.id.tvInput) {
             if (!SessionPrefs.INSTANCE.isLoggedIn()) {
                 startActivity(new Intent(this, LoginActivity.class));
@@ -357,7 +358,7 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                         PostVideoDetailActivity.this.showLoading(true);
                         // Comments sent from this dialog pass 0 as the target user, unlike the
                         // inline button, which passes the author's id.
-                        PostVideoDetailActivity.this.getContentViewModel().publishComment(PostVideoDetailActivity.this, 0, PostVideoDetailActivity.this.getFeedId(), inputContent, extra);
+                        PostVideoDetailActivity.this.getContentViewModel().publishComment(PostVideoDetailActivity.this, 0, PostVideoDetailActivity.this.getFeedsId(), inputContent, extra);
                         return Unit.INSTANCE;
                     }
                 });
@@ -384,11 +385,10 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                     public final Object invoke() {
                         PostVideoDetailActivity activity = PostVideoDetailActivity.this;
                         Integer targetUserId = activity.postDetail.getAuthor().getUser_id();
-                        int feedId = activity.getFeedId();
-                        Intent intent = new Intent(activity, ComplainActivity.class);
-                        intent.putExtra("exra.details.feeds.id", feedId);
-                        // This is put as a possibly null Integer, so the extra may hold null.
-                        intent.putExtra("exra.details.target.user.id", targetUserId);
+                        int feedId = activity.getFeedsId();
+                        // ComplaintActivity's own factory writes the extra keys it reads; a null
+                        // user id is passed on as it is.
+                        Intent intent = ComplaintActivity.ComplaintIntentFactory.newIntentForFeeds(activity, targetUserId, feedId, false);
                         activity.startActivity(intent);
                         return Unit.INSTANCE;
                     }
@@ -439,7 +439,7 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
     }
 
     @Override
-    public final void onProgress(long duration, long position) {
+    public final void onProgress(long position, long duration) {
         ((ActivityPostvideoBinding) getBinding()).seekbar.setProgress((int) ((position * 1.0d / duration) * 100));
     }
 
@@ -472,11 +472,11 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
     }
 
     @Override
-    public final void onLoadingBegin() {
+    public final void onLoadingBegin2() {
     }
 
     @Override
-    public final void onLoadingEnd() {
+    public final void onLoadingEnd2() {
     }
 
     @Override

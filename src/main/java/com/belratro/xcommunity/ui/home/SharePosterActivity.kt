@@ -531,7 +531,7 @@ class SharePosterActivity : BaseActivity<ActivitySharePosterBinding>() {
             mRewardCurrencyType,
             binding.linTips.visibility == View.VISIBLE
         ).apply {
-            setShareChannelCallback { channel ->
+            mShareChannelClickCallback = { channel ->
                 if (channel == ShareSuccessApi.ShareChannel.WEICHAT.value) {
                     val shareTarget = ShareChannelClickEvent.ShareTarget.WECHAT
                     val shareTypeStyle = ShareChannelClickEvent.ShareTypeStyle.LINK
@@ -595,7 +595,7 @@ class SharePosterActivity : BaseActivity<ActivitySharePosterBinding>() {
                     }
                 }
             }
-        }.show()
+        }.showPopupWindow()
     }
     /**
      * Requests only WRITE_EXTERNAL_STORAGE and answers through hasPermission on every path: true

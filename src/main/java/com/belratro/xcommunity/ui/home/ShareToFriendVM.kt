@@ -29,7 +29,7 @@ class ShareToFriendVM(): ViewModel() {
 
     fun fetchFriends(lifecycleOwner: LifecycleOwner) {
         (EasyHttp.get(lifecycleOwner) as GetRequest)
-            .api(GetUserListApi().setParams(UserManager.getUserId(), GetUserListApi.UserListType.MINE_FRIENGS, page))
+            .api(GetUserListApi().apply { setFollowListQuery(UserManager.getUserId(), GetUserListApi.UserListType.MINE_FRIENGS, page) })
             .request(object : HttpCallbackProxy<HttpData<FollowListBundle>>(null) {
                 override fun onHttpFail(e: java.lang.Exception?) {
                     super.onHttpFail(e)

@@ -72,10 +72,10 @@ class SquareViewModel : ViewModel() {
         var request: BodyRequest<*>? = null
         if (liked){
             request = EasyHttp.post(lifecycleOwner) as PostRequest?
-            request!!.api(LikeApi().setFeed(user_id,feed_id))
+            request!!.api(LikeApi().apply { setFeedTarget(feed_id, user_id) })
         }else{
             request = EasyHttp.post(lifecycleOwner)  as PostRequest?
-            request!!.api(UnLikeApi().setFeed(feed_id))
+            request!!.api(UnLikeApi().apply { setFeedId(feed_id) })
         }
         loading = true
         request?.request(object :HttpCallbackProxy<HttpData<Any>>(null){
@@ -105,18 +105,18 @@ class SquareViewModel : ViewModel() {
         if (liked){
             if (comment_id != 0){
                 request = EasyHttp.post(lifecycleOwner) as PostRequest?
-                request!!.api(LikeApi().setComment(user_id,feed_id, comment_id))
+                request!!.api(LikeApi().apply { setCommentTarget(user_id, feed_id, comment_id) })
             }else if (reply_id != 0){
                 request = EasyHttp.post(lifecycleOwner) as PostRequest?
-                request!!.api(LikeApi().setReply(user_id, feed_id, reply_id))
+                request!!.api(LikeApi().apply { setReplyTarget(user_id, feed_id, reply_id) })
             }
         }else{
             if (comment_id != 0){
                 request = EasyHttp.post(lifecycleOwner) as PostRequest?
-                request!!.api(UnLikeApi().setComment(feed_id, comment_id))
+                request!!.api(UnLikeApi().apply { setFeedComment(feed_id, comment_id) })
             }else if (reply_id != 0){
                 request = EasyHttp.post(lifecycleOwner) as PostRequest?
-                request!!.api(UnLikeApi().setReply(feed_id, reply_id))
+                request!!.api(UnLikeApi().apply { setFeedReply(feed_id, reply_id) })
             }
         }
         loading = true

@@ -61,7 +61,7 @@ class CommentFootPrintsListFragment: BaseFragment<FragmentContentlistBinding>() 
      * footPrintType are read from them; itemClick is handed over as a function reference.
      */
     private val adapter: CommentFootPrintsAdapter by lazy {
-        CommentFootPrintsAdapter(emptyList(), userId, footPrintType, ::itemClick)
+        CommentFootPrintsAdapter(mutableListOf(), userId, footPrintType, ::itemClick)
     }
 
     private lateinit var mViewModel: CommentFootPrintsListViewModel
@@ -233,9 +233,9 @@ class CommentFootPrintsListFragment: BaseFragment<FragmentContentlistBinding>() 
                 val data = adapter.items
                 for(footPrintsItem in data) {
                     if (commentOrReplyActionBean.commentId != 0 && footPrintsItem.comment_id == commentOrReplyActionBean.commentId) {
-                        adapter.u(footPrintsItem)
+                        adapter.remove(footPrintsItem)
                     } else if (commentOrReplyActionBean.replyId != 0 && footPrintsItem.reply_id == commentOrReplyActionBean.replyId) {
-                        adapter.u(footPrintsItem)
+                        adapter.remove(footPrintsItem)
                     }
                 }
 

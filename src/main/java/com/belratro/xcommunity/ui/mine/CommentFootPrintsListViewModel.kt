@@ -42,7 +42,7 @@ class CommentFootPrintsListViewModel : ViewModel() {
 
     fun loadFootPrints(lifecycleOwner: LifecycleOwner, targetUserId: Int, footPrintType: String) {
         EasyHttp.get(lifecycleOwner)
-            .api(GetFootPrintsApi().setParams(targetUserId, footPrintType, page))
+            .api(GetFootPrintsApi().setTargetUserIdFootPrintTypeAndPageIndex(targetUserId, footPrintType, page))
             .request(object : HttpCallbackProxy<HttpData<FootPrintsBean>>(null) {
                 // A failure leaves page and noMore untouched, so the next call asks for the same
                 // page again.
@@ -70,7 +70,7 @@ class CommentFootPrintsListViewModel : ViewModel() {
                                 // page is 2.
                                 it.foot_prints?.let { footPrints ->
                                     page ++
-                                    this@CommentFootPrintsListViewModel.footPrints.postValue(footPrints)
+                                    this@CommentFootPrintsListViewModel.footPrints.postValue(footPrints.toMutableList())
                                 }
                             }
                         }
@@ -87,15 +87,15 @@ class CommentFootPrintsListViewModel : ViewModel() {
         // is sent.
         val request: BodyRequest<*>? = if (isLike) { // 评论点赞
             if (commentId != 0) {
-                EasyHttp.post(lifecycleOwner).api(LikeApi().setComment(userId, feedId, commentId))
+                EasyHttp.post(lifecycleOwner).api(LikeApi().apply { setCommentTarget(userId, feedId, commentId) })
             } else if (replyId != 0) { // 点赞回复
-                EasyHttp.post(lifecycleOwner).api(LikeApi().setReply(userId, feedId, replyId))
+                EasyHttp.post(lifecycleOwner).api(LikeApi().apply { setReplyTarget(userId, feedId, replyId) })
             } else null
         } else {
             if (commentId != 0) {
-                EasyHttp.post(lifecycleOwner).api(UnLikeApi().setComment(feedId, commentId))
+                EasyHttp.post(lifecycleOwner).api(UnLikeApi().apply { setFeedComment(feedId, commentId) })
             } else if (replyId != 0) { // 取消点赞回复
-                EasyHttp.post(lifecycleOwner).api(UnLikeApi().setReply(feedId, replyId))
+                EasyHttp.post(lifecycleOwner).api(UnLikeApi().apply { setFeedReply(feedId, replyId) })
             } else null
         }
         isLoading = true

@@ -36,7 +36,7 @@ class EdieUserInfoViewModel: ViewModel() {
         // The same six values go to the API and to the callback, so the local copy matches what
         // the request carried.
         EasyHttp.put(lifecycleOwner)
-            .api(PutUserInfoApi().setUserInfo(nickname, introduction, avatarUrl, bgiUrl, bgiWidth, bgiHeight))
+            .api(PutUserInfoApi().apply { setUserInfo(nickname, introduction, avatarUrl, bgiUrl, bgiWidth, bgiHeight) })
             .request(UserInfoUpdateCallback(nickname, introduction, avatarUrl, bgiUrl, bgiWidth, bgiHeight, this))
     }
 

@@ -67,8 +67,8 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
     private fun retryClick(it: View) {
         showLoadDialog2("", true)
         // The retry button repeats onResume's reset but leaves the adapter's rows in place.
-        mFollowListViewModel.setPage(1)
-        mFollowListViewModel.setNoMoreData(false)
+        mFollowListViewModel.page = 1
+        mFollowListViewModel.noMoreData = false
         binding.refreshLayout.setNoMoreData(false)
         mFollowListViewModel.loadUserList(this, GetUserListApi.UserListType.MINE_FOLLOW, UserManager.getUserId())
     }
@@ -76,7 +76,7 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
     // Loads the next page unless the view model reports there is no more data
     private fun onRefresh(it: RefreshLayout) {
         // When the last page has already arrived, no request is sent.
-        if(mFollowListViewModel.getNoMoreData()){
+        if(mFollowListViewModel.noMoreData){
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return
         }
@@ -113,7 +113,7 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
 
         mFollowListViewModel.errorMessage.observe(this) { msg ->
             dismissLoadDialog2()
-            ToastHelper.b(msg)
+            ToastHelper.show(msg)
         }
 
         binding.refreshLayout.setOnLoadMoreListener { refreshLayout -> onRefresh(refreshLayout) }
@@ -124,8 +124,8 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
     override fun onResume() {
         super.onResume()
         adapter.submitList(emptyList())
-        mFollowListViewModel.setPage(1)
-        mFollowListViewModel.setNoMoreData(false)
+        mFollowListViewModel.page = 1
+        mFollowListViewModel.noMoreData = false
         binding.refreshLayout.setNoMoreData(false)
         mFollowListViewModel.loadUserList(this, GetUserListApi.UserListType.MINE_FOLLOW, UserManager.getUserId())
     }

@@ -142,7 +142,7 @@ class FootPrintsFragment : BaseFragment<FragmentCollectlistBinding>() {
 
         // A null or empty list shows the empty view without its retry button and hides the tabs
         // and pager; otherwise the tabs are rebuilt from this list.
-        mViewModel.getFootPrintTypes().observe(this, Observer { typeList ->
+        mViewModel.footPrintTypes.observe(this, Observer { typeList ->
             if (typeList.isNullOrEmpty()) {
                 binding.vEmpty.root.visibility = View.VISIBLE
                 binding.vEmpty.tvRetry.visibility = View.GONE
@@ -159,7 +159,7 @@ class FootPrintsFragment : BaseFragment<FragmentCollectlistBinding>() {
         // This guard matches the observer's source: without it, no type list is requested and the
         // notice stays as the only content.
         if(openToOutside && !blockCurrentUser && !blockedByCurrentUser) {
-            mViewModel.setPage(1)
+            mViewModel.page = 1
             mViewModel.loadFootPrints(this, targetUserId, "")
         }
     }
@@ -182,8 +182,8 @@ class FootPrintsFragment : BaseFragment<FragmentCollectlistBinding>() {
         // Reloads only when footprints are visible; page and no-more state are reset so the list
         // starts again from the first page.
         if(openToOutside && !blockCurrentUser && !blockedByCurrentUser) {
-            mViewModel.setPage(1)
-            mViewModel.setNoMore(false)
+            mViewModel.page = 1
+            mViewModel.noMore = false
             mViewModel.loadFootPrints(this, targetUserId, "")
         }
     }
@@ -211,8 +211,8 @@ class FootPrintsFragment : BaseFragment<FragmentCollectlistBinding>() {
                 // When both block flags are clear, the notice is hidden and the data reloads from
                 // page 1, because nothing may have loaded while a block was in place.
                 binding.layoutBlock.root.visibility = View.GONE
-                mViewModel.setPage(1)
-                mViewModel.setNoMore(false)
+                mViewModel.page = 1
+                mViewModel.noMore = false
                 mViewModel.loadFootPrints(this, targetUserId, "")
             }
         }

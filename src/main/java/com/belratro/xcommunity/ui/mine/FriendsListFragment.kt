@@ -57,15 +57,15 @@ class FriendsListFragment : BaseFragment<FragmentFollowListBinding>() {
         val fansListObserver = FansListObserver()
         mFriendsListViewModel.follows.observe(this, fansListObserver::submitFans)
         val followStateObserver = FollowStateObserver()
-        mFriendsListViewModel.getFollowUpdate().observe(this, followStateObserver::updateFollowState)
+        mFriendsListViewModel.followUpdate.observe(this, followStateObserver::updateFollowState)
         val errorMessageObserver = ErrorMessageObserver()
-        mFriendsListViewModel.getErrorMessage().observe(this, errorMessageObserver::showError)
+        mFriendsListViewModel.errorMessage.observe(this, errorMessageObserver::showError)
 
         // Pull-to-refresh is disabled, so this listener is the only way to load the next page. It
         // stops early when the view model reports no more data, and the footer then shows its end
         // state.
         binding.refreshLayout.setOnLoadMoreListener {
-            if (mFriendsListViewModel.getNoMoreData()) {
+            if (mFriendsListViewModel.noMoreData) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 return@setOnLoadMoreListener
             }
@@ -85,8 +85,8 @@ class FriendsListFragment : BaseFragment<FragmentFollowListBinding>() {
         // Without this, load-more stays blocked after an earlier end of data.
         layoutEmptyBinding.tvRetry.setOnClickListener {
             showLoadDialog2("", true)
-            mFriendsListViewModel.setPage(1)
-            mFriendsListViewModel.setNoMoreData(false)
+            mFriendsListViewModel.page = 1
+            mFriendsListViewModel.noMoreData = false
             binding.refreshLayout.setNoMoreData(false)
             mFriendsListViewModel.loadUserList(this, GetUserListApi.UserListType.MINE_FRIENGS, UserManager.getCurrentUserId())
         }
@@ -97,10 +97,10 @@ class FriendsListFragment : BaseFragment<FragmentFollowListBinding>() {
 
     override fun onResume() {
         super.onResume()
-        getAdapter().addBlackList(emptyList())
+        getAdapter().submitList(emptyList())
         // Every resume starts paging again from page 1 and reloads the list.
-        mFriendsListViewModel.setPage(1)
-        mFriendsListViewModel.setNoMoreData(false)
+        mFriendsListViewModel.page = 1
+        mFriendsListViewModel.noMoreData = false
         binding.refreshLayout.setNoMoreData(false)
         mFriendsListViewModel.loadUserList(this, GetUserListApi.UserListType.MINE_FRIENGS, UserManager.getCurrentUserId())
     }

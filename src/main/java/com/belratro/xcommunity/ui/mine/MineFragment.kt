@@ -304,11 +304,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
      * passed on.
      */
     private fun onGoldClick(v: View) {
-        startActivity(TopupAcivity.newIntent(requireContext(), OpenShopEvent.OpenPageShopSource.MINE))
+        startActivity(TopupAcivity.TopupIntents.createIntent(requireContext(), TopupAcivity.defaultPosition))
     }
 
     private fun onStoneClick(v: View) {
-        startActivity(TopupAcivity.newIntent(requireContext(), OpenShopEvent.OpenPageShopSource.MINE))
+        startActivity(TopupAcivity.TopupIntents.createIntent(requireContext(), TopupAcivity.defaultPosition))
     }
 
 

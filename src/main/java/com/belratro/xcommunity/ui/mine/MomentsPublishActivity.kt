@@ -38,12 +38,12 @@ class MomentsPublishActivity : BaseActivity<ActivityMomentsPublishBinding>() {
     private fun publish() {
         val params = ArrayList<MediasParam>()
 
-        // 过滤掉空字符串，使用adapter.data获取当前图片列表
-        if (adapter.data.size > 1) {
+        // 过滤掉空字符串，使用adapter.items获取当前图片列表
+        if (adapter.items.size > 1) {
             // Runs only when the list holds more than the placeholder: [a, b, placeholder] yields
             // two MediasParam entries, each with a null second field, while [placeholder] alone
             // yields none.
-            for (i in adapter.data) {
+            for (i in adapter.items) {
                 if (i.isNotEmpty()) {
                     params.add(MediasParam(i, null))
                 }
@@ -129,7 +129,7 @@ class MomentsPublishActivity : BaseActivity<ActivityMomentsPublishBinding>() {
         binding.recyclerViewImg.layoutManager = GridLayoutManager(this, 3)
 
         // 设置"上传图片"点击监听器，打开图片选择器
-        adapter.setUploadListener {
+        adapter.mToUpload = {
             ImagePicker.pickAndUpload(
                 context = this,
                 maxImages = 9,
@@ -152,7 +152,7 @@ class MomentsPublishActivity : BaseActivity<ActivityMomentsPublishBinding>() {
         }
 
         // 设置"删除图片"点击监听器
-        adapter.setDeleteListener { position ->
+        adapter.mDelListener = { position ->
             mediaList.removeAt(position) // 从列表中删除图片
             // A full refresh is used because every cell after the removed position moves down one
             // index.

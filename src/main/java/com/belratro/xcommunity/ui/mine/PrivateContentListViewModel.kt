@@ -37,10 +37,10 @@ class PrivateContentListViewModel : ViewModel() {
         // A like sends both the type and the item id; an unlike sends only the id.
         val request: BodyRequest<*> = if (like) {
             EasyHttp.post(lifecycleOwner)
-                .api(LikeApi().setTypeAndId(typeId, itemId))
+                .api(LikeApi().apply { setFeedTarget(itemId, null) })
         } else {
             EasyHttp.post(lifecycleOwner)
-                .api(UnLikeApi().setId(itemId))
+                .api(UnLikeApi().apply { setFeedId(itemId) })
         }
         loading = true
         request.request(object : HttpCallbackProxy<HttpData<Any>>(null) {
@@ -56,8 +56,8 @@ class PrivateContentListViewModel : ViewModel() {
                 // postValue delivers it on the main thread whatever thread this callback runs on.
                 likeResult.postValue(
                     LikeFeedBundle(
-                        like = like,
-                        id = itemId
+                        isLike = like,
+                        feedId = itemId
                     )
                 )
             }
@@ -88,9 +88,7 @@ class PrivateContentListViewModel : ViewModel() {
     ) {
         EasyHttp.get(lifecycleOwner)
             .api(
-                GetCollectListApi().setTargetUserIdFeedTypeFeedSubTypeAndPageIndex(
-                    userId, feedType, feedSubType, page
-                )
+                GetCollectListApi().apply { setFeedTypeFilter(userId, feedType, feedSubType) }
             ).request(object : HttpCallbackProxy<HttpData<FeedsBundle>>(null) {
                 // A failure leaves page, endReached and every LiveData unchanged.
                 override fun onHttpFail(e: Exception?) {

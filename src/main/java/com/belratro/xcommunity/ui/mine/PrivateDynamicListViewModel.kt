@@ -45,18 +45,18 @@ class PrivateDynamicListViewModel : ViewModel() {
         if (like) {
             if (commentId != 0) {
                 request = EasyHttp.post(lifecycleOwner)
-                    .api(LikeApi().setTypeTargetUserIdAndCommentId(type, ownerId, commentId))
+                    .api(LikeApi().apply { setCommentTarget(ownerId, feedId, commentId) })
             } else if (feedId != 0) {
                 request = EasyHttp.post(lifecycleOwner)
-                    .api(LikeApi().setTypeTargetUserIdAndFeedId(type, ownerId, feedId))
+                    .api(LikeApi().apply { setFeedTarget(feedId, ownerId) })
             }
         } else {
             if (commentId != 0) {
                 request = EasyHttp.post(lifecycleOwner)
-                    .api(UnLikeApi().setTargetUserIdAndCommentId(ownerId, commentId))
+                    .api(UnLikeApi().apply { setFeedComment(feedId, commentId) })
             } else if (feedId != 0) {
                 request = EasyHttp.post(lifecycleOwner)
-                    .api(UnLikeApi().setTargetUserIdAndFeedId(ownerId, feedId))
+                    .api(UnLikeApi().apply { setFeedId(feedId) })
             }
         }
         loading = true
@@ -137,10 +137,10 @@ class PrivateDynamicListViewModel : ViewModel() {
         if (loading) return
         val request: BodyRequest<*> = if (like) {
             EasyHttp.post(lifecycleOwner)
-                .api(LikeApi().setTypeAndMomentId(type, feedId))
+                .api(LikeApi().apply { setFeedTarget(feedId, null) })
         } else {
             EasyHttp.post(lifecycleOwner)
-                .api(UnLikeApi().setMomentId(feedId))
+                .api(UnLikeApi().apply { setFeedId(feedId) })
         }
         loading = true
         request.request(object : HttpCallbackProxy<HttpData<Any>>(null) {
@@ -155,8 +155,8 @@ class PrivateDynamicListViewModel : ViewModel() {
                 loading = false
                 likeResult.postValue(
                     LikeFeedBundle(
-                        like = like,
-                        id = feedId
+                        isLike = like,
+                        feedId = feedId
                     )
                 )
             }

@@ -92,7 +92,7 @@ public final class UserInfoActivity extends BaseBindingActivity {
                 UserInfoViewModel mUserInfoViewModel3 = viewModel;
                 if (mUserInfoViewModel3 != null) {
                     // This stream is observed but its values are ignored.
-                    mUserInfoViewModel3.flagLiveData.observe(this, new UserInfoObserver(NoOpBooleanHandler.INSTANCE));
+                    mUserInfoViewModel3.stateLiveData.observe(this, new UserInfoObserver(NoOpBooleanHandler.INSTANCE));
                     UserInfoViewModel mUserInfoViewModel4 = viewModel;
                     if (mUserInfoViewModel4 != null) {
                         // Unboxing the lazy value is the first read, so the intent extra is read

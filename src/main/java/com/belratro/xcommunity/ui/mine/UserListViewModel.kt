@@ -44,10 +44,10 @@ class UserListViewModel : ViewModel() {
         if (requesting) return
         val request = if (follow) {
             EasyHttp.post(lifecycleOwner)
-                .api(FollowApi().setUserId(followBean.user_id))
+                .api(FollowApi().apply { setTargetUserId(followBean.user_id) })
         } else {
             EasyHttp.post(lifecycleOwner)
-                .api(UnFollowApi().setUserId(followBean.user_id))
+                .api(UnFollowApi().apply { setTargetUserId(followBean.user_id) })
         }
 
         requesting = true
@@ -78,7 +78,7 @@ class UserListViewModel : ViewModel() {
         definedUserId: Int
     ) {
         EasyHttp.get(lifecycleOwner)
-            .api(GetUserListApi().setParams(definedUserId, type, page))
+            .api(GetUserListApi().apply { setFollowListQuery(definedUserId, type, page) })
             .request(object : HttpCallbackProxy<HttpData<FollowListBundle?>?>(null) {
                 override fun onHttpSuccess(result: HttpData<FollowListBundle?>?) {
                     super.onHttpSuccess(result)

@@ -72,10 +72,10 @@ class CharacterPageViewModel : ViewModel() {
             // and replyId is ignored. When both are zero the request is null and nothing is sent.
             request = when {
                 commentId!=0 -> {
-                    EasyHttp.post(lifecycleOwner).api(LikeApi().setComment(userId, momentId, commentId))
+                    EasyHttp.post(lifecycleOwner).api(LikeApi().apply { setCommentTarget(userId, momentId, commentId) })
                 }
                 replyId!=0 -> {
-                    EasyHttp.post(lifecycleOwner).api(LikeApi().setReply(userId, momentId, replyId))
+                    EasyHttp.post(lifecycleOwner).api(LikeApi().apply { setReplyTarget(userId, momentId, replyId) })
                 }
                 else -> {
                     null
@@ -84,11 +84,11 @@ class CharacterPageViewModel : ViewModel() {
         } else {
             request = when {
                 commentId!=0 -> {
-                    EasyHttp.post(lifecycleOwner).api(UnLikeApi().setComment(momentId, commentId))
+                    EasyHttp.post(lifecycleOwner).api(UnLikeApi().apply { setFeedComment(momentId, commentId) })
 
                 }
                 replyId!=0 -> {
-                    EasyHttp.post(lifecycleOwner).api(UnLikeApi().setReply(momentId, replyId))
+                    EasyHttp.post(lifecycleOwner).api(UnLikeApi().apply { setFeedReply(momentId, replyId) })
 
                 }
                 else -> {
@@ -179,9 +179,9 @@ class CharacterPageViewModel : ViewModel() {
     fun likeMoment(lifecycleOwner: LifecycleOwner, userId: Int, momentId: Int, like: Boolean) {
         if (requesting) return
         val request = if (like) {
-            EasyHttp.post(lifecycleOwner).api(LikeApi().setMoment(userId, momentId))
+            EasyHttp.post(lifecycleOwner).api(LikeApi().apply { setFeedTarget(momentId, userId) })
         } else {
-            EasyHttp.post(lifecycleOwner).api(UnLikeApi().setMoment(momentId))
+            EasyHttp.post(lifecycleOwner).api(UnLikeApi().apply { setFeedId(momentId) })
         }
         requesting = true
         request!!.request(object : HttpCallbackProxy<HttpData<Any>>(null) {

@@ -79,8 +79,8 @@ public final class CommentsReceivedActivity extends BaseBindingActivity {
         emptyBinding.tvRetry.setOnClickListener(new ActivityClickListener(this, 16));
 
         // getAdapter is called twice here, but both calls return the same lazily created instance.
-        getAdapter().setEmptyView(emptyBinding.getRoot());
-        getAdapter().enableEmptyView();
+        getAdapter().setStateView(emptyBinding.getRoot());
+        getAdapter().setStateViewEnable(true);
 
         ((ActivityCommentsReceivedBinding) getBinding()).recyclerView.setAdapter(getAdapter());
 

@@ -22,21 +22,21 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * the clicked item's feed type and sub type.
  */
 public final class CommentsReceivedCoverClick extends FunctionReferenceImpl
-    implements Function1<CommentsReceivedList.CommentsReceivedBean, Unit>
+    implements Function1
 {
     public CommentsReceivedCoverClick(
         CommentsReceivedActivity itemCoverClick ) {
         super( 1, itemCoverClick, CommentsReceivedActivity.class,
             "itemCoverClick",
-            "itemCoverClick(Lcom/belratro/xcommunity/net/bean/CommentsReceivedList$CommentsReceivedBean;)V" );
+            "itemCoverClick(Lcom/belratro/xcommunity/net/bean/CommentsReceivedList$CommentsReceivedBean;)V", 0 );
     }
 
     @Override
-    public final Unit invoke(
-        CommentsReceivedList.CommentsReceivedBean bean ) {
-        // The bound receiver held in b is the activity passed to the constructor, so it serves as
+    public final Object invoke( Object obj ) {
+        CommentsReceivedList.CommentsReceivedBean bean = ( CommentsReceivedList.CommentsReceivedBean ) obj;
+        // The bound receiver is the activity passed to the constructor, so it serves as
         // the launch context.
-        Context activity = ( CommentsReceivedActivity )b;
+        Context activity = ( CommentsReceivedActivity )receiver;
         String feedType = bean.getFeed_type();
         Intent intent;
         // Posts open a video detail screen only for the VIDEO sub type; every other post sub type

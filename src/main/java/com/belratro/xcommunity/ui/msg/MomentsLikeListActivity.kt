@@ -27,7 +27,7 @@ class MomentsLikeListActivity : BaseActivity<ActivityMomentsLikeListBinding>() {
     lateinit var mMomentsLikeListViewModel: MomentsLikeListViewModel
 
     val momentsId: Int by lazy { intent.getIntExtra("exra.moments.likelist.id", 0) }
-    val adapter: LikedUserListAdapter by lazy { LikedUserListAdapter(emptyList()) }
+    val adapter: LikedUserListAdapter by lazy { LikedUserListAdapter(mutableListOf()) }
 
     override fun inflateBinding(): ActivityMomentsLikeListBinding =
         ActivityMomentsLikeListBinding.inflate(layoutInflater)

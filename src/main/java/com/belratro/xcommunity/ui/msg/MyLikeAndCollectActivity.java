@@ -82,8 +82,8 @@ public final class MyLikeAndCollectActivity extends BaseBindingActivity {
         emptyBinding.tvRetry.setOnClickListener(new KindClickListener(this, 17));
 
         // Both getAdapter calls resolve to the one lazily created instance.
-        getAdapter().setEmptyView(emptyBinding.getRoot());
-        getAdapter().enableEmptyView();
+        getAdapter().setStateView(emptyBinding.getRoot());
+        getAdapter().setStateViewEnable(true);
 
         ((ActivityMyLikeCollectListBinding) getBinding()).recyclerView.setAdapter(getAdapter());
     }

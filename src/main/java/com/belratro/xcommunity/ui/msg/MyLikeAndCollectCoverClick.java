@@ -22,21 +22,21 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * the liked or collected item's feed type and sub type.
  */
 public final class MyLikeAndCollectCoverClick extends FunctionReferenceImpl
-    implements Function1<MyLikeAndCollectList.LikeAndCollectBean, Unit>
+    implements Function1
 {
     public MyLikeAndCollectCoverClick(
         MyLikeAndCollectActivity itemCoverClick ) {
         super( 1, itemCoverClick, MyLikeAndCollectActivity.class,
             "itemCoverClick",
-            "itemCoverClick(Lcom/belratro/xcommunity/net/bean/MyLikeAndCollectList$LikeAndCollectBean;)V" );
+            "itemCoverClick(Lcom/belratro/xcommunity/net/bean/MyLikeAndCollectList$LikeAndCollectBean;)V", 0 );
     }
 
     @Override
-    public final Unit invoke(
-        MyLikeAndCollectList.LikeAndCollectBean bean ) {
-        // The bound receiver held in b is the activity passed to the constructor, so it serves as
+    public final Object invoke( Object obj ) {
+        MyLikeAndCollectList.LikeAndCollectBean bean = ( MyLikeAndCollectList.LikeAndCollectBean ) obj;
+        // The bound receiver is the activity passed to the constructor, so it serves as
         // the launch context.
-        Context activity = ( MyLikeAndCollectActivity )b;
+        Context activity = ( MyLikeAndCollectActivity )receiver;
         String feedType = bean.getFeed_type();
         Intent intent;
         // Posts open a video detail screen only for the VIDEO sub type; every other post sub type

@@ -151,6 +151,31 @@ public final class NavActController {
     }
 
     /**
+     * Adds the fragment to the controller's container with the side-slide animation (open_enter /
+     * open_exit, close_* when it is popped), on the back stack under its tag; a tag already there
+     * is replaced.
+     */
+    public final void showLeftRightAnimFragment(Fragment fragment, String tag) {
+        if (fragmentManager == null) {
+            fragmentManager = activity.getSupportFragmentManager();
+        }
+        try {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.open_enter, R.anim.open_exit, R.anim.close_enter, R.anim.close_exit);
+            if (fragmentManager.findFragmentByTag(tag) != null) {
+                transaction.replace(containerId, fragment, tag);
+            } else {
+                transaction.add(containerId, fragment, tag);
+            }
+            transaction.addToBackStack(tag);
+            transaction.commit();
+            currentFragment = fragment;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * 添加fragment
      *
      * @param containerId fragment 容器

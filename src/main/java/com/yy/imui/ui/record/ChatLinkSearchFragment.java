@@ -9,6 +9,7 @@
  */
 package com.yy.imui.ui.record;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -286,7 +287,7 @@ public class ChatLinkSearchFragment extends SearchBaseFragment {
                         AppUtils.getStringRes(R.string.GroupInvitationTips), invitationInfo.inviteFromNickName, invitationInfo.groupTitle);
 
                 contentStr = contentStr + AppUtils
-                        .getString(R.string.GroupInvitationTips2);
+                        .getStringRes(R.string.GroupInvitationTips2);
                 holder.contentView.setText(TextHighlighter.highlight(contentStr, keyword, null));
                 holder.titleView.setText(getString(R.string.GroupInvitationTitle));
                 holder.titleView.setVisibility(View.VISIBLE);
@@ -299,7 +300,7 @@ public class ChatLinkSearchFragment extends SearchBaseFragment {
                     if (mediaObject instanceof SGMediaObject.Link) {
                         SGMediaObject.Link linkInfo = (SGMediaObject.Link) mediaObject;
                         // The link is opened in the in-app web view with a fixed page title.
-                        WebViewActivity.startActivity(getContext(), linkInfo.url, "网页");
+                        startActivity(new Intent(getContext(), WebViewActivity.class).putExtra("url", linkInfo.url).putExtra("title", "网页"));
                     } else if (mediaObject instanceof SGMediaObject.GroupInvitation) {
                         // The cast requires the host activity to be a BaseActivity; the invitation
                         // is checked against the current dialog id.

@@ -62,7 +62,7 @@ public class ChatMemberRecordSearchFragment extends BaseFragment {
         args.putLong("userId", userId);
         // The two ids travel only in the arguments bundle; initData reads them back under the same
         // keys.
-        CommonActivity.startActivity(context, ChatMemberRecordSearchFragment.class, args);
+        context.startActivity(CommonActivity.createIntent(context, ChatMemberRecordSearchFragment.class, args));
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ChatMemberRecordSearchFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(@NonNull MemberRecordViewHolder holder, int i) {
             LMessage message = messages.get(i);
-            int type = MessageTypeResolver.resolve(message.mediaConstructor);
+            int type = MessageTypeResolver.toDisplayType(message.mediaConstructor);
             // Media messages show text formatted from the resolved media type, constructor and
             // pre-content; plain messages show their post-content.
             String text = message.mediaFlag ? ChatUtil.getMediaDescription(type, message.mediaConstructor, message.getMsgPreContent()) : message.getMsgPostContent();
@@ -182,7 +182,7 @@ public class ChatMemberRecordSearchFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     // Opens the chat for this dialog positioned at the tapped message's id.
-                    ChatActivity.Companion.startActivity(getContext(), dialogId, message.getId());
+                    ChatActivity.Companion.start(getContext(), dialogId, message.getId());
                 }
             });
         }

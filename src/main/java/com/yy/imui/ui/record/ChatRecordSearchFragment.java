@@ -166,7 +166,7 @@ public class ChatRecordSearchFragment extends SearchBaseFragment {
                 @Override
                 public void onClick(View v) {
                     // Opens the chat for this dialog positioned at the tapped message's id.
-                    ChatActivity.Companion.startActivity(v.getContext(), dialogId, message.getId());
+                    ChatActivity.Companion.start(v.getContext(), dialogId, message.getId());
                 }
             });
         }

@@ -27,7 +27,7 @@ public final class DeleteFriendListener implements ConfirmDialog.ConfirmListener
 
     @Override
     public final void onConfirm(ConfirmDialog dialog) {
-        this.parent.activity.dismissDialog();
+        this.parent.activity.dismissAlert();
         this.parent.activity.showLoading(true, true, new String[0]);
         ContactManager contactManager = ContactManager.Companion.instance;
         // The contact is read when confirmed, and its uid is taken from it, so user must already

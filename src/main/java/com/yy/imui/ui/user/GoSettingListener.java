@@ -22,7 +22,7 @@ public final class GoSettingListener implements ConfirmDialog.ConfirmListener {
     @Override
     public final void onConfirm(ConfirmDialog dialog) {
         PermissionCallback callback = this.callback;
-        callback.parent.activity.dismissDialog();
+        callback.parent.activity.dismissAlert();
         XXPermissions.startPermissionActivity(callback.parent.activity, this.permissions);
     }
 }

@@ -40,7 +40,7 @@ public final class PermissionCallback implements app.permission.PermissionCallba
             UserInfoActivity activity = this.parent.activity;
             String string = this.parent.activity.getString(R.string.request_per);
             String tips = this.parent.activity.getString(R.string.PermissionNoAudio);
-            activity.showTipDialog(string, tips, this.parent.activity.getString(R.string.GoSetting), new GoSettingListener(this, deniedList));
+            activity.showConfirm(string, tips, this.parent.activity.getString(R.string.GoSetting), new GoSettingListener(this, deniedList));
         }
     }
 }

@@ -145,14 +145,14 @@ public class UserInfoActivity extends BaseActivity {
                 this.user = new ContactDetail();
                 this.user.uid = this.userId;
                 String name = "";
-                this.user.nickName = AppSession.currentUser != null ? AppSession.currentUser.nickName : name;
+                this.user.nickname = AppSession.currentUser != null ? AppSession.currentUser.nickname : name;
                 ContactDetail contactDetail = this.user;
                 String avatarUrl = "";
                 if (AppSession.currentUser != null) {
-                    avatarUrl = AppSession.currentUser.smallAvatarUrl;
+                    avatarUrl = AppSession.currentUser.avatarUrl;
                 }
 
-                contactDetail.smallAvatarUrl = avatarUrl;
+                contactDetail.avatarUrl = avatarUrl;
             }
         } else {
             this.user = ContactManager.Companion.instance.findContact(this.userId);
@@ -173,7 +173,7 @@ public class UserInfoActivity extends BaseActivity {
     public final void bindUser() {
         if (this.user != null) {
             ImageView ivUserinfoAvatar = this.binding.ivUserinfoAvatar;
-            String str = this.user.smallAvatarUrl;
+            String str = this.user.avatarUrl;
             int i = R.drawable.ic_chat_default_user;
             if ((str == null || StringsKt.isBlank(str)) && i > 0) {
                 ivUserinfoAvatar.setImageResource(i);
@@ -186,12 +186,12 @@ public class UserInfoActivity extends BaseActivity {
             // only when something else takes the title.
             if (TextUtils.isEmpty(this.user.remark)) {
                 if (TextUtils.isEmpty(this.groupAlias)) {
-                    this.binding.tvUserinfoName.setText(this.user.nickName);
+                    this.binding.tvUserinfoName.setText(this.user.nickname);
                     this.binding.tvUserinfoNickname.setVisibility(View.GONE);
                 } else {
                     this.binding.tvUserinfoName.setText(this.groupAlias);
                     this.binding.tvUserinfoGroupalias.setVisibility(View.GONE);
-                    this.binding.tvUserinfoNickname.setText(new StringBuilder().append(getFieldLabel((byte) 2)).append(this.user.nickName).toString());
+                    this.binding.tvUserinfoNickname.setText(new StringBuilder().append(getFieldLabel((byte) 2)).append(this.user.nickname).toString());
                     this.binding.tvUserinfoNickname.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -200,7 +200,7 @@ public class UserInfoActivity extends BaseActivity {
                     this.binding.tvUserinfoGroupalias.setText(getFieldLabel((byte) 1) + this.groupAlias);
                     this.binding.tvUserinfoGroupalias.setVisibility(View.VISIBLE);
                 }
-                this.binding.tvUserinfoNickname.setText(new StringBuilder().append(getFieldLabel((byte) 2)).append(this.user.nickName).toString());
+                this.binding.tvUserinfoNickname.setText(new StringBuilder().append(getFieldLabel((byte) 2)).append(this.user.nickname).toString());
                 this.binding.tvUserinfoNickname.setVisibility(View.VISIBLE);
             }
             byte gender = this.user.gender;
@@ -220,12 +220,12 @@ public class UserInfoActivity extends BaseActivity {
                 iv_value_icon.setVisibility(View.GONE);
                 TextView tv_value = ticUserinfoBlock.valueView;
                 tv_value.setText("");
-                ticUserinfoBlock.subtitleView.setText("");
+                ticUserinfoBlock.subTitleView.setText("");
                 ticUserinfoBlock.titleView.setText("");
                 ticUserinfoBlock.titleView.setText(stringRes);
                 ImageView iv_arrow = ticUserinfoBlock.arrowView;
                 iv_arrow.setVisibility(View.GONE);
-                ticUserinfoBlock.separatorEnabled = true;
+                ticUserinfoBlock.showSeparator = true;
                 ticUserinfoBlock.setWillNotDraw(false);
                 this.binding.ticUserinfoDelete.setVisibility(View.GONE);
             } else {
@@ -235,12 +235,12 @@ public class UserInfoActivity extends BaseActivity {
                 iv_value_icon.setVisibility(View.GONE);
                 TextView tv_value2 = ticUserinfoBlock.valueView;
                 tv_value2.setText("");
-                ticUserinfoBlock.subtitleView.setText("");
+                ticUserinfoBlock.subTitleView.setText("");
                 ticUserinfoBlock.titleView.setText("");
                 ticUserinfoBlock.titleView.setText(stringRes);
                 ImageView iv_arrow2 = ticUserinfoBlock.arrowView;
                 iv_arrow2.setVisibility(View.GONE);
-                ticUserinfoBlock.separatorEnabled = true;
+                ticUserinfoBlock.showSeparator = true;
                 ticUserinfoBlock.setWillNotDraw(false);
             }
             ArrayList<String> phones = null;

@@ -45,7 +45,7 @@ class CertificationViewModel : ViewModel() {
                     } ?: kotlin.run {
                         errorMessage.postValue(
                             CommunityApplication
-                                .getContext().resources.getString(R.string.server_error)
+                                .context.resources.getString(R.string.server_error)
                         )
                     }
                 }

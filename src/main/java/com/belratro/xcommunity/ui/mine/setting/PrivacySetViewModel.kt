@@ -31,7 +31,7 @@ class PrivacySetViewModel : ViewModel(){
     /** 上传隐私设置 */
     fun updatePrivacySet(lifecycleOwner: LifecycleOwner, type: EditPrivacySetApi.PrivacyType) {
         EasyHttp.put(lifecycleOwner)
-            .api(EditPrivacySetApi().setType(type))
+            .api(EditPrivacySetApi().apply { setPrivacyType(type) })
             .request(object : HttpCallbackProxy<HttpData<Any>>(null) {
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)

@@ -27,7 +27,7 @@ class GemBillingDetailsFragment : BaseFragment<FragmentGemBillingDetailBinding>(
      * Starts with an empty list; the observer relies on that emptiness to treat the first page
      * differently.
      */
-    private val adapter = GemBillingDetailsAdapter(emptyList())
+    private val adapter = GemBillingDetailsAdapter(mutableListOf())
     private lateinit var mGemBillingDetailsViewModel: GemBillingDetailsViewModel
 
     @SuppressLint("NotifyDataSetChanged")

@@ -29,7 +29,7 @@ class GemBillingDetailsViewModel : ViewModel() {
 
     fun loadBillingDetails(owner: LifecycleOwner) {
         EasyHttp.get(owner)
-            .api(GetGemBillingDetailsApi().setPage(page))
+            .api(GetGemBillingDetailsApi().apply { setPageIndex(page) })
             .request(object : HttpCallbackProxy<HttpData<GemBillingBundle>>(null) {
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)

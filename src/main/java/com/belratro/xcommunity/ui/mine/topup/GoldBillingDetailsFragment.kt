@@ -22,7 +22,7 @@ import com.belratro.xcommunity.ui.adapter.GemBillingDetailsAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class GoldBillingDetailsFragment : BaseFragment<FragmentGemBillingDetailBinding>() {
-    private val adapter = GemBillingDetailsAdapter(emptyList())
+    private val adapter = GemBillingDetailsAdapter(mutableListOf())
     private lateinit var mGoldBillingDetailsViewModel: GoldBillingDetailsViewModel
 
     @SuppressLint("NotifyDataSetChanged")
@@ -31,7 +31,7 @@ class GoldBillingDetailsFragment : BaseFragment<FragmentGemBillingDetailBinding>
 
         // Every emission closes the loading dialog. If l() is empty the data goes to submitList,
         // otherwise to d, and then the whole list is redrawn.
-        mGoldBillingDetailsViewModel.golds.observe(this) {
+        mGoldBillingDetailsViewModel.getGolds().observe(this) {
             dismissLoadDialog2()
             binding.refreshLayout.finishLoadMore()
             if (adapter.items.isEmpty()) {

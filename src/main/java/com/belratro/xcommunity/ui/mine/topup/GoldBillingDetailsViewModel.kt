@@ -29,7 +29,7 @@ class GoldBillingDetailsViewModel : ViewModel() {
     var page = 1
     fun loadBillingDetails(lifecycleOwner: LifecycleOwner) {
         EasyHttp.get(lifecycleOwner)
-            .api(GetGoldBillingDetailsApi().setPage(page))
+            .api(GetGoldBillingDetailsApi().apply { setPageIndex(page) })
             .request(object : HttpCallbackProxy<HttpData<GoldBillingBundle>>(null) {
                 override fun onHttpSuccess(data: HttpData<GoldBillingBundle>?) {
                     super.onHttpSuccess(data)

@@ -81,7 +81,7 @@ public class AudioRecordButton extends AppCompatTextView implements VoiceRecorde
                 // playState is read under the manager's lock, since playback state may change on
                 // another thread.
                 synchronized (playManager) {
-                    playing = playManager.playState.playing;
+                    playing = playManager.player.playing;
                 }
                 if(playing) {
                     AudioPlayManager.getInstance().stopPlayback();

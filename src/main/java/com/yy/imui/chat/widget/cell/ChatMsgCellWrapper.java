@@ -214,6 +214,11 @@ public abstract class ChatMsgCellWrapper extends MsgBaseCell implements View.OnC
         bubble.getContentContainer().setOnLongClickListener(this);
 
         bubble.getContentContainer().setOnTouchListener(new GestureTouchListener(context){
+            // The listener is installed for its gesture detection; a double tap on the bubble
+            // itself has no action.
+            @Override
+            protected void onDoubleTap() {
+            }
         });
 
         bubble.hideSelection();
@@ -230,6 +235,7 @@ public abstract class ChatMsgCellWrapper extends MsgBaseCell implements View.OnC
         if (this.bubble.getAvatarView() != null) {
             this.bubble.getAvatarView().setOnClickListener(this);
         }
+        bindItem(position, message);
     }
 
     public boolean fillPopupMenu(Context context, int position, LMessage msg, MessageActionMenu menu) {
@@ -246,7 +252,7 @@ public abstract class ChatMsgCellWrapper extends MsgBaseCell implements View.OnC
     // A message can be recalled within three minutes of sending
     public final boolean isRecallable() {
         // 180000 ms is 3 minutes, measured against server time so the device clock does not count.
-        return NettyEndpoint.getInstance().getServerTime() - message.msgSendTime < 180000;
+        return NettyEndpoint.getInstance().getCurrentTimeMillis() - message.msgSendTime < 180000;
     }
 
     public void openUserProfile(LMessage msg) {

@@ -41,7 +41,7 @@ public class ChatNotificationAddFriendCell extends NotificationBaseCellImpl {
     }
 
     @Override
-    public final void bindHolderContent(final int position, final LMessage item) {
+    public final void bindItem(final int position, final LMessage item) {
         // The cast assumes the registry returns an AddFriendNotification for this message; any
         // other type throws ClassCastException here.
         notification = (NotificationObject.AddFriendNotification) NotificationRegistry.getInstance()

@@ -23,8 +23,8 @@ public abstract class ChatSpanClickCell extends ChatMsgCellWrapper {
     }
 
     @Override
-    public final void bindContent(int position, LMessage item) {
-        super.bindContent(position, item);
+    public final void bindMessage(int position, LMessage item) {
+        super.bindMessage(position, item);
         // Cells without a span view get no listener, and preparePopup and playAudio then fail on
         // the null field.
         if (getSpanClickView() != null) {

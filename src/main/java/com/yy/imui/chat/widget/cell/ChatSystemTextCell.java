@@ -52,7 +52,7 @@ public class ChatSystemTextCell extends ChatMsgCellWrapper {
     }
 
     @Override
-    public final void bindHolderContent(int position, LMessage item) {
+    public final void bindItem(int position, LMessage item) {
         setMaxWidth(maxContentWidth);
 
         //文本消息链接颜色

@@ -97,7 +97,7 @@ public class ChatTextCell extends ChatSpanClickCell {
         // The recall runs on the io scheduler and its result is handled on the main thread by
         // RecallResultConsumer.
         Observable.create(new MessageRecaller<>(chatMessage.dialogId, chatMessage.msgId))
-                .subscribeOn(Schedulers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(new RecallResultConsumer(textCell)));
     }
@@ -110,7 +110,7 @@ public class ChatTextCell extends ChatSpanClickCell {
     }
 
     @Override
-    public final void bindHolderContent(int position, LMessage item) {
+    public final void bindItem(int position, LMessage item) {
         setMaxWidth(maxContentWidth);
         // Shared text comes from the deserialized media object; other messages use msgPostContent.
         if (item.mediaConstructor == SGMediaObject.ShareText.constructor) {

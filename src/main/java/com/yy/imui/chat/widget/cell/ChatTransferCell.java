@@ -37,7 +37,7 @@ public class ChatTransferCell extends ChatMsgCellWrapper {
     }
 
     @Override
-    public final void bindHolderContent(int position, LMessage item) {
+    public final void bindItem(int position, LMessage item) {
         transfer = (SGMediaObject.Transfer) SGMediaStore.Instance().SGdeserialize(item.mediaConstructor, item.mediaAttribute, false);
         // Failed deserialization returns early and leaves the views showing the previously bound
         // message.
@@ -75,7 +75,7 @@ public class ChatTransferCell extends ChatMsgCellWrapper {
             String desc = "";
             ContactDetail currentUser = AppSession.currentUser;
             // 收款成功
-            if (transfer.senderId == (currentUser != null ? currentUser.id : 0L)) {
+            if (transfer.senderId == (currentUser != null ? currentUser.uid : 0L)) {
                 if (item.isOut) {
                     desc = AppUtils.getStringRes(R.string.TransferAlreadyBeReceived);
                 } else {

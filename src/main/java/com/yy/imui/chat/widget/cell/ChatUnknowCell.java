@@ -39,7 +39,7 @@ public class ChatUnknowCell extends ChatSpanClickCell {
      * treats it as banned.
      */
     @Override
-    public final void bindMessage(int position, LMessage message) {
+    public final void bindItem(int position, LMessage message) {
         //未知类型消息的显示类型
         message.displayType = Integer.MAX_VALUE;
         // Only the fixed decrypt-failure text is shown, with no clickable span.

@@ -24,7 +24,7 @@ public class ChatUnreadMsgCell extends NotificationBaseCellImpl  {
     }
 
     @Override
-    public final void bindMessage(int position, LMessage message) {
+    public final void bindItem(int position, LMessage message) {
         // Width is reset to the full screen width on every bind, so a recycled cell never keeps a
         // narrower limit.
         setMaxWidth(AppUtils.getScreenWidth(getContext()));

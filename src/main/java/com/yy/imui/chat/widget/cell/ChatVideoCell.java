@@ -74,7 +74,7 @@ public class ChatVideoCell extends ChatMsgCellWrapper {
     }
 
     @Override
-    public final void bindMessage(int position, LMessage message) {
+    public final void bindItem(int position, LMessage message) {
 
         setContentBackgroundColor(getResources().getColor(R.color.transparent));
         // The mediaAttribute is deserialized as a video; if that yields null, the binding stops

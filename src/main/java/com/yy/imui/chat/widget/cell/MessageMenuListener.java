@@ -73,13 +73,13 @@ public final class MessageMenuListener implements AlertItemDialog.OnItemSelected
       if (text.equals(AppUtils.getStringRes(R.string.Recall))) {
          Context context = AppContext.context;
          // The flag defaults to true, so the explanation appears on the first recall only.
-         boolean getCacheData = SharedPreferencesUtils.getBoolean(context, "is.first.revoke", true);
+         boolean getCacheData = SharedPreferencesUtils.getBoolean2(context, "is.first.revoke", true);
          // The first recall shows an explanation before recalling
          if (getCacheData) {
             // The flag is cleared before the dialog appears, so dismissing without confirming
             // still skips the explanation next time.
-            SharedPreferencesUtils.putBoolean(AppContext.context, "is.first.revoke", false);
-            ((ChatActivity) cell.context).showTipDialog(AppUtils.getStringRes(R.string.RecallDetail), AppUtils.getStringRes(R.string.RecallTip), AppUtils.getStringRes(R.string.ok), new ConfirmDialog.ConfirmListener() {
+            SharedPreferencesUtils.putBoolean2(AppContext.context, "is.first.revoke", false);
+            ((ChatActivity) cell.context).showConfirm(AppUtils.getStringRes(R.string.RecallDetail), AppUtils.getStringRes(R.string.RecallTip), AppUtils.getStringRes(R.string.ok), new ConfirmDialog.ConfirmListener() {
                @Override
                public final void onConfirm(ConfirmDialog confirmDialog) {
                   confirmDialog.dismiss();

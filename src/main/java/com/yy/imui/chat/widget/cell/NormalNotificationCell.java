@@ -46,11 +46,11 @@ public class NormalNotificationCell extends NotificationBaseCellImpl {
     }
 
     @Override
-    public final void bindMessage(int position, LMessage message) {
+    public final void bindItem(int position, LMessage message) {
         // The new-friend tip is built locally: it uses the alias, falls back to the name, and is
         // empty when the user is unknown.
         if (message.mediaConstructor == LocalRPC.NewFriendTips.constructor) {
-            LocalRPC.LUser user = DialogManager.Holder.instance.getUser(message.destId);
+            LocalRPC.LUser user = DialogManager.SingletonHolder.instance.getUser(message.destId);
             String content = "";
             if (user != null) {
                 content = TextUtils.isEmpty(user.alias) ? user.name : user.alias;
@@ -75,10 +75,10 @@ public class NormalNotificationCell extends NotificationBaseCellImpl {
                                 11, message.dialogId));
                     } else if (uid < ProtocolConstants.VALUE_A) {
                         if (uid == ProtocolConstants.VALUE_B) {
-                            LocalRPC.LGroupChatDialogDetail dialogGroup = (LocalRPC.LGroupChatDialogDetail) DialogManager.Holder.instance.getDetail(message.dialogId);
+                            LocalRPC.LGroupChatDialogDetail dialogGroup = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDetail(message.dialogId);
                         }
                     } else {
-                        DialogManager instance = DialogManager.Holder.instance;
+                        DialogManager instance = DialogManager.SingletonHolder.instance;
                         LocalRPC.LUser userDetail = instance.getUser(uid);
 
                         long sessionUid = message.dialogId;

@@ -178,7 +178,7 @@ public class ContactUserCell extends LinearLayout {
                 long uid = member.memberUid;
                 // This plain "sid_"+uid value stays if encryption throws, so a name is always
                 // shown.
-                name = Intrinsics.concat("sid_", uid);
+                name = "sid_" + uid;
                 try {
                     // The uid is used both as the text and as the key.
                     name = "sid_" + AesUtils.encrypt(String.valueOf(uid), String.valueOf(uid));

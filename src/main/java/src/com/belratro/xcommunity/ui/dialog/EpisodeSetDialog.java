@@ -14,7 +14,7 @@ import app.feeds.EpisodeSetAdapter;
 import com.ixvozo.server.R;
 import com.belratro.xcommunity.databinding.DialogEpisodeSetBinding;
 import com.belratro.xcommunity.net.bean.EpisodesBean;
-import com.belratro.xcommunity.ui.home.EpisodePlayActivity;
+import com.belratro.xcommunity.ui.home.EpisodePlayActivity$ItemSelectFunction;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class EpisodeSetDialog extends BasePopupWindow {
      * episodes may be null, and then the list is left empty; title and update text must not be
      * null.
      */
-    public EpisodeSetDialog(Context context, List episodes, String mTitle, String mUpdateInfo, int currentIndex, EpisodePlayActivity.ItemSelectFunction onEpisodeClick) {
+    public EpisodeSetDialog(Context context, List episodes, String mTitle, String mUpdateInfo, int currentIndex, EpisodePlayActivity$ItemSelectFunction onEpisodeClick) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(mTitle, "mTitle");
@@ -87,7 +87,7 @@ public final class EpisodeSetDialog extends BasePopupWindow {
             EpisodeSetAdapter adapter = new EpisodeSetAdapter(this.currentIndex, episodes);
             // The click handler is set before setAdapter so the adapter has it before any item can
             // be clicked.
-            adapter.onEpisodeClick = this.onEpisodeClick;
+            adapter.onSetClick = this.onEpisodeClick;
             getBinding().recyclerView.setAdapter(adapter);
         }
     }
