@@ -101,4 +101,5 @@ object AppUtils {
     suspend fun delayMs(timeMillis: Number) {
         kotlinx.coroutines.delay(timeMillis.toLong())
     }
+
 }

@@ -35,7 +35,7 @@ public final class MineAccountClickListener implements View.OnClickListener {
                 ViewBinding binding = owner.getBinding();
                 // Tab index 0 must match playingFragment set above, so the selected marker and the shown
                 // fragment stay in step.
-                tabAdapter.showTab(0, ((FragmentMineBinding) getBinding()).navHostFragmentActivityMine.getId());
+                tabAdapter.showTab(0, ((FragmentMineBinding) binding).navHostFragmentActivityMine.getId());
                 return;
         }
     }

@@ -40,7 +40,7 @@ public final class MineMenuClickListener implements View.OnClickListener {
                 ViewBinding binding = owner.getBinding();
                 // Tab index 2 must match collectFragment set just above, or the highlighted tab and the
                 // shown page differ.
-                tabAdapter.showTab(2, ((FragmentMineBinding) getBinding()).navHostFragmentActivityMine.getId());
+                tabAdapter.showTab(2, ((FragmentMineBinding) binding).navHostFragmentActivityMine.getId());
                 return;
         }
     }

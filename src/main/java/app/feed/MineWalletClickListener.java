@@ -35,7 +35,7 @@ public final class MineWalletClickListener implements View.OnClickListener {
                 ViewBinding binding = owner.getBinding();
                 // Tab index 1 must match replyFragment set above, so the selected marker and the shown
                 // fragment stay in step.
-                tabAdapter.showTab(1, ((FragmentMineBinding) getBinding()).navHostFragmentActivityMine.getId());
+                tabAdapter.showTab(1, ((FragmentMineBinding) binding).navHostFragmentActivityMine.getId());
                 return;
         }
     }

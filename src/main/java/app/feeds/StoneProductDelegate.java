@@ -19,9 +19,9 @@ import kotlin.Unit;
  * Binds a gem purchase option and shows which one is selected.
  */
 public final class StoneProductDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener {
-    public final StoneProductAdapter adapter;
+    public final ProductAdapter adapter;
 
-    public StoneProductDelegate(StoneProductAdapter stoneProductAdapter) {
+    public StoneProductDelegate(ProductAdapter stoneProductAdapter) {
         this.adapter = stoneProductAdapter;
     }
 
@@ -30,12 +30,12 @@ public final class StoneProductDelegate implements BaseMultiItemAdapter.OnMultiI
         Intrinsics.checkNotNullParameter(parent, "parent");
         ItemStoneProductBinding inflate = ItemStoneProductBinding.inflate(LayoutInflater.from(context), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
-        return new StoneProductAdapter.StoneProductViewHolder(inflate);
+        return new ProductAdapter.StoneProductViewHolder(inflate);
     }
 
     @Override
     public void onBind(RecyclerView.ViewHolder holder, int position, Object data) {
-        StoneProductAdapter.StoneProductViewHolder stoneProductViewHolder = (StoneProductAdapter.StoneProductViewHolder) holder;
+        ProductAdapter.StoneProductViewHolder stoneProductViewHolder = (ProductAdapter.StoneProductViewHolder) holder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Anything that is not a StoneProductBean is ignored.
         if (data != null && (data instanceof StoneProductBean)) {

@@ -22,7 +22,7 @@ public final class AudioPermissionCallback implements ConfirmDialog.ConfirmListe
     @Override
     public final void onConfirm(ConfirmDialog confirmDialog) {
         VoiceInputCallback callback = this.voiceInputCallback;
-        callback.chatActivity.openPermissionSettings();
+        callback.chatActivity.dismissAlert();
         PermissionRequest.openAppSettings(callback.chatActivity, permissions);
     }
 }

@@ -38,14 +38,14 @@ public final class BlockContactListener implements ChatStrangerCell.StrangerCall
                     .compose(LifecycleTransformer.bindUntilEvent(chatActivity.lifecycleSubject, LifecycleState.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackObserver<Integer>(x -> {
-                        chatActivity.dismissLoading();
+                        chatActivity.dismissProgress();
                         // Only a result code of 0 counts as success. A null code or any other code
                         // shows the failure message.
                         if (x == null || x != 0) {
-                            chatActivity.showError(AppUtils.getStringRes(R.string.BlockFail));
+                            chatActivity.showAlertMessage(AppUtils.getStringRes(R.string.BlockFail));
                         } else {
                             Toast.makeText(chatActivity, AppUtils.getStringRes(R.string.BlockSuccess), Toast.LENGTH_SHORT).show();
-                            LinearLayout viewById = (LinearLayout) chatActivity.findViewCached(R.id.root_view);
+                            LinearLayout viewById = (LinearLayout) chatActivity.findViewById(R.id.root_view);
                             // Nulling strangerCell after removing it means later code can treat
                             // the bar as gone.
                             viewById.removeView(chatActivity.strangerCell);
@@ -65,13 +65,13 @@ public final class BlockContactListener implements ChatStrangerCell.StrangerCall
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackObserver<>(
                             detail -> {
-                                chatActivity.dismissLoading();
-                                LinearLayout viewById = (LinearLayout) chatActivity.findViewCached(R.id.root_view);
+                                chatActivity.dismissProgress();
+                                LinearLayout viewById = (LinearLayout) chatActivity.findViewById(R.id.root_view);
                                 viewById.removeView(chatActivity.strangerCell);
                                 chatActivity.strangerCell = null;
                             },
                             throwable -> {
-                                chatActivity.dismissLoading();
+                                chatActivity.dismissProgress();
                                 String message = AppContext.context.getResources().getString(R.string.NetworkNotAvailable);
                                 // Reuses the shared toast when one exists, so repeated errors
                                 // update a single toast instead of stacking new ones.

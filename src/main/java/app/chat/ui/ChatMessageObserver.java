@@ -14,7 +14,7 @@ public final class ChatMessageObserver implements Observer<IntPairEvent> {
     @Override
     public final void onChanged(IntPairEvent o) {
         IntPairEvent msgEvent = (IntPairEvent) o;
-        this.chatActivity.onConnectionStateChanged(msgEvent);
+        this.chatActivity.setupChatState(msgEvent);
     }
 
     public ChatMessageObserver(ChatActivity activity) {

@@ -10,18 +10,18 @@ import com.yy.imui.chat.ChatActivity
 import com.yy.imui.message.bean.LMessage
 import event.ChatEvent
 
-class ChatUpdateObserver<T>(val activity: ChatActivity) : Observer<T> {
-    override fun onChanged(t: T) {
+class ChatUpdateObserver(val activity: ChatActivity) : Observer<ChatEvent> {
+    override fun onChanged(t: ChatEvent) {
         // Every value is cast to ChatEvent, so this observer may only be registered on sources
         // that emit ChatEvent; any other value throws ClassCastException.
         val event = t as ChatEvent
         synchronized(activity) {
-            if (activity.dialogId == event.key) {
+            if (activity.dialogId == event.timestamp) {
                 when (event.type) {
                     1 -> { //添加消息到当前对话
                         //判断当前是否在底部
                         val lastCompletelyVisibleItemPosition =
-                            activity.mChatLayoutManager.findLastVisibleItemPosition()
+                            activity.chatLayoutManager.findLastVisibleItemPosition()
 
                         // This is measured before the insert, so the scroll decision reflects
                         // where the user was. Example: with 40 messages, a last visible position
@@ -59,7 +59,7 @@ class ChatUpdateObserver<T>(val activity: ChatActivity) : Observer<T> {
                             // count is the size before addAll, so the new items occupy positions
                             // count until count + list.size. A payload made only of duplicates
                             // notifies an empty range.
-                            activity.mChatAdapter.notifyItemRangeInserted(count, list.size)
+                            activity.chatAdapter.notifyItemRangeInserted(count, list.size)
 
 
                         }
@@ -79,16 +79,16 @@ class ChatUpdateObserver<T>(val activity: ChatActivity) : Observer<T> {
                             //添加消息
                             activity.messages.add(lMessage)
 
-                            activity.mChatAdapter.notifyItemInserted(count)
+                            activity.chatAdapter.notifyItemInserted(count)
                         }
 
                         //更新对话消息
                         if (count < 3) {
-                            ChatModel(activity.findFirstNormalMessage())
+                            ChatModel.updateLastMessage(activity.findFirstNormalMessage())
                         }
 
                         if (isBottom) {
-                            val chat_recycler_view = activity.findViewCached<RecyclerView>(R.id.chat_list)
+                            val chat_recycler_view = activity.findViewById<RecyclerView>(R.id.chat_list)
                             // The 50 ms delay lets the RecyclerView apply the insert before the
                             // posted task runs.
                             chat_recycler_view.postDelayed(
@@ -110,10 +110,10 @@ class ChatUpdateObserver<T>(val activity: ChatActivity) : Observer<T> {
                             activity.messages[idx].copy(lMessage)
                             //更新对话消息
                             if (idx == 0) {
-                                ChatModel(activity.findFirstNormalMessage())
+                                ChatModel.updateLastMessage(activity.findFirstNormalMessage())
                             }
 
-                            activity.mChatAdapter.notifyItemChanged(idx)
+                            activity.chatAdapter.notifyItemChanged(idx)
                         }
                     }
                     4 -> {
@@ -124,18 +124,18 @@ class ChatUpdateObserver<T>(val activity: ChatActivity) : Observer<T> {
                         if (-1 != idx) {
                             activity.messages.removeAt(idx)
 
-                            activity.mChatAdapter.notifyItemRemoved(idx)
+                            activity.chatAdapter.notifyItemRemoved(idx)
                         }
 
                         if (idx <= if (activity.messages.isNotEmpty()) activity.messages.size else 0) {
-                            activity.mChatAdapter.notifyItemChanged(idx)
+                            activity.chatAdapter.notifyItemChanged(idx)
                         }
 
                         //判断是否需要加载消息
                         val findFirstNormalMessage = activity.findFirstNormalMessage()
 
-                        if (activity.mChatAdapter.itemCount < 20) {
-                            val task = activity.createLoadTask(20, findFirstNormalMessage)
+                        if (activity.chatAdapter.itemCount < 20) {
+                            val task = activity.loadMessage(20, findFirstNormalMessage)
                             task.subscribe()
                         }
 
@@ -151,11 +151,11 @@ class ChatUpdateObserver<T>(val activity: ChatActivity) : Observer<T> {
 
                         // A full refresh is used because the removed messages need not be
                         // contiguous.
-                        activity.mChatAdapter.notifyDataSetChanged()
+                        activity.chatAdapter.notifyDataSetChanged()
 
                         //判断是否需要加载消息
-                        if (activity.mChatAdapter.itemCount < 20) {
-                            val task = activity.createLoadTask(20, firstNormalMessage)
+                        if (activity.chatAdapter.itemCount < 20) {
+                            val task = activity.loadMessage(20, firstNormalMessage)
                             task.subscribe()
                         }
                     }
@@ -163,14 +163,14 @@ class ChatUpdateObserver<T>(val activity: ChatActivity) : Observer<T> {
                         //清空消息
                         activity.messages.clear()
 
-                        activity.mChatAdapter.notifyDataSetChanged()
+                        activity.chatAdapter.notifyDataSetChanged()
                     }
                     6 -> {
                         //关闭音频提示界面
                         activity.showAudioTips(false)
                     }
                     7 -> { //更新会话界面的界面
-                        activity.currentDialog = DialogManager.instance.getOrCreateDialog(activity.dialogId)
+                        activity.currentDialog = DialogManager.SingletonHolder.instance.getOrCreateDialog(activity.dialogId)
                         activity.updateTitle()
                     }
                     else -> {

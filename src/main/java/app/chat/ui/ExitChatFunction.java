@@ -21,7 +21,7 @@ public final class ExitChatFunction extends Lambda<Unit> implements Function1<Vi
         View view = (View) o;
         Intrinsics.checkNotNullParameter(view, "it");
         // The keyboard is hidden before finish so it does not linger over the previous screen.
-        if (AppUtils.isSoftInputActive(ChatActivity.getChatBinding(chatActivity).layoutSendMsg.sendEdt)) {
+        if (AppUtils.isSoftInputActive(((ActivityChatBinding) chatActivity.getBinding()).layoutSendMsg.sendEdt)) {
             AppUtils.hideSoftInput(((ActivityChatBinding) chatActivity.getBinding()).layoutSendMsg.sendEdt);
         }
         chatActivity.finish();

@@ -28,13 +28,13 @@ public final class InputTextWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(editable, "editable");
 
         if (!StringsKt.isBlank(editable)) {
-            View sendBtn = (TextView) chatActivity.findViewCached(R.id.send_btn);
+            View sendBtn = (TextView) chatActivity.findViewById(R.id.send_btn);
             Intrinsics.checkNotNullExpressionValue(sendBtn, "send_btn");
             if (sendBtn.getVisibility() == View.GONE) {
-                ImageView plusIv = (ImageView) chatActivity.findViewCached(R.id.plus_iv);
+                ImageView plusIv = (ImageView) chatActivity.findViewById(R.id.plus_iv);
                 Intrinsics.checkNotNullExpressionValue(plusIv, "plus_iv");
                 plusIv.setVisibility(View.GONE);
-                sendBtn = (TextView) chatActivity.findViewCached(R.id.send_btn);
+                sendBtn = (TextView) chatActivity.findViewById(R.id.send_btn);
                 Intrinsics.checkNotNullExpressionValue(sendBtn, "send_btn");
                 sendBtn.setVisibility(View.VISIBLE);
             }
@@ -58,7 +58,7 @@ public final class InputTextWatcher implements TextWatcher {
         charSequence.toString();
         // Caret position is captured before the edit so that afterTextChanged can tell which
         // mention spans the edit touched.
-        this.selectionStart = ((EmojiconEditText) chatActivity.findViewCached(R.id.send_edt)).getSelectionStart();
+        this.selectionStart = ((EmojiconEditText) chatActivity.findViewById(R.id.send_edt)).getSelectionStart();
     }
 
     @Override
@@ -67,10 +67,10 @@ public final class InputTextWatcher implements TextWatcher {
         // A blank text shows plus and hides send. afterTextChanged does the reverse only when send
         // is currently GONE.
         if (StringsKt.isBlank(charSequence)) {
-            ImageView plusIv = (ImageView) this.chatActivity.findViewCached(R.id.plus_iv);
+            ImageView plusIv = (ImageView) this.chatActivity.findViewById(R.id.plus_iv);
             Intrinsics.checkNotNullExpressionValue(plusIv, "plus_iv");
             plusIv.setVisibility(View.VISIBLE);
-            View sendBtn = (TextView) this.chatActivity.findViewCached(R.id.send_btn);
+            View sendBtn = (TextView) this.chatActivity.findViewById(R.id.send_btn);
             Intrinsics.checkNotNullExpressionValue(sendBtn, "send_btn");
             sendBtn.setVisibility(View.GONE);
         }

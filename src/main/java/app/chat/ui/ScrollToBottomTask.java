@@ -14,7 +14,7 @@ public final class ScrollToBottomTask implements Runnable {
     @Override
     public final void run() {
         int chatList = R.id.chat_list;
-        ((RecyclerView) this.chatActivity.findViewCached(chatList)).scrollToPosition(this.chatActivity.messages.size() - 1);
+        ((RecyclerView) this.chatActivity.findViewById(chatList)).scrollToPosition(this.chatActivity.messages.size() - 1);
     }
 
     public ScrollToBottomTask(ChatActivity activity) {

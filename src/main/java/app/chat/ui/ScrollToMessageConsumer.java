@@ -22,7 +22,7 @@ public final class ScrollToMessageConsumer<T> implements Consumer {
     @Override
     public final void accept(Object o) {
         List it = (List) o;
-        View loadingView = (ProgressBar) this.chatActivity.findViewCached(R.id.pb_chat_loading);
+        View loadingView = (ProgressBar) this.chatActivity.findViewById(R.id.pb_chat_loading);
         Intrinsics.checkNotNullExpressionValue(loadingView, "pb_chat_loading");
         loadingView.setVisibility(View.GONE);
         this.chatActivity.messages.addAll(it);

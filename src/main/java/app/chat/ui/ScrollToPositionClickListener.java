@@ -17,7 +17,7 @@ public final class ScrollToPositionClickListener implements View.OnClickListener
     public final void onClick(View view) {
         int chat_list = R.id.chat_list;
         ChatActivity activity = this.activity;
-        ((RecyclerView) activity.findViewCached(chat_list)).scrollToPosition(position);
+        ((RecyclerView) activity.findViewById(chat_list)).scrollToPosition(position);
         View unreadMsgContainer = activity.unreadMsgContainer;
         Intrinsics.checkNotNull(unreadMsgContainer);
         activity.hideViewCloseAnimation(unreadMsgContainer);

@@ -43,7 +43,7 @@ public final class VoiceInputCallback implements AudioRecordButton.AudioFinishLi
     @Override
     public void accept(Object o) {
         List it = (List) o;
-        ((ProgressBar) this.chatActivity.findViewCached(R.id.pb_chat_loading)).setVisibility(View.GONE);
+        ((ProgressBar) this.chatActivity.findViewById(R.id.pb_chat_loading)).setVisibility(View.GONE);
         this.chatActivity.messages.addAll(it);
         ChatModel.updateLastMessage(chatActivity.findFirstNormalMessage());
         it.size();
@@ -62,27 +62,27 @@ public final class VoiceInputCallback implements AudioRecordButton.AudioFinishLi
         // The inputVisible flag decides the toggle direction. When true, the input switches to
         // voice mode: the keyboard icon is shown, send is hidden, and the draft and its mentions
         // are cleared.
-        if (this.chatActivity.inputVisible) {
+        if (this.chatActivity.isTextMode) {
             this.chatActivity.setVoiceMode(true);
-            ImageView voiceSwitchIv = (ImageView) this.chatActivity.findViewCached(R.id.voice_text_switch_iv);
+            ImageView voiceSwitchIv = (ImageView) this.chatActivity.findViewById(R.id.voice_text_switch_iv);
             voiceSwitchIv.setImageResource(R.drawable.ic_chat_keyboard);
-            this.chatActivity.inputVisible = false;
+            this.chatActivity.isTextMode = false;
             this.chatActivity.inputMode = 0;
-            View sendBtn = (TextView) this.chatActivity.findViewCached(R.id.send_btn);
+            View sendBtn = (TextView) this.chatActivity.findViewById(R.id.send_btn);
             Intrinsics.checkNotNullExpressionValue(sendBtn, "send_btn");
             if (sendBtn.getVisibility() == View.VISIBLE) {
-                sendBtn = (TextView) this.chatActivity.findViewCached(R.id.send_btn);
+                sendBtn = (TextView) this.chatActivity.findViewById(R.id.send_btn);
                 Intrinsics.checkNotNullExpressionValue(sendBtn, "send_btn");
                 sendBtn.setVisibility(View.GONE);
-                ImageView plusIv = (ImageView) this.chatActivity.findViewCached(R.id.plus_iv);
+                ImageView plusIv = (ImageView) this.chatActivity.findViewById(R.id.plus_iv);
                 Intrinsics.checkNotNullExpressionValue(plusIv, "plus_iv");
                 plusIv.setVisibility(View.VISIBLE);
             }
 
-            AppCompatEditText sendEdt = (EmojiconEditText) this.chatActivity.findViewCached(R.id.send_edt);
+            AppCompatEditText sendEdt = (EmojiconEditText) this.chatActivity.findViewById(R.id.send_edt);
             Intrinsics.checkNotNullExpressionValue(sendEdt, "send_edt");
             if (!Intrinsics.areEqual(String.valueOf(sendEdt.getText()), "")) {
-                ((EmojiconEditText) this.chatActivity.findViewCached(R.id.send_edt)).setText("");
+                ((EmojiconEditText) this.chatActivity.findViewById(R.id.send_edt)).setText("");
                 AtMentionHelper mentionHelper = ((ChatActivityViewModel) this.chatActivity.getViewModel()).chatSession;
                 if (mentionHelper != null) {
                     mentionHelper.clearMentions();
@@ -93,11 +93,11 @@ public final class VoiceInputCallback implements AudioRecordButton.AudioFinishLi
             if (easyInputManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mEasyInputManager");
             }
-            AppUtils.hideSoftInput((EmojiconEditText) this.chatActivity.findViewCached(R.id.send_edt));
+            AppUtils.hideSoftInput((EmojiconEditText) this.chatActivity.findViewById(R.id.send_edt));
             this.chatActivity.setVoiceMode(false);
-            ImageView voiceSwitchIv = (ImageView) this.chatActivity.findViewCached(R.id.voice_text_switch_iv);
+            ImageView voiceSwitchIv = (ImageView) this.chatActivity.findViewById(R.id.voice_text_switch_iv);
             voiceSwitchIv.setImageResource(R.drawable.ic_chat_voice_btn);
-            this.chatActivity.inputVisible = true;
+            this.chatActivity.isTextMode = true;
         }
 
     }
@@ -108,7 +108,7 @@ public final class VoiceInputCallback implements AudioRecordButton.AudioFinishLi
 
     @Override
     public void onDenied(ArrayList<String> perms, boolean denied) {
-        this.chatActivity.showPermissionDialog(
+        this.chatActivity.showConfirm(
                 this.chatActivity.getString(R.string.request_per),
                 this.chatActivity.getString(R.string.PermissionNoAudio),
                 this.chatActivity.getString(R.string.GoSetting),

@@ -24,9 +24,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // The mappers of the modules in this build (the binding-adapters library and the story
-    // engine bring none here).
-    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    // Capacity matches the five mappers added below.
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.ixvozo.server.DataBinderMapperImpl());
     result.add(new com.xn.im.DataBinderMapperImpl());
     result.add(new com.yy.comm.DataBinderMapperImpl());
     result.add(new com.yy.imui.DataBinderMapperImpl());

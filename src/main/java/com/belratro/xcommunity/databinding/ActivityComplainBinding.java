@@ -3,6 +3,7 @@ package com.belratro.xcommunity.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeTextView;
@@ -30,10 +32,19 @@ public final class ActivityComplainBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
+  public final EditText etComplain;
+
+  @NonNull
   public final ImageView ivBack;
 
   @NonNull
   public final LinearLayout linC;
+
+  @NonNull
+  public final RecyclerView recyclerViewCom;
+
+  @NonNull
+  public final RecyclerView recyclerViewImg;
 
   @NonNull
   public final Toolbar toolbar;
@@ -63,21 +74,36 @@ public final class ActivityComplainBinding implements ViewBinding {
   public final TextView tvComplaint7;
 
   @NonNull
+  public final TextView tvComplaintFontNum;
+
+  @NonNull
   public final TextView tvTips;
+
+  @NonNull
+  public final TextView tvTips2;
 
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final TextView tvUploadImg2;
+
   private ActivityComplainBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout container, @NonNull ImageView ivBack, @NonNull LinearLayout linC,
+      @NonNull ConstraintLayout container, @NonNull EditText etComplain, @NonNull ImageView ivBack,
+      @NonNull LinearLayout linC, @NonNull RecyclerView recyclerViewCom,
+      @NonNull RecyclerView recyclerViewImg,
       @NonNull Toolbar toolbar, @NonNull ShapeTextView tvCommit, @NonNull TextView tvComplaint1,
       @NonNull TextView tvComplaint2, @NonNull TextView tvComplaint3, @NonNull TextView tvComplaint4,
       @NonNull TextView tvComplaint5, @NonNull TextView tvComplaint6, @NonNull TextView tvComplaint7,
-      @NonNull TextView tvTips, @NonNull TextView tvTitle) {
+      @NonNull TextView tvComplaintFontNum, @NonNull TextView tvTips, @NonNull TextView tvTips2,
+      @NonNull TextView tvTitle, @NonNull TextView tvUploadImg2) {
     this.rootView = rootView;
     this.container = container;
+    this.etComplain = etComplain;
     this.ivBack = ivBack;
     this.linC = linC;
+    this.recyclerViewCom = recyclerViewCom;
+    this.recyclerViewImg = recyclerViewImg;
     this.toolbar = toolbar;
     this.tvCommit = tvCommit;
     this.tvComplaint1 = tvComplaint1;
@@ -87,8 +113,11 @@ public final class ActivityComplainBinding implements ViewBinding {
     this.tvComplaint5 = tvComplaint5;
     this.tvComplaint6 = tvComplaint6;
     this.tvComplaint7 = tvComplaint7;
+    this.tvComplaintFontNum = tvComplaintFontNum;
     this.tvTips = tvTips;
+    this.tvTips2 = tvTips2;
     this.tvTitle = tvTitle;
+    this.tvUploadImg2 = tvUploadImg2;
   }
 
   @Override
@@ -206,10 +235,47 @@ public final class ActivityComplainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.et_complain;
+      EditText etComplain = ViewBindings.findChildViewById(rootView, id);
+      if (etComplain == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view_com;
+      RecyclerView recyclerViewCom = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewCom == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view_img;
+      RecyclerView recyclerViewImg = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewImg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_complaint_font_num;
+      TextView tvComplaintFontNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvComplaintFontNum == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tips2;
+      TextView tvTips2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTips2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_upload_img2;
+      TextView tvUploadImg2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvUploadImg2 == null) {
+        break missingId;
+      }
+
       // The root is passed twice, as rootView for getRoot and as container.
-      return new ActivityComplainBinding((ConstraintLayout) rootView, container, ivBack, linC,
-          toolbar, tvCommit, tvComplaint1, tvComplaint2, tvComplaint3, tvComplaint4, tvComplaint5,
-          tvComplaint6, tvComplaint7, tvTips, tvTitle);
+      return new ActivityComplainBinding((ConstraintLayout) rootView, container, etComplain, ivBack,
+          linC, recyclerViewCom, recyclerViewImg, toolbar, tvCommit, tvComplaint1, tvComplaint2,
+          tvComplaint3, tvComplaint4, tvComplaint5, tvComplaint6, tvComplaint7, tvComplaintFontNum,
+          tvTips, tvTips2, tvTitle, tvUploadImg2);
     }
     // This is reached only through a break, so id is always the first missing view;
     // getResourceName turns it into a readable name for the exception.

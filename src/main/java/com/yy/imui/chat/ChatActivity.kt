@@ -661,7 +661,7 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
             portraitUrl = currentDialog.smallAvatarUrl
         } else {
             val dialogCenter = DialogManager.SingletonHolder.instance
-            titleText = getDisplayName(0L, dialogId, true)
+            titleText = getDisplayName(0L, dialogId, true) ?: ""
             val user = dialogCenter.getUser(dialogId)
             portraitUrl = if (user != null && !TextUtils.isEmpty(user.smallAvatarUrl)) {
                 user.smallAvatarUrl

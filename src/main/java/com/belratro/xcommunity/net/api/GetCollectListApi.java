@@ -9,7 +9,7 @@ public final class GetCollectListApi extends BaseApi {
     public static final Companion Companion = new Companion();
 
     /**
-     * No setter exists, so target_user_id is always sent as 0.
+     * 0 (the signed-in user) unless setTargetUserId names another user.
      */
     @HttpRename("target_user_id")
     private int mTargetUserId;
@@ -40,6 +40,13 @@ public final class GetCollectListApi extends BaseApi {
         this.mFeedType = feedType;
         this.mFeedSubType = feedSubType;
         this.mPageIndex = i;
+    }
+
+    /**
+     * Whose collect list to page through (another user's profile shows theirs).
+     */
+    public final void setTargetUserId(int targetUserId) {
+        this.mTargetUserId = targetUserId;
     }
 
     @Override

@@ -13,23 +13,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.belratro.xcommunity.databinding.ItemLsDetailsSeriesBinding
-import com.belratro.xcommunity.net.bean.InteractiveFictionDetailBean
+import com.belratro.xcommunity.net.bean.FeedsItemBean
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import dimen.CornerRadiusFactory
 
-class LsDetailsSeriesAdapter(data: List<InteractiveFictionDetailBean.SeriesItem>, val owner: LifecycleOwner) : BaseMultiItemAdapter<InteractiveFictionDetailBean.SeriesItem>(data) {
+class LsDetailsSeriesAdapter(data: List<FeedsItemBean>, val owner: LifecycleOwner) : BaseMultiItemAdapter<FeedsItemBean>(data) {
     companion object {}
 
     init {
         // Type 1 is the only registered type, so the onItemViewType lambda must return 1 for every
         // position.
-        addItemType(1, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<InteractiveFictionDetailBean.SeriesItem, LsSeriesVH> {
+        addItemType(1, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<FeedsItemBean, LsSeriesVH> {
             override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): LsSeriesVH {
                 val binding = ItemLsDetailsSeriesBinding.inflate(LayoutInflater.from(context), parent, false)
                 return LsSeriesVH(binding)
             }
 
-            override fun onBind(holder: LsSeriesVH, position: Int, item: InteractiveFictionDetailBean.SeriesItem?) {
+            override fun onBind(holder: LsSeriesVH, position: Int, item: FeedsItemBean?) {
                 // A null item leaves the recycled row exactly as its last binding left it.
                 item ?: return
 
@@ -69,7 +69,7 @@ class LsDetailsSeriesAdapter(data: List<InteractiveFictionDetailBean.SeriesItem>
 
     }
 
-    lateinit var mItemClickListener: (InteractiveFictionDetailBean.SeriesItem) -> Unit
+    lateinit var mItemClickListener: (FeedsItemBean) -> Unit
 
     class LsSeriesVH(val viewBinding: ItemLsDetailsSeriesBinding) : RecyclerView.ViewHolder(viewBinding.root)
 }

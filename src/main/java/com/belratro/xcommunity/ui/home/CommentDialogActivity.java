@@ -135,8 +135,8 @@ public final class CommentDialogActivity extends BaseBindingActivity<ActivityCom
             startActivity(new Intent(this, LoginActivity.class));
             return;
         }
-        getBinding().linCommitSus.mActivity = new java.lang.ref.WeakReference<>(this);
-        getBinding().linCommitSus.toPublish = (content, attachment) -> {
+        getBinding().linCommitSus.setMActivity(new java.lang.ref.WeakReference<>(this));
+        getBinding().linCommitSus.setToPublish((content, attachment) -> {
             showLoading(true);
             if (comment == null && reply == null) {
                 viewModel.publishComment(this, authorId, feedId, content, attachment);
@@ -147,7 +147,7 @@ public final class CommentDialogActivity extends BaseBindingActivity<ActivityCom
                 viewModel.publishReply(this, comment.getUser(), feedId, comment.getComment_id(), content, 0, attachment);
             }
             return Unit.INSTANCE;
-        };
+        });
         getBinding().linCommitSus.showWithAnimation();
     }
 

@@ -53,7 +53,7 @@ public class ChatDialogCell extends FrameLayout {
         binding.ivDialogCellBurnAfterRead.setVisibility(dialog.burnAfterReadingFlag ? View.VISIBLE : View.GONE);
         binding.ivDialogCellMute.setVisibility(dialog.muteFlag ? View.VISIBLE : View.GONE);
         binding.tvDialogCellTime.setText(dialog.topMessageSendTime > 0L
-                ? app.ui.layout.AppUtils.INSTANCE.formatRelativeTime(dialog.topMessageSendTime) : "");
+                ? com.yy.comm.utils.LocaleUtils.formatDate(dialog.topMessageSendTime / 1000) : "");
 
         boolean hasDraft = !TextUtils.isEmpty(dialog.draftText);
         if (hasDraft) {

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import org.belrovo.libeasyemoji.emojicon.EmojiconTextView;
 
 /**
- * System text message cell; its menu is built by showContextMenu, whatever the message state.
+ * System text message cell; its menu is built by showMessageMenu, whatever the message state.
  */
 public class ChatSystemTextCell extends ChatMsgCellWrapper {
 
@@ -32,7 +32,7 @@ public class ChatSystemTextCell extends ChatMsgCellWrapper {
     @Override
     public final boolean fillPopupMenu(Context context, int position, LMessage item, MessageActionMenu menu) {
         // The popup menu is replaced by the fixed context menu, and true reports it as handled.
-        showContextMenu();
+        showMessageMenu();
         return true;
     }
 
@@ -81,14 +81,14 @@ public class ChatSystemTextCell extends ChatMsgCellWrapper {
             public boolean onLongClick(View v) {
                 // Tags the view so other handlers can tell a long press happened.
                 v.setTag("onLongClick");
-                showContextMenu();
+                showMessageMenu();
                 return true;
             }
         });
     }
 
 
-    public final void showContextMenu() {
+    public final void showMessageMenu() {
         ArrayList<String> nameList = new ArrayList<>();
         HashMap<String, String> map = new HashMap<>();
         // All four entries share a listener built without the message, so the menu does not depend
