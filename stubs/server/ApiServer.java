@@ -46,6 +46,7 @@ public final class ApiServer {
     public static final int GUEST_LOGIN = -1;
     /** A token lives a week; the app renews it once less than a day is left (NetManager$init$1). */
     public static final long TOKEN_LIFE_SECONDS = 7L * 24 * 3600;
+    public static final String STORAGE_BUCKET = "xcommunity";
     public static final Path DEFAULT_SEED = Paths.get("stubs", "server", "seed.json");
 
     private interface Endpoint {
@@ -122,7 +123,10 @@ public final class ApiServer {
 
         endpoints.put("POST user/v1/login", this::login);
         endpoints.put("GET user/v1/info", this::info);
+        // The app renews from the interceptor by GET and from the game process by POST.
+        endpoints.put("GET user/v1/refresh_token", this::refreshToken);
         endpoints.put("POST user/v1/refresh_token", this::refreshToken);
+        endpoints.put("GET base/v1/stsToken", this::stsToken);
         endpoints.put("GET feed/v1/channels", this::channels);
         endpoints.put("GET feed/v1/banners", this::banners);
         endpoints.put("GET feed/v1/feeds", this::feeds);
@@ -251,6 +255,29 @@ public final class ApiServer {
         return newToken(new Session(session.userId, now() + TOKEN_LIFE_SECONDS, session.imDeviceId, session.imSessionId));
     }
 
+    /**
+     * base/v1/stsToken: fresh storage credentials for the session's files (IM files, avatars, backgrounds); the
+     * storage endpoint they name is this machine.
+     */
+    private Object stsToken(Call call) throws ApiError {
+        session(call);
+        String base = url();
+        JsonObject token = new JsonObject();
+        token.addProperty("access_key_id", hex());
+        token.addProperty("access_key_secret", hex());
+        token.addProperty("sts_token", hex());
+        token.addProperty("endpoint", base.substring(0, base.length() - 1));
+        token.addProperty("bucket", STORAGE_BUCKET);
+        token.addProperty("region", "local");
+        token.addProperty("domain", base + STORAGE_BUCKET + "/");
+        // One root for every kind, so a key a client builds (root + "conversation/" + name) is the same for all.
+        token.addProperty("filepath", "files/");
+        token.addProperty("filename", "");
+        token.addProperty("localFilePath", "");
+        token.addProperty("fileExtension", "");
+        return token;
+    }
+
     private Object channels(Call call) {
         JsonObject bundle = new JsonObject();
         bundle.add("channels", channels);
@@ -309,7 +336,7 @@ public final class ApiServer {
 
     /** Stores a new token for the session and answers it in LoginBean's form. */
     private JsonObject newToken(Session session) {
-        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        String token = hex();
         sessions.put(token, session);
         JsonObject user = users.get(session.userId);
         JsonObject login = new JsonObject();
@@ -325,6 +352,10 @@ public final class ApiServer {
         login.addProperty("im_web_device_id", "");
         login.addProperty("im_web_session_id", "");
         return login;
+    }
+
+    private String hex() {
+        return Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
     }
 
     private String digits() {

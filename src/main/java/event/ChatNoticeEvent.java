@@ -20,6 +20,11 @@ public final class ChatNoticeEvent extends Event {
         this(roomId, 1002, null);
     }
 
+    /** A notice that carries no object. */
+    public ChatNoticeEvent(String roomId, int code) {
+        this(roomId, code, null);
+    }
+
     public ChatNoticeEvent(String roomId, int code, Object obj) {
         super();
         this.roomId = roomId;

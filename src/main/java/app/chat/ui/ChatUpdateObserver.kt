@@ -88,7 +88,7 @@ class ChatUpdateObserver(val activity: ChatActivity) : Observer<ChatEvent> {
                         }
 
                         if (isBottom) {
-                            val chat_recycler_view = activity.findViewById<RecyclerView>(R.id.chat_list)
+                            val chat_recycler_view = activity.findViewById<RecyclerView>(R.id.chat_list)!!
                             // The 50 ms delay lets the RecyclerView apply the insert before the
                             // posted task runs.
                             chat_recycler_view.postDelayed(

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import android.widget.TextView;
+import eightbitlab.com.blurview.BlurView;
 
 import com.yy.comm.widget.TypedTextView;
 import com.yy.imui.R;
@@ -22,9 +24,25 @@ public abstract class CellDialogueTextBinding extends ViewDataBinding {
   @NonNull
   public final TypedTextView text;
 
+  @NonNull
+  public final ImageView avatar;
+
+  @NonNull
+  public final BlurView blurView;
+
+  @NonNull
+  public final TextView name;
+
   public CellDialogueTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageAudio, TypedTextView text) {
+      ImageView avatar,
+      BlurView blurView,
+      ImageView imageAudio,
+      TextView name,
+      TypedTextView text) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.name = name;
+    this.blurView = blurView;
+    this.avatar = avatar;
     this.imageAudio = imageAudio;
     this.text = text;
   }

@@ -21,19 +21,25 @@ public class CellDialogueTextBindingImpl extends CellDialogueTextBinding {
         // Slot 1 is the text, slot 2 the audio icon; slot 0 is the root.
         sViewsWithIds.put(R.id.text, 1);
         sViewsWithIds.put(R.id.image_audio, 2);
+        sViewsWithIds.put(R.id.avatar, 3);
+        sViewsWithIds.put(R.id.blur_view, 4);
+        sViewsWithIds.put(R.id.name, 5);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public CellDialogueTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Three slots are the root plus the two id-mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        // Six slots: the root plus the five id-mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private CellDialogueTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order follows the superclass, so the icon comes first from slot 2.
+        // Argument order follows the superclass (fields in name order), not the slot order.
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[3]
+            , (eightbitlab.com.blurview.BlurView) bindings[4]
             , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[5]
             , (com.yy.comm.widget.TypedTextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import eightbitlab.com.blurview.BlurView;
 
 import com.yy.imui.R;
 
@@ -21,11 +23,18 @@ public abstract class CellPlotInfoBinding extends ViewDataBinding {
   public final TextView text;
 
   /**
-   * The argument order is btnExpand then text, which matches slots 2 and 1 in the Impl.
+   * The argument order is blurView, btnExpand, text (name order), which matches slots 3, 2 and 1
+   * in the Impl.
    */
+  @NonNull
+  public final BlurView blurView;
+
   public CellPlotInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton btnExpand, TextView text) {
+      BlurView blurView,
+      ImageButton btnExpand,
+      TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.blurView = blurView;
     this.btnExpand = btnExpand;
     this.text = text;
   }

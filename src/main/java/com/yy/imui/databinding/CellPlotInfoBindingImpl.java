@@ -14,19 +14,21 @@ public class CellPlotInfoBindingImpl extends CellPlotInfoBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // text takes slot 1 and btn_expand slot 2, with the root at 0, giving a total of 3 passed
-        // to mapBindings.
+        // text takes slot 1, btn_expand slot 2 and blur_view slot 3, with the root at 0, giving a
+        // total of 4 passed to mapBindings.
         sViewsWithIds.put(R.id.text, 1);
         sViewsWithIds.put(R.id.btn_expand, 2);
+        sViewsWithIds.put(R.id.blur_view, 3);
     }
     // views
     private final android.widget.LinearLayout mboundView0;
 
     public CellPlotInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private CellPlotInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (eightbitlab.com.blurview.BlurView) bindings[3]
             , (android.widget.ImageButton) bindings[2]
             , (android.widget.TextView) bindings[1]
             );

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import eightbitlab.com.blurview.BlurView;
 
 import com.yy.imui.R;
 
@@ -22,9 +23,15 @@ public abstract class CellPlotTaskBinding extends ViewDataBinding {
   @NonNull
   public final TextView textCondition;
 
+  @NonNull
+  public final BlurView blurView;
+
   public CellPlotTaskBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textAim, TextView textCondition) {
+      BlurView blurView,
+      TextView textAim,
+      TextView textCondition) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.blurView = blurView;
     this.textAim = textAim;
     this.textCondition = textCondition;
   }

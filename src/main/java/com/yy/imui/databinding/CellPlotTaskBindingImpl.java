@@ -28,20 +28,22 @@ public class CellPlotTaskBindingImpl extends CellPlotTaskBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.text_aim, 1);
         sViewsWithIds.put(R.id.text_condition, 2);
+        sViewsWithIds.put(R.id.blur_view, 3);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public CellPlotTaskBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count of 3 covers the root plus the two id views. It must exceed the largest index
+        // The count of 4 covers the root plus the three id views. It must exceed the largest index
         // in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private CellPlotTaskBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The zero means no observable fields are tracked, which is why onFieldChange always
         // returns false.
         super(bindingComponent, root, 0
+            , (eightbitlab.com.blurview.BlurView) bindings[3]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import eightbitlab.com.blurview.BlurView;
 
 import com.yy.comm.widget.TypedTextView;
 import com.yy.imui.R;
@@ -18,9 +19,14 @@ public abstract class CellPlotTextBinding extends ViewDataBinding {
   @NonNull
   public final TypedTextView text;
 
+  @NonNull
+  public final BlurView blurView;
+
   public CellPlotTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      BlurView blurView,
       TypedTextView text) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.blurView = blurView;
     this.text = text;
   }
 

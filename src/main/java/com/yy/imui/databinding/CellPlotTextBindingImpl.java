@@ -26,18 +26,20 @@ public class CellPlotTextBindingImpl extends CellPlotTextBinding  {
         sViewsWithIds = new SparseIntArray();
         // Index 1 in the bindings array, because index 0 is reserved for the root LinearLayout.
         sViewsWithIds.put(R.id.text, 1);
+        sViewsWithIds.put(R.id.blur_view, 2);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public CellPlotTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count of 2 is the root plus the one id view, and it must stay above the largest
+        // The count of 3 is the root plus the two id views, and it must stay above the largest
         // mapped index.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private CellPlotTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (eightbitlab.com.blurview.BlurView) bindings[2]
             , (com.yy.comm.widget.TypedTextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -206,9 +206,9 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 val player = GameUtils.audioPlayer
                 if (player != null) {
                     if (player.playing) {
-                        val mediaPlayer = player.mediaPlayer
+                        val mediaPlayer = player.player
                         if (mediaPlayer != null && mediaPlayer.isPlaying) {
-                            player.mediaPlayer?.pause()
+                            player.player?.pause()
                             player.playing = false
                             ThreadUtils.getInstance().post(NotifyPreparingTask(player))
                         }
@@ -270,9 +270,9 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         registry.register(1006007, DialogueTextViewHolder::class.java, LocalRPC.LCustomMsg::class.java)
 
         LiveEventBus.get(IntPairEvent::class.java).observe(this, ChatStateObserver(this))
-        LiveEventBus.get(ChatEvent::class.java).observe(this, ChatEventObserver(this))
+        LiveEventBus.get(ChatEvent::class.java).observe(this, ChatEventObserver<Any>(this))
         LiveEventBus.get(SystemEvent::class.java).observe(this, FinishOnDisconnectObserver(this))
-        LiveEventBus.get(ChatNoticeEvent::class.java).observe(this, GameEventObserver(this))
+        LiveEventBus.get(ChatNoticeEvent::class.java).observe(this, GameEventObserver<Any>(this))
 
         val voiceManager = AudioPlayManager.getInstance()
         voiceManager.sensorManager.registerListener(voiceManager, voiceManager.proximitySensor, 3)
@@ -389,7 +389,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         newFilters.add(AtMentionInputFilter(this))
         binding.layoutSendMsg.sendEdt.filters = newFilters.toTypedArray()
 
-        binding.layoutSendMsg.sendVoiceBtn.dialogueId = dialogId
+        binding.layoutSendMsg.sendVoiceBtn.sequence = dialogId
         binding.layoutSendMsg.sendVoiceBtn.setAudioFinishRecorderListener(AudioRecordCallback(this))
 
         initChoiceList()
@@ -403,8 +403,8 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
             mentionModel.chatSession = helper
             val draftAtContactUinList = mentionModel.dialog!!.draftAtContactUinList
             val drafAtContactMap = mentionModel.dialog!!.drafAtContactMap
-            helper.mentionUids = draftAtContactUinList
-            helper.markedUserStringMap = drafAtContactMap
+            helper.mentionedUids = draftAtContactUinList
+            helper.spansByUid = drafAtContactMap
         }
 
         ViewUtils.setDebouncedClickListener(binding.layoutSendMsg.sendBtn) {
@@ -429,8 +429,8 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 val currentDialogId = dialogId
                 val currentRoomId = roomId
                 val roleId = currentRole?.roleId ?: ""
-                val atList = model.chatSession?.getMentionUidList(dialogId)
-                val parts = MediaFileUtils.split(text)
+                val atList = model.chatSession?.getMentionUids(dialogId)
+                val parts = MediaFileUtils.splitText(text)
                 val size = parts.size
                 if (parts.isNotEmpty()) {
                     val message = MessageFactory.createTextMessage(currentDialogId, parts[0])
@@ -439,7 +439,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                     if (atList != null) {
                         message.atList.addAll(atList)
                     }
-                    sender.send(message)
+                    sender.sendMessage(message)
                     if (size > 1) {
                         // 超长文本拆分后逐条发送
                         Observable.interval(100L, 100L, TimeUnit.MILLISECONDS)
@@ -447,7 +447,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                     }
                 }
                 binding.layoutSendMsg.sendEdt.setText("")
-                model.chatSession?.clear()
+                model.chatSession?.clearMentions()
             }
         }
 
@@ -470,7 +470,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         // 背景音乐播放器
         val player = BackgroundAudioPlayer()
         GameUtils.audioPlayer = player
-        player.volumeScale = 1.0f
+        player.volume = 1.0f
         player.setVolume(25)
         GameUtils.audioPlayer?.listeners?.add(audioPlayCallback)
 
@@ -512,7 +512,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
             }
             // The adapter is marked with the filtered list before it is appended, so the inserted
             // range starts at the old count and has exactly the filtered size.
-            mChatAdapter.markMore(list)
+            MessageAdapter.clearMoreModeState(list)
             mMessages.addAll(list)
             mChatAdapter.notifyItemRangeInserted(oldCount, list.size)
         } else {
@@ -565,7 +565,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                     val stub = findViewById<ViewStub>(R.id.down_msg_waiting)!!
                     stub.layoutResource = R.layout.layout_chat_waiting_msg
                     findViewById<ViewStub>(R.id.down_msg_waiting)!!.inflate()
-                    val container = root_view.findViewById<View>(R.id.layout_waiting_msg)
+                    val container = binding.rootView.findViewById<View>(R.id.layout_waiting_msg)
                     waitingMsgContainer = container
                     container!!.visibility = View.VISIBLE
                 }
@@ -607,7 +607,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 dialogueCount = 0L
                 if (yes) {
                     PlayModel.sendMessage(roomId, "", 1006000, message.type, createMessage.aiTips, 0)
-                    PlayModel.sendMessage(roomId, "", 1006000, message.type, createMessage.describe, 0)
+                    PlayModel.sendMessage(roomId, "", 1006000, message.type, createMessage.conversationBackground, 0)
                     PlayModel.sendMessage(roomId, "", 1006006, message.type, createMessage.toString(), 0)
                 }
                 checkVariables(createMessage.numericVars)
@@ -620,9 +620,9 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                     dialog?.dialogTitle = createMessage.groupInfo.groupTitle
                     val createdDialog = dialog
                     createdDialog?.roomId = roomId
-                    createdDialog?.reserveId1 = message.currentNodeId
+                    createdDialog?.reserveId1 = message.currentNodeId.toLong()
                     dialog?.reserve1 = createMessage.toString()
-                    dialog?.reserveId2 = createMessage.conversationRoundUpperLimit
+                    dialog?.reserveId2 = createMessage.conversationRoundUpperLimit.toLong()
                     for (roleInfo in createMessage.roleList) {
                         val role = LocalRPC.LRole()
                         role.roleId = roleInfo.roleId.toString()
@@ -714,8 +714,8 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 if (recyclerViewChoice.layoutManager == null) {
                     recyclerViewChoice.layoutManager = LinearLayoutManager(recyclerViewChoice.context)
                 }
-                roleChoiceAdapter.layoutId = R.layout.layout_chat_choice
-                roleChoiceAdapter.onBind = ChoiceItemBinder(this)
+                roleChoiceAdapter.layoutResId = R.layout.layout_chat_choice
+                roleChoiceAdapter.itemBinder = ChoiceItemBinder(this)
                 recyclerViewChoice.adapter = roleChoiceAdapter
                 roleAdapter = roleChoiceAdapter
 
@@ -755,7 +755,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 // Without a known group id, the dialog is looked up by the current node and room
                 // and the id is taken from it.
                 if (dialogId == 0L) {
-                    val found = IMApi.getInstance().db.getDialogByRoom(message.currentNodeId, roomId)
+                    val found = IMApi.getInstance().db.getDialogByRoom(message.currentNodeId.toLong(), roomId)
                     if (found != null) {
                         dialog = found
                         dialogId = found.dialogId
@@ -857,7 +857,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 runOnUiThread(GameTitleUpdater(this, info))
                 GameServer.continueGame(ContinueGameCallback(this, info))
             } else {
-                ToastUtils2.showShort(response.errorMsg)
+                ToastUtils2.showToast(response.errorMsg)
             }
         }
 
@@ -872,7 +872,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 observable.post(BackgroundMusicEvent(0, audioId))
             }
             continueModel.audioPlayer.stop()
-            continueModel.playQueue.clear()
+            continueModel.pendingAudios.clear()
         }
 
         ViewUtils.setDebouncedClickListener(binding.layoutTaskDone) {
@@ -889,7 +889,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 model.muted = false
                 val player = GameUtils.audioPlayer
                 if (player != null) {
-                    val mediaPlayer = player.mediaPlayer
+                    val mediaPlayer = player.player
                     if (mediaPlayer != null) {
                         mediaPlayer.start()
                         player.playing = true
@@ -912,9 +912,9 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 val player = GameUtils.audioPlayer
                 if (player != null) {
                     if (player.playing) {
-                        val mediaPlayer = player.mediaPlayer
+                        val mediaPlayer = player.player
                         if (mediaPlayer != null && mediaPlayer.isPlaying) {
-                            player.mediaPlayer?.pause()
+                            player.player?.pause()
                             player.playing = false
                             ThreadUtils.getInstance().post(NotifyPreparingTask(player))
                         }
@@ -945,7 +945,6 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         binding.chatList.itemAnimator = null
         val messages = mMessages
         mChatAdapter = MessageAdapter(this, messages, groupFlag)
-        mChatAdapter.playMode = true
         binding.chatList.adapter = mChatAdapter
         scrollToMessage(messages.size - 1)
         binding.chatList.addOnScrollListener(ChatScrollListener())
@@ -983,8 +982,8 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         if (recyclerViewChoice.layoutManager == null) {
             recyclerViewChoice.layoutManager = LinearLayoutManager(recyclerViewChoice.context)
         }
-        choiceAdapter.layoutId = R.layout.layout_chat_choice
-        choiceAdapter.onBind = { itemView, itemData, _ ->
+        choiceAdapter.layoutResId = R.layout.layout_chat_choice
+        choiceAdapter.itemBinder = { itemView: View, itemData: SelectBranchReceiveMessage.BranchDataModel, _: Int ->
             val itemBinding = DataBindingUtil.bind<LayoutChatChoiceBinding>(itemView)
             if (itemBinding != null) {
                 itemBinding.text.text = itemData.branchTitle
@@ -1044,7 +1043,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
             val extras = data.extras!!
             val result = extras.get("result")
             if (result is GroupMember) {
-                model.chatSession?.addMember(result)
+                model.chatSession?.addMention(result)
             }
             binding.layoutSendMsg.sendEdt.postDelayed({
                 mEasyInputManager.showSoftInput(binding.layoutSendMsg.sendEdt)
@@ -1061,13 +1060,13 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
             val draftDialog = draftModel.dialog
             if (draftDialog != null) {
                 val cacheHolder = DialogManager.SingletonHolder.instance
-                if (cacheHolder.findDialog(draftDialog.dialogId) != null) {
+                if (cacheHolder.getDialog(draftDialog.dialogId) != null) {
                     val hasDraft = !draftModel.binding!!.layoutSendMsg.sendEdt.text.toString().isBlank()
                     if (hasDraft) {
                         draftModel.dialog!!.draftAtText = draftModel.binding!!.layoutSendMsg.sendEdt.text
                         draftModel.dialog!!.draftText = draftModel.binding!!.layoutSendMsg.sendEdt.text.toString()
-                        draftModel.dialog!!.draftAtContactUinList = draftModel.chatSession?.mentionUids
-                        draftModel.dialog!!.drafAtContactMap = draftModel.chatSession?.markedUserStringMap
+                        draftModel.dialog!!.draftAtContactUinList = draftModel.chatSession?.mentionedUids
+                        draftModel.dialog!!.drafAtContactMap = draftModel.chatSession?.spansByUid
                         // A non-empty draft updates the top send time, so the dialog can be
                         // ordered by its draft.
                         draftModel.dialog!!.topMessageSendTime = System.currentTimeMillis()
@@ -1088,19 +1087,19 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
             // The message cache is cleared only when the first load is done; while it is still
             // running the cache is kept.
             if (binding.pbChatLoading.visibility != View.VISIBLE) {
-                MessageCacheManager.clear()
+                MessageCacheManager.getInstance()
             }
             // Dialog cleanup runs on a background scheduler, and nothing waits for it.
             Observable.just(dialogId).subscribeOn(Schedulers.single()).map(ReleaseDialogFunction()).subscribe()
         }
         super.onDestroy()
-        AudioPlayManager.getInstance().unregister()
+        AudioPlayManager.getInstance().release()
         ChatModel.exitDialog(dialogId)
         GameUtils.audioPlayer?.listeners?.remove(audioPlayCallback)
         // The background player is released after its callback is removed, so no late callback
         // reaches this finished activity.
-        GameUtils.audioPlayer?.release()
-        model.audioPlayer.release()
+        GameUtils.audioPlayer?.stop()
+        model.audioPlayer.stop()
     }
 
     override fun onResume() {
@@ -1122,7 +1121,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
     override fun onStart() {
         super.onStart()
         val endpoint = NettyEndpoint.getInstance()
-        handleConnectState(endpoint.stateEvent)
+        handleConnectState(endpoint.lastState)
     }
 
     override fun onStop() {
@@ -1144,8 +1143,8 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         val button = binding.layoutSendMsg.sendVoiceBtn
         // State 2 with recording on means a recording in progress; it is stopped, its file
         // deleted, and the button reset to state 1.
-        if (button.currentState == 2 && button.isRecording) {
-            val recorder = button.audioRecorder
+        if (button.state == 2 && button.isRecording) {
+            val recorder = button.recorder
             val mediaRecorder = recorder.mediaRecorder
             if (mediaRecorder != null) {
                 // Errors from stopping the recorder are swallowed so the file cleanup and button
@@ -1157,13 +1156,13 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 } catch (e: Exception) {
                 }
             }
-            FileUtil.delete(recorder.filePath)
-            button.dialogManager.dismissDialog()
-            button.voiceLevelTask = null
+            FileUtil.deleteFile(recorder.filePath)
+            button.dialogHolder.dismiss()
+            button.audio = null
             button.isRecording = false
-            button.changeState(1)
-            button.isReady = false
-            button.recordTime = 0L
+            button.setState(1)
+            button.longPressed = false
+            button.recordDuration = 0L
         }
         val voiceManager = AudioPlayManager.getInstance()
         // The playing flag is read under the manager's lock.
@@ -1171,11 +1170,11 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
             voiceManager.player.playing
         }
         if (playing) {
-            AudioPlayManager.getInstance().stop()
+            AudioPlayManager.getInstance().stopPlayback()
         }
     }
 
-    override fun initImmersionBar() {
+    override fun setupImmersionBar() {
         val immersionBar = ImmersionBar.with(this)
         immersionBar.statusBarDarkFont(false)
         immersionBar.fitsSystemWindows(false)
@@ -1228,12 +1227,12 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         if (event == null) {
             return
         }
-        val type = event.type
+        val type = event.first
         val title: String
         // Types 1 and 2 are handled alike: state 0 shows a loading title, 1 restores the default
         // title, 2 shows the failure title, and anything else changes nothing.
         if (type == 1) {
-            title = when (event.state) {
+            title = when (event.second) {
                 0 -> AppUtils.getStringRes(R.string.connectDialog)
                 1 -> {
                     showTitle(null)
@@ -1249,7 +1248,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
             if (type != 2) {
                 return
             }
-            title = when (event.state) {
+            title = when (event.second) {
                 0 -> AppUtils.getStringRes(R.string.connectDialog)
                 1 -> {
                     showTitle(null)
@@ -1395,7 +1394,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         audioTipsCell = cell
         cell.setData(false)
         binding.tvHeaderTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-        audioTipsCell!!.setOnCloseCallBack(object : AudioTipsCell.OnCloseCallBack {
+        audioTipsCell!!.setOnCloseCallBack(object : AudioTipsCell.OnCloseListener {
             override fun onClose() {
                 binding.frameRoot.removeView(audioTipsCell)
                 audioTipsCell = null
@@ -1507,7 +1506,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                         if (downMsgContainer == null) {
                             findViewById<ViewStub>(R.id.down_msg_stub)!!.layoutResource = R.layout.layout_down_new_msg
                             findViewById<ViewStub>(R.id.down_msg_stub)!!.inflate()
-                            val container = root_view.findViewById<View>(R.id.down_msg_container)
+                            val container = binding.rootView.findViewById<View>(R.id.down_msg_container)
                             downMsgContainer = container
                             container?.visibility = View.GONE
                             downMsgContainer?.setOnClickListener(ScrollBottomClickListener(this@ChatPlayActivity))
@@ -1544,8 +1543,8 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                             val stub = findViewById<ViewStub>(R.id.new_msg_stub)!!
                             stub.layoutResource = R.layout.layout_unread_msg
                             findViewById<ViewStub>(R.id.new_msg_stub)!!.inflate()
-                            mUnreadMsgContainer = root_view.findViewById(R.id.unread_msg_container)
-                            val unreadText = root_view.findViewById<View>(R.id.unread_msg) as TextView
+                            mUnreadMsgContainer = binding.rootView.findViewById(R.id.unread_msg_container)
+                            val unreadText = binding.rootView.findViewById<View>(R.id.unread_msg) as TextView
                             unreadText.text = resources.getString(R.string.unread_msg, unreadNotification!!.count)
                             mUnreadMsgContainer!!.visibility = View.GONE
                             if (unreadNotification != null && mUnreadMsgContainer != null) {

@@ -1,6 +1,7 @@
 package com.yy.imui.play;
 
 import com.alibaba.fastjson.JSON;
+import com.ixvozo.server.sdk.model.ContinueGameData;
 import com.ixvozo.server.sdk.model.GameInfo;
 import com.ixvozo.server.system.GameServer;
 import com.yy.comm.utils.LogUtils;
@@ -13,7 +14,8 @@ import kotlin.jvm.internal.Lambda;
  * Server callback for continueGame, which may arrive off the main thread. The response is logged
  * as JSON and then all handling is posted to the UI thread.
  */
-public final class ContinueGameCallback extends Lambda implements Function1 {
+public final class ContinueGameCallback extends Lambda<Unit>
+        implements Function1<GameServer.GameServerResponse<ContinueGameData>, Unit> {
     public ContinueGameCallback(ChatPlayActivity host, GameInfo gameInfo) {
         super(1);
         this.host = host;
@@ -25,8 +27,7 @@ public final class ContinueGameCallback extends Lambda implements Function1 {
     public final GameInfo gameInfo;
 
     @Override
-    public Object invoke(Object p) {
-        GameServer.GameServerResponse it = (GameServer.GameServerResponse) p;
+    public Unit invoke(GameServer.GameServerResponse<ContinueGameData> it) {
         LogUtils.i("-----continueGame -- " + JSON.toJSONString(it));
         ChatPlayActivity activity = host;
         activity.runOnUiThread(new ContinueGameTask(this, it));

@@ -9,7 +9,7 @@ import com.ixvozo.server.message.receive.BaseReceiveMessage;
 import com.ixvozo.server.sdk.model.ContinueGameData;
 import com.ixvozo.server.sdk.model.GameGlobalInfo;
 import com.ixvozo.server.system.GameServer;
-import com.ixvozo.server.system.model.RoleInfoModel;
+import com.ixvozo.server.message.receive.SelectRoleReceiveMessage;
 import com.yy.comm.utils.ToastUtils2;
 import com.yy.imui.message.bean.LocalRPC;
 
@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
  */
 public final class ContinueGameTask implements Runnable {
 
-    public ContinueGameTask(ContinueGameCallback callback, GameServer.GameServerResponse response) {
+    public ContinueGameTask(ContinueGameCallback callback, GameServer.GameServerResponse<ContinueGameData> response) {
         super();
         this.callback = callback;
         this.response = response;
@@ -29,19 +29,19 @@ public final class ContinueGameTask implements Runnable {
 
     public final ContinueGameCallback callback;
 
-    public final GameServer.GameServerResponse response;
+    public final GameServer.GameServerResponse<ContinueGameData> response;
 
     @Override
     public void run() {
         if (response.getErrorCode() == 0) {
-            ContinueGameData it = (ContinueGameData) response.getData();
+            ContinueGameData it = response.getData();
             if (it != null) {
-                RoleInfoModel roleInfoModel = it.currentRole;
+                SelectRoleReceiveMessage.SelectRoleDataModel roleInfoModel = it.currentRole;
                 if (roleInfoModel != null) {
                     LocalRPC.LRole cacheRole = new LocalRPC.LRole();
                     cacheRole.roleId = String.valueOf(roleInfoModel.getRoleId());
                     cacheRole.roleName = roleInfoModel.getRoleName();
-                    cacheRole.roleAvatar = roleInfoModel.getRoleAvatarUrl();
+                    cacheRole.roleAvatar = roleInfoModel.getRoleAvatarImg();
                     // The role is cached under its id as a string, so later lookups need the same
                     // string form.
                     DialogManager.SingletonHolder.instance.roleCache.put(cacheRole.roleId, cacheRole);

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for one branch choice. It requests the node after the branch, and the list is
  * hidden only when the response handler runs this callback. The clicked view is not used.
  */
-public final class SelectBranchCallback extends Lambda implements Function1 {
+public final class SelectBranchCallback extends Lambda<Unit> implements Function1<View, Unit> {
     public SelectBranchCallback(ChatPlayActivity host, SelectBranchReceiveMessage.BranchDataModel branch) {
         super(1);
         this.host = host;
@@ -27,8 +27,7 @@ public final class SelectBranchCallback extends Lambda implements Function1 {
     public final SelectBranchReceiveMessage.BranchDataModel branch;
 
     @Override
-    public final Object invoke(Object p) {
-        View it = (View) p;
+    public final Unit invoke(View it) {
         ChatPlayActivity activity = host;
         GameServer.INSTANCE.goNextMessage(this.branch.getNextNodeId(), new ResponseMessageHandler(activity, new HideChoiceListTask(this)));
         return Unit.INSTANCE;

@@ -61,7 +61,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
     }
 
-    private boolean canceledOnTouchOutside = true;
+    protected boolean canceledOnTouchOutside = true;
     private DialogInterface.OnDismissListener onDismissListener;
 
     /** Shown (added to its fragment manager and not on its way out). */

@@ -40,6 +40,7 @@ import com.yy.imui.chat.widget.cell.MoreAction
 import database.DatabaseManager
 
 import app.chat.MessageTypeResolver
+import com.yy.comm.utils.LocaleUtils
 
 /**
  * mMessages is read by index on every call, so after changing it the caller must use the usual
@@ -73,7 +74,7 @@ class ChatPlayAdapter(var mContext: Activity, var mMessages: ArrayList<LMessage>
     // A non-negative displayType wins, and only negative values go to the resolver. For example,
     // displayType -1 is resolved from the message, while 0 is used as it is and, having no case in
     // onCreateViewHolder, goes to the custom-cell lookup.
-    return ecMessage.displayType.takeIf { it >= 0 } ?: MessageTypeResolver.resolve(mMessages[position])
+    return ecMessage.displayType.takeIf { it >= 0 } ?: MessageTypeResolver.resolveDisplayType(mMessages[position])
   }
 
   class Holder(item: View) : RecyclerView.ViewHolder(item)
@@ -120,12 +121,19 @@ class ChatPlayAdapter(var mContext: Activity, var mMessages: ArrayList<LMessage>
   override fun onBindViewHolder(holder: Holder, position: Int) {
     val view = holder.itemView
     if (view is MsgBaseCell) {
-      val chatView = holder.itemView as MsgBaseCell
-      // Hiding runs before setData, on every bind while hideTime is set.
-      if (hideTime) {
-        chatView.hideMsgTime()
+      val message = getData(position)
+      val previous = getPreData(position)
+      view.dialogId = message.dialogId
+      view.bindMessage(position, message)
+      // The time shows above the first row and when 5 minutes or more separate two rows; with
+      // hideTime set, no row shows it.
+      if (!hideTime && (previous == null
+            || previous.msgSendTime / (1000 * 60 * 5) < message.msgSendTime / (1000 * 60 * 5))) {
+        view.showText(LocaleUtils.formatDate(message.msgSendTime / 1000))
+      } else {
+        view.refresh()
       }
-      chatView.setData(getPreData(position), getData(position), position)
+      view.bindItem(position, message)
     }
   }
 
@@ -152,7 +160,7 @@ class ChatPlayAdapter(var mContext: Activity, var mMessages: ArrayList<LMessage>
       10402 -> ChatNotificationAddFriendCell(mContext)
       else -> {
         // Fall back to cells registered through the chat API
-        val cell = ((DatabaseManager.instance().chatApi()) as CustomizeMsgRegistry).getCustomCell(viewType)
+        val cell = ((DatabaseManager.getInstance().chatApi) as CustomizeMsgRegistry).getCustomCell(viewType)
         // A cell with an avatar is wrapped in MsgCustomizedAvatarCell, and others in
         // MsgCustomizedCell, which also takes the parent. A type the API does not know gets the
         // unknown cell, so every view type yields a view.

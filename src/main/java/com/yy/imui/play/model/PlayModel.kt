@@ -50,13 +50,13 @@ object PlayModel {
                 )
         }
         message.reserve1 = dataType
-        message.reserveId1 = reserveId
+        message.reserveId1 = reserveId.toLong()
         // When isPersist is false, the event carries the in-memory object, which is never written
         // to the database.
         if (isPersist) {
-            DatabaseManager.instance().dataPersistence().saveMessage(message)
+            DatabaseManager.getInstance().dao.saveMessage(message)
             message =
-                DatabaseManager.instance().dataPersistence().getMessageById(message.msgId)
+                DatabaseManager.getInstance().dao.getMessageByRoom(message.msgId, roomId) ?: message
         }
 
         LiveEventBus.get(ChatNoticeEvent::class.java)
@@ -113,10 +113,10 @@ object PlayModel {
 
 
         if (isPersist) {
-            DatabaseManager.instance().dataPersistence().saveMessage(message);
+            DatabaseManager.getInstance().dao.saveMessage(message);
 
             message =
-                DatabaseManager.instance().dataPersistence().getMessageById(message.msgId);
+                DatabaseManager.getInstance().dao.getMessageByRoom(message.msgId, roomId) ?: message;
 
         }
 

@@ -77,7 +77,7 @@ class ChatMenuDialog : BaseDialogFragment() {
 
         // This row always reports a zero-valued ChatMenuModel at position 0, then dismisses
         // without invoking cancelBack.
-        rootView.findViewById<ViewGroup>(R.id.ll_to_content_text).setOnClickListener {
+        rootView.findViewById<ViewGroup>(R.id.ll_to_content_text)!!.setOnClickListener {
             callback?.invoke(ChatMenuModel(0, "", 0), 0)
             dismissAllowingStateLoss()
         }

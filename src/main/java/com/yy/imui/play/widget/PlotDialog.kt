@@ -101,7 +101,7 @@ class PlotDialog : CenterDialogFragment {
         // Under any other activity, the BlurView is returned without blur setup and shows only its
         // overlay color.
         if (activity is ChatPlayActivity) {
-            val decorView = activity.findViewById<ViewGroup>(R.id.chat_root_view)
+            val decorView = activity.findViewById<ViewGroup>(R.id.chat_root_view)!!
             PlayUtils.setupBlurView(decorView, blurView, requireContext())
         }
         return blurView

@@ -128,7 +128,7 @@ class RoleListDialog: BottomDialogFragment() {
 
             recyclerView.apply {
                 layoutManager = GridLayoutManager(this@RoleListDialog.context, 1)
-                KBaseAdapter.Builder(this)
+                KBaseAdapter.Builder<RoleInfoModel>(this)
                         .setData2(dataSource)
                         .setLayoutResId(R.layout.item_role_list)
                         .setItemBind { view, data, position ->

@@ -52,7 +52,7 @@ class PlayAudioDialog(private val mContext: Context) : BottomDialogFragment() {
         // left as inflated.
         val activity = AppUtils.asFragmentActivity(context)
         if (activity is ChatPlayActivity) {
-            val rootView = activity.findViewById<ViewGroup>(R.id.chat_root_view)
+            val rootView = activity.findViewById<ViewGroup>(R.id.chat_root_view)!!
             PlayUtils.setupBlurView(rootView, binding.blurView, requireContext())
         }
     }

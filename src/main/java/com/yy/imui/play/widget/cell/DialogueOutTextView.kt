@@ -29,7 +29,6 @@ import com.yy.imui.play.ChatPlayActivity
 import com.yy.imui.play.ChatPlayActivityViewModel
 import com.yy.imui.play.PlayUtils
 import app.image.ImageLoader
-import kotlin.text.StringsKt
 import event.AudioStateEvent
 import app.chat2.DialogManager
 import com.yy.comm.utils.AppUtils
@@ -66,7 +65,7 @@ class DialogueOutTextView : DialogBaseView(), ChatCell {
             viewModel =
                 ViewUtils.getViewModel(activity, ChatPlayActivityViewModel::class.java)
             if (activity is ChatPlayActivity) {
-                val rootView = activity.findViewById<ViewGroup>(R.id.chat_root_view)
+                val rootView = activity.findViewById<ViewGroup>(R.id.chat_root_view)!!
                 PlayUtils.setupBlurView(rootView, binding.blurView, mContext);
             }
 
@@ -100,7 +99,7 @@ class DialogueOutTextView : DialogBaseView(), ChatCell {
         binding.text.maxWidth = i
         binding.text.text = dialogueMessage.content.toString()
         binding.imageAudio.visibility =
-            if (!StringsKt.isBlank(dialogueMessage.dubbingUrl))
+            if (!dialogueMessage.dubbingUrl.isNullOrBlank())
                 View.VISIBLE
             else
                 View.GONE
@@ -108,17 +107,17 @@ class DialogueOutTextView : DialogBaseView(), ChatCell {
         // A tap on the text, not the icon, starts playback, and only when the message has a
         // dubbing URL; this message's msgId is passed along.
         ViewUtils.setDebouncedClickListener(binding.text) {
-            if (!StringsKt.isBlank(dialogueMessage.dubbingUrl)) {
-                this.viewModel?.playAudioVoice(dialogueMessage, message.msgId)
+            if (!dialogueMessage.dubbingUrl.isNullOrBlank()) {
+                this.viewModel?.playDialogue(dialogueMessage, message.msgId)
             }
         }
         // The icon animates only when this message is the view model's current voice and playback
         // is active. If another voice is current, the static icon is shown. If none is current,
         // the icon is left as it was.
-        if (viewModel?.getCurPlayVoice()?.msgId == message.msgId
-            && this.viewModel?.isVoicePlaying() == true) {
+        if (viewModel?.currentAudio?.dialogueId == message.msgId
+            && this.viewModel?.audioPlayer?.playing == true) {
             showVoiceImage(true)
-        } else if (viewModel?.getCurPlayVoice() != null) {
+        } else if (viewModel?.currentAudio != null) {
             showVoiceImage(false)
         }
 
@@ -129,7 +128,7 @@ class DialogueOutTextView : DialogBaseView(), ChatCell {
             LiveEventBus.get(AudioStateEvent::class.java)
                 .observe(it) { event ->
                     if (event.msgId == message.msgId) {
-                        showVoiceImage(event.playState == 1)
+                        showVoiceImage(event.state == 1)
                     }
 
                 }
@@ -157,7 +156,7 @@ class DialogueOutTextView : DialogBaseView(), ChatCell {
     override fun inflateStateLayout() {
         if (stateLoadingBar == null || stateImage == null) {
             val stateStub = binding.root.findViewById<ViewStub>(R.id.stub_state)
-            stateStub.inflate()
+            stateStub?.inflate()
             stateLoadingBar = binding.root.findViewById(R.id.loading_state)
             stateImage = binding.root.findViewById(R.id.image_state)
 

@@ -107,16 +107,16 @@ class DialogueOutVoiceView : DialogBaseView(), ChatCell {
             // Re-checked inside the click so that tapping text without dubbing does nothing.
             if (!dialogueMessage.dubbingUrl.isBlank())
                 viewModel?.let {
-                    it.playAudioVoice(dialogueMessage, message.msgId)
+                    it.playDialogue(dialogueMessage, message.msgId)
                 }
         }
 
         // Restores the icon after rebinding: animated only when the current voice is this message
         // and is playing; with no current voice the icon is left as it is.
         viewModel?.let {
-            val curPlayVoice = it.curPlayVoice
+            val curPlayVoice = it.currentAudio
             if (curPlayVoice != null) {
-                showVoiceImage(curPlayVoice.msgId == message.msgId && viewModel?.isVoicePlaying == true)
+                showVoiceImage(curPlayVoice.dialogueId == message.msgId && viewModel?.audioPlayer?.playing == true)
             }
         }
         var activity = AppUtils.asFragmentActivity(mContext)
@@ -145,7 +145,7 @@ class DialogueOutVoiceView : DialogBaseView(), ChatCell {
             viewModel = ViewUtils.getViewModel(activity, ChatPlayActivityViewModel::class.java)
 
             if (activity is ChatPlayActivity) {
-                val decorView: ViewGroup = activity.findViewById(R.id.chat_root_view)
+                val decorView: ViewGroup = activity.findViewById<ViewGroup>(R.id.chat_root_view)!!
 
                 // 设置 BlurView
                 PlayUtils.setupBlurView(decorView, binding.blurView, mContext)

@@ -1,8 +1,8 @@
 /*
  * Renders a role's dialogue line: parses the JSON content, shows the role name and avatar, dims
  * parenthesised asides and manages a speaker icon for voice playback. The icon is shown when the
- * message has a dubbingUrl, or when roleVoiceTypeMap has an entry for the role. The click, restore
- * and event handlers all stop while the icon is GONE. Long-pressing the avatar posts a
+ * message has a dubbingUrl or the line can be synthesized with the role's voice type (always).
+ * The click, restore and event handlers all stop while the icon is GONE. Long-pressing the avatar posts a
  * RoleInfoEvent with the role's id and name. onCreateView must run before onBindView because
  * binding and mContext are lateinit, and it also fetches the shared view model from the host
  * activity.
@@ -105,29 +105,21 @@ class DialogueTextView : ChatCell {
         ViewUtils.setDebouncedClickListener(binding.text) {
             if (binding.imageAudio.visibility == View.GONE) return@setDebouncedClickListener
             viewModel?.let {
-                it.playAudioVoice(dialogueMessage, message.msgId)
+                it.playDialogue(dialogueMessage, message.msgId)
             }
         }
 
-        if (dialogueMessage.dubbingUrl.isBlank()) {
-            // 检查该角色是否有配音类型（如果为null则不显示配音按键）
-            var hasVoice = viewModel?.roleVoiceTypeMap?.get(dialogueMessage.roleId.toString())
-            if (hasVoice == null) {
-                binding.imageAudio.visibility = View.GONE
-            } else {
-                binding.imageAudio.visibility = View.VISIBLE
-            }
-        } else {
-            binding.imageAudio.visibility = View.VISIBLE
-        }
+        // Without a dubbingUrl the view model synthesizes the line with the role's voice type
+        // (every story role has one, BV123_streaming by default), so the icon always shows.
+        binding.imageAudio.visibility = View.VISIBLE
 
         viewModel?.let {
-            val curPlayVoice = it.curPlayVoice
+            val curPlayVoice = it.currentAudio
             if (curPlayVoice != null) {
                 // This return leaves onBindView itself, so when a voice is current and the icon is
                 // hidden, the AudioStateEvent observer below is not registered.
                 if (binding.imageAudio.visibility == View.GONE) return
-                showVoiceImage(curPlayVoice.msgId == message.msgId && viewModel?.isVoicePlaying == true)
+                showVoiceImage(curPlayVoice.dialogueId == message.msgId && viewModel?.audioPlayer?.playing == true)
             }
         }
         var activity = AppUtils.asFragmentActivity(mContext)
@@ -157,7 +149,7 @@ class DialogueTextView : ChatCell {
             viewModel = ViewUtils.getViewModel(activity, ChatPlayActivityViewModel::class.java)
 
             if (activity is ChatPlayActivity) {
-                val decorView: ViewGroup = activity.findViewById(R.id.chat_root_view)
+                val decorView: ViewGroup = activity.findViewById<ViewGroup>(R.id.chat_root_view)!!
 
                 // 设置 BlurView
                 PlayUtils.setupBlurView(decorView, binding.blurView, mContext)

@@ -33,7 +33,7 @@ open class PlotIntroView : ChatCell {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.cell_plot_info, parentView, false)
         val activity = AppUtils.asFragmentActivity(mContext)
         if (activity is ChatPlayActivity) {
-            val chatRootView = activity.findViewById<ViewGroup>(R.id.chat_root_view)
+            val chatRootView = activity.findViewById<ViewGroup>(R.id.chat_root_view)!!
             PlayUtils.setupBlurView(chatRootView, binding.blurView, mContext)
         }
         return binding.root

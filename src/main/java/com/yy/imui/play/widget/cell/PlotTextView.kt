@@ -36,7 +36,7 @@ class PlotTextView : ChatCell {
         AppUtils.asFragmentActivity(context)?.lifecycle?.addObserver(binding.text.getLifecycleObserver())
         val activity = AppUtils.asFragmentActivity(mContext)
         if (activity is ChatPlayActivity) {
-            val chatRootView = activity.findViewById<ViewGroup>(R.id.chat_root_view)
+            val chatRootView = activity.findViewById<ViewGroup>(R.id.chat_root_view)!!
             PlayUtils.setupBlurView(chatRootView, binding.blurView, mContext)
         }
         return binding.root
