@@ -10,6 +10,6 @@ import com.yy.imui.play.ChatPlayActivity
 class UnreadClickListener(private val activity: ChatPlayActivity, private val position: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         activity.binding.chatList.scrollToPosition(position)
-        activity.mUnreadMsgContainer?.let { activity.hideViewCloseAnimation(it) }
+        activity.unreadMsgContainer?.let { activity.hideViewCloseAnimation(it) }
     }
 }

@@ -35,7 +35,7 @@ public final class ChoiceItemClickListener implements View.OnClickListener {
             @Override
             public Unit invoke(GameServer.GameServerResponse<Boolean> response) {
                 if (response.getErrorCode() == 0 && Boolean.TRUE.equals(response.getData())) {
-                    activity.currentRole = DialogManager.SingletonHolder.instance.getRole(String.valueOf(role.getRoleId()));
+                    activity.setCurrentRole(DialogManager.SingletonHolder.instance.getRole(String.valueOf(role.getRoleId())));
                     activity.getBinding().recyclerViewChoice.setVisibility(View.GONE);
                     activity.goNextMessage(0);
                 } else {

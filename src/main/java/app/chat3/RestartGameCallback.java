@@ -24,8 +24,8 @@ public final class RestartGameCallback extends Lambda<Unit> implements Function1
     @Override
     public final Unit invoke(GameServer.GameServerResponse response) {
         if (response.getErrorCode() == 0) {
-            String title = activity.defaultTitle;
-            GameServer.INSTANCE.createRoom(activity.gameId, title, SessionPrefs.getUserId(),
+            String title = activity.getDefaultTitle();
+            GameServer.INSTANCE.createRoom(activity.getGameId(), title, SessionPrefs.getUserId(),
                     Long.parseLong(SessionPrefs.getImDeviceId()), Long.parseLong(SessionPrefs.getImSessionId()),
                     title, new RestartResponseHandler(this));
         } else {

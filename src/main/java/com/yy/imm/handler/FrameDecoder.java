@@ -64,7 +64,10 @@ public class FrameDecoder extends ByteToMessageDecoder {
 
             int cmdId = byteBuf.readInt();
             int remaining = length - 4;
-            byte[] bodyBytes = byteBuf.readBytes(remaining - 1).array();
+            // Copied into a fresh array: the buffer's own array() exists only for unpooled heap
+            // buffers, and a readBytes(n) slice would also have to be released.
+            byte[] bodyBytes = new byte[remaining - 1];
+            byteBuf.readBytes(bodyBytes);
             byteBuf.readByte();
             out.add(new SecureMessage(cmdId, bodyBytes));
         } catch (Throwable e) {

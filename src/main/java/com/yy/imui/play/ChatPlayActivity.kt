@@ -164,40 +164,50 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
 
     var scrollTargetPosition = 0
 
+    @JvmField
     var dialogId = 0L
     var startMessageId = 0L
 
     var currentRole: LocalRPC.LRole? = null
 
+    @JvmField
     var dialog: LDialog? = null
 
-    lateinit var mChatLayoutManager: LinearLayoutManager
-    lateinit var mChatAdapter: MessageAdapter
+    lateinit var chatLayoutManager: LinearLayoutManager
+    lateinit var chatAdapter: MessageAdapter
 
-    private var unreadNotification: LocalRPC.UnreadMsgNotification? = null
+    @JvmField
+    var unreadNotification: LocalRPC.UnreadMsgNotification? = null
 
     // 未读消息气泡容器View
-    var mUnreadMsgContainer: View? = null
+    @JvmField
+    var unreadMsgContainer: View? = null
 
     var kickSnackbar: Snackbar? = null
     private var detailMenuItem: MenuItem? = null
-    private lateinit var mEasyInputManager: EasyInputManager
+    lateinit var easyInputManager: EasyInputManager
     private var audioTipsCell: AudioTipsCell? = null
 
     val startMsgIdExtraKey = "startMsgId"
+    @JvmField
     var roomId = "1085612499161579520"
     var gameId = ""
+    @JvmField
     var token = ""
 
-    val mMessages = ArrayList<LMessage>()
+    @JvmField
+    val messages = ArrayList<LMessage>()
 
+    @JvmField
     val groupFlag: Boolean = true
 
+    @JvmField
     var shouldAutoScroll = true
 
     // 连接状态恢复后显示的标题
     var defaultTitle = ""
 
+    @JvmField
     var currentNodeType: NodeType = NodeType.InitPage
 
     private val audioPlayCallback: AudioPlayerCallback = object : AudioPlayerCallback {
@@ -324,7 +334,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         }
 
         val inputManager = EasyInputManager(this)
-        mEasyInputManager = inputManager
+        easyInputManager = inputManager
         inputManager.keyboardWatcher.callback = PanelVisibilityListener()
         val keyboardListener = KeyboardStateListener()
         val inputConfig = inputManager.emojiPanel
@@ -338,7 +348,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         bundle.putBoolean("groupFlag", groupFlag)
         val attachFragment = AttachPanelFragment()
         attachFragment.arguments = bundle
-        mEasyInputManager.addFragment(attachFragment)
+        easyInputManager.addFragment(attachFragment)
 
         initChatList()
 
@@ -453,9 +463,9 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
 
         ViewUtils.setDebouncedClickListener(binding.layoutSendMsg.voiceTextSwitchIv) {
             val editText = binding.layoutSendMsg.sendEdt
-            val imm = mEasyInputManager.keyboard.imm
+            val imm = easyInputManager.keyboard.imm
             imm?.hideSoftInputFromWindow(editText.windowToken, 0)
-            (mEasyInputManager.panelManager.panelLayout as IMEPanelLayout).visibility = View.GONE
+            (easyInputManager.panelManager.panelLayout as IMEPanelLayout).visibility = View.GONE
             val request = PermissionRequest(this)
             request.addPermission("android.permission.RECORD_AUDIO")
             request.request(ChatVoiceCallbacks(this))
@@ -477,23 +487,24 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         scrollToBottomOfList()
     }
 
-    private fun hideDownMsgContainer() {
+    fun hideDownMsgContainer() {
         val view = downMsgContainer
         if (view != null && view.visibility == View.VISIBLE) {
             hideViewCloseAnimation(downMsgContainer!!)
         }
     }
 
+    @JvmOverloads
     fun goNextMessage(index: Int = 0) {
         GameServer.goNextMessage(index, NextMessageCallback(this, null))
     }
 
     fun appendMessages(newMessages: Any) {
-        val latestVisiblePos = mChatLayoutManager.findLastVisibleItemPosition()
+        val latestVisiblePos = chatLayoutManager.findLastVisibleItemPosition()
         // Counts as "at bottom" when the last visible row is within the last three of the list as
         // it was before this append; with 20 messages, position 17 or later qualifies.
-        val scrollAtBottom = latestVisiblePos >= mMessages.size - 3
-        val oldCount = mMessages.size
+        val scrollAtBottom = latestVisiblePos >= messages.size - 3
+        val oldCount = messages.size
 
         if (newMessages is List<*>) {
             @Suppress("UNCHECKED_CAST")
@@ -504,7 +515,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 // Duplicates are removed from the caller's list in place, so the list passed in
                 // must be mutable and is shortened; only new messages get handled, marked and
                 // inserted.
-                if (mMessages.contains(msg)) {
+                if (messages.contains(msg)) {
                     it.remove()
                     continue
                 }
@@ -513,20 +524,20 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
             // The adapter is marked with the filtered list before it is appended, so the inserted
             // range starts at the old count and has exactly the filtered size.
             MessageAdapter.clearMoreModeState(list)
-            mMessages.addAll(list)
-            mChatAdapter.notifyItemRangeInserted(oldCount, list.size)
+            messages.addAll(list)
+            chatAdapter.notifyItemRangeInserted(oldCount, list.size)
         } else {
             // Anything that is not a List is cast to a single LMessage; passing another type
             // throws a ClassCastException.
             val msg = newMessages as LMessage
-            if (mMessages.contains(msg)) {
+            if (messages.contains(msg)) {
                 return
             }
             // A single appended message never takes part in "more" grouping.
             msg.moreModeState = LMessage.MoreMode.NO
-            mMessages.add(msg)
+            messages.add(msg)
             handleNewMessage(msg)
-            mChatAdapter.notifyItemInserted(oldCount)
+            chatAdapter.notifyItemInserted(oldCount)
         }
         // With fewer than three messages before this append, older history is requested, anchored
         // at the first message that is not a placeholder.
@@ -537,7 +548,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
             // The scroll is posted 50 ms later so it runs after the insert has been laid out and
             // targets the new last row.
             binding.chatList.postDelayed({
-                binding.chatList.scrollToPosition(mMessages.size - 1)
+                binding.chatList.scrollToPosition(messages.size - 1)
             }, 50L)
         }
     }
@@ -938,19 +949,19 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
     }
 
     fun initChatList() {
-        mChatLayoutManager = LinearLayoutManager(this)
+        chatLayoutManager = LinearLayoutManager(this)
         binding.chatList.addItemDecoration(SpaceItemDecoration(AppUtils.dpToPx(16f)))
-        binding.chatList.layoutManager = mChatLayoutManager
+        binding.chatList.layoutManager = chatLayoutManager
         // No item animator, so inserts and scrolls move rows in place without animating.
         binding.chatList.itemAnimator = null
-        val messages = mMessages
-        mChatAdapter = MessageAdapter(this, messages, groupFlag)
-        binding.chatList.adapter = mChatAdapter
+        val messages = this@ChatPlayActivity.messages
+        chatAdapter = MessageAdapter(this, messages, groupFlag)
+        binding.chatList.adapter = chatAdapter
         scrollToMessage(messages.size - 1)
         binding.chatList.addOnScrollListener(ChatScrollListener())
         binding.chatList.setOnTouchListener { _, event ->
             if (event.action == 0) {
-                val inputManager = mEasyInputManager
+                val inputManager = easyInputManager
                 if (inputManager.keyboard.isShowing) {
                     val editText = binding.layoutSendMsg.sendEdt
                     val imm = inputManager.keyboard.imm
@@ -1046,7 +1057,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 model.chatSession?.addMention(result)
             }
             binding.layoutSendMsg.sendEdt.postDelayed({
-                mEasyInputManager.showSoftInput(binding.layoutSendMsg.sendEdt)
+                easyInputManager.showSoftInput(binding.layoutSendMsg.sendEdt)
             }, 200L)
         }
     }
@@ -1112,7 +1123,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         // 50 ms after resuming.
         if (wasAtBottom) {
             ThreadUtils.getInstance().postDelayed(Runnable {
-                binding.chatList.scrollToPosition(mMessages.size - 1)
+                binding.chatList.scrollToPosition(messages.size - 1)
                 wasAtBottom = false
             }, 50L)
         }
@@ -1126,9 +1137,9 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
 
     override fun onStop() {
         super.onStop()
-        val lastCompletelyVisible = mChatLayoutManager.findLastCompletelyVisibleItemPosition()
+        val lastCompletelyVisible = chatLayoutManager.findLastCompletelyVisibleItemPosition()
         // The list counts as "at bottom" only when the last adapter row is fully visible.
-        wasAtBottom = lastCompletelyVisible == mChatAdapter.itemCount - 1
+        wasAtBottom = lastCompletelyVisible == chatAdapter.itemCount - 1
         val currentDialog = dialog
         // Unread dialogs are marked read; otherwise any unread state is cleared directly.
         if (currentDialog != null && currentDialog.unreadCount > 0) {
@@ -1188,7 +1199,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
 
     // 跳过 localId 为 1、2、3、5 的占位消息
     fun findFirstSystemMessage(): LMessage? {
-        val messages = mMessages
+        val messages = this@ChatPlayActivity.messages
         val size = messages.size
         for (index in 0 until size) {
             val localId = messages[index].localId
@@ -1270,10 +1281,10 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         }
         // If the row is laid out, the offset of minus its bottom aligns its bottom with the list
         // top; otherwise the view jumps to the last message whatever position was asked for.
-        val view = mChatLayoutManager.findViewByPosition(position)
-        val messages = mMessages
+        val view = chatLayoutManager.findViewByPosition(position)
+        val messages = this@ChatPlayActivity.messages
         if (view != null) {
-            val layoutManager = mChatLayoutManager
+            val layoutManager = chatLayoutManager
             val target = layoutManager.findViewByPosition(position)!!
             layoutManager.scrollToPositionWithOffset(position, -target.bottom)
         } else {
@@ -1453,7 +1464,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         override fun onVisibilityChanged(shown: Boolean) {
             val layoutParams: ViewGroup.LayoutParams
             if (shown) {
-                scrollToMessage(mMessages.size - 1)
+                scrollToMessage(messages.size - 1)
                 binding.layoutSendMsg.inputboxEmoji.isChecked = false
                 hideDownMsgContainer()
                 layoutParams = binding.layoutBottomBar.layoutParams
@@ -1467,10 +1478,10 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
     inner class PanelVisibilityListener : InputPanelCallback {
         override fun onVisibilityChanged(visible: Boolean) {
             if (!visible) {
-                val softInputShown = mEasyInputManager.keyboard.isShowing
+                val softInputShown = easyInputManager.keyboard.isShowing
             }
             // On the attach panel, opening or closing it does not affect the new-message button.
-            if (mEasyInputManager.panelManager.currentTag == "attach") {
+            if (easyInputManager.panelManager.currentTag == "attach") {
                 return
             }
             if (visible) {
@@ -1481,9 +1492,9 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
 
     inner class ScrollToPositionTask(val position: Int) : Runnable {
         override fun run() {
-            if (mChatLayoutManager.findViewByPosition(position) != null) {
-                val layoutManager = mChatLayoutManager
-                val view = mChatLayoutManager.findViewByPosition(position)!!
+            if (chatLayoutManager.findViewByPosition(position) != null) {
+                val layoutManager = chatLayoutManager
+                val view = chatLayoutManager.findViewByPosition(position)!!
                 layoutManager.scrollToPositionWithOffset(position, -view.bottom)
                 // Resetting the target stops onScrolled from scheduling this correction again.
                 scrollTargetPosition = 0
@@ -1493,14 +1504,14 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
 
     inner class ChatScrollListener : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-            val firstVisible = mChatLayoutManager.findFirstVisibleItemPosition()
-            val lastVisible = mChatLayoutManager.findLastVisibleItemPosition()
+            val firstVisible = chatLayoutManager.findFirstVisibleItemPosition()
+            val lastVisible = chatLayoutManager.findLastVisibleItemPosition()
             if (newState == 0) {
-                val unreadContainer = mUnreadMsgContainer
+                val unreadContainer = unreadMsgContainer
                 val unreadShown = unreadContainer != null && unreadContainer.visibility == View.VISIBLE
                 // The new-message button appears after scrolling stops more than five rows above
                 // the end and no unread bubble is showing, and it hides near the end.
-                if (!unreadShown && lastVisible < mMessages.size - 5) {
+                if (!unreadShown && lastVisible < messages.size - 5) {
                     val downContainer = downMsgContainer
                     if (!(downContainer != null && downContainer.visibility == View.VISIBLE)) {
                         if (downMsgContainer == null) {
@@ -1513,7 +1524,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                         }
                         startViewOpenAnimation(downMsgContainer!!)
                     }
-                } else if (lastVisible >= mMessages.size - 5) {
+                } else if (lastVisible >= messages.size - 5) {
                     hideDownMsgContainer()
                 }
             }
@@ -1532,33 +1543,33 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 ThreadUtils.getInstance().postDelayed(Runnable {
                     val current = unreadNotification
                     if (current != null && current.count != 0) {
-                        val firstVisible = mChatLayoutManager.findFirstVisibleItemPosition()
-                        val messages = mMessages
+                        val firstVisible = chatLayoutManager.findFirstVisibleItemPosition()
+                        val messages = this@ChatPlayActivity.messages
                         // unreadStart is the index of the first unread message; with 30 messages
                         // and 5 unread it is 25.
                         val unreadStart = messages.size - unreadNotification!!.count
                         // The unread bubble is inflated once, when the first unread message is
                         // above the view or not loaded yet.
-                        if (mUnreadMsgContainer == null && (unreadStart < 0 || unreadStart <= firstVisible)) {
+                        if (unreadMsgContainer == null && (unreadStart < 0 || unreadStart <= firstVisible)) {
                             val stub = findViewById<ViewStub>(R.id.new_msg_stub)!!
                             stub.layoutResource = R.layout.layout_unread_msg
                             findViewById<ViewStub>(R.id.new_msg_stub)!!.inflate()
-                            mUnreadMsgContainer = binding.rootView.findViewById(R.id.unread_msg_container)
+                            unreadMsgContainer = binding.rootView.findViewById(R.id.unread_msg_container)
                             val unreadText = binding.rootView.findViewById<View>(R.id.unread_msg) as TextView
                             unreadText.text = resources.getString(R.string.unread_msg, unreadNotification!!.count)
-                            mUnreadMsgContainer!!.visibility = View.GONE
-                            if (unreadNotification != null && mUnreadMsgContainer != null) {
+                            unreadMsgContainer!!.visibility = View.GONE
+                            if (unreadNotification != null && unreadMsgContainer != null) {
                                 // If all unread messages are loaded, a divider goes before them;
                                 // otherwise enough older messages are loaded to cover them plus
                                 // three extra, e.g. 40 unread and 30 loaded loads 13.
                                 if (messages.size > unreadNotification!!.count) {
                                     val insertIndex = messages.size - unreadNotification!!.count
                                     messages.add(insertIndex, MessageFactory.createUnreadNotification(dialogId, unreadNotification))
-                                    mChatAdapter.notifyItemInserted(insertIndex)
-                                    mUnreadMsgContainer?.setOnClickListener(
+                                    chatAdapter.notifyItemInserted(insertIndex)
+                                    unreadMsgContainer?.setOnClickListener(
                                         UnreadClickListener(this@ChatPlayActivity, insertIndex)
                                     )
-                                    startViewOpenAnimation(mUnreadMsgContainer!!)
+                                    startViewOpenAnimation(unreadMsgContainer!!)
                                 } else {
                                     loadMessages(unreadNotification!!.count - messages.size + 3, findFirstSystemMessage())
                                         .compose(LifecycleTransformer.bindUntilEvent(this@ChatPlayActivity.lifecycleSubject, LifecycleState.DESTROY))
@@ -1566,12 +1577,12 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                                 }
                             }
                         }
-                        val container = mUnreadMsgContainer
+                        val container = unreadMsgContainer
                         if (container != null && container.visibility == View.VISIBLE) {
                             // Once the view scrolls above the first unread message, the bubble
                             // hides and the count is zeroed so this check stops.
                             if (firstVisible < messages.size - unreadNotification!!.count - 1) {
-                                hideViewCloseAnimation(mUnreadMsgContainer!!)
+                                hideViewCloseAnimation(unreadMsgContainer!!)
                                 unreadNotification!!.count = 0
                             }
                         }
@@ -1581,9 +1592,9 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
             // Only once scrolling has stopped and the target row is the last visible one but hangs
             // below the list, a corrective scroll is run 10 ms later.
             if (recyclerView.scrollState == 0 && scrollTargetPosition > 0) {
-                val lastVisible = mChatLayoutManager.findLastVisibleItemPosition()
+                val lastVisible = chatLayoutManager.findLastVisibleItemPosition()
                 if (scrollTargetPosition == lastVisible) {
-                    val view = mChatLayoutManager.findViewByPosition(lastVisible)!!
+                    val view = chatLayoutManager.findViewByPosition(lastVisible)!!
                     val bottom = view.bottom
                     if (bottom > binding.chatList.height) {
                         ThreadUtils.getInstance().postDelayed(ScrollToPositionTask(lastVisible), 10L)

@@ -45,7 +45,7 @@ public final class ContinueGameTask implements Runnable {
                     // The role is cached under its id as a string, so later lookups need the same
                     // string form.
                     DialogManager.SingletonHolder.instance.roleCache.put(cacheRole.roleId, cacheRole);
-                    callback.host.currentRole = cacheRole;
+                    callback.host.setCurrentRole(cacheRole);
                 }
                 // 背景图
                 GameGlobalInfo gameGlobalInfo = it.gameGlobalInfo;

@@ -14,7 +14,7 @@ public final class GameTitleUpdater implements Runnable {
     public void run() {
         ChatPlayActivity chatPlayActivity = host;
         String gameName = gameInfo.gameName;
-        chatPlayActivity.defaultTitle = gameName;
+        chatPlayActivity.setDefaultTitle(gameName != null ? gameName : "");
         // 更新标题
         TextView textView = host.getBinding().tvHeaderTitle;
         // String.valueOf turns a null name into the text "null" rather than throwing.

@@ -207,7 +207,7 @@ class ContactSearchActivity : BaseActivity2<ActivityContactSearchBinding>() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             // Paging applies only to mode 2, the only mode whose search passes a page number.
-            if (this@ContactSearchActivity.getSearchAdapter().searchMode != 2) {
+            if (this@ContactSearchActivity.searchAdapter.searchMode != 2) {
                 return
             }
             // While pageState is 2, scrolling to the end triggers no more page loads.
@@ -218,10 +218,10 @@ class ContactSearchActivity : BaseActivity2<ActivityContactSearchBinding>() {
             // Loads the next page once scrolling stops with the last row visible. pageIndex is
             // bumped before search(), which reads it as the page to fetch, so the first load-more
             // asks for page 2.
-            if (newState == RecyclerView.SCROLL_STATE_IDLE && lastItemPosition >= (this@ContactSearchActivity.getSearchAdapter().itemCount - 1)) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && lastItemPosition >= (this@ContactSearchActivity.searchAdapter.itemCount - 1)) {
                 pageIndex++
                 if (!TextUtils.isEmpty(getBinding().etSearchFriend.text)) {
-                    this@ContactSearchActivity.getSearchAdapter()
+                    this@ContactSearchActivity.searchAdapter
                         .search(getBinding().etSearchFriend.text.toString().trim())
                 }
             }
@@ -563,7 +563,7 @@ class ContactSearchActivity : BaseActivity2<ActivityContactSearchBinding>() {
                     // Appending at the old size lets notifyItemRangeInserted animate just the new
                     // rows instead of rebinding all of them.
                     items.addAll(insertPos, result)
-                    getSearchAdapter().notifyItemRangeInserted(insertPos, result.size)
+                    searchAdapter.notifyItemRangeInserted(insertPos, result.size)
                 }
             }
             setSearchResultVisibility(this@ContactSearchActivity, false)
@@ -585,10 +585,5 @@ class ContactSearchActivity : BaseActivity2<ActivityContactSearchBinding>() {
     }
 
     class SearchViewHolder(view: View) : RecyclerView.ViewHolder(view)
-
-
-    fun getSearchAdapter(): SearchAdapter {
-        return searchAdapter
-    }
 
 }

@@ -150,6 +150,7 @@ class SelectContactActivity : BaseActivity2<ActivitySelectContactBinding>() {
      * Candidate list adapter with letter headers.
      */
     inner class ContactListAdapter : LetterIndexedAdapter() {
+        @JvmField
         var items: ArrayList<Any>? = null
 
         /** uids shown checked and dimmed. */
