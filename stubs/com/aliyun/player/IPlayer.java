@@ -23,6 +23,8 @@ public interface IPlayer {
     /** The source's length in ms; 0 until prepared or when unknown. */
     long getDuration();
 
+    void seekTo(long position);
+
     void setVolume(float volume);
 
     float getVolume();

@@ -44,6 +44,7 @@ final class ListPlayer implements AliListPlayer {
     private OnCompletionListener mCompletion;
     private OnErrorListener mError;
     private OnVideoSizeChangedListener mVideoSize;
+    private OnSeekCompleteListener mSeekComplete;
 
     @Override
     public void addUrl(String url, String uid) {
@@ -177,6 +178,15 @@ final class ListPlayer implements AliListPlayer {
     @Override
     public long getDuration() {
         return mDuration;
+    }
+
+    @Override
+    public void seekTo(long position) {
+        mPosition = mDuration > 0 ? Math.max(0, Math.min(position, mDuration)) : Math.max(0, position);
+        mStartedAt = SystemClock.elapsedRealtime();
+        if (mSeekComplete != null) {
+            mMain.post(mSeekComplete::onSeekComplete);
+        }
     }
 
     private long position() {
@@ -335,7 +345,7 @@ final class ListPlayer implements AliListPlayer {
 
     @Override
     public void setOnSeekCompleteListener(OnSeekCompleteListener listener) {
-        // the app never seeks, so no seek completes
+        mSeekComplete = listener;
     }
 
     @Override

@@ -20,7 +20,7 @@ class ChatEventObserver<T>(private val chatActivity: ChatPlayActivity) : Observe
             }
             when (chatEvent.type) {
                 1 -> {
-                    val obj = chatEvent.obj
+                    val obj = chatEvent.payload
                     chatActivity.appendMessages(obj)
                     // A list payload counts only its outgoing messages; a single payload always
                     // counts as one, whatever its direction.
@@ -36,7 +36,7 @@ class ChatEventObserver<T>(private val chatActivity: ChatPlayActivity) : Observe
                     chatActivity.checkDialogueLimit()
                 }
                 2 -> {
-                    val lMessage = chatEvent.obj as LMessage
+                    val lMessage = chatEvent.payload as LMessage
                     val index = chatActivity.messages.indexOf(lMessage)
                     if (-1 == index) {
                         return
@@ -52,7 +52,7 @@ class ChatEventObserver<T>(private val chatActivity: ChatPlayActivity) : Observe
                     chatActivity.mChatAdapter.notifyItemChanged(index)
                 }
                 4 -> {
-                    val message = chatEvent.obj as LMessage
+                    val message = chatEvent.payload as LMessage
                     val messageIndex = chatActivity.messages.indexOf(message)
                     if (-1 != messageIndex) {
                         chatActivity.messages.removeAt(messageIndex)
@@ -71,7 +71,7 @@ class ChatEventObserver<T>(private val chatActivity: ChatPlayActivity) : Observe
                     }
                 }
                 8 -> {
-                    val messages = chatEvent.obj as List<LMessage>
+                    val messages = chatEvent.payload as List<LMessage>
                     // The first message is read before the removal, so the next load still starts
                     // from the old position.
                     val firstMessage = chatActivity.findFirstSystemMessage()
