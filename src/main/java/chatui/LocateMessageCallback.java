@@ -26,10 +26,10 @@ public final class LocateMessageCallback implements Consumer<List<LMessage>> {
     @Override
     public void accept(List<LMessage> list) {
         activity.findViewById(R.id.pb_chat_loading).setVisibility(View.GONE);
-        activity.getMessages().addAll(list);
+        activity.messages.addAll(list);
         int position = 0;
-        for (int i = 0; i < activity.getMessages().size(); i++) {
-            Long id = activity.getMessages().get(i).getId();
+        for (int i = 0; i < activity.messages.size(); i++) {
+            Long id = activity.messages.get(i).getId();
             if (id != null && id == (long) startId) {
                 position = i;
                 break;

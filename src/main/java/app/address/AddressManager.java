@@ -5,6 +5,7 @@ import android.content.Context;
 import app.network.NetworkUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.yy.imm.address.SmartAddress;
 import com.yy.comm.utils.LogUtils;
 
 import java.util.AbstractList;
@@ -105,6 +106,14 @@ public abstract class AddressManager implements SpeedTestThread.OnTestResultList
      */
     public final void buildAddressList() {
         sortedAddresses.clear();
+        // The system property xcommunity.im.address ("host:port"), when set, is the only IM gateway (a server on
+        // this machine), as xcommunity.api.host names the HTTP API host (BaseServer).
+        String local = System.getProperty("xcommunity.im.address");
+        if (local != null) {
+            int colon = local.lastIndexOf(':');
+            sortedAddresses.add(new SmartAddress(local.substring(0, colon), Integer.parseInt(local.substring(colon + 1))));
+            return;
+        }
         boolean isOverseas = NetworkUtils.isOverseas(context);
         LogUtils.d("AddressManager", "------> isOverseas: "+isOverseas+" "+Arrays.toString(foreignAddresses.toArray()));
         if(NetworkUtils.isOverseas(context) && foreignAddresses.size()>0){

@@ -49,24 +49,24 @@ class ChatEventObserver<T>(private val chatActivity: ChatPlayActivity) : Observe
                     if (index == 0) {
                         ChatModel.updateLastMessage(chatActivity.findFirstSystemMessage())
                     }
-                    chatActivity.mChatAdapter.notifyItemChanged(index)
+                    chatActivity.chatAdapter.notifyItemChanged(index)
                 }
                 4 -> {
                     val message = chatEvent.payload as LMessage
                     val messageIndex = chatActivity.messages.indexOf(message)
                     if (-1 != messageIndex) {
                         chatActivity.messages.removeAt(messageIndex)
-                        chatActivity.mChatAdapter.notifyItemRemoved(messageIndex)
+                        chatActivity.chatAdapter.notifyItemRemoved(messageIndex)
                     }
                     // This runs even when the message was not found; -1 always passes the check,
                     // so notifyItemChanged gets -1.
                     if (messageIndex <= if (chatActivity.messages.isNotEmpty()) chatActivity.messages.size else 0) {
-                        chatActivity.mChatAdapter.notifyItemChanged(messageIndex)
+                        chatActivity.chatAdapter.notifyItemChanged(messageIndex)
                     }
                     val firstMessage = chatActivity.findFirstSystemMessage()
                     // Fewer than 20 items left after a removal loads another 20 before the first
                     // system message.
-                    if (chatActivity.mChatAdapter.itemCount < 20) {
+                    if (chatActivity.chatAdapter.itemCount < 20) {
                         (chatActivity.loadMessages(20, firstMessage)).subscribe()
                     }
                 }
@@ -76,14 +76,14 @@ class ChatEventObserver<T>(private val chatActivity: ChatPlayActivity) : Observe
                     // from the old position.
                     val firstMessage = chatActivity.findFirstSystemMessage()
                     chatActivity.messages.removeAll(messages)
-                    chatActivity.mChatAdapter.notifyDataSetChanged()
-                    if (chatActivity.mChatAdapter.itemCount < 20) {
+                    chatActivity.chatAdapter.notifyDataSetChanged()
+                    if (chatActivity.chatAdapter.itemCount < 20) {
                         (chatActivity.loadMessages(20, firstMessage)).subscribe()
                     }
                 }
                 5 -> {
                     chatActivity.messages.clear()
-                    chatActivity.mChatAdapter.notifyDataSetChanged()
+                    chatActivity.chatAdapter.notifyDataSetChanged()
                 }
                 6 -> chatActivity.showAudioTips(false)
                 else -> {

@@ -24,7 +24,7 @@ public final class ChatHistoryConsumer implements Consumer<List<LMessage>> {
 
     @Override
     public final void accept(List<LMessage> list) {
-        ProgressBar progressBar = (ProgressBar) this.activity.getViewById(R.id.pb_chat_loading);
+        ProgressBar progressBar = (ProgressBar) this.activity.findViewById(R.id.pb_chat_loading);
         progressBar.setVisibility(View.GONE);
         // Appends the loaded page, redraws the whole list and scrolls to the last item. With no
         // adapter yet, the data is kept but nothing is redrawn or scrolled.

@@ -19,6 +19,6 @@ public final class ChatStateObserver implements Observer<IntPairEvent> {
     @Override
     public final void onChanged(IntPairEvent intPairEvent) {
         // Every connection event is forwarded to the activity with no filtering.
-        activity.onConnectionStateChanged(intPairEvent);
+        activity.handleConnectState(intPairEvent);
     }
 }

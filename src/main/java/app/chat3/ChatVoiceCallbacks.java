@@ -71,15 +71,15 @@ public final class ChatVoiceCallbacks implements Consumer<List<?>>, PermissionCa
         // back to text, and each branch flips the flag.
         if (activity.shouldAutoScroll) {
             activity.switchVoiceInput(true);
-            ((ImageView) activity.getViewById(R.id.voice_text_switch_iv)).setImageResource(R.drawable.ic_chat_keyboard);
+            ((ImageView) activity.findViewById(R.id.voice_text_switch_iv)).setImageResource(R.drawable.ic_chat_keyboard);
             activity.shouldAutoScroll = false;
 
-            TextView sendBtn = (TextView) activity.getViewById(R.id.send_btn);
+            TextView sendBtn = (TextView) activity.findViewById(R.id.send_btn);
             if (sendBtn.getVisibility() == View.VISIBLE) {
                 sendBtn.setVisibility(View.GONE);
-                ((ImageView) activity.getViewById(R.id.plus_iv)).setVisibility(View.VISIBLE);//发送键去掉,+号显现
+                ((ImageView) activity.findViewById(R.id.plus_iv)).setVisibility(View.VISIBLE);//发送键去掉,+号显现
             }
-            AppCompatEditText sendEdt = (EmojiconEditText) activity.getViewById(R.id.send_edt);
+            AppCompatEditText sendEdt = (EmojiconEditText) activity.findViewById(R.id.send_edt);
             // Entering voice mode discards the typed text and any @ mention state. The send button
             // is swapped back to the plus icon.
             if (!"".equals(String.valueOf(sendEdt.getText()))) {
@@ -92,9 +92,9 @@ public final class ChatVoiceCallbacks implements Consumer<List<?>>, PermissionCa
 
         } else {
             // Returning to text mode rebinds the emoji input to the edit field before switching.
-            activity.easyInputManager.bindEditText((EmojiconEditText) activity.getViewById(R.id.send_edt));//绑定输入键
+            activity.easyInputManager.showSoftInput((EmojiconEditText) activity.findViewById(R.id.send_edt));//绑定输入键
             activity.switchVoiceInput(false);
-            ((ImageView) activity.getViewById(R.id.voice_text_switch_iv)).setImageResource(R.drawable.ic_chat_voice_btn);
+            ((ImageView) activity.findViewById(R.id.voice_text_switch_iv)).setImageResource(R.drawable.ic_chat_voice_btn);
             activity.shouldAutoScroll = true;
         }
     }
@@ -109,7 +109,7 @@ public final class ChatVoiceCallbacks implements Consumer<List<?>>, PermissionCa
         // permission list.
         String requestStr = activity.getString(R.string.request_per);
         String okStr = activity.getString(R.string.GoSetting);
-        activity.showPermissionDialog(requestStr, activity.getString(R.string.PermissionNoAudio), okStr, new DialogConfirmCallback(this, strings));
+        activity.showConfirm(requestStr, activity.getString(R.string.PermissionNoAudio), okStr, new DialogConfirmCallback(this, strings));
 
     }
 }

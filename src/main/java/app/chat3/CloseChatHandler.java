@@ -26,8 +26,8 @@ public final class CloseChatHandler extends Lambda<Unit> implements Function1<Vi
         Intrinsics.checkNotNullParameter(view, "it");
         // The keyboard is hidden first, only if it is active on the input field, and then the
         // activity closes.
-        if (AppUtils.isSoftInputActive((EmojiconEditText) this.activity.getViewById(R.id.send_edt))) {
-            AppUtils.hideSoftInput((EmojiconEditText) this.activity.getViewById(R.id.send_edt));
+        if (AppUtils.isSoftInputActive((EmojiconEditText) this.activity.findViewById(R.id.send_edt))) {
+            AppUtils.hideSoftInput((EmojiconEditText) this.activity.findViewById(R.id.send_edt));
         }
         this.activity.finish();
         return Unit.INSTANCE;

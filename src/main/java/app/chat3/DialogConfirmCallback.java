@@ -18,7 +18,7 @@ public final class DialogConfirmCallback implements ConfirmDialog.ConfirmListene
     @Override
     public final void onConfirm(ConfirmDialog confirmDialog) {
         // Activity state is reset before asking again for the permissions that were denied.
-        owner.activity.resetState();
+        owner.activity.dismissAlert();
         PermissionRequest.openAppSettings(owner.activity, this.selectedList);
     }
 }

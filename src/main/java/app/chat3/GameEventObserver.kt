@@ -34,7 +34,7 @@ class GameEventObserver<T>(private val chatActivity: ChatPlayActivity) : Observe
                     if (message != null && message.currentNodeType == NodeType.AIDialogue && message.isNodeLastMessage) {
                         chatActivity.showSendBar()
                     } else if (message != null && ! message.isSectionLastMessage) {
-                        ChatPlayActivity.goNextMessage(chatActivity, 0, 3)
+                        chatActivity.goNextMessage(0)
                     } else {
                         chatActivity.binding.btnContinue.visibility = View.VISIBLE
                     }

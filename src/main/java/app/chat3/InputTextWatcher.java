@@ -33,7 +33,7 @@ public final class InputTextWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         charSequence.toString();
         // Read here because by afterTextChanged the selection already reflects the new text.
-        lastSelectionStart = ((EmojiconEditText) activity.getViewById(R.id.send_edt)).getSelectionStart();
+        lastSelectionStart = ((EmojiconEditText) activity.findViewById(R.id.send_edt)).getSelectionStart();
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class InputTextWatcher implements TextWatcher {
         // The send button and plus icon swap both ways. This branch shows plus and hides send, and
         // afterTextChanged does the reverse under the opposite condition.
         if (StringsKt.isBlank(charSequence)) {
-            ((ImageView) activity.getViewById(R.id.plus_iv)).setVisibility(View.VISIBLE);
-            TextView sendBtn = (TextView) activity.getViewById(R.id.send_btn);
+            ((ImageView) activity.findViewById(R.id.plus_iv)).setVisibility(View.VISIBLE);
+            TextView sendBtn = (TextView) activity.findViewById(R.id.send_btn);
             sendBtn.setVisibility(View.GONE);
         }
     }
@@ -53,14 +53,14 @@ public final class InputTextWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(editable, "editable");
 
         if (!StringsKt.isBlank(editable)) {
-            TextView sendBtn = (TextView) activity.getViewById(R.id.send_btn);
+            TextView sendBtn = (TextView) activity.findViewById(R.id.send_btn);
             // Switches only while send is hidden, so repeated edits do not redo the swap.
             if (sendBtn.getVisibility() == View.GONE) {
-                ((ImageView) activity.getViewById(R.id.plus_iv)).setVisibility(View.GONE);
+                ((ImageView) activity.findViewById(R.id.plus_iv)).setVisibility(View.GONE);
                 sendBtn.setVisibility(View.VISIBLE);
             }
         }
-        AtMentionHelper atMentionHelper = ChatPlayActivity.viewModelOf(activity).chatSession;
+        AtMentionHelper atMentionHelper = activity.getViewModel().chatSession;
         if (atMentionHelper != null) {
             atMentionHelper.removeDeletedMentions(editable, lastSelectionStart);
         }

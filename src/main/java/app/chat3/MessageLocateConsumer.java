@@ -25,7 +25,7 @@ public final class MessageLocateConsumer implements Consumer<List<LMessage>> {
     @Override
     public final void accept(List<LMessage> list) {
         int messageList = 0;
-        ProgressBar pb_chat_loading = (ProgressBar) this.activity.getViewById(R.id.pb_chat_loading);
+        ProgressBar pb_chat_loading = (ProgressBar) this.activity.findViewById(R.id.pb_chat_loading);
         Intrinsics.checkNotNullExpressionValue(pb_chat_loading, "pb_chat_loading");
         pb_chat_loading.setVisibility(View.GONE);
         this.activity.messages.addAll(list);

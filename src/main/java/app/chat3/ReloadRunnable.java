@@ -10,6 +10,6 @@ public final class ReloadRunnable implements Runnable {
     @Override
     public final void run() {
         // Starts the game using the token and room id already stored by the restart reply.
-        owner.owner.activity.startGame();
+        owner.owner.activity.scrollToBottomOfList();
     }
 }

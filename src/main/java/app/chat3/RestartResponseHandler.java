@@ -39,7 +39,7 @@ public final class RestartResponseHandler extends Lambda<Unit> implements Functi
             // not reuse the old one. startGame is posted to the main thread only after the token
             // and room id are set.
             activity2.dialog = null;
-            ChatPlayActivity.viewModelOf(activity2).dialog = null;
+            activity2.getViewModel().dialog = null;
             EventDispatcher.SingletonHolder.sharedInstance.postToMain(new ReloadRunnable(this));
         }
         return Unit.INSTANCE;

@@ -18,6 +18,6 @@ public final class ScrollBottomClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Jumps to the newest message, then hides the view that points to newer messages.
         activity.getChatLayoutManager().scrollToPosition(activity.messages.size() - 1);
-        ChatPlayActivity.hideDownMsgView(activity);
+        activity.hideDownMsgContainer();
     }
 }

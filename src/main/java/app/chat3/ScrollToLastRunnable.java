@@ -16,6 +16,6 @@ public final class ScrollToLastRunnable implements Runnable {
     public final void run() {
         // The message count is read when this runs, not when it was created, so items added before
         // it runs are included.
-        ChatPlayActivity.getBinding(this.activity).chatList.scrollToPosition(this.activity.messages.size() - 1);
+        this.activity.getBinding().chatList.scrollToPosition(this.activity.messages.size() - 1);
     }
 }

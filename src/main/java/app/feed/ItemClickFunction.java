@@ -86,7 +86,7 @@ public final class ItemClickFunction extends FunctionReferenceImpl implements Fu
             } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue(), feedsItemBean.getFeed_sub_type())) {
                 Context requireContext7 = feedListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
-                Intent createIntent4 = InteractiveFictionDetailActivity.IntentFactory.createIntent(requireContext7, feedsItemBean.getFeed_id());
+                Intent createIntent4 = InteractiveFictionDetailActivity.Companion.createIntent(requireContext7, feedsItemBean.getFeed_id());
                 feedListFragment.startActivity(createIntent4);
             }
         }

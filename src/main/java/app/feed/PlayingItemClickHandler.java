@@ -63,7 +63,7 @@ public final class PlayingItemClickHandler extends FunctionReferenceImpl impleme
         else if (Intrinsics.areEqual(feedSubType, FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
             final Context context = playingFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue((Object)context, "requireContext()");
-            intent = InteractiveFictionDetailActivity.IntentFactory.createIntent(context, myPlayingBean.getFeed_id());
+            intent = InteractiveFictionDetailActivity.Companion.createIntent(context, myPlayingBean.getFeed_id());
             playingFragment.startActivity(intent);
         }
     }

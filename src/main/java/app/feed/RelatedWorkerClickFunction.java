@@ -40,7 +40,7 @@ public final class RelatedWorkerClickFunction extends FunctionReferenceImpl impl
         } else if (Intrinsics.areEqual(related_feed_sub_type, FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
             Context requireContext2 = feedListFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-            Intent createIntent = InteractiveFictionDetailActivity.IntentFactory.createIntent(requireContext2, feedsItemBean.getRelated_feed_id());
+            Intent createIntent = InteractiveFictionDetailActivity.Companion.createIntent(requireContext2, feedsItemBean.getRelated_feed_id());
             feedListFragment.startActivity(createIntent);
         }
         return Unit.INSTANCE;

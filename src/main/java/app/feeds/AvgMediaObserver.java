@@ -24,7 +24,7 @@ public final class AvgMediaObserver extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         AVGDetailBean.AVGMedias media = (AVGDetailBean.AVGMedias) obj;
-        ItemDetailAvgHeadBinding viewBinding = this.holder.binding;
+        ItemDetailAvgHeadBinding viewBinding = this.holder.getBinding();
         // An empty video URL means the media is image only.
         if (media.getVideo_url().length() > 0) {
             viewBinding.imgTrumpet.setVisibility(0);

@@ -51,11 +51,11 @@ public final class CommentActionListener implements View.OnClickListener {
                 String url = commentBean.getUrl();
                 arrayList.add(url);
                 Context context = adapter.getContext();
-                context.startActivity(ImgScanlActivity.Companion.newIntent(adapter.getContext(), arrayList, 0));
+                context.startActivity(ImgScanlActivity.Launcher.newIntent(adapter.getContext(), arrayList, 0));
                 break;
             default:
                 // Nothing happens when no page callback is set.
-                Function2<? super Integer, ? super Integer, Unit> function2 = adapter.onPageSelected;
+                Function2<? super Integer, ? super Integer, Unit> function2 = adapter.getOnPageSelected();
                 if (function2 != null) {
                     List<CommentReplyBean> replies = commentBean.getReplies();
                     Integer reply_id = null;

@@ -17,10 +17,10 @@ public final class CommentCountObserver extends Lambda implements Function1 {
         Integer commentsNum = (Integer) obj;
         if (commentsNum.intValue() > 0) {
             // 0 and 8 are View.VISIBLE and View.GONE.
-            this.holder.binding.tvCommentNum.setVisibility(0);
-            this.holder.binding.tvCommentNum.setText(this.adapter.getContext().getResources().getString(2131820915, commentsNum));
+            this.holder.getBinding().tvCommentNum.setVisibility(0);
+            this.holder.getBinding().tvCommentNum.setText(this.adapter.getContext().getResources().getString(2131820915, commentsNum));
         } else {
-            this.holder.binding.tvCommentNum.setVisibility(8);
+            this.holder.getBinding().tvCommentNum.setVisibility(8);
         }
         return Unit.INSTANCE;
     }

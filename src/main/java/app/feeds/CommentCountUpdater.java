@@ -16,10 +16,10 @@ public final class CommentCountUpdater extends Lambda implements Function1 {
         Integer commentsNum = (Integer) obj;
         // A zero or negative count hides the label, using GONE (8), so it takes no space.
         if (commentsNum.intValue() > 0) {
-            this.holder.binding.tvCommentNum.setVisibility(0);
-            this.holder.binding.tvCommentNum.setText(this.adapter.getContext().getResources().getString(2131820915, commentsNum));
+            this.holder.getBinding().tvCommentNum.setVisibility(0);
+            this.holder.getBinding().tvCommentNum.setText(this.adapter.getContext().getResources().getString(2131820915, commentsNum));
         } else {
-            this.holder.binding.tvCommentNum.setVisibility(8);
+            this.holder.getBinding().tvCommentNum.setVisibility(8);
         }
         return Unit.INSTANCE;
     }

@@ -46,7 +46,7 @@ public final class CommentsReceivedDelegate implements BaseMultiItemAdapter.OnMu
             Glide.with(binding.imgHead).load(bean.getOp_user().getAvatar_url()).apply(RequestOptions.bitmapTransform(new CenterCrop())).placeholder(2131624004).into(binding.imgHead);
             Glide.with(binding.imgCover).load(bean.getCover_img()).apply(RequestOptions.bitmapTransform(new CenterCrop())).into(binding.imgCover);
             binding.tvUserName.setText(bean.getOp_user().getNickname());
-            String formatRelativeTime = AppUtils.formatRelativeTime(bean.getCreate_time());
+            String formatRelativeTime = AppUtils.INSTANCE.formatRelativeTime(bean.getCreate_time());
             // The format string takes operation type, domain type and relative time in that order.
             binding.tvDesc.setText(adapter.getContext().getResources().getString(R.string.s_comments_received_desc, bean.getOp_type(), bean.getOp_domain_type(), formatRelativeTime));
             binding.tvContent.setText(bean.getContent());

@@ -73,7 +73,7 @@ public final class DispatchClickListener implements View.OnClickListener {
          // view and data is its Context.
          PublishCommentView commentView = (PublishCommentView)target;
          Context context = (Context)data;
-         EditText commentEdit = commentView.commentEdit;
+         EditText commentEdit = commentView.mEdComment;
          if (commentEdit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mEdComment");
             commentEdit = null;
@@ -83,10 +83,10 @@ public final class DispatchClickListener implements View.OnClickListener {
          int isEmpty = text.length() == 0 ? 1 : 0;
          // A toast is shown only when there is no text and also no attached file; a file alone is
          // enough to publish.
-         if (isEmpty != 0 && commentView.fileUrl == null) {
+         if (isEmpty != 0 && commentView.getFileUrl() == null) {
             ToastHelper.show(context.getResources().getString(2131820914));
          } else if (commentView.toPublish != null) {
-            commentView.getToPublish().invoke(text, commentView.fileUrl);
+            commentView.getToPublish().invoke(text, commentView.getFileUrl());
          }
       }
 

@@ -46,7 +46,7 @@ public final class FeedsLightScriptDelegate implements BaseMultiItemAdapter.OnMu
             FeedsAdapter feedsAdapter = this.adapter;
             // On the interactive fiction detail page the cover is forced to a 3:4 ratio. This has
             // to run before the image loads so the view is measured at that shape.
-            if (feedsAdapter.fragment instanceof InteractiveFictionDetailFragment) {
+            if (feedsAdapter.lifecycleOwner instanceof InteractiveFictionDetailFragment) {
                 ConstraintSet constraintSet = new ConstraintSet();
                 ItemFeedsLightScriptBinding binding = holder2.binding;
                 constraintSet.clone(binding.conC);

@@ -41,7 +41,7 @@ public final class FollowBinder implements BaseMultiItemAdapter.OnMultiItemAdapt
             Glide.with(((FollowListAdapter.FollowViewHolder) holder).binding.imgHead).load(item.getAvatar_url())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(2131624004).into(((FollowListAdapter.FollowViewHolder) holder).binding.imgHead);
             ((FollowListAdapter.FollowViewHolder) holder).binding.tvUserName.setText(item.getNickname());
-            ((FollowListAdapter.FollowViewHolder) holder).binding.tvDesc.setText(followListAdapter.getContext().getString(2131820985, AppUtils.formatTime(item.getFollow_time())));
+            ((FollowListAdapter.FollowViewHolder) holder).binding.tvDesc.setText(followListAdapter.getContext().getString(2131820985, AppUtils.INSTANCE.formatRelativeTime(item.getFollow_time())));
             // The current user's own row gets no follow button state and no click handler.
             if (!item.getCurrent_user()) {
                 if (item.getFollow_current_user()) {

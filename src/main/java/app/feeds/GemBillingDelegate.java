@@ -36,7 +36,7 @@ public final class GemBillingDelegate implements BaseMultiItemAdapter.OnMultiIte
         if (bean != null) {
             ItemGemBillingBinding binding = gemBillingViewHolder.binding;
             binding.tvTitle.setText(bean.getDesc());
-            binding.tvTime.setText(AppUtils.formatRelativeTime(bean.getCreate_time()));
+            binding.tvTime.setText(AppUtils.INSTANCE.formatRelativeTime(bean.getCreate_time()));
             // Positive amounts get a green colour and an explicit plus, so 5 shows "+5"; zero and
             // negatives go to the red branch, so -3 shows "-3" and 0 shows "0".
             if (bean.getNum() > 0) {

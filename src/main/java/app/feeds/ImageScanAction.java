@@ -48,7 +48,7 @@ public final class ImageScanAction extends Lambda<Unit> implements Function1<AVG
         Context contextD2 = this.adapter.getContext();
         // The current banner page becomes the start index; for example the third page gives index
         // 2.
-        int current = this.viewHolder.binding.banner.getCurrentItem();
+        int current = this.viewHolder.getBinding().banner.getCurrentItem();
         contextD.startActivity(ImgScanlActivity.Launcher.newIntent(contextD2, list, current));
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 final var adapter = (DetailAdapter) owner;
                 final var commentBean = (CommentBean) bean;
                 // Type 0 opens a reply to the comment itself, so the reply argument is null.
-                Function2<? super CommentBean, ? super CommentReplyBean, Unit> function2 = adapter.onReplyClick;
+                Function2<? super CommentBean, ? super CommentReplyBean, Unit> function2 = adapter.getOnReplyClick();
                 if (function2 != null) {
                     function2.invoke(commentBean, null);
                 }

@@ -50,7 +50,7 @@ public final class LikeCollectDelegate implements BaseMultiItemAdapter.OnMultiIt
             itemMyLikeCollectListBinding.tvUserName.setText(likeAndCollectBean.getOp_user().getNickname());
             // The creation time is turned into relative text before being placed into the format
             // string.
-            String formatRelativeTime = AppUtils.formatRelativeTime(likeAndCollectBean.getCreate_time());
+            String formatRelativeTime = AppUtils.INSTANCE.formatRelativeTime(likeAndCollectBean.getCreate_time());
             LikeCollectAdapter likeCollectAdapter = this.adapter;
             // The format string takes three arguments in order: operation type, domain type, then
             // relative time.

@@ -45,7 +45,7 @@ public final class PlayingItemDelegate implements BaseMultiItemAdapter.OnMultiIt
             itemPlayingListBinding.tvGameName.setText(myPlayingBean.getTitle());
             // The description joins the sub-type and the relative time with a middle dot, such as
             // "Puzzle · 2h".
-            itemPlayingListBinding.tvDesc.setText(myPlayingBean.getFeed_sub_type_name() + " \u00b7 " + AppUtils.formatRelativeTime(myPlayingBean.getUpdate_time()));
+            itemPlayingListBinding.tvDesc.setText(myPlayingBean.getFeed_sub_type_name() + " \u00b7 " + AppUtils.INSTANCE.formatRelativeTime(myPlayingBean.getUpdate_time()));
             // Only the "go" view is clickable; mode 3 hands the bean to the list's click handler.
             itemPlayingListBinding.tvGo.setOnClickListener(new DispatchClickListener(3, this.adapter, myPlayingBean));
         }

@@ -31,7 +31,7 @@ public final class FragmentTabAdapter {
         this.fragmentArgs = new HashMap<>();
     }
 
-    public final void addFragment(BaseBindingFragment fragment, @Nullable Bundle extra) {
+    public final void addFragment(Fragment fragment, @Nullable Bundle extra) {
         // Each map is keyed by its own size, so the three stay aligned only while all are filled
         // together here.
         this.fragments.put(this.fragments.size(), fragment);

@@ -27,9 +27,9 @@ public final class AvgUnlockAction extends FunctionReferenceImpl implements Func
         // Loading is shown before the request. The callback receives the view model, the activity
         // and the feed id.
         activity.showLoading(true);
-        PostInteractionViewModel viewModel = activity.getViewModel();
-        int feedId = activity.getFeedId();
-        AVGDetailBean detail = activity.detail;
+        PostInteractionViewModel viewModel = activity.getContentViewModel();
+        int feedId = activity.getFeedsId();
+        AVGDetailBean detail = activity.mAVGDetailBean;
         // detail must be loaded before unlocking, or this throws.
         if (detail == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAVGDetailBean");

@@ -58,7 +58,7 @@ public final class BannerClickHandler extends FunctionReferenceImpl implements F
             } else if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
                 Context requireContext4 = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
-                Intent createIntent = InteractiveFictionDetailActivity.IntentFactory.createIntent(requireContext4, channelBanner.getJump_feed_id());
+                Intent createIntent = InteractiveFictionDetailActivity.Companion.createIntent(requireContext4, channelBanner.getJump_feed_id());
                 fragment.startActivity(createIntent);
             }
         } else if (Intrinsics.areEqual(channelBanner.getJump_type(), FeedsItemBean.ContentType.POSTS.getValue())) {

@@ -30,7 +30,7 @@ public final class ContentRefreshAction extends Lambda<Unit> implements Function
         // Loading is shown before the null check, so a missing view model throws while the loading
         // state is on.
         interactiveFictionCommentFragment.showLoading(true);
-        PostInteractionViewModel postInteractionViewModel = interactiveFictionCommentFragment.contentViewModel;
+        PostInteractionViewModel postInteractionViewModel = interactiveFictionCommentFragment.mContentViewModel;
         if (postInteractionViewModel != null) {
             CommentBean commentBean = this.comment;
             CommentReplyBean commentReplyBean = this.reply;

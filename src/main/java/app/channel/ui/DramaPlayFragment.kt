@@ -32,7 +32,7 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
 
     private var drama: DramaBeanBeanForEpisodeId? = null
     private var unlockDialog: UnlockLockDialog? = null
-    private val episode by lazy { arguments?.getParcelable<EpisodesBean>("exra.frament.episode.bean")!! }
+    val episode by lazy { arguments?.getParcelable<EpisodesBean>("exra.frament.episode.bean")!! }
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
@@ -225,7 +225,7 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
         }
     }
 
-    private lateinit var viewModel: DramaDetailViewModel
+    lateinit var viewModel: DramaDetailViewModel
     private fun playOrResume() {
         // For a locked episode, the unlock dialog is shown and playback is never started.
         if (!episode.unlocked) {

@@ -29,7 +29,7 @@ public final class FeedItemClickHandler extends FunctionReferenceImpl implements
         Context requireContext = interactiveFictionDetailFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Opens a new detail activity for the tapped item's feed id.
-        interactiveFictionDetailFragment.startActivity(InteractiveFictionDetailActivity.IntentFactory.createIntent(requireContext, feedsItemBean.getFeed_id()));
+        interactiveFictionDetailFragment.startActivity(InteractiveFictionDetailActivity.Companion.createIntent(requireContext, feedsItemBean.getFeed_id()));
         return Unit.INSTANCE;
     }
 }

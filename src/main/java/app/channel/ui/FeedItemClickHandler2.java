@@ -93,7 +93,7 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
                 Context requireContext6 = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                 int feed_id7 = feedsItemBean.getFeed_id();
-                Intent createIntent3 = InteractiveFictionDetailActivity.IntentFactory.createIntent(requireContext6, feed_id7);
+                Intent createIntent3 = InteractiveFictionDetailActivity.Companion.createIntent(requireContext6, feed_id7);
                 contentListFragment.startActivity(createIntent3);
                 return Unit.INSTANCE;
             }
@@ -155,7 +155,7 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
                 Intrinsics.checkNotNullExpressionValue(requireContext13, "requireContext()");
                 Integer recommend_feed_id3 = feedsItemBean.getRecommend_feed_id();
                 int intValue4 = recommend_feed_id3 != null ? recommend_feed_id3.intValue() : 0;
-                Intent createIntent4 = InteractiveFictionDetailActivity.IntentFactory.createIntent(requireContext13, intValue4);
+                Intent createIntent4 = InteractiveFictionDetailActivity.Companion.createIntent(requireContext13, intValue4);
                 contentListFragment.startActivity(createIntent4);
                 return Unit.INSTANCE;
             }
@@ -194,7 +194,7 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
                     } else if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
                         Context requireContext17 = contentListFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext17, "requireContext()");
-                        Intent createIntent5 = InteractiveFictionDetailActivity.IntentFactory.createIntent(requireContext17, feedsItemBean.getRecommend_comment_feed_id());
+                        Intent createIntent5 = InteractiveFictionDetailActivity.Companion.createIntent(requireContext17, feedsItemBean.getRecommend_comment_feed_id());
                         contentListFragment.startActivity(createIntent5);
                         return Unit.INSTANCE;
                     }

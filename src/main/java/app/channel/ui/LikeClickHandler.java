@@ -40,7 +40,7 @@ public final class LikeClickHandler extends FunctionReferenceImpl implements Fun
         if (!SessionPrefs.INSTANCE.isLoggedIn()) {
             contentListFragment.startActivity(new Intent(contentListFragment.requireContext(), LoginActivity.class));
         } else {
-            FeedsViewModel feedsViewModel = contentListFragment.viewModel;
+            FeedsViewModel feedsViewModel = contentListFragment.mViewModel;
             if (feedsViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;

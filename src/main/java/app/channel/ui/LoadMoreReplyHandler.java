@@ -19,7 +19,7 @@ public final class LoadMoreReplyHandler extends FunctionReferenceImpl implements
         int intValue = ((Number) obj).intValue();
         Integer num = (Integer) obj2;
         InteractiveFictionCommentFragment interactiveFictionCommentFragment = (InteractiveFictionCommentFragment) this.receiver;
-        PostInteractionViewModel postInteractionViewModel = interactiveFictionCommentFragment.contentViewModel;
+        PostInteractionViewModel postInteractionViewModel = interactiveFictionCommentFragment.mContentViewModel;
         if (postInteractionViewModel != null) {
             // The nullable Integer is passed through unchanged.
             postInteractionViewModel.loadReplies(interactiveFictionCommentFragment, interactiveFictionCommentFragment.getFeedId(), intValue, num);

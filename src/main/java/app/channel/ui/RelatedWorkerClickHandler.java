@@ -39,14 +39,14 @@ public final class RelatedWorkerClickHandler extends FunctionReferenceImpl imple
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // Uses SiblingType.ONLY and passes the fragment's channel and sub-channel ids along
             // with the related feed id.
-            intent = LightScriptDetailActivity.Companion.newIntent(requireContext, feedsItemBean.getRelated_feed_id(),
+            intent = LightScriptDetailActivity.Navigator.newIntentWithChannel(requireContext, feedsItemBean.getRelated_feed_id(),
                     LightScriptDetailApi.SiblingType.ONLY, contentListFragment.getChannel().getChannel_id(), contentListFragment.getSubChannelId());
             contentListFragment.startActivity(intent);
         } else if (Intrinsics.areEqual(related_feed_sub_type, FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
             Context requireContext2 = contentListFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             // The interactive fiction screen needs only the related feed id.
-            intent = InteractiveFictionDetailActivity.Companion.newIntent(requireContext2, feedsItemBean.getRelated_feed_id());
+            intent = InteractiveFictionDetailActivity.Companion.createIntent(requireContext2, feedsItemBean.getRelated_feed_id());
             contentListFragment.startActivity(intent);
         }
         return Unit.INSTANCE;

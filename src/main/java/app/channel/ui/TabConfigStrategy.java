@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belratro.xcommunity.net.bean.ChannelBean;
+import com.belratro.xcommunity.ui.home.FunctionObserver;
 import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity;
 
 import app.util.DimenUtil;
@@ -56,7 +57,7 @@ public final class TabConfigStrategy implements TabLayoutMediator.TabConfigurati
                 // Every tab except the one matching this string resource observes commentCount to
                 // update its label; each call adds another observer.
                 if (!Intrinsics.areEqual(names.get(position), interactiveFictionDetailActivity.getResources().getString(2131820959))) {
-                    interactiveFictionDetailActivity.commentCount.observe(interactiveFictionDetailActivity, new InteractiveFictionDetailActivity.FunctionObserver(new FictionCountLabelUpdater(textView, interactiveFictionDetailActivity)));
+                    interactiveFictionDetailActivity.getCommentCount().observe(interactiveFictionDetailActivity, new FunctionObserver(new FictionCountLabelUpdater(textView, interactiveFictionDetailActivity)));
                 }
                 return;
             default:

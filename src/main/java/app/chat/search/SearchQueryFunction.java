@@ -20,6 +20,6 @@ public final class SearchQueryFunction implements Function<CharSequence, List<?>
 
     @Override
     public final List<?> apply(CharSequence charSequence) {
-        return activity.searchListener.search(activity.dialogId, charSequence);
+        return activity.getSearchListener().search(activity.getDialogId(), charSequence);
     }
 }

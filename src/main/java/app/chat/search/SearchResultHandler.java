@@ -35,17 +35,17 @@ public final class SearchResultHandler implements Function<CharSequence, CharSeq
              } else {
             // An empty result for typed text shows the "none found" message. The searched text is
             // highlighted through a span.
-            if (!TextUtils.isEmpty(activity.searchText)) {
+            if (!TextUtils.isEmpty(activity.getSearchText())) {
                 activity.getBinding().searchNav.setVisibility(View.GONE);
                 activity.getBinding().empty.setVisibility(View.VISIBLE);
                 String format = activity.getString(R.string.find_record_none);
-                String string = String.format(format, activity.searchText);
-                SpannableString spannableString = LinkSpans.spanWithListener(string, activity.searchText, null);
+                String string = String.format(format, activity.getSearchText());
+                SpannableString spannableString = LinkSpans.spanWithListener(string, activity.getSearchText(), null);
                 activity.getBinding().searchKey.setText(spannableString);
              }else {
                 // With no text while the record search fragment is current, the nav is shown again
                 // instead of the empty message.
-                if (TextUtils.isEmpty(activity.searchText)&& activity.currentFragment instanceof ChatRecordSearchFragment)
+                if (TextUtils.isEmpty(activity.getSearchText())&& activity.getCurrentFragment() instanceof ChatRecordSearchFragment)
                 {
                     activity.getBinding().searchNav.setVisibility(View.VISIBLE);
                     activity.getBinding().empty.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public final class SearchResultHandler implements Function<CharSequence, CharSeq
         }
 
         // Results are forwarded even when null or empty, so the listener can clear its rows.
-        activity.searchListener.showResults(list);
+        activity.getSearchListener().showResults(list);
     }
 
     @Override
@@ -67,10 +67,10 @@ public final class SearchResultHandler implements Function<CharSequence, CharSeq
         // The sequence is returned unchanged. searchText is never left null; it becomes "" when
         // the input is empty.
         if (charSequence.length() > 0) {
-            activity.searchText = charSequence.toString();
+            activity.setSearchText(charSequence.toString());
             activity.getBinding().imgSearchDel.setVisibility(View.VISIBLE);
         } else {
-            activity.searchText = "";
+            activity.setSearchText("");
             activity.getBinding().imgSearchDel.setVisibility(View.GONE);
         }
         return charSequence;

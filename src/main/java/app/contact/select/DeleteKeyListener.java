@@ -29,18 +29,18 @@ public final class DeleteKeyListener implements View.OnKeyListener {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 SelectContactActivity activity = this.activity;
                 // 如果输入框为空，则删除最后一个已选项
-                if (!TextUtils.isEmpty(SelectContactActivity.bindingOf(activity).etContactSelectInput.getText().toString())) {
+                if (!TextUtils.isEmpty(SelectContactActivity.getBinding(activity).etContactSelectInput.getText().toString())) {
                     // While there is text, the key is left to edit that text.
                     return false;
                 }
 
-                SelectContactActivity.SelectedContactAdapter selectedContactAdapter = activity.selectedAdapter;
+                SelectContactActivity.SelectedContactAdapter selectedContactAdapter = activity.getSelectedAdapter();
                 Intrinsics.checkNotNull(selectedContactAdapter);
 
                 // The adapter count is used as the guard before reading the last item of
                 // selectedDataList, so the two must stay the same size.
                 if (selectedContactAdapter.getItemCount() > 0) {
-                    ArrayList<Object> arrayList = activity.selectedDataList;
+                    ArrayList<Object> arrayList = activity.getMSelectDataList();
                     int size = arrayList.size() - 1;
                     Object obj = arrayList.get(size);
                     Intrinsics.checkNotNullExpressionValue(obj, "mSelectDataList[lastIndex]");

@@ -18,8 +18,8 @@ public final class SearchResultAction implements Consumer<List> {
 
     @Override
     public void accept(List results) {
-        activity.searchResultList.clear();
-        activity.searchResultList.addAll(results);
-        activity.searchAdapter.notifyDataSetChanged();
+        activity.getSearchResultList().clear();
+        activity.getSearchResultList().addAll(results);
+        activity.getSearchAdapter().notifyDataSetChanged();
     }
 }

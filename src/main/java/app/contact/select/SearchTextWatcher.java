@@ -5,8 +5,8 @@ import android.text.TextWatcher;
 
 import app.group.MemberPicker;
 
-import com.trello.rxlifecycle2.RxLifecycle;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import rxlifecycle.LifecycleTransformer;
+import app.lifecycle.LifecycleState;
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.CallbackObserver;
 import com.yy.imui.R;
@@ -43,11 +43,11 @@ public final class SearchTextWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(editable, "editable");
         SelectContactActivity selectContactActivity = this.activity;
         // The text is being cleared from code, not typed, so there is nothing to search for.
-        if (selectContactActivity.isSearching) return;
+        if (selectContactActivity.isSearching()) return;
 
         String input = selectContactActivity.getBinding().etContactSelectInput.getText().toString();
         int length = input.length();
-        ArrayList<Object> arrayList = selectContactActivity.searchResultList;
+        ArrayList<Object> arrayList = selectContactActivity.getSearchResultList();
 
         // Non-empty input switches to the search adapter and sets hasLoaded, which the click
         // listener reads to pick the adapter.
@@ -56,29 +56,29 @@ public final class SearchTextWatcher implements TextWatcher {
                 selectContactActivity.getBinding().tvContactSelectEmpty.setText(AppUtils.getStringRes(R.string.SearchNoResult));
             }
 
-            selectContactActivity.hasLoaded = true;
+            selectContactActivity.setHasLoaded(true);
             // Old results are cleared before the new search runs, so a stale match cannot be
             // shown.
             arrayList.clear();
-            selectContactActivity.getBinding().lvContactSelectList.setAdapter(selectContactActivity.searchAdapter);
+            selectContactActivity.getBinding().lvContactSelectList.setAdapter(selectContactActivity.getSearchAdapter());
 
-            MemberPicker memberPicker = selectContactActivity.handler;
+            MemberPicker memberPicker = selectContactActivity.getMIHandler();
             Intrinsics.checkNotNull(memberPicker);
-            ArrayList<Object> arrayList2 = selectContactActivity.contactList;
+            ArrayList<Object> arrayList2 = selectContactActivity.getContactList();
             // Leading and trailing spaces are trimmed before the search. The length check above
             // looks at the untrimmed text, so a query of only spaces still searches with "". The
             // subscription ends when the activity is destroyed, and results are delivered on the
             // main thread.
             memberPicker.search(StringsKt.trim((CharSequence) input).toString(), arrayList2)
-                    .compose(RxLifecycle.bindUntilEvent(selectContactActivity.lifecycleSubject, ActivityEvent.DESTROY))
+                    .compose(LifecycleTransformer.bindUntilEvent(selectContactActivity.lifecycleSubject, LifecycleState.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackObserver(new SearchResultAction(selectContactActivity)));
 
         } else {
             // Empty input returns to the full list and its empty-state text.
-            selectContactActivity.hasLoaded = false;
+            selectContactActivity.setHasLoaded(false);
             arrayList.clear();
-            selectContactActivity.getBinding().lvContactSelectList.setAdapter(selectContactActivity.listAdapter);
+            selectContactActivity.getBinding().lvContactSelectList.setAdapter(selectContactActivity.getListAdapter());
 
             if (selectContactActivity.getBinding().tvContactSelectEmpty != null) {
                 selectContactActivity.getBinding().tvContactSelectEmpty.setText(AppUtils.getStringRes(R.string.NoContacts));

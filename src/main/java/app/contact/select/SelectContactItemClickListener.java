@@ -29,33 +29,33 @@ public final class SelectContactItemClickListener implements AdapterView.OnItemC
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         MemberPicker memberPicker;
         SelectContactActivity selectContactActivity = this.activity;
-        memberPicker = selectContactActivity.handler;
+        memberPicker = selectContactActivity.getMIHandler();
         Intrinsics.checkNotNull(memberPicker);
         memberPicker.onPrepare();
 
         Object item = null;
         // hasLoaded is true while search results are showing, so the position refers to the search
         // adapter rather than the full list.
-        if (selectContactActivity.hasLoaded) {
-            SelectContactActivity.ContactListAdapter contactListAdapter = selectContactActivity.searchAdapter;
+        if (selectContactActivity.getHasLoaded()) {
+            SelectContactActivity.ContactListAdapter contactListAdapter = selectContactActivity.getSearchAdapter();
             if (contactListAdapter != null) item = contactListAdapter.getItem(position);
         } else {
-            SelectContactActivity.ContactListAdapter contactListAdapter2 = selectContactActivity.listAdapter;
+            SelectContactActivity.ContactListAdapter contactListAdapter2 = selectContactActivity.getListAdapter();
             if (contactListAdapter2 != null) item = contactListAdapter2.getItem(position);
         }
 
-        memberPicker = selectContactActivity.handler;
+        memberPicker = selectContactActivity.getMIHandler();
         Intrinsics.checkNotNull(memberPicker);
         // Single-select passes the item on even when it is null, because neither adapter was set.
         if (!memberPicker.isMultiSelect()) {
-            memberPicker = selectContactActivity.handler;
+            memberPicker = selectContactActivity.getMIHandler();
             Intrinsics.checkNotNull(memberPicker);
             memberPicker.onSelected(selectContactActivity, item);
             return;
         }
 
         long uid;
-        memberPicker = selectContactActivity.handler;
+        memberPicker = selectContactActivity.getMIHandler();
         Intrinsics.checkNotNull(memberPicker);
         // The picker decides which type the items are. A wrong cast here throws
         // ClassCastException.
@@ -71,44 +71,44 @@ public final class SelectContactItemClickListener implements AdapterView.OnItemC
         }
 
         // A uid of 0 means there was no item. Preset members are fixed and can never be toggled.
-        if (uid == 0L || ((selectContactActivity.presetUids != null && selectContactActivity.presetUids.contains(uid)))) return;
+        if (uid == 0L || ((selectContactActivity.getPresetUids() != null && selectContactActivity.getPresetUids().contains(uid)))) return;
 
         boolean isSelected = true;
-        if (selectContactActivity.selectedUids.contains(uid)) {
+        if (selectContactActivity.getSelectedUids().contains(uid)) {
             isSelected = false;
             // isSearching stays true while the text is cleared, so SearchTextWatcher ignores this
             // change and does not start a new search.
-            selectContactActivity.isSearching = true;
+            selectContactActivity.setSearching(true);
             selectContactActivity.getBinding().etContactSelectInput.setText("");
-            selectContactActivity.isSearching = false;
+            selectContactActivity.setSearching(false);
             SelectContactActivity.updateSelection(selectContactActivity, item, false);
 
         } else {
             // The limit also counts preset members and the new pick. For example, 2 preset and 3
             // selected gives 6, which is refused when getMaxCount() is 5.
-            int presetCount = selectContactActivity.presetUids != null ? selectContactActivity.presetUids.size() : 0;
-            int totalCount = presetCount + selectContactActivity.selectedDataList.size() + 1;
+            int presetCount = selectContactActivity.getPresetUids() != null ? selectContactActivity.getPresetUids().size() : 0;
+            int totalCount = presetCount + selectContactActivity.getMSelectDataList().size() + 1;
 
-            memberPicker = selectContactActivity.handler;
+            memberPicker = selectContactActivity.getMIHandler();
             Intrinsics.checkNotNull(memberPicker);
             if (totalCount > memberPicker.getMaxCount()) {
-                memberPicker = selectContactActivity.handler;
+                memberPicker = selectContactActivity.getMIHandler();
                 Intrinsics.checkNotNull(memberPicker);
-                selectContactActivity.showMessage(memberPicker.getFullMessage());
+                selectContactActivity.showAlertMessage(memberPicker.getFullMessage());
                 return;
             }
 
-            selectContactActivity.isSearching = true;
+            selectContactActivity.setSearching(true);
             selectContactActivity.getBinding().etContactSelectInput.setText("");
-            selectContactActivity.isSearching = false;
+            selectContactActivity.setSearching(false);
             SelectContactActivity.updateSelection(selectContactActivity, item, true);
         }
 
         // After a pick made from the search results, the view goes back to the full list. That
         // rebind redraws the rows, so no single cell is updated.
-        if (selectContactActivity.hasLoaded) {
-            selectContactActivity.hasLoaded = false;
-            selectContactActivity.getBinding().lvContactSelectList.setAdapter(selectContactActivity.listAdapter);
+        if (selectContactActivity.getHasLoaded()) {
+            selectContactActivity.setHasLoaded(false);
+            selectContactActivity.getBinding().lvContactSelectList.setAdapter(selectContactActivity.getListAdapter());
             selectContactActivity.getBinding().tvContactSelectEmpty.setText(AppUtils.getStringRes(R.string.NoContacts));
             return;
         }

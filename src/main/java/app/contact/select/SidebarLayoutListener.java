@@ -27,10 +27,10 @@ public final class SidebarLayoutListener implements ViewTreeObserver.OnGlobalLay
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
 
         int heightPixels = displayMetrics.heightPixels;
-        int bottom = SelectContactActivity.bindingOf(activity).layoutContactSelectRoot.getBottom();
+        int bottom = SelectContactActivity.getBinding(activity).layoutContactSelectRoot.getBottom();
 
         // The sidebar is hidden when the root ends more than 300 px above the screen height, for
         // example when the keyboard shrinks the layout.
-        SelectContactActivity.bindingOf(activity).sidebar.setVisibility(bottom < heightPixels - 300 ? View.GONE : View.VISIBLE);
+        SelectContactActivity.getBinding(activity).sidebar.setVisibility(bottom < heightPixels - 300 ? View.GONE : View.VISIBLE);
     }
 }

@@ -56,6 +56,7 @@ object AppUtils {
     @JvmStatic
     fun formatNumber(count: Int): String = count.toString()
 
+    @JvmStatic
     fun formatRelativeTime(timestamp: Long): String {
         val now = System.currentTimeMillis()
         // Both values are truncated to whole seconds before subtracting, so 59.9 s apart can read

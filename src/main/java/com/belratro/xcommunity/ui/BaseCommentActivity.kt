@@ -101,7 +101,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
             if (mContentViewModel.isCommentsEnded()) {
                 refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                mContentViewModel.loadComments(this, feedId)
+                mContentViewModel.getCommentsList(this, feedId)
             }
         }
 
@@ -109,10 +109,10 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
         recyclerView.adapter = mCommentListAdapter
         // A "more" click passes the comment id and its total to loadMoreReply; a reply click opens
         // the input aimed at that comment or reply.
-        mCommentListAdapter.setMoreClickListener { commentId, commentTotal ->
-            loadMoreReply(commentId, commentTotal)
+        mCommentListAdapter.moreClickListener = { commentId, commentTotal ->
+            loadMoreReply(commentId!!, commentTotal)
         }
-        mCommentListAdapter.setReplyClickListener { commentBean, replyBean ->
+        mCommentListAdapter.replyClickListener = { commentBean, replyBean ->
             replyClickListener(commentBean, replyBean)
         }
     }
@@ -205,12 +205,12 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
         val commentOrReplyId = commentBean?.comment_id ?: commentReplyBean!!.reply_id
         val showText = commentBean?.content ?: commentReplyBean!!.content
         val dialog = CommentActionDialog(this, user, showText ?: "")
-        dialog.setOnReplyClick {
+        dialog.replyCallback = {
             showPublishView(commentReplyBean?.user?.is_agent ?: false) { inputContent, pic64, isClosed ->
                 submitComment(commentBean, commentReplyBean, inputContent, pic64, isClosed)
             }
         }
-        dialog.setOnReportClick {
+        dialog.complainCallback = {
             val intent = if (commentBean != null) {
                 ComplaintActivity.newIntentForComment(this, user!!.user_id, commentOrReplyId)
             } else {
@@ -218,10 +218,10 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
             }
             startActivity(intent)
         }
-        dialog.setOnDeleteClick {
+        dialog.deleteCallback = {
             deleteComment(commentBean, commentReplyBean)
         }
-        dialog.showDialog()
+        dialog.showPopupWindow()
     }
 
     fun deleteComment(commentBean: CommentBean?, commentReplyBean: CommentReplyBean?) {
@@ -291,14 +291,14 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
             dismissLoadDialog()
             // Example: a current value of 3 posts 4, and a null value counts as 0, so 1 is posted.
             commentCount.postValue((commentCount.value ?: 0) + 1)
-            publishView.clearInput()
+            publishView.reset()
             //评论成功
             if (this is AvgDetailActivity){
                 mCommentListAdapter.add(2, it)
-                recyclerView.scrollToPosition(2)
+                mCommentListAdapter.recyclerView.scrollToPosition(2)
             }else if (this is PostImgDetailActivity){
                 mCommentListAdapter.add(1, it)
-                recyclerView.scrollToPosition(1)
+                mCommentListAdapter.recyclerView.scrollToPosition(1)
             }else {
                 mCommentListAdapter.add(0, it)
                 recyclerView.scrollToPosition(0)
@@ -312,7 +312,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
         mContentViewModel.newReply.observe(this, Observer {
             dismissLoadDialog()
             commentCount.postValue((commentCount.value ?: 0) + 1)
-            publishView.clearInput()
+            publishView.reset()
             //回复成功
             mCommentListAdapter.items.forEachIndexed { index, bean ->
                 if (bean is CommentBean) {
@@ -367,7 +367,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 mCommentListAdapter.items.forEachIndexed { index, bean ->
                     if (bean is CommentBean) {
                         if (it.commentId == bean.comment_id) {
-                            mCommentListAdapter.v(index)
+                            mCommentListAdapter.removeAt(index)
                             EventBus.getDefault().post(CommentOrReplyActionBean(it.commentId, 0, CommentOrReplyActionBean.ActionType.DEL))
                             return@Observer
                         }
@@ -422,10 +422,11 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
      * submit, and the activity reaches the view only as a WeakReference.
      */
     open fun showPublishView(isAgent: Boolean, showEnd: (String, String?, Boolean) -> Unit) {
-        publishView.setAgent(isAgent)
-        publishView.setMActivity(WeakReference(this))
-        publishView.setToPublish(showEnd)
-        publishView.showInput()
+        // This version's input has no private-reply switch for agents: isAgent is not used and
+        // the closed flag is always false.
+        publishView.mActivity = WeakReference(this)
+        publishView.toPublish = { content, pic -> showEnd(content, pic, false) }
+        publishView.showWithAnimation()
     }
 
     companion object

@@ -113,6 +113,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.yy.comm.utils.ThreadUtils
 import com.yy.comm.utils.MsgDispatcher
+import com.yy.comm.utils.ToastUtils2
 
 class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityViewModel>() {
 
@@ -130,14 +131,21 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
     public fun hideSendPanel() {
     }
 
+    /** Short centred toast (the message cells report a refused recall with it). */
+    fun showToast(text: String?) {
+        ToastUtils2.showToast(text)
+    }
+
     private var atBottom = false
     private var pendingScrollPosition: Int = 0
 
     lateinit var currentDialog: LDialog
 
     //是否是群聊
+    @JvmField
     var groupFlag = false
 
+    @JvmField
     val messages: ArrayList<LMessage> = arrayListOf()
 
     lateinit var chatAdapter: MessageAdapter

@@ -23,7 +23,7 @@ public final class HideChoiceListTask extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ActivityChatPlayBinding binding = (ActivityChatPlayBinding) owner.host.activity.getViewBinding();
+        ActivityChatPlayBinding binding = (ActivityChatPlayBinding) owner.host.getBinding();
         View recyclerViewChoice = binding.recyclerViewChoice;
         recyclerViewChoice.setVisibility(8);
         return Unit.INSTANCE;

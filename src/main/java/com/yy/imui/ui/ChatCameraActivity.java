@@ -139,7 +139,7 @@ public final class ChatCameraActivity extends BaseActivity2<ActivityChatCameraBi
     }
 
     @Override
-    public final void setupStatusBar() {
+    public final void setupImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarColorInt(0);
         immersionBar.navigationBarColorInt(0);

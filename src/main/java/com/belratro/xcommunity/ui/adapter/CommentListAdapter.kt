@@ -79,7 +79,7 @@ class CommentListAdapter(
      * Handed to VideoPlayerManager whenever the head video starts or resumes, and removed from it
      * whenever that video is paused from here.
      */
-    var videoCallback: VideoPlayerManager.Callback? = null
+    var videoCallback: VideoPlayerManager.PlayerCallback? = null
     /**
      * Set only on the nested reply adapter created in the comment binder; copied into each reply
      * bean just before its reply or long-press callback fires.
@@ -155,7 +155,7 @@ class CommentListAdapter(
                     val adapter = AvgMediasAdapter(data)
                     // Selecting a media thumbnail switches the large preview between video
                     // playback and a still image in bindAvgMedia.
-                    adapter.itemSelectListener = { media ->
+                    adapter.mItemSelectListener = { media ->
                         bindAvgMedia(holder.viewBinding, media)
                     }
                     // Tapping the preview does nothing when the selected media has an empty
@@ -225,8 +225,8 @@ class CommentListAdapter(
                     holder.viewBinding.tvTag.text = tagStr.toString()
                     // Only a BaseCommentActivity owner exposes commentCount; with any other owner
                     // the count view keeps its layout default.
-                    if (owner is BaseCommentActivity) {
-                        (owner as BaseCommentActivity).commentCount.observe(owner) {
+                    if (owner is BaseCommentActivity<*>) {
+                        (owner as BaseCommentActivity<*>).commentCount.observe(owner) {
                             run {
                                 // The count label is shown with the formatted number only when the
                                 // count is above zero, and hidden for zero.
@@ -329,7 +329,7 @@ class CommentListAdapter(
                             context.startActivity(createIntent)
                         } else {
                             // 普通人
-                            val intent = UserInfoActivity.createIntent(context, data.user.user_id)
+                            val intent = UserInfoActivity.newIntent(context, data.user.user_id ?: 0)
                             context.startActivity(intent)
                         }
 
@@ -361,7 +361,7 @@ class CommentListAdapter(
                             val list = ArrayList<String>()
                             list.add(data.url)
                             val intent =
-                                ImgScanlActivity.createIntent(context, list, 0)
+                                ImgScanlActivity.Launcher.newIntent(context, list, 0)
                             context.startActivity(intent)
                         }
                     }
@@ -515,7 +515,7 @@ class CommentListAdapter(
                             context.startActivity(createIntent)
                         } else {
                             // 普通人
-                            val intent = UserInfoActivity.createIntent(context, data.user.user_id)
+                            val intent = UserInfoActivity.newIntent(context, data.user.user_id ?: 0)
                             context.startActivity(intent)
                         }
                     }
@@ -540,7 +540,7 @@ class CommentListAdapter(
                             val list = ArrayList<String>()
                             list.add(data.url)
                             val intent =
-                                ImgScanlActivity.createIntent(context, list, 0)
+                                ImgScanlActivity.Launcher.newIntent(context, list, 0)
                             context.startActivity(intent)
                         }
                     }
@@ -604,19 +604,19 @@ class CommentListAdapter(
         // a still image.
         if (item.video_url.length > 0) {
             binding.imgTrumpet.visibility = View.VISIBLE
-            VideoPlayerManager.setLooping(true)
-            VideoPlayerManager.setUrl(item.video_url);
+            VideoPlayerManager.aliYunListPlayer.isLoop = true
+            VideoPlayerManager.addSource(item.video_url);
             VideoPlayerManager.setCallback(videoCallback);
             // The tag is set before attaching the player, because the visibility and attach hooks
             // find the video again through this tag.
             binding.fraContent.tag = item.video_url
-            VideoPlayerManager.attachTo(binding.fraContent);
+            VideoPlayerManager.attachToContainer(binding.fraContent);
             // Reselecting a video that is paused on the same URL resumes it from where it stopped;
             // any other video starts from the beginning.
-            if (VideoPlayerManager.isPaused() && VideoPlayerManager.currentUrl() == item.video_url) {
+            if (VideoPlayerManager.isPaused() && VideoPlayerManager.currentVideoId == item.video_url) {
                 VideoPlayerManager.resume()
             } else {
-                VideoPlayerManager.play(item.video_url)
+                VideoPlayerManager.playVideo(item.video_url)
             }
         } else {
             // For an image, the icons are hidden and the tag is cleared, so later attach, detach
@@ -628,7 +628,7 @@ class CommentListAdapter(
             // views are removed from the frame.
             if (VideoPlayerManager.isPlaying()) {
                 VideoPlayerManager.pause()
-                VideoPlayerManager.release(VideoPlayerManager.currentUrl()!!)
+                VideoPlayerManager.removeSource(VideoPlayerManager.currentVideoId!!)
             }
             VideoPlayerManager.setCallback(null)
             binding.fraContent.removeAllViews()
@@ -657,7 +657,7 @@ class CommentListAdapter(
             // The player is paused only when it is playing the URL stored on this frame, so a
             // video started elsewhere keeps playing.
             view.tag?.let {
-                if (VideoPlayerManager.isPlaying() && VideoPlayerManager.currentUrl() == it.toString()) {
+                if (VideoPlayerManager.isPlaying() && VideoPlayerManager.currentVideoId == it.toString()) {
                     VideoPlayerManager.pause()
                     VideoPlayerManager.setCallback(null)
                 }
@@ -678,7 +678,7 @@ class CommentListAdapter(
         val view = localView?.findViewById<FrameLayout>(R.id.fra_content)
         view?.let {
             view.tag?.let {
-                if (VideoPlayerManager.isPaused() && VideoPlayerManager.currentUrl() == it.toString()) {
+                if (VideoPlayerManager.isPaused() && VideoPlayerManager.currentVideoId == it.toString()) {
                     VideoPlayerManager.resume()
                     VideoPlayerManager.setCallback(videoCallback)
                 }
@@ -694,7 +694,7 @@ class CommentListAdapter(
         super.onViewAttachedToWindow(holder)
         if (holder is AvgDetailHeadVH) {
             if (holder.viewBinding.fraContent.tag != null) {
-                if (VideoPlayerManager.isPaused() && VideoPlayerManager.currentUrl() == holder.viewBinding.fraContent.tag.toString()) {
+                if (VideoPlayerManager.isPaused() && VideoPlayerManager.currentVideoId == holder.viewBinding.fraContent.tag.toString()) {
                     VideoPlayerManager.resume()
                     VideoPlayerManager.setCallback(videoCallback)
                 }
@@ -710,7 +710,7 @@ class CommentListAdapter(
         super.onViewDetachedFromWindow(holder)
         if (holder is AvgDetailHeadVH) {
             if (holder.viewBinding.fraContent.tag != null) {
-                if (VideoPlayerManager.isPlaying() && VideoPlayerManager.currentUrl() == holder.viewBinding.fraContent.tag.toString()) {
+                if (VideoPlayerManager.isPlaying() && VideoPlayerManager.currentVideoId == holder.viewBinding.fraContent.tag.toString()) {
                     VideoPlayerManager.pause();
                     VideoPlayerManager.setCallback(null);
                 }

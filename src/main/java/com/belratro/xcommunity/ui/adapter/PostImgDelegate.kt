@@ -50,7 +50,7 @@ class PostImgDelegate(
         // With null medias the banner gets no adapter or indicator, and only the text fields are
         // bound.
         if (data.medias != null) {
-            val adapter = DetailBannerAdapter(data.medias)
+            val adapter = DetailBannerAdapter(data.medias.toMutableList())
             // Binding the banner to the owner's lifecycle lets the banner follow it; the indicator
             // is built with the outer adapter's context because the local adapter shadows the
             // field.
@@ -60,12 +60,12 @@ class PostImgDelegate(
                 })
             // The viewer gets every image URL in media order, with the banner's current page as
             // the start index.
-            adapter.itemClickListener = {
+            adapter.mItemClickListener = {
                 val list = ArrayList<String>()
                 data.medias.forEach {
                     list.add(it.img_url)
                 }
-                val intent = ImgScanlActivity.createIntent(
+                val intent = ImgScanlActivity.Launcher.newIntent(
                     this@PostImgDelegate.adapter.context,
                     list,
                     holder.viewBinding.banner.currentItem
@@ -77,8 +77,8 @@ class PostImgDelegate(
         holder.viewBinding.tvDesc.text = data.content
         // The count is shown with the formatted number only when it is above zero, and hidden for
         // zero.
-        if (owner is BaseCommentActivity) {
-            (owner as BaseCommentActivity).commentCount.observe(owner) {
+        if (owner is BaseCommentActivity<*>) {
+            (owner as BaseCommentActivity<*>).commentCount.observe(owner) {
                 run {
                     if (it!! > 0) {
                         holder.viewBinding.tvCommentNum.visibility = View.VISIBLE

@@ -17,7 +17,7 @@ class UserLinkSpan(private val user: User, private val adapter: MomentsAdapter) 
         val userId = user.user_id ?: 0
         // is_agent alone chooses the destination activity.
         if (isAgent) {
-            adapter.context.startActivity(CharacterPageActivity.newIntent(adapter.context, userId))
+            adapter.context.startActivity(CharacterPageActivity.createIntent(adapter.context, userId))
         } else {
             adapter.context.startActivity(UserInfoActivity.newIntent(adapter.context, userId))
         }

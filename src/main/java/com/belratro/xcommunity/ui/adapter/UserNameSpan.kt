@@ -17,7 +17,7 @@ class UserNameSpan(private val user: User, private val adapter: MomentsAdapter) 
         // A null user_id becomes 0 and is still passed on to the page.
         val userId = user.user_id ?: 0
         if (isAgent) {
-            adapter.context.startActivity(CharacterPageActivity.newIntent(adapter.context, userId))
+            adapter.context.startActivity(CharacterPageActivity.createIntent(adapter.context, userId))
         } else {
             adapter.context.startActivity(UserInfoActivity.newIntent(adapter.context, userId))
         }

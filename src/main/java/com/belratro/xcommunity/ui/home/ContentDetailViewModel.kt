@@ -65,6 +65,12 @@ open class ContentDetailViewModel : ViewModel() {
     private var commentsEnded = false
 
     /**
+     * The feed whose comments getCommentsList last asked for; reply lists and reply likes are
+     * requested for it.
+     */
+    protected var commentsFeedId = 0
+
+    /**
      * Holds only the most recently posted page of comments, not an accumulated list.
      */
     val comments = MutableLiveData<List<CommentBean>>()
@@ -170,7 +176,7 @@ open class ContentDetailViewModel : ViewModel() {
         extra: String? = null
     ) {
         EasyHttp.post(lifecycleOwner)
-            .api(PublishCommentApi().setParams(targetId, isReply, type, content, extra))
+            .api(PublishCommentApi().apply { setComment(targetId, type, content, extra) })
             .request(PublishCommentCallback(content, extra, this))
     }
 
@@ -190,15 +196,14 @@ open class ContentDetailViewModel : ViewModel() {
     ) {
         EasyHttp.post(lifecycleOwner)
             .api(
-                ReplyCommentApi().setParams(
+                ReplyCommentApi().apply { setReply(
                     targetUser.user_id,
-                    isReply,
                     sourceType,
                     parentId,
                     content,
                     type,
                     extra
-                )
+                ) }
             )
             .request(PublishReplyCallback(content, extra, targetUser, type, parentId, this))
     }
@@ -209,7 +214,7 @@ open class ContentDetailViewModel : ViewModel() {
      */
     fun exchangeGem(lifecycleOwner: LifecycleOwner, amount: Int, subType: String) {
         EasyHttp.post(lifecycleOwner)
-            .api(GemExChangeApi().setParams(subType, amount))
+            .api(GemExChangeApi().setExchangeParams(amount, 0, GemExChangeApi.GemExChangeSource.MANUAL_EXCHANGE_B))
             .request(object : HttpCallbackProxy<HttpData<Any>>(null) {
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)
@@ -230,22 +235,21 @@ open class ContentDetailViewModel : ViewModel() {
     fun collectPost(lifecycleOwner: LifecycleOwner, postId: Int, collect: Boolean) {
         if (collectInProgress) return
         val request = if (collect)
-            EasyHttp.post(lifecycleOwner).api(CollectApi().setPostId(postId))
+            EasyHttp.post(lifecycleOwner).api(CollectApi().apply { setFeedId(postId) })
         else
-            EasyHttp.post(lifecycleOwner).api(UnCollectApi().setPostId(postId))
+            EasyHttp.post(lifecycleOwner).api(UnCollectApi().apply { setFeedId(postId) })
         sendCollectRequest(request, collect)
     }
 
     /**
-     * Collecting sends both id and type. Uncollecting sends only the id through
-     * UnCollectApi.setPostId.
+     * Collecting and uncollecting send only the id (type is not sent).
      */
     fun collectItem(lifecycleOwner: LifecycleOwner, id: Int, type: Int, collect: Boolean) {
         if (collectInProgress) return
         val request = if (collect)
-            EasyHttp.post(lifecycleOwner).api(CollectApi().setParams(id, type))
+            EasyHttp.post(lifecycleOwner).api(CollectApi().apply { setFeedId(id) })
         else
-            EasyHttp.post(lifecycleOwner).api(UnCollectApi().setPostId(id))
+            EasyHttp.post(lifecycleOwner).api(UnCollectApi().apply { setFeedId(id) })
         sendCollectRequest(request, collect)
     }
 
@@ -289,19 +293,19 @@ open class ContentDetailViewModel : ViewModel() {
         val request = if (like) {
             if (comment != null)
                 EasyHttp.post(lifecycleOwner)
-                    .api(LikeApi().setCommentParams(comment.user.user_id, targetId, comment.comment_id))
+                    .api(LikeApi().apply { setCommentTarget(comment.user.user_id, targetId, comment.comment_id) })
             else if (reply != null)
                 EasyHttp.post(lifecycleOwner)
-                    .api(LikeApi().setReplyParams(reply.user.user_id, targetId, reply.reply_id))
+                    .api(LikeApi().apply { setReplyTarget(reply.user.user_id, targetId, reply.reply_id) })
             else
                 null
         } else {
             if (comment != null)
                 EasyHttp.post(lifecycleOwner)
-                    .api(UnLikeApi().setCommentParams(targetId, comment.comment_id))
+                    .api(UnLikeApi().apply { setFeedComment(targetId, comment.comment_id) })
             else if (reply != null)
                 EasyHttp.post(lifecycleOwner)
-                    .api(UnLikeApi().setReplyParams(targetId, reply.reply_id))
+                    .api(UnLikeApi().apply { setFeedReply(targetId, reply.reply_id) })
             else
                 null
         }
@@ -339,7 +343,7 @@ open class ContentDetailViewModel : ViewModel() {
      */
     open fun deleteComment(lifecycleOwner: LifecycleOwner, commentId: Int?, replyId: Int?) {
         val api: BaseApi = if (commentId != null) {
-            DelCommentApi().setCommentId(commentId)
+            DelCommentApi().apply { setCommentId(commentId) }
         } else {
             DelReplyApi().setReplyId(replyId)
         }
@@ -365,9 +369,9 @@ open class ContentDetailViewModel : ViewModel() {
     fun likeReply(lifecycleOwner: LifecycleOwner, commentId: Int, replyId: Int, like: Boolean) {
         if (replyLikeInProgress) return
         val request = if (like)
-            EasyHttp.post(lifecycleOwner).api(LikeApi().setParams(commentId, replyId))
+            EasyHttp.post(lifecycleOwner).api(LikeApi().apply { setReplyTarget(null, commentsFeedId, replyId) })
         else
-            EasyHttp.post(lifecycleOwner).api(UnLikeApi().setParams(replyId))
+            EasyHttp.post(lifecycleOwner).api(UnLikeApi().apply { setFeedReply(commentsFeedId, replyId) })
         replyLikeInProgress = true
         request.request(object : HttpCallbackProxy<HttpData<Any>>(null) {
             override fun onHttpSuccess(result: HttpData<Any>?) {
@@ -390,7 +394,7 @@ open class ContentDetailViewModel : ViewModel() {
      */
     fun loadAvgDetail(lifecycleOwner: LifecycleOwner, id: Int) {
         EasyHttp.get(lifecycleOwner)
-            .api(AVGDetailApi().setId(id))
+            .api(AVGDetailApi().apply { setFeedId(id) })
             .request(object : HttpCallbackProxy<HttpData<AVGDetailBean?>>(null) {
                 override fun onHttpSuccess(result: HttpData<AVGDetailBean?>?) {
                     super.onHttpSuccess(result)
@@ -409,7 +413,7 @@ open class ContentDetailViewModel : ViewModel() {
      */
     fun loadPostDetail(lifecycleOwner: LifecycleOwner, postId: Int) {
         EasyHttp.get(lifecycleOwner)
-            .api(PostDetailApi().setPostId(postId))
+            .api(PostDetailApi().apply { setFeedId(postId) })
             .request(object : HttpCallbackProxy<HttpData<PostDetailBean?>>(null) {
                 override fun onHttpSuccess(result: HttpData<PostDetailBean?>?) {
                     super.onHttpSuccess(result)
@@ -425,13 +429,13 @@ open class ContentDetailViewModel : ViewModel() {
 
     /**
      * The page comes from replyPageMap and defaults to 1, which is recorded for new comments. The
-     * list argument is passed straight to the API.
+     * replies after replyId are asked for; the list argument is not sent (the API takes none).
      */
     open fun loadReplies(
         lifecycleOwner: LifecycleOwner,
         commentId: Int,
         replyId: Int?,
-        list: List<Int>
+        list: List<Int>?
     ) {
         val savedPage = replyPageMap[commentId]
         // For example, the first call for comment 5 asks for page 1 and a success stores 2, so the
@@ -442,7 +446,7 @@ open class ContentDetailViewModel : ViewModel() {
             replyPageMap[commentId] = page
         }
         EasyHttp.get(lifecycleOwner)
-            .api(ReplyCommentsListApi().setParams(commentId, page, list))
+            .api(ReplyCommentsListApi().apply { setReplyQuery(commentsFeedId, commentId, replyId) })
             .request(object :
                 HttpCallbackProxy<HttpData<ReplyCommentsBundle?>>(null) {
                 override fun onHttpSuccess(result: HttpData<ReplyCommentsBundle?>?) {
@@ -464,12 +468,13 @@ open class ContentDetailViewModel : ViewModel() {
     }
 
     /**
-     * Sort and filter default to 0. Each success moves commentsPage forward whether or not the
-     * page was full.
+     * Sort and filter default to 0 and are not sent (the API pages by feed only). Each success
+     * moves commentsPage forward whether or not the page was full.
      */
     open fun getCommentsList(lifecycleOwner: LifecycleOwner, postId: Int, sort: Int = 0, filter: Int = 0) {
+        commentsFeedId = postId
         EasyHttp.get(lifecycleOwner)
-            .api(CommentsListApi().setParams(postId, commentsPage, sort, filter))
+            .api(CommentsListApi().apply { setFeedIdAndPageIndex(postId, commentsPage) })
             .request(object : HttpCallbackProxy<HttpData<CommentsBundle?>>(null) {
                 override fun onHttpSuccess(result: HttpData<CommentsBundle?>?) {
                     super.onHttpSuccess(result)
@@ -511,7 +516,6 @@ open class ContentDetailViewModel : ViewModel() {
                     this.comment_id,
                     content,
                     System.currentTimeMillis(),
-                    false,
                     false,
                     0,
                     null,

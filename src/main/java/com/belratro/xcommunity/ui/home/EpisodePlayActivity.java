@@ -289,6 +289,16 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
         }
     }
 
+    /**
+     * Opens the comments of this drama (the feed's comment screen) for EpisodePlayFragment's
+     * comment button.
+     */
+    public final void showComments() {
+        Intent intent = new Intent(this, CommentDialogActivity.class);
+        intent.putExtra("exra.details.feeds.id", feedId);
+        startActivity(intent);
+    }
+
     @Override
     public final ViewBinding createBinding() {
         ActivityDramaPlayBinding viewBinding = ActivityDramaPlayBinding.inflate(getLayoutInflater());

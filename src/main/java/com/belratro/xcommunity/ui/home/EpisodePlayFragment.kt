@@ -40,7 +40,7 @@ import app.ui.layout.ToastHelper
 
 class EpisodePlayFragment :
     BaseFragment<FragmentDramaPlayBinding>(),
-    VideoPlayerManager.Listener,
+    VideoPlayerManager.PlayerCallback,
     View.OnClickListener {
     private lateinit var mDramaPlayFragmentVM: EpisodePlayFragmentVM
     private val episodesBeanLazy: EpisodesBean by lazy {
@@ -68,15 +68,15 @@ class EpisodePlayFragment :
         val dramaBean = this.dramaBean ?: return
         // Listener and container are set before play so callbacks and rendering reach this page
         // rather than a previous one.
-        VideoPlayerManager.setListener(this)
-        VideoPlayerManager.attachContainer(binding.detailContainer)
+        VideoPlayerManager.setCallback(this)
+        VideoPlayerManager.attachToContainer(binding.detailContainer)
 
-        val currentUrl = VideoPlayerManager.currentUrl()
+        val currentUrl = VideoPlayerManager.currentVideoId
         // The same URL only resumes if paused, so returning to the page does not restart the video
         // from the beginning.
         if (currentUrl != dramaBean.video) {
             Logger.debug("zczc", "开始播放了哦")
-            VideoPlayerManager.play(dramaBean.video!!)
+            VideoPlayerManager.playVideo(dramaBean.video!!)
         } else {
             if (VideoPlayerManager.isPaused())
                 VideoPlayerManager.resume()
@@ -163,7 +163,7 @@ class EpisodePlayFragment :
         }
         unlockDialog?.let {
             it.setOnUnlockListener { unLock() }
-            if (!it.n()) it.b0()
+            if (!it.isShowing()) it.showPopupWindow()
         }
     }
 
@@ -179,10 +179,10 @@ class EpisodePlayFragment :
     override fun onSurfaceCreated() {
     }
 
-    override fun onVideoSizeChanged(videoWidth: Int, videoHeight: Int) {
+    override fun onVideoChanged(videoId: String) {
     }
 
-    override fun onProgressChanged(duration: Long, position: Long) {
+    override fun onProgress(position: Long, duration: Long) {
         // Percentage from 0 to 100; for example, position 30000 with duration 120000 gives 25.
         binding.seekbar.progress = (position * 1.0 / duration * 100).toInt()
         val currentSecond = position / 1000
@@ -196,7 +196,7 @@ class EpisodePlayFragment :
             )
         }
         // The seek listener is attached lazily on the first progress callback and only once. On
-        // release it passes the bar's 0–100 value to seekTo unchanged.
+        // release it seeks to that percentage of the duration.
         if (!::mOnSeekBarChangeListener.isInitialized) {
             mOnSeekBarChangeListener = object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -209,17 +209,17 @@ class EpisodePlayFragment :
 
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
                     val progress = binding.seekbar.progress
-                    VideoPlayerManager.seekTo(progress)
+                    VideoPlayerManager.aliYunListPlayer.seekTo(VideoPlayerManager.aliYunListPlayer.duration * progress / 100)
                 }
             }
             binding.seekbar.setOnSeekBarChangeListener(mOnSeekBarChangeListener)
         }
     }
 
-    override fun onVideoComplete() {
+    override fun onCompleted() {
     }
 
-    override fun showLoading() {
+    override fun onLoadingBegin2() {
         showLoadDialog2("", true)
     }
 
@@ -232,12 +232,12 @@ class EpisodePlayFragment :
         mDramaPlayFragmentVM.dramaLiveData.observe(this) {
             dismissLoadDialog2()
             unlockDialog?.let {
-                if (it.n()) it.e()
+                if (it.isShowing()) it.dismiss()
             }
             episodesBean.unlocked = true
             dramaBean = it
             // Falls back to an empty string when the detail has no video.
-            VideoPlayerManager.setVideoUrl(it.video ?: "")
+            VideoPlayerManager.addSource(it.video ?: "")
             Logger.debug("zczc", "视频信息拉取成功。。。。")
             binding.tvEpisodeTitle.text = "${it.episode_num} | ${it.title}"
             binding.imgLike.setOnClickListener(this)
@@ -273,7 +273,7 @@ class EpisodePlayFragment :
 
         // Collect updates are observed only when the host is EpisodePlayActivity.
         activity.takeIf { it is EpisodePlayActivity }?.let {
-            (it as EpisodePlayActivity).collectLiveData().observe(this) { bean ->
+            (it as EpisodePlayActivity).viewModel.collectAction.observe(this) { bean ->
                 updateCollectView(bean)
             }
         }
@@ -282,19 +282,20 @@ class EpisodePlayFragment :
         if (episodesBean.unlocked) {
             mDramaPlayFragmentVM.loadDramaDetail(this, episodesBean.episode_id)
         }
+        initListeners()
     }
 
-    override fun initListeners() {
+    fun initListeners() {
         binding.detailContainer.setOnClickListener(this)
-        // The pause icon starts hidden and is shown by onVideoPause.
+        // The pause icon starts hidden and is shown by onStopped.
         binding.imgPause.visibility = View.GONE
     }
 
-    override fun onReceiveMessage(msg: String) {
+    fun onReceiveMessage(msg: String) {
 
     }
 
-    override fun onExit() {
+    override fun onLoadingEnd2() {
         dismissLoadDialog2()
     }
 
@@ -326,10 +327,10 @@ class EpisodePlayFragment :
         super.onPause()
         dismissLoadDialog2()
         VideoPlayerManager.pause()
-        VideoPlayerManager.setListener(null)
+        VideoPlayerManager.setCallback(null)
     }
 
-    override fun onVideoPause() {
+    override fun onStopped() {
         binding.imgPause.visibility = View.VISIBLE
     }
 
@@ -342,6 +343,12 @@ class EpisodePlayFragment :
     }
 
     override fun onSeekComplete() {
+    }
+
+    override fun onStateChanged() {
+    }
+
+    override fun onPrepared() {
     }
 
     companion object {

@@ -95,10 +95,10 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
         // which also passes the top ids.
         binding.refreshLayout.setEnableRefresh(false)
         binding.refreshLayout.setOnLoadMoreListener {
-            if (mContentViewModel.isCommentsEnded) {
+            if (mContentViewModel.isCommentsEnded()) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                mContentViewModel.loadComments(this, feedId)
+                mContentViewModel.getCommentsList(this, feedId)
             }
         }
 
@@ -111,8 +111,8 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
         adapter.stateView = emptyBinding.root
         adapter.isStateViewEnable = true
         binding.recyclerView.adapter = adapter
-        adapter.setMoreClickListener(this::loadMoreReply)
-        adapter.setReplyClickListener(this::replyClickListener)
+        adapter.moreClickListener = { commentId, nextId -> loadMoreReply(commentId!!, nextId) }
+        adapter.replyClickListener = this::replyClickListener
     }
 
     /**
@@ -140,11 +140,11 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
      * dismisses it. opusType is always 0.
      */
     fun sendComment(inputContent: String, thumb: String?, isVideo: Boolean) {
-        showLoadDialog("", true)
+        showLoadDialog2("", true)
         mContentViewModel.publishComment(this,
-            opusType = 0,
+            0,
             isVideo,
-            opusId = feedId,
+            feedId,
             inputContent,
             thumb
         )
@@ -196,17 +196,17 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
         val replyId = comment?.comment_id ?: reply!!.reply_id
         val content = comment?.content ?: reply!!.content
         CommentActionDialog(requireContext(), user, content ?: "").apply {
-            setOnReplyListener {
+            replyCallback = {
                 replyClickListener(comment, reply)
             }
-            setOnReportListener {
+            complainCallback = {
                 startActivity(ComplaintActivity.newIntentForReply(requireContext(), user.user_id, replyId))
             }
-            setOnDeleteListener {
+            deleteCallback = {
                 // 删除这条评论
                 loadCommentDetail(comment, reply)
             }
-            showDialog()
+            showPopupWindow()
         }
     }
 
@@ -216,8 +216,8 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
      * original target.
      */
     private fun replyClickListener(comment: CommentBean?, reply: CommentReplyBean?) {
-        (activity as InteractiveFictionDetailActivity).showCommentInput { inputContent, thumb, isVideo ->
-            submitReply(inputContent, thumb, isVideo, comment, reply)
+        (activity as InteractiveFictionDetailActivity).showPublishComment { inputContent, thumb ->
+            submitReply(inputContent, thumb, false, comment, reply)
         }
     }
 
@@ -229,7 +229,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
      */
     private fun submitReply(inputContent: String, thumb: String?, isVideo: Boolean, comment: CommentBean?, reply: CommentReplyBean?) {
         if (UserManager.isLogin()) {
-            showLoadDialog("", true)
+            showLoadDialog2("", true)
             // Without a comment the target is a reply
             val isReply = comment == null
             val replyTo = if (isReply) reply!!.user else comment!!.user
@@ -255,7 +255,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
      * also dismisses the dialog.
      */
     private fun loadCommentDetail(comment: CommentBean?, reply: CommentReplyBean?) {
-        showLoadDialog("", true)
+        showLoadDialog2("", true)
         mContentViewModel.deleteComment(this, comment?.comment_id, reply?.reply_id)
     }
 
@@ -285,7 +285,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
             // Each page dismisses the dialog and calls c() on the refresh layout before the list
             // goes to adapter.d; a null list throws.
             comments.observe(this@InteractiveFictionCommentFragment) {
-                dismissLoadDialog()
+                dismissLoadDialog2()
                 binding.refreshLayout.finishLoadMore()
                 adapter.addAll(it!!)
             }
@@ -306,11 +306,11 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
             // A null count is read as 0, so the first comment makes it 1; postValue applies the
             // new value on the main thread later.
             newComment.observe(this@InteractiveFictionCommentFragment) { comment ->
-                dismissLoadDialog()
+                dismissLoadDialog2()
                 if (activity is InteractiveFictionDetailActivity) {
                     val activity = activity as InteractiveFictionDetailActivity
                     activity.commentCount.postValue((activity.commentCount.value ?: 0) + 1)
-                    activity.onCommentCountChanged()
+                    activity.binding.publishCommentV.reset()
                 }
                 // Example of the scroll: with more than two child views on screen it scrolls to
                 // position 2, otherwise to position 1.
@@ -329,12 +329,12 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
             // When relatedReplyId is null or its target is not loaded, nothing is inserted and
             // replies_num is unchanged.
             newReply.observe(this@InteractiveFictionCommentFragment) { reply ->
-                dismissLoadDialog()
+                dismissLoadDialog2()
                 if (activity is InteractiveFictionDetailActivity) {
                     val activity = activity as InteractiveFictionDetailActivity
                     activity.commentCount.postValue((activity.commentCount.value ?: 0) + 1)
                 }
-                (activity as InteractiveFictionDetailActivity).onCommentCountChanged()
+                (activity as InteractiveFictionDetailActivity).binding.publishCommentV.reset()
                 adapter.items.forEachIndexed { index, item ->
                     if (item is CommentBean) {
                         if (item.comment_id == reply.rootCommentId) {
@@ -370,12 +370,12 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
             // A comment id is checked first. On a match the row is removed and return@observe ends
             // the whole handler, so the reply search is skipped.
             deleteResult.observe(this@InteractiveFictionCommentFragment) {
-                dismissLoadDialog()
+                dismissLoadDialog2()
                 it.commentId?.let { commentId ->
                     adapter.items.forEachIndexed { index, item ->
                         if (item is CommentBean) {
                             if (commentId == item.comment_id) {
-                                adapter.v(index)
+                                adapter.removeAt(index)
                                 EventBus.getDefault().post(CommentOrReplyActionBean(it.commentId, 0, CommentOrReplyActionBean.ActionType.DEL))
                                 return@observe
                             }
@@ -414,7 +414,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
             }
             // Any failure closes the load dialog so the screen is not left blocked.
             errorMessage.observe(this@InteractiveFictionCommentFragment) {
-                dismissLoadDialog()
+                dismissLoadDialog2()
                 ToastHelper.show(it)
             }
             commentLikeBundle.observe(this@InteractiveFictionCommentFragment) {
@@ -424,6 +424,6 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
 
         setupRecyclerView()
         // Only this first request passes the top comment and reply ids.
-        mContentViewModel.loadComments(this, feedId, topCommentId, topReplyId)
+        mContentViewModel.getCommentsList(this, feedId, topCommentId, topReplyId)
     }
 }

@@ -89,11 +89,11 @@ class LightScriptDetailFragment : BaseFragment<FragmentLightscriptDetailBinding>
             val adapter = LsDetailsSeriesAdapter(
                bean.series!!,this@LightScriptDetailFragment
             )
-            adapter.setItemClickListener{
+            adapter.mItemClickListener = {
                 // Joins the feed id and series name with "&", e.g. feed 12 in series "A" gives
-                // "12&A", and the same string goes to both the intent and the analytics event.
+                // "12&A", which goes to the analytics event.
                 val source = "${bean.feed_id}&${bean.series_name}"
-                startActivity(LightScriptDetailActivity.newIntent(adapter.context,it.feed_id, LightScriptDetailApi.SiblingType.ONLY,source))
+                startActivity(LightScriptDetailActivity.Navigator.newIntent(adapter.context,it.feed_id, LightScriptDetailApi.SiblingType.ONLY))
                 // Falls back to the LIGHT_SCRIPT sub type value and an empty name when the clicked
                 // item has none.
                 AnalyticsTracker.trackWorkClick(
@@ -223,10 +223,10 @@ class LightScriptDetailFragment : BaseFragment<FragmentLightscriptDetailBinding>
         // Fires on every resume, so coming back from another screen logs another open.
         AnalyticsTracker.trackOpenWorkDetail(
             OpenWorkDetailEvent(
-                workType = bean.feed_sub_type,
-                workId = bean.feed_id,
-                workName = bean.title,
-                projectId = bean.project_id,
+                project_type = bean.feed_sub_type,
+                project_id = bean.feed_id,
+                project_name = bean.title,
+                edit_project_id = bean.project_id,
                 source = reportSource
             )
         )

@@ -235,7 +235,7 @@ public final class PostImgDetailActivity extends BaseCommentActivity implements 
         ((ActivityPostimgBinding) getBinding()).imgMore.setOnClickListener(this);
 
         // Any error closes the loading dialog and shows the message as a toast.
-        getContentViewModel().getErrorMessage().observe(this, new PostImgDetailActivity$FunctionObserver(new Function1<String, Unit>() {
+        getContentViewModel().errorMessage.observe(this, new PostImgDetailActivity$FunctionObserver(new Function1<String, Unit>() {
             @Override
             public Unit invoke(String msg) {
                 dismissLoadingDialog();
@@ -244,7 +244,7 @@ public final class PostImgDetailActivity extends BaseCommentActivity implements 
             }
         }));
 
-        getContentViewModel().getPostDetail().observe(this, new PostImgDetailActivity$FunctionObserver(new Function1<PostDetailBean, Unit>() {
+        getContentViewModel().postDetail.observe(this, new PostImgDetailActivity$FunctionObserver(new Function1<PostDetailBean, Unit>() {
             @Override
             public Unit invoke(PostDetailBean bean) {
                 dismissLoadingDialog();
@@ -303,7 +303,7 @@ public final class PostImgDetailActivity extends BaseCommentActivity implements 
             }
         }));
 
-        getContentViewModel().getFollowState().observe(this, new PostImgDetailActivity$FunctionObserver(new Function1<Boolean, Unit>() {
+        getContentViewModel().followState.observe(this, new PostImgDetailActivity$FunctionObserver(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean followState) {
                 // Assumes a post has loaded; a follow result before that would dereference null.
@@ -312,7 +312,7 @@ public final class PostImgDetailActivity extends BaseCommentActivity implements 
             }
         }));
 
-        getContentViewModel().getFeedLikeState().observe(this, new PostImgDetailActivity$FunctionObserver(new Function1<Boolean, Unit>() {
+        getContentViewModel().feedLikeState.observe(this, new PostImgDetailActivity$FunctionObserver(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean liked) {
                 postDetailBean.setLiked(liked);
@@ -324,7 +324,7 @@ public final class PostImgDetailActivity extends BaseCommentActivity implements 
             }
         }));
 
-        getContentViewModel().getCollectState().observe(this, new PostImgDetailActivity$FunctionObserver(new Function1<Boolean, Unit>() {
+        getContentViewModel().collectState.observe(this, new PostImgDetailActivity$FunctionObserver(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean favorite) {
                 postDetailBean.setFavorite(favorite);

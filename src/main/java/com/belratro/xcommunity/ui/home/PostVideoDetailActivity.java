@@ -327,7 +327,7 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                 ((ActivityPostvideoBinding) getBinding()).conComment.setVisibility(0);
                 initCommentList();
                 getContentViewModel().commentPage = 1;
-                getAdapter().data = new ArrayList();
+                getAdapter().setItems(new ArrayList());
                 getContentViewModel().loadComments(this, getFeedsId());
             }
         } else if (viewId != null && viewId.intValue() == R.id.imgClose) {

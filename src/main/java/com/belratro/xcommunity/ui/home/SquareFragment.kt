@@ -94,7 +94,7 @@ class SquareFragment : BaseFragment<FragmentSquarelistBinding>() {
       // screen.
       val targetUserId = itemInfo.author?.user_id ?: 0
       val dialog = DetailMoreDialog(context, targetUserId)
-      dialog.setOnReportClick {
+      dialog.setOnComplaintClick {
         startActivity(
           ComplaintActivity.newIntentForFeeds(requireContext(), targetUserId, itemInfo.id)
         )
@@ -104,9 +104,9 @@ class SquareFragment : BaseFragment<FragmentSquarelistBinding>() {
           MomentsDetailActivity.createMomentIntent(requireContext(), itemInfo.id, itemInfo, 0, 0, true)
         )
       }
-      dialog.showDialog()
+      dialog.showPopupWindow()
     }
-    adapter.setOnMomentClick {
+    adapter.setOnItemClick {
       detailLauncher.launch(
         MomentsDetailActivity.createMomentIntent(requireContext(), it.id, it)
       )

@@ -117,7 +117,7 @@ class CollectFragment : BaseFragment<FragmentCollectlistBinding>() {
 
         // The observer is tied to this fragment's lifecycle. A null or empty list hides the pager
         // and tabs and shows the empty view without its retry button.
-        viewModel.getFeedTypes().observe(this) { list ->
+        viewModel.feedTypes.observe(this) { list ->
             if (list == null || list.isEmpty()) {
                 binding.vEmpty.root.visibility = View.VISIBLE
                 binding.vEmpty.tvRetry.visibility = View.GONE
@@ -185,7 +185,7 @@ class CollectFragment : BaseFragment<FragmentCollectlistBinding>() {
             )
             val title = list[position].feed_sub_type_name
             // The sub-type name is preferred. An empty one falls back to the feed type name.
-            l.text = if (title.isNotEmpty()) title else list[position].feed_type_name
+            l.text = if (!title.isNullOrEmpty()) title else list[position].feed_type_name
             l.textSize = 13f
             l.gravity = Gravity.CENTER
             l.setTextColor(resources.getColor(R.color.private_data_tab_text_color))

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.belratro.xcommunity.databinding.FragmentContentlistBinding
 import com.belratro.xcommunity.databinding.LayoutEmptyBinding
 import com.belratro.xcommunity.event.bean.CommentOrReplyActionBean
+import com.belratro.xcommunity.net.api.LightScriptDetailApi
 import com.belratro.xcommunity.net.bean.FeedsItemBean
 import com.belratro.xcommunity.net.bean.FootPrintsBean
 import com.belratro.xcommunity.net.bean.LikeCommentsBundle
@@ -148,7 +149,7 @@ class CommentFootPrintsListFragment: BaseFragment<FragmentContentlistBinding>() 
         emptyView.tvRetry.visibility = View.GONE
         // On another user's list no like listener is set, so likeClick is never reached there.
         if(userId == UserManager.getUserId() || userId == 0) {
-            adapter.setLikeClickListener(::likeClick)
+            adapter.mLikeClickListener = ::likeClick
         }
         adapter.stateView = emptyView.root
         adapter.isStateViewEnable = true
@@ -167,12 +168,12 @@ class CommentFootPrintsListFragment: BaseFragment<FragmentContentlistBinding>() 
      * @Desc  item 点击事件     根据item type 判断 路由
      */
     private fun itemClick(footPrintItem: FootPrintsBean.FootPrintItem) {
-        // Only light scripts and interactive fiction open a detail screen, with the footprint's
-        // comment_id and reply_id passed along; other sub types do nothing here.
+        // Only light scripts and interactive fiction open a detail screen; other sub types do
+        // nothing here.
         if (footPrintItem.feed_sub_type == FeedsItemBean.ContentSubType.LIGHT_SCRIPT.value) {
-            startActivity(LightScriptDetailActivity.newIntent(requireContext(), footPrintItem.feed_id, WorkClickEvent.Source.FOOTPRINT.value, commentId = footPrintItem.comment_id, replyId = footPrintItem.reply_id))
+            startActivity(LightScriptDetailActivity.Navigator.newIntent(requireContext(), footPrintItem.feed_id, LightScriptDetailApi.SiblingType.ONLY))
         } else if (footPrintItem.feed_sub_type == FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.value) {
-            startActivity(InteractiveFictionDetailActivity.newIntent(requireContext(), footPrintItem.feed_id, WorkClickEvent.Source.FOOTPRINT.value, commentId = footPrintItem.comment_id, replyId = footPrintItem.reply_id))
+            startActivity(InteractiveFictionDetailActivity.createIntent(requireContext(), footPrintItem.feed_id))
         }
 
         // Reported on every tap, including sub types that opened no screen.

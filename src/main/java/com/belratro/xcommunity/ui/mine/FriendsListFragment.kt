@@ -44,6 +44,7 @@ class FriendsListFragment : BaseFragment<FragmentFollowListBinding>() {
         return FragmentFollowListBinding.inflate(inflater, container, false)
     }
 
+    @JvmName("getUserListAdapter")
     fun getAdapter() : UserListAdapter {
         return adapter
     }

@@ -24,6 +24,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.ixvozo.server.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.belratro.xcommunity.databinding.FragmentMineBinding
 import com.belratro.xcommunity.event.bean.PrivateDataRefreshEvent
@@ -38,6 +39,7 @@ import app.ui.AppBarStateListener.AppBarState
 import app.ui.FragmentTabAdapter
 import util.ScreenUtils
 import user.UserManager
+import org.greenrobot.eventbus.EventBus
 
 /**
  * A simple [Fragment] subclass.
@@ -89,7 +91,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         navigator.addFragment(privateDynamicFragment, privateDynamicFragment.arguments)
         // Shows index 0, then runs switchTab so that the label styling and currentFragment match
         // the visible tab.
-        navigator.showFragment(0, binding.navHostFragmentActivityMine.id)
+        navigator.showTab(0, binding.navHostFragmentActivityMine.id)
         switchTab(playingFragment)
 
         binding.tvPlaying.setOnClickListener(::onPlayingClick)
@@ -98,7 +100,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
         // Fires when the dynamic list becomes empty or non-empty. The button shows only when the
         // list has items and that tab is selected; in every other case it is hidden.
-        privateDynamicFragment.setEmptyCallback { isEmpty ->
+        privateDynamicFragment.mEmptyCallback = { isEmpty ->
             if (isEmpty) {
                 binding.buttonFloatingAction.visibility = View.GONE
             } else {
@@ -120,17 +122,17 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
      */
     private fun onPlayingClick(View: View) {
         switchTab(playingFragment)
-        navigator.showFragment(0, binding.navHostFragmentActivityMine.id)
+        navigator.showTab(0, binding.navHostFragmentActivityMine.id)
     }
 
     private fun onCollectClick(View: View) {
         switchTab(collectFragment)
-        navigator.showFragment(1, binding.navHostFragmentActivityMine.id)
+        navigator.showTab(1, binding.navHostFragmentActivityMine.id)
     }
 
     private fun onDynamicClick(View: View) {
         switchTab(privateDynamicFragment)
-        navigator.showFragment(2, binding.navHostFragmentActivityMine.id)
+        navigator.showTab(2, binding.navHostFragmentActivityMine.id)
     }
 
     /**
@@ -166,7 +168,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
                 // With no items, the button keeps whatever visibility it already has, and the
                 // empty callback changes it later.
-                if (privateDynamicFragment.getAdapter().getItems().isEmpty()) {
+                if (privateDynamicFragment.adapter.items.isEmpty()) {
                     //do nothing
                 } else {
                     binding.buttonFloatingAction.visibility = View.VISIBLE
@@ -188,7 +190,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
      */
     fun showCollectTab() {
         switchTab(collectFragment)
-        navigator.showFragment(1, binding.navHostFragmentActivityMine.id)
+        navigator.showTab(1, binding.navHostFragmentActivityMine.id)
     }
 
     override fun initView() {
@@ -254,7 +256,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // The toolbar copies of the avatar and name show only when the bar is fully collapsed.
         // Other states change nothing, so the last setting stays.
         binding.appbar.addOnOffsetChangedListener(object : AppBarStateListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarState?) {
+            override fun onStateChanged(state: AppBarState) {
                 if (state == AppBarState.EXPANDED) {
                     binding.imgHead2.visibility = View.INVISIBLE
                     binding.tvUserName2.visibility = View.INVISIBLE
@@ -317,13 +319,13 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     }
 
     /**
-     * Each time the fragment is shown again, it posts PrivateDataRefreshEvent(true) through
+     * Each time the fragment is shown again, it posts PrivateDataRefreshEvent through
      * EventBus.getDefault().post.
      */
     override fun onHiddenChanged(hidden: Boolean) {
         //取消隐藏时刷新
         if (!hidden) {
-            EventBus.getDefault().post(PrivateDataRefreshEvent(true))
+            EventBus.getDefault().post(PrivateDataRefreshEvent())
         }
     }
 

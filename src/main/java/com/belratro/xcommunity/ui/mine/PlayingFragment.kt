@@ -113,7 +113,7 @@ class PlayingFragment : BaseFragment<FragmentCollectlistBinding>() {
 
             view.apply {
                 text =
-                    typeList[position].feed_sub_type_name.ifEmpty { typeList[position].feed_type_name }
+                    typeList[position].feed_sub_type_name.orEmpty().ifEmpty { typeList[position].feed_type_name }
                 textSize = 13f
                 gravity = Gravity.CENTER
                 // Every tab starts in the grey unselected style; the listener below restyles a tab
@@ -215,7 +215,7 @@ class PlayingFragment : BaseFragment<FragmentCollectlistBinding>() {
         // flag is cleared so that later pages can load again.
         if (openToOutside && !blockCurrentUser && !blockedByCurrentUser) {
             mViewModel.page = 1
-            mViewModel.isEndReached = false
+            mViewModel.endReached = false
             mViewModel.loadMyPlayingList(this, targetUserId, "", "")
         }
     }
@@ -253,7 +253,7 @@ class PlayingFragment : BaseFragment<FragmentCollectlistBinding>() {
             // This is the only branch that reloads, because only here has the content just become
             // visible.
             mViewModel.page = 1
-            mViewModel.isEndReached = false
+            mViewModel.endReached = false
             mViewModel.loadMyPlayingList(this, targetUserId, "", "")
         }
     }

@@ -88,7 +88,7 @@ class PrivateContentListViewModel : ViewModel() {
     ) {
         EasyHttp.get(lifecycleOwner)
             .api(
-                GetCollectListApi().apply { setFeedTypeFilter(userId, feedType, feedSubType) }
+                GetCollectListApi().apply { setFeedTypeFilter(page, feedType, feedSubType); setTargetUserId(userId) }
             ).request(object : HttpCallbackProxy<HttpData<FeedsBundle>>(null) {
                 // A failure leaves page, endReached and every LiveData unchanged.
                 override fun onHttpFail(e: Exception?) {

@@ -247,7 +247,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
                 }
             }
             if (index != null) {
-                adapter.v(index)
+                adapter.removeAt(index)
             }
             if (::mEmptyCallback.isInitialized) {
                 mEmptyCallback.invoke(adapter.items.isEmpty())
@@ -347,14 +347,14 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
         adapter.isStateViewEnable = true
         binding.recyclerView.adapter = adapter
         // The dialog is built with the author's id, or 0 when there is no author.
-        adapter.setOnMoreClickListener { m->
+        adapter.setOnMoreClick { m->
                 val context = requireContext()
                 val authorId = m.author?.user_id ?: 0
                 val dialog =
                     DetailMoreDialog(context, authorId)
                 // Another user's page offers reporting, the own page offers deleting
                 if (userId != 0 && userId != UserManager.userId) {
-                    dialog.setOnReportListener {
+                    dialog.setOnComplaintClick {
                         startActivity(
                             ComplaintActivity.newIntentForFeeds(
                                 requireContext(),
@@ -364,14 +364,14 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
                         )
                     }
                 } else {
-                    dialog.setOnDeleteListener {
+                    dialog.setOnDeleteClick {
                         showLoadDialog2("", true)
                         viewModel.deleteMoments(this, m.id)
                     }
                 }
                 // Opens the detail screen through resultLauncher, so its like and comment counts
                 // are copied back in onActivityResult.
-                dialog.setOnCommentListener {
+                dialog.setOnCommentClick {
                     resultLauncher.launch(
                         MomentsDetailActivity.createMomentIntent(
                             requireContext(),
@@ -383,10 +383,10 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
                         )
                     )
                 }
-                dialog.showDialog()
+                dialog.showPopupWindow()
             }
         // Opens the detail screen without a login check.
-        adapter.setOnMomentClickListener { m ->
+        adapter.setOnItemClick { m ->
             resultLauncher.launch(
                 MomentsDetailActivity.createMomentIntent(
                     requireContext(), m.id, m
@@ -394,7 +394,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
             )
         }
         // Needs a login before opening the detail screen with the comment flag set to true.
-        adapter.setOnCommentClickListener { m ->
+        adapter.setOnCommentClick { m ->
             if (!UserManager.isLogin) {
                 LoginLauncher.launch(requireContext())
             } else {
@@ -407,7 +407,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
         }
         // Sends the opposite of the row's current liked state. The row changes only when
         // likeResult reports back.
-        adapter.setOnLikeClickListener { m ->
+        adapter.setOnLikeClick { m ->
                 val user = m.author?.user_id ?: 0
                 viewModel.sendFeedLike(
                     this@PrivateDynamicFragment,
@@ -417,7 +417,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
                 )
             }
         // Opens the detail screen at the tapped hot comment's id, with the last flag set to false.
-        adapter.setOnHotCommentClickListener { m: MomentsItem, h ->
+        adapter.setOnHotCommentClick { m: MomentsItem, h ->
             if (!UserManager.isLogin) {
                 LoginLauncher.launch(requireContext())
             } else {
@@ -430,7 +430,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
             }
         }
         // Like the feed like, this toggles !h.liked, and likeCommentsResult updates the row.
-        adapter.setOnHotCommentLikeClickListener { m, h ->
+        adapter.setOnHotCommentLikeClick { m, h ->
                 val user = h.user.user_id ?: 0
                 viewModel.sendCommentLike(
                     this@PrivateDynamicFragment,

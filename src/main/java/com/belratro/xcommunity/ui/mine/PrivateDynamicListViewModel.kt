@@ -72,13 +72,13 @@ class PrivateDynamicListViewModel : ViewModel() {
             override fun onHttpSuccess(result: HttpData<Any>?) {
                 super.onHttpSuccess(result)
                 loading = false
-                // Both ids are passed back as given, so an observer can tell a comment like
+                // The comment id is passed back as given, so an observer can tell a comment like
                 // (non-zero commentId) from a feed like.
                 likeCommentsResult.postValue(
                     LikeCommentsBundle(
-                        like = like,
+                        isLike = like,
                         commentId = commentId,
-                        feedId = feedId
+                        replyId = null
                     )
                 )
             }

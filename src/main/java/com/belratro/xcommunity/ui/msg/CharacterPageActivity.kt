@@ -144,11 +144,11 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
                             moments,
                             0,
                             0,
-                            needEditComment = true,
+                            needInput = true,
                         )
                     )
                 }
-            }.showDialog()
+            }.showPopupWindow()
         }
 
         // Plain item taps open the detail screen without a login check and use the default extra
@@ -174,7 +174,7 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
                         moments,
                         0,
                         0,
-                        needEditComment = true,
+                        needInput = true,
                     )
                 )
             } else {
@@ -199,7 +199,7 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
                         moments,
                         hotComment.comment_id,
                         0,
-                        needEditComment = false,
+                        needInput = false,
                     )
                 )
             } else {
@@ -296,21 +296,21 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
         // white toolbar and the end gradient and shows the compact avatar and name. A null state
         // changes nothing.
         binding.appbar.addOnOffsetChangedListener(object : AppBarStateListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.OffsetState?) {
+            override fun onStateChanged(state: AppBarStateListener.AppBarState) {
                 when (state) {
-                    AppBarStateListener.OffsetState.EXPANDED -> {
+                    AppBarStateListener.AppBarState.EXPANDED -> {
                         binding.toolbar.setBackgroundColor(Color.TRANSPARENT)
                         binding.recyclerView.setBackgroundResource(R.drawable.character_page_header_gradient_start)
                         binding.imgHead2.visibility = View.INVISIBLE
                         binding.tvName2.visibility = View.INVISIBLE
                     }
-                    AppBarStateListener.OffsetState.COLLAPSED -> {
+                    AppBarStateListener.AppBarState.COLLAPSED -> {
                         binding.toolbar.setBackgroundColor(getColor(R.color.white))
                         binding.recyclerView.setBackgroundResource(R.drawable.character_page_header_gradient_end)
                         binding.imgHead2.visibility = View.VISIBLE
                         binding.tvName2.visibility = View.VISIBLE
                     }
-                    AppBarStateListener.OffsetState.INTERMEDIATE -> {
+                    AppBarStateListener.AppBarState.INTERMEDIATE -> {
                         binding.toolbar.setBackgroundColor(Color.TRANSPARENT)
                         binding.recyclerView.setBackgroundResource(R.drawable.character_page_header_gradient_start)
                         binding.imgHead2.visibility = View.INVISIBLE
@@ -344,15 +344,13 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
     }
 
     /**
-     * Opens the work this character belongs to and tags the click with the character home page
-     * source value.
+     * Opens the work this character belongs to.
      */
     private fun onWorkClick(characterInfo: CharacterInfoBean, v: View) {
         startActivity(
             InteractiveFictionDetailActivity.createIntent(
                 this,
-                characterInfo.feed_id,
-                WorkClickEvent.Source.CHARACTER_HOME_PAGE.value
+                characterInfo.feed_id
             )
         )
     }
@@ -372,7 +370,7 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
                 )
             }
         }
-        dialog.showDialog()
+        dialog.showPopupWindow()
     }
 
 
@@ -399,14 +397,14 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
 
         // The list is wired and moments are requested only after character info arrives, so the
         // first moments page never loads before the header. A null value throws at the !! check.
-        viewModel.characterInfo.observe(this) {
+        viewModel.getCharacterInfo().observe(this) {
             bindCharacterInfo(it!!)
             setupRecyclerView()
 
             viewModel.loadMoments(this, targetUserId)
         }
 
-        viewModel.moments.observe(this) {
+        viewModel.getMoments().observe(this) {
             binding.refreshLayout.finishLoadMore()
 
             // On the first page the list is empty, so an Any() placeholder goes at index 0 ahead
@@ -424,16 +422,16 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
             }
         }
 
-        viewModel.likeFeed.observe(this) {
+        viewModel.getLikeFeed().observe(this) {
 
         }
 
-        viewModel.likeComments.observe(this) {
+        viewModel.getLikeComments().observe(this) {
 
         }
 
         // Any error closes the loading dialog and shows the message as a toast.
-        viewModel.errorMessage.observe(this) {
+        viewModel.getErrorMessage().observe(this) {
             dismissLoadDialog()
             ToastHelper.show(it)
         }

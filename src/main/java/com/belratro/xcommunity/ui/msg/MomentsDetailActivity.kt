@@ -110,8 +110,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
      * Prepares the shared publish view and opens it, with showEnd as the callback that receives
      * the typed content, the picture path and the privacy flag.
      */
-    override fun showPublishView(agent: Boolean, showEnd: (String, String, Boolean) -> Unit) {
-        publishView.setAgent(agent)
+    override fun showPublishView(agent: Boolean, showEnd: (String, String?, Boolean) -> Unit) {
         // A WeakReference lets the publish view reach the activity without keeping the activity
         // from being garbage-collected.
         publishView.mActivity = WeakReference(this)
@@ -125,11 +124,11 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
             mMomentsItem.type == MomentsBean.MomentsType.MOMENT_COMMENT_FEED_COMMENT_R.type) {
 
         } else {
-            publishView.hideInput()
+            // This version's publish view has nothing to hide here; every type gets the same input.
         }
 
-        publishView.setToPublish(showEnd)
-        publishView.showInput()
+        publishView.toPublish = { content, pic -> showEnd(content, pic, false) }
+        publishView.showWithAnimation()
     }
 
     /**
@@ -152,7 +151,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
     override fun initView() {
         // Must be set before super.initView() and before any of the casts below, since every call
         // site casts contentViewModel to MomentsDetailViewModel.
-        contentViewModel = ViewModelProvider(this).get(MomentsDetailViewModel::class.java)
+        mContentViewModel = ViewModelProvider(this).get(MomentsDetailViewModel::class.java)
         super.initView()
 
         // A moment extra means createMomentIntent was used. Its author id goes to the comment
@@ -162,20 +161,20 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
         if(tmp != null){
             mMomentsItem = tmp
             mMomentsItem.author?.let { author ->
-                commentListAdapter.setUserId(author.user_id)
+                mCommentListAdapter.userId = author.user_id
             }
             showLoadDialog("", true)
-            (contentViewModel as MomentsDetailViewModel).loadCharacterMoments(this, mMomentsItem.id, mMomentsItem.author?.user_id ?: 0)
+            (mContentViewModel as MomentsDetailViewModel).loadCharacterMoments(this, mMomentsItem.id, mMomentsItem.author?.user_id ?: 0)
         } else {
             // Without a moment extra the load relies on feedId and the target user id from
             // createUserIntent, which is 0 when the extra is missing.
             showLoadDialog("", true)
             val targetId = intent.getIntExtra("exra.moments.target.userid", 0)
-            (contentViewModel as MomentsDetailViewModel).loadCharacterMoments(this, feedId, targetId)
+            (mContentViewModel as MomentsDetailViewModel).loadCharacterMoments(this, feedId, targetId)
         }
 
 
-        (contentViewModel as MomentsDetailViewModel).momentItem.observe(this, {
+        (mContentViewModel as MomentsDetailViewModel).momentItem.observe(this, {
             // Each emission replaces the stored moment and rebuilds the screen; a null value makes
             // the !! below throw.
             dismissLoadDialog()
@@ -183,7 +182,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
             mMomentsItem = it!!
 
             mMomentsItem.author?.let { author ->
-                commentListAdapter.setUserId(author.user_id)
+                mCommentListAdapter.userId = author.user_id
             }
 
             setupViews2()
@@ -223,9 +222,9 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
 
             showPublishView(
                 mMomentsItem.author?.is_agent ?: false
-            ) { content: String, picPath: String, isPrivate: Boolean ->
+            ) { content: String, picPath: String?, isPrivate: Boolean ->
                 showLoadDialog("", true)
-                (contentViewModel as MomentsDetailViewModel).publishComment(
+                (mContentViewModel as MomentsDetailViewModel).publishComment(
                     this@MomentsDetailActivity,
                     mMomentsItem.author?.user_id,
                     isPrivate,
@@ -237,13 +236,13 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
         }
 
 
-        (contentViewModel as MomentsDetailViewModel).likeFeed.observe(this, {
+        (mContentViewModel as MomentsDetailViewModel).likeFeed.observe(this, {
             // Like results rewrite the local moment instead of reloading it. Example: with two
             // like users, a successful like gives likes_num 3 and puts the current user at index
             // 0, so the summary lists them first. The !! on currentUser throws if no user value is
             // held.
-            mMomentsItem.liked = it.isLike()
-            if(it.isLike()){
+            mMomentsItem.liked = it.isLike
+            if(it.isLike){
                 mMomentsItem.likes_num ++
                 mMomentsItem.like_users?.let {
                     // The duplicate check keeps a repeated like result from adding the current
@@ -266,7 +265,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
             updateLikeInfo()
         })
 
-        (contentViewModel as MomentsDetailViewModel).loadComments(this, feedId)
+        (mContentViewModel as MomentsDetailViewModel).getCommentsList(this, feedId)
     }
 
 
@@ -293,9 +292,9 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
 
         showPublishView(
             mMomentsItem.author?.is_agent ?: false
-        ) { content: String, picPath: String, isPrivate: Boolean ->
+        ) { content: String, picPath: String?, isPrivate: Boolean ->
             showLoadDialog("", true)
-            (contentViewModel as MomentsDetailViewModel).publishComment(
+            (mContentViewModel as MomentsDetailViewModel).publishComment(
                 this@MomentsDetailActivity,
                 mMomentsItem.author?.user_id,
                 isPrivate,
@@ -356,7 +355,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
                                     CharacterPageActivity.createIntent(this@MomentsDetailActivity, user.user_id ?: 0)
                                 )
                             } else {
-                                startActivity(UserInfoActivity.createIntent(this@MomentsDetailActivity, user.user_id ?: 0))
+                                startActivity(UserInfoActivity.newIntent(this@MomentsDetailActivity, user.user_id ?: 0))
                             }
                         }
 
@@ -535,7 +534,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
                                     )
                                 } else {
                                     startActivity(
-                                        UserInfoActivity.createIntent(
+                                        UserInfoActivity.newIntent(
                                             this@MomentsDetailActivity,
                                             user.user_id ?: 0
                                         )
@@ -654,7 +653,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
         if(isAgent){
             startActivity(CharacterPageActivity.createIntent(this, userId))
         } else {
-            startActivity(UserInfoActivity.createIntent(this, userId))
+            startActivity(UserInfoActivity.newIntent(this, userId))
         }
     }
 
@@ -664,7 +663,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
     private fun onImageClick(v:View){
         val imgList = arrayListOf<String>()
         imgList.add(mMomentsItem.medias!![0].img)
-        startActivity(ImgScanlActivity.createIntent(this, imgList, 1))
+        startActivity(ImgScanlActivity.Launcher.newIntent(this, imgList, 1))
     }
 
     /**
@@ -678,9 +677,9 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
 
         showPublishView(
             mMomentsItem.author?.is_agent ?: false
-        ) { content: String, picPath: String, isPrivate: Boolean ->
+        ) { content: String, picPath: String?, isPrivate: Boolean ->
             showLoadDialog("", true)
-            (contentViewModel as MomentsDetailViewModel).publishComment(
+            (mContentViewModel as MomentsDetailViewModel).publishComment(
                 this@MomentsDetailActivity,
                 mMomentsItem.author?.user_id,
                 isPrivate,
@@ -700,26 +699,24 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
             LoginLauncher.launch(this)
             return
         }
-        (contentViewModel as MomentsDetailViewModel).toggleMomentLike(this, mMomentsItem.author?.user_id ?: 0, feedId, !mMomentsItem.liked)
+        (mContentViewModel as MomentsDetailViewModel).toggleMomentLike(this, mMomentsItem.author?.user_id ?: 0, feedId, !mMomentsItem.liked)
     }
 
     /**
-     * Only interactive fiction and light script works open a detail screen, both tagged with the
-     * MOMENTS_TO_WORK source. Other sub types ignore the tap.
+     * Only interactive fiction and light script works open a detail screen. Other sub types ignore
+     * the tap.
      */
     private fun onFeedWorkClick(item: FeedsItemBean, v:View){
         if(item.feed_sub_type == FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.value){
             startActivity(InteractiveFictionDetailActivity.createIntent(
                 this,
-                item.feed_id,
-                WorkClickEvent.Source.MOMENTS_TO_WORK.value
+                item.feed_id
             ))
         } else if(item.feed_sub_type == FeedsItemBean.ContentSubType.LIGHT_SCRIPT.value) {
-            startActivity(LightScriptDetailActivity.createIntent(
+            startActivity(LightScriptDetailActivity.Navigator.newIntent(
                 this,
                 item.feed_id,
-                LightScriptDetailApi.SiblingType.ONLY,
-                WorkClickEvent.Source.MOMENTS_TO_WORK.value
+                LightScriptDetailApi.SiblingType.ONLY
             ))
         }
     }
@@ -738,15 +735,13 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
         if(item.feed_sub_type == FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.value){
             startActivity(InteractiveFictionDetailActivity.createIntent(
                 this,
-                item.feed_id,
-                WorkClickEvent.Source.MOMENTS_TO_WORK.value
+                item.feed_id
             ))
         } else if(item.feed_sub_type == FeedsItemBean.ContentSubType.LIGHT_SCRIPT.value) {
-            startActivity(LightScriptDetailActivity.createIntent(
+            startActivity(LightScriptDetailActivity.Navigator.newIntent(
                 this,
                 item.feed_id,
-                LightScriptDetailApi.SiblingType.ONLY,
-                WorkClickEvent.Source.MOMENTS_TO_WORK.value
+                LightScriptDetailApi.SiblingType.ONLY
             ))
         }
     }

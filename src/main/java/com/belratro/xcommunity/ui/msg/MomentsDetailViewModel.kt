@@ -57,7 +57,7 @@ class MomentsDetailViewModel : ContentDetailViewModel() {
     ) {
         // targetId may be null and is passed on as is; the comment only appears locally after the
         // server confirms it.
-        val api = PublishCommentApi().setComment(targetId, targetFlag, targetKind, content, metaData)
+        val api = PublishCommentApi().apply { setComment(targetId, targetKind, content, metaData) }
         EasyHttp.post(lifecycle)
             .api(api)
             .request(object : HttpCallbackProxy<HttpData<PublishCommentBean>>(null) {
@@ -76,7 +76,6 @@ class MomentsDetailViewModel : ContentDetailViewModel() {
                             commentId,
                             content,
                             now,
-                            false,
                             false,
                             0,
                             null,
@@ -112,9 +111,9 @@ class MomentsDetailViewModel : ContentDetailViewModel() {
     ) {
         // Only the target user's id is sent; the whole User object is kept for the local reply
         // bean.
-        val api = ReplyCommentApi().setReply(
-            targetUser.user_id, targetFlag, targetId, replyingTo, content, replyType, metaData
-        )
+        val api = ReplyCommentApi().apply { setReply(
+            targetUser.user_id, targetId, replyingTo, content, replyType, metaData
+        ) }
         EasyHttp.post(lifecycle)
             .api(api)
             .request(object : HttpCallbackProxy<HttpData<PublishCommentReplyBean>>(null) {
@@ -161,7 +160,7 @@ class MomentsDetailViewModel : ContentDetailViewModel() {
         targetUserId: Int
     ) {
         val api = CharacterMomentsApi().setMomentIdTargetUserIdAndPageIndex(
-            momentId, targetUserId, commentsPage
+            momentId, targetUserId, getCommentsPage()
         )
         EasyHttp.get(activity)
             .api(api)
@@ -198,22 +197,22 @@ class MomentsDetailViewModel : ContentDetailViewModel() {
         like: Boolean
     ) {
         // Drops the call while an earlier moment like request from this method is still pending.
-        if (isReplyLikeInProgress) return
-        val postLike = if (like) EasyHttp.post(lifecycle).api(LikeApi().likeMoment(characterId, momentId))
-        else EasyHttp.post(lifecycle).api(UnLikeApi().unlikeMoment(momentId))
+        if (isReplyLikeInProgress()) return
+        val postLike = if (like) EasyHttp.post(lifecycle).api(LikeApi().apply { setFeedTarget(momentId, characterId) })
+        else EasyHttp.post(lifecycle).api(UnLikeApi().apply { setFeedId(momentId) })
         // Set after the request is built and before it is sent, and cleared in both callbacks, so
         // the next tap is accepted only once the server has answered.
-        isReplyLikeInProgress = true
+        setReplyLikeInProgress(true)
         postLike.request(object : HttpCallbackProxy<HttpData<Any>>(null) {
             override fun onHttpSuccess(data: HttpData<Any>?) {
                 super.onHttpSuccess(data)
-                isReplyLikeInProgress = false
+                setReplyLikeInProgress(false)
                 likeFeed.postValue(LikeFeedBundle(like, momentId))
             }
 
             override fun onHttpFail(e: Exception?) {
                 super.onHttpFail(e)
-                isReplyLikeInProgress = false
+                setReplyLikeInProgress(false)
                 errorMessage.postValue(e?.message)
             }
         })
@@ -223,15 +222,16 @@ class MomentsDetailViewModel : ContentDetailViewModel() {
      * Each success consumes one page: commentsPage goes up by one, and commentsEnded is set once a
      * page comes back short.
      */
-    override fun loadComments(
+    override fun getCommentsList(
         lifecycle: LifecycleOwner,
         targetId: Int,
         targetKind: Int,
         targetFlag: Int
     ) {
-        val api = CommentsListApi().setCommentsQuery(
-            targetId, commentsPage, targetKind, targetFlag
-        )
+        commentsFeedId = targetId
+        val api = CommentsListApi().apply { setFeedIdAndPageIndex(
+            targetId, getCommentsPage()
+        ) }
         EasyHttp.get(lifecycle)
             .api(api)
             .request(object : HttpCallbackProxy<HttpData<CommentsBundle>>(null) {
@@ -240,11 +240,11 @@ class MomentsDetailViewModel : ContentDetailViewModel() {
                     data?.let {
                         it.getData()?.let { bundle ->
                             // A page shorter than 20 items is the last one
-                            if (bundle.comments.size < 20) commentsEnded = true
+                            if (bundle.comments.size < 20) setCommentsEnded(true)
                             // For example, starting at page 1, a full page of 20 moves to 2; a
                             // later page of 7 sets commentsEnded and moves to 3. Only this page's
                             // items are posted, not an accumulated list.
-                            commentsPage = commentsPage + 1
+                            setCommentsPage(getCommentsPage() + 1)
                             comments.postValue(bundle.comments)
                         }
                     }
@@ -267,45 +267,45 @@ class MomentsDetailViewModel : ContentDetailViewModel() {
         comment: CommentBean?,
         reply: CommentReplyBean?
     ) {
-        if (isCommentLikeInProgress) return
+        if (isCommentLikeInProgress()) return
         // Like calls send the author's user id along with targetId and the item id; unlike calls
         // send only targetId and the item id.
         val postLike: BodyRequest<*>? = if (like) when {
             comment != null -> {
                 EasyHttp.post(lifecycle).api(
-                    LikeApi().likeComment(
+                    LikeApi().apply { setCommentTarget(
                         comment.user.user_id, targetId, comment.comment_id
-                    )
+                    ) }
                 )
             }
             reply != null -> {
                 EasyHttp.post(lifecycle).api(
-                    LikeApi().likeReply(
+                    LikeApi().apply { setReplyTarget(
                         reply.user.user_id, targetId, reply.reply_id
-                    )
+                    ) }
                 )
             }
             else -> null
         } else when {
             comment != null -> {
                 EasyHttp.post(lifecycle).api(
-                    UnLikeApi().unlikeComment(targetId, comment.comment_id)
+                    UnLikeApi().apply { setFeedComment(targetId, comment.comment_id) }
                 )
             }
             reply != null -> {
                 EasyHttp.post(lifecycle).api(
-                    UnLikeApi().unlikeReply(targetId, reply.reply_id)
+                    UnLikeApi().apply { setFeedReply(targetId, reply.reply_id) }
                 )
             }
             else -> null
         }
         // Set before sending and cleared in both callbacks, so only one comment or reply like
         // request runs at a time.
-        isCommentLikeInProgress = true
+        setCommentLikeInProgress(true)
         postLike?.request(object : HttpCallbackProxy<HttpData<Any>>(null) {
             override fun onHttpSuccess(data: HttpData<Any>?) {
                 super.onHttpSuccess(data)
-                isCommentLikeInProgress = false
+                setCommentLikeInProgress(false)
                 // The bundle carries the id of whichever item was used; the other id is null.
                 commentLikeBundle.postValue(
                     LikeCommentsBundle(like, comment?.comment_id, reply?.reply_id)
@@ -314,7 +314,7 @@ class MomentsDetailViewModel : ContentDetailViewModel() {
 
             override fun onHttpFail(e: Exception?) {
                 super.onHttpFail(e)
-                isCommentLikeInProgress = false
+                setCommentLikeInProgress(false)
                 errorMessage.postValue(e?.message)
             }
         })

@@ -88,6 +88,10 @@ class SelectContactActivity : BaseActivity2<ActivitySelectContactBinding>() {
      * Adapter of the horizontal strip that shows the avatars of the picked items.
      */
     inner class SelectedContactAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        /** The screen, for SelectContactClickListener (Java cannot reach an inner class's outer instance). */
+        @JvmField
+        val outer: SelectContactActivity = this@SelectContactActivity
+
         inner class SelectedViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             var avatarView: ImageView? = null
         }

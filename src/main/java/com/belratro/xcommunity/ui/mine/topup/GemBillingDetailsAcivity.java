@@ -50,7 +50,7 @@ public final class GemBillingDetailsAcivity extends BaseBindingActivity {
         // The observer is registered before loadData so the first list the view model posts
         // reaches the adapter; it is bound to this activity's lifecycle and stops delivering once
         // the activity is destroyed.
-        mGemBillingDetailsViewModel.liveData.observe(this, new ListObserver(new ListCallback(this)));
+        mGemBillingDetailsViewModel.getItems().observe(this, new ListObserver(new ListCallback(this)));
 
         ((ActivityGemBillingDetailBinding) getBinding()).refreshLayout.setEnableRefresh(false);
 
@@ -62,7 +62,7 @@ public final class GemBillingDetailsAcivity extends BaseBindingActivity {
         // The loading state shown here is cleared only in ListCallback, so it stays up until the
         // view model posts a list.
         showLoading(true);
-        mGemBillingDetailsViewModel.loadData(this);
+        mGemBillingDetailsViewModel.loadBillingDetails(this);
     }
 
     @Override
@@ -90,9 +90,9 @@ public final class GemBillingDetailsAcivity extends BaseBindingActivity {
             List list = (List) obj;
             activity.dismissLoadingDialog();
             ((ActivityGemBillingDetailBinding) activity.getBinding()).refreshLayout.finishLoadMore();
-            // Mode 2 replaces the whole list, for example after a refresh; any other mode appends
-            // the page to the rows already shown.
-            if (activity.mGemBillingDetailsViewModel.mode == 2) {
+            // Page 2 (the first page has just loaded) replaces the whole list; any later page is
+            // appended to the rows already shown.
+            if (activity.mGemBillingDetailsViewModel.getPage() == 2) {
                 activity.adapter.submitList(list);
             } else {
                 // The Kotlin null check throws if the posted value is null, so the append path

@@ -52,7 +52,7 @@ public final class GoldBillingDetailsAcivity extends BaseBindingActivity {
 
         // Registered before loadData so the first list the view model posts is delivered; it is
         // bound to this activity's lifecycle.
-        mGoldBillingDetailsViewModel.liveData.observe(this, new ListObserver(new ListCallback(this)));
+        mGoldBillingDetailsViewModel.getGolds().observe(this, new ListObserver(new ListCallback(this)));
 
         ((ActivityGemBillingDetailBinding) getBinding()).refreshLayout.setEnableRefresh(false);
 
@@ -63,7 +63,7 @@ public final class GoldBillingDetailsAcivity extends BaseBindingActivity {
 
         // Loading is dismissed only in ListCallback, when a list arrives.
         showLoading(true);
-        mGoldBillingDetailsViewModel.loadData(this);
+        mGoldBillingDetailsViewModel.loadBillingDetails(this);
     }
 
     @Override
@@ -91,9 +91,9 @@ public final class GoldBillingDetailsAcivity extends BaseBindingActivity {
             List list = (List) obj;
             activity.dismissLoadingDialog();
             ((ActivityGemBillingDetailBinding) activity.getBinding()).refreshLayout.finishLoadMore();
-            // Mode 2 replaces the list shown, and any other mode appends the new page to the
-            // current rows.
-            if (activity.mGoldBillingDetailsViewModel.mode == 2) {
+            // Page 2 (the first page has just loaded) replaces the list shown, and any later page
+            // is appended to the current rows.
+            if (activity.mGoldBillingDetailsViewModel.getPage() == 2) {
                 activity.adapter.submitList(list);
             } else {
                 // The Kotlin null check throws on a null list before the append.

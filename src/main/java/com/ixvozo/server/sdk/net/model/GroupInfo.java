@@ -6,9 +6,10 @@ package com.ixvozo.server.sdk.net.model;
  */
 public class GroupInfo {
     public long groupId;
+    public String groupTitle = "";
 
     @Override
     public String toString() {
-        return "GroupInfo{groupId=" + groupId + "}";
+        return "GroupInfo{groupId=" + groupId + ", groupTitle=" + groupTitle + "}";
     }
 }

@@ -90,7 +90,7 @@ public final class MessageMenuClickHandler implements AlertItemDialog.OnItemSele
             boolean isFirstRecall = SharedPreferencesUtils.getBoolean2(AppContext.context, "is.first.revoke", true);
             if (isFirstRecall) {  //第一次撤销弹框
                 SharedPreferencesUtils.putBoolean2(AppContext.context, "is.first.revoke", false);
-                context.showConfirmDialog(AppUtils.getStringRes(R.string.RecallDetail)
+                context.showConfirm(AppUtils.getStringRes(R.string.RecallDetail)
                         , AppUtils.getStringRes(R.string.RecallTip)
                         , AppUtils.getStringRes(R.string.ok), new ConfirmDialog.ConfirmListener() {
                             @Override
@@ -123,7 +123,7 @@ public final class MessageMenuClickHandler implements AlertItemDialog.OnItemSele
             context.showToast(AppUtils.getStringRes(R.string.RecallExpired));
             return;
         }
-        context.showProgress(true, true, AppUtils.getStringRes(R.string.Recalling));
+        context.showLoading(true, true, AppUtils.getStringRes(R.string.Recalling));
 
         Observable.create(new MessageRecaller<Integer>(message.dialogId, message.msgId))
                 .subscribeOn(Schedulers.io())
@@ -132,7 +132,7 @@ public final class MessageMenuClickHandler implements AlertItemDialog.OnItemSele
                     @Override
                     public void accept(Integer integer) {
                         ChatActivity context1 = (ChatActivity) context;
-                        context1.hideProgress();
+                        context1.dismissProgress();
                         // A result of 0 means success. handleRequestTimeout consumes timeout
                         // codes; the two large codes are reported as expired, and every other code
                         // as a failure.

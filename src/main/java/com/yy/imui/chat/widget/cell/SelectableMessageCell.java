@@ -116,7 +116,7 @@ public abstract class SelectableMessageCell implements ChatFileCell, View.OnClic
                 // count stays correct only if every change goes through here.
                 if (ChatCellConfig.cellFlag >= 20) {
                     ChatActivity chatActivity = (ChatActivity) context;
-                    chatActivity.showConfirmDialog(null, AppUtils.getStringRes(R.string.select_msg_restrict_tips, 20)
+                    chatActivity.showConfirm(null, AppUtils.getStringRes(R.string.select_msg_restrict_tips, 20)
                             , AppUtils.getStringRes(R.string.ok), null);
                     return;
                 }

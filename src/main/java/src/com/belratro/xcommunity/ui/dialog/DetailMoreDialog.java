@@ -33,6 +33,8 @@ public final class DetailMoreDialog extends BasePopupWindow {
     public Function0<Unit> closeCallback;
     public Function0<Unit> complaintCallback;
     public Function0<Unit> deleteCallback;
+    /** Set by the moments screens; this version's menu has no comment entry that would run it. */
+    public Function0<Unit> commentCallback;
 
     public DialogDetailMoreBinding binding;
 
@@ -76,6 +78,19 @@ public final class DetailMoreDialog extends BasePopupWindow {
             // Non-authors get no delete listener at all, not just a hidden button.
             getBinding().tvDel.setVisibility(View.GONE);
         }
+    }
+
+    /** The moments screens set the report action this way. */
+    public final void setOnComplaintClick(Function0<Unit> callback) {
+        this.complaintCallback = callback;
+    }
+
+    public final void setOnDeleteClick(Function0<Unit> callback) {
+        this.deleteCallback = callback;
+    }
+
+    public final void setOnCommentClick(Function0<Unit> callback) {
+        this.commentCallback = callback;
     }
 
     public final DialogDetailMoreBinding getBinding() {
