@@ -171,7 +171,7 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
                 dismissLoadingDialog();
                 getRefreshLayout().finishLoadMore();
                 Intrinsics.checkNotNullExpressionValue(list, "it");
-                getAdapter().setData(list);
+                getAdapter().submitList(list);
                 return Unit.INSTANCE;
             }
 
@@ -232,13 +232,13 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
                     Intrinsics.checkNotNullExpressionValue(commentBean, "it");
                     // Position 2 on this screen and 1 on PostImgDetailActivity keep the new
                     // comment below the rows ahead of it; other screens insert at the top.
-                    getAdapter().insert(2, commentBean);
+                    getAdapter().add(2, commentBean);
                 } else if (BaseCommentActivity.this instanceof PostImgDetailActivity) {
                     Intrinsics.checkNotNullExpressionValue(commentBean, "it");
-                    getAdapter().insert(1, commentBean);
+                    getAdapter().add(1, commentBean);
                 } else {
                     Intrinsics.checkNotNullExpressionValue(commentBean, "it");
-                    getAdapter().insert(0, commentBean);
+                    getAdapter().add(0, commentBean);
                 }
                 // Counts only attached child views, not adapter items, so the scroll target
                 // depends on how many rows are currently on screen.
@@ -361,7 +361,7 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
                         if ((next instanceof CommentBean) && commentIdValue == ((CommentBean) next).getComment_id()) {
                             // Returns here, so a bean carrying both ids never reaches the reply
                             // branch once its comment was found.
-                            getAdapter().remove(index);
+                            getAdapter().removeAt(index);
                             return Unit.INSTANCE;
                         }
                         index = nextIndex;
@@ -487,11 +487,11 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
 
         // Function references let the adapter call back into this activity without knowing its
         // type.
-        getAdapter().onLoadMoreReply =
-                new LoadMoreReplyRef(this);
+        getAdapter().setOnPageSelected(
+                new LoadMoreReplyRef(this));
 
-        getAdapter().onReplyClick =
-                new ReplyClickRef(this);
+        getAdapter().setOnReplyClick(
+                new ReplyClickRef(this));
     }
 
 

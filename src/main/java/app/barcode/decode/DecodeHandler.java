@@ -79,7 +79,7 @@ label0:
 
 				PlanarYUVLuminanceSource source = null;
 				Result result = null;
-				Rect rect = owner.cameraManager.getFramingRect();
+				Rect rect = owner.getCameraManager().getFramingRect();
 				// Without a framing rect there is no crop, so no decode is attempted and a failure
 				// is reported.
 				if (rect != null)
@@ -125,7 +125,7 @@ label0:
 						}
 					}
 				}
-				ScanHandler scanhandler = owner.captureHandler;
+				ScanHandler scanhandler = owner.getCaptureHandler();
 				Message message1;
 				// Nothing is sent when the scan handler is gone, so the frame's result is silently
 				// dropped.

@@ -32,9 +32,14 @@ public final class FragmentCollectlistBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final LayoutBlockPerBinding layoutBlock;
+
   private FragmentCollectlistBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout linC,
       @NonNull TabLayout tabLayout, @NonNull LayoutEmptyBinding vEmpty,
-      @NonNull ViewPager2 viewPager) {
+      @NonNull ViewPager2 viewPager,
+      @NonNull LayoutBlockPerBinding layoutBlock) {
+    this.layoutBlock = layoutBlock;
     this.rootView = rootView;
     this.linC = linC;
     this.tabLayout = tabLayout;
@@ -96,9 +101,16 @@ public final class FragmentCollectlistBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_block;
+      View layoutBlock = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBlock == null) {
+        break missingId;
+      }
+      LayoutBlockPerBinding binding_layoutBlock = LayoutBlockPerBinding.bind(layoutBlock);
+
       // The same root is passed twice, once as the root and once as linC.
       return new FragmentCollectlistBinding((LinearLayout) rootView, linC, tabLayout, binding_vEmpty,
-          viewPager);
+          viewPager, binding_layoutBlock);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

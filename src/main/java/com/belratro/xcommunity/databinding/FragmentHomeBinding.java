@@ -52,11 +52,16 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final ConstraintLayout conTop;
+
   private FragmentHomeBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appbar,
       @NonNull ConstraintLayout conUser, @NonNull ShapeImageView imgHead,
       @NonNull TabLayout tabLayout, @NonNull ShapeTextView tvCoinNum,
       @NonNull ShapeTextView tvDiamondNum, @NonNull TextView tvUserName,
-      @NonNull ViewPager2 viewPager) {
+      @NonNull ViewPager2 viewPager,
+      @NonNull ConstraintLayout conTop) {
+    this.conTop = conTop;
     this.rootView = rootView;
     this.appbar = appbar;
     this.conUser = conUser;
@@ -145,9 +150,15 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.con_top;
+      ConstraintLayout conTop = ViewBindings.findChildViewById(rootView, id);
+      if (conTop == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException if the layout's root is not a CoordinatorLayout.
       return new FragmentHomeBinding((CoordinatorLayout) rootView, appbar, conUser, imgHead,
-          tabLayout, tvCoinNum, tvDiamondNum, tvUserName, viewPager);
+          tabLayout, tvCoinNum, tvDiamondNum, tvUserName, viewPager, conTop);
     }
     // getResourceName gives the full package:type/entry name of the missing id for the exception
     // text.

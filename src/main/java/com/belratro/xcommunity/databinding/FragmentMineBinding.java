@@ -107,6 +107,24 @@ public final class FragmentMineBinding implements ViewBinding {
   /**
    * Only bind calls this, after every view has been found, so no field is ever null.
    */
+  @NonNull
+  public final View buttonFloatingAction;
+
+  @NonNull
+  public final ImageView imgEdit;
+
+  @NonNull
+  public final TextView tvDynamic;
+
+  @NonNull
+  public final TextView tvGoldBalance;
+
+  @NonNull
+  public final TextView tvStoneBalance;
+
+  @NonNull
+  public final TextView tvUserName2;
+
   private FragmentMineBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appbar,
       @NonNull ConstraintLayout conCharge, @NonNull ImageView imgBg,
       @NonNull ShapeImageView imgHead, @NonNull ShapeImageView imgHead2,
@@ -117,7 +135,19 @@ public final class FragmentMineBinding implements ViewBinding {
       @NonNull TextView tvCollect, @NonNull ShapeTextView tvEditInfo, @NonNull ShapeTextView tvId,
       @NonNull ShapeTextView tvIp, @NonNull TextView tvLikes, @NonNull TextView tvPlaying,
       @NonNull TextView tvReply, @NonNull TextView tvUserDesc, @NonNull TextView tvUserName,
-      @NonNull CollapsingToolbarLayout vColl) {
+      @NonNull CollapsingToolbarLayout vColl,
+      @NonNull View buttonFloatingAction,
+      @NonNull ImageView imgEdit,
+      @NonNull TextView tvDynamic,
+      @NonNull TextView tvGoldBalance,
+      @NonNull TextView tvStoneBalance,
+      @NonNull TextView tvUserName2) {
+    this.buttonFloatingAction = buttonFloatingAction;
+    this.imgEdit = imgEdit;
+    this.tvDynamic = tvDynamic;
+    this.tvGoldBalance = tvGoldBalance;
+    this.tvStoneBalance = tvStoneBalance;
+    this.tvUserName2 = tvUserName2;
     this.rootView = rootView;
     this.appbar = appbar;
     this.conCharge = conCharge;
@@ -320,12 +350,48 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.button_floating_action;
+      View buttonFloatingAction = ViewBindings.findChildViewById(rootView, id);
+      if (buttonFloatingAction == null) {
+        break missingId;
+      }
+
+      id = R.id.img_edit;
+      ImageView imgEdit = ViewBindings.findChildViewById(rootView, id);
+      if (imgEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_dynamic;
+      TextView tvDynamic = ViewBindings.findChildViewById(rootView, id);
+      if (tvDynamic == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_gold_balance;
+      TextView tvGoldBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvGoldBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_stone_balance;
+      TextView tvStoneBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvStoneBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_name2;
+      TextView tvUserName2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserName2 == null) {
+        break missingId;
+      }
+
       // The cast assumes the layout root is a CoordinatorLayout; any other root type throws
       // ClassCastException here.
       return new FragmentMineBinding((CoordinatorLayout) rootView, appbar, conCharge, imgBg, imgHead,
           imgHead2, imgSetting, imgSetting2, linLikes, linTitle, navHostFragmentActivityMine,
           toolbar, tvBalance, tvChaegeTips, tvCharge, tvCollect, tvEditInfo, tvId, tvIp, tvLikes,
-          tvPlaying, tvReply, tvUserDesc, tvUserName, vColl);
+          tvPlaying, tvReply, tvUserDesc, tvUserName, vColl, buttonFloatingAction, imgEdit, tvDynamic, tvGoldBalance, tvStoneBalance, tvUserName2);
     }
     // getResourceName turns the numeric id into its package:type/name form so the message names
     // the view.

@@ -26,8 +26,18 @@ public final class ItemBannerItemBinding implements ViewBinding {
   @NonNull
   public final RoundImageView imgCover;
 
+  @NonNull
+  public final View vN;
+
+  @NonNull
+  public final View vS;
+
   private ItemBannerItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RoundImageView imgCover) {
+      @NonNull RoundImageView imgCover,
+      @NonNull View vN,
+      @NonNull View vS) {
+    this.vN = vN;
+    this.vS = vS;
     this.rootView = rootView;
     this.imgCover = imgCover;
   }
@@ -69,8 +79,20 @@ public final class ItemBannerItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.v_n;
+      View vN = ViewBindings.findChildViewById(rootView, id);
+      if (vN == null) {
+        break missingId;
+      }
+
+      id = R.id.v_s;
+      View vS = ViewBindings.findChildViewById(rootView, id);
+      if (vS == null) {
+        break missingId;
+      }
+
       // The root view must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ItemBannerItemBinding((ConstraintLayout) rootView, imgCover);
+      return new ItemBannerItemBinding((ConstraintLayout) rootView, imgCover, vN, vS);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

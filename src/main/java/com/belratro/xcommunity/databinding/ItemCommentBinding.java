@@ -60,11 +60,21 @@ public final class ItemCommentBinding implements ViewBinding {
   @NonNull
   public final TextView tvToReply;
 
+  @NonNull
+  public final ImageView imgHotCom;
+
+  @NonNull
+  public final View vAnm;
+
   private ItemCommentBinding(@NonNull ShapeConstraintLayout rootView, @NonNull ImageView imgComment,
       @NonNull ImageView imgHead, @NonNull RecyclerView recyclerReply,
       @NonNull TextView tvAuthorInfo, @NonNull ShapeTextView tvAuthotTag,
       @NonNull TextView tvComment, @NonNull TextView tvCommentLikeNum,
-      @NonNull TextView tvMoreCom, @NonNull TextView tvNikename, @NonNull TextView tvToReply) {
+      @NonNull TextView tvMoreCom, @NonNull TextView tvNikename, @NonNull TextView tvToReply,
+      @NonNull ImageView imgHotCom,
+      @NonNull View vAnm) {
+    this.vAnm = vAnm;
+    this.imgHotCom = imgHotCom;
     this.rootView = rootView;
     this.imgComment = imgComment;
     this.imgHead = imgHead;
@@ -173,10 +183,22 @@ public final class ItemCommentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.img_hot_com;
+      ImageView imgHotCom = ViewBindings.findChildViewById(rootView, id);
+      if (imgHotCom == null) {
+        break missingId;
+      }
+
+      id = R.id.v_anm;
+      View vAnm = ViewBindings.findChildViewById(rootView, id);
+      if (vAnm == null) {
+        break missingId;
+      }
+
       // The cast requires the layout root to be a ShapeConstraintLayout.
       return new ItemCommentBinding((ShapeConstraintLayout) rootView, imgComment, imgHead,
           recyclerReply, tvAuthorInfo, tvAuthotTag, tvComment, tvCommentLikeNum, tvMoreCom,
-          tvNikename, tvToReply);
+          tvNikename, tvToReply, imgHotCom, vAnm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,12 +22,21 @@ import ui.chat.member.MemberAvatarAdapter
 import app.session.AppSession
 import java.util.Collections
 import com.yy.imui.message.bean.GroupMember
+import app.chat2.LongBooleanPair
+import com.yy.comm.base.CommonActivity
+import com.yy.comm.utils.CallbackObserver
+import com.yy.imui.ui.record.ChatRecordSearchActivity
+import android.content.Intent
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ChatDetailActivity : BaseActivity2<ActivityChatDetailBinding>() {
     // Local Variables
     private var isGroupChat = false
-    private var dialogId: Long = 0
-    private var mDialog: LDialog? = null
+    @JvmField
+    var dialogId: Long = 0
+    @JvmField
+    var mDialog: LDialog? = null
     private var dialogDetail: LBaseChatDialogDetail? = null
     private lateinit var mAvatarAdapter: MemberAvatarAdapter
 
@@ -215,9 +224,73 @@ class ChatDetailActivity : BaseActivity2<ActivityChatDetailBinding>() {
         binding.layoutAllMember.visibility = View.GONE
     }
 
-    class DetailObservable : BaseObservable() {
+    /** Clears this dialog's history on this device (ClearChatListener, LeaveGroupListener). */
+    fun clearChatHistory() {
+        DialogManager.SingletonHolder.instance.clearDialog(dialogId)
+    }
+
+    /**
+     * The layout's `data`: the title and my name in the group that it shows, and the handlers of
+     * its rows and toggles. The listeners of this package reach the screen through [activity].
+     */
+    inner class DetailObservable : BaseObservable() {
+        @JvmField
         var title = ""
+        @JvmField
         var displayName = ""
+        @JvmField
+        val activity: ChatDetailActivity = this@ChatDetailActivity
+
+        /** Title row: the text editor, whose save sends EditGroupTitleReq (EditTitleFunction). */
+        fun editTitle(view: View) {
+            val editTitle = EditTitleFunction(this)
+            ChangeTextFragment.SaveCallbackHolder.updateCallback { context, text -> editTitle.invoke(context, text) }
+            val args = ChangeTextFragment.createArguments(getString(R.string.GroupTitle), title, getString(R.string.GroupTitle))
+            startActivity(CommonActivity.createIntent(view.context, ChangeTextFragment::class.java, args))
+        }
+
+        /**
+         * Row of my name in the group. Its request (EditGroupAliasReq) carries no fields in the
+         * protocol we have, so there is nothing to send: the row only shows the name.
+         */
+        fun topLink(view: View) {
+        }
+
+        /** Opens the search of this chat's history. */
+        fun searchRecord(view: View) {
+            val intent = Intent(view.context, ChatRecordSearchActivity::class.java)
+            intent.putExtra("dialogId", dialogId)
+            startActivity(intent)
+        }
+
+        /**
+         * Pin toggle. Update*ChatDialogStickyConfigReq carries no fields in the protocol we have,
+         * so the pin is kept on the local dialog only.
+         */
+        fun stickyTop(view: View) {
+            val dialog = mDialog ?: return
+            dialog.stickyFlag = !dialog.stickyFlag
+            DialogManager.SingletonHolder.instance.saveDialog(dialog)
+            binding.tccStickyTop.setChecked(dialog.stickyFlag)
+        }
+
+        /** Mute toggle: Update{Private,Group}ChatDialogMuteConfigReq, then the toggle shows the dialog's flag. */
+        fun msgMute(view: View) {
+            val dialog = mDialog ?: return
+            Observable.create(LongBooleanPair<Int>(dialogId, !dialog.muteFlag))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackObserver(MuteStatusConsumer<Int>(this)))
+        }
+
+        /** Clear-history row: asks first (ClearChatListener). */
+        fun clearMsg(view: View) {
+            showConfirm(null, getString(R.string.ClearChatHistoryConfirm), getString(R.string.ok), ClearChatListener(this))
+        }
+
+        /** Leave-group button: asks first (LeaveGroupListener). */
+        fun deleteAndExitGroup(view: View) {
+            showConfirm(null, getString(R.string.DeleteAndExitConfirm), getString(R.string.ok), LeaveGroupListener(this))
+        }
     }
 
     companion object {

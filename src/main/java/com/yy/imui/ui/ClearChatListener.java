@@ -15,9 +15,9 @@ import ui.spans.ConfirmDialog;
 
 //清空会话
 public final class ClearChatListener implements ConfirmDialog.ConfirmListener {
-    public final ChatDetailActivity.ChatDetailData holder;
+    public final ChatDetailActivity.DetailObservable holder;
 
-    public ClearChatListener(ChatDetailActivity.ChatDetailData holder) {
+    public ClearChatListener(ChatDetailActivity.DetailObservable holder) {
         super();
         this.holder = holder;
     }

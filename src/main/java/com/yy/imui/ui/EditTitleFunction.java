@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 
 public final class EditTitleFunction extends Lambda implements Function2 {
-    public final ChatDetailActivity.ChatDetailData holder;
+    public final ChatDetailActivity.DetailObservable holder;
 
     @Override
     public final Object invoke(Object contextArg, Object titleArg) {
@@ -40,7 +40,7 @@ public final class EditTitleFunction extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public EditTitleFunction(ChatDetailActivity.ChatDetailData holder) {
+    public EditTitleFunction(ChatDetailActivity.DetailObservable holder) {
         super(2);
         this.holder = holder;
     }

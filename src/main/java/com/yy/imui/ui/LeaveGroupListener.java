@@ -19,9 +19,9 @@ import io.reactivex.functions.Consumer;
 
 //离开群聊
 public final class LeaveGroupListener implements ConfirmDialog.ConfirmListener {
-    public final ChatDetailActivity.ChatDetailData holder;
+    public final ChatDetailActivity.DetailObservable holder;
 
-    public LeaveGroupListener(ChatDetailActivity.ChatDetailData holder) {
+    public LeaveGroupListener(ChatDetailActivity.DetailObservable holder) {
         super();
         this.holder = holder;
     }

@@ -13,9 +13,9 @@ import io.reactivex.functions.Consumer;
 
 //mute
 public final class MuteStatusConsumer<T> implements Consumer {
-    public final ChatDetailActivity.ChatDetailData holder;
+    public final ChatDetailActivity.DetailObservable holder;
 
-    public MuteStatusConsumer(ChatDetailActivity.ChatDetailData holder) {
+    public MuteStatusConsumer(ChatDetailActivity.DetailObservable holder) {
         super();
         this.holder = holder;
     }
@@ -26,7 +26,7 @@ public final class MuteStatusConsumer<T> implements Consumer {
 
         if (code != null && code.intValue() == 0) {
             TextCheckCell muteCell = ((ActivityChatDetailBinding) holder.activity.getBinding()).tccMsgMute;
-            LDialog dialog = holder.activity.dialog;
+            LDialog dialog = holder.activity.mDialog;
             muteCell.setChecked(dialog.muteFlag);
         }
 

@@ -19,6 +19,9 @@ data class CommentBean(
     val user: User
     ): Parcelable {
 
+    /** JSON "hot": a hot comment, shown with the hot badge (CommentListAdapter); parcelled last. */
+    var hot: Boolean = false
+
     /**
      * Fields are written in a fixed order that createFromParcel reads back one-to-one; adding,
      * removing or reordering a field here without the same change there shifts every later read.
@@ -56,6 +59,7 @@ data class CommentBean(
         }
         parcel.writeString(url)
         user.writeToParcel(parcel, flags)
+        parcel.writeInt(if (hot) 1 else 0)
     }
 
     override fun describeContents(): Int {
@@ -88,6 +92,7 @@ data class CommentBean(
             val url = parcel.readString()
             val user = User.CREATOR.createFromParcel(parcel)
             return CommentBean(commentId, content, createTime, liked, likesNum, province, repliesNum, replies, url, user)
+                .apply { hot = parcel.readInt() != 0 }
         }
 
         override fun newArray(size: Int): Array<CommentBean?> {

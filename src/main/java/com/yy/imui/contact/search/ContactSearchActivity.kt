@@ -76,6 +76,7 @@ class ContactSearchActivity : BaseActivity2<ActivityContactSearchBinding>() {
     var searchMode = 1
     var searchKeyword: String? = null
     var pageIndex = 1
+    @JvmField
     var pageState = 1
 
 
@@ -255,6 +256,10 @@ class ContactSearchActivity : BaseActivity2<ActivityContactSearchBinding>() {
 
     inner class SearchAdapter(val context: Context, var searchMode: Int) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        /** The screen, for the Java page callbacks (they set its pageState). */
+        @JvmField
+        val activity: ContactSearchActivity = this@ContactSearchActivity
 
         /**
          * Decides both which cell onCreateViewHolder builds and which branch onBindViewHolder

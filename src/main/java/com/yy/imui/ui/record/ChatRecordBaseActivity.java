@@ -5,12 +5,12 @@ import android.os.Bundle;
 import app.base3.BaseFragment3;
 
 /**
- * Base for chat record screens; search is always disabled, and subclasses cannot override that or
- * onCreate.
+ * Base for chat record screens; they never get the shared header (the host activity has the search
+ * bar), and subclasses cannot override that or onCreate.
  */
 public abstract class ChatRecordBaseActivity extends BaseFragment3 implements ChatRecordSearchActivity.SearchListener {
     @Override
-    public final boolean isSearchEnabled() {
+    public final boolean shouldWrapContent() {
         return false;
     }
 
