@@ -1,0 +1,123 @@
+package com.belratro.xcommunity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.belratro.xcommunity.databinding.ActivityMainBinding;
+import com.belratro.xcommunity.service.RegisterService;
+import com.belratro.xcommunity.ui.MainActivity;
+import com.belratro.xcommunity.ui.SplashActivity;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.ui.layout.SessionPrefs;
+import server.ApiServer;
+
+/**
+ * Job C01, the first launch: the splash asks for privacy consent; agreeing logs in as a guest against the
+ * stand-in API and opens the main screen on its home tab, declining closes the splash. The consent is kept in
+ * the app's static session store, so the decline (which stores nothing) runs first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class FirstLaunchTest {
+    /** The IM gateway setting (app.address.AddressManager), as xcommunity.api.host is the HTTP API's. */
+    static final String IM_ADDRESS = "xcommunity.im.address";
+    private ApiServer server;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        server = StartApp.startServer();
+        app = RuntimeEnvironment.getApplication();
+        // No IM server stands in yet (job C40): the IM session that the login starts dials a port of this
+        // machine where nothing listens, never the gateways built into the app.
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty(IM_ADDRESS, "127.0.0.1:" + free.getLocalPort());
+        }
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty(ApiServer.HOST_PROPERTY);
+        System.clearProperty(IM_ADDRESS);
+    }
+
+    private PopupWindow privacyDialog() {
+        PopupWindow dialog = shadowOf(app).getLatestPopupWindow();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        TextView desc = dialog.getContentView().findViewById(R.id.tvPrivacyDesc);
+        assertEquals(app.getString(R.string.spl_privacy_desc), desc.getText().toString());
+        return dialog;
+    }
+
+    @Test
+    public void a_decliningClosesTheSplash() throws Exception {
+        SplashActivity splash = (SplashActivity) StartApp.launch(app).get();
+        PopupWindow dialog = privacyDialog();
+        dialog.getContentView().findViewById(R.id.tvExit).performClick();
+        StartApp.await(() -> splash.isFinishing() ? Boolean.TRUE : null, 2000);
+
+        assertTrue(splash.isFinishing());
+        assertFalse(SessionPrefs.getChannelType());
+        assertNull(shadowOf(app).getNextStartedService());
+        assertTrue(server.requests().isEmpty());
+    }
+
+    @Test
+    public void b_agreeingLogsInAsGuestAndOpensHome() throws Exception {
+        ActivityController<? extends Activity> launched = StartApp.launch(app);
+        SplashActivity splash = (SplashActivity) launched.get();
+        PopupWindow dialog = privacyDialog();
+        dialog.getContentView().findViewById(R.id.tvAgree).performClick();
+        StartApp.await(() -> dialog.isShowing() ? null : Boolean.TRUE, 2000);
+        assertTrue(SessionPrefs.getChannelType());
+
+        // Robolectric records a started service instead of running it: run it as Android would.
+        Intent register = shadowOf(app).getNextStartedService();
+        assertEquals(RegisterService.class.getName(), register.getComponent().getClassName());
+        Robolectric.buildService(RegisterService.class, register).create().startCommand(0, 1);
+
+        Intent next = StartApp.await(() -> shadowOf(splash).getNextStartedActivity(), 30000);
+        assertNotNull("the splash opened no screen; requests: " + server.requests(), next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        // Android destroys a finished activity; Robolectric leaves that to the test.
+        launched.pause().stop().destroy();
+        assertEquals(Arrays.asList("POST user/v1/login", "GET user/v1/info"), server.requests().subList(0, 2));
+        assertTrue(SessionPrefs.getUserId() != 0);
+        assertEquals(Integer.valueOf(SessionPrefs.getUserId()), SessionPrefs.getUserLiveData().getValue().getUser_id());
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityMainBinding binding = (ActivityMainBinding) main.get().getBinding();
+        assertTrue(binding.imgHome.isSelected());
+        assertFalse(binding.imgMine.isSelected());
+        assertTrue(main.get().homeTab.isAdded());
+        assertFalse(main.get().homeTab.isHidden());
+    }
+}
