@@ -575,7 +575,7 @@ public final class DialogManager {
 
         notifyUnreadTotal();
         // Local history is cleared on the Schedulers.io() scheduler. The result is delivered on the
-        // cd.a_2 scheduler.
+        // main thread (AndroidSchedulers.mainThread()).
         Observable.just(Long.valueOf(dialogId))
                 .subscribeOn(Schedulers.io())
                 .map(new ClearHistoryMapper(option))

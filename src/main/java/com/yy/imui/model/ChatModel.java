@@ -77,7 +77,7 @@ import imagepicker.preview.ImagePreviewManager;
 import app.message.process.RpcResponse;
 
 import com.yy.comm.utils.LogUtils;
-import com.yy.comm.utils.CallbackSubscriber;
+import com.yy.comm.utils.MsgDispatcher;
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.FileUtil;
 import com.yy.comm.utils.AudioFileUtils;
@@ -483,7 +483,7 @@ public class ChatModel {
                             }
                             emitter.onComplete();
                         }
-                    }, BackpressureStrategy.BUFFER).A(Schedulers.computation()).y(new CallbackSubscriber<>());
+                    }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.computation()).subscribe(new MsgDispatcher<>());
                 }
             }
         } else {
@@ -517,7 +517,7 @@ public class ChatModel {
                         }
                         emitter.onComplete();
                     }
-                }, BackpressureStrategy.BUFFER).A(Schedulers.computation()).y(new CallbackSubscriber<>());
+                }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.computation()).subscribe(new MsgDispatcher<>());
             }
         }
     }
