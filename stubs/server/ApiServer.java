@@ -42,19 +42,21 @@ public final class ApiServer {
     public static final int STATUS_OK = 0;
     public static final int STATUS_FAILED = 1;
     public static final int STATUS_TOKEN_INVALID = 10005;
-    /** LoginApi.GUIDE_TYPE: the only login type served so far (the phone login comes with its job). */
+    /** LoginApi.GUIDE_TYPE: a guest login. */
     public static final int GUEST_LOGIN = -1;
+    /** LoginApi.EMAIL_VERIFICATION_TYPE: the phone number and the code that user/v1/smsCode issued. */
+    public static final int CODE_LOGIN = 5;
     /** A token lives a week; the app renews it once less than a day is left (NetManager$init$1). */
     public static final long TOKEN_LIFE_SECONDS = 7L * 24 * 3600;
     public static final String STORAGE_BUCKET = "xcommunity";
     public static final Path DEFAULT_SEED = Paths.get("stubs", "server", "seed.json");
 
-    private interface Endpoint {
+    interface Endpoint {
         Object answer(Call call) throws ApiError;
     }
 
     /** A request's parameters (query and JSON body together) and its Authorization token. */
-    private static final class Call {
+    static final class Call {
         final JsonObject params;
         final String token;
 
@@ -67,10 +69,15 @@ public final class ApiServer {
             JsonElement value = params.get(name);
             return value == null || value.isJsonNull() ? fallback : value.getAsInt();
         }
+
+        String stringParam(String name, String fallback) {
+            JsonElement value = params.get(name);
+            return value == null || value.isJsonNull() ? fallback : value.getAsString();
+        }
     }
 
     /** An answer with a status other than 0. */
-    private static final class ApiError extends Exception {
+    static final class ApiError extends Exception {
         final int status;
 
         ApiError(int status, String msg) {
@@ -80,7 +87,7 @@ public final class ApiServer {
     }
 
     /** What a token stands for: the user, its expiry (seconds) and the IM credentials handed out at login. */
-    private static final class Session {
+    static final class Session {
         final int userId;
         final long expire;
         final String imDeviceId;
@@ -94,14 +101,17 @@ public final class ApiServer {
         }
     }
 
-    private final Gson gson = new Gson();
+    final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final HttpServer http;
+    /** The areas' own handlers (object storage, uploads) add their contexts here. */
+    final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
-    private final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
+    /** The last code user/v1/smsCode issued for each phone number: what the phone would receive. */
+    private final Map<String, String> smsCodes = new HashMap<>();
     private final JsonObject guest;
     private final JsonObject config;
     private final JsonArray channels;
@@ -122,6 +132,7 @@ public final class ApiServer {
         feeds = seed.getAsJsonArray("feeds");
 
         endpoints.put("POST user/v1/login", this::login);
+        endpoints.put("GET user/v1/smsCode", this::smsCode);
         endpoints.put("GET user/v1/info", this::info);
         // The app renews from the interceptor by GET and from the game process by POST.
         endpoints.put("GET user/v1/refresh_token", this::refreshToken);
@@ -150,6 +161,16 @@ public final class ApiServer {
     /** The base address, ending in '/', as BaseServer.getHost() returns it. */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** An area's endpoint under "METHOD path"; each area registers its own from its class beside this one. */
+    void register(String key, Endpoint endpoint) {
+        endpoints.put(key, endpoint);
+    }
+
+    /** The code last sent to the phone number by user/v1/smsCode, or null: what the phone would show. */
+    public synchronized String smsCode(String phoneNumber) {
+        return smsCodes.get(phoneNumber);
     }
 
     /** "METHOD path" of every request received, in order. */
@@ -223,19 +244,65 @@ public final class ApiServer {
         }
     }
 
-    /** user/v1/login: a guest login creates a user from the seed's guest template and a token for it. */
+    /**
+     * user/v1/login: a guest login creates a user from the seed's guest template; a code login takes the user of
+     * that phone number (a new one from the template on its first login) once the code matches the one issued.
+     */
     private Object login(Call call) throws ApiError {
         int type = call.intParam("login_type", 0);
-        if (type != GUEST_LOGIN) {
+        JsonObject user;
+        if (type == GUEST_LOGIN) {
+            user = newUser(guest.get("nickname").getAsString());
+            user.addProperty("is_guest", true);
+        } else if (type == CODE_LOGIN) {
+            String phone = call.stringParam("phone_number", "");
+            String code = smsCodes.get(phone);
+            if (code == null || !code.equals(call.stringParam("sms_code", null))) {
+                throw new ApiError(STATUS_FAILED, "验证码错误");
+            }
+            smsCodes.remove(phone);
+            user = userOfPhone(phone);
+            if (user == null) {
+                user = newUser(phone.substring(phone.length() - 4));
+                user.addProperty("is_guest", false);
+                user.addProperty("phone_number", phone);
+            }
+        } else {
             throw new ApiError(STATUS_FAILED, "login_type " + type + " is not served");
         }
+        int id = user.get("user_id").getAsInt();
+        return newToken(new Session(id, now() + TOKEN_LIFE_SECONDS, digits(), digits()));
+    }
+
+    /** user/v1/smsCode: issues a six-digit code for the phone number (sending it is the SMS service's part). */
+    private Object smsCode(Call call) throws ApiError {
+        String phone = call.stringParam("phone_number", "");
+        if (!phone.matches("1\\d{10}")) {
+            throw new ApiError(STATUS_FAILED, "手机号格式错误");
+        }
+        smsCodes.put(phone, String.valueOf(100_000 + random.nextInt(900_000)));
+        JsonObject sent = new JsonObject();
+        sent.addProperty("phone_number", phone);
+        return sent;
+    }
+
+    private JsonObject newUser(String nickname) {
         int id = nextUserId++;
         JsonObject user = guest.deepCopy();
         user.addProperty("user_id", id);
-        user.addProperty("nickname", guest.get("nickname").getAsString() + id);
-        user.addProperty("is_guest", true);
+        user.addProperty("nickname", nickname + id);
         users.put(id, user);
-        return newToken(new Session(id, now() + TOKEN_LIFE_SECONDS, digits(), digits()));
+        return user;
+    }
+
+    private JsonObject userOfPhone(String phone) {
+        for (JsonObject user : users.values()) {
+            JsonElement number = user.get("phone_number");
+            if (number != null && !number.isJsonNull() && number.getAsString().equals(phone)) {
+                return user;
+            }
+        }
+        return null;
     }
 
     /** user/v1/info: the user of the token, or the one named by target_user_id. */
@@ -326,7 +393,7 @@ public final class ApiServer {
         return bundle;
     }
 
-    private Session session(Call call) throws ApiError {
+    Session session(Call call) throws ApiError {
         Session session = call.token == null ? null : sessions.get(call.token);
         if (session == null || session.expire < now()) {
             throw new ApiError(STATUS_TOKEN_INVALID, "token invalid");
