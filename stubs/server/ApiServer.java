@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * One instance per run: {@link #start(int)} binds it to the loopback address, {@link #url()} is the value for
@@ -116,8 +117,19 @@ public final class ApiServer {
     private final JsonObject config;
     private final JsonArray channels;
     private final JsonArray banners;
-    private final JsonArray feeds;
+    final JsonArray feeds;
     private int nextUserId = 1;
+
+    /*
+     * State that several areas share: the content area changes it (follow, collect, play), the account area's lists
+     * read it. Keys are user ids; balances live in each user's stone_balance / gold_balance.
+     */
+    /** Who each user follows. */
+    final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** The feed ids each user collected, latest last. */
+    final Map<Integer, Set<Integer>> favorites = new HashMap<>();
+    /** The feed ids each user played, latest last. */
+    final Map<Integer, Set<Integer>> playings = new HashMap<>();
 
     private ApiServer(JsonObject seed, int port) throws IOException {
         for (JsonElement user : seed.getAsJsonArray("users")) {
