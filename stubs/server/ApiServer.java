@@ -114,7 +114,7 @@ public final class ApiServer {
     /** The last code user/v1/smsCode issued for each phone number: what the phone would receive. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final JsonObject guest;
-    private final JsonObject config;
+    final JsonObject config;
     private final JsonArray channels;
     private final JsonArray banners;
     final JsonArray feeds;
@@ -157,6 +157,7 @@ public final class ApiServer {
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        new ContentApi(this);
         http.start();
     }
 

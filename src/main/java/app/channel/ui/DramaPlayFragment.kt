@@ -203,9 +203,9 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
     override fun onClick(v: View?) {
         val id = v?.id
         // 点赞按钮和数字
-        if ((id == R.id.img_like || id == R.id.tv_like_num)) {
+        if ((id == R.id.imgLike || id == R.id.tvLikeNum)) {
             viewModel.toggleLikeState(this, drama!!.feed_id, !drama!!.liked)
-        } else if (id == R.id.img_collect || id == R.id.tv_collect_num) {
+        } else if (id == R.id.imgCollect || id == R.id.tvCollectNum) {
             if (activity is EpisodePlayActivity) {
                 val activity = (activity as EpisodePlayActivity)
                 val vm = activity.viewModel
@@ -213,9 +213,9 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
                     vm.toggleCollectAction(activity, activity.feedId, !action.collected, action.collected_num)
                 }
             }
-        } else if (id == R.id.img_com_num || id == R.id.tv_comment_num) {
+        } else if (id == R.id.imgComNum || id == R.id.tvCommentNum) {
 
-        } else if (id == R.id.detail_container) {
+        } else if (id == R.id.detailContainer) {
             if (VideoPlayerManager.isPlaying()) {
                 VideoPlayerManager.pause()
             } else if (VideoPlayerManager.isCompleted()) {

@@ -142,7 +142,7 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
 
             }
 
-            R.id.tv_to_play->{
+            R.id.tv_toPlay->{
 
                 mAVGDetailBean?.let {
                     if (!it.unlocked) {

@@ -248,8 +248,8 @@ class InteractiveFictionDetailActivity : BaseBindingActivity<ActivityInteractive
      */
     override fun onClick(view: View?) {
         when(view?.id) {
-            R.id.tv_collect1,
-            R.id.tv_collect2,
+            R.id.tv_collect_1,
+            R.id.tv_collect_2,
                 -> {
                 val feedId = feedId
                 // The request toggles the current state: collect when not favorited, uncollect

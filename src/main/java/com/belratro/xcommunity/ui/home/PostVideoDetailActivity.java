@@ -234,9 +234,9 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
             viewId = Integer.valueOf(view.getId());
         }
         // A null view gives a null id, and then no branch matches.
-        if (viewId != null && viewId.intValue() == R.id.ivBack) {
+        if (viewId != null && viewId.intValue() == R.id.iv_back) {
             finish();
-        } else if (viewId != null && viewId.intValue() == R.id.fraVideo) {
+        } else if (viewId != null && viewId.intValue() == R.id.fra_video) {
             VideoPlayerManager.INSTANCE.getClass();
             if(VideoPlayerManager.INSTANCE.isPlaying()) {
                 VideoPlayerManager.INSTANCE.pause();
@@ -244,7 +244,7 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                 VideoPlayerManager.INSTANCE.resume();
             }
 
-        } else if (viewId != null && viewId.intValue() == R.id.conRelated) {
+        } else if (viewId != null && viewId.intValue() == R.id.con_related) {
             String relatedSubType = this.postDetail.getRelated_feed_sub_type();
             Intent intent;
             // Each related sub type opens its own screen. An unknown sub type does nothing. Light
@@ -273,7 +273,7 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                 return;
             }
             startActivity(intent);
-        } else if (viewId != null && viewId.intValue() == R.id.tvControl) {
+        } else if (viewId != null && viewId.intValue() == R.id.tv_control) {
             // A title limited to under 3 lines is treated as collapsed. Expanding sets a
             // practically unlimited line count, and collapsing goes back to 2.
             if (((ActivityPostvideoBinding) getBinding()).tvTitle.getMaxLines() < 3) {
@@ -283,13 +283,13 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                 ((ActivityPostvideoBinding) getBinding()).tvTitle.setMaxLines(2);
                 ((ActivityPostvideoBinding) getBinding()).tvControl.setText(getResources().getString(2131821437));
             }
-        } else if (viewId != null && viewId.intValue() == R.id.tvFollow) {
+        } else if (viewId != null && viewId.intValue() == R.id.tv_follow) {
             if (!SessionPrefs.INSTANCE.isLoggedIn()) {
                 startActivity(new Intent(this, LoginActivity.class));
             } else if (this.postDetail != null) {
                 getContentViewModel().toggleFollow(this, this.postDetail.getAuthor().getUser_id(), !this.postDetail.getFollowed());
             }
-        } else if (viewId != null && viewId.intValue() == R.id.tvLike) {
+        } else if (viewId != null && viewId.intValue() == R.id.tv_like) {
             if (!SessionPrefs.INSTANCE.isLoggedIn()) {
                 startActivity(new Intent(this, LoginActivity.class));
             } else if (this.postDetail != null) {
@@ -307,7 +307,7 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                 }
                 viewModel.toggleFeedLike(this, authorId.intValue(), getFeedsId(), !this.postDetail.getLiked());
             }
-        } else if (viewId != null && viewId.intValue() == R.id.tvCollect) {
+        } else if (viewId != null && viewId.intValue() == R.id.tv_collect) {
             if (!SessionPrefs.INSTANCE.isLoggedIn()) {
                 startActivity(new Intent(this, LoginActivity.class));
             } else if (this.postDetail != null) {
@@ -319,7 +319,7 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                 }
                 viewModel.toggleCollect(this, feedId, user_id.intValue(), !this.postDetail.getFavorite());
             }
-        } else if (viewId != null && viewId.intValue() == R.id.tvComment) {
+        } else if (viewId != null && viewId.intValue() == R.id.tv_comment) {
             // The comment panel loads only when it is opening. The page resets to 1 and the old
             // list is cleared so that earlier results do not pile up.
             if (((ActivityPostvideoBinding) getBinding()).conComment.getVisibility() != 0) {
@@ -330,9 +330,9 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                 getAdapter().setItems(new ArrayList());
                 getContentViewModel().loadComments(this, getFeedsId());
             }
-        } else if (viewId != null && viewId.intValue() == R.id.imgClose) {
+        } else if (viewId != null && viewId.intValue() == R.id.img_close) {
             ((ActivityPostvideoBinding) getBinding()).conComment.setVisibility(8);
-        } else if (viewId != null && viewId.intValue() == R.id.btCommit2) {
+        } else if (viewId != null && viewId.intValue() == R.id.bt_commit2) {
             if (!SessionPrefs.INSTANCE.isLoggedIn()) {
                 startActivity(new Intent(this, LoginActivity.class));
                 return;
@@ -345,7 +345,7 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
             }
             showLoading(true);
             getContentViewModel().publishComment(this, this.postDetail.getAuthor().getUser_id(), getFeedsId(), content, null);
-        } else if (viewId != null && viewId.intValue() == R.id.tvInput) {
+        } else if (viewId != null && viewId.intValue() == R.id.tv_input) {
             if (!SessionPrefs.INSTANCE.isLoggedIn()) {
                 startActivity(new Intent(this, LoginActivity.class));
             } else {
@@ -364,7 +364,7 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                 });
                 return;
             }
-        } else if (viewId != null && viewId.intValue() == R.id.imgMore) {
+        } else if (viewId != null && viewId.intValue() == R.id.img_more) {
             if (this.postDetail != null) {
                 PostDetailBean postDetailBean = this.postDetail;
                 // Cannot be reached because of the outer null check.

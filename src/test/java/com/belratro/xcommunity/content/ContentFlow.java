@@ -1,0 +1,165 @@
+package com.belratro.xcommunity.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.belratro.xcommunity.R;
+import com.belratro.xcommunity.StartApp;
+import com.belratro.xcommunity.databinding.ActivityLoginBinding;
+import com.belratro.xcommunity.net.bean.User;
+import com.belratro.xcommunity.service.RegisterService;
+import com.belratro.xcommunity.ui.MainActivity;
+import com.belratro.xcommunity.ui.login.LoginActivity;
+import com.yy.comm.base.CommonActivity;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.ui.layout.SessionPrefs;
+import server.ApiServer;
+
+/**
+ * The steps the content jobs' tests take, as a user does them: the app started from its launcher against the API
+ * stand-in (consent, guest login, main screen), a phone login from the Home header, and the screens each click opens.
+ */
+final class ContentFlow {
+    final ApiServer server;
+    final Application app = RuntimeEnvironment.getApplication();
+    final List<ActivityController<?>> opened = new ArrayList<>();
+    MainActivity main;
+
+    ContentFlow() throws IOException {
+        server = StartApp.startServer();
+        // No IM server here: the IM session the login starts dials a port where nothing listens.
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("xcommunity.im.address", "127.0.0.1:" + free.getLocalPort());
+        }
+        // The session of an earlier test (kept in the app's statics) belongs to a server that is gone.
+        SessionPrefs.setUserId(0);
+        SessionPrefs.setLoginToken(null);
+        SessionPrefs.setTokenExpireTime(0);
+        SessionPrefs.getUserLiveData().setValue(new User());
+    }
+
+    /** Launcher, consent, guest login, main screen. */
+    MainActivity start() throws Exception {
+        Activity splash = StartApp.launch(app).get();
+        PopupWindow consent = shadowOf(app).getLatestPopupWindow();
+        if (consent != null && consent.isShowing()) {
+            consent.getContentView().findViewById(R.id.tvAgree).performClick();
+        }
+        Intent register = StartApp.await(() -> shadowOf(app).getNextStartedService(), 5000);
+        assertNotNull("no guest login started", register);
+        Robolectric.buildService(RegisterService.class, register).create().startCommand(0, 1);
+        main = (MainActivity) open(splash, MainActivity.class);
+        return main;
+    }
+
+    /** The activity the given one started next, created as Android would. */
+    Activity open(Activity from, Class<? extends Activity> type) throws Exception {
+        Intent next = StartApp.await(() -> {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            return intent != null && intent.getComponent().getClassName().equals(type.getName()) ? intent : null;
+        }, 20000);
+        assertNotNull(type.getSimpleName() + " not opened; requests " + server.requests(), next);
+        return open(next);
+    }
+
+    Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** A fragment that nothing opens, in its host entry: CommonActivity. */
+    Fragment host(Class<? extends Fragment> type) throws Exception {
+        FragmentActivity host = (FragmentActivity) open(CommonActivity.createIntent(app, type, null));
+        return StartApp.await(() -> host.getSupportFragmentManager().getFragments().isEmpty()
+                ? null : host.getSupportFragmentManager().getFragments().get(0), 5000);
+    }
+
+    /** Phone login (job C03) from the Home header's avatar, as a guest taps it. */
+    void login(String phone) throws Exception {
+        View avatar = main.findViewById(R.id.img_head);
+        StartApp.await(() -> avatar.hasOnClickListeners() ? true : null, 5000);
+        avatar.performClick();
+        LoginActivity login = (LoginActivity) open(main, LoginActivity.class);
+        ActivityLoginBinding binding = (ActivityLoginBinding) login.getBinding();
+        binding.etPhoneNum.setText(phone);
+        binding.imgSel.performClick();
+        binding.tvGetcode.performClick();
+        String code = StartApp.await(() -> server.smsCode(phone), 5000);
+        assertNotNull(code);
+        StartApp.await(() -> binding.linInputCode.getVisibility() == View.VISIBLE ? true : null, 5000);
+        binding.etCode.setText(code);
+        StartApp.await(() -> login.isFinishing() ? true : null, 10000);
+        assertEquals(Boolean.FALSE, SessionPrefs.getUserLiveData().getValue().is_guest());
+    }
+
+    /** Waits until a visible TextView under root shows the text, and returns it. */
+    static TextView text(View root, String text) throws InterruptedException {
+        TextView found = StartApp.await(() -> find(root, text), 10000);
+        assertNotNull("\"" + text + "\" not shown", found);
+        return found;
+    }
+
+    /** Taps the text's row: the nearest view holding it that listens to clicks. */
+    static void tap(View root, String text) throws InterruptedException {
+        View view = text(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static TextView find(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    void stop() {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+        server.stop();
+        System.clearProperty(ApiServer.HOST_PROPERTY);
+        System.clearProperty("xcommunity.im.address");
+    }
+}
