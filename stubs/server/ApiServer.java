@@ -130,6 +130,8 @@ public final class ApiServer {
     final Map<Integer, Set<Integer>> favorites = new HashMap<>();
     /** The feed ids each user played, latest last. */
     final Map<Integer, Set<Integer>> playings = new HashMap<>();
+    /** The content area's endpoints and what they received. */
+    public final ContentApi content;
 
     private ApiServer(JsonObject seed, int port) throws IOException {
         for (JsonElement user : seed.getAsJsonArray("users")) {
@@ -157,7 +159,7 @@ public final class ApiServer {
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
-        new ContentApi(this);
+        content = new ContentApi(this);
         http.start();
     }
 

@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Set;
 
 /** Registers its endpoints on the server it is made for; one instance per ApiServer. */
-final class ContentApi {
+public final class ContentApi {
     static final Path SEED = Paths.get("stubs", "server", "content.json");
 
     private final ApiServer server;
@@ -42,7 +42,7 @@ final class ContentApi {
     /** "user:goods_type:goods_id" of each unlocked work or episode. */
     private final Set<String> unlocks = new HashSet<>();
     /** Reports received, as sent. */
-    final List<JsonObject> complaints = new ArrayList<>();
+    public final List<JsonObject> complaints = new ArrayList<>();
     /** Files received by base/v1/upload, by their path under uploads/. */
     final Map<String, byte[]> uploads = new HashMap<>();
     private int nextId = 1000;
@@ -465,6 +465,9 @@ final class ContentApi {
         JsonObject reply = written(call, user, "reply_id");
         reply.addProperty("target_user_id", call.intParam("target_user_id", comment.get("user_id").getAsInt()));
         reply.addProperty("parent_reply_id", call.intParam("parent_reply_id", 0));
+        // The app's own fields: the thread's comment, and the reply this one is placed under (0: the comment).
+        reply.addProperty("rootCommentId", comment.get("comment_id").getAsInt());
+        reply.addProperty("relatedReplyId", call.intParam("parent_reply_id", 0));
         JsonArray replies = comment.getAsJsonArray("replies");
         JsonArray updated = new JsonArray();
         updated.add(reply);
@@ -488,7 +491,7 @@ final class ContentApi {
             }
             JsonArray replies = comment.getAsJsonArray("replies");
             for (int i = 0; i < replies.size(); i++) {
-                if (replies.get(i).getAsJsonObject().get("reply_id").getAsInt() == (replyId != 0 ? replyId : commentId)) {
+                if (replies.get(i).getAsJsonObject().get("reply_id").getAsInt() == replyId) {
                     mine(replies.get(i).getAsJsonObject(), user);
                     replies.remove(i);
                     return null;
@@ -504,11 +507,17 @@ final class ContentApi {
         }
     }
 
-    /** feed/v1/complaint: a report needs a reason that base/v1/complaintReasons offers. */
+    /** feed/v1/complaint: a report needs reasons, each one that base/v1/complaintReasons offers. */
     private Object complaint(ApiServer.Call call) throws ApiServer.ApiError {
         server.session(call);
-        if (!reasons.contains(JsonParser.parseString("\"" + call.stringParam("content", "") + "\""))) {
+        JsonElement given = call.params.get("reasons");
+        if (given == null || !given.isJsonArray() || given.getAsJsonArray().isEmpty()) {
             throw new ApiServer.ApiError(ApiServer.STATUS_FAILED, "请选择举报原因");
+        }
+        for (JsonElement reason : given.getAsJsonArray()) {
+            if (!reasons.contains(reason)) {
+                throw new ApiServer.ApiError(ApiServer.STATUS_FAILED, "请选择举报原因");
+            }
         }
         complaints.add(call.params);
         return null;

@@ -164,14 +164,15 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
         this.contentViewModel = contentViewModel;
 
 
-        // A full comment list replaces everything the adapter holds.
+        // Each page of comments goes below the rows the adapter already holds (the screen's header
+        // rows and the earlier pages).
         getContentViewModel().comments.observe(this, new ObserverWrapper(new Function1<List, Unit>() {
             @Override
             public Unit invoke(List list) {
                 dismissLoadingDialog();
                 getRefreshLayout().finishLoadMore();
                 Intrinsics.checkNotNullExpressionValue(list, "it");
-                getAdapter().submitList(list);
+                getAdapter().addAll(list);
                 return Unit.INSTANCE;
             }
 

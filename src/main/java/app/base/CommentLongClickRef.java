@@ -45,7 +45,7 @@ public final class CommentLongClickRef extends FunctionReference implements Func
         CommentActionDialog dialog = new CommentActionDialog(activity, user, content == null ? "" : content);
         dialog.replyCallback = new PostReplyAction(activity, bean, replyBean);
         // OpenComplainAction opens the report screen; LoadCommentsAction deletes the comment or reply.
-        dialog.complainCallback = new OpenComplainAction(activity, user, commentId);
+        dialog.complainCallback = new OpenComplainAction(activity, user, commentId, bean != null);
         dialog.deleteCallback = new LoadCommentsAction(activity, bean, replyBean);
         dialog.showPopupWindow();
         return Unit.INSTANCE;

@@ -113,7 +113,6 @@ class DetailAdapter(
                         if (owner is BaseCommentActivity<*>) {
                             (owner).commentCount.observe(
                                 owner, Observer {
-                                    (this@DetailAdapter.items[1]as AVGDetailBean).comments_num=it
                                     holder.binding.tvCommentNum.text =
                                         "评论 ${
                                             AppUtils.formatNumber(

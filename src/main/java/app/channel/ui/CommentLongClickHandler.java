@@ -52,7 +52,7 @@ public final class CommentLongClickHandler extends FunctionReferenceImpl impleme
         CommentActionDialog commentActionDialog = new CommentActionDialog(requireContext, user, str == null ? "" : str);
         // Each callback gets both beans, and reply and delete decide the target themselves.
         commentActionDialog.replyCallback = new CommentReplyAction(interactiveFictionCommentFragment, commentBean, commentReplyBean);
-        commentActionDialog.complainCallback = new ComplainClickAction(interactiveFictionCommentFragment, user, commentId);
+        commentActionDialog.complainCallback = new ComplainClickAction(interactiveFictionCommentFragment, user, commentId, commentBean != null);
         commentActionDialog.deleteCallback = new ContentRefreshAction(interactiveFictionCommentFragment, commentBean, commentReplyBean);
         commentActionDialog.showPopupWindow();
         return Unit.INSTANCE;

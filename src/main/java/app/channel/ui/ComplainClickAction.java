@@ -18,9 +18,12 @@ public final class ComplainClickAction extends Lambda<Unit> implements Function0
     public final InteractiveFictionCommentFragment fragment;
     public final User user;
     public final int commentId;
+    /** A top-level comment is reported as a comment, a reply as a reply. */
+    public final boolean isComment;
 
-    public ComplainClickAction(InteractiveFictionCommentFragment interactiveFictionCommentFragment, User user, int i) {
+    public ComplainClickAction(InteractiveFictionCommentFragment interactiveFictionCommentFragment, User user, int i, boolean isComment) {
         super(0);
+        this.isComment = isComment;
         this.fragment = interactiveFictionCommentFragment;
         this.user = user;
         this.commentId = i;
@@ -35,7 +38,8 @@ public final class ComplainClickAction extends Lambda<Unit> implements Function0
         // handle a missing id.
         Integer user_id = this.user.getUser_id();
         // ComplaintActivity's own factory writes the extra keys it reads.
-        Intent intent = ComplaintActivity.ComplaintIntentFactory.newIntentForReply(requireContext, user_id, this.commentId);
+        Intent intent = isComment ? ComplaintActivity.ComplaintIntentFactory.newIntentForComment(requireContext, user_id, this.commentId)
+                : ComplaintActivity.ComplaintIntentFactory.newIntentForReply(requireContext, user_id, this.commentId);
         interactiveFictionCommentFragment.startActivity(intent);
         return Unit.INSTANCE;
     }

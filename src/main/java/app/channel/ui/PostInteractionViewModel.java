@@ -15,6 +15,7 @@ import com.belratro.xcommunity.net.api.AVGDetailApi;
 import com.belratro.xcommunity.net.api.CollectApi;
 import com.belratro.xcommunity.net.api.CommentsListApi;
 import com.belratro.xcommunity.net.api.DelCommentApi;
+import com.belratro.xcommunity.net.api.DelReplyApi;
 import com.belratro.xcommunity.net.api.FollowApi;
 import com.belratro.xcommunity.net.api.LikeApi;
 import com.belratro.xcommunity.net.api.PostDetailApi;
@@ -84,15 +85,14 @@ public final class PostInteractionViewModel extends ViewModel {
     public int commentPage = 1;
 
     /**
-     * Sends commentId when present, otherwise replyId, as the single id to delete; the posted
-     * result keeps both so observers can tell which kind was removed.
+     * Deletes the comment when commentId is present, otherwise the reply; the posted result keeps
+     * both so observers can tell which kind was removed.
      */
     public final void deleteComment(@NotNull LifecycleOwner lifecycleOwner, @Nullable Integer commentId, @Nullable Integer replyId) {
-        Integer target = commentId != null ? commentId : replyId;
         HttpRequest request = EasyHttp.delete(lifecycleOwner);
         DelCommentApi api = new DelCommentApi();
-        api.setCommentId(target);
-        ((DeleteRequest) request.api(api)).request(new HttpCallbackProxy<HttpData<Object>>(null) {
+        api.setCommentId(commentId);
+        ((DeleteRequest) request.api(commentId != null ? api : new DelReplyApi().setReplyId(replyId))).request(new HttpCallbackProxy<HttpData<Object>>(null) {
 
             @Override
             public void onHttpFail(@Nullable Exception e) {

@@ -42,6 +42,8 @@ import server.ApiServer;
  * stand-in (consent, guest login, main screen), a phone login from the Home header, and the screens each click opens.
  */
 final class ContentFlow {
+    /** A screen tall enough that a detail's header rows and its comments are all laid out. */
+    static final String TALL_SCREEN = "w400dp-h1600dp";
     final ApiServer server;
     final Application app = RuntimeEnvironment.getApplication();
     final List<ActivityController<?>> opened = new ArrayList<>();
@@ -116,11 +118,52 @@ final class ContentFlow {
         assertEquals(Boolean.FALSE, SessionPrefs.getUserLiveData().getValue().is_guest());
     }
 
+    /** The content of the popup shown last (the app's BasePopup dialogs). */
+    View popup() throws InterruptedException {
+        PopupWindow popup = StartApp.await(() -> {
+            PopupWindow latest = shadowOf(app).getLatestPopupWindow();
+            return latest != null && latest.isShowing() ? latest : null;
+        }, 5000);
+        assertNotNull("no popup shown", popup);
+        return popup.getContentView();
+    }
+
+    /** Picks one image in the picker the given screen opened, as a user checks it and taps done. */
+    void pickImage(Activity from) throws Exception {
+        Activity grid = open(from, com.yy.comm.ui.imagepicker.ui.ImageGridActivity.class);
+        java.io.File file = new java.io.File(app.getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        app.model2.ImageItem item = new app.model2.ImageItem();
+        item.path = file.getAbsolutePath();
+        imagepicker.ImagePicker.getInstance().addSelectedImageItem(0, item, true);
+        grid.findViewById(R.id.btn_ok).performClick();
+    }
+
     /** Waits until a visible TextView under root shows the text, and returns it. */
     static TextView text(View root, String text) throws InterruptedException {
         TextView found = StartApp.await(() -> find(root, text), 10000);
-        assertNotNull("\"" + text + "\" not shown", found);
+        assertNotNull("\"" + text + "\" not shown; the screen shows:\n" + screen(root), found);
         return found;
+    }
+
+    private static String screen(View root) {
+        StringBuilder text = new StringBuilder();
+        collect(root, text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('|');
+        }
+        if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 
     /** Taps the text's row: the nearest view holding it that listens to clicks. */
@@ -132,11 +175,22 @@ final class ContentFlow {
         view.performClick();
     }
 
+    /** The row's own view of that id, not one of a nested list's rows. */
+    static View child(View row, int id) {
+        ViewGroup group = (ViewGroup) row;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i).getId() == id) {
+                return group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no child " + row.getResources().getResourceEntryName(id));
+    }
+
     static TextView find(View view, String text) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+        if (view instanceof TextView && !(view instanceof android.widget.EditText) && ((TextView) view).getText().toString().equals(text)) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {

@@ -18,11 +18,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.ui.layout.SessionPrefs;
 
 /** Job C03: phone login from the Home header, and the mistakes its screen checks before sending anything. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ContentFlow.TALL_SCREEN)
 public class LoginTest {
     private final ContentFlow flow;
 

@@ -192,22 +192,24 @@ class ComplaintActivity : BaseActivity<ActivityComplainBinding>() {
         }
         val text:String = binding.etComplain.text.toString()
         // The first non-zero id wins, in the order reply, comment, feed. When all three are 0, the
-        // complaint is against the user (only target_user_id set). ComplainApi sends the reason as
-        // its content; it has no field for the typed text or the image URLs.
+        // complaint is against the user (only target_user_id set). The reason goes as content and
+        // in reasons, with the typed text ahead of it when there is one, and the image URLs.
+        val content = if (text.isBlank()) reason else "$text\n$reason"
         val  api= when {
             replyId != 0 -> {
-                ComplainApi().apply { setReplyComplaint(targetUserId, replyId, reason) }
+                ComplainApi().apply { setReplyComplaint(targetUserId, replyId, content) }
             }
             commentId != 0 -> {
-                ComplainApi().apply { setCommentComplaint(targetUserId, commentId, reason) }
+                ComplainApi().apply { setCommentComplaint(targetUserId, commentId, content) }
             }
             feedsId != 0 -> {
-                ComplainApi().apply { setFeedComplaint(targetUserId, feedsId, reason) }
+                ComplainApi().apply { setFeedComplaint(targetUserId, feedsId, content) }
             }
             else -> {
-                ComplainApi().apply { setFeedComplaint(targetUserId, 0, reason) }
+                ComplainApi().apply { setFeedComplaint(targetUserId, 0, content) }
             }
         }
+        api.setReasonsAndImages(listOf(reason), images?.split(",") ?: emptyList())
 
         EasyHttp.post(this)
             .api(api)
