@@ -443,7 +443,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                else if (((EpisodesBean) t2).getEpisode_id() == observer.NO_ID) {
+                else if (((EpisodesBean) t2).getEpisode_id() == observer.getIntent().getIntExtra("exra.details.episode.id", NO_ID)) {
                     observer.currentIndex = index;
                 }
                 index = i3;

@@ -1,0 +1,75 @@
+package com.belratro.xcommunity.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.belratro.xcommunity.R;
+import com.belratro.xcommunity.StartApp;
+import com.belratro.xcommunity.ui.home.EpisodePlayActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job C12: a short drama from the Home feed: episodes play one by one and report their play after 15 s; the
+ * episode grid; collect; a locked episode unlocked with stones; opened by an episode id, its episode shows first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ContentFlow.TALL_SCREEN)
+public class DramaTest {
+    private final ContentFlow flow;
+
+    public DramaTest() throws Exception {
+        flow = new ContentFlow();
+    }
+
+    @After
+    public void stop() {
+        flow.stop();
+    }
+
+    @Test
+    public void episodesPlayReportUnlockAndCollect() throws Exception {
+        flow.start();
+        flow.login("13800000001");
+        ((TabLayout) flow.main.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        ContentFlow.tap(flow.main.findViewById(R.id.viewPager), "长街旧梦");
+        EpisodePlayActivity drama = (EpisodePlayActivity) flow.open(flow.main, EpisodePlayActivity.class);
+        View screen = drama.getWindow().getDecorView();
+        ContentFlow.text(screen, "1 | 回到老街");
+        StartApp.await(() -> flow.server.requests().contains("POST feed/v1/reportPlay") ? true : null, 20000);
+        assertTrue(flow.server.requests().contains("POST feed/v1/reportPlay"));
+
+        drama.findViewById(R.id.imgCollect).performClick();
+        StartApp.await(() -> flow.server.requests().contains("POST feed/v1/favorite") ? true : null, 5000);
+        assertTrue(flow.server.requests().contains("POST feed/v1/favorite"));
+
+        // The episode grid: pick the third, locked episode, and unlock it with stones.
+        drama.findViewById(R.id.con_bottom).performClick();
+        ContentFlow.tap(flow.popup(), "3");
+        ViewPager2 pager = drama.findViewById(R.id.viewpager2);
+        StartApp.await(() -> pager.getCurrentItem() == 2 ? true : null, 5000);
+        flow.popup().findViewById(R.id.tv_unlock).performClick();
+        ContentFlow.text(screen, "3 | 那年夏天");
+        assertTrue(flow.server.requests().contains("POST stone/v1/exchange"));
+    }
+
+    @Test
+    public void openedByEpisodeShowsThatEpisode() throws Exception {
+        flow.start();
+        Intent intent = new Intent(flow.app, EpisodePlayActivity.class).putExtra("exra.details.episode.id", 2012);
+        EpisodePlayActivity drama = (EpisodePlayActivity) flow.open(intent);
+        ViewPager2 pager = drama.findViewById(R.id.viewpager2);
+        StartApp.await(() -> pager.getAdapter() != null ? true : null, 5000);
+        assertEquals(1, pager.getCurrentItem());
+    }
+}

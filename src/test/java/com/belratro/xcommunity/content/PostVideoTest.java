@@ -1,0 +1,55 @@
+package com.belratro.xcommunity.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.belratro.xcommunity.R;
+import com.belratro.xcommunity.StartApp;
+import com.belratro.xcommunity.ui.home.PostVideoDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.video.VideoPlayerManager;
+
+/** Job C10: a video post plays while its screen is in front, and takes a like. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ContentFlow.TALL_SCREEN)
+public class PostVideoTest {
+    private final ContentFlow flow;
+
+    public PostVideoTest() throws Exception {
+        flow = new ContentFlow();
+    }
+
+    @After
+    public void stop() {
+        flow.stop();
+    }
+
+    @Test
+    public void videoPlaysWhileShownAndTakesALike() throws Exception {
+        flow.start();
+        flow.login("13800000002");
+        ContentFlow.tap(flow.main.findViewById(R.id.viewPager), "雨中的老街");
+        PostVideoDetailActivity post = (PostVideoDetailActivity) flow.open(flow.main, PostVideoDetailActivity.class);
+        ContentFlow.text(post.findViewById(R.id.tv_title), "雨中的老街");
+        StartApp.await(() -> VideoPlayerManager.INSTANCE.isPlaying() ? true : null, 5000);
+        assertEquals("http://127.0.0.1:9/video/street.mp4", VideoPlayerManager.INSTANCE.getCurrentVideoId());
+        assertTrue(VideoPlayerManager.INSTANCE.isPlaying());
+
+        TextView like = post.findViewById(R.id.tv_like);
+        like.performClick();
+        StartApp.await(() -> like.getText().toString().equals("3") ? true : null, 5000);
+        assertEquals("3", like.getText().toString());
+
+        flow.opened.get(flow.opened.size() - 1).pause();
+        assertFalse(VideoPlayerManager.INSTANCE.isPlaying());
+    }
+}
