@@ -1,9 +1,11 @@
 package app.click;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.ui.layout.SessionPrefs;
 import app.base.BaseBindingActivity;
 import app.channel.ui.FictionPageChangeListener;
 import app.codes.AppUtils;
@@ -22,6 +24,7 @@ import com.belratro.xcommunity.ui.dialog.LikeNumDialog;
 import com.belratro.xcommunity.ui.dialog.LoginOutDialog;
 import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity;
 import com.belratro.xcommunity.ui.home.ShareToFriendActivity;
+import com.belratro.xcommunity.ui.login.LoginActivity;
 import com.belratro.xcommunity.ui.mine.EditUserInfoActivity;
 import com.belratro.xcommunity.ui.mine.setting.AboutAcivity;
 import com.belratro.xcommunity.ui.mine.setting.PrivacySetAcivity;
@@ -82,8 +85,12 @@ public final class KindClickListener implements View.OnClickListener {
             }
             case 10: {
                 // Comment input bar of an interactive fiction: the comment is published from the
-                // comment tab.
+                // comment tab; guests are sent to login first, as on the other comment bars.
                 InteractiveFictionDetailActivity activity = (InteractiveFictionDetailActivity) this.target;
+                if (!SessionPrefs.INSTANCE.isLoggedIn()) {
+                    activity.startActivity(new Intent(activity, LoginActivity.class));
+                    return;
+                }
                 activity.showPublishComment(new FictionPageChangeListener.FictionCommentSubmitter(activity));
                 return;
             }
