@@ -96,8 +96,7 @@ final class ContentFlow {
     /** A fragment that nothing opens, in its host entry: CommonActivity. */
     Fragment host(Class<? extends Fragment> type) throws Exception {
         FragmentActivity host = (FragmentActivity) open(CommonActivity.createIntent(app, type, null));
-        return StartApp.await(() -> host.getSupportFragmentManager().getFragments().isEmpty()
-                ? null : host.getSupportFragmentManager().getFragments().get(0), 5000);
+        return StartApp.await(() -> host.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()), 5000);
     }
 
     /** Phone login (job C03) from the Home header's avatar, as a guest taps it. */
@@ -173,6 +172,15 @@ final class ContentFlow {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** Long-presses the list row that shows the text. */
+    static void longTap(View root, String text) throws InterruptedException {
+        View view = text(root, text);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
     }
 
     /** The row's own view of that id, not one of a nested list's rows. */

@@ -1,0 +1,93 @@
+package com.belratro.xcommunity.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belratro.xcommunity.R;
+import com.belratro.xcommunity.StartApp;
+import com.belratro.xcommunity.ui.home.SquareFragment;
+import com.belratro.xcommunity.ui.mine.MomentsPublishActivity;
+import com.belratro.xcommunity.ui.mine.PrivateDynamicFragment;
+import com.belratro.xcommunity.ui.msg.CharacterPageActivity;
+import com.belratro.xcommunity.ui.msg.MomentsDetailActivity;
+import com.belratro.xcommunity.ui.msg.MomentsLikeListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Jobs C06-C08, screens of another version that nothing opens, each from its own host entry: the Square (C06),
+ * a moment's detail, who liked it and a story character's page (C07), publishing and deleting a moment (C08).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ContentFlow.TALL_SCREEN)
+public class MomentsTest {
+    private final ContentFlow flow;
+
+    public MomentsTest() throws Exception {
+        flow = new ContentFlow();
+    }
+
+    @After
+    public void stop() {
+        flow.stop();
+    }
+
+    /** The like count of the moment showing the text (rows are rebound as they change). */
+    private static TextView likes(View list, String text) {
+        return ((View) ContentFlow.find(list, text).getParent()).findViewById(R.id.tv_like_num);
+    }
+
+    @Test
+    public void squareLikeDetailLikersAndCharacter() throws Exception {
+        flow.start();
+        flow.login("13800000002");
+        View square = flow.host(SquareFragment.class).requireView();
+        String text = "今天又去了那个邮筒，信还没有寄出。";
+        ContentFlow.text(square, "短剧第二集拍完了。");
+        likes(square, text).performClick();
+        StartApp.await(() -> likes(square, text).getText().toString().equals("1") ? true : null, 5000);
+        assertEquals("1", likes(square, text).getText().toString());
+
+        ContentFlow.tap(square, text);
+        MomentsDetailActivity detail = (MomentsDetailActivity) flow.open((android.app.Activity) square.getContext(), MomentsDetailActivity.class);
+        View screen = detail.getWindow().getDecorView();
+        ContentFlow.text(screen, "我也收到过这样的信");
+        StartApp.<View>await(() -> detail.findViewById(R.id.tv_like_info).hasOnClickListeners() ? detail.findViewById(R.id.tv_like_info) : null, 5000).performClick();
+        MomentsLikeListActivity likers = (MomentsLikeListActivity) flow.open(detail, MomentsLikeListActivity.class);
+        ContentFlow.text(likers.getWindow().getDecorView(), "北巷");
+
+        detail.findViewById(R.id.tv_name).performClick();
+        CharacterPageActivity character = (CharacterPageActivity) flow.open(detail, CharacterPageActivity.class);
+        ContentFlow.text(character.getWindow().getDecorView(), "《夏夜来信》里写信的女孩");
+    }
+
+    @Test
+    public void publishAndDeleteMyMoment() throws Exception {
+        flow.start();
+        flow.login("13800000001");
+        MomentsPublishActivity publish = (MomentsPublishActivity) flow.open(new android.content.Intent(flow.app, MomentsPublishActivity.class));
+        ((EditText) publish.findViewById(R.id.et_content)).setText("新写的一段");
+        StartApp.<View>await(() -> publish.findViewById(R.id.recycler_view_img).findViewById(R.id.imgUpload), 5000).performClick();
+        flow.pickImage(publish);
+        StartApp.await(() -> flow.server.requests().contains("POST base/v1/upload") ? true : null, 5000);
+        publish.findViewById(R.id.tv_publish).performClick();
+        StartApp.await(() -> publish.isFinishing() ? true : null, 5000);
+        assertTrue(publish.isFinishing());
+
+        View mine = flow.host(PrivateDynamicFragment.class).requireView();
+        ContentFlow.longTap(mine, "新写的一段");
+        flow.popup().findViewById(R.id.tv_del).performClick();
+        StartApp.await(() -> ContentFlow.find(mine, "新写的一段") == null ? true : null, 5000);
+        assertNull(ContentFlow.find(mine, "新写的一段"));
+        assertEquals(1, flow.server.requests().stream().filter("DELETE moment/v1/moment"::equals).count());
+    }
+}
