@@ -196,6 +196,17 @@ public final class ApiServer {
         http.stop(0);
     }
 
+    /** Whether an HTTP login handed these IM ids (LoginBean's im_device_id, im_session_id) to the user: ImServer asks. */
+    public synchronized boolean isImLogin(long userId, long imDeviceId, long imSessionId) {
+        for (Session session : sessions.values()) {
+            if (session.userId == userId && session.imDeviceId.equals(String.valueOf(imDeviceId))
+                    && session.imSessionId.equals(String.valueOf(imSessionId))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         String key = exchange.getRequestMethod() + " " + path;

@@ -5,6 +5,7 @@ import io.reactivex.ObservableOnSubscribe;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.endpoint.NettyEndpoint;
 import app.endpoint.TimeSync;
 
 import com.alibaba.fastjson.JSON;
@@ -114,7 +115,7 @@ public final class CrashLogUploadTask implements ObservableOnSubscribe<Integer> 
                 req.setBuildVersion(AppUtils.getVersionName());
                 req.setLogType(logType);
                 req.setExceptionInfo(keyword);
-                req.build();
+                NettyEndpoint.getInstance().send(req.build());
             } else {
                 LoginRpc.SendAppLogWithSignOutStatusReq.Builder req = LoginRpc.SendAppLogWithSignOutStatusReq.newBuilder();
                 req.setCode("[Android]");
@@ -122,7 +123,7 @@ public final class CrashLogUploadTask implements ObservableOnSubscribe<Integer> 
                 req.setBuildVersion(AppUtils.getVersionName());
                 req.setLogType(logType);
                 req.setExceptionInfo(keyword);
-                req.build();
+                NettyEndpoint.getInstance().send(req.build());
             }
         }
         // 删除日志文件

@@ -14,6 +14,7 @@ import app.base3.AppContext;
 
 import com.alibaba.fastjson.JSON;
 import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.LazyStringArrayList;
 import com.google.protobuf.Message;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.yy.comm.utils.AppUtils;
@@ -408,7 +409,20 @@ public final class NettyEndpoint implements ItemListener {
                 // Cleared before handling the response so a later query is allowed.
                 configRequesting = false;
                 LogUtils.debug("NettyEndpoint", "网关服务器Resp: " + JSON.toJSONString(resp));
-                throw null;
+                // The lists go where GetGatewayIpListResp's go (SysMsgHandler).
+                GatewayIpStore store = GatewayIpStore.getInstance(AppContext.context);
+                if (resp.ipList != null && resp.ipList.size() > 0) {
+                    store.updateIpList(0, ConnectManager.toAddressList(new LazyStringArrayList(resp.ipList)));
+                }
+                if (resp.antiDosAttackIpList != null && resp.antiDosAttackIpList.size() > 0) {
+                    store.updateHighDefenseIpList(ConnectManager.toAddressList(new LazyStringArrayList(resp.antiDosAttackIpList)));
+                }
+                if (resp.escapeUrl != null && resp.escapeUrl.size() > 0) {
+                    store.updateEscapeIpList(new LazyStringArrayList(resp.escapeUrl));
+                }
+                if (resp.foreignIpList != null && resp.foreignIpList.size() > 0) {
+                    store.updateOverseasIpList(ConnectManager.toAddressList(new LazyStringArrayList(resp.foreignIpList)));
+                }
             }
         }, new Consumer() {
             @Override

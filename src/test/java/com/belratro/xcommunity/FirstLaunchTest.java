@@ -53,11 +53,12 @@ public class FirstLaunchTest {
     public void start() throws Exception {
         server = StartApp.startServer();
         app = RuntimeEnvironment.getApplication();
-        // No IM server stands in yet (job C40): the IM session that the login starts dials a port of this
+        // C01 needs no IM link (ImCoreTest has it): the IM session that the login starts dials a port of this
         // machine where nothing listens, never the gateways built into the app.
         try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             System.setProperty(IM_ADDRESS, "127.0.0.1:" + free.getLocalPort());
         }
+        StartApp.freshInstall();
     }
 
     @After
