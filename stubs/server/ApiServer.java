@@ -157,6 +157,7 @@ public final class ApiServer {
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/" + STORAGE_BUCKET + "/", new StorageHandler(STORAGE_BUCKET));
         http.start();
     }
 

@@ -46,14 +46,14 @@ public class StartApp {
     }
 
     /** The stand-in on a free port, named by the setting BaseServer.getHost() reads. */
-    static ApiServer startServer() throws IOException {
+    public static ApiServer startServer() throws IOException {
         ApiServer server = ApiServer.start(0);
         System.setProperty(ApiServer.HOST_PROPERTY, server.url());
         return server;
     }
 
     /** Opens the activity the package manager gives for the launcher intent, as the home screen does. */
-    static ActivityController<? extends Activity> launch(Application app) {
+    public static ActivityController<? extends Activity> launch(Application app) {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -64,7 +64,7 @@ public class StartApp {
     }
 
     /** The texts of the activity's window and of a popup shown over it, one a line. */
-    static String screenText(Activity activity) {
+    public static String screenText(Activity activity) {
         StringBuilder text = new StringBuilder();
         collect(activity.getWindow().getDecorView(), text);
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
@@ -92,7 +92,7 @@ public class StartApp {
      * Runs the main looper (and its clock) in steps while the app's HTTP calls run on their own threads, until
      * the condition gives a value or the time is up.
      */
-    static <T> T await(Supplier<T> condition, long timeoutMillis) throws InterruptedException {
+    public static <T> T await(Supplier<T> condition, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
