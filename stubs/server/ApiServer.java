@@ -110,7 +110,7 @@ public final class ApiServer {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     final Map<Integer, JsonObject> users = new LinkedHashMap<>();
-    private final Map<String, Session> sessions = new HashMap<>();
+    final Map<String, Session> sessions = new HashMap<>();
     /** The last code user/v1/smsCode issued for each phone number: what the phone would receive. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final JsonObject guest;
@@ -154,6 +154,7 @@ public final class ApiServer {
         endpoints.put("GET feed/v1/banners", this::banners);
         endpoints.put("GET feed/v1/feeds", this::feeds);
         endpoints.put("GET app/v1/config", call -> config);
+        new AccountApi(this, DEFAULT_SEED.resolveSibling("account.json"));
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);

@@ -33,7 +33,8 @@ final class StorageHandler implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        String key = exchange.getRequestURI().getPath().substring(prefix.length());
+        // A URL joined from a domain that ends in '/' and a key holds "//": the key is what follows.
+        String key = exchange.getRequestURI().getPath().substring(prefix.length()).replaceFirst("^/+", "");
         String method = exchange.getRequestMethod();
         byte[] body;
         try (InputStream in = exchange.getRequestBody()) {

@@ -62,11 +62,11 @@ public final class TopupFragment extends BaseBindingFragment implements View.OnC
         if (id == null) {
             return;
         }
-        if (id == R.id.tvDetail){
+        if (id == R.id.tv_detail){
             startActivity(new Intent(requireContext(), GemBillingDetailsAcivity.class));
-        }else if (id == R.id.tvTopupDesc){
+        }else if (id == R.id.tv_topup_desc){
             new TopupDescDialog(requireContext()).show();
-        } else if (id == R.id.conLoginTips){
+        } else if (id == R.id.con_login_tips){
             startActivity(new Intent(requireContext(), LoginActivity.class));
         }
     }

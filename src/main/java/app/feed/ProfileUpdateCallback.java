@@ -58,7 +58,7 @@ public final class ProfileUpdateCallback extends HttpCallbackProxy<HttpData<User
         // The same object is changed in place and then posted again, so observers are notified.
         sessionPrefs.getUserLiveData().postValue(value);
         // The success message goes out through the error channel.
-        viewModel.errorLiveData.postValue(CommunityApplication.Companion.getInstance().getResources().getString(R.string.str_successed));
+        viewModel.errorLiveData.postValue(CommunityApplication.Companion.getInstance().getResources().getString(R.string.update_success));
     }
 
 }

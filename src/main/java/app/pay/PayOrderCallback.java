@@ -26,6 +26,9 @@ public final class PayOrderCallback      extends HttpCallbackProxy<HttpData<PayO
         if (e != null) {
             e.getMessage();
         }
+        // No order: nothing to pay, so the loading goes and the screen closes as after a failed payment.
+        activity.dismissLoadingDialog();
+        activity.finish();
     }
 
     @Override

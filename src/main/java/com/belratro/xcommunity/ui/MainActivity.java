@@ -5,6 +5,7 @@ import kotlin.Lazy;
 import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBindingActivity;
 import app.base.BaseBindingFragment;
@@ -19,6 +20,10 @@ import app.ui.FragmentTabAdapter;
 import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.databinding.ActivityMainBinding;
+import com.belratro.xcommunity.net.bean.OperationalActivitiesBean;
+import com.belratro.xcommunity.ui.dialog.DailyLoginRewardDialog;
+import com.belratro.xcommunity.ui.dialog.UpgradeDialog;
+import kotlin.Unit;
 
 import app.ui.listeners.ClickAdapter;
 
@@ -83,6 +88,24 @@ public final class MainActivity extends BaseBindingActivity {
         // it is destroyed.
         loginStatus.observe(this, new MainActivityObserver(new MainTabsInitializer(this)));
         logoutStatus.observe(this, new MainActivityObserver(new MainInitializer(this)));
+
+        // Start-up data of the main screen: the upgrade prompt, the app config and the login rewards.
+        MainActivityViewModel viewModel = new ViewModelProvider(this).get(MainActivityViewModel.class);
+        viewModel.getUpdateVersionLiveData().observe(this, version -> {
+            if (version.isNeedTips()) {
+                new UpgradeDialog(this, version.getPrompt_msg(), () -> Unit.INSTANCE).showPopupWindow();
+            }
+        });
+        viewModel.getOperationalActivitiesLiveData().observe(this, bean -> {
+            if (bean.getActivities() != null) {
+                for (OperationalActivitiesBean.Activities activity : bean.getActivities()) {
+                    new DailyLoginRewardDialog(this, activity).showPopupWindow();
+                }
+            }
+        });
+        viewModel.fetchUpdateVersion(this);
+        viewModel.fetchAppConfig();
+        viewModel.fetchOperationalActivities(this);
     }
 
     public final FragmentTabAdapter getNavigator() {

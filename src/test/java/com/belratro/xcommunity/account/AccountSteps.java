@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.PopupWindow;
 
 import com.belratro.xcommunity.CommunityApplication;
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.StartApp;
+import com.belratro.xcommunity.databinding.ActivityMainBinding;
 import com.belratro.xcommunity.net.bean.LoginBean;
 import com.belratro.xcommunity.net.bean.User;
 import com.belratro.xcommunity.service.RegisterService;
@@ -27,10 +33,20 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import app.chat4.IMApi;
+import app.feed.MineFragment;
 import app.oss.ObjectStorage;
 import app.ui.layout.SessionPrefs;
 import server.ApiServer;
@@ -56,8 +72,13 @@ final class AccountSteps {
 
     static void stop(ApiServer server) {
         server.stop();
-        UserManager.INSTANCE.logout();
+        // A value the app posted runs now: Robolectric drops what is left queued, and LiveData would take no
+        // later post.
+        shadowOf(Looper.getMainLooper()).idle();
+        SessionPrefs.setUserId(0);
+        SessionPrefs.setLoginToken(null);
         SessionPrefs.getUserLiveData().setValue(new User());
+        IMApi.resetState();
         SessionPrefs.setChannelType(false);
         ObjectStorage.ossClient = null;
         ObjectStorage.ossToken = null;
@@ -70,13 +91,13 @@ final class AccountSteps {
      * the token and the user id kept, as the login screen leaves them.
      */
     static void loggedInBefore(ApiServer server, String phone, Application app) throws IOException {
-        call(server, "GET", "user/v1/smsCode?phone_number=" + phone, null);
+        call(server, "GET", "user/v1/smsCode?phone_number=" + phone, null, null);
         JsonObject login = new JsonObject();
         login.addProperty("login_type", ApiServer.CODE_LOGIN);
         login.addProperty("phone_number", phone);
         login.addProperty("sms_code", server.smsCode(phone));
         login.addProperty("is_guest", false);
-        LoginBean bean = new Gson().fromJson(call(server, "POST", "user/v1/login", login.toString())
+        LoginBean bean = new Gson().fromJson(call(server, "POST", "user/v1/login", login.toString(), null)
                 .getAsJsonObject("data"), LoginBean.class);
         if (!SessionPrefs.getChannelType()) {
             // What the next start's Application.onCreate does once consent is stored.
@@ -109,6 +130,24 @@ final class AccountSteps {
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
+    /** Shows the main screen's Mine tab, as a tap on its tab button does. */
+    static MineFragment mineTab(MainActivity main) throws InterruptedException {
+        click(((ActivityMainBinding) main.getBinding()).conMine);
+        return main.mineTab;
+    }
+
+    /** The fragment of that type that the activity shows (a pager's page), once it is there. */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) throws InterruptedException {
+        return StartApp.await(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) {
+                    return type.cast(fragment);
+                }
+            }
+            return null;
+        }, 5000);
+    }
+
     /** Opens the activity that the screen started last, as Android would. */
     static <T extends Activity> T opened(Activity from, Class<T> type) throws InterruptedException {
         Intent next = StartApp.await(() -> shadowOf(from).getNextStartedActivity(), 5000);
@@ -116,16 +155,67 @@ final class AccountSteps {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** Clicks the view and runs the main looper until the condition holds. */
+    /** Clicks the view and runs the main looper a little. */
     static void click(View view) throws InterruptedException {
         view.performClick();
         StartApp.await(() -> null, 200);
     }
 
-    /** A call as any HTTP client of the stand-in sends it; the reply's JSON. */
-    static JsonObject call(ApiServer server, String method, String path, String json) throws IOException {
+    /** The texts of every window shown (activities, dialogs, popups), one a line. */
+    static String windowsText() {
+        StringBuilder text = new StringBuilder();
+        for (View root : windows()) {
+            collect(root, text);
+        }
+        return text.toString();
+    }
+
+    /** The text of the toast shown last (ToastUtils shows its own view), or null. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        StringBuilder text = new StringBuilder();
+        collect(toast.getView(), text);
+        return text.toString().trim();
+    }
+
+    /** The view of that id in the window shown last that holds one, or null. */
+    static View windowView(int id) {
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        for (View root : windows) {
+            if (root.findViewById(id) != null && root.findViewById(id).isShown()) {
+                return root.findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    private static List<View> windows() {
+        return new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** A call as any HTTP client of the stand-in sends it, with the token of a login or none; the reply's JSON. */
+    static JsonObject call(ApiServer server, String method, String path, String json, String token) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
         connection.setRequestMethod(method);
+        connection.setRequestProperty("Authorization", token);
         if (json != null) {
             connection.setDoOutput(true);
             try (OutputStream out = connection.getOutputStream()) {

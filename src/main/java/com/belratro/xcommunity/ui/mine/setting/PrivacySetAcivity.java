@@ -9,6 +9,7 @@ import app.base.ClickHandler;
 import app.ui.listeners.ClickAdapter;
 import app.click.SwitchClickListener;
 import app.ui.layout.SessionPrefs;
+import app.ui.layout.ToastHelper;
 
 import app.click.KindClickListener;
 import com.gyf.immersionbar.ImmersionBar;
@@ -46,5 +47,10 @@ public final class PrivacySetAcivity extends BaseBindingActivity {
         ((ActivityPrivacySetBinding) getBinding()).conPlaying.setOnClickListener(new KindClickListener(this, 14));
         ((ActivityPrivacySetBinding) getBinding()).conComment.setOnClickListener(new SwitchClickListener(this, 15));
         ((ActivityPrivacySetBinding) getBinding()).conCollect.setOnClickListener(new ClickAdapter(this, 15));
+        // A failed update ends the loading and says why.
+        viewModel.getErrorMessage().observe(this, message -> {
+            dismissLoadingDialog();
+            ToastHelper.show(message);
+        });
     }
 }

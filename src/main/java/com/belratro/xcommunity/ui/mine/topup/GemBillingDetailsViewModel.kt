@@ -34,6 +34,8 @@ class GemBillingDetailsViewModel : ViewModel() {
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)
                     ToastHelper.show(e?.message)
+                    // No page: the screen still hears back, so its loading ends.
+                    items.postValue(emptyList())
                 }
 
                 override fun onHttpSuccess(data: HttpData<GemBillingBundle>?) {

@@ -49,6 +49,8 @@ class GoldBillingDetailsViewModel : ViewModel() {
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)
                     ToastHelper.show(e?.message)
+                    // No page: the screen still hears back, so its loading ends.
+                    golds.postValue(emptyList())
                 }
             })
     }
