@@ -71,6 +71,15 @@ final class AccountApi {
                 user.add("privacy", open);
             }
         }
+        // The seed's follows and collections join the shared ones.
+        for (String kind : new String[] {"follows", "favorites"}) {
+            Map<Integer, Set<Integer>> shared = kind.equals("follows") ? server.follows : server.favorites;
+            for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject(kind).entrySet()) {
+                for (JsonElement id : entry.getValue().getAsJsonArray()) {
+                    shared.computeIfAbsent(Integer.parseInt(entry.getKey()), k -> new LinkedHashSet<>()).add(id.getAsInt());
+                }
+            }
+        }
         server.register("PUT user/v1/info", this::putInfo);
         server.register("PUT user/v1/privacy", this::privacy);
         server.register("POST user/v1/identityVerify", this::identityVerify);
@@ -82,6 +91,8 @@ final class AccountApi {
         server.register("POST user/v1/block", call -> block(call, true));
         server.register("POST user/v1/unblock", call -> block(call, false));
         server.register("GET user/v1/blocks", this::blocks);
+        server.register("GET feed/v1/playings", call -> feedList(call, server.playings, "playings"));
+        server.register("GET feed/v1/favoriteFeeds", call -> feedList(call, server.favorites, "feeds"));
         server.register("GET product/v1/stones", call -> products("stones"));
         server.register("GET product/v1/golds", call -> products("golds"));
         server.register("POST order/v1/order", this::order);
@@ -245,6 +256,52 @@ final class AccountApi {
             list.add(pair);
         }
         return list;
+    }
+
+    /**
+     * feed/v1/playings and favoriteFeeds: a page of the feeds target_user_id (default: the caller) played or
+     * collected, latest first, of feed_type / feed_sub_type when given, with the types they hold; another user's
+     * list shows only while their privacy leaves it open.
+     */
+    private Object feedList(ApiServer.Call call, Map<Integer, Set<Integer>> lists, String name) throws ApiServer.ApiError {
+        int me = server.session(call).userId;
+        int target = call.intParam("target_user_id", 0) == 0 ? me : call.intParam("target_user_id", 0);
+        String flag = lists == server.playings ? "open_playing" : "open_favorites";
+        List<JsonObject> all = new ArrayList<>();
+        JsonObject user = server.users.get(target);
+        if (target == me || user != null && user.getAsJsonObject("privacy").get(flag).getAsBoolean()) {
+            for (int id : lists.getOrDefault(target, Collections.emptySet())) {
+                all.add(0, feed(id));
+            }
+        }
+        JsonArray types = new JsonArray();
+        Set<String> seen = new LinkedHashSet<>();
+        JsonArray page = new JsonArray();
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonObject feed : all) {
+            if (seen.add(feed.get("feed_sub_type").getAsString())) {
+                JsonObject type = new JsonObject();
+                for (String field : new String[] {"feed_type", "feed_sub_type", "feed_sub_type_name"}) {
+                    type.add(field, feed.get(field));
+                }
+                types.add(type);
+            }
+            if (call.stringParam("feed_sub_type", "").isEmpty()
+                    || call.stringParam("feed_sub_type", "").equals(feed.get("feed_sub_type").getAsString())) {
+                matching.add(feed);
+            }
+        }
+        for (JsonObject feed : page(matching, call)) {
+            JsonObject item = feed.deepCopy();
+            item.addProperty("head_img", "");
+            item.addProperty("url", "");
+            item.add("author", server.users.get(feed.get("author_id").getAsInt()));
+            page.add(item);
+        }
+        JsonObject bundle = new JsonObject();
+        bundle.add(name, page);
+        bundle.add("feed_types", types);
+        return bundle;
     }
 
     private Object products(String kind) {

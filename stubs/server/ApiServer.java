@@ -157,8 +157,8 @@ public final class ApiServer {
         new AccountApi(this, DEFAULT_SEED.resolveSibling("account.json"));
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::handle);
         http.createContext("/" + STORAGE_BUCKET + "/", new StorageHandler(STORAGE_BUCKET));
+        http.createContext("/", this::handle);
         http.start();
     }
 

@@ -127,7 +127,10 @@ final class AccountSteps {
         }, 30000);
         assertNotNull("the splash opened no screen; requests: " + server.requests(), next);
         splash.pause().stop().destroy();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // These jobs start from the Mine tab; the home feed (C05) is left unlaid while it is hidden.
+        mineTab(main);
+        return main;
     }
 
     /** Shows the main screen's Mine tab, as a tap on its tab button does. */

@@ -75,7 +75,7 @@ class ContentListFragment : BaseBindingFragment<FragmentContentlistBinding>(),
             if (mViewModel.page == 2) {
                 if (adapter.items.isNotEmpty() && adapter.items[0] is List<*>) {
                     @Suppress("UNCHECKED_CAST")
-                    val list = adapter.items[0] as MutableList<Any>
+                    val list = mutableListOf(adapter.items[0])
                     list.addAll(it)
                     adapter.submitList(list)
                 } else {
@@ -110,7 +110,7 @@ class ContentListFragment : BaseBindingFragment<FragmentContentlistBinding>(),
                     adapter[0] = it
                     adapter.notifyItemChanged(0)
                 } else {
-                    adapter.addAll(0, it)
+                    adapter.add(0, it)
                     adapter.recyclerView.scrollToPosition(0)
                 }
             }
@@ -133,7 +133,7 @@ class ContentListFragment : BaseBindingFragment<FragmentContentlistBinding>(),
                         val tvLike =
                             (binding.recyclerView.layoutManager as StaggeredGridLayoutManager).findViewByPosition(
                                 index
-                            )?.findViewById<TextView>(R.id.tv_like)
+                            )?.findViewById<TextView>(R.id.tv_likes_num)
                         tvLike?.text = item.likes_num.toString()
                         if (item.liked) {
                             tvLike?.setCompoundDrawablesWithIntrinsicBounds(
@@ -278,7 +278,7 @@ class ContentListFragment : BaseBindingFragment<FragmentContentlistBinding>(),
 
                     val view = layoutManager.findViewByPosition(position)
                     view?.let a@{
-                        view.findViewById<FrameLayout>(R.id.tv_player_cover)?.let container@{ frameLayout ->
+                        view.findViewById<FrameLayout>(R.id.fragment_video_container)?.let container@{ frameLayout ->
                             if (frameLayout.tag == null || (frameLayout.tag as String).isEmpty()) {
                                 position.toString() + " 不是视频Item"
                                 return@a

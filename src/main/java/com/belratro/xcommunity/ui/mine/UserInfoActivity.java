@@ -25,7 +25,15 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.request.GetRequest;
 import com.hjq.http.request.HttpRequest;
 import com.belratro.xcommunity.databinding.ActivityUserinfoBinding;
+import com.belratro.xcommunity.R;
+import com.belratro.xcommunity.net.api.BaseApi;
+import com.belratro.xcommunity.net.api.FollowApi;
 import com.belratro.xcommunity.net.api.GetUserInfoApi;
+import com.belratro.xcommunity.net.api.UnFollowApi;
+import com.belratro.xcommunity.net.config.HttpData;
+import com.belratro.xcommunity.ui.dialog.BlockDialog;
+import com.hjq.http.listener.HttpCallbackProxy;
+import com.hjq.http.request.PostRequest;
 import com.belratro.xcommunity.net.bean.User;
 
 import app.util.DpUtil;
@@ -74,6 +82,7 @@ public final class UserInfoActivity extends BaseBindingActivity {
         immersionBar.titleBar(((ActivityUserinfoBinding) getBinding()).toolbar);
         immersionBar.init();
         ((ActivityUserinfoBinding) getBinding()).ivBack.setOnClickListener(new ActivityClickListener(this, 13));
+        joinActions();
         // Observers are attached before the request starts so the first result is not missed.
         UserLoadedHandler userLoadedHandler = new UserLoadedHandler();
         UserInfoViewModel mUserInfoViewModel = viewModel;
@@ -118,6 +127,64 @@ public final class UserInfoActivity extends BaseBindingActivity {
         }
         Intrinsics.throwUninitializedPropertyAccessException("mUserInfoViewModel");
         throw null;
+    }
+
+    /**
+     * The profile's own actions: btFollow follows or unfollows (the state in stateLiveData, the counts reload),
+     * imgMore blocks after BlockDialog asks, or unblocks a user blocked here.
+     */
+    private void joinActions() {
+        int id = ((Number) userId.getValue()).intValue();
+        ActivityUserinfoBinding binding = (ActivityUserinfoBinding) getBinding();
+        binding.btFollow.setOnClickListener(v -> {
+            boolean following = Boolean.TRUE.equals(viewModel.stateLiveData.getValue());
+            BaseApi api;
+            if (following) {
+                UnFollowApi unfollow = new UnFollowApi();
+                unfollow.setTargetUserId(id);
+                api = unfollow;
+            } else {
+                FollowApi follow = new FollowApi();
+                follow.setTargetUserId(id);
+                api = follow;
+            }
+            ((PostRequest) EasyHttp.post(this).api(api)).request(new HttpCallbackProxy<HttpData<Object>>(null) {
+                @Override
+                public void onHttpSuccess(HttpData<Object> result) {
+                    viewModel.stateLiveData.postValue(!following);
+                    GetUserInfoApi reload = new GetUserInfoApi();
+                    reload.setTargetUserId(id);
+                    ((GetRequest) EasyHttp.get(UserInfoActivity.this).api(reload)).request(new UserInfoCallback(viewModel));
+                }
+
+                @Override
+                public void onHttpFail(Exception e) {
+                    viewModel.errorLiveData.postValue(e != null ? e.getMessage() : null);
+                }
+            });
+        });
+        viewModel.stateLiveData.observe(this, following ->
+                binding.btFollow.setText(following ? R.string.label_followed : R.string.btn_follow));
+        com.belratro.xcommunity.ui.mine.UserInfoViewModel blocking =
+                new ViewModelProvider(this).get(com.belratro.xcommunity.ui.mine.UserInfoViewModel.class);
+        binding.imgMore.setOnClickListener(v -> {
+            if (Boolean.TRUE.equals(blocking.getActionSuccess().getValue())) {
+                blocking.unblockUser(this, id);
+                return;
+            }
+            BlockDialog dialog = new BlockDialog(this, String.valueOf(binding.tvUserName.getText()));
+            dialog.setBlockAction(() -> {
+                blocking.blockUser(this, id);
+                return Unit.INSTANCE;
+            });
+            dialog.showPopupWindow();
+        });
+        blocking.getActionSuccess().observe(this, blocked -> {
+            if (blocked) {
+                ToastHelper.show(getString(R.string.BlockSuccess));
+            }
+        });
+        blocking.getErrorMessage().observe(this, ToastHelper::show);
     }
 
     public UserInfoActivity() {

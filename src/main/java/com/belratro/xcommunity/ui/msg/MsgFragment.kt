@@ -7,6 +7,10 @@ package com.belratro.xcommunity.ui.msg
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import com.belratro.xcommunity.databinding.FragmentMsgBinding
 import com.belratro.xcommunity.ui.BaseFragment
 
@@ -16,6 +20,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>() {
      * Keeps the last onHiddenChanged value so onResume skips polling for a hidden fragment.
      */
     var hidden = false
+    private var polling: Job? = null
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -36,12 +41,20 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>() {
         }
     }
 
+    /** Asks for the unread counts (msg/v1/unreadMsgNum) now and every [POLL_MILLIS] while shown. */
     fun startPolling() {
-
+        polling?.cancel()
+        polling = lifecycleScope.launch {
+            while (true) {
+                viewModel.loadUnreadMsgs(this@MsgFragment)
+                delay(POLL_MILLIS)
+            }
+        }
     }
 
     fun stopPolling() {
-
+        polling?.cancel()
+        polling = null
     }
 
     override fun onPause() {
@@ -54,5 +67,9 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>() {
         if (!hidden) {
             startPolling()
         }
+    }
+
+    companion object {
+        const val POLL_MILLIS = 30_000L
     }
 }

@@ -1,0 +1,138 @@
+package com.belratro.xcommunity.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter4.BaseQuickAdapter;
+
+import com.belratro.xcommunity.R;
+import com.belratro.xcommunity.StartApp;
+import com.belratro.xcommunity.databinding.ActivityBlockListBinding;
+import com.belratro.xcommunity.databinding.ActivityCertificationBinding;
+import com.belratro.xcommunity.databinding.ActivityUserinfoBinding;
+import com.belratro.xcommunity.ui.mine.UserInfoActivity;
+import com.belratro.xcommunity.ui.mine.setting.BlockListAcivity;
+import com.belratro.xcommunity.ui.mine.setting.CertificationAcivity;
+import com.belratro.xcommunity.ui.msg.CommentsReceivedActivity;
+import com.belratro.xcommunity.ui.msg.MsgFragment;
+import com.belratro.xcommunity.ui.msg.MyLikeAndCollectActivity;
+import com.belratro.xcommunity.ui.msg.NewFansActivity;
+import com.yy.comm.base.CommonActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.feed.FollowListFragment;
+import app.ui.layout.SessionPrefs;
+import server.ApiServer;
+
+/**
+ * Screens that nothing in the program opens, started by their own intents in a user's stored session: another
+ * user's profile with follow and block (C26), new fans (C27), the block list (C32), the messages received and
+ * their unread counts (C29), the ID check (C31).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleAndMessagesTest {
+    private ApiServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void start() throws Exception {
+        server = AccountSteps.startServer();
+        AccountSteps.loggedInBefore(server, "13800000001", app);
+    }
+
+    @After
+    public void stop() {
+        AccountSteps.stop(server);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The rows of a list whose adapter shows an empty view when it has none. */
+    private static int rows(RecyclerView list, int count) throws InterruptedException {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        StartApp.await(() -> adapter.getItems().size() == count ? Boolean.TRUE : null, 5000);
+        return adapter.getItems().size();
+    }
+
+    @Test
+    public void profileFollowBlockAndTheBlockList() throws Exception {
+        UserInfoActivity profile = open(UserInfoActivity.class, UserInfoActivity.newIntent(app, 2));
+        ActivityUserinfoBinding binding = (ActivityUserinfoBinding) profile.getBinding();
+        StartApp.await(() -> "北巷".equals(binding.tvUserName.getText().toString()) ? Boolean.TRUE : null, 5000);
+        assertEquals("18", binding.tvFans.getText().toString());
+        AccountSteps.click(binding.btFollow);
+        StartApp.await(() -> server.requests().contains("POST user/v1/follow") ? Boolean.TRUE : null, 5000);
+        assertTrue(server.requests().contains("POST user/v1/follow"));
+
+        AccountSteps.click(binding.imgMore);
+        AccountSteps.click(AccountSteps.windowView(R.id.tv_block));
+        StartApp.await(() -> app.getString(R.string.BlockSuccess).equals(AccountSteps.toast()) ? Boolean.TRUE : null, 5000);
+        assertEquals(app.getString(R.string.BlockSuccess), AccountSteps.toast());
+
+        BlockListAcivity blocks = open(BlockListAcivity.class, new Intent(app, BlockListAcivity.class));
+        RecyclerView list = ((ActivityBlockListBinding) blocks.getBinding()).recyclerView;
+        assertEquals(1, rows(list, 1));
+        StartApp.await(() -> list.findViewHolderForAdapterPosition(0), 2000).itemView.performClick();
+        UserInfoActivity blocked = AccountSteps.opened(blocks, UserInfoActivity.class);
+        assertEquals(2, blocked.getIntent().getIntExtra("exra.query.info.userid", 0));
+
+        // Back on the profile where the block was made, the same button unblocks.
+        AccountSteps.click(binding.imgMore);
+        StartApp.await(() -> server.requests().contains("POST user/v1/unblock") ? Boolean.TRUE : null, 5000);
+        BlockListAcivity none = open(BlockListAcivity.class, new Intent(app, BlockListAcivity.class));
+        assertEquals(server.requests().toString(), 0, rows(((ActivityBlockListBinding) none.getBinding()).recyclerView, 0));
+    }
+
+    @Test
+    public void newFansAndMessagesReceived() throws Exception {
+        NewFansActivity fans = open(NewFansActivity.class, new Intent(app, NewFansActivity.class));
+        FollowListFragment fansList = AccountSteps.fragment(fans, FollowListFragment.class);
+        StartApp.await(() -> fansList.getAdapter().getItems().size() == 1 ? Boolean.TRUE : null, 5000);
+        assertEquals("北巷", fansList.getAdapter().getItem(0).getNickname());
+
+        CommentsReceivedActivity comments = open(CommentsReceivedActivity.class, new Intent(app, CommentsReceivedActivity.class));
+        StartApp.await(() -> comments.getAdapter().getItems().size() == 1 ? Boolean.TRUE : null, 5000);
+        assertEquals("结尾写得真好", comments.getAdapter().getItem(0).getContent());
+        MyLikeAndCollectActivity favorites = open(MyLikeAndCollectActivity.class, new Intent(app, MyLikeAndCollectActivity.class));
+        StartApp.await(() -> favorites.getAdapter().getItems().size() == 1 ? Boolean.TRUE : null, 5000);
+        assertEquals(101, favorites.getAdapter().getItem(0).getFeed_id());
+
+        CommonActivity host = open(CommonActivity.class, CommonActivity.createIntent(app, MsgFragment.class, new Bundle()));
+        MsgFragment messages = AccountSteps.fragment(host, MsgFragment.class);
+        StartApp.await(() -> messages.viewModel.getUnreadMsgs().getValue(), 5000);
+        assertEquals(1, messages.viewModel.getUnreadMsgs().getValue().get(0).getUnread_num());
+    }
+
+    @Test
+    public void identityCheckNeedsTheWholeNumber() throws Exception {
+        CertificationAcivity check = open(CertificationAcivity.class, new Intent(app, CertificationAcivity.class));
+        ActivityCertificationBinding form = (ActivityCertificationBinding) check.getBinding();
+        form.etName.setText("林青柚");
+        AccountSteps.click(form.tvCommit);
+        assertFalse(server.requests().contains("POST user/v1/identityVerify"));
+
+        form.etIdNum.setText("31010119900101123X");
+        AccountSteps.click(form.tvCommit);
+        StartApp.await(() -> check.isFinishing() ? Boolean.TRUE : null, 5000);
+        assertEquals(app.getString(R.string.certification_success), AccountSteps.toast());
+        assertTrue(AccountSteps.call(server, "GET", "user/v1/info", null, SessionPrefs.getLoginToken())
+                .toString().contains("\"identity_verified\":true"));
+    }
+}
