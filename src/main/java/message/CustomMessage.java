@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.belratro.xcommunity.databinding.LayoutImShareMsgBinding;
+import com.alibaba.fastjson.JSON;
 import com.belratro.xcommunity.net.bean.CustomData;
 import com.bumptech.glide.Glide;
 import com.yy.imui.message.bean.LMessage;
@@ -38,8 +39,8 @@ public final class CustomMessage implements ChatCellBinder {
 
     @Override
     public void bindMessage(LMessage lMessage, String str) {
-        // The registry decodes the message's media into the card's CustomData.
-        CustomData data = (CustomData) lMessage.mediaObject;
+        // The card's CustomData is the message's media attribute (JSON), handed in as str.
+        CustomData data = JSON.parseObject(str, CustomData.class);
         binding.tvTitle.setText(data.getTitle());
         binding.tvDesc.setText(data.getDesc());
         binding.tvTvg.setText(data.getFeed_sub_type_name());

@@ -3,11 +3,12 @@ package app.channel.ui;
 import android.view.View;
 
 import com.belratro.xcommunity.ui.MainActivity;
+import com.belratro.xcommunity.ui.home.ShareToFriendActivity;
 import com.belratro.xcommunity.ui.login.LoginActivity;
 
 /**
- * Action 0 posts to the logout status, 1 does nothing, and any other value toggles the view's
- * selected state.
+ * Action 0 posts to the logout status, 1 sends the work to the friends picked on
+ * ShareToFriendActivity, and any other value toggles the view's selected state.
  */
 public class ActionClickListener implements View.OnClickListener {
 
@@ -17,7 +18,9 @@ public class ActionClickListener implements View.OnClickListener {
             case 0:
                 MainActivity.logoutStatus.postValue(Boolean.TRUE);
                 break;
-            case 1: return;
+            case 1:
+                ((ShareToFriendActivity) v.getContext()).shareToFriends();
+                return;
             default: {
                 int value = LoginActivity.defaultValue;
                 v.setSelected(!v.isSelected());

@@ -228,22 +228,22 @@ public final class ClickAdapter implements View.OnClickListener {
                 return;
             case 18:
                 CustomData customData = (CustomData) target;
-                // Routing checks feed_type first and feed_sub_type second. Every detail screen below
-                // is opened with id 0, never with a value taken from customData.
+                // Routing checks feed_type first and feed_sub_type second; each detail screen opens
+                // on the card's feed.
                 boolean isPost = Intrinsics.areEqual(customData.getFeed_type(), FeedsItemBean.ContentType.POSTS.getValue());
                 String subType = customData.getFeed_sub_type();
                 if (isPost) {
                     if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.VIDEO.getValue(), subType)) {
                         Context context = view.getContext();
                         Context context2 = view.getContext();
-                        context.startActivity(PostVideoDetailActivity.IntentFactory.createIntent(context2, 0));
+                        context.startActivity(PostVideoDetailActivity.IntentFactory.createIntent(context2, customData.getFeed_id()));
                         return;
                     } else {
                         // Every non-video post opens the image detail screen.
                         Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), subType);
                         Context context3 = view.getContext();
                         Context context4 = view.getContext();
-                        context3.startActivity(PostImgDetailActivity.Launcher.createIntent(context4, 0));
+                        context3.startActivity(PostImgDetailActivity.Launcher.createIntent(context4, customData.getFeed_id()));
                         return;
                     }
                 } else if (Intrinsics.areEqual(customData.getFeed_type(), FeedsItemBean.ContentType.WORK.getValue())) {
@@ -252,23 +252,23 @@ public final class ClickAdapter implements View.OnClickListener {
                     if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.AVG.getValue(), subType)) {
                         Context context5 = view.getContext();
                         Context context6 = view.getContext();
-                        context5.startActivity(AvgDetailActivity.IntentFactory.newIntent(context6, 0));
+                        context5.startActivity(AvgDetailActivity.IntentFactory.newIntent(context6, customData.getFeed_id()));
                         return;
                     } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue(), subType)) {
                         Context context7 = view.getContext();
                         Context context8 = view.getContext();
-                        context7.startActivity(EpisodePlayActivity.Launcher.newIntent(context8, 0));
+                        context7.startActivity(EpisodePlayActivity.Launcher.newIntent(context8, customData.getFeed_id()));
                         return;
                     } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), subType)) {
                         Context context9 = view.getContext();
                         Context context10 = view.getContext();
                         // Light scripts reached from here always open with SiblingType.ONLY.
-                        context9.startActivity(LightScriptDetailActivity.Navigator.newIntent(context10, 0, LightScriptDetailApi.SiblingType.ONLY));
+                        context9.startActivity(LightScriptDetailActivity.Navigator.newIntent(context10, customData.getFeed_id(), LightScriptDetailApi.SiblingType.ONLY));
                         return;
                     } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue(), subType)) {
                         Context context11 = view.getContext();
                         Context context12 = view.getContext();
-                        context11.startActivity(InteractiveFictionDetailActivity.Companion.createIntent(context12, 0));
+                        context11.startActivity(InteractiveFictionDetailActivity.Companion.createIntent(context12, customData.getFeed_id()));
                         return;
                     } else {
                         return;

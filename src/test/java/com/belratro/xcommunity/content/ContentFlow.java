@@ -47,6 +47,8 @@ final class ContentFlow {
     final ApiServer server;
     final Application app = RuntimeEnvironment.getApplication();
     final List<ActivityController<?>> opened = new ArrayList<>();
+    /** The IM gateway stand-in, for the jobs that send through the IM (started by {@link #withIm()}). */
+    server.ImServer im;
     MainActivity main;
 
     ContentFlow() throws IOException {
@@ -60,6 +62,12 @@ final class ContentFlow {
         SessionPrefs.setLoginToken(null);
         SessionPrefs.setTokenExpireTime(0);
         SessionPrefs.getUserLiveData().setValue(new User());
+    }
+
+    /** Serves the IM gateway too (the app's IM session comes up after each login). */
+    ContentFlow withIm() throws IOException {
+        im = StartApp.startImServer(server);
+        return this;
     }
 
     /** Launcher, consent, guest login, main screen. */
@@ -221,6 +229,13 @@ final class ContentFlow {
             }
         }
         server.stop();
+        if (im != null) {
+            try {
+                im.stop();
+            } catch (IOException ignored) {
+                // already closed
+            }
+        }
         System.clearProperty(ApiServer.HOST_PROPERTY);
         System.clearProperty("xcommunity.im.address");
     }

@@ -113,7 +113,8 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
             R.id.iv_back->finish()
 
             R.id.iv_share->{
-                startActivity(Intent(this@AvgDetailActivity, ShareToFriendActivity::class.java))
+                startActivity(ShareToFriendActivity.newIntent(this, getFeedsId(), mAVGDetailBean.feed_type,
+                    mAVGDetailBean.feed_sub_type, mAVGDetailBean.title, mAVGDetailBean.desc, mAVGDetailBean.head_img))
             }
 
             R.id.tv_collect->{

@@ -147,7 +147,8 @@ public final class PostImgDetailActivity extends BaseCommentActivity implements 
                     detailMoreDialog.closeCallback = new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
-                            startActivity(new Intent(PostImgDetailActivity.this, ShareToFriendActivity.class));
+                            startActivity(ShareToFriendActivity.newIntent(PostImgDetailActivity.this, getFeedsId(), postDetailBean.getFeed_type(),
+                                    postDetailBean.getFeed_sub_type(), postDetailBean.getTitle(), postDetailBean.getContent(), postDetailBean.getCover_img()));
                             return Unit.INSTANCE;
                         }
                     };

@@ -22,6 +22,15 @@ import app.listener.RefreshListener;
 
 import java.util.List;
 
+import android.content.Context;
+import android.content.Intent;
+
+import app.chat.MessageFactory;
+import app.chat.MessageSender;
+import com.alibaba.fastjson.JSON;
+import com.belratro.xcommunity.net.bean.CustomData;
+import com.belratro.xcommunity.net.bean.FollowBean;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -114,6 +123,27 @@ public final class ShareToFriendActivity extends BaseBindingActivity {
         // Loading starts only after observers and the adapter are attached, so the first page is
         // not missed.
         getShareToFriendVM().loadFollows(this);
+    }
+
+    /** The share screen for one work: the card it sends is built from the work's fields. */
+    public static Intent newIntent(Context context, int feedId, String feedType, String feedSubType, String title, String desc, String img) {
+        CustomData card = new CustomData();
+        card.setFeed_id(feedId);
+        card.setFeed_type(feedType == null ? "" : feedType);
+        card.setFeed_sub_type(feedSubType == null ? "" : feedSubType);
+        card.setTitle(title == null ? "" : title);
+        card.setDesc(desc == null ? "" : desc);
+        card.setImg(img == null ? "" : img);
+        return new Intent(context, ShareToFriendActivity.class).putExtra("data", JSON.toJSONString(card));
+    }
+
+    /** Commit: the work's card goes to each picked friend's chat through the IM, then the screen closes. */
+    public final void shareToFriends() {
+        for (FollowBean friend : getAdapter().followList.getValue()) {
+            MessageSender.getInstance().sendMessage(MessageFactory.createMediaMessage(
+                    CustomData.Companion.getMediaConstructor2(), friend.getUser_id(), getIntent().getStringExtra("data")));
+        }
+        finish();
     }
 
     public final ShareFriendAdapter getAdapter() {

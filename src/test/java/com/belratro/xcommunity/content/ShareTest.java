@@ -1,0 +1,73 @@
+package com.belratro.xcommunity.content;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belratro.xcommunity.R;
+import com.belratro.xcommunity.StartApp;
+import com.belratro.xcommunity.net.bean.CustomData;
+import com.belratro.xcommunity.ui.home.AvgDetailActivity;
+import com.belratro.xcommunity.ui.home.ShareToFriendActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
+import com.yy.imui.chat.ChatActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import org.telegram.net.RpcStructure;
+
+/**
+ * Job C19: a work shared to an IM friend arrives in their chat as a card, and the card opens that work.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ContentFlow.TALL_SCREEN)
+public class ShareTest {
+    private final ContentFlow flow;
+
+    public ShareTest() throws Exception {
+        flow = new ContentFlow();
+    }
+
+    @After
+    public void stop() {
+        flow.stop();
+    }
+
+    @Test
+    public void workCardToFriendOpensTheWork() throws Exception {
+        flow.withIm().start();
+        flow.login("13800000001");
+        StartApp.await(() -> flow.im.online(1) ? true : null, 30000);
+        ((TabLayout) flow.main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ContentFlow.tap(flow.main.findViewById(R.id.viewPager), "星轨列车");
+        AvgDetailActivity avg = (AvgDetailActivity) flow.open(flow.main, AvgDetailActivity.class);
+        StartApp.await(() -> avg.mAVGDetailBean, 5000);
+        avg.findViewById(R.id.iv_share).performClick();
+        ShareToFriendActivity share = (ShareToFriendActivity) flow.open(avg, ShareToFriendActivity.class);
+        ContentFlow.tap(share.getWindow().getDecorView(), "北巷");
+        View commit = share.findViewById(R.id.tv_commit);
+        StartApp.await(() -> commit.hasOnClickListeners() ? true : null, 5000);
+        commit.performClick();
+        List<RpcStructure.DialogMessage> received = StartApp.await(() -> {
+            List<RpcStructure.DialogMessage> log = flow.im.log(2);
+            return log.stream().anyMatch(m -> m.getMediaConstructor() == CustomData.Companion.getMediaConstructor2()) ? log : null;
+        }, 10000);
+        RpcStructure.DialogMessage card = received.stream()
+                .filter(m -> m.getMediaConstructor() == CustomData.Companion.getMediaConstructor2()).findFirst().get();
+        assertEquals(103, JsonParser.parseString(card.getMediaAttribute()).getAsJsonObject().get("feed_id").getAsInt());
+
+        // The sender's chat with that friend shows the card; tapping it opens the work.
+        ChatActivity chat = (ChatActivity) flow.open(new Intent(flow.app, ChatActivity.class).putExtra("dialogId", 2L));
+        ContentFlow.tap(chat.getWindow().getDecorView(), "星轨列车");
+        AvgDetailActivity opened = (AvgDetailActivity) flow.open(chat, AvgDetailActivity.class);
+        assertEquals(103, opened.getFeedsId());
+    }
+}
