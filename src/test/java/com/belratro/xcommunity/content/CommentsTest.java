@@ -1,11 +1,16 @@
 package com.belratro.xcommunity.content;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
@@ -14,14 +19,22 @@ import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.StartApp;
 import com.belratro.xcommunity.databinding.ActivityPostimgBinding;
 import com.belratro.xcommunity.ui.home.PostImgDetailActivity;
+import com.belratro.xcommunity.ui.widget.PublishCommentView;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Job C17: the comments of a post: read, write, reply, like, copy and delete; an empty comment is not sent. */
+/** Job C17: the comments of a post: read, write (with a picture), reply, like, copy and delete; an empty comment is not sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContentFlow.TALL_SCREEN)
 public class CommentsTest {
@@ -80,5 +93,29 @@ public class CommentsTest {
         assertNull(ContentFlow.find(screen, "明天还会有"));
         assertTrue(flow.server.requests().contains("DELETE feed/v1/reply"));
         assertEquals(flow.server.requests().toString(), 3, flow.server.requests().stream().filter(r -> r.startsWith("POST feed/v1/")).count());
+    }
+
+    @Test
+    public void commentWithAPicture() throws Exception {
+        flow.start();
+        flow.login("13800000002");
+        ContentFlow.tap(flow.main.findViewById(R.id.viewPager), "今天的晚霞");
+        PostImgDetailActivity post = (PostImgDetailActivity) flow.open(flow.main, PostImgDetailActivity.class);
+        StartApp.await(() -> post.postDetailBean, 5000);
+        ((ActivityPostimgBinding) post.getBinding()).tvComment.performClick();
+        PublishCommentView publish = post.findViewById(R.id.publish_comment_view);
+        publish.findViewById(R.id.img_sel).performClick();
+        ShadowActivity.IntentForResult pick = StartApp.await(() -> shadowOf(post).getNextStartedActivityForResult(), 5000);
+        byte[] picture = "a sunset".getBytes(StandardCharsets.UTF_8);
+        File file = File.createTempFile("sunset", ".png");
+        Files.write(file.toPath(), picture);
+        shadowOf(post).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        String url = StartApp.await(publish::getFileUrl, 10000);
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(picture, in.readAllBytes());
+        }
+        write(post, "配一张图");
+        View row = (View) ContentFlow.text(post.getWindow().getDecorView(), "配一张图").getParent();
+        assertEquals(View.VISIBLE, ContentFlow.child(row, R.id.img_comment).getVisibility());
     }
 }

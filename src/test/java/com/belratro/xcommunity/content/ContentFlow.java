@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.oss.ObjectStorage;
 import app.ui.layout.SessionPrefs;
 import server.ApiServer;
 
@@ -62,6 +63,9 @@ final class ContentFlow {
         SessionPrefs.setLoginToken(null);
         SessionPrefs.setTokenExpireTime(0);
         SessionPrefs.getUserLiveData().setValue(new User());
+        // The storage client keeps the address of the first token it was given.
+        ObjectStorage.ossClient = null;
+        ObjectStorage.ossToken = null;
     }
 
     /** Serves the IM gateway too (the app's IM session comes up after each login). */

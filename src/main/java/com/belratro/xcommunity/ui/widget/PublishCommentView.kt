@@ -73,8 +73,9 @@ class PublishCommentView : ConstraintLayout {
 
         }
 
-        override fun onSuccess(fileUrl: String, width: Int?, height: Int?) {
-            // Runs on every successful upload, replaying the slide-in even if the view is already
+        override fun onSuccess(fileUrl: String, width: Int?, height: Int?) { view.post {
+            // Runs on every successful upload (the storage answers on its own thread, so the view
+            // work goes to the main thread), replaying the slide-in even if the view is already
             // visible.
             view.showWithAnimation()
             val activity = view.mActivity.get()
@@ -91,7 +92,7 @@ class PublishCommentView : ConstraintLayout {
             view.mImgDel.setOnClickListener {
                 view.reset()
             }
-        }
+        } }
 
         override fun onError(failureMsg: String) {
             ToastHelper.show(failureMsg)
