@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.oss.ObjectStorage;
+import app.chat4.IMApi;
 import app.ui.layout.SessionPrefs;
 import server.ApiServer;
 
@@ -58,12 +59,20 @@ final class ContentFlow {
         try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             System.setProperty("xcommunity.im.address", "127.0.0.1:" + free.getLocalPort());
         }
-        // The session of an earlier test (kept in the app's statics) belongs to a server that is gone.
+        forget();
+    }
+
+    /**
+     * What the app keeps in statics for the whole run (the session, the consent, the storage client, which keeps the
+     * address of its first token) belongs to a server that is gone: a fresh install has none of it.
+     */
+    private static void forget() {
         SessionPrefs.setUserId(0);
         SessionPrefs.setLoginToken(null);
         SessionPrefs.setTokenExpireTime(0);
         SessionPrefs.getUserLiveData().setValue(new User());
-        // The storage client keeps the address of the first token it was given.
+        SessionPrefs.setChannelType(false);
+        IMApi.resetState();
         ObjectStorage.ossClient = null;
         ObjectStorage.ossToken = null;
     }
@@ -232,6 +241,8 @@ final class ContentFlow {
                 // already finished
             }
         }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        forget();
         server.stop();
         if (im != null) {
             try {
