@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,12 +20,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yy.imui.R;
+import com.yy.imui.databinding.FloatMenuItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+
+import app.calroria.dialog.MenuItemBinder;
 
 /**
  * Small floating menu of the story chat (ChatPlayActivity's "more" button): a row per item (icon
@@ -73,26 +74,20 @@ public final class FloatMenuDialog extends DialogFragment {
         View root = inflater.inflate(R.layout.dialog_float_menu, container, false);
         RecyclerView list = root.findViewById(R.id.recycler_view);
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        MenuItemBinder binder = new MenuItemBinder(this);
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.float_menu_item, parent, false);
+                // Inflated through data binding: MenuItemBinder finds the row's views by its binding.
+                View item = FloatMenuItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
                 return new RecyclerView.ViewHolder(item) {
                 };
             }
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int index) {
-                MenuItem item = menuItems.get(index);
-                ((ImageView) holder.itemView.findViewById(R.id.icon)).setImageResource(item.icon);
-                ((TextView) holder.itemView.findViewById(R.id.content_text)).setText(item.title);
-                holder.itemView.setOnClickListener(v -> {
-                    if (callback != null) {
-                        callback.invoke(item, holder.getAdapterPosition());
-                    }
-                    dismissAllowingStateLoss();
-                });
+                binder.invoke(holder.itemView, menuItems.get(index), index);
             }
 
             @Override
@@ -105,12 +100,12 @@ public final class FloatMenuDialog extends DialogFragment {
 
     /** One entry: icon drawable, the action code the callback switches on, and the title. */
     public static final class MenuItem {
-        public final int icon;
+        public final int iconRes;
         public final int action;
         public final String title;
 
-        public MenuItem(int icon, int action, String title) {
-            this.icon = icon;
+        public MenuItem(int iconRes, int action, String title) {
+            this.iconRes = iconRes;
             this.action = action;
             this.title = title;
         }

@@ -15,14 +15,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.base3.ViewUtils;
+import app.menu.FloatMenuDialog;
 
 /**
  * Binds one menu row from its view, item and index.
  */
 public final class MenuItemBinder extends Lambda implements Function3 {
-    public final MenuDialog adapter;
+    public final FloatMenuDialog adapter;
 
-    public MenuItemBinder(MenuDialog menuDialog) {
+    public MenuItemBinder(FloatMenuDialog menuDialog) {
         super(3);
         this.adapter = menuDialog;
     }
@@ -30,7 +31,7 @@ public final class MenuItemBinder extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object view, Object item, Object index) {
         View itemView = (View) view;
-        MenuDialog.MenuItem itemData = (MenuDialog.MenuItem) item;
+        FloatMenuDialog.MenuItem itemData = (FloatMenuDialog.MenuItem) item;
         int position = ((Number) index).intValue();
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         Intrinsics.checkNotNullParameter(itemData, "itemData");

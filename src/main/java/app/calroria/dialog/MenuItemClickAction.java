@@ -10,15 +10,17 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import app.menu.FloatMenuDialog;
+
 /**
  * Runs when a menu row is tapped, bound to the item and position captured when the row was bound.
  */
 public final class MenuItemClickAction extends Lambda implements Function1 {
-    public final MenuDialog.MenuItem $item;
+    public final FloatMenuDialog.MenuItem $item;
     public final int $position;
     public final MenuItemBinder this$0;
 
-    public MenuItemClickAction(MenuItemBinder _this, MenuDialog.MenuItem item, int position) {
+    public MenuItemClickAction(MenuItemBinder _this, FloatMenuDialog.MenuItem item, int position) {
         super(1);
         this.this$0 = _this;
         this.$item = item;

@@ -56,8 +56,10 @@ public class WheelDatePicker extends Dialog implements OnWheelChangedListener, O
     // 当前选择的年、月及年份下标
     public int selectedYear, selectedMonth, selectedYearIndex;
 
-    protected WheelDatePicker() {
-        super(null);
+    public WheelDatePicker(Context context) {
+        super(context);
+        this.context = context;
+        monthList = new ArrayList<MonthEntity>();
     }
 
     public interface OnResultListener {

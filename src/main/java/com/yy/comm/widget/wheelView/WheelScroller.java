@@ -88,7 +88,7 @@ public final class WheelScroller {
                         scrollerView.isScrollingPerformed = true;
                         Iterator iterator = scrollerView.scrollingListeners.iterator();
                         while (iterator.hasNext()) {
-                            ((OnWheelScrollListener) iterator.next()).onScrollingStarted();
+                            ((OnWheelScrollListener) iterator.next()).onScrollingStarted(scrollerView);
                         }
                     }
                 }
@@ -100,7 +100,7 @@ public final class WheelScroller {
                 if (wheelView.isScrollingPerformed) {
                     Iterator iterator = wheelView.scrollingListeners.iterator();
                     while (iterator.hasNext()) {
-                        ((OnWheelScrollListener) iterator.next()).onScrollingFinished();
+                        ((OnWheelScrollListener) iterator.next()).onScrollingFinished(wheelView);
                     }
                     wheelView.isScrollingPerformed = false;
                 }

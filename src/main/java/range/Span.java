@@ -1,0 +1,7 @@
+package range;
+
+/**
+ * The from and to ends of an app.model.ItemKey; a key compares, hashes and prints them.
+ */
+public final class Span {
+}
