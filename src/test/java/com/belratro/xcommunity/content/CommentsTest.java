@@ -3,6 +3,7 @@ package com.belratro.xcommunity.content;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job C17: the comments of a post: read, write (with a picture), reply, like, copy and delete; an empty comment is not sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,12 +107,16 @@ public class CommentsTest {
         ((ActivityPostimgBinding) post.getBinding()).tvComment.performClick();
         PublishCommentView publish = post.findViewById(R.id.publish_comment_view);
         publish.findViewById(R.id.img_sel).performClick();
-        ShadowActivity.IntentForResult pick = StartApp.await(() -> shadowOf(post).getNextStartedActivityForResult(), 5000);
+        ShadowActivity.IntentForResult pick = StartApp.await(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(post).getNextStartedActivityForResult();
+            return next != null && Intent.ACTION_GET_CONTENT.equals(next.intent.getAction()) ? next : null;
+        }, 5000);
         byte[] picture = "a sunset".getBytes(StandardCharsets.UTF_8);
         File file = File.createTempFile("sunset", ".png");
         Files.write(file.toPath(), picture);
         shadowOf(post).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         String url = StartApp.await(publish::getFileUrl, 10000);
+        assertNotNull("no picture uploaded; requests " + flow.server.requests() + ", toast " + ShadowToast.getTextOfLatestToast(), url);
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(picture, in.readAllBytes());
         }

@@ -1,5 +1,6 @@
 package com.belratro.xcommunity.content;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -46,7 +47,7 @@ public class UnlockTest {
         View bar = unlockBar();
         bar.performClick();
         flow.open((android.app.Activity) bar.getContext(), TopupAcivity.class);
-        assertTrue(!flow.server.requests().contains("POST stone/v1/exchange"));
+        assertFalse(flow.server.requests().contains("POST stone/v1/exchange"));
     }
 
     @Test
