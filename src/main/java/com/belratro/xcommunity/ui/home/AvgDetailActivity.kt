@@ -113,7 +113,8 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
             R.id.iv_back->finish()
 
             R.id.iv_share->{
-                startActivity(Intent(this@AvgDetailActivity, ShareToFriendActivity::class.java))
+                startActivity(ShareToFriendActivity.newIntent(this, getFeedsId(), mAVGDetailBean.feed_type,
+                    mAVGDetailBean.feed_sub_type, mAVGDetailBean.title, mAVGDetailBean.desc, mAVGDetailBean.head_img))
             }
 
             R.id.tv_collect->{
@@ -142,7 +143,7 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
 
             }
 
-            R.id.tv_to_play->{
+            R.id.tv_toPlay->{
 
                 mAVGDetailBean?.let {
                     if (!it.unlocked) {
