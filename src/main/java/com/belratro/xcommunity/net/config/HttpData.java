@@ -13,6 +13,10 @@ public class HttpData<T> {
     private String msg;
     /** 数据 */
     private T data;
+    /** The reply says the user registered just now (a notification tap waits for it: PushReceiverActivity). */
+    private boolean is_registered;
+    /** The reply says the user is new. */
+    private boolean is_new_user;
 
     /**
      * Response Header
@@ -41,6 +45,14 @@ public class HttpData<T> {
 
     public final boolean isOrderBeenUsed() {
         return status == 8001;
+    }
+
+    public final boolean isRegistered() {
+        return is_registered;
+    }
+
+    public final boolean isNewUser() {
+        return is_new_user;
     }
 
     public final void setResponseHeaders(Headers responseHeaders) {
