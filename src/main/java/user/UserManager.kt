@@ -3,19 +3,32 @@ package user
 import androidx.lifecycle.MutableLiveData
 import app.chat4.IMApi
 import app.ui.layout.SessionPrefs
+import com.belratro.xcommunity.CommunityApplication
+import com.belratro.xcommunity.net.NetTransitInterface
+import com.belratro.xcommunity.net.api.RefreshTokenApi
+import com.belratro.xcommunity.net.`NetManager$refreshToken$1`
 import com.belratro.xcommunity.net.bean.AppConfigBean
 import com.belratro.xcommunity.net.bean.LoginBean
+import com.belratro.xcommunity.net.bean.ReportConfigBean
 import com.belratro.xcommunity.net.bean.User
+import com.belratro.xcommunity.ui.login.LoginLauncher
+import com.hjq.http.EasyHttp
+import com.hjq.http.config.IRequestHandler
+import com.hjq.http.lifecycle.ApplicationLifecycle
+import com.yy.comm.utils.AppUtils
 
 /**
  * The signed-in user as the newer screens reach it. The state itself stays in SessionPrefs (the
  * stored login and the user LiveData that the start path fills), so both generations of screens
  * see the same user; the newer callers use several names for the same reads, all kept here.
- * The app config (`app/v1/config`) is held for the session only.
+ * The app config (`app/v1/config`) is held for the session only. In the main process it is also
+ * the host state that NetManager hands to the network layer (usage reports, the ad view's login
+ * check); the game process has its own.
  */
-object UserManager {
+object UserManager : NetTransitInterface {
 
     private var appConfig: AppConfigBean? = null
+    private var reportConfig: ReportConfigBean? = null
 
     val instance: UserManager
         get() = this
@@ -38,7 +51,7 @@ object UserManager {
     val userId: Int
         get() = SessionPrefs.getUserId()
 
-    fun getUserId(): Int = SessionPrefs.getUserId()
+    override fun getUserId(): Int = SessionPrefs.getUserId()
 
     fun currentUserId(): Int = SessionPrefs.getUserId()
 
@@ -104,4 +117,40 @@ object UserManager {
     fun getConfig(): AppConfigBean = appConfig ?: AppConfigBean(0, "", 0)
 
     fun userInfo(): AppConfigBean = getConfig()
+
+    /** The main process keeps the handler NetManager.init installs. */
+    override fun getRequestHandler(): IRequestHandler? = null
+
+    override fun getVersionName(): String = AppUtils.getVersionName() ?: ""
+
+    override fun getDeveiceId(): String = SessionPrefs.androidId.getValue(SessionPrefs.INSTANCE, SessionPrefs.sessionProperties[0]) as String? ?: ""
+
+    override fun getReportConfigBean(): ReportConfigBean? = reportConfig
+
+    override fun setReportConfigBean(reportConfig: ReportConfigBean) {
+        this.reportConfig = reportConfig
+    }
+
+    /** The day (days since the epoch) of the first start, kept from then on. */
+    override fun getIsFirstDay(): Long {
+        val store = SessionPrefs.INSTANCE.mmkv()
+        if (store.getLong("firstDay", 0L) == 0L) {
+            store.putLong("firstDay", System.currentTimeMillis() / (24 * 60 * 60 * 1000))
+        }
+        return store.getLong("firstDay", 0L)
+    }
+
+    override fun getLoginToken(): String = SessionPrefs.getLoginToken() ?: ""
+
+    override fun getTokenExpireTime(): Long = SessionPrefs.getTokenExpireTime().toLong()
+
+    override fun isLoginedUser(): Boolean = SessionPrefs.isLoggedIn()
+
+    override fun refreshToken() {
+        EasyHttp.get(ApplicationLifecycle.getInstance()).api(RefreshTokenApi()).request(`NetManager$refreshToken$1`())
+    }
+
+    override fun toLogin() = LoginLauncher.launch()
+
+    override fun setUser(user: User) = saveUser(user)
 }

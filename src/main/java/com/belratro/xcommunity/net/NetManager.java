@@ -16,6 +16,8 @@ import com.belratro.xcommunity.net.config.RequestHandler;
 
 import java.util.concurrent.TimeUnit;
 
+import user.UserManager;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -36,6 +38,7 @@ public final class NetManager {
     */
    public static void init(Application application) {
       context = application;
+      netTransitInterface = UserManager.INSTANCE;
       EasyConfig.with(createClient())
          .setServer(new BaseServer())
          .setHandler(new RequestHandler(application))
