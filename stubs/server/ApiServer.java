@@ -114,7 +114,7 @@ public final class ApiServer {
     /** The last code user/v1/smsCode issued for each phone number: what the phone would receive. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final JsonObject guest;
-    private final JsonObject config;
+    final JsonObject config;
     private final JsonArray channels;
     private final JsonArray banners;
     final JsonArray feeds;
@@ -130,6 +130,8 @@ public final class ApiServer {
     final Map<Integer, Set<Integer>> favorites = new HashMap<>();
     /** The feed ids each user played, latest last. */
     final Map<Integer, Set<Integer>> playings = new HashMap<>();
+    /** The content area's endpoints and what they received. */
+    public final ContentApi content;
 
     private ApiServer(JsonObject seed, int port) throws IOException {
         for (JsonElement user : seed.getAsJsonArray("users")) {
@@ -159,6 +161,7 @@ public final class ApiServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/" + STORAGE_BUCKET + "/", new StorageHandler(STORAGE_BUCKET));
         http.createContext("/", this::handle);
+        content = new ContentApi(this);
         http.start();
     }
 
