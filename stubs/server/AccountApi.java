@@ -1,6 +1,7 @@
 /*
  * The account area of the API stand-in (ApiServer): the user's own settings (profile, privacy, real name, push
- * token, log out, delete), follows and blocks, products, orders and bills, received messages, usage reports, the
+ * token, log out, delete), follows and blocks, the user's lists (playing, collected, commented, footprints, the
+ * last two from the content area's comments and likes), products, orders and bills, received messages, usage reports, the
  * upgrade prompt, login activities and the rewarded-ad offers. Answers from ApiServer's state and from its own (seeded from
  * account.json beside this file) and changes them. Payment platforms can't be reached: an order stays unpaid.
  */
@@ -18,6 +19,7 @@ import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -93,6 +95,8 @@ final class AccountApi {
         server.register("GET user/v1/blocks", this::blocks);
         server.register("GET feed/v1/playings", call -> feedList(call, server.playings, "playings"));
         server.register("GET feed/v1/favoriteFeeds", call -> feedList(call, server.favorites, "feeds"));
+        server.register("GET feed/v1/commentOrReplyFeeds", call -> feedList(call, commented(), "feeds"));
+        server.register("GET feed/v1/footPrints", this::footPrints);
         server.register("GET product/v1/stones", call -> products("stones"));
         server.register("GET product/v1/golds", call -> products("golds"));
         server.register("POST order/v1/order", this::order);
@@ -266,7 +270,8 @@ final class AccountApi {
     private Object feedList(ApiServer.Call call, Map<Integer, Set<Integer>> lists, String name) throws ApiServer.ApiError {
         int me = server.session(call).userId;
         int target = call.intParam("target_user_id", 0) == 0 ? me : call.intParam("target_user_id", 0);
-        String flag = lists == server.playings ? "open_playing" : "open_favorites";
+        String flag = lists == server.playings ? "open_playing"
+                : lists == server.favorites ? "open_favorites" : "open_comment_or_reply_feeds";
         List<JsonObject> all = new ArrayList<>();
         JsonObject user = server.users.get(target);
         if (target == me || user != null && user.getAsJsonObject("privacy").get(flag).getAsBoolean()) {
@@ -295,12 +300,72 @@ final class AccountApi {
             JsonObject item = feed.deepCopy();
             item.addProperty("head_img", "");
             item.addProperty("url", "");
+            item.add("recommend_feed_tags", feed.has("tags") ? feed.get("tags") : new JsonArray());
             item.add("author", server.users.get(feed.get("author_id").getAsInt()));
             page.add(item);
         }
         JsonObject bundle = new JsonObject();
         bundle.add(name, page);
         bundle.add("feed_types", types);
+        return bundle;
+    }
+
+    /** Every comment and reply on a feed (not on a moment), oldest first. */
+    private List<JsonObject> written() {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject comment : server.content.comments) {
+            if (feed(comment.get("feed_id").getAsInt()).has("feed_id")) {
+                all.add(comment);
+                for (JsonElement reply : comment.getAsJsonArray("replies")) {
+                    all.add(reply.getAsJsonObject());
+                }
+            }
+        }
+        all.sort(Comparator.comparingLong(written -> written.get("create_time").getAsLong()));
+        return all;
+    }
+
+    /** The feed ids each user commented on or replied under, latest last. */
+    private Map<Integer, Set<Integer>> commented() {
+        Map<Integer, Set<Integer>> commented = new HashMap<>();
+        for (JsonObject written : written()) {
+            Set<Integer> ids = commented.computeIfAbsent(written.get("user_id").getAsInt(), k -> new LinkedHashSet<>());
+            ids.remove(written.get("feed_id").getAsInt());
+            ids.add(written.get("feed_id").getAsInt());
+        }
+        return commented;
+    }
+
+    /**
+     * feed/v1/footPrints: the comments and replies the user wrote (COMMENT_OR_REPLY) or liked (LIKE), latest first,
+     * each with its work; the kinds are the tabs.
+     */
+    private Object footPrints(ApiServer.Call call) throws ApiServer.ApiError {
+        int me = server.session(call).userId;
+        int target = call.intParam("target_user_id", 0) == 0 ? me : call.intParam("target_user_id", 0);
+        boolean likes = "LIKE".equals(call.stringParam("foot_print_type", ""));
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject written : written()) {
+            String key = written.has("reply_id") ? "r:" + written.get("reply_id") : "c:" + written.get("comment_id");
+            Set<Integer> liked = server.content.likes.getOrDefault(key, Collections.emptySet());
+            if (likes ? liked.contains(target) : written.get("user_id").getAsInt() == target) {
+                JsonObject item = written.deepCopy();
+                item.remove("replies");
+                JsonObject feed = feed(written.get("feed_id").getAsInt());
+                for (String field : new String[] {"feed_sub_type", "feed_sub_type_name", "title", "cover_img"}) {
+                    item.add(field, feed.get(field));
+                }
+                item.add("user", server.users.get(written.get("user_id").getAsInt()));
+                if (written.has("target_user_id")) {
+                    item.add("target_user", server.users.get(written.get("target_user_id").getAsInt()));
+                }
+                item.addProperty("liked", liked.contains(me));
+                items.add(0, item);
+            }
+        }
+        JsonObject bundle = new JsonObject();
+        bundle.add("foot_prints", server.gson.toJsonTree(page(items, call)));
+        bundle.add("foot_print_types", seed.get("foot_print_types"));
         return bundle;
     }
 

@@ -35,10 +35,10 @@ public final class ContentApi {
     private final JsonArray reasons;
     private final JsonArray characters;
     /** Comments of every feed and moment (feed_id), each with its replies; newest first. */
-    private final List<JsonObject> comments = new ArrayList<>();
+    final List<JsonObject> comments = new ArrayList<>();
     private final List<JsonObject> moments = new ArrayList<>();
     /** Who liked what: "f" feed or moment, "e" episode, "c" comment, "r" reply, then ":" and the id. */
-    private final Map<String, Set<Integer>> likes = new HashMap<>();
+    final Map<String, Set<Integer>> likes = new HashMap<>();
     /** "user:goods_type:goods_id" of each unlocked work or episode. */
     private final Set<String> unlocks = new HashSet<>();
     /** Reports received, as sent. */
