@@ -64,7 +64,8 @@ final class ContentFlow {
 
     /** Launcher, consent, guest login, main screen. */
     MainActivity start() throws Exception {
-        Activity splash = StartApp.launch(app).get();
+        opened.add(StartApp.launch(app));
+        Activity splash = (Activity) opened.get(0).get();
         PopupWindow consent = shadowOf(app).getLatestPopupWindow();
         if (consent != null && consent.isShowing()) {
             consent.getContentView().findViewById(R.id.tvAgree).performClick();
