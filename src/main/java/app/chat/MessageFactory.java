@@ -8,6 +8,7 @@ import com.yy.comm.utils.AppUtils;
 import com.yy.imui.message.bean.LDialog;
 import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.message.bean.LocalRPC;
+import com.yy.imui.message.bean.ReferenceDialogMessage;
 import com.yy.imui.message.bean.SGMediaObject;
 
 import app.chat2.ChatUtil;
@@ -42,6 +43,24 @@ public final class MessageFactory {
         // filled above.
         message.initDialogIdAndLocalId();
         return message;
+    }
+
+    /** Makes message a reply (category 2) to replied, carrying the replied message as its reference. */
+    public static void setReply(LMessage message, LMessage replied) {
+        ReferenceDialogMessage reference = new ReferenceDialogMessage();
+        reference.msgId = replied.msgId;
+        reference.srcId = replied.srcId;
+        reference.destId = replied.destId;
+        reference.msgPreContent = replied.msgPreContent;
+        reference.msgPostContent = replied.msgPostContent;
+        reference.mediaFlag = replied.mediaFlag;
+        reference.mediaConstructor = replied.mediaConstructor;
+        reference.mediaAttribute = replied.mediaAttribute;
+        reference.msgSendTime = replied.msgSendTime;
+        message.msgCategory = 2;
+        message.replyFlag = true;
+        message.msgIdReferenced = replied.msgId;
+        message.referenceMsg = reference;
     }
 
     public static LMessage createImageMessage(long dialogId, String path){

@@ -23,6 +23,8 @@ import com.yy.imui.chat.widget.cell.notification.ChatNotificationRpayTemplateCel
 import com.yy.imui.chat.widget.cell.notification.EncryptNotificationCell
 import com.yy.imui.chat.widget.cell.notification.MoneyNotificationCell
 import com.yy.imui.chat.widget.cell.notification.MoneyRechargeNotificationCell
+import com.yy.imui.chat.widget.cell.notification.PlayBearNotificationCell
+import com.yy.imui.chat.widget.cell.notification.SendFailNotificationCell
 import com.yy.imui.message.bean.LMessage
 import app.chat.MessageTypeResolver
 import app.chat4.IMApi
@@ -60,6 +62,8 @@ class MessageAdapter(
             10001, 10801 -> NormalNotificationCell(activity)
             11240 -> MoneyRechargeNotificationCell(activity)
             10901 -> EncryptNotificationCell(activity)
+            10701 -> SendFailNotificationCell(activity)
+            11251 -> PlayBearNotificationCell(activity)
             else -> {
                 val customizeMsgRegistry = IMApi.getInstance().customizeMsgRegistry
                 // The cast assumes the registry is a CustomizeMsgRegistry; anything else throws

@@ -128,7 +128,20 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
         }
     }
 
+    /** Closes the attach/emoji panel (voice mode takes its place). */
     public fun hideSendPanel() {
+        (easyInputManager.panelManager.panelLayout as IMEPanelLayout).visibility = View.GONE
+        inputMode = 0
+    }
+
+    /** The message the next text answers (the menu's Reply), sent as a reply; null sends plain text. */
+    @JvmField
+    var replyMessage: LMessage? = null
+
+    /** The menu's Reply: the next text sent answers message; the keyboard opens for it. */
+    fun reply(message: LMessage) {
+        replyMessage = message
+        easyInputManager.showSoftInput(binding.layoutSendMsg.sendEdt)
     }
 
     /** Short centred toast (the message cells report a refused recall with it). */
@@ -465,6 +478,8 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
             val messageCount = messages.size
             if (messages.isNotEmpty()) {
                 val message = MessageFactory.createTextMessage(did, messages[0])
+                replyMessage?.let { MessageFactory.setReply(message, it) }
+                replyMessage = null
                 if (atContactIds != null) {
                     message.atList.addAll(atContactIds)
                 }

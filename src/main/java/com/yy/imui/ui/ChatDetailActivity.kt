@@ -29,6 +29,11 @@ import com.yy.imui.ui.record.ChatRecordSearchActivity
 import android.content.Intent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import app.endpoint.NettyEndpoint
+import app.message.process.RpcResponse
+import com.yy.comm.utils.ToastUtils2
+import org.telegram.net.GroupChatRpc
+import org.telegram.net.PrivateChatRpc
 
 class ChatDetailActivity : BaseActivity2<ActivityChatDetailBinding>() {
     // Local Variables
@@ -250,10 +255,26 @@ class ChatDetailActivity : BaseActivity2<ActivityChatDetailBinding>() {
         }
 
         /**
-         * Row of my name in the group. Its request (EditGroupAliasReq) carries no fields in the
-         * protocol we have, so there is nothing to send: the row only shows the name.
+         * Row of my name in the group: the editor that editTitle uses; its save sends
+         * EditGroupAliasReq and, once the server takes it, shows the new name.
          */
         fun topLink(view: View) {
+            ChangeTextFragment.SaveCallbackHolder.updateCallback { context, alias ->
+                val req = GroupChatRpc.EditGroupAliasReq.newBuilder().setGroupId(dialogId).setAlias(alias).build()
+                NettyEndpoint.getInstance().sendAsync(req).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(CallbackObserver<RpcResponse<*>> {
+                        if (it.errorCode != 0) {
+                            ToastUtils2.showToast(it.errorMessage)
+                        } else {
+                            (dialogDetail as? LGroupChatDialogDetail)?.members?.get(AppSession.currentUser?.uid ?: 0L)?.memberAlias = alias
+                            displayName = alias
+                            notifyPropertyChanged(2)
+                            AppUtils.asFragmentActivity(context).finish()
+                        }
+                    })
+            }
+            val args = ChangeTextFragment.createArguments(getString(R.string.GroupAlias), displayName, getString(R.string.GroupAlias))
+            startActivity(CommonActivity.createIntent(view.context, ChangeTextFragment::class.java, args))
         }
 
         /** Opens the search of this chat's history. */
@@ -263,15 +284,20 @@ class ChatDetailActivity : BaseActivity2<ActivityChatDetailBinding>() {
             startActivity(intent)
         }
 
-        /**
-         * Pin toggle. Update*ChatDialogStickyConfigReq carries no fields in the protocol we have,
-         * so the pin is kept on the local dialog only.
-         */
+        /** Pin toggle: Update{Private,Group}ChatDialogStickyConfigReq, then the toggle shows the dialog's flag. */
         fun stickyTop(view: View) {
             val dialog = mDialog ?: return
-            dialog.stickyFlag = !dialog.stickyFlag
-            DialogManager.SingletonHolder.instance.saveDialog(dialog)
-            binding.tccStickyTop.setChecked(dialog.stickyFlag)
+            val sticky = !dialog.stickyFlag
+            val req = if (isGroupChat) GroupChatRpc.UpdateGroupChatDialogStickyConfigReq.newBuilder().setGroupId(dialogId).setStickyFlag(sticky).build()
+                else PrivateChatRpc.UpdatePrivateChatDialogStickyConfigReq.newBuilder().setDestId(dialogId).setStickyFlag(sticky).build()
+            NettyEndpoint.getInstance().sendAsync(req).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackObserver<RpcResponse<*>> {
+                    if (it.errorCode == 0) {
+                        dialog.stickyFlag = sticky
+                        DialogManager.SingletonHolder.instance.saveDialog(dialog)
+                    }
+                    binding.tccStickyTop.setChecked(dialog.stickyFlag)
+                })
         }
 
         /** Mute toggle: Update{Private,Group}ChatDialogMuteConfigReq, then the toggle shows the dialog's flag. */

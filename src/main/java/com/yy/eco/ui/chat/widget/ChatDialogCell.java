@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.yy.comm.utils.AudioFileUtils;
 import com.yy.imui.R;
+import com.yy.imui.chat.ChatActivity;
 import com.yy.imui.databinding.CellDialogItemBinding;
 import com.yy.imui.message.bean.LDialog;
 
@@ -21,7 +22,7 @@ import contacts.sync.ContactManager;
 /**
  * One row of the conversation list (and of the dialog hits of the contact search): avatar,
  * title, the time and preview of the last message (or the draft), and the unread badge.
- * Muted dialogs show a dot instead of the unread count.
+ * Muted dialogs show a dot instead of the unread count. A tap opens the chat.
  */
 public class ChatDialogCell extends FrameLayout {
 
@@ -37,6 +38,8 @@ public class ChatDialogCell extends FrameLayout {
             return;
         }
         setBackgroundResource(R.drawable.list_selector);
+        // A tap opens the chat (the search results set their own listener after this).
+        setOnClickListener(v -> ChatActivity.Companion.start(getContext(), dialog.dialogId));
         loadAvatar(binding.imageDialogAvatar, dialog.smallAvatarUrl,
                 dialog.groupFlag ? R.drawable.ic_chat_default_group : R.drawable.ic_chat_default_user);
 

@@ -68,6 +68,10 @@ public class ChatTextCell extends ChatSpanClickCell {
         if (!item.burnAfterReadingFlag) {
             nameList.add(AppUtils.getStringRes(R.string.Copy));
         }
+        // Only a message the server has numbered can be answered.
+        if (item.sendState == 1 || item.receiveState == 1) {
+            nameList.add(AppUtils.getStringRes(R.string.Reply));
+        }
 
         // Recall only for own messages with sendState 1 that isRecallable still allows; Delete is
         // always present.

@@ -11,6 +11,9 @@ import com.yy.comm.utils.CallbackObserver;
 import com.yy.comm.utils.SharedPreferencesUtils;
 import com.yy.imui.R;
 import com.yy.imui.chat.ChatActivity;
+import com.yy.imui.play.ChatPlayActivity;
+import com.yy.comm.utils.ToastUtils2;
+import app.base3.BaseActivity;
 import com.yy.imui.message.bean.LMessage;
 
 import app.base3.AppContext;
@@ -47,17 +50,17 @@ public final class MessageMenuClickHandler implements AlertItemDialog.OnItemSele
 
     @Override
     public void onItemSelected(int pos, String arg) {
-        // A custom action registered in extras under this title runs first. The context is cast to
-        // ChatActivity, so this handler must only be used there.
+        // A custom action registered in extras under this title runs first. The context is a chat
+        // screen: ChatActivity or the story chat's ChatPlayActivity.
         MessageActionMenu.MenuActionListener actionListener = (MessageActionMenu.MenuActionListener) menu.extras.get(arg);
-        ChatActivity context = (ChatActivity) this.context;
+        BaseActivity context = (BaseActivity) this.context;
         if (actionListener != null) {
             actionListener.onAction();
         } else if (message.mRecallFlag) {
             context.showConfirm("", AppUtils.getStringRes(R.string.MsgWasRecalled), AppUtils.getStringRes(R.string.ok), null);
 
         } else if (arg.equals(AppUtils.getStringRes(R.string.Reply))) {  //回复
-
+            ((ChatActivity) context).reply(message);
         } else if (arg.equals(AppUtils.getStringRes(R.string.Delete))) { //删除
             Observable.just(message)
                     .subscribeOn(Schedulers.io())
@@ -78,11 +81,11 @@ public final class MessageMenuClickHandler implements AlertItemDialog.OnItemSele
         } else if (arg.equals(AppUtils.getStringRes(R.string.SaveExpression))) {  //保存表情
 
         } else if (arg.equals(AppUtils.getStringRes(R.string.audioPlaymodeB))) { //切换到扬声器；
-            context.showAudioTips(false);
+            showAudioTips(false);
             // The audio_mode value false selects the speaker, and true selects the earpiece.
             SharedPreferencesUtils.putBoolean2(context, "audio_mode", false);
         } else if (arg.equals(AppUtils.getStringRes(R.string.audioPlaymodeA))) {//使用听筒
-            context.showAudioTips(true);
+            showAudioTips(true);
             SharedPreferencesUtils.putBoolean2(context, "audio_mode", true);
         } else if (arg.equals(AppUtils.getStringRes(R.string.Recall))) {//撤销
             // The explanatory dialog appears only on the first recall; the flag is cleared before
@@ -110,6 +113,15 @@ public final class MessageMenuClickHandler implements AlertItemDialog.OnItemSele
         }
     }
 
+    /** The speaker/earpiece tip of the screen the menu was opened in. */
+    private void showAudioTips(boolean earpiece) {
+        if (context instanceof ChatPlayActivity) {
+            ((ChatPlayActivity) context).showAudioTips(earpiece);
+        } else {
+            ((ChatActivity) context).showAudioTips(earpiece);
+        }
+    }
+
     /**
      * A recall is refused locally once 3 minutes (180000 ms) have passed since sending, measured
      * by the endpoint's clock.
@@ -118,9 +130,9 @@ public final class MessageMenuClickHandler implements AlertItemDialog.OnItemSele
         boolean isTimeout = NettyEndpoint.getInstance().getCurrentTimeMillis() - message.msgSendTime >= 3L * 60 * 1000;
 
 
-        ChatActivity context = (ChatActivity) this.context;
+        BaseActivity context = (BaseActivity) this.context;
         if (isTimeout) {
-            context.showToast(AppUtils.getStringRes(R.string.RecallExpired));
+            ToastUtils2.showToast(AppUtils.getStringRes(R.string.RecallExpired));
             return;
         }
         context.showLoading(true, true, AppUtils.getStringRes(R.string.Recalling));
@@ -131,7 +143,7 @@ public final class MessageMenuClickHandler implements AlertItemDialog.OnItemSele
                 .subscribe(new CallbackObserver<Integer>(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) {
-                        ChatActivity context1 = (ChatActivity) context;
+                        BaseActivity context1 = context;
                         context1.dismissProgress();
                         // A result of 0 means success. handleRequestTimeout consumes timeout
                         // codes; the two large codes are reported as expired, and every other code

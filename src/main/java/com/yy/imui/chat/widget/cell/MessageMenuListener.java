@@ -49,8 +49,8 @@ public final class MessageMenuListener implements AlertItemDialog.OnItemSelected
          return;
       }
       if (text.equals(AppUtils.getStringRes(R.string.Reply))) {
-         // Replying has no action here beyond requiring a ChatActivity
          ChatActivity chatActivity = (ChatActivity) cell.context;
+         chatActivity.reply(message);
          return;
       }
       if (text.equals(AppUtils.getStringRes(R.string.Delete))) {

@@ -119,6 +119,8 @@ public abstract class NotificationBaseCellImpl extends MsgBaseCell implements Vi
             addView(container);
 
             contentLayout = findViewById(R.id.layout_container);
+            contentLayout.setOnClickListener(this);
+            contentLayout.setOnLongClickListener(this);
             dateStub = findViewById(R.id.stub_date);
 
             //指定cell占比

@@ -44,12 +44,12 @@ class PlayBearNotificationCell(context: Context) : NotificationBaseCellImpl(cont
      *
      * @param message The binding message.
      */
-    override fun onBindView(position: Int, message: LMessage) {
+    override fun bindItem(position: Int, message: LMessage) {
         val content = message.msgPreContent
         val constructor = message.mediaConstructor
         // The as? cast gives null instead of throwing when the factory returns a different
         // NotificationObject subtype.
-        notificationData = NotificationRegistry.instance().create(constructor, content) as? ExtraNotification
+        notificationData = NotificationRegistry.getInstance().parseNotification(constructor, content) as? ExtraNotification
 
         val user = DialogManager.SingletonHolder.instance.getUser(message.srcId)
         // An unknown sender gets an empty URL along with the default avatar resource.
@@ -72,17 +72,15 @@ class PlayBearNotificationCell(context: Context) : NotificationBaseCellImpl(cont
         contentView!!.text = notificationData!!.content
     }
 
-    override fun onContentClicked(context: Context, position: Int, message: LMessage) {
-        super.onContentClicked(context, position, message)
+    override fun onCellClick(context: Context, position: Int, message: LMessage) {
+        super.onCellClick(context, position, message)
         if (notificationData == null) return
-        val router = DatabaseManager.instance().router()
+        val router = DatabaseManager.getInstance().router
         // The router opens the notification's URL with a notification entry-source tag.
         router.openUrl(context, notificationData?.url, EntrySource.tag(EntrySource.Kind.NOTIFICATION))
     }
 
-    override fun onContentLongClicked(context: Context, position: Int, message: LMessage, builder: MessageActionMenu): Boolean {
-        builder.openMenu()
-        builder.closeMenu()
+    override fun onCellLongClick(context: Context, position: Int, message: LMessage, builder: MessageActionMenu): Boolean {
         return true
     }
 
@@ -94,7 +92,7 @@ class PlayBearNotificationCell(context: Context) : NotificationBaseCellImpl(cont
      *
      * @return The inflated view.
      */
-    override fun onCreateView(context: Context, parent: ViewGroup): View {
+    override fun createView(context: Context, parent: ViewGroup): View {
         // The cell may span the full screen width, which matches the cover sizing in onBindView.
         setMaxWidth(AppUtils.getScreenWidth(context))
         val view = LayoutInflater.from(context).inflate(R.layout.cell_play_bear_notify, parent, false)
@@ -103,9 +101,6 @@ class PlayBearNotificationCell(context: Context) : NotificationBaseCellImpl(cont
         titleView = view.findViewById<View>(R.id.tv_title) as TextView
         contentView = view.findViewById<View>(R.id.tv_content) as TextView
         coverView = view.findViewById<View>(R.id.iv_cover) as ImageView
-        // Base-class setup runs only after all child views are cached.
-        initViews()
-        initListeners()
         return view
     }
 }
