@@ -12,7 +12,7 @@ import org.telegram.net.GroupChatRpc;
 import org.telegram.net.NetworkCmdId.CmdId;
 import org.telegram.net.PrivateChatRpc;
 
-final class ImChatSettings {
+public final class ImChatSettings {
     /** Group id to member uid to the name the member gave itself in the group. */
     final Map<Long, Map<Long, String>> aliases = new HashMap<>();
 
@@ -37,6 +37,13 @@ final class ImChatSettings {
             aliases.computeIfAbsent(req.getGroupId(), k -> new HashMap<>()).put(call.uid, req.getAlias());
             return null;
         });
+    }
+
+    /** The user blocks another (as its own client's BlockContactsReq does): its messages are not accepted. */
+    public static void block(ImServer server, long uid, long blockedUid) {
+        synchronized (server) {
+            server.account(uid).blocks.add(blockedUid);
+        }
     }
 
     /** Only a member of the group changes its settings. */

@@ -9,7 +9,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.belratro.xcommunity.StartApp;
+import com.yy.comm.utils.LocaleUtils;
+import com.yy.eco.ui.chat.widget.ChatDialogCell;
 import com.yy.imui.R;
+import com.yy.imui.chat.widget.cell.notification.SendFailNotificationCell;
 import com.yy.imui.chat.widget.cell.ChatMsgCellWrapper;
 import com.yy.imui.message.bean.LMessage;
 
@@ -28,6 +31,7 @@ import ui.spans.ConfirmDialog;
 import org.telegram.net.RpcStructure;
 
 import app.chat2.DialogManager;
+import server.ImChatSettings;
 
 /**
  * Jobs M07 and M09: the chat that ChatActivity.start opens (as the dialog list, search and new chats do) with a
@@ -136,5 +140,34 @@ public class ChatTest {
         cell(chat, late).message.msgSendTime -= 4 * 60 * 1000;
         ChatSteps.pick(app.getString(R.string.Recall));
         assertEquals(app.getString(R.string.RecallExpired), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** M06: the conversation list shows the dialog with its unread count; a tap opens its chat. */
+    @Test
+    public void conversationListShowsUnreadAndOpensTheChat() throws Exception {
+        ChatSteps.im.sendText(ChatSteps.OTHER, uid, "一");
+        ChatSteps.arrived(ChatSteps.im.sendText(ChatSteps.OTHER, uid, "二"));
+        ChatDialogCell row = StartApp.await(() -> ChatSteps.find(ChatSteps.host.getWindow().getDecorView(), ChatDialogCell.class,
+                cell -> "2".contentEquals(cell.binding.tvDialogCellNumber.getText())), 10000);
+        assertNotNull("no row with 2 unread", row);
+        assertEquals("二", row.binding.tvDialogCellContent.getText().toString());
+        row.performClick();
+        assertEquals(ChatSteps.OTHER, ChatSteps.opened(ChatSteps.host, ChatActivity.class).get().dialogId);
+    }
+
+    /** Message rows: a text the peer does not accept gets the send-fail tip row; the first row shows its time. */
+    @Test
+    public void refusedTextGetsTheTipRow() throws Exception {
+        long msgId = ChatSteps.im.sendText(ChatSteps.OTHER, uid, "别发了");
+        ChatActivity chat = openChat(ChatSteps.OTHER, msgId).get();
+        ChatMsgCellWrapper first = cell(chat, msgId);
+        assertEquals(LocaleUtils.formatDate(first.message.msgSendTime / 1000), first.bubble.getTitleView().getText().toString());
+
+        ImChatSettings.block(ChatSteps.im, ChatSteps.OTHER, uid);
+        send(chat, "还在吗");
+        SendFailNotificationCell tip = StartApp.await(() -> ChatSteps.find(chat.findViewById(R.id.chat_list),
+                SendFailNotificationCell.class, cell -> cell.tipView != null), 10000);
+        assertNotNull("no tip row", tip);
+        assertEquals(app.getString(R.string.SendFailTipsPrivate), tip.tipView.getText().toString());
     }
 }
