@@ -97,6 +97,12 @@ final class ChatSteps {
         return Robolectric.buildActivity(type, next).setup();
     }
 
+    /** A tap as a user makes it: the app drops taps that come within 500 ms of the last (AppUtils.isFastClick). */
+    static void tap(View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+    }
+
     /** Taps the item of the message menu (AlertItemDialog) that shows the text. */
     static void pick(String item) {
         AlertItemDialog menu = (AlertItemDialog) ShadowDialog.getLatestDialog();
