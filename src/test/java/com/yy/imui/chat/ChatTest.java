@@ -12,6 +12,9 @@ import com.belratro.xcommunity.StartApp;
 import com.yy.comm.utils.LocaleUtils;
 import com.yy.eco.ui.chat.widget.ChatDialogCell;
 import com.yy.imui.R;
+import com.yy.imui.message.bean.LDialog;
+import com.yy.imui.ui.ForwardActivity;
+import android.widget.ListView;
 import com.yy.imui.chat.widget.cell.notification.SendFailNotificationCell;
 import com.yy.imui.chat.widget.cell.ChatMsgCellWrapper;
 import com.yy.imui.message.bean.LMessage;
@@ -169,5 +172,27 @@ public class ChatTest {
                 SendFailNotificationCell.class, cell -> cell.tipView != null), 10000);
         assertNotNull("no tip row", tip);
         assertEquals(app.getString(R.string.SendFailTipsPrivate), tip.tipView.getText().toString());
+    }
+
+    /** M11: the menu's Forward opens the forward screen; a tap on a recent dialog sends the text there and opens it. */
+    @Test
+    public void forwardSendsToARecentDialog() throws Exception {
+        ChatSteps.arrived(ChatSteps.im.sendText(ChatSteps.FIRST, uid, "在"));
+        long msgId = ChatSteps.im.sendText(ChatSteps.OTHER, uid, "转给青柚");
+        ChatActivity chat = openChat(ChatSteps.OTHER, msgId).get();
+        menu(chat, msgId);
+        ChatSteps.pick(app.getString(R.string.Forward));
+        ForwardActivity forward = ChatSteps.opened(chat, ForwardActivity.class).get();
+        ListView list = forward.getBinding().listView;
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((LDialog) list.getAdapter().getItem(i)).dialogId == ChatSteps.FIRST) {
+                row = i;
+            }
+        }
+        list.performItemClick(null, row, row);
+        assertNotNull("not forwarded", StartApp.await(() -> ChatSteps.im.log(ChatSteps.FIRST).stream()
+                .anyMatch(m -> m.getSrcId() == uid && m.getMsgPostContent().equals("转给青柚")) ? Boolean.TRUE : null, 10000));
+        assertEquals(ChatSteps.FIRST, ChatSteps.opened(forward, ChatActivity.class).get().dialogId);
     }
 }
