@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.chat4.IMApi;
 import app.endpoint.NettyEndpoint;
+import app.oss.ObjectStorage;
+import app.contact.ContactCache;
 import contacts.sync.ContactManager;
 import database.DatabaseManager;
 import app.ui.layout.SessionPrefs;
@@ -73,10 +75,17 @@ final class ChatSteps {
         return uid;
     }
 
+    /** Stops the stand-ins and forgets the guest, as a sign-out does, for the tests that run next. */
     static void stop() throws Exception {
+        DatabaseManager.getInstance().clear();
+        ContactCache.INSTANCE.contactsById.clear();
+        StartApp.freshInstall();
         im.stop();
         api.stop();
         api = null;
+        // The storage client keeps the first token's address.
+        ObjectStorage.ossClient = null;
+        ObjectStorage.ossToken = null;
     }
 
     /**

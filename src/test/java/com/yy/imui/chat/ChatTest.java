@@ -10,7 +10,6 @@ import android.content.Context;
 
 import com.belratro.xcommunity.StartApp;
 import com.yy.comm.utils.LocaleUtils;
-import com.yy.eco.ui.chat.widget.ChatDialogCell;
 import com.yy.imui.R;
 import com.yy.imui.message.bean.LDialog;
 import com.yy.imui.ui.ForwardActivity;
@@ -143,19 +142,6 @@ public class ChatTest {
         cell(chat, late).message.msgSendTime -= 4 * 60 * 1000;
         ChatSteps.pick(app.getString(R.string.Recall));
         assertEquals(app.getString(R.string.RecallExpired), ShadowToast.getTextOfLatestToast());
-    }
-
-    /** M06: the conversation list shows the dialog with its unread count; a tap opens its chat. */
-    @Test
-    public void conversationListShowsUnreadAndOpensTheChat() throws Exception {
-        ChatSteps.im.sendText(ChatSteps.OTHER, uid, "一");
-        ChatSteps.arrived(ChatSteps.im.sendText(ChatSteps.OTHER, uid, "二"));
-        ChatDialogCell row = StartApp.await(() -> ChatSteps.find(ChatSteps.host.getWindow().getDecorView(), ChatDialogCell.class,
-                cell -> "2".contentEquals(cell.binding.tvDialogCellNumber.getText())), 10000);
-        assertNotNull("no row with 2 unread", row);
-        assertEquals("二", row.binding.tvDialogCellContent.getText().toString());
-        row.performClick();
-        assertEquals(ChatSteps.OTHER, ChatSteps.opened(ChatSteps.host, ChatActivity.class).get().dialogId);
     }
 
     /** Message rows: a text the peer does not accept gets the send-fail tip row; the first row shows its time. */

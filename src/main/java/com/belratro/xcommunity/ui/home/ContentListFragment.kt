@@ -110,7 +110,7 @@ class ContentListFragment : BaseBindingFragment<FragmentContentlistBinding>(),
                     adapter[0] = it
                     adapter.notifyItemChanged(0)
                 } else {
-                    adapter.addAll(0, it)
+                    adapter.add(0, it)
                     adapter.recyclerView.scrollToPosition(0)
                 }
             }
