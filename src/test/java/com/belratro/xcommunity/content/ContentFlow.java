@@ -22,6 +22,7 @@ import com.belratro.xcommunity.net.bean.User;
 import com.belratro.xcommunity.service.RegisterService;
 import com.belratro.xcommunity.ui.MainActivity;
 import com.belratro.xcommunity.ui.login.LoginActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.yy.comm.base.CommonActivity;
 
 import java.io.IOException;
@@ -95,6 +96,9 @@ final class ContentFlow {
         assertNotNull("no guest login started", register);
         Robolectric.buildService(RegisterService.class, register).create().startCommand(0, 1);
         main = (MainActivity) open(splash, MainActivity.class);
+        // The channel tabs come with feed/v1/channels: the tests pick one next.
+        TabLayout channels = main.findViewById(R.id.tabLayout);
+        assertNotNull("no channels", StartApp.await(() -> channels.getTabCount() > 1 ? true : null, 10000));
         return main;
     }
 
