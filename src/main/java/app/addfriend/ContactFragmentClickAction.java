@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.yy.comm.base.CommonActivity;
+import com.yy.imui.contact.AddFriendFragment;
 import com.yy.imui.contact.ContactFragment;
 
 import kotlin.jvm.functions.Function1;

@@ -1,13 +1,9 @@
 package app.group;
 
-import android.os.Bundle;
-
 import app.base3.BaseActivity;
-import com.yy.comm.base.CommonActivity;
 import com.yy.comm.utils.AppUtils;
 import com.yy.imui.R;
 import com.yy.imui.message.bean.GroupMember;
-import app.chat.search.ChatSearchMemberFragment;
 import io.reactivex.Observable;
 import app.contact.select.ContactDataSource;
 
@@ -16,7 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Single-choice picker that opens the chat search filtered to the chosen group member.
+ * Single-choice picker of a group member whose messages the chat search then shows.
  */
 public final class ChatSearchMemberPicker
         extends MemberPicker {
@@ -32,16 +28,9 @@ public final class ChatSearchMemberPicker
     public void onSelected(BaseActivity activity, Object selected) {
         GroupMember member = (GroupMember) selected;
         if (member != null) {
-            long userId = member.memberUid;
-
-            // The keys "dialogId" and "userId" must match what ChatSearchMemberFragment reads from
-            // its arguments.
-            Bundle bundle = new Bundle();
-            bundle.putLong("dialogId", targetId);
-            bundle.putLong("userId", userId);
-
-
-            activity.startActivity(CommonActivity.createIntent(activity, ChatSearchMemberFragment.class, bundle));
+            // Back to the chat search that asked for the member (request 24), which shows the
+            // member's messages.
+            finishWithResult(activity, member);
         }
     }
 

@@ -43,7 +43,7 @@ public final class QrHandler implements QrTextHandler {
         Observable.create(new VerifyInviteLinkSubscription(invitation))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VerifyInviteLinkConsumer(activity));
+                .subscribe(new VerifyInviteLinkConsumer(activity, invitation));
         return true;
     }
 }

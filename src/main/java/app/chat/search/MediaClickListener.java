@@ -49,7 +49,7 @@ public final class MediaClickListener implements View.OnClickListener {
             Observable.create(new VerifyInviteLinkSubscription(invitation))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new VerifyInviteLinkConsumer(activity));
+                    .subscribe(new VerifyInviteLinkConsumer(activity, invitation));
         }
     }
 }

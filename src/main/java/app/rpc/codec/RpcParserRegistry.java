@@ -286,6 +286,12 @@ public final class RpcParserRegistry {
         parsers.put(CmdId.GetSugramContactsRespCmdId.getNumber(), ContactRpc.GetSugramContactsResp.parser());
         parsers.put(CmdId.ImportContactsReqCmdId.getNumber(), ContactRpc.ImportContactsReq.parser());
         parsers.put(CmdId.ImportContactsRespCmdId.getNumber(), ContactRpc.ImportContactsResp.parser());
+        parsers.put(CmdId.GetFriendApplyListReqCmdId.getNumber(), ContactRpc.GetFriendApplyListReq.parser());
+        parsers.put(CmdId.GetFriendApplyListRespCmdId.getNumber(), ContactRpc.GetFriendApplyListResp.parser());
+        parsers.put(CmdId.AgreeFriendApplyReqCmdId.getNumber(), ContactRpc.AgreeFriendApplyReq.parser());
+        parsers.put(CmdId.AgreeFriendApplyRespCmdId.getNumber(), ContactRpc.AgreeFriendApplyResp.parser());
+        parsers.put(CmdId.DeleteFriendApplyReqCmdId.getNumber(), ContactRpc.DeleteFriendApplyReq.parser());
+        parsers.put(CmdId.DeleteFriendApplyRespCmdId.getNumber(), ContactRpc.DeleteFriendApplyResp.parser());
         // Messages from PrivateChatRpc. The first entries are server push and notification
         // responses with no request counterpart. The rest are request and response pairs for
         // one-to-one dialogs, messages, dialog settings, audio calls, typing state and

@@ -126,4 +126,23 @@ public class LoadingRecyclerView extends SwipeMenuRecyclerView {
 
         public abstract void onLoad();
     }
+
+    /**
+     * A tail listener that loads the next page in onLoadMore and is told by its owner when that
+     * load ends and whether more may come.
+     */
+    public static abstract class LoadingListener extends RecyclerLoadListener {
+
+        @Override
+        public void onLoad() {
+            onLoadMore();
+        }
+
+        public abstract void onLoadMore();
+
+        public void onLoadComplete(boolean hasMore) {
+            this.loading = false;
+            this.hasMore = hasMore;
+        }
+    }
 }

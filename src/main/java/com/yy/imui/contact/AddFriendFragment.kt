@@ -63,7 +63,7 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
     private var hasMore = true
 
     override fun initData() {
-        setTitleBar(getString(R.string.addFriend), true)
+        setTitle(getString(R.string.addFriend), true)
         
         // 初始化RecyclerView
         initRecyclerView()

@@ -7,7 +7,7 @@
 package com.yy.imui.contact
 
 import com.yy.comm.base.CommonActivity
-import com.yy.comm.ui.scan.ScanQrFragment
+import app.qrscan.ScanQrFragment
 import com.yy.imui.R
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions

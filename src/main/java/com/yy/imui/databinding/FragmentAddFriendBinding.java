@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import com.yy.comm.widget.LoadingRecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +27,7 @@ public abstract class FragmentAddFriendBinding extends ViewDataBinding {
     public final TextView tvQrCode;
 
     @NonNull
-    public final RecyclerView rvFriendRequests;
+    public final LoadingRecyclerView rvFriendRequests;
 
     @NonNull
     public final TextView tvNewFriendTitle;
@@ -36,7 +36,7 @@ public abstract class FragmentAddFriendBinding extends ViewDataBinding {
             TextView textSearch,
             LinearLayout layoutScancode,
             TextView tvQrCode,
-            RecyclerView rvFriendRequests,
+            LoadingRecyclerView rvFriendRequests,
             TextView tvNewFriendTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textSearch = textSearch;

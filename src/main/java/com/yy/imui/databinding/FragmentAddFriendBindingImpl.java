@@ -41,7 +41,7 @@ public class FragmentAddFriendBindingImpl extends FragmentAddFriendBinding  {
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (com.yy.comm.widget.LoadingRecyclerView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -177,6 +177,7 @@ class ChatRecordSearchActivity : BaseActivity2<ActivityChatRecordSearchBinding>(
             val groupMember = data.extras!!["result"] as GroupMember?
             if (groupMember != null) {
                 binding.tvTitleKey.visibility = View.GONE
+                ChatMemberRecordSearchFragment.startActivity(this, dialogId, groupMember.memberUid)
             }
         }
 
