@@ -223,6 +223,7 @@ public final class ImServer {
         open.add(CmdId.SendAppLogWithSignOutStatusReqCmdId.getNumber());
         new ImContacts(this);
         new ImChats(this);
+        new ImApplies(this);
 
         socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         Thread acceptor = new Thread(this::accept, "ImServer");

@@ -1,0 +1,32 @@
+package server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What another user does on the IM stand-in, and what it keeps, for the tests of the contact screens. */
+public final class ImUsers {
+
+    private ImUsers() {
+    }
+
+    /** The user asks to become the other's friend (the apply an AddFriendReq leaves). */
+    public static void apply(ImServer im, long uid, long other) {
+        synchronized (im) {
+            im.account(other).applies.add(uid);
+        }
+    }
+
+    /** The apply is gone (answered on another device). */
+    public static void unapply(ImServer im, long uid, long other) {
+        synchronized (im) {
+            im.account(other).applies.remove(uid);
+        }
+    }
+
+    /** The user's friends. */
+    public static List<Long> friends(ImServer im, long uid) {
+        synchronized (im) {
+            return new ArrayList<>(im.account(uid).contacts.keySet());
+        }
+    }
+}
