@@ -29,4 +29,18 @@ public final class ImUsers {
             return new ArrayList<>(im.account(uid).contacts.keySet());
         }
     }
+
+    public static List<Long> blocks(ImServer im, long uid) {
+        synchronized (im) {
+            return new ArrayList<>(im.account(uid).blocks);
+        }
+    }
+
+    /** The alias the user gave the friend, or null when not a friend. */
+    public static String alias(ImServer im, long uid, long friend) {
+        synchronized (im) {
+            ImServer.Contact contact = im.account(uid).contacts.get(friend);
+            return contact == null ? null : contact.alias;
+        }
+    }
 }

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,10 @@ import com.belratro.xcommunity.net.bean.User;
 import com.yy.comm.base.CommonActivity;
 import com.yy.comm.utils.SharedPreferencesUtils;
 import com.yy.imui.R;
+import com.yy.imui.contact.search.ContactSearchActivity;
+import com.yy.imui.ui.user.UserInfoActivity;
+import com.yy.imui.ui.user.UserRemarkActivity;
+import com.yy.imui.ui.user.UserRequestActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,17 +34,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.contact.ContactDetail;
 import app.ui.layout.SessionPrefs;
 import contacts.sync.ContactManager;
+import ui.spans.ConfirmDialog;
 import server.ApiServer;
 import server.ImServer;
 import server.ImUsers;
 
 /**
  * The contact screens against the IM stand-in, each signed in as a new guest from the app's start: the contact
- * list (M19), adding friends and answering applies (M17).
+ * list (M19), adding friends and answering applies (M17), searching people (M18), profiles (M21), remarks (M22).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactScreensTest {
@@ -78,13 +87,19 @@ public class ContactScreensTest {
         return activity;
     }
 
+    /** Taps as a user does, half a second after the last tap (the app drops faster taps, AppUtils.isFastClick). */
+    static void tap(View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+    }
+
     /** M19 then M17: the contact list shows the friends; its header opens the add-friend screen. */
     @Test
     public void contactListShowsFriendsAndOpensAddFriend() throws Exception {
         im.addFriends(uid, OTHER);
         Activity contacts = open(CommonActivity.createIntent(app, ContactFragment.class, null), OTHER_NAME);
 
-        contacts.findViewById(R.id.layout_new_friend).performClick();
+        tap(contacts.findViewById(R.id.layout_new_friend));
         Intent next = shadowOf(contacts).getNextStartedActivity();
         assertEquals(AddFriendFragment.class.getName(), next.getStringExtra("fragmentClass"));
     }
@@ -96,15 +111,81 @@ public class ContactScreensTest {
         SharedPreferencesUtils.putInt2(app, "NewFriendApplyNum", 1);
         Activity screen = open(CommonActivity.createIntent(app, AddFriendFragment.class, null), OTHER_NAME);
 
-        screen.findViewById(R.id.btn_accept).performClick();
+        tap(screen.findViewById(R.id.btn_accept));
         assertNotNull(StartApp.await(() -> StartApp.screenText(screen).contains("已通过") ? Boolean.TRUE : null, 20000));
         assertTrue(ImUsers.friends(im, uid).contains(OTHER));
         assertEquals(0, SharedPreferencesUtils.getInt2(app, "NewFriendApplyNum", 0));
 
         // Deleting an apply the server no longer has keeps the row and says so.
         ImUsers.unapply(im, OTHER, uid);
-        screen.findViewById(R.id.btn_del).performClick();
+        tap(screen.findViewById(R.id.btn_del));
         assertNotNull(StartApp.await(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null, 20000));
         assertTrue(StartApp.screenText(screen).contains(OTHER_NAME));
+    }
+
+    /** M18: searching people by phone number on the server (8 digits at least), then opening the stranger's page. */
+    @Test
+    public void searchFindsUsersByPhone() throws Exception {
+        Activity addFriend = open(CommonActivity.createIntent(app, AddFriendFragment.class, null), app.getString(R.string.addFriend));
+        tap(addFriend.findViewById(R.id.text_search));
+        Intent intent = shadowOf(addFriend).getNextStartedActivity();
+        assertEquals(2, intent.getIntExtra("search_mode", 0));
+        ContactSearchActivity search = Robolectric.buildActivity(ContactSearchActivity.class, intent).setup().get();
+        EditText input = search.findViewById(R.id.et_search_friend);
+
+        input.setText("1380000");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(app.getString(R.string.UserInexistence), ShadowToast.getTextOfLatestToast());
+
+        input.setText("13800000002");
+        RecyclerView list = search.findViewById(R.id.search_list);
+        assertNotNull(StartApp.await(() -> StartApp.screenText(search).contains(OTHER_NAME) ? Boolean.TRUE : null, 20000));
+        tap(list.getChildAt(0));
+        Intent profile = shadowOf(search).getNextStartedActivity();
+        assertEquals(UserRequestActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(OTHER, profile.getLongExtra("userId", 0));
+    }
+
+    /** M21: a stranger's page adds the friend; the friend's page blocks, then deletes the friend. */
+    @Test
+    public void profileAddsBlocksAndDeletes() throws Exception {
+        Intent request = new Intent(app, UserRequestActivity.class).putExtra("userId", OTHER)
+                .putExtra("from_where", (byte) 3).putExtra("USER.KEY_NAME", OTHER_NAME);
+        UserRequestActivity stranger = Robolectric.buildActivity(UserRequestActivity.class, request).setup().get();
+        tap(stranger.findViewById(R.id.btn_user_profile_add));
+        Intent info = StartApp.await(() -> shadowOf(stranger).getNextStartedActivity(), 20000);
+        assertEquals(UserInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertTrue(ImUsers.friends(im, uid).contains(OTHER));
+
+        UserInfoActivity friend = Robolectric.buildActivity(UserInfoActivity.class, info).setup().get();
+        assertNotNull(StartApp.await(() -> StartApp.screenText(friend).contains(OTHER_NAME) ? Boolean.TRUE : null, 20000));
+        tap(friend.findViewById(R.id.tic_userinfo_block));
+        assertNotNull(StartApp.await(() -> ImUsers.blocks(im, uid).contains(OTHER) ? Boolean.TRUE : null, 20000));
+
+        tap(friend.findViewById(R.id.tic_userinfo_delete));
+        tap(((ConfirmDialog) ShadowDialog.getLatestDialog()).confirmButton);
+        assertNotNull(StartApp.await(() -> friend.isFinishing() ? Boolean.TRUE : null, 20000));
+        assertFalse(ImUsers.friends(im, uid).contains(OTHER));
+    }
+
+    /** M22: a remark of blanks only is refused; a remark saves as the friend's alias. */
+    @Test
+    public void remarkSavesTheAlias() throws Exception {
+        im.addFriends(uid, OTHER);
+        ContactDetail contact = new ContactDetail();
+        contact.uid = OTHER;
+        contact.nickname = OTHER_NAME;
+        Intent intent = new Intent(app, UserRemarkActivity.class).putExtra("userId", OTHER).putExtra("result", contact);
+        UserRemarkActivity remark = Robolectric.buildActivity(UserRemarkActivity.class, intent).setup().get();
+        View save = remark.findViewById(com.yy.comm.R.id.tv_right_btn);
+
+        remark.aliasCell.getWrapEditText().setText("  ");
+        tap(save);
+        assertEquals(app.getString(R.string.UserAliasEmpty), remark.errorText.getText().toString());
+
+        remark.aliasCell.getWrapEditText().setText("老北");
+        tap(save);
+        assertNotNull(StartApp.await(() -> remark.isFinishing() ? Boolean.TRUE : null, 20000));
+        assertEquals("老北", ImUsers.alias(im, uid, OTHER));
     }
 }
