@@ -30,6 +30,13 @@ public final class ImUsers {
         }
     }
 
+    /** The user blocks the other (as BlockContactsReq does). */
+    public static void block(ImServer im, long uid, long other) {
+        synchronized (im) {
+            im.account(uid).blocks.add(other);
+        }
+    }
+
     public static List<Long> blocks(ImServer im, long uid) {
         synchronized (im) {
             return new ArrayList<>(im.account(uid).blocks);

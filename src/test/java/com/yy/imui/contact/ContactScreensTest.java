@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import com.yy.comm.base.CommonActivity;
 import com.yy.comm.utils.SharedPreferencesUtils;
 import com.yy.imui.R;
 import com.yy.imui.contact.search.ContactSearchActivity;
+import com.yy.imui.model.DialogInfo;
 import com.yy.imui.ui.user.UserInfoActivity;
 import com.yy.imui.ui.user.UserRemarkActivity;
 import com.yy.imui.ui.user.UserRequestActivity;
@@ -40,14 +42,14 @@ import org.robolectric.shadows.ShadowToast;
 import app.contact.ContactDetail;
 import app.ui.layout.SessionPrefs;
 import contacts.sync.ContactManager;
-import ui.spans.ConfirmDialog;
 import server.ApiServer;
 import server.ImServer;
 import server.ImUsers;
 
 /**
  * The contact screens against the IM stand-in, each signed in as a new guest from the app's start: the contact
- * list (M19), adding friends and answering applies (M17), searching people (M18), profiles (M21), remarks (M22).
+ * list (M19), adding friends and answering applies (M17), searching people (M18), profiles (M21), remarks (M22),
+ * the block list and deleting a friend from its settings (M23).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactScreensTest {
@@ -163,7 +165,7 @@ public class ContactScreensTest {
         assertNotNull(StartApp.await(() -> ImUsers.blocks(im, uid).contains(OTHER) ? Boolean.TRUE : null, 20000));
 
         tap(friend.findViewById(R.id.tic_userinfo_delete));
-        tap(((ConfirmDialog) ShadowDialog.getLatestDialog()).confirmButton);
+        tap(ShadowDialog.getLatestDialog().findViewById(com.yy.comm.R.id.confirm));
         assertNotNull(StartApp.await(() -> friend.isFinishing() ? Boolean.TRUE : null, 20000));
         assertFalse(ImUsers.friends(im, uid).contains(OTHER));
     }
@@ -187,5 +189,25 @@ public class ContactScreensTest {
         tap(save);
         assertNotNull(StartApp.await(() -> remark.isFinishing() ? Boolean.TRUE : null, 20000));
         assertEquals("老北", ImUsers.alias(im, uid, OTHER));
+    }
+
+    /** M23: the block list shows the blocked users and opens their pages; the info setting deletes a friend. */
+    @Test
+    public void blockListAndDeleteFromSettings() throws Exception {
+        ImUsers.block(im, uid, OTHER);
+        Activity blocks = open(CommonActivity.createIntent(app, BlockListFragment.class, null), OTHER_NAME);
+        RecyclerView list = blocks.findViewById(R.id.recycler_view);
+        tap(list.getChildAt(1));
+        Intent profile = shadowOf(blocks).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(OTHER, profile.getLongExtra("userId", 0));
+
+        im.addFriends(uid, OTHER);
+        Bundle args = new Bundle();
+        args.putParcelable("user", new DialogInfo(OTHER, OTHER_NAME, "", ""));
+        Activity settings = Robolectric.buildActivity(CommonActivity.class, CommonActivity.createIntent(app, InfoSettingFragment.class, args)).setup().get();
+        tap(settings.findViewById(R.id.tiv_del_friend));
+        tap(ShadowDialog.getLatestDialog().findViewById(com.yy.comm.R.id.confirm));
+        assertNotNull(StartApp.await(() -> ImUsers.friends(im, uid).contains(OTHER) ? null : Boolean.TRUE, 20000));
     }
 }
