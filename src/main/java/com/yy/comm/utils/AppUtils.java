@@ -166,7 +166,8 @@ final public class AppUtils {
     }
 
     public static String getStringRes(int resId, Object... args) {
-        return AppContext.application.getResources().getString(resId, args);
+        // Without arguments the text comes as written, placeholders and all: its callers format it.
+        return args.length == 0 ? AppContext.application.getString(resId) : AppContext.application.getResources().getString(resId, args);
     }
 
     public static Drawable getDrawable(int resId) {

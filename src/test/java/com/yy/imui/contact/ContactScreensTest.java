@@ -41,6 +41,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.contact.ContactDetail;
 import app.ui.layout.SessionPrefs;
+import app.chat.db.ChatDao;
+import app.chat2.DialogManager;
+import app.db.DbManager;
+import app.message.SendParams;
+import app.message.process.MsgProcessor;
+import app.endpoint.TimeSync;
 import contacts.sync.ContactManager;
 import server.ApiServer;
 import server.ImServer;
@@ -68,12 +74,29 @@ public class ContactScreensTest {
         im = StartApp.startImServer(api);
         // The app registers its phone-book observer once; Robolectric drops observers after each test.
         ContactManager.Companion.instance.observer = null;
+        forgetLastGuest();
         SessionPrefs.getUserLiveData().setValue(new User());
         ActivityController<? extends Activity> splash = StartApp.launch(app);
         assertNotNull(StartApp.signIn(app, splash.get()));
         splash.pause().stop().destroy();
         uid = SessionPrefs.getUserId();
         assertNotNull("IM link not up", StartApp.await(() -> im.online(uid) ? Boolean.TRUE : null, 30000));
+    }
+
+    /**
+     * Each test's servers give its guest the same id as the last test's: the app lets go of the last guest's chat
+     * store, its read offset and its dialogs, as for another user; a pull of the last guest that the stopped
+     * server left unanswered, and the 4 s guard against pulling the same offset again, do not hold back the new
+     * guest's first pull.
+     */
+    public static void forgetLastGuest() {
+        DbManager.Holder.INSTANCE.userId = Integer.MIN_VALUE;
+        ChatDao.Holder.instance.userId = Integer.MIN_VALUE;
+        TimeSync.SingletonHolder.instance.serverTime = 0;
+        DialogManager.SingletonHolder.instance.dialogMap.clear();
+        DialogManager.SingletonHolder.instance.dialogList.clear();
+        SendParams.InstanceHolder.instance.lastNewMessageReq = null;
+        MsgProcessor.InstanceHolder.instance.seqnoState = null;
     }
 
     @After
