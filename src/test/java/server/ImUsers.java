@@ -23,6 +23,13 @@ public final class ImUsers {
         }
     }
 
+    /** Whether others may add the user by the user's QR code (GetFindMeByPhoneNumberConfigReq). */
+    public static void addMeByQrcode(ImServer im, long uid, boolean allowed) {
+        synchronized (im) {
+            im.account(uid).addMeByQrcode = allowed;
+        }
+    }
+
     /** The user's friends. */
     public static List<Long> friends(ImServer im, long uid) {
         synchronized (im) {

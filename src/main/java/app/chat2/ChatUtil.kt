@@ -150,7 +150,7 @@ fun getMediaDescription(type: Int, mediaType: Int, content: String?): String {
 }
 
 fun getDisplayName(dialogId: Long, uid: Long, nameEmpty: Boolean): String? {
-    var nickName = ""
+    var nickName: String? = ""
     var name: String? = ""
     var alias: String? = ""
 

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import com.yy.comm.base.CommonActivity;
 import com.yy.comm.utils.SharedPreferencesUtils;
 import com.yy.imui.R;
 import com.yy.imui.contact.search.ContactSearchActivity;
+import com.yy.imui.contact.widget.MyQrCodeDialog;
 import com.yy.imui.model.DialogInfo;
 import com.yy.imui.ui.user.UserInfoActivity;
 import com.yy.imui.ui.user.UserRemarkActivity;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.contact.ContactDetail;
+import app.session.AppSession;
 import app.ui.layout.SessionPrefs;
 import app.chat.db.ChatDao;
 import app.chat2.DialogManager;
@@ -55,7 +58,7 @@ import server.ImUsers;
 /**
  * The contact screens against the IM stand-in, each signed in as a new guest from the app's start: the contact
  * list (M19), adding friends and answering applies (M17), searching people (M18), profiles (M21), remarks (M22),
- * the block list and deleting a friend from its settings (M23).
+ * the block list and deleting a friend from its settings (M23), my QR card (M15).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactScreensTest {
@@ -232,5 +235,18 @@ public class ContactScreensTest {
         tap(settings.findViewById(R.id.tiv_del_friend));
         tap(ShadowDialog.getLatestDialog().findViewById(com.yy.comm.R.id.confirm));
         assertNotNull(StartApp.await(() -> ImUsers.friends(im, uid).contains(OTHER) ? null : Boolean.TRUE, 20000));
+    }
+
+    /** M15: my QR card shows my name; the server's setting that nobody may add me by it shows the notice. */
+    @Test
+    public void myQrCardShowsTheAddMeSetting() throws Exception {
+        ImUsers.addMeByQrcode(im, uid, false);
+        assertNotNull(StartApp.await(() -> AppSession.getNickName().isEmpty() ? null : Boolean.TRUE, 10000));
+        AppCompatActivity screen = (AppCompatActivity) open(CommonActivity.createIntent(app, AddFriendFragment.class, null), app.getString(R.string.addFriend));
+        tap(screen.findViewById(R.id.tv_qr_code));
+        Fragment host = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AddFriendFragment).findFirst().get();
+        MyQrCodeDialog card = StartApp.await(() -> (MyQrCodeDialog) host.getChildFragmentManager().findFragmentByTag("MyQrCodeDialog"), 5000);
+        assertEquals(AppSession.getNickName(), card.binding.tvQrcodeInfoName.getText().toString());
+        assertNotNull(StartApp.await(() -> card.binding.layoutQrcodeInfoDisable.getVisibility() == View.VISIBLE ? Boolean.TRUE : null, 20000));
     }
 }

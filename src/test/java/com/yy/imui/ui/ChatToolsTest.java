@@ -12,20 +12,27 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.belratro.xcommunity.StartApp;
 import com.belratro.xcommunity.net.bean.User;
+import com.yy.comm.base.CommonActivity;
 import com.yy.comm.ui.WebViewActivity;
 import com.yy.imui.R;
 import com.yy.imui.chat.ChatActivity;
 import com.yy.imui.contact.ContactScreensTest;
+import com.yy.imui.message.bean.GroupMember;
 import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.message.bean.SGMediaObject;
 import com.yy.imui.model.push.LocalPushReceiver;
+import com.yy.imui.ui.record.ChatMemberRecordSearchFragment;
 import com.yy.imui.ui.record.ChatRecordSearchActivity;
+import com.yy.imui.ui.selectcontact.SelectContactActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,9 +44,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.telegram.net.RpcStructure;
 
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
 import app.chat2.DialogManager;
 import app.chat4.IMApi;
 import app.session.AppSession;
+import app.endpoint.TimeSync;
 import app.message.SendParams;
 import app.ui.layout.SessionPrefs;
 import contacts.sync.ContactManager;
@@ -48,8 +58,8 @@ import server.ImServer;
 
 /**
  * The IM tools around a chat against the IM stand-in, each signed in as a new guest from the app's start: the
- * local push that opens a chat (M26), link hits of the chat search opening the web view (M28) or joining a group
- * from its invitation (M14).
+ * local push that opens a chat (M26), the chat search by word and by member (M24), its link hits opening the web
+ * view (M28) or joining a group from its invitation (M14).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatToolsTest {
@@ -75,6 +85,9 @@ public class ChatToolsTest {
         splash.pause().stop().destroy();
         uid = SessionPrefs.getUserId();
         assertNotNull("IM link not up", StartApp.await(() -> im.online(uid) ? Boolean.TRUE : null, 30000));
+        // A pull of the last test's server may have finished after forgetLastGuest: the offset is read again
+        // from the new guest's store.
+        TimeSync.SingletonHolder.instance.serverTime = 0;
     }
 
     @After
@@ -107,13 +120,17 @@ public class ChatToolsTest {
     }
 
     /**
-     * Waits until the guest's store has the message. The guests of the tests share an id (each test has new
-     * servers), and with it the local database: the content tells this test's message apart.
+     * Waits until the guest's store has the message and its read offset has passed it. The guests of the tests
+     * share an id (each test has new servers), and with it the local database: the content tells this test's
+     * message apart, and the offset written, no pull of this test is left to finish in the next.
      */
-    static void arrived(long msgId, String content) throws InterruptedException {
+    void arrived(long msgId, String content) throws InterruptedException {
+        List<RpcStructure.DialogMessage> log = im.log(uid);
+        long seqno = log.get(log.size() - 1).getSeqno();
         assertNotNull(StartApp.await(() -> {
             LMessage message = IMApi.IMApiHolder.instance.db.getMessage(msgId);
-            return message != null && (content.equals(message.mediaAttribute) || content.equals(message.msgPostContent)) ? message : null;
+            return message != null && (content.equals(message.mediaAttribute) || content.equals(message.msgPostContent))
+                    && TimeSync.SingletonHolder.instance.serverTime >= seqno ? message : null;
         }, 20000));
     }
 
@@ -194,5 +211,52 @@ public class ChatToolsTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(group, chat.getLongExtra("dialogId", 0));
         assertTrue(im.group(group).members.containsKey(uid));
+    }
+
+    /**
+     * M24: the chat search of a group finds a word's messages and opens the chat at one; its member filter picks
+     * a member, whose messages the member record search then shows.
+     */
+    @Test
+    public void chatSearchFindsWordsAndMembersMessages() throws Exception {
+        long group = im.createGroup(OTHER, "读书会", uid);
+        allowPull();
+        String text = "群里见 " + System.nanoTime();
+        long msgId = im.sendText(OTHER, group, text);
+        arrived(msgId, text);
+        // The open chat has loaded the group's detail (its members), as ChatActivity does.
+        DialogManager dialogs = DialogManager.SingletonHolder.instance;
+        dialogs.loadDialogDetail(dialogs.getDialog(group));
+        assertNotNull(StartApp.await(() -> dialogs.getDetail(group), 20000));
+
+        Intent intent = new Intent(app, ChatRecordSearchActivity.class).putExtra("dialogId", group);
+        ChatRecordSearchActivity search = Robolectric.buildActivity(ChatRecordSearchActivity.class, intent).setup().get();
+        ((EditText) search.findViewById(R.id.et_search_input)).setText("群里见");
+        assertNotNull(StartApp.await(() -> rows(search).getChildCount() > 0 ? Boolean.TRUE : null, 20000));
+        tap(rows(search).getChildAt(0));
+        Intent chat = shadowOf(search).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(msgId, chat.getLongExtra(ChatActivity.START_MSG_ID, 0));
+
+        tap(search.findViewById(R.id.search_group_member));
+        Intent pick = shadowOf(search).getNextStartedActivity();
+        SelectContactActivity select = Robolectric.buildActivity(SelectContactActivity.class, pick).setup().get();
+        ListView members = ((StickyListHeadersListView) select.findViewById(R.id.lv_contact_select_list)).getWrappedList();
+        Integer other = StartApp.await(() -> {
+            for (int i = 0; i < members.getCount(); i++) {
+                if (members.getItemAtPosition(i) instanceof GroupMember && ((GroupMember) members.getItemAtPosition(i)).memberUid == OTHER) {
+                    return i;
+                }
+            }
+            return null;
+        }, 20000);
+        members.performItemClick(null, other, other);
+        assertTrue(select.isFinishing());
+        shadowOf(search).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+
+        Intent filtered = shadowOf(search).getNextStartedActivity();
+        assertEquals(ChatMemberRecordSearchFragment.class.getName(), filtered.getStringExtra("fragmentClass"));
+        Activity screen = Robolectric.buildActivity(CommonActivity.class, filtered).setup().get();
+        assertNotNull(StartApp.await(() -> StartApp.screenText(screen).contains(text) ? Boolean.TRUE : null, 20000));
     }
 }
