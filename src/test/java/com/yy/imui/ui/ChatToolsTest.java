@@ -59,7 +59,7 @@ import server.ImServer;
 /**
  * The IM tools around a chat against the IM stand-in, each signed in as a new guest from the app's start: the
  * local push that opens a chat (M26), the chat search by word and by member (M24), its link hits opening the web
- * view (M28) or joining a group from its invitation (M14).
+ * view (M28) or joining a group from its invitation (M14), and the forward screen's contact and group search (C39).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatToolsTest {
@@ -258,5 +258,27 @@ public class ChatToolsTest {
         assertEquals(ChatMemberRecordSearchFragment.class.getName(), filtered.getStringExtra("fragmentClass"));
         Activity screen = Robolectric.buildActivity(CommonActivity.class, filtered).setup().get();
         assertNotNull(StartApp.await(() -> StartApp.screenText(screen).contains(text) ? Boolean.TRUE : null, 20000));
+    }
+
+    /** C39: the forward screen's search finds my contacts on this device and the groups of my dialogs. */
+    @Test
+    public void forwardSearchFindsContactsAndGroups() throws Exception {
+        im.addFriends(uid, OTHER);
+        ContactManager.Companion.instance.loadContacts();
+        long group = im.createGroup(OTHER, "北巷读书会", uid);
+        allowPull();
+        String text = "欢迎 " + System.nanoTime();
+        arrived(im.sendText(OTHER, group, text), text);
+        DialogManager dialogs = DialogManager.SingletonHolder.instance;
+        dialogs.loadDialogDetail(dialogs.getDialog(group));
+        assertNotNull(StartApp.await(() -> dialogs.getDetail(group), 20000));
+
+        Intent intent = new Intent(app, ForwardActivity.class).putExtra("mode", 1);
+        ForwardActivity forward = Robolectric.buildActivity(ForwardActivity.class, intent).setup().get();
+        ((EditText) forward.findViewById(R.id.et_forward_search)).setText("北巷");
+        assertNotNull(StartApp.screenText(forward), StartApp.await(() -> {
+            String shown = StartApp.screenText(forward);
+            return shown.contains(OTHER_NAME + "\n") && shown.contains("北巷读书会") ? Boolean.TRUE : null;
+        }, 20000));
     }
 }
