@@ -224,6 +224,7 @@ public final class ImServer {
         new ImContacts(this);
         new ImChats(this);
         new ImChatSettings(this);
+        new ImApplies(this);
 
         socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         Thread acceptor = new Thread(this::accept, "ImServer");
