@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import server.ApiServer;
+import server.StoryServer;
 
 /**
  * The README's start command, {@code mvn -B test -Dtest=StartApp}: starts the stand-in of the app's HTTP API
@@ -36,9 +37,11 @@ public class StartApp {
     @Test
     public void start() throws IOException {
         ApiServer server = startServer();
+        StoryServer story = startStoryServer();
         try {
             Activity activity = launch(RuntimeEnvironment.getApplication()).get();
-            System.out.println("API stand-in at " + server.url() + "; " + activity.getClass().getName() + " shows:");
+            System.out.println("API stand-in at " + server.url() + ", story hosts at " + story.url() + "; "
+                    + activity.getClass().getName() + " shows:");
             System.out.println(screenText(activity));
         } finally {
             server.stop();
@@ -50,6 +53,20 @@ public class StartApp {
         ApiServer server = ApiServer.start(0);
         System.setProperty(ApiServer.HOST_PROPERTY, server.url());
         return server;
+    }
+
+    private static StoryServer storyServer;
+
+    /**
+     * The story hosts' stand-in, named by the setting GameServerEnv.getHost() reads: one for the whole test JVM,
+     * since the engine keeps its socket to the first host it reached.
+     */
+    static synchronized StoryServer startStoryServer() throws IOException {
+        if (storyServer == null) {
+            storyServer = StoryServer.start(0);
+        }
+        System.setProperty(StoryServer.HOST_PROPERTY, storyServer.url());
+        return storyServer;
     }
 
     /** Opens the activity the package manager gives for the launcher intent, as the home screen does. */

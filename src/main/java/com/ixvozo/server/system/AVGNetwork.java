@@ -66,7 +66,7 @@ public final class AVGNetwork {
     }
 
     private final String getBaseUrl() {
-        return GameServerEnv.INSTANCE.isDevEnvironment() ? "http://test.api.storyserver.example" : "https://api.storyserver.example";
+        return GameServerEnv.getHost(GameServerEnv.INSTANCE.isDevEnvironment() ? "http://test.api.storyserver.example" : "https://api.storyserver.example");
     }
 
     static {

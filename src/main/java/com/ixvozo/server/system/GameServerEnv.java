@@ -20,6 +20,14 @@ public final class GameServerEnv {
         return isDevEnvironment;
     }
 
+    /**
+     * The system property xcommunity.story.host, when set, names one host ("http://host:port") that
+     * stands for all three story hosts (the local stand-in, stubs/server); otherwise the given host.
+     */
+    public static String getHost(String host) {
+        return System.getProperty("xcommunity.story.host", host);
+    }
+
     public static void setDevEnvironment(boolean isDevEnvironment2, Application application2) {
         isDevEnvironment = isDevEnvironment2;
         application = application2;

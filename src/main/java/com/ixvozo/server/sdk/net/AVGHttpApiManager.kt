@@ -81,13 +81,13 @@ object AVGHttpApiManager {
     }
 
     private fun getBaseUrl(): String {
-        return if (GameServerEnv.isDevEnvironment()) {
+        return GameServerEnv.getHost(if (GameServerEnv.isDevEnvironment()) {
             //测试环境
             "https://testavgimgw.gameserver.example"
         } else {
             //正式环境
             "https://avgimgw.gameserver.example"
-        }
+        })
     }
 
     private fun <T> post(url: String, params: Map<String, String>, cla: Class<T>): AVGResponse<T>? {

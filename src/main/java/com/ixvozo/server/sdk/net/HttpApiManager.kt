@@ -74,13 +74,13 @@ class HttpApiManager : ApiInterface{
     }
 
     private fun getBaseUrl(): String {
-        return if (GameServerEnv.isDevEnvironment()) {
+        return GameServerEnv.getHost(if (GameServerEnv.isDevEnvironment()) {
             //测试环境
             "https://testsdkplay.gameserver.example"
         } else {
             //正式环境
             "https://sdkplay.gameserver.example"
-        }
+        })
     }
 
     private fun <T> post(url: String, params: Map<String, Any>, typeRef: TypeReference<NetworkResponse<T>>,

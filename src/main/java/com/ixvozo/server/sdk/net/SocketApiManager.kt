@@ -55,13 +55,13 @@ class SocketApiManager : ApiInterface {
         )
     }
 
-    /** Same hosts as HttpApiManager, over wss. */
+    /** Same hosts as HttpApiManager (and the same setting), over wss (ws for an http host). */
     private fun getSocketUrl(): String {
-        return if (GameServerEnv.isDevEnvironment()) {
-            "wss://testsdkplay.gameserver.example/ws"
+        return GameServerEnv.getHost(if (GameServerEnv.isDevEnvironment()) {
+            "https://testsdkplay.gameserver.example"
         } else {
-            "wss://sdkplay.gameserver.example/ws"
-        }
+            "https://sdkplay.gameserver.example"
+        }).replaceFirst("http", "ws") + "/ws"
     }
 
     private fun <T> request(uri: String, params: Map<String, Any>,

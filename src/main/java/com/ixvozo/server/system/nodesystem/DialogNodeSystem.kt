@@ -139,8 +139,11 @@ class DialogNodeSystem : BaseNodeSystem {
             }
         }
         val finalizedList = mutableListOf<Array<BaseReceiveMessage>>()
-        // Page 0 is always the header, even when it is empty.
-        finalizedList.add(headerPart.toTypedArray())
+        // The header is page 0 when it holds anything; a node that opens with a dialogue line
+        // starts with that line's page, so the player gets a line (and a control) at once.
+        if (headerPart.isNotEmpty()) {
+            finalizedList.add(headerPart.toTypedArray())
+        }
 
         if (conversations.isNotEmpty()) {
             val convs = splitRemainingDialogs(conversations.toTypedArray());
