@@ -30,9 +30,9 @@ public final class ChoiceItemBinder extends Lambda<Unit> implements Function3<Vi
     public final Unit invoke(View view, SelectRoleReceiveMessage.SelectRoleDataModel selectRoleDataModel, Integer i) {
         Intrinsics.checkNotNullParameter(view, "itemView");
         Intrinsics.checkNotNullParameter(selectRoleDataModel, "itemData");
-        LayoutChatChoiceBinding bind = (LayoutChatChoiceBinding) DataBindingUtil.getBinding(view);
-        // Views with no data binding attached are left untouched, so such a row keeps whatever
-        // text and click handler it had before.
+        LayoutChatChoiceBinding bind = (LayoutChatChoiceBinding) DataBindingUtil.bind(view);
+        // The row gets its binding on its first bind and keeps it; a view of another layout has
+        // none and is left untouched.
         if (bind != null) {
             TextView textView = bind.text;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.text");

@@ -37,7 +37,7 @@ public final class ChoiceItemClickListener implements View.OnClickListener {
                 if (response.getErrorCode() == 0 && Boolean.TRUE.equals(response.getData())) {
                     activity.setCurrentRole(DialogManager.SingletonHolder.instance.getRole(String.valueOf(role.getRoleId())));
                     activity.getBinding().recyclerViewChoice.setVisibility(View.GONE);
-                    activity.goNextMessage(0);
+                    activity.goNextMessage(role.getNextNodeId());
                 } else {
                     ToastUtils2.showToast(response.getErrorMsg());
                 }

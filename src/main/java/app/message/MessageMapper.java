@@ -106,6 +106,8 @@ public final class MessageMapper {
         m.roomId = getString(c, "ROOM_ID");
         m.roleId = getString(c, "ROLE_ID");
         m.roleInfo = getString(c, "ROLE_INFO");
+        m.reserve1 = getString(c, "RESERVE_1");
+        m.reserveId1 = getLong(c, "RESERVE_ID_1");
         return m;
     }
 
@@ -162,6 +164,8 @@ public final class MessageMapper {
         v.put("ROOM_ID", m.roomId);
         v.put("ROLE_ID", m.roleId);
         v.put("ROLE_INFO", m.roleInfo);
+        v.put("RESERVE_1", m.reserve1);
+        v.put("RESERVE_ID_1", m.reserveId1);
         return v;
     }
 

@@ -3,6 +3,7 @@ package app.channel.ui;
 import android.content.Context;
 import android.content.Intent;
 
+import app.ui.layout.ToastHelper;
 import kotlin.Unit;
 import com.ixvozo.server.sdk.model.RoomResponse;
 import com.ixvozo.server.system.GameServer;
@@ -30,14 +31,17 @@ public final class RoomResponseHandler extends Lambda<Unit> implements Function1
         @Override
         public Unit invoke(GameServer.GameServerResponse<?> it) {
             Intrinsics.checkNotNullParameter(it, "it");
+            // A room that could not be made opens nothing: its error shows and the detail page stays.
+            if (it.getErrorCode() != 0 || it.getData() == null) {
+                ToastHelper.show(it.getErrorMsg());
+                return Unit.INSTANCE;
+            }
             String gameId = String.valueOf(bean.getProject_id());
             RoomResponse data = (RoomResponse) it.getData();
             String token = data != null ? data.token : null;
             // A missing token is sent as an empty string, never null.
             String tokenValue = token == null ? "" : token;
             RoomResponse roomData = (RoomResponse) it.getData();
-            // With no room data this yields the text "null", since String.valueOf of a null object
-            // gives that.
             String roomId = String.valueOf(roomData != null ? Long.valueOf(roomData.roomId) : null);
             Context context = activity;
             Intent intent = new Intent(context, ChatPlayActivity.class);

@@ -47,6 +47,9 @@ import com.yy.imui.databinding.LayoutChatChoiceRoleBindingImpl;
 import com.yy.imui.databinding.LayoutChatFunBarItemBindingImpl;
 import com.yy.imui.databinding.LayoutPlaySendmsgbarBindingImpl;
 import com.yy.imui.databinding.LayoutSendmsgbarBindingImpl;
+import com.yy.imui.databinding.CellTipTextBindingImpl;
+import com.yy.imui.databinding.CellDialogueOutTextBindingImpl;
+import com.yy.imui.databinding.DialogPlayAudioBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -310,6 +313,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException(DimenUtil.buildMessage("The tag for layout_sendmsgbar is invalid. Received: ", tag));
                 }
+                case  LAYOUT_CELLTIPTEXT: {
+                    if ("layout/cell_tip_text_0".equals(tag)) {
+                        return new CellTipTextBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(DimenUtil.buildMessage("The tag for cell_tip_text is invalid. Received: ", tag));
+                }
+                case  LAYOUT_CELLDIALOGUEOUTTEXT: {
+                    if ("layout/cell_dialogue_out_text_0".equals(tag)) {
+                        return new CellDialogueOutTextBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(DimenUtil.buildMessage("The tag for cell_dialogue_out_text is invalid. Received: ", tag));
+                }
+                case  LAYOUT_DIALOGPLAYAUDIO: {
+                    if ("layout/dialog_play_audio_0".equals(tag)) {
+                        return new DialogPlayAudioBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(DimenUtil.buildMessage("The tag for dialog_play_audio is invalid. Received: ", tag));
+                }
             }
         }
         // Reached only for layouts that are not in layoutIds. Every owned layout either returns a
@@ -375,7 +396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Local ids run from 1 to 36 with no gaps or repeats. Each must be unique and above 0, because
+     * Local ids run from 1 to 40 with no gaps or repeats. Each must be unique and above 0, because
      * 0 is the "absent" value of layoutIds and a repeat would route two layouts to one case.
      */
     private static final int LAYOUT_ACTIVITYCHATDETAIL = 1;
@@ -452,12 +473,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ITEMROLELIST = 37;
 
+    private static final int LAYOUT_CELLTIPTEXT = 38;
+
+    private static final int LAYOUT_CELLDIALOGUEOUTTEXT = 39;
+
+    private static final int LAYOUT_DIALOGPLAYAUDIO = 40;
+
     /**
-     * The capacity of 37 equals the number of entries, so the static block fills it without the
+     * The capacity of 40 equals the number of entries, so the static block fills it without the
      * array growing. Registering a new layout requires a new constant, a put here, a case in
      * getDataBinder and a tag key in InnerLayoutIdLookup.
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(37);
+    public static final SparseIntArray layoutIds = new SparseIntArray(40);
 
     static {
         // Keys are resource ids and values are local ids. If a resource id appeared twice, the
@@ -499,6 +526,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.layout_play_sendmsgbar, LAYOUT_LAYOUTPLAYSENDMSGBAR);
         layoutIds.put(R.layout.layout_sendmsgbar, LAYOUT_LAYOUTSENDMSGBAR);
         layoutIds.put(R.layout.item_role_list, LAYOUT_ITEMROLELIST);
+        layoutIds.put(R.layout.cell_tip_text, LAYOUT_CELLTIPTEXT);
+        layoutIds.put(R.layout.cell_dialogue_out_text, LAYOUT_CELLDIALOGUEOUTTEXT);
+        layoutIds.put(R.layout.dialog_play_audio, LAYOUT_DIALOGPLAYAUDIO);
     }
 
     /**
@@ -566,6 +596,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/layout_play_sendmsgbar_0", R.layout.layout_play_sendmsgbar);
             sKeys.put("layout/layout_sendmsgbar_0", R.layout.layout_sendmsgbar);
             sKeys.put("layout/item_role_list_0", R.layout.item_role_list);
+            sKeys.put("layout/cell_tip_text_0", R.layout.cell_tip_text);
+            sKeys.put("layout/cell_dialogue_out_text_0", R.layout.cell_dialogue_out_text);
+            sKeys.put("layout/dialog_play_audio_0", R.layout.dialog_play_audio);
         }
     }
 }

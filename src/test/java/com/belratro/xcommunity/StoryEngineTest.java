@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ixvozo.server.common.GameMessageListen;
 import com.ixvozo.server.message.receive.BackgroundImageReceiveMessage;
 import com.ixvozo.server.message.receive.BaseReceiveMessage;
 import com.ixvozo.server.message.receive.DialogueGroupMessage;
@@ -40,6 +41,9 @@ import server.StoryServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoryEngineTest {
+    private final List<BaseReceiveMessage> pushed = new ArrayList<>();
+    /** What the engine pushes between messages; a field, as the engine holds its listener weakly. */
+    private final GameMessageListen listener = pushed::add;
 
     /** Runs one engine call and waits (running the main looper) for the callback it hands back. */
     static <T> T call(Consumer<Function1<T, Unit>> call) throws InterruptedException {
@@ -71,12 +75,11 @@ public class StoryEngineTest {
     public void playsTheSeedStoryToItsEndAndSavesItsState() throws Exception {
         StoryServer server = StartApp.startStoryServer();
         GameServer engine = GameServer.INSTANCE;
-        GameServer.GameServerResponse<RoomResponse> room = call(cb -> engine.createRoom("9001", "夏夜来信", 7, 11, 12, "夏夜来信", cb));
+        GameServer.GameServerResponse<RoomResponse> room = call(cb -> engine.createRoom("1001", "夏夜来信", 7, 11, 12, "夏夜来信", cb));
         assertEquals(0, room.getErrorCode());
         RoomResponse created = room.getData();
-        List<BaseReceiveMessage> pushed = new ArrayList<>();
         GameServer.GameServerResponse<GameInfo> info = call(cb -> engine.initGameServer(
-                new GameConfig("9001", created.token, "7", String.valueOf(created.roomId)), pushed::add, cb));
+                new GameConfig("1001", created.token, "7", String.valueOf(created.roomId)), listener, cb));
         assertEquals("夏夜来信", info.getData().gameName);
         ContinueGameData fresh = call(engine::continueGame).getData();
         assertEquals(null, fresh.currentRole);
@@ -121,8 +124,8 @@ public class StoryEngineTest {
         StartApp.startStoryServer();
         GameServer engine = GameServer.INSTANCE;
         RoomResponse created = call((Function1<GameServer.GameServerResponse<RoomResponse>, Unit> cb) ->
-                engine.createRoom("9001", "夏夜来信", 8, 11, 12, "夏夜来信", cb)).getData();
-        call(cb -> engine.initGameServer(new GameConfig("9001", created.token, "8", String.valueOf(created.roomId)), m -> { }, cb));
+                engine.createRoom("1001", "夏夜来信", 8, 11, 12, "夏夜来信", cb)).getData();
+        call(cb -> engine.initGameServer(new GameConfig("1001", created.token, "8", String.valueOf(created.roomId)), listener, cb));
         call(engine::continueGame);
         next(0);
         assertEquals("SelectRole", next(0).getType());

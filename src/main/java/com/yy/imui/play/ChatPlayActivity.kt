@@ -242,6 +242,10 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
     private val model: ChatPlayActivityViewModel
         get() = getViewModel()
 
+    // What the engine pushes between messages (background, music, variables, AI node end), applied
+    // on the UI thread; held here because the engine keeps its listener only weakly.
+    private val messageListener = MessageListener(this)
+
     override fun createViewModel(): ChatPlayActivityViewModel {
         return ViewUtils.getViewModel(this, ChatPlayActivityViewModel::class.java)
     }
@@ -854,11 +858,6 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
     fun scrollToBottomOfList() {
         val sessionInfo = AppSession.currentUser
         val config = GameConfig(gameId, token, (sessionInfo?.uid ?: 0L).toString(), roomId)
-        // Server callbacks may arrive off the UI thread, so each message is posted to the UI
-        // thread and handled with yes set to true.
-        val messageListener = { receiveMessage: BaseReceiveMessage ->
-            runOnUiThread { handleReceiveMessage(receiveMessage, true) }
-        }
         GameServer.initGameServer(config, messageListener) { response ->
             LogUtils.d("-----initGameServer -- " + JSON.toJSONString(response))
             // Only error code 0 counts as success; the data is then cast to GameInfo, and a null
