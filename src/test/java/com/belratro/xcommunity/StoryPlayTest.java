@@ -1,0 +1,179 @@
+package com.belratro.xcommunity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.PopupWindow;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belratro.xcommunity.service.RegisterService;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.belratro.xcommunity.ui.login.LoginViewModel;
+import com.ixvozo.server.sdk.model.RoomResponse;
+import com.ixvozo.server.system.GameServer;
+import com.yy.comm.utils.SharedPreferencesUtils;
+import com.yy.imui.R;
+import com.yy.imui.databinding.ActivityChatPlayBinding;
+import com.yy.imui.play.ChatPlayActivity;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import app.chat2.ChatModel;
+import app.ui.layout.SessionPrefs;
+import server.ApiServer;
+
+/**
+ * Job M27, a light script played in ChatPlayActivity through every node type of the seed story to its end, by a
+ * user who logged in by phone; and a sensitive word typed in the play chat is not sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoryPlayTest {
+    static final String PHONE = "13800000001";
+    private ApiServer server;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        server = StartApp.startServer();
+        StartApp.startStoryServer();
+        app = RuntimeEnvironment.getApplication();
+        // The host's media player has no decoder: every clip (background music, speech) plays for a second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty(FirstLaunchTest.IM_ADDRESS, "127.0.0.1:" + free.getLocalPort());
+        }
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty(ApiServer.HOST_PROPERTY);
+        System.clearProperty(FirstLaunchTest.IM_ADDRESS);
+    }
+
+    /**
+     * The app from its launcher (consent, guest login) up to the main screen's start, then the phone login the
+     * login screen runs (LoginViewModel: code from user/v1/smsCode, then user/v1/login).
+     */
+    static void loggedIn(ApiServer server, Application app) throws InterruptedException {
+        ActivityController<? extends Activity> splash = StartApp.launch(app);
+        PopupWindow consent = shadowOf(app).getLatestPopupWindow();
+        if (consent != null && consent.isShowing()) {
+            consent.getContentView().findViewById(com.belratro.xcommunity.R.id.tvAgree).performClick();
+        }
+        Intent next = StartApp.await(() -> {
+            Intent register = shadowOf(app).getNextStartedService();
+            if (register != null && RegisterService.class.getName().equals(register.getComponent().getClassName())) {
+                // Robolectric records a started service instead of running it: run it as Android would.
+                Robolectric.buildService(RegisterService.class, register).create().startCommand(0, 1);
+            }
+            return shadowOf(splash.get()).getNextStartedActivity();
+        }, 30000);
+        assertNotNull("the splash opened no screen; requests: " + server.requests(), next);
+        splash.pause().stop().destroy();
+        LoginViewModel login = new LoginViewModel();
+        login.requestVerificationCode(ApplicationLifecycle.getInstance(), PHONE);
+        String code = StartApp.await(() -> server.smsCode(PHONE), 10000);
+        login.login(ApplicationLifecycle.getInstance(), PHONE, code);
+        assertNotNull(StartApp.await(() -> SessionPrefs.isLoggedIn() ? Boolean.TRUE : null, 10000));
+    }
+
+    /** The play screen as RoomResponseHandler opens it for a room the engine made for the script (project 1001). */
+    static ChatPlayActivity openPlay(Application from) throws InterruptedException {
+        GameServer.GameServerResponse<RoomResponse> room = StoryEngineTest.call(cb -> GameServer.INSTANCE.createRoom("1001",
+                "夏夜来信", SessionPrefs.getUserId(), Long.parseLong(SessionPrefs.getImDeviceId()),
+                Long.parseLong(SessionPrefs.getImSessionId()), "夏夜来信", cb));
+        Intent intent = new Intent(from, ChatPlayActivity.class);
+        intent.putExtra("gameId", "1001");
+        intent.putExtra("token", room.getData().token);
+        intent.putExtra("roomId", String.valueOf(room.getData().roomId));
+        return Robolectric.buildActivity(ChatPlayActivity.class, intent).setup().get();
+    }
+
+    private static void waitFor(Supplier<Boolean> condition, String what) throws InterruptedException {
+        assertNotNull(what, StartApp.await(() -> condition.get() ? Boolean.TRUE : null, 15000));
+    }
+
+    /** A tap as a player makes it: the screen ignores a tap on a control within 500 ms (wall clock) of the last. */
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(510);
+        view.performClick();
+    }
+
+    private static View choice(ActivityChatPlayBinding binding, String title) {
+        RecyclerView list = binding.recyclerViewChoice;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.text);
+            if (text != null && title.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void playsTheStoryToItsEnd() throws Exception {
+        loggedIn(server, app);
+        ChatPlayActivity play = openPlay(app);
+        ActivityChatPlayBinding binding = play.getBinding();
+        waitFor(() -> StartApp.screenText(play).contains("夜里十点，一封旧信被塞进门缝。"), "the intro");
+        tap(binding.btnContinue);
+        waitFor(() -> choice(binding, "林夏") != null, "the role choice");
+        tap(choice(binding, "林夏"));
+        waitFor(() -> StartApp.screenText(play).contains("信封上的字迹很熟悉。"), "the narration");
+        tap(binding.btnContinue);
+        waitFor(() -> binding.textMineDialogue.getVisibility() == View.VISIBLE, "the player's line");
+        assertEquals("（愣住）你怎么来了？", binding.textMineDialogue.getText().toString());
+        tap(binding.textMineDialogue);
+        waitFor(() -> binding.btnContinue.getVisibility() == View.VISIBLE, "continue");
+        tap(binding.btnContinue);
+        waitFor(() -> choice(binding, "跟他去天台") != null, "the branch choice");
+        tap(choice(binding, "跟他去天台"));
+        // The branch leads into a dialogue node that opens with the player's line: it waits for a tap.
+        waitFor(() -> binding.textMineDialogue.getVisibility() == View.VISIBLE, "the player's line after the branch");
+        assertEquals("嗯。", binding.textMineDialogue.getText().toString());
+        tap(binding.textMineDialogue);
+        tap(binding.btnContinue);
+        waitFor(() -> StartApp.screenText(play).contains("你们把信读完了。"), "the end");
+        assertEquals(View.GONE, binding.btnContinue.getVisibility());
+        assertFalse(StartApp.screenText(play).contains("\"type\""));
+    }
+
+    @Test
+    public void aSensitiveWordIsNotSent() throws Exception {
+        loggedIn(server, app);
+        ChatPlayActivity play = openPlay(app);
+        SharedPreferencesUtils.putString2(app, "sensitiveWordsList", "[\"违禁\"]");
+        ChatModel.sensitiveWords = null;
+        ActivityChatPlayBinding binding = play.getBinding();
+        binding.layoutSendMsg.sendEdt.setText("这是违禁词");
+        binding.layoutSendMsg.sendBtn.performClick();
+        StartApp.await(() -> null, 300);
+        assertEquals(play.getString(R.string.SensitiveWordHint), ShadowToast.getTextOfLatestToast());
+        assertEquals("这是违禁词", binding.layoutSendMsg.sendEdt.getText().toString());
+        assertTrue(play.messages.stream().noneMatch(m -> "这是违禁词".equals(m.msgPostContent)));
+    }
+}
