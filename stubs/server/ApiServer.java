@@ -154,6 +154,7 @@ public final class ApiServer {
         endpoints.put("GET feed/v1/banners", this::banners);
         endpoints.put("GET feed/v1/feeds", this::feeds);
         endpoints.put("GET app/v1/config", call -> config);
+        new GameApi(this, DEFAULT_SEED.resolveSibling("game.json"));
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
@@ -178,6 +179,11 @@ public final class ApiServer {
     /** An area's endpoint under "METHOD path"; each area registers its own from its class beside this one. */
     void register(String key, Endpoint endpoint) {
         endpoints.put(key, endpoint);
+    }
+
+    /** The endpoint registered under "METHOD path", or null: an area may hand on the calls it does not serve. */
+    Endpoint endpoint(String key) {
+        return endpoints.get(key);
     }
 
     /** The code last sent to the phone number by user/v1/smsCode, or null: what the phone would show. */

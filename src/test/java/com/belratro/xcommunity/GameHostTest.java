@@ -1,0 +1,106 @@
+package com.belratro.xcommunity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.velmerio.avg.MutualGameActivity;
+import com.velmerio.avg.service.GameMainProcessService;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import server.ApiServer;
+
+/**
+ * Job C16 along the README's example (GameHostExample): the game activity binds the main process's service, starts
+ * the work's URL in Unity (the stand-in shows what it is sent), and a paid branch Unity asks for is bought with the
+ * user's gold on the API stand-in and answered with GamePurchaseRsp; asked again, it is already bought.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameHostTest {
+    private static final String URL = "http://127.0.0.1:9/story/wugang.html";
+    private ApiServer server;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        server = StartApp.startServer();
+        app = RuntimeEnvironment.getApplication();
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty(FirstLaunchTest.IM_ADDRESS, "127.0.0.1:" + free.getLocalPort());
+        }
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty(ApiServer.HOST_PROPERTY);
+        System.clearProperty(FirstLaunchTest.IM_ADDRESS);
+    }
+
+    @Test
+    public void startsTheGameAndBuysABranch() throws Exception {
+        StoryPlayTest.loggedIn(server, app);
+        // Android binds the game process to the main process's service: Robolectric is handed the service's binder.
+        GameMainProcessService service = Robolectric.buildService(GameMainProcessService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GameMainProcessService.class),
+                service.onBind(new Intent(app, GameMainProcessService.class)));
+
+        GameHostExample.MainProcessHandle handle = new GameHostExample.MainProcessHandle();
+        // The caller's screen (a work's detail page in the app that had one).
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GameHostExample.startGame(caller, GameHostExample.work(102, 2001, "雾港", URL), handle);
+        Intent game = shadowOf(caller).getNextStartedActivity();
+        assertEquals(MutualGameActivity.class.getName(), game.getComponent().getClassName());
+        Robolectric.buildActivity(MutualGameActivity.class, game).setup();
+        assertNotNull(StartApp.await(() -> handle.received.contains("{\"name\":\"GameServiceConnected\",\"data\":102}") ? true : null, 5000));
+        assertTrue(sentToUnity().contains("NativeCall.StartGame({\"isFirstPlay\":true,\"url\":\"" + URL + "\"})"));
+
+        GameHostExample.buyBranch(2001, 5, 9, 30);
+        String answer = StartApp.await(GameHostTest::answered, 10000);
+        assertTrue(answer, answer.contains("\"result\":true") && answer.contains("\"balance\":170"));
+
+        GameHostExample.buyBranch(2001, 5, 9, 30);
+        List<String> requests = server.requests();
+        StartApp.await(() -> null, 500);
+        String again = answered();
+        assertTrue(again, again.contains("\"result\":true") && again.contains("\"balance\":170"));
+        assertEquals(2, sentToUnity().split("GamePurchaseRsp", -1).length - 1);
+        assertEquals(requests.size(), server.requests().size());
+    }
+
+    /** What Unity was sent, one call a line, as its stand-in logs it. */
+    private static String sentToUnity() {
+        StringBuilder sent = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UnityPlayer")) {
+            sent.append(item.msg).append('\n');
+        }
+        return sent.toString();
+    }
+
+    /** The GamePurchaseRsp Unity was sent last, or null. */
+    private static String answered() {
+        String last = null;
+        for (String line : sentToUnity().split("\n")) {
+            last = line.contains("GamePurchaseRsp") ? line : last;
+        }
+        return last;
+    }
+}
