@@ -261,6 +261,11 @@ public final class ImServer {
         handlers.put(req.getNumber(), handler);
     }
 
+    /** The handler registered for a Req, or null: another area may wrap it (StoryServer's AI groups). */
+    Handler handler(CmdId req) {
+        return handlers.get(req.getNumber());
+    }
+
     /** How many handshakes were confirmed (each connect of a client makes one). */
     public synchronized int handshakes() {
         return handshakes;

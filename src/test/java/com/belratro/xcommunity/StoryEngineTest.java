@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ixvozo.server.common.GameMessageListen;
+import com.ixvozo.server.message.receive.AICreateReceiveMessage;
 import com.ixvozo.server.message.receive.BackgroundImageReceiveMessage;
 import com.ixvozo.server.message.receive.BaseReceiveMessage;
 import com.ixvozo.server.message.receive.DialogueGroupMessage;
 import com.ixvozo.server.message.receive.GameEndMessage;
 import com.ixvozo.server.message.receive.SelectBranchReceiveMessage;
+import com.ixvozo.server.message.send.BaseSendMessage;
+import com.ixvozo.server.message.send.JsonMessage;
 import com.ixvozo.server.message.send.SetupRoleMessage;
 import com.ixvozo.server.sdk.model.ContinueGameData;
 import com.ixvozo.server.sdk.model.GameConfig;
@@ -100,10 +103,21 @@ public class StoryEngineTest {
 
         // The branch leads into a dialogue node that opens with a spoken line: its first page is that line.
         assertEquals("Dialogue Dialogue", types(next(branch.getBranchList().get(0).getNextNodeId())));
+        // The AI node: its group is made on the stand-in, the opening line comes, the judge's result ends its task.
+        assertTrue(((AICreateReceiveMessage) next(0)).getGroupInfo().groupId > 0);
+        assertEquals("Dialogue", types(next(0)));
+        JsonMessage judged = new JsonMessage();
+        judged.setJsonContent("{\"result\":true,\"numeric\":{\"10\":\"3\"}}");
+        GameServer.GameServerResponse<Boolean> read = call(cb -> engine.sendMessage(judged, cb));
+        assertEquals(Boolean.TRUE, read.getData());
+        assertEquals("ModifyVariable AINodeEnd", pushed.get(2).getType() + " " + pushed.get(3).getType());
+        BaseSendMessage forcedEnd = new BaseSendMessage();
+        forcedEnd.setType("ForcedEndNode");
+        call(cb -> engine.sendMessage(forcedEnd, cb));
         GameEndMessage end = (GameEndMessage) next(0);
         assertEquals("天台的风", end.getTitle());
         assertEquals("GameEnd", next(0).getType());
-        assertTrue(server.state(created.roomId, "GlobalVariableData1024").contains("\"value\":\"1\""));
+        assertTrue(server.state(created.roomId, "GlobalVariableData1024").contains("\"value\":\"4\""));
         assertTrue(server.state(created.roomId, "UserData7").contains("\"curId\":8"));
         assertTrue(server.requests().contains("WS /app/h5/sdk/brand/updateGlobalParamWithDataVersionidc"));
 
