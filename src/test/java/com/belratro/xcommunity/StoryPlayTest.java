@@ -5,18 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
-import android.widget.PopupWindow;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belratro.xcommunity.service.RegisterService;
+import com.belratro.xcommunity.net.bean.User;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.belratro.xcommunity.ui.login.LoginViewModel;
 import com.ixvozo.server.sdk.model.RoomResponse;
@@ -26,8 +23,6 @@ import com.yy.imui.R;
 import com.yy.imui.databinding.ActivityChatPlayBinding;
 import com.yy.imui.play.ChatPlayActivity;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -44,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.chat2.ChatModel;
 import app.ui.layout.SessionPrefs;
 import server.ApiServer;
+import server.ImServer;
 
 /**
  * Job M27, a light script played in ChatPlayActivity through every node type of the seed story to its end, by a
@@ -53,25 +49,24 @@ import server.ApiServer;
 public class StoryPlayTest {
     static final String PHONE = "13800000001";
     private ApiServer server;
+    private ImServer im;
     private Application app;
 
     @Before
     public void start() throws Exception {
-        server = StartApp.startServer();
-        StartApp.startStoryServer();
         app = RuntimeEnvironment.getApplication();
+        server = StartApp.startServer();
+        im = StartApp.startImServer(server);
+        StartApp.startStoryServer().useIm(im);
+        SessionPrefs.getUserLiveData().setValue(new User());
         // The host's media player has no decoder: every clip (background music, speech) plays for a second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            System.setProperty(FirstLaunchTest.IM_ADDRESS, "127.0.0.1:" + free.getLocalPort());
-        }
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        im.stop();
         server.stop();
-        System.clearProperty(ApiServer.HOST_PROPERTY);
-        System.clearProperty(FirstLaunchTest.IM_ADDRESS);
     }
 
     /**
@@ -80,19 +75,7 @@ public class StoryPlayTest {
      */
     static void loggedIn(ApiServer server, Application app) throws InterruptedException {
         ActivityController<? extends Activity> splash = StartApp.launch(app);
-        PopupWindow consent = shadowOf(app).getLatestPopupWindow();
-        if (consent != null && consent.isShowing()) {
-            consent.getContentView().findViewById(com.belratro.xcommunity.R.id.tvAgree).performClick();
-        }
-        Intent next = StartApp.await(() -> {
-            Intent register = shadowOf(app).getNextStartedService();
-            if (register != null && RegisterService.class.getName().equals(register.getComponent().getClassName())) {
-                // Robolectric records a started service instead of running it: run it as Android would.
-                Robolectric.buildService(RegisterService.class, register).create().startCommand(0, 1);
-            }
-            return shadowOf(splash.get()).getNextStartedActivity();
-        }, 30000);
-        assertNotNull("the splash opened no screen; requests: " + server.requests(), next);
+        assertNotNull("no main screen; requests: " + server.requests(), StartApp.signIn(app, splash.get()));
         splash.pause().stop().destroy();
         LoginViewModel login = new LoginViewModel();
         login.requestVerificationCode(ApplicationLifecycle.getInstance(), PHONE);
@@ -156,10 +139,22 @@ public class StoryPlayTest {
         waitFor(() -> binding.textMineDialogue.getVisibility() == View.VISIBLE, "the player's line after the branch");
         assertEquals("嗯。", binding.textMineDialogue.getText().toString());
         tap(binding.textMineDialogue);
+        // The AI node: its group is made on the IM stand-in, the opening line comes, then the player writes.
         tap(binding.btnContinue);
+        waitFor(() -> StartApp.screenText(play).contains("天台上风很大，城市的灯还亮着。"), "the AI node's background");
+        assertNotNull(StartApp.await(() -> im.group(play.dialogId), 5000));
+        tap(binding.btnContinue);
+        waitFor(() -> binding.layoutSendMsg.layoutSendMsgBar.getVisibility() == View.VISIBLE, "the send bar");
+        binding.layoutSendMsg.sendEdt.setText("你为什么寄信？");
+        tap(binding.layoutSendMsg.sendBtn);
+        waitFor(() -> StartApp.screenText(play).contains("你说「你为什么寄信？」，我听见了。"), "the role's reply");
+        // The judge ends the task and raises the node's variable.
+        waitFor(() -> binding.layoutTaskDone.getVisibility() == View.VISIBLE, "the task done");
+        assertTrue(binding.tvHeaderSub.getText().toString().contains("勇气：1"));
+        tap(binding.layoutTaskDone);
         waitFor(() -> StartApp.screenText(play).contains("你们把信读完了。"), "the end");
         assertEquals(View.GONE, binding.btnContinue.getVisibility());
-        assertFalse(StartApp.screenText(play).contains("\"type\""));
+        assertFalse(StartApp.screenText(play), StartApp.screenText(play).contains("\"type\""));
     }
 
     @Test

@@ -49,7 +49,7 @@ import app.chat.view.DialogueTextViewHolder
 import com.yy.imui.play.widget.cell.TipTextView
 import com.yy.imui.play.widget.cell.PlotTextView
 import app.chat.view.PictureMessageHolder
-import app.chat.view.PlotInfoHolder
+import com.yy.imui.play.widget.cell.PlotTaskView
 import app.chat.view.VideoMessageHolder
 import app.chat2.AtMentionHelper
 import app.chat2.ChatModel
@@ -280,7 +280,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         registry.register(1006003, PictureMessageHolder::class.java, LocalRPC.LCustomMsg::class.java)
         registry.register(1006004, VideoMessageHolder::class.java, LocalRPC.LCustomMsg::class.java)
         registry.register(1006005, AudioMessageHolder::class.java, LocalRPC.LCustomMsg::class.java)
-        registry.register(1006006, PlotInfoHolder::class.java, LocalRPC.LCustomMsg::class.java)
+        registry.register(1006006, PlotTaskView::class.java, LocalRPC.LCustomMsg::class.java)
         registry.register(1006007, DialogueTextViewHolder::class.java, LocalRPC.LCustomMsg::class.java)
 
         LiveEventBus.get(IntPairEvent::class.java).observe(this, ChatStateObserver(this))
