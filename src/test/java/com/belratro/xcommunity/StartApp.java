@@ -53,6 +53,7 @@ public class StartApp {
         ApiServer server = startServer();
         ImServer im = startImServer(server);
         StoryServer story = startStoryServer();
+        story.useIm(im);
         try {
             Application app = RuntimeEnvironment.getApplication();
             freshInstall();
