@@ -95,7 +95,7 @@ public class StoryEngineTest {
         assertEquals(Boolean.TRUE, stored.getData());
         assertEquals("Narration", types(next(2)));
         assertEquals("SetupBackgroundImage", pushed.get(0).getType());
-        assertTrue(((BackgroundImageReceiveMessage) pushed.get(0)).getBackgroundImageUrl().startsWith("data:image/png"));
+        assertTrue(((BackgroundImageReceiveMessage) pushed.get(0)).getBackgroundImageUrl().endsWith("/media/door.png"));
         assertEquals("SetupBackgroundMusic", pushed.get(1).getType());
         assertEquals("Dialogue Dialogue", types(next(0)));
         SelectBranchReceiveMessage branch = (SelectBranchReceiveMessage) next(0);
@@ -125,7 +125,7 @@ public class StoryEngineTest {
         byte[] clip = Base64.getDecoder().decode(((VoiceDataModel) voice.data).getData());
         assertTrue(clip.length > 0 && (clip[0] & 0xFF) == 0xFF);
         RoleInfoModel zhou = call((Function1<GameServer.GameServerResponse<RoleInfoModel>, Unit> cb) -> engine.getRoleInfoData(2, cb)).getData();
-        assertTrue(zhou.getRoleAvatarUrl().startsWith("data:image/png"));
+        assertTrue(zhou.getRoleAvatarUrl().endsWith("/media/zhouyu.png"));
         assertEquals(1L, zhou.getCurrentRoleId());
 
         assertEquals(Boolean.TRUE, call(engine::restartGame).getData());
