@@ -155,11 +155,12 @@ public final class ApiServer {
         endpoints.put("GET feed/v1/feeds", this::feeds);
         endpoints.put("GET app/v1/config", call -> config);
         new AccountApi(this, DEFAULT_SEED.resolveSibling("account.json"));
-        new GameApi(this, DEFAULT_SEED.resolveSibling("game.json"));
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/" + STORAGE_BUCKET + "/", new StorageHandler(STORAGE_BUCKET));
         http.createContext("/", this::handle);
+        // Last: it hands on the gold/v1/exchange calls it does not serve to the area that registered the path before.
+        new GameApi(this, DEFAULT_SEED.resolveSibling("game.json"));
         http.start();
     }
 
