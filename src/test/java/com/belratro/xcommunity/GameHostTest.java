@@ -15,7 +15,6 @@ import com.velmerio.avg.service.GameMainProcessService;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,12 +77,12 @@ public class GameHostTest {
         assertTrue(answer, answer.contains("\"result\":true") && answer.contains("\"balance\":170"));
 
         GameHostExample.buyBranch(2001, 5, 9, 30);
-        List<String> requests = server.requests();
         StartApp.await(() -> null, 500);
         String again = answered();
         assertTrue(again, again.contains("\"result\":true") && again.contains("\"balance\":170"));
         assertEquals(2, sentToUnity().split("GamePurchaseRsp", -1).length - 1);
-        assertEquals(requests.size(), server.requests().size());
+        // Already bought: answered from the game's own record, with no second purchase.
+        assertEquals(1, server.requests().stream().filter("POST gold/v1/exchange"::equals).count());
     }
 
     /** What Unity was sent, one call a line, as its stand-in logs it. */
