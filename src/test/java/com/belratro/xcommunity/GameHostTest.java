@@ -52,6 +52,7 @@ public class GameHostTest {
         server.stop();
         System.clearProperty(ApiServer.HOST_PROPERTY);
         System.clearProperty(FirstLaunchTest.IM_ADDRESS);
+        StartApp.freshInstall();
     }
 
     @Test

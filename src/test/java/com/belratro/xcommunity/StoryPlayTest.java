@@ -67,6 +67,7 @@ public class StoryPlayTest {
     public void stop() throws Exception {
         im.stop();
         server.stop();
+        StartApp.freshInstall();
     }
 
     /**
