@@ -162,6 +162,8 @@ public final class ApiServer {
         http.createContext("/" + STORAGE_BUCKET + "/", new StorageHandler(STORAGE_BUCKET));
         http.createContext("/", this::handle);
         content = new ContentApi(this);
+        // Last: it hands on the gold/v1/exchange calls it does not serve to the area that registered the path before.
+        new GameApi(this, DEFAULT_SEED.resolveSibling("game.json"));
         http.start();
     }
 
@@ -183,6 +185,11 @@ public final class ApiServer {
     /** An area's endpoint under "METHOD path"; each area registers its own from its class beside this one. */
     void register(String key, Endpoint endpoint) {
         endpoints.put(key, endpoint);
+    }
+
+    /** The endpoint registered under "METHOD path", or null: an area may hand on the calls it does not serve. */
+    Endpoint endpoint(String key) {
+        return endpoints.get(key);
     }
 
     /** The code last sent to the phone number by user/v1/smsCode, or null: what the phone would show. */

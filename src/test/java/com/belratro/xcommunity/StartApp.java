@@ -33,6 +33,7 @@ import com.belratro.xcommunity.net.bean.User;
 import com.belratro.xcommunity.service.RegisterService;
 import server.ApiServer;
 import server.ImServer;
+import server.StoryServer;
 
 /**
  * The README's start command, {@code mvn -B test -Dtest=StartApp}: starts the stand-ins of the app's HTTP API and
@@ -51,11 +52,14 @@ public class StartApp {
     public void start() throws Exception {
         ApiServer server = startServer();
         ImServer im = startImServer(server);
+        StoryServer story = startStoryServer();
+        story.useIm(im);
         try {
             Application app = RuntimeEnvironment.getApplication();
             freshInstall();
             Activity activity = launch(app).get();
-            System.out.println("API stand-in at " + server.url() + ", IM stand-in at " + im.address() + "; "
+            System.out.println("API stand-in at " + server.url() + ", IM stand-in at " + im.address()
+                    + ", story hosts at " + story.url() + "; "
                     + activity.getClass().getName() + " shows:");
             System.out.println(screenText(activity));
             signIn(app, activity);
@@ -74,6 +78,20 @@ public class StartApp {
         ApiServer server = ApiServer.start(0);
         System.setProperty(ApiServer.HOST_PROPERTY, server.url());
         return server;
+    }
+
+    private static StoryServer storyServer;
+
+    /**
+     * The story hosts' stand-in, named by the setting GameServerEnv.getHost() reads: one for the whole test JVM,
+     * since the engine keeps its socket to the first host it reached.
+     */
+    public static synchronized StoryServer startStoryServer() throws IOException {
+        if (storyServer == null) {
+            storyServer = StoryServer.start(0);
+        }
+        System.setProperty(StoryServer.HOST_PROPERTY, storyServer.url());
+        return storyServer;
     }
 
     /**

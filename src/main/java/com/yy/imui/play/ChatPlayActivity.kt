@@ -49,7 +49,7 @@ import app.chat.view.DialogueTextViewHolder
 import com.yy.imui.play.widget.cell.TipTextView
 import com.yy.imui.play.widget.cell.PlotTextView
 import app.chat.view.PictureMessageHolder
-import app.chat.view.PlotInfoHolder
+import com.yy.imui.play.widget.cell.PlotTaskView
 import app.chat.view.VideoMessageHolder
 import app.chat2.AtMentionHelper
 import app.chat2.ChatModel
@@ -242,6 +242,10 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
     private val model: ChatPlayActivityViewModel
         get() = getViewModel()
 
+    // What the engine pushes between messages (background, music, variables, AI node end), applied
+    // on the UI thread; held here because the engine keeps its listener only weakly.
+    private val messageListener = MessageListener(this)
+
     override fun createViewModel(): ChatPlayActivityViewModel {
         return ViewUtils.getViewModel(this, ChatPlayActivityViewModel::class.java)
     }
@@ -276,7 +280,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         registry.register(1006003, PictureMessageHolder::class.java, LocalRPC.LCustomMsg::class.java)
         registry.register(1006004, VideoMessageHolder::class.java, LocalRPC.LCustomMsg::class.java)
         registry.register(1006005, AudioMessageHolder::class.java, LocalRPC.LCustomMsg::class.java)
-        registry.register(1006006, PlotInfoHolder::class.java, LocalRPC.LCustomMsg::class.java)
+        registry.register(1006006, PlotTaskView::class.java, LocalRPC.LCustomMsg::class.java)
         registry.register(1006007, DialogueTextViewHolder::class.java, LocalRPC.LCustomMsg::class.java)
 
         LiveEventBus.get(IntPairEvent::class.java).observe(this, ChatStateObserver(this))
@@ -854,11 +858,6 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
     fun scrollToBottomOfList() {
         val sessionInfo = AppSession.currentUser
         val config = GameConfig(gameId, token, (sessionInfo?.uid ?: 0L).toString(), roomId)
-        // Server callbacks may arrive off the UI thread, so each message is posted to the UI
-        // thread and handled with yes set to true.
-        val messageListener = { receiveMessage: BaseReceiveMessage ->
-            runOnUiThread { handleReceiveMessage(receiveMessage, true) }
-        }
         GameServer.initGameServer(config, messageListener) { response ->
             LogUtils.d("-----initGameServer -- " + JSON.toJSONString(response))
             // Only error code 0 counts as success; the data is then cast to GameInfo, and a null
