@@ -36,8 +36,8 @@ import server.ImServer;
 import server.StoryServer;
 
 /**
- * The README's start command, {@code mvn -B test -Dtest=StartApp}: starts the stand-ins of the app's HTTP API and
- * IM gateway (stubs/server) on this machine, points the app at them and gives it the gateway's key, then launches
+ * The README's start command, {@code mvn -B test -Dtest=StartApp}: starts the stand-ins of the app's HTTP API,
+ * IM gateway and story hosts (stubs/server) on this machine, points the app at them and gives it the gateway's key, then launches
  * the app as Android does (Robolectric creates the manifest's Application, then the launcher intent opens its
  * activity) and prints what the screen shows; once the user agrees and the guest login is done it prints that the
  * IM link is up. Its helpers are the steps the tests of the jobs take.
