@@ -18,6 +18,10 @@ import com.belratro.xcommunity.StartApp;
 import com.belratro.xcommunity.databinding.ActivityBlockListBinding;
 import com.belratro.xcommunity.databinding.ActivityCertificationBinding;
 import com.belratro.xcommunity.databinding.ActivityUserinfoBinding;
+import com.belratro.xcommunity.databinding.FragmentFollowListBinding;
+import com.belratro.xcommunity.net.bean.FollowBean;
+import com.belratro.xcommunity.ui.adapter.UserListAdapter;
+import com.belratro.xcommunity.ui.mine.FriendsListFragment;
 import com.belratro.xcommunity.ui.mine.UserInfoActivity;
 import com.belratro.xcommunity.ui.mine.setting.BlockListAcivity;
 import com.belratro.xcommunity.ui.mine.setting.CertificationAcivity;
@@ -41,8 +45,8 @@ import server.ApiServer;
 
 /**
  * Screens that nothing in the program opens, started by their own intents in a user's stored session: another
- * user's profile with follow and block (C26), new fans (C27), the block list (C32), the messages received and
- * their unread counts (C29), the ID check (C31).
+ * user's profile with follow and block (C26), new fans, friends and follows with unfollow (C27), the block list
+ * (C32), the messages received and their unread counts (C29), the ID check (C31).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleAndMessagesTest {
@@ -98,6 +102,29 @@ public class PeopleAndMessagesTest {
         StartApp.await(() -> server.requests().contains("POST user/v1/unblock") ? Boolean.TRUE : null, 5000);
         BlockListAcivity none = open(BlockListAcivity.class, new Intent(app, BlockListAcivity.class));
         assertEquals(server.requests().toString(), 0, rows(((ActivityBlockListBinding) none.getBinding()).recyclerView, 0));
+    }
+
+    @Test
+    public void friendsAndFollowsWithUnfollow() throws Exception {
+        CommonActivity friendsHost = open(CommonActivity.class, CommonActivity.createIntent(app, FriendsListFragment.class, new Bundle()));
+        FriendsListFragment friends = AccountSteps.fragment(friendsHost, FriendsListFragment.class);
+        assertEquals(1, rows(((FragmentFollowListBinding) friends.getBinding()).recyclerView, 1));
+        assertEquals("北巷", friends.getUserListAdapter().getItem(0).getNickname());
+
+        CommonActivity followsHost = open(CommonActivity.class, CommonActivity.createIntent(app,
+                com.belratro.xcommunity.ui.mine.FollowListFragment.class, new Bundle()));
+        RecyclerView list = ((FragmentFollowListBinding) AccountSteps.fragment(followsHost,
+                com.belratro.xcommunity.ui.mine.FollowListFragment.class).getBinding()).recyclerView;
+        assertEquals(1, rows(list, 1));
+        FollowBean followed = ((UserListAdapter) list.getAdapter()).getItem(0);
+        assertEquals("北巷", followed.getNickname());
+        UserListAdapter.UserVH row = (UserListAdapter.UserVH) StartApp.await(() -> list.findViewHolderForAdapterPosition(0), 2000);
+        AccountSteps.click(row.getBinding().tvFollowStatus);
+        StartApp.await(() -> followed.getFollowed_by_current_user() ? null : Boolean.TRUE, 5000);
+        assertTrue(server.requests().contains("POST user/v1/unfollow"));
+        assertFalse(followed.getFollowed_by_current_user());
+        assertTrue(AccountSteps.call(server, "GET", "user/v1/follows?follow_type=1", null, SessionPrefs.getLoginToken())
+                .toString().contains("\"follows\":[]"));
     }
 
     @Test

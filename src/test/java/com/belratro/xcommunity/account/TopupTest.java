@@ -1,6 +1,7 @@
 package com.belratro.xcommunity.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.layout.SessionPrefs;
 import server.ApiServer;
@@ -31,7 +33,8 @@ import topup.TopupFragment;
 /**
  * Job C21, top-up: Mine's charge button opens the stone mall with the products of product/v1/stones. A guest is
  * sent to log in; a user's WeChat order is created and handed to the WeChat SDK (no WeChat app here: not
- * delivered), the Alipay stand-in answers cancelled, and the orders stay unpaid.
+ * delivered), the Alipay stand-in answers cancelled, and the orders stay unpaid; an order the server refuses ends
+ * the payment screen and its loading.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopupTest {
@@ -92,5 +95,23 @@ public class TopupTest {
         }
         String info = AccountSteps.call(server, "GET", "user/v1/info", null, SessionPrefs.getLoginToken()).toString();
         assertTrue(info, info.contains("\"stone_balance\":30"));
+    }
+
+    @Test
+    public void failedOrderEndsTheLoading() throws Exception {
+        AccountSteps.loggedInBefore(server, "13800000001", app);
+        TopupFragment stones = stoneMall();
+        FragmentStoneTopupBinding binding = (FragmentStoneTopupBinding) stones.getBinding();
+        // The session ends on the server (logged out elsewhere): the order is refused.
+        AccountSteps.call(server, "POST", "user/v1/logout", "{}", SessionPrefs.getLoginToken());
+        AccountSteps.click(binding.vTopup.mConzhifubao);
+        AccountSteps.click(binding.vTopup.mTvTopup);
+        ZhiFuBaoActivity alipay = AccountSteps.opened(stones.requireActivity(), ZhiFuBaoActivity.class);
+        StartApp.await(() -> alipay.isFinishing() ? Boolean.TRUE : null, 5000);
+
+        assertTrue(alipay.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(server.requests().contains("POST order/v1/order"));
+        assertEquals(0, SessionPrefs.getUserId());
     }
 }

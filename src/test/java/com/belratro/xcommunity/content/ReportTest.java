@@ -38,7 +38,7 @@ public class ReportTest {
     public void reportPostAndComment() throws Exception {
         flow.start();
         flow.login("13800000001");
-        ContentFlow.tap(flow.main.findViewById(R.id.viewPager), "新剧开拍");
+        ContentFlow.tap(flow.main.findViewById(R.id.viewPager), "今天的晚霞");
         PostImgDetailActivity post = (PostImgDetailActivity) flow.open(flow.main, PostImgDetailActivity.class);
         View more = post.findViewById(R.id.img_more);
         StartApp.await(() -> post.postDetailBean, 5000);
@@ -60,9 +60,22 @@ public class ReportTest {
         StartApp.await(() -> report.isFinishing() ? true : null, 5000);
 
         JsonObject sent = flow.server.content.complaints.get(0);
-        assertEquals(2, sent.get("feed_id").getAsInt());
+        assertEquals(1, sent.get("feed_id").getAsInt());
         assertEquals("[\"垃圾广告\"]", sent.get("reasons").toString());
         assertTrue(sent.get("content").getAsString().contains("一直发广告"));
         assertTrue(sent.getAsJsonArray("images").get(0).getAsString().contains("/uploads/"));
+
+        // The other user's top-level comment, from its long-press menu.
+        ContentFlow.text(post.getWindow().getDecorView(), "好美的晚霞").performLongClick();
+        flow.popup().findViewById(R.id.tv_complain).performClick();
+        ComplaintActivity comment = (ComplaintActivity) flow.open(post, ComplaintActivity.class);
+        ContentFlow.tap(comment.getWindow().getDecorView(), "垃圾广告");
+        View send = comment.findViewById(R.id.tv_commit);
+        StartApp.await(() -> send.hasOnClickListeners() ? true : null, 5000);
+        send.performClick();
+        StartApp.await(() -> comment.isFinishing() ? true : null, 5000);
+        sent = flow.server.content.complaints.get(1);
+        assertEquals(1, sent.get("comment_id").getAsInt());
+        assertEquals(0, sent.get("reply_id").getAsInt());
     }
 }
