@@ -139,6 +139,7 @@ public class ImageGridActivity extends ImageBaseActivity {
                         }
                         loadCursor = page.get(page.size() - 1).timestamp;
                         imageAdapter.addItems(page);
+                        imageAdapter.notifyDataSetChanged();
                         imagePicker.getCurrentImageItems().addAll(page);
                     }
                 });

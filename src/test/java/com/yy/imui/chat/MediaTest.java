@@ -1,0 +1,197 @@
+package com.yy.imui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.belratro.xcommunity.StartApp;
+import com.yy.comm.ui.imagepicker.ui.ImageGridActivity;
+import com.yy.imui.R;
+import com.yy.imui.chat.widget.audio.AudioRecordButton;
+import com.yy.imui.ui.ChatCameraActivity;
+import com.yy.imui.ui.camera.CameraView;
+import com.yy.imui.message.bean.SGMediaObject;
+import com.yy.imui.message.bean.SGMediaStore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.telegram.net.RpcStructure;
+
+import app.camera.PictureCaptureCallback;
+import app.chat4.IMApi;
+import imagescan.ImageQuery;
+
+/**
+ * Jobs M08, M10 and M32: pictures, camera shots and voice notes from the chat's attachment panel go to the object
+ * storage of ApiServer and then to ImServer; the viewers open stored media from their cells; chat images load
+ * through the app's Glide module.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private long uid;
+
+    @Before
+    public void signIn() throws Exception {
+        uid = ChatSteps.signIn();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        ChatSteps.stop();
+    }
+
+    /** The media store's images: the rows the picker's grid reads (name, path, size, width, height, type, date). */
+    public static final class Gallery extends ContentProvider {
+        static Object[] image;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(ImageQuery.IMAGE_COLUMNS);
+            rows.addRow(image);
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private ChatActivity openChat() throws Exception {
+        long msgId = ChatSteps.im.sendText(ChatSteps.OTHER, uid, "发张照片");
+        ChatSteps.arrived(msgId);
+        ChatActivity.Companion.start(ChatSteps.host, ChatSteps.OTHER);
+        return ChatSteps.opened(ChatSteps.host, ChatActivity.class).get();
+    }
+
+    /** Taps the item of the attachment panel (the plus button opens it) that shows the title. */
+    private static void attach(ChatActivity chat, int title) throws InterruptedException {
+        ChatSteps.tap(chat.findViewById(R.id.plus_iv));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        String text = chat.getString(title);
+        View item = ChatSteps.find(chat.findViewById(R.id.panel_container), View.class, v -> text.equals(v.getTag()));
+        assertNotNull("no panel item " + text, item);
+        ChatSteps.tap(item);
+    }
+
+    private static File picture(File dir, String name) throws Exception {
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** The media message of the constructor that the guest sent to the peer, as the server keeps it. */
+    private RpcStructure.DialogMessage sentMedia(int constructor) throws InterruptedException {
+        return StartApp.await(() -> ChatSteps.im.log(ChatSteps.OTHER).stream()
+                .filter(m -> m.getSrcId() == uid && m.getMediaConstructor() == constructor).findFirst().orElse(null), 20000);
+    }
+
+    /** The object as its public URL serves it. */
+    private static byte[] stored(String key) throws Exception {
+        String url = IMApi.IMApiHolder.instance.fileAccess.getConversationUrl(key);
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /**
+     * M08: a picture picked in the gallery grid, a camera shot and a voice note are each uploaded to the storage
+     * and sent; the peer's log has them and the objects are served by their URLs.
+     */
+    @Test
+    public void pictureCameraShotAndVoiceNoteAreUploadedAndSent() throws Exception {
+        ChatActivity chat = openChat();
+        File photo = picture(app.getCacheDir(), "gallery.jpg");
+        Gallery.image = new Object[]{"gallery.jpg", photo.getPath(), photo.length(), 64, 48, "image/jpeg", 1000L};
+        Robolectric.setupContentProvider(Gallery.class, "media");
+
+        attach(chat, R.string.picture);
+        ImageGridActivity grid = ChatSteps.opened(chat, ImageGridActivity.class).get();
+        View check = StartApp.await(() -> ChatSteps.find(grid.binding.recycler, View.class, v -> v.getId() == com.yy.comm.R.id.checkView), 5000);
+        assertNotNull("no image in the grid", check);
+        check.performClick();
+        grid.binding.topBar.btnOk.performClick();
+
+        RpcStructure.DialogMessage image = sentMedia(SGMediaObject.Image.constructor);
+        assertNotNull("image not sent", image);
+        SGMediaObject.Image sent = (SGMediaObject.Image) SGMediaStore.Instance().SGdeserialize(image.getMediaConstructor(), image.getMediaAttribute(), false);
+        assertEquals(64f, sent.width, 0f);
+        assertTrue(stored(sent.originalObjectKey).length > 0);
+        assertTrue(stored(sent.thumbnailObjectKey).length > 0);
+
+        // The camera hands its JPEG to the capture callback; "use" on the result bar sends it.
+        attach(chat, R.string.Camera);
+        CameraView camera = ChatSteps.opened(chat, ChatCameraActivity.class).get().getBinding().cameraview;
+        new PictureCaptureCallback(camera).onPictureTaken(Files.readAllBytes(photo.toPath()), camera.camera);
+        camera.resultLayout.getChildAt(1).performClick();
+        assertNotNull("camera shot not sent", StartApp.await(() -> ChatSteps.im.log(ChatSteps.OTHER).stream()
+                .filter(m -> m.getSrcId() == uid && m.getMediaConstructor() == SGMediaObject.Image.constructor).count() == 2 ? Boolean.TRUE : null, 20000));
+
+        // A voice note: the record button held (the microphone fills the file) and released after a second.
+        ChatSteps.tap(chat.findViewById(R.id.voice_text_switch_iv));
+        AudioRecordButton record = chat.findViewById(R.id.send_voice_btn);
+        assertEquals(View.VISIBLE, record.getVisibility());
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        record.performLongClick();
+        assertNotNull(StartApp.await(() -> record.recordDuration >= 1200 ? Boolean.TRUE : null, 10000));
+        Files.write(new File(record.recorder.filePath).toPath(), "#!AMR\n voice".getBytes(StandardCharsets.UTF_8));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        RpcStructure.DialogMessage voice = sentMedia(SGMediaObject.Audio.constructor);
+        assertNotNull("voice note not sent", voice);
+        SGMediaObject.Audio audio = (SGMediaObject.Audio) SGMediaStore.Instance().SGdeserialize(voice.getMediaConstructor(), voice.getMediaAttribute(), false);
+        assertTrue(audio.length >= 1000);
+        assertTrue(stored(audio.audioObjectKey).length > 0);
+    }
+}
