@@ -13,14 +13,24 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belratro.xcommunity.StartApp;
 import com.yy.comm.ui.imagepicker.ui.ImageGridActivity;
 import com.yy.imui.R;
 import com.yy.imui.chat.widget.audio.AudioRecordButton;
+import com.yy.imui.chat.widget.cell.ChatImageCell;
+import com.yy.imui.chat.widget.cell.ChatMsgCellWrapper;
+import com.yy.imui.image.ChatImageActivity;
+import com.yy.imui.image.ImageFragment;
+import com.yy.imui.image.ImageGifActivity;
+import com.yy.imui.videoPlayer.PlayVideoActivity;
 import com.yy.imui.ui.ChatCameraActivity;
 import com.yy.imui.ui.camera.CameraView;
 import com.yy.imui.message.bean.SGMediaObject;
@@ -40,10 +50,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.telegram.net.RpcStructure;
 
 import app.camera.PictureCaptureCallback;
 import app.chat4.IMApi;
+import app.voice.AudioPlayManager;
 import imagescan.ImageQuery;
 
 /**
@@ -105,8 +117,8 @@ public class MediaTest {
         }
     }
 
-    private ChatActivity openChat() throws Exception {
-        long msgId = ChatSteps.im.sendText(ChatSteps.OTHER, uid, "发张照片");
+    /** The chat with the peer, opened once the peer's message has arrived. */
+    private ChatActivity openChat(long msgId) throws Exception {
         ChatSteps.arrived(msgId);
         ChatActivity.Companion.start(ChatSteps.host, ChatSteps.OTHER);
         return ChatSteps.opened(ChatSteps.host, ChatActivity.class).get();
@@ -152,7 +164,7 @@ public class MediaTest {
      */
     @Test
     public void pictureCameraShotAndVoiceNoteAreUploadedAndSent() throws Exception {
-        ChatActivity chat = openChat();
+        ChatActivity chat = openChat(ChatSteps.im.sendText(ChatSteps.OTHER, uid, "发张照片"));
         File photo = picture(app.getCacheDir(), "gallery.jpg");
         Gallery.image = new Object[]{"gallery.jpg", photo.getPath(), photo.length(), 64, 48, "image/jpeg", 1000L};
         Robolectric.setupContentProvider(Gallery.class, "media");
@@ -194,4 +206,105 @@ public class MediaTest {
         assertTrue(audio.length >= 1000);
         assertTrue(stored(audio.audioObjectKey).length > 0);
     }
+
+    /** The peer's client: the file goes to the storage under the key, then the message goes to ImServer. */
+    private long peerSends(SGMediaObject media, File file, String... keys) throws Exception {
+        for (String key : keys) {
+            assertTrue(IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(file.getPath(), key));
+        }
+        return ChatSteps.im.send(ChatSteps.OTHER, uid, RpcStructure.DialogMessage.newBuilder().setMediaFlag(true)
+                .setMediaConstructor(media.getConstructor()).setMediaAttribute(media.toJSONString()));
+    }
+
+    /** The peer's picture (thumbnail and original) in the storage, as the peer's client sends it. */
+    private long peerPicture() throws Exception {
+        SGMediaObject.Image image = new SGMediaObject.Image();
+        image.thumbnailObjectKey = "peer_thumb.jpg";
+        image.originalObjectKey = "peer_original.jpg";
+        image.extension = ".jpg";
+        image.width = 64;
+        image.height = 48;
+        image.encryptKey = "";
+        return peerSends(image, picture(app.getCacheDir(), "peer.jpg"), image.thumbnailObjectKey, image.originalObjectKey);
+    }
+
+    /** The row of the message, scrolled into view as the user does to see it. */
+    private ChatMsgCellWrapper cell(ChatActivity chat, long msgId) throws InterruptedException {
+        ChatSteps.arrived(msgId);
+        RecyclerView list = chat.findViewById(R.id.chat_list);
+        return StartApp.await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return ChatSteps.find(list, ChatMsgCellWrapper.class, cell -> cell.message != null && cell.message.msgId == msgId);
+        }, 10000);
+    }
+
+    /** M32: the peer's picture in the chat loads through CacheGlideModule's loader: downloaded to its cache file, shown. */
+    @Test
+    public void chatPictureLoadsThroughTheAppsGlideModule() throws Exception {
+        long msgId = peerPicture();
+        ChatImageCell cell = (ChatImageCell) cell(openChat(msgId), msgId);
+        assertNotNull("picture not loaded", StartApp.await(() -> cell.message.receiveState == 1 ? Boolean.TRUE : null, 10000));
+        assertTrue(new File(cell.imageParams.localPath).length() > 0);
+        assertTrue(cell.imageView.getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** M10: a tap on the peer's picture, GIF, video and voice cells opens their viewers, which show or play them. */
+    @Test
+    public void viewersShowAndPlayStoredMedia() throws Exception {
+        long msgId = peerPicture();
+        ChatActivity chat = openChat(msgId);
+        ChatImageCell picture = (ChatImageCell) cell(chat, msgId);
+        assertNotNull(StartApp.await(() -> picture.message.receiveState == 1 ? Boolean.TRUE : null, 10000));
+        ChatSteps.tap(picture.bubble.getContentContainer());
+        ChatImageActivity images = ChatSteps.opened(chat, ChatImageActivity.class).get();
+        ImageFragment page = (ImageFragment) images.getSupportFragmentManager().getFragments().get(0);
+        assertNotNull("original not shown", StartApp.await(() -> page.localFilePath != null
+                && new File(page.localFilePath).length() > 0 && page.photoView.getDrawable() != null ? Boolean.TRUE : null, 10000));
+
+        SGMediaObject.GifImage gif = new SGMediaObject.GifImage();
+        gif.originalObjectKey = "peer.gif";
+        gif.extension = ".gif";
+        gif.width = 1;
+        gif.height = 1;
+        gif.encryptKey = "";
+        File gifFile = new File(app.getCacheDir(), "peer.gif");
+        Files.write(gifFile.toPath(), GIF);
+        ChatImageCell gifCell = (ChatImageCell) cell(chat, peerSends(gif, gifFile, gif.originalObjectKey));
+        assertNotNull(StartApp.await(() -> gifCell.message.receiveState == 1 ? Boolean.TRUE : null, 10000));
+        ChatSteps.tap(gifCell.bubble.getContentContainer());
+        ImageGifActivity gifViewer = ChatSteps.opened(chat, ImageGifActivity.class).get();
+        assertNotNull("GIF not shown", StartApp.await(() -> ((ImageView) gifViewer.findViewById(R.id.img_gif)).getDrawable(), 10000));
+
+        SGMediaObject.Video video = new SGMediaObject.Video();
+        video.thumbnailObjectKey = "peer_video.jpg";
+        video.videoObjectKey = "peer_video.mp4";
+        video.extension = ".mp4";
+        video.during = "00:01";
+        video.encryptKey = "";
+        IMApi.IMApiHolder.instance.fileAccess.uploadChatFile(picture(app.getCacheDir(), "frame.jpg").getPath(), video.thumbnailObjectKey);
+        File clip = new File(app.getCacheDir(), "peer.mp4");
+        Files.write(clip.toPath(), "video".getBytes(StandardCharsets.UTF_8));
+        ChatMsgCellWrapper videoCell = cell(chat, peerSends(video, clip, video.videoObjectKey));
+        assertNotNull(StartApp.await(() -> videoCell.message.receiveState == 1 ? Boolean.TRUE : null, 10000));
+        ChatSteps.tap(videoCell.bubble.getContentContainer());
+        PlayVideoActivity player = ChatSteps.opened(chat, PlayVideoActivity.class).get();
+        assertNotNull("video not playing", StartApp.await(() -> player.videoView.isPlaying() ? Boolean.TRUE : null, 10000));
+
+        SGMediaObject.Audio audio = new SGMediaObject.Audio();
+        audio.audioObjectKey = "peer_voice";
+        audio.extension = ".ogg";
+        audio.length = 2000;
+        audio.encryptKey = "";
+        File voice = new File(app.getCacheDir(), "peer.amr");
+        Files.write(voice.toPath(), "#!AMR\n voice".getBytes(StandardCharsets.UTF_8));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ChatMsgCellWrapper voiceCell = cell(chat, peerSends(audio, voice, audio.audioObjectKey));
+        assertNotNull(StartApp.await(() -> voiceCell.message.receiveState == 1 ? Boolean.TRUE : null, 10000));
+        ChatSteps.tap(voiceCell.bubble.getContentContainer());
+        assertNotNull("voice not playing", StartApp.await(() -> AudioPlayManager.getInstance().player.playing ? Boolean.TRUE : null, 10000));
+    }
+
+    /** A 1x1 GIF. */
+    private static final byte[] GIF = {0x47, 0x49, 0x46, 0x38, 0x39, 0x61, 1, 0, 1, 0, (byte) 0x80, 0, 0, (byte) 0xFF, 0, 0, 0, 0, 0,
+            0x21, (byte) 0xF9, 4, 0, 0, 0, 0, 0, 0x2C, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x44, 1, 0, 0x3B};
 }

@@ -177,7 +177,7 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
                 IMApi.IMApiHolder.instance.db.updateMessageStates(2, message.localId)
             }
 
-            override fun onLoaded(bitmap: Bitmap) {
+            override fun onLoaded(bitmap: Bitmap?) {
                 setMsgReceiveSuccess(message)
             }
 
