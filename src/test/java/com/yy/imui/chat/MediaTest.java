@@ -1,7 +1,9 @@
 package com.yy.imui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -127,7 +130,7 @@ public class MediaTest {
     /** Taps the item of the attachment panel (the plus button opens it) that shows the title. */
     private static void attach(ChatActivity chat, int title) throws InterruptedException {
         ChatSteps.tap(chat.findViewById(R.id.plus_iv));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         String text = chat.getString(title);
         View item = ChatSteps.find(chat.findViewById(R.id.panel_container), View.class, v -> text.equals(v.getTag()));
         assertNotNull("no panel item " + text, item);
@@ -302,6 +305,24 @@ public class MediaTest {
         assertNotNull(StartApp.await(() -> voiceCell.message.receiveState == 1 ? Boolean.TRUE : null, 10000));
         ChatSteps.tap(voiceCell.bubble.getContentContainer());
         assertNotNull("voice not playing", StartApp.await(() -> AudioPlayManager.getInstance().player.playing ? Boolean.TRUE : null, 10000));
+    }
+
+    /** A voice note released within its first second is not sent: the record dialog says it was too short. */
+    @Test
+    public void tooShortVoiceNoteIsNotSent() throws Exception {
+        ChatActivity chat = openChat(ChatSteps.im.sendText(ChatSteps.OTHER, uid, "说句话"));
+        ChatSteps.tap(chat.findViewById(R.id.voice_text_switch_iv));
+        AudioRecordButton record = chat.findViewById(R.id.send_voice_btn);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        record.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(record.isRecording);
+        Files.write(new File(record.recorder.filePath).toPath(), "#!AMR\n".getBytes(StandardCharsets.UTF_8));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(chat.getString(R.string.record_too_short), record.dialogHolder.textView.getText().toString());
+        assertFalse(new File(record.recorder.filePath).exists());
+        assertNull("a too short voice note was sent", StartApp.await(() -> chat.messages.stream()
+                .anyMatch(m -> m.mediaConstructor == SGMediaObject.Audio.constructor) ? Boolean.TRUE : null, 3000));
     }
 
     /** A 1x1 GIF. */
