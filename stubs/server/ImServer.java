@@ -197,7 +197,8 @@ public final class ImServer {
     private final SecureRandom random = new SecureRandom();
     private final KeyPair keys;
     private final ServerSocket socket;
-    private long nextMsgId = 1;
+    /** The last message id: ids follow the clock, as the client orders its local rows by them beside its own send times. */
+    private long lastMsgId;
     private long nextGroupId = GROUP_BASE + 1;
     private int handshakes;
     /** False: heartbeats go unanswered, as from a gateway that hangs (the client then reconnects). */
@@ -402,7 +403,7 @@ public final class ImServer {
      * private message does not get it.
      */
     RpcStructure.DialogMessage deliver(long fromUid, long dialogId, RpcStructure.DialogMessage.Builder message, Set<Long> at) {
-        message.setMsgId(nextMsgId++).setSrcId(fromUid).setDestId(dialogId).setMsgSendTime(System.currentTimeMillis());
+        message.setMsgId(lastMsgId = Math.max(System.currentTimeMillis(), lastMsgId + 1)).setSrcId(fromUid).setDestId(dialogId).setMsgSendTime(System.currentTimeMillis());
         if (message.getMsgCategory() == 0) {
             message.setMsgCategory(1);
         }

@@ -236,7 +236,8 @@ public class ChatToolsTest {
         tap(rows(search).getChildAt(0));
         Intent chat = shadowOf(search).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(msgId, chat.getLongExtra(ChatActivity.START_MSG_ID, 0));
+        // The chat opens at the message's row in the local store.
+        assertEquals(IMApi.IMApiHolder.instance.db.getMessage(msgId).getId().longValue(), chat.getLongExtra(ChatActivity.START_MSG_ID, 0));
 
         tap(search.findViewById(R.id.search_group_member));
         Intent pick = shadowOf(search).getNextStartedActivity();
