@@ -7,6 +7,7 @@ import app.chat2.MessageAdapter
 import app.chat2.ChatModel
 import com.yy.imui.R
 import com.yy.imui.chat.ChatActivity
+import com.yy.imui.message.bean.GroupMember
 import com.yy.imui.message.bean.LMessage
 import event.ChatEvent
 
@@ -115,6 +116,9 @@ class ChatUpdateObserver(val activity: ChatActivity) : Observer<ChatEvent> {
 
                             activity.chatAdapter.notifyItemChanged(idx)
                         }
+                    }
+                    3 -> { //长按头像@群成员
+                        activity.getViewModel().chatSession?.addMention(event.payload as GroupMember?)
                     }
                     4 -> {
                         //删除消息

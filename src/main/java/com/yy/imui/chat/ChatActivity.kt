@@ -42,6 +42,8 @@ import com.yy.imui.R
 import com.yy.imui.chat.widget.audio.AudioRecordButton
 import com.yy.imui.chat.widget.cell.AudioTipsCell
 import com.yy.imui.chat.widget.cell.ChatStrangerCell
+import com.yy.imui.chat.widget.cell.ChatCellConfig
+import com.yy.imui.chat.widget.cell.MoreModeHelper
 import com.yy.imui.databinding.ActivityChatBinding
 import com.yy.imui.message.bean.GroupMember
 import com.yy.imui.message.bean.LDialog
@@ -89,6 +91,7 @@ import easyinputpanel.InputPanelCallback
 import event.ChatEvent
 import event.IntPairEvent
 import event.SystemEvent
+import event.RecallEvent
 import util.ContextHelper
 import app.chat4.IMApi
 import app.chat2.MessageEntityMapper
@@ -241,6 +244,16 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
 
         LiveEventBus.get(ChatEvent::class.java).observe(this, ChatUpdateObserver(this))
         LiveEventBus.get(SystemEvent::class.java).observe(this, ChatExitObserver(this))
+        // The menu's Multiple turns the list's selection on, with the pressed message picked first.
+        LiveEventBus.get(RecallEvent::class.java).observe(this) { event ->
+            chatAdapter.selectionEnabled = true
+            for (m in messages) {
+                m.moreModeState = if (MoreModeHelper.isBanned(m)) LMessage.MoreMode.BAN
+                    else if (m.localId == event.message.localId) LMessage.MoreMode.SELECTED else LMessage.MoreMode.NORMAL
+            }
+            ChatCellConfig.cellFlag = 1
+            chatAdapter.notifyDataSetChanged()
+        }
 
         val voiceManager = AudioPlayManager.getInstance()
         val proximitySensor: Sensor? = voiceManager.proximitySensor

@@ -15,6 +15,7 @@ import com.yy.imui.chat.ChatActivity;
 import com.yy.imui.message.bean.LMessage;
 
 import app.base3.AppContext;
+import app.base3.BaseActivity;
 import ui.spans.ConfirmDialog;
 import event.RecallEvent;
 import app.chat2.ChatModel;
@@ -39,13 +40,13 @@ public final class MessageMenuListener implements AlertItemDialog.OnItemSelected
 
    @Override
    public final void onItemSelected(int position, String text) {
-      // A recalled message only gets a notice dialog whatever item was clicked; the cast requires
-      // the cell's context to be a ChatActivity.
+      // A recalled message only gets a notice dialog whatever item was clicked. The context is a
+      // chat screen: ChatActivity or the story chat's ChatPlayActivity.
       if (message.mRecallFlag) {
          String quoteInfo = "";
          String stringRes = AppUtils.getStringRes(R.string.MsgWasRecalled);
          String okText = AppUtils.getStringRes(R.string.ok);
-         ((ChatActivity) cell.context).showConfirm(quoteInfo, stringRes, okText, null);
+         ((BaseActivity) cell.context).showConfirm(quoteInfo, stringRes, okText, null);
          return;
       }
       if (text.equals(AppUtils.getStringRes(R.string.Reply))) {
@@ -79,7 +80,7 @@ public final class MessageMenuListener implements AlertItemDialog.OnItemSelected
             // The flag is cleared before the dialog appears, so dismissing without confirming
             // still skips the explanation next time.
             SharedPreferencesUtils.putBoolean2(AppContext.context, "is.first.revoke", false);
-            ((ChatActivity) cell.context).showConfirm(AppUtils.getStringRes(R.string.RecallDetail), AppUtils.getStringRes(R.string.RecallTip), AppUtils.getStringRes(R.string.ok), new ConfirmDialog.ConfirmListener() {
+            ((BaseActivity) cell.context).showConfirm(AppUtils.getStringRes(R.string.RecallDetail), AppUtils.getStringRes(R.string.RecallTip), AppUtils.getStringRes(R.string.ok), new ConfirmDialog.ConfirmListener() {
                @Override
                public final void onConfirm(ConfirmDialog confirmDialog) {
                   confirmDialog.dismiss();

@@ -9,6 +9,7 @@ import com.yy.imui.chat.ChatActivity;
 
 import io.reactivex.functions.Consumer;
 import app.chat2.ChatUtil;
+import app.base3.BaseActivity;
 
 /**
  * Receives the integer result of a recall request and reports failures in a toast.
@@ -25,9 +26,9 @@ public final class RecallResultConsumer implements Consumer {
    public final void accept(Object o) {
       // Loading is hidden for every result; zero means success and shows nothing.
       Integer code = (Integer) o;
-      ((ChatActivity) cell.context).dismissProgress();
+      ((BaseActivity) cell.context).dismissProgress();
       // Timeouts are handled by ChatUtil; other failures fall through to the toast.
-      if (code.intValue() != 0 && !ChatUtil.handleRequestTimeout((ChatActivity) cell.context, code)) {
+      if (code.intValue() != 0 && !ChatUtil.handleRequestTimeout((BaseActivity) cell.context, code)) {
          Context context = cell.context;
          // These two codes report that the recall time has passed
          Toast.makeText(context,
