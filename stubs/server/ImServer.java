@@ -197,8 +197,7 @@ public final class ImServer {
     private final SecureRandom random = new SecureRandom();
     private final KeyPair keys;
     private final ServerSocket socket;
-    /** Above 5: an incoming message's msgId is its localId, and the app keeps localIds 1, 2, 3 and 5 for its own rows. */
-    private long nextMsgId = 6;
+    private long nextMsgId = 1;
     private long nextGroupId = GROUP_BASE + 1;
     private int handshakes;
     /** False: heartbeats go unanswered, as from a gateway that hangs (the client then reconnects). */
