@@ -22,6 +22,8 @@ import com.yy.comm.utils.SharedPreferencesUtils;
 import com.yy.imui.R;
 import com.yy.imui.databinding.ActivityChatPlayBinding;
 import com.yy.imui.play.ChatPlayActivity;
+import com.yy.comm.base.dialog.AlertItemDialog;
+import com.yy.imui.chat.widget.cell.ChatTextCell;
 
 import java.util.function.Supplier;
 
@@ -33,17 +35,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.chat2.ChatModel;
 import app.ui.layout.SessionPrefs;
+import ui.spans.ConfirmDialog;
 import server.ApiServer;
 import server.ImServer;
 
 /**
  * Job M27, a light script played in ChatPlayActivity through every node type of the seed story to its end, by a
- * user who logged in by phone; and a sensitive word typed in the play chat is not sent.
+ * user who logged in by phone; and a sensitive word typed in the play chat is not sent. M09 in the play chat: the
+ * menu of the player's own text row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoryPlayTest {
@@ -156,6 +161,51 @@ public class StoryPlayTest {
         waitFor(() -> StartApp.screenText(play).contains("你们把信读完了。"), "the end");
         assertEquals(View.GONE, binding.btnContinue.getVisibility());
         assertFalse(StartApp.screenText(play), StartApp.screenText(play).contains("\"type\""));
+    }
+
+    /** M09 in the story chat: the player's line in the AI node is a text row; its menu's Recall first explains itself. */
+    @Test
+    public void ownLineMenuRecallExplains() throws Exception {
+        loggedIn(server, app);
+        ChatPlayActivity play = openPlay(app);
+        ActivityChatPlayBinding binding = play.getBinding();
+        waitFor(() -> StartApp.screenText(play).contains("夜里十点，一封旧信被塞进门缝。"), "the intro");
+        tap(binding.btnContinue);
+        waitFor(() -> choice(binding, "林夏") != null, "the role choice");
+        tap(choice(binding, "林夏"));
+        waitFor(() -> StartApp.screenText(play).contains("信封上的字迹很熟悉。"), "the narration");
+        tap(binding.btnContinue);
+        waitFor(() -> binding.textMineDialogue.getVisibility() == View.VISIBLE, "the player's line");
+        tap(binding.textMineDialogue);
+        waitFor(() -> binding.btnContinue.getVisibility() == View.VISIBLE, "continue");
+        tap(binding.btnContinue);
+        waitFor(() -> choice(binding, "跟他去天台") != null, "the branch choice");
+        tap(choice(binding, "跟他去天台"));
+        waitFor(() -> binding.textMineDialogue.getVisibility() == View.VISIBLE, "the player's line after the branch");
+        tap(binding.textMineDialogue);
+        tap(binding.btnContinue);
+        waitFor(() -> StartApp.screenText(play).contains("天台上风很大，城市的灯还亮着。"), "the AI node's background");
+        tap(binding.btnContinue);
+        waitFor(() -> binding.layoutSendMsg.layoutSendMsgBar.getVisibility() == View.VISIBLE, "the send bar");
+        binding.layoutSendMsg.sendEdt.setText("还记得吗？");
+        tap(binding.layoutSendMsg.sendBtn);
+
+        Supplier<ChatTextCell> row = () -> {
+            for (int i = 0; i < binding.chatList.getChildCount(); i++) {
+                View cell = binding.chatList.getChildAt(i);
+                if (cell instanceof ChatTextCell && "还记得吗？".equals(((ChatTextCell) cell).message.msgPostContent)
+                        && ((ChatTextCell) cell).message.sendState == 1) {
+                    return (ChatTextCell) cell;
+                }
+            }
+            return null;
+        };
+        waitFor(() -> row.get() != null, "the player's text row");
+        row.get().bubble.getContentContainer().performLongClick();
+        AlertItemDialog menu = (AlertItemDialog) ShadowDialog.getLatestDialog();
+        int recall = menu.items.indexOf(play.getString(R.string.Recall));
+        menu.listView.performItemClick(menu.listView.getAdapter().getView(recall, null, menu.listView), recall, recall);
+        assertEquals(play.getString(R.string.RecallTip), ((ConfirmDialog) ShadowDialog.getLatestDialog()).message);
     }
 
     @Test

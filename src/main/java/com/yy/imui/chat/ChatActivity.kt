@@ -246,13 +246,15 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
         LiveEventBus.get(SystemEvent::class.java).observe(this, ChatExitObserver(this))
         // The menu's Multiple turns the list's selection on, with the pressed message picked first.
         LiveEventBus.get(RecallEvent::class.java).observe(this) { event ->
-            chatAdapter.selectionEnabled = true
-            for (m in messages) {
-                m.moreModeState = if (MoreModeHelper.isBanned(m)) LMessage.MoreMode.BAN
-                    else if (m.localId == event.message.localId) LMessage.MoreMode.SELECTED else LMessage.MoreMode.NORMAL
+            if (event.message.dialogId == dialogId) {
+                chatAdapter.selectionEnabled = true
+                for (m in messages) {
+                    m.moreModeState = if (MoreModeHelper.isBanned(m)) LMessage.MoreMode.BAN
+                        else if (m.localId == event.message.localId) LMessage.MoreMode.SELECTED else LMessage.MoreMode.NORMAL
+                }
+                ChatCellConfig.cellFlag = 1
+                chatAdapter.notifyDataSetChanged()
             }
-            ChatCellConfig.cellFlag = 1
-            chatAdapter.notifyDataSetChanged()
         }
 
         val voiceManager = AudioPlayManager.getInstance()
