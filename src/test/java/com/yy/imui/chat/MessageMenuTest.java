@@ -69,12 +69,6 @@ public class MessageMenuTest {
 
     @Test
     public void multipleTurnsSelectionOn() throws Exception {
-        // The server numbers messages from 1, and an incoming message's localId is its msgId; the chat keeps localIds
-        // 1, 2, 3 and 5 for rows of its own and passes them over when it loads older messages. Others' messages take
-        // those numbers here.
-        for (int i = 0; i < 5; i++) {
-            ChatSteps.im.sendText(ChatSteps.FIRST, ChatSteps.OTHER, "早");
-        }
         long first = transfer();
         long second = transfer();
         ChatSteps.arrived(second);
