@@ -87,7 +87,7 @@ class ChannelBannerFragment : BaseBindingFragment<FragmentContentlistBinding>() 
                     // Only a visible row has a view; off-screen rows read the updated bean when
                     // they are bound next.
                     val view = (binding.recyclerView.layoutManager as StaggeredGridLayoutManager).findViewByPosition(position)
-                    view?.findViewById<TextView>(R.id.item_like_btn_tv)?.apply {
+                    view?.findViewById<TextView>(R.id.tv_likes_num)?.apply {
                         text = any.likes_num.toString()
                         setCompoundDrawablesWithIntrinsicBounds(
                             if (any.liked) {
