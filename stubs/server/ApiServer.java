@@ -106,6 +106,8 @@ public final class ApiServer {
     private final SecureRandom random = new SecureRandom();
     /** The areas' own handlers (object storage, uploads) add their contexts here. */
     final HttpServer http;
+    /** The object storage's bucket, where the content seed also puts the pages its works link to. */
+    final StorageHandler storage = new StorageHandler(STORAGE_BUCKET);
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
@@ -159,7 +161,7 @@ public final class ApiServer {
         new AccountApi(this, DEFAULT_SEED.resolveSibling("account.json"));
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/" + STORAGE_BUCKET + "/", new StorageHandler(STORAGE_BUCKET));
+        http.createContext("/" + STORAGE_BUCKET + "/", storage);
         http.createContext("/", this::handle);
         content = new ContentApi(this);
         // Last: it hands on the gold/v1/exchange calls it does not serve to the area that registered the path before.

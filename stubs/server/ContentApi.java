@@ -2,7 +2,8 @@
  * Stand-in for the community-content part of the app's HTTP API (part of the ApiServer replacement): work and post
  * details, likes, collections, plays, comments and replies, reports, uploads, moments, follows and the stone/gold
  * exchanges. It answers from ApiServer's shared state (users and their balances, feeds, follows, favorites,
- * playings) and from content.json beside seed.json (details, comments, moments), and changes that state.
+ * playings) and from content.json beside seed.json (details, comments, moments; the pages its works link to, put in
+ * the storage bucket), and changes that state.
  */
 package server;
 
@@ -49,7 +50,12 @@ public final class ContentApi {
 
     ContentApi(ApiServer server) throws IOException {
         this.server = server;
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(SEED), StandardCharsets.UTF_8)).getAsJsonObject();
+        // The seed's links name this server as {api}: its pages are objects of the storage bucket.
+        String text = new String(Files.readAllBytes(SEED), StandardCharsets.UTF_8).replace("{api}/", server.url());
+        JsonObject seed = JsonParser.parseString(text).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> file : seed.getAsJsonObject("files").entrySet()) {
+            server.storage.put(file.getKey(), file.getValue().getAsString().getBytes(StandardCharsets.UTF_8), "text/html");
+        }
         for (JsonElement feed : seed.getAsJsonArray("feeds")) {
             server.feeds.add(feed);
         }

@@ -31,6 +31,12 @@ final class StorageHandler implements HttpHandler {
         prefix = "/" + bucket + "/";
     }
 
+    /** Stores an object as a PUT would. */
+    synchronized void put(String key, byte[] bytes, String type) {
+        objects.put(key, bytes);
+        types.put(key, type);
+    }
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         // A URL joined from a domain that ends in '/' and a key holds "//": the key is what follows.

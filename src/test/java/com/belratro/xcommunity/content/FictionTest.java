@@ -66,7 +66,7 @@ public class FictionTest {
         assertTrue(flow.server.requests().contains("POST gold/v1/exchange"));
         bar.performClick();
         WebActivity page = (WebActivity) flow.open(fiction, WebActivity.class);
-        assertEquals("http://127.0.0.1:9/story/wugang.html", page.getIntent().getStringExtra("exra.load.url.key"));
+        assertEquals(flow.server.url() + "xcommunity/story/wugang.html", page.getIntent().getStringExtra("exra.load.url.key"));
         StartApp.await(() -> flow.server.requests().contains("POST feed/v1/reportPlay") ? true : null, 5000);
         assertTrue(flow.server.requests().contains("POST feed/v1/reportPlay"));
     }

@@ -41,7 +41,7 @@ public class PostVideoTest {
         PostVideoDetailActivity post = (PostVideoDetailActivity) flow.open(flow.main, PostVideoDetailActivity.class);
         ContentFlow.text(post.findViewById(R.id.tv_title), "雨中的老街");
         StartApp.await(() -> VideoPlayerManager.INSTANCE.isPlaying() ? true : null, 5000);
-        assertEquals("http://127.0.0.1:9/video/street.mp4", VideoPlayerManager.INSTANCE.getCurrentVideoId());
+        assertEquals(flow.server.url() + "xcommunity/video/street.mp4", VideoPlayerManager.INSTANCE.getCurrentVideoId());
         assertTrue(VideoPlayerManager.INSTANCE.isPlaying());
 
         TextView like = post.findViewById(R.id.tv_like);
