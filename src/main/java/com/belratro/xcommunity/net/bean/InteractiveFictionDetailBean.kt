@@ -3,6 +3,7 @@ package com.belratro.xcommunity.net.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class InteractiveFictionDetailBean(
@@ -28,6 +29,7 @@ data class InteractiveFictionDetailBean(
     val unlocked: Boolean,
     val url: String,
     /** The work's feed id, as the game and the share screens read it. */
+    @SerializedName(value = "feed_id", alternate = ["feedsId"])
     val feedsId: Int? = null,
     /** Game content URL the game opens; set back to url on a restart. */
     var openUrl: String? = null,
