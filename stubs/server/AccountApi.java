@@ -1,9 +1,10 @@
 /*
  * The account area of the API stand-in (ApiServer): the user's own settings (profile, privacy, real name, push
  * token, log out, delete), follows and blocks, the user's lists (playing, collected, commented, footprints, the
- * last two from the content area's comments and likes), products, orders and bills, received messages, usage reports, the
- * upgrade prompt, login activities and the rewarded-ad offers. Answers from ApiServer's state and from its own (seeded from
- * account.json beside this file) and changes them. Payment platforms can't be reached: an order stays unpaid.
+ * last two from the content area's comments and likes), products, orders and bills, received messages (the
+ * comments from the content area's), usage reports, the upgrade prompt, login activities and the rewarded-ad
+ * offers. Answers from ApiServer's state and from its own (seeded from account.json beside this file) and changes
+ * them. Payment platforms can't be reached: an order stays unpaid.
  */
 package server;
 
@@ -41,8 +42,6 @@ final class AccountApi {
     private final Map<Integer, Map<String, List<JsonObject>>> bills = new HashMap<>();
     /** Whom each user blocked. */
     private final Map<Integer, Set<Integer>> blocks = new HashMap<>();
-    /** The comments and replies on each user's feeds that the user received. */
-    private final Map<Integer, List<JsonObject>> receivedComments = new HashMap<>();
     /** The push token each user's device reported. */
     final Map<Integer, String> pushTokens = new HashMap<>();
     /** report/v1/reportData events in order: what the reports server collected. */
@@ -58,10 +57,6 @@ final class AccountApi {
                     billsOf(Integer.parseInt(user.getKey()), kind.getKey()).add(bill.getAsJsonObject());
                 }
             }
-        }
-        for (JsonElement comment : seed.getAsJsonArray("comments")) {
-            int author = authorOf(comment.getAsJsonObject().get("feed_id").getAsInt());
-            receivedComments.computeIfAbsent(author, k -> new ArrayList<>()).add(comment.getAsJsonObject());
         }
         // Every user shows all lists until they choose otherwise.
         for (JsonObject user : server.users.values()) {
@@ -107,7 +102,7 @@ final class AccountApi {
         server.register("GET msg/v1/receivedLikeOrFavorites", this::receivedFavorites);
         server.register("GET msg/v1/unreadMsgNum", this::unread);
         server.register("POST report/v1/reportData", this::report);
-        server.register("GET version/v1/latestUpgradePrompt", call -> seed.get("upgrade"));
+        server.register("GET version/v1/latestUpgradePrompt", this::upgrade);
         server.register("GET activity/v1/activities", call -> activities(call, "activities"));
         server.register("GET activity/v1/independentActivities", call -> activities(call, "independent_activities"));
         server.register("GET ad/v1/ads", call -> seed.get("ads"));
@@ -440,7 +435,7 @@ final class AccountApi {
 
     private Object receivedComments(ApiServer.Call call) throws ApiServer.ApiError {
         JsonArray page = new JsonArray();
-        for (JsonObject comment : page(receivedComments.getOrDefault(server.session(call).userId, List.of()), call)) {
+        for (JsonObject comment : page(receivedComments(server.session(call).userId), call)) {
             JsonObject item = comment.deepCopy();
             item.add("op_user", server.users.get(comment.get("op_user_id").getAsInt()));
             item.add("feed_type", feed(comment.get("feed_id").getAsInt()).get("feed_type"));
@@ -451,6 +446,53 @@ final class AccountApi {
         JsonObject bundle = new JsonObject();
         bundle.add("received_comment_or_replies", page);
         return bundle;
+    }
+
+    /**
+     * The content area's comments that others wrote on the user's feeds, and the replies written to the user,
+     * latest first: what the user received.
+     */
+    private List<JsonObject> receivedComments(int me) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject comment : server.content.comments) {
+            int feedId = comment.get("feed_id").getAsInt();
+            if (!feed(feedId).has("feed_id")) {
+                continue;
+            }
+            if (authorOf(feedId) == me && comment.get("user_id").getAsInt() != me) {
+                items.add(received(comment, "COMMENT", "POST", feedId, ""));
+            }
+            JsonArray replies = comment.getAsJsonArray("replies");
+            for (JsonElement element : replies) {
+                JsonObject reply = element.getAsJsonObject();
+                if (reply.get("target_user_id").getAsInt() != me || reply.get("user_id").getAsInt() == me) {
+                    continue;
+                }
+                // Under the comment itself, or under one of its replies (parent_reply_id).
+                int parent = reply.get("parent_reply_id").getAsInt();
+                JsonObject to = comment;
+                for (JsonElement other : replies) {
+                    to = other.getAsJsonObject().get("reply_id").getAsInt() == parent ? other.getAsJsonObject() : to;
+                }
+                items.add(received(reply, "REPLY", parent == 0 ? "COMMENT" : "REPLY",
+                        parent == 0 ? comment.get("comment_id").getAsInt() : parent, to.get("content").getAsString()));
+            }
+        }
+        items.sort(Comparator.comparingLong((JsonObject item) -> item.get("create_time").getAsLong()).reversed());
+        return items;
+    }
+
+    private static JsonObject received(JsonObject written, String type, String domainType, int domainId, String domainContent) {
+        JsonObject item = new JsonObject();
+        item.add("feed_id", written.get("feed_id"));
+        item.add("op_user_id", written.get("user_id"));
+        item.add("content", written.get("content"));
+        item.add("create_time", written.get("create_time"));
+        item.addProperty("op_domain_content", domainContent);
+        item.addProperty("op_domain_id", domainId);
+        item.addProperty("op_domain_type", domainType);
+        item.addProperty("op_type", type);
+        return item;
     }
 
     /** msg/v1/receivedLikeOrFavorites: who collected the caller's feeds (ApiServer.favorites). */
@@ -491,7 +533,7 @@ final class AccountApi {
     private Object unread(ApiServer.Call call) throws ApiServer.ApiError {
         int me = server.session(call).userId;
         JsonArray list = new JsonArray();
-        list.add(unreadOf("COMMENT_OR_REPLY", receivedComments.getOrDefault(me, List.of()).size()));
+        list.add(unreadOf("COMMENT_OR_REPLY", receivedComments(me).size()));
         list.add(unreadOf("LIKE_OR_FAVORITE", favoritesOf(me).size()));
         JsonObject bean = new JsonObject();
         bean.add("unread_msgs", list);
@@ -503,6 +545,25 @@ final class AccountApi {
         unread.addProperty("msg_type", type);
         unread.addProperty("unread_num", num);
         return unread;
+    }
+
+    /** version/v1/latestUpgradePrompt: the latest version, prompted ("Y") only when it is newer than app_version. */
+    private Object upgrade(ApiServer.Call call) {
+        JsonObject latest = seed.getAsJsonObject("upgrade").deepCopy();
+        String[] newest = latest.get("version_num").getAsString().split("\\.");
+        String[] running = call.stringParam("app_version", "").split("\\.");
+        int order = 0;
+        for (int i = 0; order == 0 && i < Math.max(newest.length, running.length); i++) {
+            order = Integer.compare(number(newest, i), number(running, i));
+        }
+        if (order <= 0) {
+            latest.addProperty("prompt", "N");
+        }
+        return latest;
+    }
+
+    private static int number(String[] parts, int i) {
+        return i < parts.length && parts[i].matches("\\d+") ? Integer.parseInt(parts[i]) : 0;
     }
 
     private Object report(ApiServer.Call call) {

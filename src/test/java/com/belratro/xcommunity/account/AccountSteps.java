@@ -91,14 +91,7 @@ final class AccountSteps {
      * the token and the user id kept, as the login screen leaves them.
      */
     static void loggedInBefore(ApiServer server, String phone, Application app) throws IOException {
-        call(server, "GET", "user/v1/smsCode?phone_number=" + phone, null, null);
-        JsonObject login = new JsonObject();
-        login.addProperty("login_type", ApiServer.CODE_LOGIN);
-        login.addProperty("phone_number", phone);
-        login.addProperty("sms_code", server.smsCode(phone));
-        login.addProperty("is_guest", false);
-        LoginBean bean = new Gson().fromJson(call(server, "POST", "user/v1/login", login.toString(), null)
-                .getAsJsonObject("data"), LoginBean.class);
+        LoginBean bean = login(server, phone);
         if (!SessionPrefs.getChannelType()) {
             // What the next start's Application.onCreate does once consent is stored.
             SessionPrefs.setChannelType(true);
@@ -108,6 +101,18 @@ final class AccountSteps {
         User user = new User();
         user.setUser_id(bean.getUser_id());
         SessionPrefs.getUserLiveData().setValue(user);
+    }
+
+    /** A phone login as any client of the stand-in makes it: the code user/v1/smsCode sent, then user/v1/login. */
+    static LoginBean login(ApiServer server, String phone) throws IOException {
+        call(server, "GET", "user/v1/smsCode?phone_number=" + phone, null, null);
+        JsonObject login = new JsonObject();
+        login.addProperty("login_type", ApiServer.CODE_LOGIN);
+        login.addProperty("phone_number", phone);
+        login.addProperty("sms_code", server.smsCode(phone));
+        login.addProperty("is_guest", false);
+        return new Gson().fromJson(call(server, "POST", "user/v1/login", login.toString(), null)
+                .getAsJsonObject("data"), LoginBean.class);
     }
 
     /** Launcher, consent when asked, the guest login when there is no user, up to the main screen. */

@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +20,7 @@ import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.StartApp;
 import com.belratro.xcommunity.databinding.ActivityBlockListBinding;
 import com.belratro.xcommunity.databinding.ActivityCertificationBinding;
+import com.belratro.xcommunity.databinding.ActivityCommentsReceivedBinding;
 import com.belratro.xcommunity.databinding.ActivityUserinfoBinding;
 import com.belratro.xcommunity.ui.mine.UserInfoActivity;
 import com.belratro.xcommunity.ui.mine.setting.BlockListAcivity;
@@ -26,6 +30,8 @@ import com.belratro.xcommunity.ui.msg.MsgFragment;
 import com.belratro.xcommunity.ui.msg.MyLikeAndCollectActivity;
 import com.belratro.xcommunity.ui.msg.NewFansActivity;
 import com.yy.comm.base.CommonActivity;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +68,20 @@ public class PeopleAndMessagesTest {
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A finger drawn up over the view, from near its bottom, as the screen receives it. */
+    private static void swipeUp(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() * 0.8f;
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x, y - 300, 0));
     }
 
     /** The rows of a list whose adapter shows an empty view when it has none. */
@@ -107,8 +127,14 @@ public class PeopleAndMessagesTest {
         StartApp.await(() -> fansList.getAdapter().getItems().size() == 1 ? Boolean.TRUE : null, 5000);
         assertEquals("北巷", fansList.getAdapter().getItem(0).getNickname());
 
+        // 北巷 comments on a work of this user's: it is received, above the two the seed's comments left.
+        JsonObject comment = new JsonObject();
+        comment.addProperty("feed_id", 101);
+        comment.addProperty("content", "结尾写得真好");
+        AccountSteps.call(server, "POST", "feed/v1/comment", comment.toString(),
+                AccountSteps.login(server, "13800000002").getToken());
         CommentsReceivedActivity comments = open(CommentsReceivedActivity.class, new Intent(app, CommentsReceivedActivity.class));
-        StartApp.await(() -> comments.getAdapter().getItems().size() == 1 ? Boolean.TRUE : null, 5000);
+        StartApp.await(() -> comments.getAdapter().getItems().size() == 3 ? Boolean.TRUE : null, 5000);
         assertEquals("结尾写得真好", comments.getAdapter().getItem(0).getContent());
         MyLikeAndCollectActivity favorites = open(MyLikeAndCollectActivity.class, new Intent(app, MyLikeAndCollectActivity.class));
         StartApp.await(() -> favorites.getAdapter().getItems().size() == 1 ? Boolean.TRUE : null, 5000);
@@ -117,7 +143,27 @@ public class PeopleAndMessagesTest {
         CommonActivity host = open(CommonActivity.class, CommonActivity.createIntent(app, MsgFragment.class, new Bundle()));
         MsgFragment messages = AccountSteps.fragment(host, MsgFragment.class);
         StartApp.await(() -> messages.viewModel.getUnreadMsgs().getValue(), 5000);
-        assertEquals(1, messages.viewModel.getUnreadMsgs().getValue().get(0).getUnread_num());
+        assertEquals(3, messages.viewModel.getUnreadMsgs().getValue().get(0).getUnread_num());
+    }
+
+    @Test
+    public void messagesReceivedLoadTheNextPageAtTheEnd() throws Exception {
+        // 20 comments more on this user's works: with the seed's two, one page of 20 and a second one.
+        String token = AccountSteps.login(server, "13800000002").getToken();
+        for (int i = 1; i <= 20; i++) {
+            JsonObject comment = new JsonObject();
+            comment.addProperty("feed_id", 101);
+            comment.addProperty("content", "第" + i + "条");
+            AccountSteps.call(server, "POST", "feed/v1/comment", comment.toString(), token);
+        }
+        CommentsReceivedActivity comments = open(CommentsReceivedActivity.class, new Intent(app, CommentsReceivedActivity.class));
+        RecyclerView list = ((ActivityCommentsReceivedBinding) comments.getBinding()).recyclerView;
+        assertEquals(20, rows(list, 20));
+        // Flung to its end, then pulled on up: the refresh layout around the list asks for page 2.
+        list.fling(0, 20000);
+        StartApp.await(() -> list.canScrollVertically(1) ? null : Boolean.TRUE, 2000);
+        swipeUp(comments, list);
+        assertEquals(server.requests().toString(), 22, rows(list, 22));
     }
 
     @Test
