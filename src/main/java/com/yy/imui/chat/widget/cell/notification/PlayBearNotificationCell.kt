@@ -1,10 +1,10 @@
 /*
  * Renders a notification message as a chat card showing the sender's avatar and display name, a
  * cover image sized to the screen width, and a title and content parsed from the message payload.
- * onCreateView must run first, because it inflates the layout and caches the child views that
- * onBindView later dereferences with !!. onBindView parses the payload into notificationData, and
- * onContentClicked reads that field to open the URL the notification carries. A long press calls
- * openMenu and then closeMenu on the listener, and reports the event as handled.
+ * createView must run first, because it inflates the layout and caches the child views that
+ * bindItem later dereferences with !!. bindItem parses the payload into notificationData, and
+ * onCellClick reads that field to open the URL the notification carries. A long press opens no
+ * menu and is reported as handled.
  */
 package com.yy.imui.chat.widget.cell.notification
 
@@ -93,7 +93,7 @@ class PlayBearNotificationCell(context: Context) : NotificationBaseCellImpl(cont
      * @return The inflated view.
      */
     override fun createView(context: Context, parent: ViewGroup): View {
-        // The cell may span the full screen width, which matches the cover sizing in onBindView.
+        // The cell may span the full screen width, which matches the cover sizing in bindItem.
         setMaxWidth(AppUtils.getScreenWidth(context))
         val view = LayoutInflater.from(context).inflate(R.layout.cell_play_bear_notify, parent, false)
         avatarView = view.findViewById<View>(R.id.iv_avatar) as ImageView
