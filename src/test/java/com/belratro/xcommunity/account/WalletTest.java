@@ -2,7 +2,6 @@ package com.belratro.xcommunity.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -17,6 +16,8 @@ import com.belratro.xcommunity.ui.mine.topup.GoldBillingDetailsAcivity;
 import com.belratro.xcommunity.ui.mine.topup.GoldTopupFragment;
 import com.belratro.xcommunity.ui.mine.topup.TopupAcivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ui.layout.SessionPrefs;
 import server.ApiServer;
 import topup.TopupFragment;
 
@@ -66,10 +68,21 @@ public class WalletTest {
     public void stonesExchangeForGold() throws Exception {
         FragmentGoldTopupBinding gold = goldMall(topup("13800000001"));
         assertEquals("200", gold.tvGoldBalance.getText().toString());
+        assertEquals("30", gold.tvGemBalance.getText().toString());
         AccountSteps.click(gold.vTopup.mTvTopup);
 
-        StartApp.await(() -> server.requests().contains("POST stone/v1/exchange") ? Boolean.TRUE : null, 5000);
-        assertTrue(server.requests().contains("POST stone/v1/exchange"));
+        // The first product, 10 stones, at app/v1/config's 10 gold a stone: the server takes the stones and adds
+        // the gold, the toast names the gold gained and the mall shows the balances reloaded.
+        String gained = app.getString(R.string.res_gain_coin, 100);
+        StartApp.await(() -> gained.equals(AccountSteps.toast()) ? Boolean.TRUE : null, 5000);
+        assertEquals(gained, AccountSteps.toast());
+        JsonObject user = AccountSteps.call(server, "GET", "user/v1/info", null, SessionPrefs.getLoginToken())
+                .getAsJsonObject("data");
+        assertEquals(20, user.get("stone_balance").getAsInt());
+        String golds = user.get("gold_balance").getAsString();
+        StartApp.await(() -> golds.equals(gold.tvGoldBalance.getText().toString()) ? Boolean.TRUE : null, 5000);
+        assertEquals(golds, gold.tvGoldBalance.getText().toString());
+        assertEquals("20", gold.tvGemBalance.getText().toString());
     }
 
     @Test
