@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ui.layout.SessionPrefs;
 
@@ -54,6 +55,7 @@ public class LoginTest {
         ActivityLoginBinding binding = (ActivityLoginBinding) login.getBinding();
         binding.etPhoneNum.setText("1380000");
         binding.tvGetcode.performClick();
+        ContentFlow.text(ShadowToast.getLatestToast().getView(), login.getString(R.string.login_phone_not_valid));
         binding.etPhoneNum.setText("13800000002");
         binding.tvGetcode.performClick();
         PopupWindow agreement = shadowOf(flow.app).getLatestPopupWindow();
