@@ -1,5 +1,6 @@
 package com.belratro.xcommunity.content;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,8 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.video.VideoPlayerManager;
 
-/** Job C11: an AVG work from the Home feed, unlocked with stones from its play button. */
+/** Job C11: an AVG work from the Home feed, unlocked with stones from its play button; its video stops when left. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContentFlow.TALL_SCREEN)
 public class AvgTest {
@@ -48,5 +50,9 @@ public class AvgTest {
         StartApp.await(() -> avg.mAVGDetailBean.getUnlocked() ? true : null, 5000);
         assertTrue(avg.mAVGDetailBean.getUnlocked());
         assertTrue(flow.server.requests().contains("POST stone/v1/exchange"));
+
+        StartApp.await(() -> VideoPlayerManager.INSTANCE.isPlaying() ? true : null, 5000);
+        flow.opened.get(flow.opened.size() - 1).pause();
+        assertFalse(VideoPlayerManager.INSTANCE.isPlaying());
     }
 }

@@ -212,8 +212,8 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
         // on screen. A value of -1 means the list is empty.
         if (firstVisibleItem <= 0) {
             val firstView = layoutManager.findViewByPosition(0)
-            val videoLayout = firstView?.findViewById<FrameLayout>(R.id.player_layout)
-            // The tag on player_layout holds the video id. Comparing it with the manager's current
+            val videoLayout = firstView?.findViewById<FrameLayout>(R.id.fra_content)
+            // The tag on fra_content holds the video id. Comparing it with the manager's current
             // id keeps this screen from pausing a video owned elsewhere.
             videoLayout?.tag?.let { videoId ->
                 if (VideoPlayerManager.isPlaying() && VideoPlayerManager.currentVideoId == videoId.toString()) {
@@ -231,7 +231,7 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         if (firstVisibleItem <= 0) {
             val firstView = layoutManager.findViewByPosition(0)
-            val videoLayout = firstView?.findViewById<FrameLayout>(R.id.player_layout)
+            val videoLayout = firstView?.findViewById<FrameLayout>(R.id.fra_content)
             videoLayout?.tag?.let { videoId ->
                 if (VideoPlayerManager.isCompleted() && VideoPlayerManager.currentVideoId == videoId.toString()) {
                     VideoPlayerManager.resume()
