@@ -3,7 +3,6 @@ package com.belratro.xcommunity.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -66,8 +65,10 @@ public class DramaTest {
     @Test
     public void openedByEpisodeShowsThatEpisode() throws Exception {
         flow.start();
-        Intent intent = new Intent(flow.app, EpisodePlayActivity.class).putExtra("exra.details.episode.id", 2012);
-        EpisodePlayActivity drama = (EpisodePlayActivity) flow.open(intent);
+        // The recommend channel's card of a drama's unlocked episode opens the drama by that episode's id.
+        ((TabLayout) flow.main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ContentFlow.tap(flow.main.findViewById(R.id.viewPager), "第2集 旧照片");
+        EpisodePlayActivity drama = (EpisodePlayActivity) flow.open(flow.main, EpisodePlayActivity.class);
         ViewPager2 pager = drama.findViewById(R.id.viewpager2);
         StartApp.await(() -> pager.getAdapter() != null ? true : null, 5000);
         assertEquals(1, pager.getCurrentItem());
