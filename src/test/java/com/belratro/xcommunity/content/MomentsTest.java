@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -74,7 +75,14 @@ public class MomentsTest {
     public void publishAndDeleteMyMoment() throws Exception {
         flow.start();
         flow.login("13800000001");
-        MomentsPublishActivity publish = (MomentsPublishActivity) flow.open(new android.content.Intent(flow.app, MomentsPublishActivity.class));
+        View mine = flow.host(PrivateDynamicFragment.class).requireView();
+        ActivityController<?> list = flow.opened.get(flow.opened.size() - 1);
+        // My list is empty: its empty view offers to publish.
+        StartApp.<View>await(() -> {
+            View button = mine.findViewById(R.id.tv_retry);
+            return button != null && button.hasOnClickListeners() ? button : null;
+        }, 5000).performClick();
+        MomentsPublishActivity publish = (MomentsPublishActivity) flow.open((android.app.Activity) list.get(), MomentsPublishActivity.class);
         ((EditText) publish.findViewById(R.id.et_content)).setText("新写的一段");
         StartApp.<View>await(() -> publish.findViewById(R.id.recycler_view_img).findViewById(R.id.imgUpload), 5000).performClick();
         flow.pickImage(publish);
@@ -83,7 +91,8 @@ public class MomentsTest {
         StartApp.await(() -> publish.isFinishing() ? true : null, 5000);
         assertTrue(publish.isFinishing());
 
-        View mine = flow.host(PrivateDynamicFragment.class).requireView();
+        // Back on my list, which reloads as it shows again.
+        list.pause().resume();
         ContentFlow.longTap(mine, "新写的一段");
         flow.popup().findViewById(R.id.tv_del).performClick();
         StartApp.await(() -> ContentFlow.find(mine, "新写的一段") == null ? true : null, 5000);
