@@ -5,17 +5,11 @@
  */
 package server;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.telegram.net.GroupChatRpc;
 import org.telegram.net.NetworkCmdId.CmdId;
 import org.telegram.net.PrivateChatRpc;
 
 public final class ImChatSettings {
-    /** Group id to member uid to the name the member gave itself in the group. */
-    final Map<Long, Map<Long, String>> aliases = new HashMap<>();
-
     ImChatSettings(ImServer server) {
         server.register(CmdId.UpdatePrivateChatDialogStickyConfigReqCmdId, call -> {
             PrivateChatRpc.UpdatePrivateChatDialogStickyConfigReq req = (PrivateChatRpc.UpdatePrivateChatDialogStickyConfigReq) call.req;
@@ -34,16 +28,9 @@ public final class ImChatSettings {
             if (req.getAlias().trim().isEmpty()) {
                 throw new ImServer.ImError(ImServer.ERR_PARAM, "empty alias");
             }
-            aliases.computeIfAbsent(req.getGroupId(), k -> new HashMap<>()).put(call.uid, req.getAlias());
+            server.groups.get(req.getGroupId()).aliases.put(call.uid, req.getAlias());
             return null;
         });
-    }
-
-    /** The user blocks another (as its own client's BlockContactsReq does): its messages are not accepted. */
-    public static void block(ImServer server, long uid, long blockedUid) {
-        synchronized (server) {
-            server.account(uid).blocks.add(blockedUid);
-        }
     }
 
     /** Only a member of the group changes its settings. */

@@ -328,7 +328,7 @@ final class ImChats {
         for (Map.Entry<Long, Long> member : group.members.entrySet()) {
             RpcStructure.User user = server.profile(viewer, member.getKey());
             members.add(GroupChatRpc.GroupMember.newBuilder().setMemberUid(member.getKey()).setMemberName(user.getNickName())
-                    .setMemberAlias(user.getAlias()).setMemberSmallAvatarUrl(user.getSmallAvatarUrl())
+                    .setMemberAlias(group.aliases.getOrDefault(member.getKey(), "")).setMemberSmallAvatarUrl(user.getSmallAvatarUrl())
                     .setReferenceUid(group.referrers.getOrDefault(member.getKey(), 0L)).setJoinTime(member.getValue())
                     .setAdmin(group.admins.contains(member.getKey())).build());
         }

@@ -168,6 +168,8 @@ public final class ImServer {
         public final Map<Long, Long> referrers = new HashMap<>();
         /** Users who keep the group in their contacts. */
         public final Set<Long> savedBy = new HashSet<>();
+        /** Member uid to the name the member gave itself in the group (EditGroupAliasReq). */
+        public final Map<Long, String> aliases = new HashMap<>();
 
         Group(long id, long owner) {
             this.id = id;

@@ -163,7 +163,10 @@ public class StoryPlayTest {
         assertFalse(StartApp.screenText(play), StartApp.screenText(play).contains("\"type\""));
     }
 
-    /** M09 in the story chat: the player's line in the AI node is a text row; its menu's Recall first explains itself. */
+    /**
+     * M09 in the story chat: the player's line in the AI node is a text row; its menu offers no Reply, its Recall first
+     * explains itself, then recalls.
+     */
     @Test
     public void ownLineMenuRecallExplains() throws Exception {
         loggedIn(server, app);
@@ -203,9 +206,16 @@ public class StoryPlayTest {
         waitFor(() -> row.get() != null, "the player's text row");
         row.get().bubble.getContentContainer().performLongClick();
         AlertItemDialog menu = (AlertItemDialog) ShadowDialog.getLatestDialog();
+        // Only ChatActivity takes a reply.
+        assertFalse(menu.items.contains(play.getString(R.string.Reply)));
         int recall = menu.items.indexOf(play.getString(R.string.Recall));
         menu.listView.performItemClick(menu.listView.getAdapter().getView(recall, null, menu.listView), recall, recall);
         assertEquals(play.getString(R.string.RecallTip), ((ConfirmDialog) ShadowDialog.getLatestDialog()).message);
+        long mine = row.get().message.msgId;
+        long me = row.get().message.srcId;
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        waitFor(() -> im.log(me).stream().anyMatch(m -> m.getSenderCategory() == 1
+                && m.getMsgPreContent().contains("\"msgId\":" + mine)), "the recall");
     }
 
     @Test

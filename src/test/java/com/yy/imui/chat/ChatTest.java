@@ -33,7 +33,7 @@ import ui.spans.ConfirmDialog;
 import org.telegram.net.RpcStructure;
 
 import app.chat2.DialogManager;
-import server.ImChatSettings;
+import server.ImUsers;
 
 /**
  * Jobs M07 and M09: the chat that ChatActivity.start opens (as the dialog list, search and new chats do) with a
@@ -152,7 +152,7 @@ public class ChatTest {
         ChatMsgCellWrapper first = cell(chat, msgId);
         assertEquals(LocaleUtils.formatDate(first.message.msgSendTime / 1000), first.bubble.getTitleView().getText().toString());
 
-        ImChatSettings.block(ChatSteps.im, ChatSteps.OTHER, uid);
+        ImUsers.block(ChatSteps.im, ChatSteps.OTHER, uid);
         send(chat, "还在吗");
         SendFailNotificationCell tip = StartApp.await(() -> ChatSteps.find(chat.findViewById(R.id.chat_list),
                 SendFailNotificationCell.class, cell -> cell.tipView != null), 10000);

@@ -28,6 +28,8 @@ import com.belratro.xcommunity.StartApp;
 import com.yy.comm.ui.imagepicker.ui.ImageGridActivity;
 import com.yy.imui.R;
 import com.yy.imui.chat.widget.audio.AudioRecordButton;
+import com.yy.comm.utils.SharedPreferencesUtils;
+import com.yy.imui.chat.widget.cell.AudioTipsCell;
 import com.yy.imui.chat.widget.cell.ChatImageCell;
 import com.yy.imui.chat.widget.cell.ChatMsgCellWrapper;
 import com.yy.imui.image.ChatImageActivity;
@@ -62,9 +64,9 @@ import app.voice.AudioPlayManager;
 import imagescan.ImageQuery;
 
 /**
- * Jobs M08, M10 and M32: pictures, camera shots and voice notes from the chat's attachment panel go to the object
- * storage of ApiServer and then to ImServer; the viewers open stored media from their cells; chat images load
- * through the app's Glide module.
+ * Jobs M08, M10, M32 and M09: pictures, camera shots and voice notes from the chat's attachment panel go to the
+ * object storage of ApiServer and then to ImServer; the viewers open stored media from their cells; chat images load
+ * through the app's Glide module; a voice note's menu switches speaker and earpiece.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
@@ -231,6 +233,18 @@ public class MediaTest {
         return peerSends(image, picture(app.getCacheDir(), "peer.jpg"), image.thumbnailObjectKey, image.originalObjectKey);
     }
 
+    /** The peer's voice note in the storage, as the peer's client sends it. */
+    private long peerVoice() throws Exception {
+        SGMediaObject.Audio audio = new SGMediaObject.Audio();
+        audio.audioObjectKey = "peer_voice";
+        audio.extension = ".ogg";
+        audio.length = 2000;
+        audio.encryptKey = "";
+        File voice = new File(app.getCacheDir(), "peer.amr");
+        Files.write(voice.toPath(), "#!AMR\n voice".getBytes(StandardCharsets.UTF_8));
+        return peerSends(audio, voice, audio.audioObjectKey);
+    }
+
     /** The row of the message, scrolled into view as the user does to see it. */
     private ChatMsgCellWrapper cell(ChatActivity chat, long msgId) throws InterruptedException {
         ChatSteps.arrived(msgId);
@@ -293,18 +307,26 @@ public class MediaTest {
         PlayVideoActivity player = ChatSteps.opened(chat, PlayVideoActivity.class).get();
         assertNotNull("video not playing", StartApp.await(() -> player.videoView.isPlaying() ? Boolean.TRUE : null, 10000));
 
-        SGMediaObject.Audio audio = new SGMediaObject.Audio();
-        audio.audioObjectKey = "peer_voice";
-        audio.extension = ".ogg";
-        audio.length = 2000;
-        audio.encryptKey = "";
-        File voice = new File(app.getCacheDir(), "peer.amr");
-        Files.write(voice.toPath(), "#!AMR\n voice".getBytes(StandardCharsets.UTF_8));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-        ChatMsgCellWrapper voiceCell = cell(chat, peerSends(audio, voice, audio.audioObjectKey));
+        ChatMsgCellWrapper voiceCell = cell(chat, peerVoice());
         assertNotNull(StartApp.await(() -> voiceCell.message.receiveState == 1 ? Boolean.TRUE : null, 10000));
         ChatSteps.tap(voiceCell.bubble.getContentContainer());
         assertNotNull("voice not playing", StartApp.await(() -> AudioPlayManager.getInstance().player.playing ? Boolean.TRUE : null, 10000));
+    }
+
+    /** M09: the menu of the peer's voice note turns playback to the earpiece and the chat says so. */
+    @Test
+    public void voiceMenuSwitchesToTheEarpiece() throws Exception {
+        long msgId = peerVoice();
+        ChatActivity chat = openChat(msgId);
+        ChatMsgCellWrapper voice = cell(chat, msgId);
+        assertNotNull(StartApp.await(() -> voice.message.receiveState == 1 ? Boolean.TRUE : null, 10000));
+        voice.bubble.getContentContainer().performLongClick();
+        ChatSteps.pick(app.getString(R.string.audioPlaymodeA));
+        assertTrue(SharedPreferencesUtils.getBoolean2(app, "audio_mode", false));
+        AudioTipsCell tip = ChatSteps.find(chat.findViewById(R.id.frame_root), AudioTipsCell.class, cell -> true);
+        assertNotNull("no tip", tip);
+        assertEquals(app.getString(R.string.audioPlaymodeTipsA), tip.tipsText.getText().toString());
     }
 
     /** A voice note released within its first second is not sent: the record dialog says it was too short. */

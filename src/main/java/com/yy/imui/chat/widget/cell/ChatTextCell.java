@@ -20,6 +20,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.CallbackObserver;
 import com.yy.comm.utils.TextReplacer;
+import com.yy.comm.utils.ToastUtils2;
+import app.base3.BaseActivity;
 import com.yy.imui.R;
 import com.yy.imui.chat.ChatActivity;
 import com.yy.imui.message.bean.LMessage;
@@ -68,8 +70,8 @@ public class ChatTextCell extends ChatSpanClickCell {
         if (!item.burnAfterReadingFlag) {
             nameList.add(AppUtils.getStringRes(R.string.Copy));
         }
-        // Only a message the server has numbered can be answered.
-        if (item.sendState == 1 || item.receiveState == 1) {
+        // Only a message the server has numbered can be answered, and only ChatActivity takes a reply.
+        if ((item.sendState == 1 || item.receiveState == 1) && activityContext instanceof ChatActivity) {
             nameList.add(AppUtils.getStringRes(R.string.Reply));
         }
 
@@ -91,12 +93,11 @@ public class ChatTextCell extends ChatSpanClickCell {
      * Checks the recall window again at run time, since it may close while the menu is open.
      */
     public static void recallMessage(final ChatTextCell textCell, final LMessage chatMessage) {
-        // Casts the context to ChatActivity, so this cell must be hosted by that activity.
         if (!textCell.isRecallable()) {
-            ((ChatActivity) textCell.activityContext).showToast(AppUtils.getStringRes(R.string.RecallExpired));
+            ToastUtils2.showToast(AppUtils.getStringRes(R.string.RecallExpired));
             return;
         }
-        ((ChatActivity) textCell.activityContext).showLoading(true, true, AppUtils.getStringRes(R.string.Recalling));
+        ((BaseActivity) textCell.activityContext).showLoading(true, true, AppUtils.getStringRes(R.string.Recalling));
 
         // The recall runs on the io scheduler and its result is handled on the main thread by
         // RecallResultConsumer.
