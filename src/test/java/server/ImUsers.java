@@ -44,6 +44,13 @@ public final class ImUsers {
         }
     }
 
+    /** The name the member gives itself in the group (as its client's EditGroupAliasReq does). */
+    public static void groupAlias(ImServer im, long groupId, long uid, String alias) {
+        synchronized (im) {
+            im.groups.get(groupId).aliases.put(uid, alias);
+        }
+    }
+
     public static List<Long> blocks(ImServer im, long uid) {
         synchronized (im) {
             return new ArrayList<>(im.account(uid).blocks);

@@ -30,12 +30,13 @@ import org.telegram.net.RpcStructure;
 
 import app.chat2.DialogManager;
 import app.chat4.IMApi;
+import server.ImUsers;
 import ui.spans.ConfirmDialog;
 
 /**
- * Jobs M09 Multiple, M07 @mention and M12 title and clear history: the message menu's Multiple turns the chat's
- * selection on; a long press on a member's avatar in a group chat mentions them in the next message; the group's
- * settings rename it on the server and clear its history here.
+ * Jobs M09 Multiple, M07 @mention and M12 title, my name and clear history: the message menu's Multiple turns the
+ * chat's selection on; a long press on a member's avatar in a group chat mentions them in the next message; the
+ * group's settings show my name in the group, rename it on the server and clear its history here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageMenuTest {
@@ -111,6 +112,7 @@ public class MessageMenuTest {
     @Test
     public void settingsRenameAndClearHistory() throws Exception {
         long groupId = ChatSteps.im.createGroup(ChatSteps.OTHER, "读书会", uid, ChatSteps.FIRST);
+        ImUsers.groupAlias(ChatSteps.im, groupId, uid, "书虫");
         long msgId = ChatSteps.im.sendText(ChatSteps.OTHER, groupId, "欢迎");
         ChatSteps.arrived(msgId);
         ChatActivity.Companion.start(ChatSteps.host, groupId);
@@ -119,6 +121,8 @@ public class MessageMenuTest {
         ChatSteps.tap(chat.getBinding().layoutHeader.imageHeaderMore);
         ChatDetailActivity detail = ChatSteps.opened(chat, ChatDetailActivity.class).get();
         ViewGroup rows = (ViewGroup) detail.getBinding().getRoot();
+        // My name in the group, given on another device, comes with the group's members.
+        assertNotNull(StartApp.await(() -> StartApp.screenText(detail).contains("书虫") ? Boolean.TRUE : null, 10000));
 
         ChatSteps.tap(rows.getChildAt(0));
         CommonActivity editor = ChatSteps.opened(detail, CommonActivity.class).get();
