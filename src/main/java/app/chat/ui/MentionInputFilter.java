@@ -27,10 +27,10 @@ public final class MentionInputFilter implements InputFilter {
         if (StringsKt.endsWith(source.toString(), "@", false)) {
             if (this.chatActivity.groupFlag) {
                 Intent intent = new Intent(this.chatActivity, SelectContactActivity.class);
-                intent.putExtra("CONTACT_SELECT.KEY_ACTION", (byte) 20);
+                intent.putExtra("CONTACT_SELECT.KEY_ACTION", (byte) 11);
                 intent.putExtra("dialogId", this.chatActivity.dialogId);
-                // Request code 20 matches the action byte placed in the intent. The result handler
-                // is expected to use it.
+                // Action 11 (SelectFriendPicker2) returns the picked group member, which
+                // ChatActivity's result handler for request code 20 adds as a mention.
                 this.chatActivity.startActivityForResult(intent, 20);
                 // Hides the keyboard so it does not cover the picker.
                 if (AppUtils.isSoftInputActive(((ActivityChatBinding) this.chatActivity.getBinding()).layoutSendMsg.sendEdt)) {

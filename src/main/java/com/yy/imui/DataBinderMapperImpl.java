@@ -50,6 +50,7 @@ import com.yy.imui.databinding.LayoutSendmsgbarBindingImpl;
 import com.yy.imui.databinding.CellTipTextBindingImpl;
 import com.yy.imui.databinding.CellDialogueOutTextBindingImpl;
 import com.yy.imui.databinding.DialogPlayAudioBindingImpl;
+import com.yy.imui.databinding.ActivityQrCodeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -331,6 +332,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException(DimenUtil.buildMessage("The tag for dialog_play_audio is invalid. Received: ", tag));
                 }
+                case  LAYOUT_ACTIVITYQRCODE: {
+                    if ("layout/activity_qr_code_0".equals(tag)) {
+                        return new ActivityQrCodeBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(DimenUtil.buildMessage("The tag for activity_qr_code is invalid. Received: ", tag));
+                }
             }
         }
         // Reached only for layouts that are not in layoutIds. Every owned layout either returns a
@@ -396,7 +403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Local ids run from 1 to 40 with no gaps or repeats. Each must be unique and above 0, because
+     * Local ids run from 1 to 41 with no gaps or repeats. Each must be unique and above 0, because
      * 0 is the "absent" value of layoutIds and a repeat would route two layouts to one case.
      */
     private static final int LAYOUT_ACTIVITYCHATDETAIL = 1;
@@ -479,12 +486,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_DIALOGPLAYAUDIO = 40;
 
+    private static final int LAYOUT_ACTIVITYQRCODE = 41;
+
     /**
-     * The capacity of 40 equals the number of entries, so the static block fills it without the
+     * The capacity of 41 equals the number of entries, so the static block fills it without the
      * array growing. Registering a new layout requires a new constant, a put here, a case in
      * getDataBinder and a tag key in InnerLayoutIdLookup.
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(40);
+    public static final SparseIntArray layoutIds = new SparseIntArray(41);
 
     static {
         // Keys are resource ids and values are local ids. If a resource id appeared twice, the
@@ -529,6 +538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.cell_tip_text, LAYOUT_CELLTIPTEXT);
         layoutIds.put(R.layout.cell_dialogue_out_text, LAYOUT_CELLDIALOGUEOUTTEXT);
         layoutIds.put(R.layout.dialog_play_audio, LAYOUT_DIALOGPLAYAUDIO);
+        layoutIds.put(R.layout.activity_qr_code, LAYOUT_ACTIVITYQRCODE);
     }
 
     /**
@@ -599,6 +609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/cell_tip_text_0", R.layout.cell_tip_text);
             sKeys.put("layout/cell_dialogue_out_text_0", R.layout.cell_dialogue_out_text);
             sKeys.put("layout/dialog_play_audio_0", R.layout.dialog_play_audio);
+            sKeys.put("layout/activity_qr_code_0", R.layout.activity_qr_code);
         }
     }
 }

@@ -788,9 +788,10 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
         })
         ViewUtils.setDebouncedClickListener(binding.layoutNewchat) {
             val intent: Intent = Intent(this, SelectContactActivity::class.java)
-            // Action byte 3 asks the contact picker for a single dialog. The picked dialog comes
-            // back through onActivityResult with request code 11.
-            intent.putExtra("CONTACT_SELECT.KEY_ACTION", 3.toByte())
+            // Action byte 30 (FriendPicker) asks the contact picker for a chat: one friend, or a
+            // new group of several. The picked dialog comes back through onActivityResult with
+            // request code 11.
+            intent.putExtra("CONTACT_SELECT.KEY_ACTION", 30.toByte())
             startActivityForResult(intent, 11)
         }
     }
