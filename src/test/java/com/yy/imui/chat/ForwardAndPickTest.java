@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belratro.xcommunity.StartApp;
 import com.belratro.xcommunity.net.bean.CustomData;
+import com.google.gson.JsonParser;
 import com.yy.imui.R;
 import com.yy.imui.message.bean.GroupMember;
 import com.yy.imui.message.bean.LDialog;
@@ -22,10 +25,15 @@ import com.yy.imui.ui.selectcontact.SelectContactActivity;
 import com.yy.imui.ui.user.UserInfoActivity;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Predicate;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,14 +45,18 @@ import org.telegram.net.RpcStructure;
 
 import app.chat2.DialogManager;
 import app.contact.ContactDetail;
+import app.endpoint.NettyEndpoint;
+import app.endpoint.TimeSync;
 import common.ShareHelper;
 import contacts.sync.ContactManager;
+import server.ApiServer;
 import ui.spans.ConfirmDialog;
 
 /**
  * Jobs M11 and M13 beside ChatTest and GroupTest: the forward screen's modes 2, 5, 6 and 8 send to a recent dialog
- * or to a friend picked on its new-chat row; the contact picker adds and removes group members from the chat's
- * settings, makes admins, picks a member to mention and a friend.
+ * or to the chat its new-chat row picks (a friend, or a new group of two); the contact picker adds (not past the
+ * group's 200) and removes group members from the chat's settings, makes admins, picks a member to mention and a
+ * friend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForwardAndPickTest {
@@ -53,6 +65,19 @@ public class ForwardAndPickTest {
     @Before
     public void signIn() throws Exception {
         uid = ChatSteps.signIn();
+    }
+
+    /**
+     * The app pulls the guest's log to its end before the next sign-in forgets the guest: a pull answered after that
+     * would leave its offset to the next guest, whose first messages would then not be pulled.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        List<RpcStructure.DialogMessage> log = ChatSteps.im.log(uid);
+        long last = log.isEmpty() ? 0 : log.get(log.size() - 1).getSeqno();
+        for (int round = 0; round < 5 && StartApp.await(() -> TimeSync.SingletonHolder.instance.serverTime >= last ? Boolean.TRUE : null, 3000) == null; round++) {
+            NettyEndpoint.getInstance().networkProbe.run();
+        }
     }
 
     @AfterClass
@@ -111,11 +136,27 @@ public class ForwardAndPickTest {
         return detail;
     }
 
+    /** A new user of the API stand-in: someone else signs in as a guest (user/v1/login). */
+    private static long guest() throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(ChatSteps.api.url() + "user/v1/login").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.getOutputStream().write(("{\"login_type\":" + ApiServer.GUEST_LOGIN + "}").getBytes("UTF-8"));
+        try (InputStream in = http.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject()
+                    .getAsJsonObject("data").get("user_id").getAsLong();
+        }
+    }
+
     /** Taps a cell of the member avatars (the add and remove cells follow the members). */
     private static SelectContactActivity memberCell(ChatDetailActivity detail, int fromEnd) throws Exception {
-        androidx.recyclerview.widget.RecyclerView avatars = detail.getBinding().recyclerViewAvatar;
-        assertNotNull(StartApp.await(() -> avatars.getAdapter().getItemCount() > 2 && avatars.getChildCount() == avatars.getAdapter().getItemCount() ? Boolean.TRUE : null, 20000));
-        ChatSteps.tap(avatars.getChildAt(avatars.getChildCount() - fromEnd));
+        RecyclerView avatars = detail.getBinding().recyclerViewAvatar;
+        assertNotNull(StartApp.await(() -> avatars.getAdapter().getItemCount() > 2 ? Boolean.TRUE : null, 20000));
+        int position = avatars.getAdapter().getItemCount() - fromEnd;
+        avatars.scrollToPosition(position);
+        RecyclerView.ViewHolder cell = StartApp.await(() -> avatars.findViewHolderForAdapterPosition(position), 5000);
+        assertNotNull("no cell " + position, cell);
+        ChatSteps.tap(cell.itemView);
         return ChatSteps.opened(detail, SelectContactActivity.class).get();
     }
 
@@ -268,5 +309,48 @@ public class ForwardAndPickTest {
         pickRow(picker, ChatSteps.OTHER);
         assertTrue(picker.isFinishing());
         assertEquals(ChatSteps.OTHER, ((ContactDetail) shadowOf(picker).getResultIntent().getParcelableExtra("result")).uid);
+    }
+
+    /** M13 action 2, the mistake: a group of 199 takes one more member; a second pick is refused with the tip. */
+    @Test
+    public void addPickerRefusesMorePicksThanTheGroupHolds() throws Exception {
+        long[] crowd = new long[198];
+        crowd[0] = ChatSteps.FIRST;
+        for (int i = 1; i < crowd.length; i++) {
+            crowd[i] = guest();
+        }
+        long groupId = ChatSteps.im.createGroup(uid, "读书会", crowd);
+        long late = guest();
+        ChatSteps.im.addFriends(uid, ChatSteps.OTHER);
+        ChatSteps.im.addFriends(uid, late);
+        ContactManager.Companion.instance.loadContacts();
+        SelectContactActivity picker = memberCell(settings(groupId), 2);
+        pickRow(picker, ChatSteps.OTHER);
+        pickRow(picker, late);
+        assertEquals(1, picker.getSelectedUids().size());
+        assertEquals(picker.getString(R.string.GroupMemberReachCapacity), ((ConfirmDialog) ShadowDialog.getLatestDialog()).message);
+    }
+
+    /** M13 action 30 with two friends: the forward screen's new chat makes a group of them; mode 8 sends the card there. */
+    @Test
+    public void newChatOfTwoFriendsMakesAGroupForTheCard() throws Exception {
+        ChatSteps.im.addFriends(uid, ChatSteps.FIRST);
+        ChatSteps.im.addFriends(uid, ChatSteps.OTHER);
+        ContactManager.Companion.instance.loadContacts();
+        CustomData work = new CustomData();
+        work.setTitle("星轨列车");
+        ShareHelper.shareToIm(ChatSteps.host, work);
+        ForwardActivity forward = ChatSteps.opened(ChatSteps.host, ForwardActivity.class).get();
+        ChatSteps.tap(forward.getBinding().layoutNewchat);
+        Intent asked = shadowOf(forward).getNextStartedActivityForResult().intent;
+        SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, asked).setup().get();
+        pickRow(picker, ChatSteps.FIRST);
+        pickRow(picker, ChatSteps.OTHER);
+        shadowOf(picker).clickMenuItem(R.id.toolbar_right_icon);
+        assertNotNull("no group", StartApp.await(() -> picker.isFinishing() ? Boolean.TRUE : null, 20000));
+        shadowOf(forward).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        long groupId = ChatSteps.opened(forward, ChatActivity.class).get().dialogId;
+        assertEquals(Set.of(uid, ChatSteps.FIRST, ChatSteps.OTHER), ChatSteps.im.group(groupId).members.keySet());
+        logged(ChatSteps.FIRST, m -> m.getDestId() == groupId && m.getMediaConstructor() == work.getMediaConstructor());
     }
 }
