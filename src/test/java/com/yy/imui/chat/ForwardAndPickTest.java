@@ -92,8 +92,9 @@ public class ForwardAndPickTest {
         return got;
     }
 
-    /** Taps the recent dialog's row of the forward screen. */
-    private static void pickDialog(ForwardActivity forward, long dialogId) {
+    /** Taps the recent dialog's row of the forward screen (a tap within 500 ms of the last is dropped). */
+    private static void pickDialog(ForwardActivity forward, long dialogId) throws InterruptedException {
+        Thread.sleep(600);
         ListView list = forward.getBinding().listView;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (((LDialog) list.getAdapter().getItem(i)).dialogId == dialogId) {
@@ -123,6 +124,12 @@ public class ForwardAndPickTest {
         }, 20000);
         assertNotNull("no row of " + who, row);
         list.performItemClick(null, row, row);
+    }
+
+    /** The picker's confirm item, tapped as a user does (a tap within 500 ms of the last is dropped). */
+    private static void confirm(SelectContactActivity picker) throws InterruptedException {
+        Thread.sleep(600);
+        shadowOf(picker).clickMenuItem(R.id.toolbar_right_icon);
     }
 
     /** The group's chat and its settings, opened as a user does: from the chat's header. */
@@ -175,7 +182,7 @@ public class ForwardAndPickTest {
         Intent asked = shadowOf(forward).getNextStartedActivityForResult().intent;
         SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, asked).setup().get();
         pickRow(picker, ChatSteps.OTHER);
-        shadowOf(picker).clickMenuItem(R.id.toolbar_right_icon);
+        confirm(picker);
         assertTrue(picker.isFinishing());
         shadowOf(forward).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
@@ -205,7 +212,7 @@ public class ForwardAndPickTest {
         recent(ChatSteps.OTHER);
         Intent intent = new Intent(ChatSteps.host, QrCodeShowActivity.class).putExtra("QRCodeInfoParams.Page", (byte) 1);
         QrCodeShowActivity card = Robolectric.buildActivity(QrCodeShowActivity.class, intent).setup().get();
-        card.createMoreDialog(card).show();
+        ChatSteps.tap(card.findViewById(com.yy.comm.R.id.image_right));
         ChatSteps.pick(card.getString(R.string.Share));
         ForwardActivity forward = ChatSteps.opened(card, ForwardActivity.class).get();
         pickDialog(forward, ChatSteps.OTHER);
@@ -252,7 +259,7 @@ public class ForwardAndPickTest {
         ContactManager.Companion.instance.loadContacts();
         SelectContactActivity picker = memberCell(settings(groupId), 2);
         pickRow(picker, ChatSteps.OTHER);
-        shadowOf(picker).clickMenuItem(R.id.toolbar_right_icon);
+        confirm(picker);
         assertNotNull("not added", StartApp.await(() -> ChatSteps.im.group(groupId).members.containsKey(ChatSteps.OTHER) ? Boolean.TRUE : null, 20000));
     }
 
@@ -262,7 +269,7 @@ public class ForwardAndPickTest {
         long groupId = ChatSteps.im.createGroup(uid, "读书会", ChatSteps.FIRST, ChatSteps.OTHER);
         SelectContactActivity picker = memberCell(settings(groupId), 1);
         pickRow(picker, ChatSteps.OTHER);
-        shadowOf(picker).clickMenuItem(R.id.toolbar_right_icon);
+        confirm(picker);
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         assertNotNull("not removed", StartApp.await(() -> ChatSteps.im.group(groupId).members.containsKey(ChatSteps.OTHER) ? null : Boolean.TRUE, 20000));
     }
@@ -275,7 +282,7 @@ public class ForwardAndPickTest {
         Intent intent = new Intent(ChatSteps.host, SelectContactActivity.class).putExtra("CONTACT_SELECT.KEY_ACTION", (byte) 3).putExtra("dialogId", groupId);
         SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, intent).setup().get();
         pickRow(picker, ChatSteps.FIRST);
-        shadowOf(picker).clickMenuItem(R.id.toolbar_right_icon);
+        confirm(picker);
         assertNotNull("no admin", StartApp.await(() -> ChatSteps.im.group(groupId).admins.contains(ChatSteps.FIRST) ? Boolean.TRUE : null, 20000));
     }
 
@@ -346,7 +353,7 @@ public class ForwardAndPickTest {
         SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, asked).setup().get();
         pickRow(picker, ChatSteps.FIRST);
         pickRow(picker, ChatSteps.OTHER);
-        shadowOf(picker).clickMenuItem(R.id.toolbar_right_icon);
+        confirm(picker);
         assertNotNull("no group", StartApp.await(() -> picker.isFinishing() ? Boolean.TRUE : null, 20000));
         shadowOf(forward).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         long groupId = ChatSteps.opened(forward, ChatActivity.class).get().dialogId;
