@@ -324,7 +324,7 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
      */
     override fun onPause() {
         super.onPause()
-        (this.context as BaseActivity).window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        (this.context as Activity).window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         captureHandler?.let { p ->
             p.state = 3
             // 停止预览

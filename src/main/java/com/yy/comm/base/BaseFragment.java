@@ -100,8 +100,12 @@ public abstract class BaseFragment extends ImmersionFragment {
      * 显示加载框
      */
     public void showLoadingDialog(String message) {
-        // getActivity() is null once the fragment is detached, and the cast throws if the host is
-        // not a BaseActivity.
+        // getActivity() is null once the fragment is detached; an IM screen (app.base3) shows its
+        // own loading.
+        if (getActivity() instanceof app.base3.BaseActivity) {
+            ((app.base3.BaseActivity) getActivity()).showLoading(true, true, message);
+            return;
+        }
         BaseActivity activity = (BaseActivity) getActivity();
         if (activity == null || activity.isFinishing()) {
             return;
@@ -238,6 +242,10 @@ public abstract class BaseFragment extends ImmersionFragment {
      * 关闭加载框
      */
     public void hideLoadingDialog() {
+        if (getActivity() instanceof app.base3.BaseActivity) {
+            ((app.base3.BaseActivity) getActivity()).dismissProgressOnUiThread();
+            return;
+        }
         BaseActivity activity = (BaseActivity) getActivity();
         if (activity == null || activity.isFinishing()) {
             return;
