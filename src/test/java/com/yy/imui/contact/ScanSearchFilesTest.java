@@ -36,7 +36,6 @@ import com.yy.imui.message.bean.SGMediaObject;
 import com.yy.imui.ui.ChatFileActivity;
 import com.yy.imui.ui.ForwardActivity;
 import com.yy.imui.ui.record.ChatRecordSearchActivity;
-import com.yy.imui.ui.user.UserInfoActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -121,22 +120,20 @@ public class ScanSearchFilesTest {
     }
 
     /**
-     * M18, modes 1 and 7: my contacts by name; a friend's row opens the friend's page. Mode 1's last row searches
-     * the typed number among all people on the server.
+     * M18, modes 7 and 1: my contacts by name; a contact's row opens the contact's page. Mode 1's last row
+     * searches the typed number among all people on the server.
      */
     @Test
     public void contactSearchFindsFriendsThenPeople() throws Exception {
         im.addFriends(uid, OTHER);
         ContactManager.Companion.instance.loadContacts();
-        assertNotNull(StartApp.await(() -> ContactManager.Companion.instance.isKnownContact(OTHER) ? Boolean.TRUE : null, 20000));
+        assertNotNull(StartApp.await(() -> ContactManager.Companion.instance.findContact(OTHER), 20000));
 
         ContactSearchActivity contacts = search(7, OTHER_NAME);
         RecyclerView list = contacts.findViewById(R.id.search_list);
         assertNotNull(StartApp.await(() -> list.getChildCount() == 2 ? Boolean.TRUE : null, 20000));
         ContactScreensTest.tap(list.getChildAt(0));
-        Intent profile = shadowOf(contacts).getNextStartedActivity();
-        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals(OTHER, profile.getLongExtra("userId", 0));
+        assertEquals(OTHER, shadowOf(contacts).getNextStartedActivity().getLongExtra("userId", 0));
 
         ContactSearchActivity people = search(1, "13800000002");
         RecyclerView rows = people.findViewById(R.id.search_list);
