@@ -10,14 +10,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.StartApp;
 import com.belratro.xcommunity.databinding.ActivityEditUserInfoBinding;
 import com.belratro.xcommunity.databinding.FragmentMineBinding;
+import com.belratro.xcommunity.databinding.FragmentReplyCommentBinding;
 import com.belratro.xcommunity.ui.MainActivity;
 import com.belratro.xcommunity.ui.login.LoginActivity;
 import com.belratro.xcommunity.ui.mine.EditUserInfoActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -31,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.feed.ChannelBannerFragment;
 import app.feed.MineFragment;
 import app.ui.layout.SessionPrefs;
 import server.ApiServer;
@@ -38,7 +45,7 @@ import server.ApiServer;
 /**
  * Jobs C24 and C25: the Mine tab shows the user's header and asks for its lists; a guest's tap on the avatar
  * goes to login, a user's to the profile editor, whose picture goes to storage and whose save is
- * PUT user/v1/info (an empty nickname is refused and the screen stays).
+ * PUT user/v1/info (an empty nickname is refused and the screen stays); a like in the list of works I commented on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
@@ -106,5 +113,32 @@ public class MineTest {
         assertEquals("青柚子", SessionPrefs.getUserLiveData().getValue().getNickname());
         String info = AccountSteps.call(server, "GET", "user/v1/info", null, SessionPrefs.getLoginToken()).toString();
         assertTrue(info, info.contains("青柚子") && info.contains(avatar));
+    }
+
+    @Test
+    public void likeInMyCommentsList() throws Exception {
+        AccountSteps.loggedInBefore(server, "13800000001", app);
+        MainActivity main = AccountSteps.openMainScreen(app, server);
+        MineFragment mineTab = AccountSteps.mineTab(main);
+        AccountSteps.click(((FragmentMineBinding) mineTab.getBinding()).tvReply);
+        // The second tab, 图文: the post 今天的晚霞 that user 1 replied under.
+        TabLayout types = ((FragmentReplyCommentBinding) mineTab.replyFragment.getBinding()).tabLayout;
+        StartApp.await(() -> types.getTabCount() == 2 ? Boolean.TRUE : null, 5000);
+        AccountSteps.click(types.getTabAt(1).view);
+        TextView likes = StartApp.await(() -> {
+            for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+                View like = page instanceof ChannelBannerFragment ? page.requireView().findViewById(R.id.tv_likes_num) : null;
+                if (like != null && like.isShown()) {
+                    return (TextView) like;
+                }
+            }
+            return null;
+        }, 5000);
+        int before = Integer.parseInt(likes.getText().toString());
+        AccountSteps.click(likes);
+        String after = String.valueOf(before + 1);
+        StartApp.await(() -> after.equals(likes.getText().toString()) ? Boolean.TRUE : null, 5000);
+        assertEquals(after, likes.getText().toString());
+        assertTrue(server.requests().contains("POST feed/v1/like"));
     }
 }
