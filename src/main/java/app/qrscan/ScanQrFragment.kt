@@ -27,7 +27,7 @@ import androidx.appcompat.app.AlertDialog
 import app.alert.BeepPlayer
 import app.alert.InactivityMonitor
 import app.alert.NoOpDialogListener
-import app.base3.BaseActivity
+import com.yy.comm.base.BaseActivity
 import app.base3.BaseFragment2
 import app.base3.ViewUtils
 import app.camera.CameraManager
@@ -49,7 +49,7 @@ import com.yy.comm.utils.ToastUtils2
 import com.yy.comm.zxing.view.ViewfinderView.ViewfinderListener
 import org.opencv.core.Core
 import org.opencv.wechat_qrcode.WeChatQRCode
-import ui.spans.ConfirmDialog
+import com.yy.comm.widget.ConfirmDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -118,14 +118,14 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
      * whichever button closes the error dialog.
      */
     class ScanConfirmListener (private val mContext: BaseActivity,private val scanQr: ScanQrFragment) : ConfirmDialog.CancelListener {
-        override fun onCancel(dialog: ConfirmDialog?) {
-            mContext.dismissAlert()
+        override fun onCancel2(dialog: ConfirmDialog?) {
+            mContext.dismissDialog()
             scanQr.captureHandler?.restartPreview()
         }
     }
     class ScanCancelListener (private val mContext: BaseActivity,private val scanQr: ScanQrFragment) : ConfirmDialog.ConfirmListener {
-        override fun onConfirm(dialog: ConfirmDialog?) {
-            mContext.dismissAlert()
+        override fun doConfirm(dialog: ConfirmDialog?) {
+            mContext.dismissDialog()
             scanQr.captureHandler?.restartPreview()
         }
     }
@@ -464,7 +464,7 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
      */
     fun showErrorDialog(text:String?) {
         val activity = this.context as BaseActivity
-        activity.showConfirmDialog(
+        activity.showDialogOnlyConfirm(
             "",
             text,
             getString(R.string.ok),
