@@ -374,7 +374,9 @@ public final class ImServer {
                 .setSmallAvatarUrl(avatar).setOriginalAvatarUrl(avatar).setPhone(text(user, "phone_number"))
                 .setRegion(text(user, "ip_location")).setIntroduction(text(user, "introduction"))
                 .setSignature(text(user, "introduction")).setAlias(contact == null ? "" : contact.alias)
-                .setFriendFlag(contact != null).setBlockFlag(account.blocks.contains(uid)).build();
+                .setFriendFlag(contact != null).setBlockFlag(account.blocks.contains(uid))
+                // ContactCache keeps a user of status 5 as a friend (ContactManager.isKnownContact)
+                .setStatus(contact != null ? 5 : 0).build();
     }
 
     static String text(JsonObject object, String name) {

@@ -131,9 +131,9 @@ public class SideBar extends View {
         int mode = View.MeasureSpec.getMode(widthMeasureSpec);
         int size = View.MeasureSpec.getSize(widthMeasureSpec);
         // 1073741824 is EXACTLY and Integer.MIN_VALUE is AT_MOST; anything else is UNSPECIFIED.
-        // Width comes from the first entry's text plus horizontal padding.
+        // Width comes from the first entry's text (none: no text) plus horizontal padding.
         if (mode != 1073741824) {
-            int measureText = ((int) this.paint.measureText(this.letters[0])) + getPaddingLeft() + getPaddingRight();
+            int measureText = (this.letters.length == 0 ? 0 : (int) this.paint.measureText(this.letters[0])) + getPaddingLeft() + getPaddingRight();
             if (mode == Integer.MIN_VALUE) {
                 size = Math.min(measureText, size);
             } else {

@@ -125,11 +125,21 @@ public class ContactScreensTest {
     @Test
     public void contactListShowsFriendsAndOpensAddFriend() throws Exception {
         im.addFriends(uid, OTHER);
+        // The friends the server holds load as at sign-in (SessionPrefs.initSession).
+        ContactManager.Companion.instance.loadContacts();
         Activity contacts = open(CommonActivity.createIntent(app, ContactFragment.class, null), OTHER_NAME);
 
         tap(contacts.findViewById(R.id.layout_new_friend));
         Intent next = shadowOf(contacts).getNextStartedActivity();
         assertEquals(AddFriendFragment.class.getName(), next.getStringExtra("fragmentClass"));
+    }
+
+    /** M19: a user without friends opens the contact list; it shows the new-friends row. */
+    @Test
+    public void contactListOpensWithoutFriends() throws Exception {
+        assertNotNull(StartApp.await(() -> ContactManager.Companion.instance.dataStore.contacts.isEmpty() ? Boolean.TRUE : null, 20000));
+        Activity contacts = open(CommonActivity.createIntent(app, ContactFragment.class, null), app.getString(R.string.Contacts));
+        assertEquals(View.VISIBLE, contacts.findViewById(R.id.layout_new_friend).getVisibility());
     }
 
     /** M17: an apply shows on the add-friend screen; accepting makes a friend; deleting a gone apply fails. */
