@@ -106,6 +106,42 @@ public final class ContactRepo {
     }
 
     /**
+     * Undoes blockContact: the same request with blockFlag false; on code 0 the blocked entry goes
+     * back to the regular lists.
+     */
+    public static Observable<Integer> unblockContact(final long uid) {
+        return Observable.create(new ObservableOnSubscribe<Integer>() {
+            @Override
+            public void subscribe(ObservableEmitter emitter) {
+                ContactRpc.BlockContactsReq.Builder req;
+                req = ContactRpc.BlockContactsReq.newBuilder();
+                req.setContactUid(uid);
+                req.setBlockFlag(false);
+                NettyEndpoint.getInstance()
+                        .send(req.build(), new IntCallbackObserver(emitter));
+            }
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .map(new Function() {
+                    @Override
+                    public Object apply(Object o) {
+                        Integer item = (Integer) o;
+                        if (item == 0) {
+                            ContactCache store = ContactManager.Companion.instance.dataStore;
+                            ContactDetail removed = store.blockedById.remove(uid);
+                            if (removed != null) {
+                                store.blockedContacts.remove(removed);
+                                removed.isBlocked = false;
+                                store.addContact(removed);
+                                IMApi.IMApiHolder.instance.db.saveUser(removed);
+                            }
+                            ContactEvent.post(1);
+                        }
+                        return item;
+                    }
+                });
+    }
+
+    /**
      * Fetches the profile of a single uid; the request always carries exactly one id.
      */
     public static Observable<RpcResponse<UserRpc.GetUserProfilesByUidsResp>> getUserProfiles(

@@ -14,6 +14,7 @@ import com.yy.imui.ui.ForwardActivity;
 import com.yy.imui.ui.user.BlockUserConsumer;
 import com.yy.imui.ui.user.DeleteFriendListener;
 import com.yy.imui.ui.user.PermissionCallback;
+import com.yy.imui.ui.user.UnblockUserConsumer;
 import com.yy.imui.ui.user.UserInfoActivity;
 
 import app.contact.ContactDetail;
@@ -325,14 +326,15 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
                 if (Data != null) {
                     String[] messages = new String[0];
                     UserInfoActivity activity = Data.getActivity();
-                    // The loading indicator is shown before the block request starts. The result
-                    // reaches BlockUserConsumer through CallbackObserver.
+                    // The loading indicator is shown before the block or unblock request starts. The
+                    // result reaches BlockUserConsumer or UnblockUserConsumer through CallbackObserver.
                     activity.showLoading(true, true, messages);
                     ContactManager repo = ContactManager.Companion.instance;
                     long userId = activity.userId;
                     if (repo.dataStore.blockedById.containsKey(userId)) {
-                        AndroidSchedulers.mainThread();
-                        throw null;
+                        ContactRepo.unblockContact(userId).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new CallbackObserver(new UnblockUserConsumer(Data)));
+                        break;
                     }
                     ContactRepo.blockContact(activity.userId).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new CallbackObserver(new BlockUserConsumer(Data)));
