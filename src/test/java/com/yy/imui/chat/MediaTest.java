@@ -87,7 +87,7 @@ public class MediaTest {
 
     /** The media store's images: the rows the picker's grid reads (name, path, size, width, height, type, date). */
     public static final class Gallery extends ContentProvider {
-        static Object[] image;
+        public static Object[] image;
 
         @Override
         public boolean onCreate() {

@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.contact.ContactCache;
 import app.contact.ContactDetail;
 import app.session.AppSession;
 import app.ui.layout.SessionPrefs;
@@ -258,5 +259,30 @@ public class ContactScreensTest {
         MyQrCodeDialog card = StartApp.await(() -> (MyQrCodeDialog) host.getChildFragmentManager().findFragmentByTag("MyQrCodeDialog"), 5000);
         assertEquals(AppSession.getNickName(), card.binding.tvQrcodeInfoName.getText().toString());
         assertNotNull(StartApp.await(() -> card.binding.layoutQrcodeInfoDisable.getVisibility() == View.VISIBLE ? Boolean.TRUE : null, 20000));
+    }
+
+    /** M21: the friend's page blocks the friend; tapped again, the row unblocks them and reads "block" again. */
+    @Test
+    public void blockedFriendIsUnblocked() throws Exception {
+        Intent request = new Intent(app, UserRequestActivity.class).putExtra("userId", OTHER)
+                .putExtra("from_where", (byte) 3).putExtra("USER.KEY_NAME", OTHER_NAME);
+        UserRequestActivity stranger = Robolectric.buildActivity(UserRequestActivity.class, request).setup().get();
+        tap(stranger.findViewById(R.id.btn_user_profile_add));
+        Intent info = StartApp.await(() -> shadowOf(stranger).getNextStartedActivity(), 20000);
+        assertEquals(UserInfoActivity.class.getName(), info.getComponent().getClassName());
+        UserInfoActivity friend = Robolectric.buildActivity(UserInfoActivity.class, info).setup().get();
+        View block = friend.findViewById(R.id.tic_userinfo_block);
+        ContactCache store = ContactManager.Companion.instance.dataStore;
+
+        tap(block);
+        assertNotNull(StartApp.await(() -> store.blockedById.containsKey(OTHER) ? Boolean.TRUE : null, 20000));
+        assertTrue(ImUsers.blocks(im, uid).contains(OTHER));
+
+        tap(block);
+        assertNotNull(StartApp.await(() -> store.contactsById.containsKey(OTHER) ? Boolean.TRUE : null, 20000));
+        assertFalse(store.blockedById.containsKey(OTHER));
+        assertFalse(ImUsers.blocks(im, uid).contains(OTHER));
+        assertEquals(app.getString(R.string.BlockUser), friend.binding.ticUserinfoBlock.titleView.getText().toString());
+        assertEquals(View.VISIBLE, friend.binding.ticUserinfoDelete.getVisibility());
     }
 }

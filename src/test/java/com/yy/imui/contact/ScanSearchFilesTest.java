@@ -3,18 +3,14 @@ package com.yy.imui.contact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +26,7 @@ import com.yy.comm.utils.QrDecoder;
 import com.yy.comm.widget.ConfirmDialog;
 import com.yy.imui.R;
 import com.yy.imui.chat.ChatActivity;
+import com.yy.imui.chat.MediaTest;
 import com.yy.imui.contact.search.ContactSearchActivity;
 import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.message.bean.SGMediaObject;
@@ -60,7 +57,6 @@ import app.message.SendParams;
 import app.ui.layout.SessionPrefs;
 import chatfile.ChatFileFragment2;
 import contacts.sync.ContactManager;
-import imagescan.ImageQuery;
 import server.ApiServer;
 import server.ImServer;
 
@@ -211,55 +207,49 @@ public class ScanSearchFilesTest {
         assertNull(IMApi.IMApiHolder.instance.db.getMessage(first.msgId));
     }
 
-    /** The media store's picture, the row the picker's grid reads (name, path, size, width, height, type, date). */
-    public static final class Gallery extends ContentProvider {
-        static Object[] image;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(ImageQuery.IMAGE_COLUMNS);
-            rows.addRow(image);
-            return rows;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /**
      * M16: the add-friend screen's scan opens the scanner; a gallery picture is decoded (ZXing) and its text handed
      * to the QR handlers; a text that none takes is reported as not recognized, and the scanner goes on.
      */
     @Test
     public void scannedPictureWithoutKnownCodeIsNotRecognized() throws Exception {
+        ActivityController<CommonActivity> scanner = scanPicture(OTHER_NAME);
+
+        String notRecognized = app.getString(com.yy.comm.R.string.QrCodeCanNotRecognized);
+        assertNotNull(StartApp.await(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog
+                && notRecognized.equals(((ConfirmDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString()) ? Boolean.TRUE : null, 20000));
+    }
+
+    /**
+     * M16: a gallery picture of another user's group card (the group invitation it carries) is verified with the
+     * server; the guest joins the group and its chat opens.
+     */
+    @Test
+    public void scannedGroupCardJoinsTheGroup() throws Exception {
+        long group = im.createGroup(OTHER, "读书会");
+        SGMediaObject.GroupInvitation invitation = new SGMediaObject.GroupInvitation();
+        invitation.groupUin = group;
+        invitation.inviteFromUin = OTHER;
+        invitation.createTime = System.currentTimeMillis();
+        ActivityController<CommonActivity> scanner = scanPicture(invitation.toJSONString());
+
+        Intent chat = StartApp.await(() -> shadowOf(scanner.get()).getNextStartedActivity(), 20000);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(group, chat.getLongExtra("dialogId", 0));
+        assertTrue(im.group(group).members.containsKey(uid));
+    }
+
+    /**
+     * The add-friend screen's scan and its gallery button, a picture of a QR code of the text picked there, the scanner
+     * paused and resumed around the picker as Android does.
+     */
+    private ActivityController<CommonActivity> scanPicture(String text) throws Exception {
         File card = new File(app.getCacheDir(), "card.png");
         try (FileOutputStream out = new FileOutputStream(card)) {
-            QrDecoder.createQrBitmap(OTHER_NAME, 600, 600).compress(Bitmap.CompressFormat.PNG, 100, out);
+            QrDecoder.createQrBitmap(text, 600, 600).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Gallery.image = new Object[]{"card.png", card.getPath(), card.length(), 600, 600, "image/png", 1000L};
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        MediaTest.Gallery.image = new Object[]{"card.png", card.getPath(), card.length(), 600, 600, "image/png", 1000L};
+        Robolectric.setupContentProvider(MediaTest.Gallery.class, "media");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         // The scanner's beep (a raw resource) as the device's player knows it.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
@@ -274,9 +264,6 @@ public class ScanSearchFilesTest {
         check.performClick();
         grid.binding.topBar.btnOk.performClick();
         scanner.start().resume();
-
-        String notRecognized = app.getString(com.yy.comm.R.string.QrCodeCanNotRecognized);
-        assertNotNull(StartApp.await(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog
-                && notRecognized.equals(((ConfirmDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString()) ? Boolean.TRUE : null, 20000));
+        return scanner;
     }
 }
