@@ -68,12 +68,13 @@ final class AccountApi {
                 user.add("privacy", open);
             }
         }
-        // The seed's follows and collections join the shared ones.
+        // The seed's follows and collections ({user: {id: when}}) join the shared ones.
         for (String kind : new String[] {"follows", "favorites"}) {
             Map<Integer, Set<Integer>> shared = kind.equals("follows") ? server.follows : server.favorites;
             for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject(kind).entrySet()) {
-                for (JsonElement id : entry.getValue().getAsJsonArray()) {
-                    shared.computeIfAbsent(Integer.parseInt(entry.getKey()), k -> new LinkedHashSet<>()).add(id.getAsInt());
+                for (Map.Entry<String, JsonElement> id : entry.getValue().getAsJsonObject().entrySet()) {
+                    shared.computeIfAbsent(Integer.parseInt(entry.getKey()), k -> new LinkedHashSet<>()).add(Integer.parseInt(id.getKey()));
+                    server.times.put(kind + ":" + entry.getKey() + ":" + id.getKey(), id.getValue().getAsLong());
                 }
             }
         }
@@ -200,7 +201,8 @@ final class AccountApi {
             row.add("nickname", user.get("nickname"));
             row.addProperty("avatar_url", text(user, "avatar_url"));
             row.addProperty("introduction", text(user, "introduction"));
-            row.addProperty("follow_time", 0);
+            row.addProperty("follow_time", server.times.getOrDefault(type == 1 ? "follows:" + target + ":" + id
+                    : "follows:" + id + ":" + target, 0L));
             row.addProperty("current_user", id == me);
             row.addProperty("follow_current_user", server.follows.getOrDefault(id, Collections.emptySet()).contains(me));
             row.addProperty("followed_by_current_user", server.follows.getOrDefault(me, Collections.emptySet()).contains(id));
@@ -259,8 +261,8 @@ final class AccountApi {
 
     /**
      * feed/v1/playings and favoriteFeeds: a page of the feeds target_user_id (default: the caller) played or
-     * collected, latest first, of feed_type / feed_sub_type when given, with the types they hold; another user's
-     * list shows only while their privacy leaves it open.
+     * collected (a play with its time, update_time), latest first, of feed_type / feed_sub_type when given, with the
+     * types they hold; another user's list shows only while their privacy leaves it open.
      */
     private Object feedList(ApiServer.Call call, Map<Integer, Set<Integer>> lists, String name) throws ApiServer.ApiError {
         int me = server.session(call).userId;
@@ -295,6 +297,7 @@ final class AccountApi {
             JsonObject item = feed.deepCopy();
             item.addProperty("head_img", "");
             item.addProperty("url", "");
+            item.addProperty("update_time", server.times.getOrDefault(name + ":" + target + ":" + feed.get("feed_id"), 0L));
             item.add("recommend_feed_tags", feed.has("tags") ? feed.get("tags") : new JsonArray());
             item.add("author", server.users.get(feed.get("author_id").getAsInt()));
             page.add(item);
@@ -517,7 +520,7 @@ final class AccountApi {
                     item.add("feed_type", feed.get("feed_type"));
                     item.add("feed_sub_type", feed.get("feed_sub_type"));
                     item.addProperty("cover_img", "");
-                    item.addProperty("create_time", 0);
+                    item.addProperty("create_time", server.times.getOrDefault("favorites:" + entry.getKey() + ":" + feedId, 0L));
                     item.addProperty("op_domain_id", feedId);
                     item.addProperty("op_domain_type", "POST");
                     item.addProperty("op_type", "FAVORITE");
@@ -586,7 +589,7 @@ final class AccountApi {
                     + (activity.has("daily") ? "_" + LocalDate.now() : "");
             if (!user.has(mark)) {
                 user.addProperty(mark, true);
-                reward(me, activity.get("currency_type").getAsString(), activity.get("cost").getAsInt(),
+                bill(me, activity.get("currency_type").getAsString(), activity.get("cost").getAsInt(),
                         activity.get("desc").getAsString());
                 granted.add(activity);
             }
@@ -596,14 +599,14 @@ final class AccountApi {
         return bean;
     }
 
-    /** Adds num of the currency (GOLD or STONE) to the user's balance, with a bill. */
-    void reward(int userId, String currency, int num, String desc) {
+    /** Adds num of the currency (GOLD or STONE; a spend: less than 0) to the user's balance, with its bill. */
+    void bill(int userId, String currency, int num, String desc) {
         boolean gold = "GOLD".equals(currency);
         JsonObject user = server.users.get(userId);
         String balance = gold ? "gold_balance" : "stone_balance";
         user.addProperty(balance, user.get(balance).getAsInt() + num);
         JsonObject bill = new JsonObject();
-        bill.addProperty("create_time", System.currentTimeMillis() / 1000);
+        bill.addProperty("create_time", System.currentTimeMillis());
         bill.addProperty("desc", desc);
         bill.addProperty("num", num);
         billsOf(userId, gold ? "golds" : "stones").add(0, bill);

@@ -132,16 +132,20 @@ public final class ApiServer {
     final Map<Integer, Set<Integer>> favorites = new HashMap<>();
     /** The feed ids each user played, latest last. */
     final Map<Integer, Set<Integer>> playings = new HashMap<>();
+    /** When (milliseconds, as the app shows times) each of those was made: "follows:user:target", "favorites:user:feed", "playings:user:feed". */
+    final Map<String, Long> times = new HashMap<>();
+    /** The account area: its bills are written by every change of a balance. */
+    final AccountApi account;
     /** The content area's endpoints and what they received. */
     public final ContentApi content;
 
     private ApiServer(JsonObject seed, int port) throws IOException {
+        guest = seed.getAsJsonObject("guest");
         for (JsonElement user : seed.getAsJsonArray("users")) {
             int id = user.getAsJsonObject().get("user_id").getAsInt();
-            users.put(id, user.getAsJsonObject());
+            users.put(id, complete(user.getAsJsonObject()));
             nextUserId = Math.max(nextUserId, id + 1);
         }
-        guest = seed.getAsJsonObject("guest");
         config = seed.getAsJsonObject("config");
         channels = seed.getAsJsonArray("channels");
         banners = seed.getAsJsonArray("banners");
@@ -158,7 +162,7 @@ public final class ApiServer {
         endpoints.put("GET feed/v1/banners", this::banners);
         endpoints.put("GET feed/v1/feeds", this::feeds);
         endpoints.put("GET app/v1/config", call -> config);
-        new AccountApi(this, DEFAULT_SEED.resolveSibling("account.json"));
+        account = new AccountApi(this, DEFAULT_SEED.resolveSibling("account.json"));
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/" + STORAGE_BUCKET + "/", storage);
@@ -325,10 +329,23 @@ public final class ApiServer {
 
     private JsonObject newUser(String nickname) {
         int id = nextUserId++;
-        JsonObject user = guest.deepCopy();
+        JsonObject user = new JsonObject();
         user.addProperty("user_id", id);
         user.addProperty("nickname", nickname + id);
-        users.put(id, user);
+        users.put(id, complete(user));
+        return user;
+    }
+
+    /** The user with the fields the screens show: those it lacks from the guest template, its ID (wan_ju_id) from its id. */
+    JsonObject complete(JsonObject user) {
+        for (Map.Entry<String, JsonElement> field : guest.entrySet()) {
+            if (!user.has(field.getKey())) {
+                user.add(field.getKey(), field.getValue().deepCopy());
+            }
+        }
+        if (!user.has("wan_ju_id")) {
+            user.addProperty("wan_ju_id", String.valueOf(10_000_000 + user.get("user_id").getAsInt()));
+        }
         return user;
     }
 

@@ -60,7 +60,7 @@ public final class ContentApi {
             server.feeds.add(feed);
         }
         for (JsonElement user : seed.getAsJsonArray("users")) {
-            server.users.put(user.getAsJsonObject().get("user_id").getAsInt(), user.getAsJsonObject());
+            server.users.put(user.getAsJsonObject().get("user_id").getAsInt(), server.complete(user.getAsJsonObject()));
         }
         details = seed.getAsJsonObject("details");
         reasons = seed.getAsJsonArray("complaint_reasons");
@@ -101,8 +101,8 @@ public final class ContentApi {
         server.register("GET user/v1/characterUserInfo", this::character);
         server.register("POST user/v1/follow", call -> follow(call, true));
         server.register("POST user/v1/unfollow", call -> follow(call, false));
-        server.register("POST stone/v1/exchange", call -> exchange(call, "stone_balance"));
-        server.register("POST gold/v1/exchange", call -> exchange(call, "gold_balance"));
+        server.register("POST stone/v1/exchange", call -> exchange(call, "STONE"));
+        server.register("POST gold/v1/exchange", call -> exchange(call, "GOLD"));
         server.http.createContext("/base/v1/upload", this::upload);
         server.http.createContext("/uploads/", this::download);
     }
@@ -356,6 +356,7 @@ public final class ContentApi {
         ids.remove(feedId);
         if (add) {
             ids.add(feedId);
+            server.times.put("favorites:" + user + ":" + feedId, System.currentTimeMillis());
         }
         return null;
     }
@@ -368,6 +369,7 @@ public final class ContentApi {
         Set<Integer> ids = server.playings.computeIfAbsent(user, key -> new LinkedHashSet<>());
         ids.remove(feedId);
         ids.add(feedId);
+        server.times.put("playings:" + user + ":" + feedId, System.currentTimeMillis());
         return null;
     }
 
@@ -439,7 +441,7 @@ public final class ContentApi {
         written.addProperty("user_id", user);
         written.addProperty("content", content);
         written.addProperty("url", url);
-        written.addProperty("create_time", System.currentTimeMillis() / 1000);
+        written.addProperty("create_time", System.currentTimeMillis());
         written.addProperty("province", user(user).has("ip_location") ? user(user).get("ip_location").getAsString() : "");
         written.addProperty("likes_num", 0);
         return written;
@@ -539,8 +541,9 @@ public final class ContentApi {
         String type = server.config.get("daily_first_share_reward_currency_type").getAsString();
         int num = today.equals(user.has("share_rewarded") ? user.get("share_rewarded").getAsString() : "")
                 ? 0 : server.config.get("daily_first_share_reward_num").getAsInt();
-        String balance = type.equals("GOLD") ? "gold_balance" : "stone_balance";
-        user.addProperty(balance, user.get(balance).getAsInt() + num);
+        if (num > 0) {
+            server.account.bill(user.get("user_id").getAsInt(), type, num, "每日首次分享");
+        }
         user.addProperty("share_rewarded", today);
         JsonObject reward = new JsonObject();
         reward.addProperty("currency_type", type);
@@ -618,7 +621,7 @@ public final class ContentApi {
         moment.addProperty("id", nextId++);
         moment.addProperty("author_id", user);
         moment.addProperty("content", content);
-        moment.addProperty("publish_time", System.currentTimeMillis() / 1000);
+        moment.addProperty("publish_time", System.currentTimeMillis());
         moment.add("medias", medias);
         moment.addProperty("likes_num", 0);
         moments.add(0, moment);
@@ -666,6 +669,7 @@ public final class ContentApi {
             JsonObject them = server.users.get(target);
             me.addProperty("following_num", me.get("following_num").getAsInt() + step);
             them.addProperty("follower_num", them.get("follower_num").getAsInt() + step);
+            server.times.put("follows:" + user + ":" + target, System.currentTimeMillis());
         }
         return null;
     }
@@ -673,36 +677,40 @@ public final class ContentApi {
     /**
      * stone/v1/exchange and gold/v1/exchange: unlock a work (goods_type = its sub type, goods_id = its feed id) or a
      * drama episode (SHORT_DRAMA, the episode id) at its price in that currency; or, by stones, buy goods_num stones'
-     * worth of gold at the config's golds_per_stone (goods_type GOLD). Answers no data.
+     * worth of gold at the config's golds_per_stone (goods_type GOLD). Each change is billed. Answers no data.
      */
-    private Object exchange(ApiServer.Call call, String balance) throws ApiServer.ApiError {
+    private Object exchange(ApiServer.Call call, String currency) throws ApiServer.ApiError {
         int id = member(call);
         JsonObject user = server.users.get(id);
         String type = call.stringParam("goods_type", "");
+        String balance = currency.equals("GOLD") ? "gold_balance" : "stone_balance";
         int have = user.get(balance).getAsInt();
         if (type.equals("GOLD") && balance.equals("stone_balance")) {
             int stones = call.intParam("goods_num", 0);
             if (stones <= 0 || stones > have) {
                 throw new ApiServer.ApiError(ApiServer.STATUS_FAILED, "余额不足");
             }
-            user.addProperty(balance, have - stones);
-            int golds = stones * server.config.get("golds_per_stone").getAsInt();
-            user.addProperty("gold_balance", user.get("gold_balance").getAsInt() + golds);
+            server.account.bill(id, "STONE", -stones, "兑换金币");
+            server.account.bill(id, "GOLD", stones * server.config.get("golds_per_stone").getAsInt(), "宝石兑换");
             return null;
         }
         int goods = Integer.parseInt(call.stringParam("goods_id", "0"));
         int price = -1;
+        String title = null;
         if (type.equals("SHORT_DRAMA")) {
             for (Map.Entry<String, JsonElement> entry : details.entrySet()) {
                 JsonArray episodes = entry.getValue().getAsJsonObject().getAsJsonArray("episodes");
                 for (JsonElement episode : episodes == null ? new JsonArray() : episodes) {
                     if (episode.getAsJsonObject().get("episode_id").getAsInt() == goods) {
                         price = episode.getAsJsonObject().get("cost_stone").getAsInt();
+                        title = "《" + feed(Integer.parseInt(entry.getKey())).get("title").getAsString() + "》第"
+                                + episode.getAsJsonObject().get("episode_num").getAsString() + "集";
                     }
                 }
             }
         } else if (feed(goods).get("feed_sub_type").getAsString().equals(type)) {
             price = cost(goods);
+            title = "《" + feed(goods).get("title").getAsString() + "》";
         }
         if (price < 0) {
             throw new ApiServer.ApiError(ApiServer.STATUS_FAILED, "no goods " + type + " " + goods);
@@ -713,7 +721,7 @@ public final class ContentApi {
         if (price > have) {
             throw new ApiServer.ApiError(ApiServer.STATUS_FAILED, "余额不足");
         }
-        user.addProperty(balance, have - price);
+        server.account.bill(id, currency, -price, "解锁" + title);
         unlocks.add(id + ":" + type + ":" + goods);
         return null;
     }

@@ -55,7 +55,7 @@ final class GameApi {
         if (gold < price) {
             throw new ApiServer.ApiError(ApiServer.STATUS_FAILED, "余额不足");
         }
-        user.addProperty("gold_balance", gold - price);
+        server.account.bill(session.userId, "GOLD", -price, "解锁剧情分支");
         return null;
     }
 }

@@ -115,6 +115,19 @@ public class MineTest {
         assertTrue(info, info.contains("青柚子") && info.contains(avatar));
     }
 
+    /** A user that the server made at a first phone login has an ID and an IP location in the header. */
+    @Test
+    public void newPhoneUserHeaderShowsItsId() throws Exception {
+        AccountSteps.loggedInBefore(server, "13900000009", app);
+        FragmentMineBinding mine = (FragmentMineBinding) AccountSteps.openMainScreen(app, server).mineTab.getBinding();
+        String id = AccountSteps.call(server, "GET", "user/v1/info", null, SessionPrefs.getLoginToken())
+                .getAsJsonObject("data").get("wan_ju_id").getAsString();
+        String shown = app.getString(R.string.format_play_id, id);
+        StartApp.await(() -> shown.equals(mine.tvId.getText().toString()) ? Boolean.TRUE : null, 5000);
+        assertEquals(shown, mine.tvId.getText().toString());
+        assertFalse(mine.tvIp.getText().toString().contains("null"));
+    }
+
     @Test
     public void likeInMyCommentsList() throws Exception {
         AccountSteps.loggedInBefore(server, "13800000001", app);

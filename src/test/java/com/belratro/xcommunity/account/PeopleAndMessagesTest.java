@@ -124,6 +124,19 @@ public class PeopleAndMessagesTest {
         assertEquals(server.requests().toString(), 0, rows(((ActivityBlockListBinding) none.getBinding()).recyclerView, 0));
     }
 
+    /** A user that the server made at a first phone login follows someone: both counts change. */
+    @Test
+    public void newPhoneUserFollows() throws Exception {
+        AccountSteps.loggedInBefore(server, "13900000009", app);
+        UserInfoActivity profile = open(UserInfoActivity.class, UserInfoActivity.newIntent(app, 2));
+        ActivityUserinfoBinding binding = (ActivityUserinfoBinding) profile.getBinding();
+        StartApp.await(() -> "18".equals(binding.tvFans.getText().toString()) ? Boolean.TRUE : null, 5000);
+        AccountSteps.click(binding.btFollow);
+        StartApp.await(() -> "19".equals(binding.tvFans.getText().toString()) ? Boolean.TRUE : null, 5000);
+        assertEquals(app.getString(R.string.label_followed), binding.btFollow.getText().toString());
+        assertEquals("19", binding.tvFans.getText().toString());
+    }
+
     @Test
     public void friendsAndFollowsWithUnfollow() throws Exception {
         CommonActivity friendsHost = open(CommonActivity.class, CommonActivity.createIntent(app, FriendsListFragment.class, new Bundle()));

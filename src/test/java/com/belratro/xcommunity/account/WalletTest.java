@@ -85,6 +85,25 @@ public class WalletTest {
         assertEquals("20", gold.tvGemBalance.getText().toString());
     }
 
+    /** An exchange writes its bills: the stones taken in the stone bills, the gold gained in the gold bills. */
+    @Test
+    public void exchangeIsBilled() throws Exception {
+        TopupAcivity topup = topup("13800000001");
+        FragmentGoldTopupBinding gold = goldMall(topup);
+        AccountSteps.click(gold.vTopup.mTvTopup);
+        StartApp.await(() -> "20".equals(gold.tvGemBalance.getText().toString()) ? Boolean.TRUE : null, 5000);
+        AccountSteps.click(gold.tvDetail);
+        GoldBillingDetailsAcivity golds = AccountSteps.opened(topup, GoldBillingDetailsAcivity.class);
+        StartApp.await(() -> golds.adapter.getItemCount() == 4 ? Boolean.TRUE : null, 5000);
+        assertEquals(100, golds.adapter.getItem(0).getNum());
+
+        AccountSteps.click(topup.getBinding().tabLayout.getTabAt(1).view);
+        AccountSteps.click(((FragmentStoneTopupBinding) AccountSteps.fragment(topup, TopupFragment.class).getBinding()).tvDetail);
+        GemBillingDetailsAcivity stones = AccountSteps.opened(topup, GemBillingDetailsAcivity.class);
+        StartApp.await(() -> stones.adapter.getItemCount() == 2 ? Boolean.TRUE : null, 5000);
+        assertEquals(-10, stones.adapter.getItem(0).getNum());
+    }
+
     @Test
     public void tooFewStonesAreRefused() throws Exception {
         FragmentGoldTopupBinding gold = goldMall(topup("13800000002"));

@@ -46,7 +46,7 @@ data class CommentsReceivedList(val received_comment_or_replies: List<CommentsRe
     data class CommentsReceivedBean(
             val content: String,
             val cover_img: String,
-            val create_time: Int,
+            val create_time: Long,
             val feed_id: Int,
             val feed_sub_type: String,
             val feed_type: String,
@@ -71,7 +71,7 @@ data class CommentsReceivedList(val received_comment_or_replies: List<CommentsRe
         constructor(parcel: Parcel) : this(
                 parcel.readString()!!,
                 parcel.readString()!!,
-                parcel.readInt(),
+                parcel.readLong(),
                 parcel.readInt(),
                 parcel.readString()!!,
                 parcel.readString()!!,
@@ -91,7 +91,7 @@ data class CommentsReceivedList(val received_comment_or_replies: List<CommentsRe
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(content)
             parcel.writeString(cover_img)
-            parcel.writeInt(create_time)
+            parcel.writeLong(create_time)
             parcel.writeInt(feed_id)
             parcel.writeString(feed_sub_type)
             parcel.writeString(feed_type)

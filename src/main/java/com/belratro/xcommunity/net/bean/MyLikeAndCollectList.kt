@@ -47,7 +47,7 @@ data class MyLikeAndCollectList(val received_like_or_favorites:List<LikeAndColle
     }
 
     @Keep
-    data class LikeAndCollectBean(val cover_img:String, val create_time:Int, val feed_id:Int,
+    data class LikeAndCollectBean(val cover_img:String, val create_time:Long, val feed_id:Int,
                                   val feed_sub_type:String,
                                   val feed_type:String, val op_domain_id:Int,
                                   val op_domain_type:String,
@@ -63,7 +63,7 @@ data class MyLikeAndCollectList(val received_like_or_favorites:List<LikeAndColle
         override fun writeToParcel(out: Parcel, flags: Int) {
             out.run {
                 writeString(cover_img)
-                writeInt(create_time)
+                writeLong(create_time)
                 writeInt(feed_id)
                 writeString(feed_sub_type)
                 writeString(feed_type)
@@ -84,7 +84,7 @@ data class MyLikeAndCollectList(val received_like_or_favorites:List<LikeAndColle
             override fun createFromParcel(parcel: Parcel): LikeAndCollectBean {
                 // Arguments are read in the same order as they were written, with op_user rebuilt
                 // last from the same parcel position.
-                return LikeAndCollectBean(parcel.readString()!!,parcel.readInt(),parcel.readInt()
+                return LikeAndCollectBean(parcel.readString()!!,parcel.readLong(),parcel.readInt()
                     ,parcel.readString()!!,parcel.readString()!!,parcel.readInt()
                     ,parcel.readString()!!, parcel.readString()!!,User.CREATOR.createFromParcel(parcel)
                 )
