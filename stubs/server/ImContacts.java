@@ -8,6 +8,7 @@ import com.google.protobuf.Message;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -59,18 +60,27 @@ final class ImContacts {
         return users;
     }
 
-    /** The users whose phone numbers the user imported, the user aside. */
-    private List<Long> matched(Account account) {
-        List<Long> uids = new ArrayList<>();
+    /**
+     * The users whose phone numbers the user imported, the user aside, each with the number as imported; numbers
+     * match by their digits (ContactsLoader keeps a "+"), China's country code aside: "+86 139-1234-0031" is 13912340031.
+     */
+    private Map<Long, String> matched(Account account) {
+        Map<Long, String> uids = new LinkedHashMap<>();
         synchronized (server.api) {
             for (Map.Entry<Integer, JsonObject> user : server.api.users.entrySet()) {
-                String phone = ImServer.text(user.getValue(), "phone_number");
-                if (!phone.isEmpty() && account.phones.contains(phone) && user.getKey() != account.uid) {
-                    uids.add((long) user.getKey());
+                String phone = digits(ImServer.text(user.getValue(), "phone_number"));
+                for (String imported : account.phones) {
+                    if (!phone.isEmpty() && digits(imported).equals(phone) && user.getKey() != account.uid) {
+                        uids.put((long) user.getKey(), imported);
+                    }
                 }
             }
         }
         return uids;
+    }
+
+    private static String digits(String phone) {
+        return phone.replaceAll("\\D", "").replaceFirst("^86(?=1\\d{10}$)", "");
     }
 
     /** The user's friends; without exceptMatchedFlag also the matched users of the phone book. */
@@ -78,7 +88,7 @@ final class ImContacts {
         Account account = server.account(call.uid);
         List<Long> uids = new ArrayList<>(account.contacts.keySet());
         if (!((ContactRpc.GetSugramContactsReq) call.req).getExceptMatchedFlag()) {
-            for (long uid : matched(account)) {
+            for (long uid : matched(account).keySet()) {
                 if (!uids.contains(uid)) {
                     uids.add(uid);
                 }
@@ -95,7 +105,13 @@ final class ImContacts {
             account.phones.clear();
         }
         account.phones.addAll(req.getTelephoneList());
-        return ContactRpc.ImportContactsResp.newBuilder().addAllUser(profiles(call.uid, matched(account))).build();
+        Map<Long, String> matched = matched(account);
+        ContactRpc.ImportContactsResp.Builder resp = ContactRpc.ImportContactsResp.newBuilder();
+        for (RpcStructure.User user : profiles(call.uid, matched.keySet())) {
+            // With the number as the phone book has it: the client finds the book's entry (its name) by it.
+            resp.addUser(user.toBuilder().setPhone(matched.get(user.getUid())));
+        }
+        return resp.build();
     }
 
     /**

@@ -139,6 +139,8 @@ public class ImCoreTest {
         assertNotNull(matched);
         // The phone book's name for the number.
         assertEquals("青柚", matched.extra);
+        // A number written with the country code is the same number.
+        assertEquals("北巷", StartApp.await(() -> ContactCache.INSTANCE.contactsById.get(OTHER), 10000).extra);
     }
 
     /** M29: the crash log of the monitor's round goes to the server as an app log. */
@@ -197,6 +199,7 @@ public class ImCoreTest {
             } else {
                 cursor.addRow(new Object[] {1, "青柚", "138 0000 0001"});
                 cursor.addRow(new Object[] {2, "老同学", "139 1234 5678"});
+                cursor.addRow(new Object[] {3, "北巷", "+86 138-0000-0002"});
             }
             return cursor;
         }
