@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.StartApp;
@@ -95,6 +96,24 @@ public class CommentsTest {
         assertNull(ContentFlow.find(screen, "明天还会有"));
         assertTrue(flow.server.requests().contains("DELETE feed/v1/reply"));
         assertEquals(flow.server.requests().toString(), 3, flow.server.requests().stream().filter(r -> r.startsWith("POST feed/v1/")).count());
+    }
+
+    /** The comments' times: a seed comment's day (2025-12-06, in milliseconds as the app reads them), a new one's "just now". */
+    @Test
+    public void commentDates() throws Exception {
+        flow.start();
+        flow.login("13800000001");
+        ContentFlow.tap(flow.main.findViewById(R.id.viewPager), "今天的晚霞");
+        PostImgDetailActivity post = (PostImgDetailActivity) flow.open(flow.main, PostImgDetailActivity.class);
+        View screen = post.getWindow().getDecorView();
+        View seeded = (View) ContentFlow.text(screen, "好美的晚霞").getParent();
+        String seedDate = ((TextView) ContentFlow.child(seeded, R.id.tv_author_info)).getText().toString();
+        assertTrue(seedDate, seedDate.contains("12-06"));
+        ((ActivityPostimgBinding) post.getBinding()).tvComment.performClick();
+        write(post, "晚霞真好看");
+        View mine = (View) ContentFlow.text(screen, "晚霞真好看").getParent();
+        String now = ((TextView) ContentFlow.child(mine, R.id.tv_author_info)).getText().toString();
+        assertTrue(now, now.startsWith(post.getString(R.string.just)));
     }
 
     @Test
