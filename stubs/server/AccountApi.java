@@ -73,7 +73,8 @@ final class AccountApi {
             Map<Integer, Set<Integer>> shared = kind.equals("follows") ? server.follows : server.favorites;
             for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject(kind).entrySet()) {
                 for (Map.Entry<String, JsonElement> id : entry.getValue().getAsJsonObject().entrySet()) {
-                    shared.computeIfAbsent(Integer.parseInt(entry.getKey()), k -> new LinkedHashSet<>()).add(Integer.parseInt(id.getKey()));
+                    shared.computeIfAbsent(Integer.parseInt(entry.getKey()), k -> new LinkedHashSet<>())
+                            .add(Integer.parseInt(id.getKey()));
                     server.times.put(kind + ":" + entry.getKey() + ":" + id.getKey(), id.getValue().getAsLong());
                 }
             }
@@ -297,7 +298,8 @@ final class AccountApi {
             JsonObject item = feed.deepCopy();
             item.addProperty("head_img", "");
             item.addProperty("url", "");
-            item.addProperty("update_time", server.times.getOrDefault(name + ":" + target + ":" + feed.get("feed_id"), 0L));
+            item.addProperty("update_time", server.times.getOrDefault(name + ":" + target + ":" + feed.get("feed_id"),
+                    0L));
             item.add("recommend_feed_tags", feed.has("tags") ? feed.get("tags") : new JsonArray());
             item.add("author", server.users.get(feed.get("author_id").getAsInt()));
             page.add(item);
@@ -520,7 +522,8 @@ final class AccountApi {
                     item.add("feed_type", feed.get("feed_type"));
                     item.add("feed_sub_type", feed.get("feed_sub_type"));
                     item.addProperty("cover_img", "");
-                    item.addProperty("create_time", server.times.getOrDefault("favorites:" + entry.getKey() + ":" + feedId, 0L));
+                    item.addProperty("create_time",
+                            server.times.getOrDefault("favorites:" + entry.getKey() + ":" + feedId, 0L));
                     item.addProperty("op_domain_id", feedId);
                     item.addProperty("op_domain_type", "POST");
                     item.addProperty("op_type", "FAVORITE");

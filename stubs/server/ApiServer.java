@@ -132,7 +132,10 @@ public final class ApiServer {
     final Map<Integer, Set<Integer>> favorites = new HashMap<>();
     /** The feed ids each user played, latest last. */
     final Map<Integer, Set<Integer>> playings = new HashMap<>();
-    /** When (milliseconds, as the app shows times) each of those was made: "follows:user:target", "favorites:user:feed", "playings:user:feed". */
+    /**
+     * When each of those was made, in milliseconds as the app reads its times: "follows:user:target",
+     * "favorites:user:feed", "playings:user:feed".
+     */
     final Map<String, Long> times = new HashMap<>();
     /** The account area: its bills are written by every change of a balance. */
     final AccountApi account;
@@ -336,7 +339,7 @@ public final class ApiServer {
         return user;
     }
 
-    /** The user with the fields the screens show: those it lacks from the guest template, its ID (wan_ju_id) from its id. */
+    /** The user with the fields the screens show: those it lacks from the guest template, its wan_ju_id by its id. */
     JsonObject complete(JsonObject user) {
         for (Map.Entry<String, JsonElement> field : guest.entrySet()) {
             if (!user.has(field.getKey())) {

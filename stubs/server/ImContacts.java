@@ -61,8 +61,9 @@ final class ImContacts {
     }
 
     /**
-     * The users whose phone numbers the user imported, the user aside, each with the number as imported; numbers
-     * match by their digits (ContactsLoader keeps a "+"), China's country code aside: "+86 139-1234-0031" is 13912340031.
+     * The users whose phone numbers the user imported, the user aside, each with the number as imported. Numbers
+     * match by their digits (ContactsLoader keeps a "+"), China's country code aside: "+86 139-1234-0031" is
+     * 13912340031.
      */
     private Map<Long, String> matched(Account account) {
         Map<Long, String> uids = new LinkedHashMap<>();

@@ -98,7 +98,8 @@ public class WalletTest {
         assertEquals(100, golds.adapter.getItem(0).getNum());
 
         AccountSteps.click(topup.getBinding().tabLayout.getTabAt(1).view);
-        AccountSteps.click(((FragmentStoneTopupBinding) AccountSteps.fragment(topup, TopupFragment.class).getBinding()).tvDetail);
+        TopupFragment stoneMall = AccountSteps.fragment(topup, TopupFragment.class);
+        AccountSteps.click(((FragmentStoneTopupBinding) stoneMall.getBinding()).tvDetail);
         GemBillingDetailsAcivity stones = AccountSteps.opened(topup, GemBillingDetailsAcivity.class);
         StartApp.await(() -> stones.adapter.getItemCount() == 2 ? Boolean.TRUE : null, 5000);
         assertEquals(-10, stones.adapter.getItem(0).getNum());

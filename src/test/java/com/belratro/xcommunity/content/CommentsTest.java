@@ -98,7 +98,7 @@ public class CommentsTest {
         assertEquals(flow.server.requests().toString(), 3, flow.server.requests().stream().filter(r -> r.startsWith("POST feed/v1/")).count());
     }
 
-    /** The comments' times: a seed comment's day (2025-12-06, in milliseconds as the app reads them), a new one's "just now". */
+    /** The comments' times: a seed comment's day (2025-12-06, sent in milliseconds), a new one's "just now". */
     @Test
     public void commentDates() throws Exception {
         flow.start();
