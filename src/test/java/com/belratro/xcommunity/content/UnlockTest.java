@@ -36,7 +36,7 @@ public class UnlockTest {
         ContentFlow.tap(flow.main.findViewById(R.id.viewPager), "夏夜来信");
         LightScriptDetailActivity script = (LightScriptDetailActivity) flow.open(flow.main, LightScriptDetailActivity.class);
         View bar = script.findViewById(R.id.fra_unlock);
-        ContentFlow.text(bar, script.getString(R.string.unlock_cost, 10));
+        ContentFlow.text(bar, "10解锁");
         return bar;
     }
 
