@@ -37,8 +37,8 @@ public final class ChatModel {
     }
 
     /**
-     * Clears unread count and reference flag off the main thread, then refreshes the total unread
-     * badge.
+     * Clears unread count and reference flag off the main thread, then reloads the dialog list and
+     * the total unread badge.
      */
     public static void markDialogRead(final long dialogId) {
         Observable.just(dialogId).subscribeOn(Schedulers.io()).map(new Function() {
@@ -53,7 +53,7 @@ public final class ChatModel {
                 }
                 // The database read flag is set even when no dialog is cached.
                 IMApi.IMApiHolder.instance.db.clearDialog(id, false);
-                DialogManager.SingletonHolder.instance.notifyUnreadTotal();
+                DialogManager.SingletonHolder.instance.notifyDialogsChanged();
                 return id;
             }
         }).observeOn(Schedulers.computation()).subscribe();

@@ -3,6 +3,8 @@ package com.yy.imui.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
+
 import com.belratro.xcommunity.StartApp;
 import com.yy.eco.ui.chat.widget.ChatDialogCell;
 
@@ -20,7 +22,7 @@ public class DialogListTest {
         ChatSteps.stop();
     }
 
-    /** M06: the conversation list shows the dialog with its unread count; a tap opens its chat. */
+    /** M06: the conversation list shows the dialog with its unread count; a tap opens its chat, which clears it. */
     @Test
     public void conversationListShowsUnreadAndOpensTheChat() throws Exception {
         long uid = ChatSteps.signIn();
@@ -32,6 +34,16 @@ public class DialogListTest {
         assertEquals("2", row.binding.tvDialogCellNumber.getText().toString());
         row.performClick();
         assertEquals(ChatSteps.FIRST, ChatSteps.opened(ChatSteps.host, ChatActivity.class).get().dialogId);
+
+        // That first chat brought the app to the foreground (a pull, which reloads the list); reading the next chat
+        // alone reloads it.
+        ChatSteps.arrived(ChatSteps.im.sendText(ChatSteps.OTHER, uid, "三"));
+        ChatDialogCell other = StartApp.await(() -> ChatSteps.find(ChatSteps.host.getWindow().getDecorView(), ChatDialogCell.class,
+                cell -> "三".contentEquals(cell.binding.tvDialogCellContent.getText())), 10000);
+        ChatSteps.tap(other);
+        ChatSteps.opened(ChatSteps.host, ChatActivity.class);
+        assertNotNull("unread count kept", StartApp.await(() -> ChatSteps.find(ChatSteps.host.getWindow().getDecorView(), ChatDialogCell.class,
+                cell -> "三".contentEquals(cell.binding.tvDialogCellContent.getText()) && cell.binding.layoutDialogCellNotify.getVisibility() == View.GONE), 10000));
     }
 
 }
