@@ -13,7 +13,7 @@ import app.chat4.IMApi;
 
 /**
  * Applies a server result count; any positive count marks the cached contact with status 1, drops
- * it from the dialog-added lists, and deletes it from the IM store.
+ * it from the contact and dialog-added lists, and deletes it from the IM store.
  */
 public final class ContactUpdateMapper implements Function {
     public final ContactManager manager;
@@ -32,8 +32,10 @@ public final class ContactUpdateMapper implements Function {
             ContactCache published = this.manager.dataStore;
             long id = this.contact.uid;
             if (published.contactsById.containsKey(id)) {
-                ContactDetail addedInDialog = (ContactDetail) published.contactsById.get(id);
+                ContactDetail addedInDialog = (ContactDetail) published.contactsById.remove(Long.valueOf(id));
                 addedInDialog.status = 1;
+                published.contacts.remove(addedInDialog);
+                published.contactsByName.remove(addedInDialog.nickname);
                 if (published.addedByDialog.containsKey(id)) {
                     ContactDetail first = (ContactDetail) published.addedByDialog.get(id);
                     // Both the map entry and the list entry are removed, so addedByDialog and

@@ -207,6 +207,19 @@ public class ContactScreensTest {
         assertFalse(ImUsers.friends(im, uid).contains(OTHER));
     }
 
+    /** M21: a friend deleted from the profile leaves the contact list. */
+    @Test
+    public void deletedFriendLeavesContactList() throws Exception {
+        im.addFriends(uid, OTHER);
+        ContactManager.Companion.instance.loadContacts();
+        Activity contacts = open(CommonActivity.createIntent(app, ContactFragment.class, null), OTHER_NAME);
+        UserInfoActivity friend = Robolectric.buildActivity(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("userId", OTHER)).setup().get();
+        tap(friend.findViewById(R.id.tic_userinfo_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(com.yy.comm.R.id.confirm));
+        assertNotNull(StartApp.await(() -> friend.isFinishing() ? Boolean.TRUE : null, 20000));
+        assertNotNull(StartApp.await(() -> StartApp.screenText(contacts).contains(OTHER_NAME) ? null : Boolean.TRUE, 20000));
+    }
+
     /** M22: a remark of blanks only is refused; a remark saves as the friend's alias. */
     @Test
     public void remarkSavesTheAlias() throws Exception {
