@@ -1,5 +1,5 @@
 /*
- * Observable source for the file list: loads the dialog's media messages through the shared IMApi
+ * Observable source for the file list: loads the dialog's file messages through the shared IMApi
  * bridge, stores them as the fragment's messages and emits true if any exist, false otherwise.
  */
 package chatfile;
@@ -24,6 +24,6 @@ public final class LoadChatFilesSource implements ObservableOnSubscribe<Boolean>
         ChatStorage bridge = IMApi.IMApiHolder.instance.db;
         ChatFileFragment chatFileFragment = this.fragment;
 
-        emitter.onNext((chatFileFragment.messages = bridge.queryMediaMessages(chatFileFragment.dialogId)).isEmpty() ? Boolean.FALSE : Boolean.TRUE);
+        emitter.onNext((chatFileFragment.messages = bridge.queryFileMessages(chatFileFragment.dialogId)).isEmpty() ? Boolean.FALSE : Boolean.TRUE);
     }
 }

@@ -41,6 +41,12 @@ public class LayoutManager extends RecyclerView.LayoutManager {
         return lp instanceof LayoutParams;
     }
 
+    /** A wrap_content list is measured from the children laid out in it. */
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return true;
+    }
+
     @Override
     public boolean canScrollVertically() {
         return true;

@@ -163,6 +163,12 @@ public class ScanSearchFilesTest {
         assertEquals(OTHER, chat.getLongExtra("dialogId", 0));
     }
 
+    /** A media message of the other user. */
+    private static RpcStructure.DialogMessage.Builder media(SGMediaObject media) {
+        return RpcStructure.DialogMessage.newBuilder().setMediaFlag(true).setMediaConstructor(media.getConstructor())
+                .setMediaAttribute(JSON.toJSONString(media));
+    }
+
     /** A picture message of the other user. */
     private static RpcStructure.DialogMessage.Builder picture(String key) {
         SGMediaObject.Image image = new SGMediaObject.Image();
@@ -172,8 +178,30 @@ public class ScanSearchFilesTest {
         image.width = 64;
         image.height = 48;
         image.encryptKey = "";
-        return RpcStructure.DialogMessage.newBuilder().setMediaFlag(true).setMediaConstructor(image.getConstructor())
-                .setMediaAttribute(JSON.toJSONString(image));
+        return media(image);
+    }
+
+    /** M25: the chat search's file entry lists the chat's files, not its links, in a list that shows them. */
+    @Test
+    public void chatFilesListTheFiles() throws Exception {
+        SGMediaObject.Link link = new SGMediaObject.Link();
+        link.title = "链接";
+        link.url = "http://127.0.0.1/";
+        assertNotNull(receive(media(link)));
+        SGMediaObject.File file = new SGMediaObject.File();
+        file.title = "报告.pdf";
+        file.extension = ".pdf";
+        file.fileKey = "report.pdf";
+        file.size = 2560;
+        assertNotNull(receive(media(file)));
+        Intent intent = new Intent(app, ChatRecordSearchActivity.class).putExtra("dialogId", OTHER);
+        ChatRecordSearchActivity record = Robolectric.buildActivity(ChatRecordSearchActivity.class, intent).setup().get();
+        ContactScreensTest.tap(record.findViewById(R.id.search_file));
+        ChatFileActivity files = Robolectric.buildActivity(ChatFileActivity.class, shadowOf(record).getNextStartedActivity()).setup().get();
+        RecyclerView list = files.fileFragment.recyclerView;
+        assertNotNull(StartApp.await(() -> list.getChildCount() == 2 ? Boolean.TRUE : null, 20000));
+        assertTrue(list.getHeight() > 0);
+        assertTrue(StartApp.screenText(files).contains("报告.pdf"));
     }
 
     /**
