@@ -1,6 +1,7 @@
 package com.belratro.xcommunity.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -69,6 +70,22 @@ public class MomentsTest {
         detail.findViewById(R.id.tv_name).performClick();
         CharacterPageActivity character = (CharacterPageActivity) flow.open(detail, CharacterPageActivity.class);
         ContentFlow.text(character.getWindow().getDecorView(), "《夏夜来信》里写信的女孩");
+    }
+
+    /** A moment without a hot comment shows none, though its row was bound to a moment with one (C06). */
+    @Test
+    public void momentWithoutHotCommentShowsNone() throws Exception {
+        flow.start();
+        flow.login("13800000002");
+        View square = flow.host(SquareFragment.class).requireView();
+        String text = "短剧第二集拍完了。";
+        ContentFlow.text(square, text);
+        likes(square, "今天又去了那个邮筒，信还没有寄出。").performClick();
+        StartApp.await(() -> likes(square, "今天又去了那个邮筒，信还没有寄出。").getText().toString().equals("1") ? true : null, 5000);
+        likes(square, text).performClick();
+        StartApp.await(() -> likes(square, text).getText().toString().equals("1") ? true : null, 5000);
+        View row = (View) ContentFlow.text(square, text).getParent();
+        assertFalse(row.findViewById(R.id.tv_hot_comment_c).isShown());
     }
 
     @Test
