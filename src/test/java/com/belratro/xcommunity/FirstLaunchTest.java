@@ -118,6 +118,9 @@ public class FirstLaunchTest {
         ActivityMainBinding binding = (ActivityMainBinding) main.get().getBinding();
         assertTrue(binding.imgHome.isSelected());
         assertFalse(binding.imgMine.isSelected());
+        // C04: the Mine tab shows, with a size and its word, before a user taps it.
+        assertTrue(binding.conMine.isShown() && binding.conMine.getHeight() > 0);
+        assertEquals(app.getString(R.string.tab_mine), binding.tvMine.getText().toString());
         assertTrue(main.get().homeTab.isAdded());
         assertFalse(main.get().homeTab.isHidden());
     }
