@@ -29,11 +29,12 @@ public final class MainTabsInitializer extends Lambda<Unit> implements Function1
         // The selection is updated before the fragments switch.
         this.activity.updateTabSelection(this.activity.mineTab);
         this.activity.getNavigator().showTab(1, ((ActivityMainBinding) this.activity.getBinding()).navHostFragmentActivityMain.getId());
+        // showTab commits asynchronously: run it now, so that a mine tab not opened before has its view.
+        this.activity.getNavigator().fragmentManager.executePendingTransactions();
         MineFragment mineTab = this.activity.mineTab;
         mineTab.updateIndicator(mineTab.collectFragment);
         FragmentTabAdapter navigator = mineTab.getChildNavigator();
         ViewBinding mineBinding = mineTab.getBinding();
-        // The mine fragment's binding must exist, so its view has to be created before this runs.
         Intrinsics.checkNotNull(mineBinding);
         navigator.showTab(2, ((FragmentMineBinding) mineBinding).navHostFragmentActivityMine.getId());
         return Unit.INSTANCE;

@@ -73,9 +73,9 @@ public final class DramaDetailViewModel extends ViewModel {
     }
 
     /**
-     * Likes or unlikes the work (POST feed/v1/like or unlike); on success the shown detail takes
-     * the new state and is posted again, which moves the count by one. isActionPending drops taps
-     * while a request is out.
+     * Likes or unlikes the work (POST feed/v1/like or unlike); on success the new state is posted
+     * to actionResult, which moves the count by one. isActionPending drops taps while a request
+     * is out.
      */
     public final void toggleLikeState(LifecycleOwner lifecycleOwner, int feedId, boolean liked) {
         if (this.isActionPending) {
@@ -92,26 +92,6 @@ public final class DramaDetailViewModel extends ViewModel {
             unLikeApi.setFeedId(feedId);
             api = unLikeApi;
         }
-        ((PostRequest) EasyHttp.post(lifecycleOwner).api(api)).request(new HttpCallbackProxy<HttpData<Object>>(null) {
-            @Override
-            public final void onHttpSuccess(HttpData<Object> response) {
-                super.onHttpSuccess(response);
-                DramaDetailViewModel.this.isActionPending = false;
-                DramaDetailViewModel.this.actionResult.postValue(Boolean.TRUE);
-                DramaBeanBeanForEpisodeId detail = DramaDetailViewModel.this.dramaDetail.getValue();
-                if (detail != null) {
-                    detail.setLiked(liked);
-                    DramaDetailViewModel.this.dramaDetail.postValue(detail);
-                }
-            }
-
-            @Override
-            public final void onHttpFail(Exception e) {
-                super.onHttpFail(e);
-                DramaDetailViewModel.this.isActionPending = false;
-                DramaDetailViewModel.this.actionResult.postValue(Boolean.FALSE);
-                DramaDetailViewModel.this.errorMessage.postValue(e == null ? null : e.getMessage());
-            }
-        });
+        ((PostRequest) EasyHttp.post(lifecycleOwner).api(api)).request(new ToggleRequestCallback(this, liked));
     }
 }

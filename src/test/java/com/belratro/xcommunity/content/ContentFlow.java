@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.StartApp;
@@ -34,6 +35,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.oss.ObjectStorage;
 import app.chat4.IMApi;
@@ -76,6 +78,9 @@ final class ContentFlow {
         IMApi.resetState();
         ObjectStorage.ossClient = null;
         ObjectStorage.ossToken = null;
+        // The tab switch that a drama's 去看看 posts: a new main screen would take it as it starts.
+        ReflectionHelpers.setField(MainActivity.loginStatus, "mData", ReflectionHelpers.getStaticField(LiveData.class, "NOT_SET"));
+        ReflectionHelpers.setField(MainActivity.loginStatus, "mVersion", -1);
     }
 
     /** Serves the IM gateway too (the app's IM session comes up after each login). */

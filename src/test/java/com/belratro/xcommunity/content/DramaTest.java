@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -20,7 +21,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job C12: a short drama from the Home feed: episodes play one by one and report their play after 15 s; the
- * episode grid; collect; a locked episode unlocked with stones; opened by an episode id, its episode shows first.
+ * episode grid; collect; like and unlike; a locked episode unlocked with stones; the collect tip's 去看看 opens
+ * Mine's collected tab; opened by an episode id, its episode shows first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContentFlow.TALL_SCREEN)
@@ -41,7 +43,8 @@ public class DramaTest {
         flow.start();
         flow.login("13800000001");
         ((TabLayout) flow.main.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        ContentFlow.tap(flow.main.findViewById(R.id.viewPager), "长街旧梦");
+        // The drama's own card (its one-word line): the recommend card of the same title opens an episode.
+        ContentFlow.tap(flow.main.findViewById(R.id.viewPager), "重回那条老街");
         EpisodePlayActivity drama = (EpisodePlayActivity) flow.open(flow.main, EpisodePlayActivity.class);
         View screen = drama.getWindow().getDecorView();
         ContentFlow.text(screen, "1 | 回到老街");
@@ -51,6 +54,14 @@ public class DramaTest {
         drama.findViewById(R.id.imgCollect).performClick();
         StartApp.await(() -> flow.server.requests().contains("POST feed/v1/favorite") ? true : null, 5000);
         assertTrue(flow.server.requests().contains("POST feed/v1/favorite"));
+        // A like and an unlike leave the count where it was.
+        TextView likes = drama.findViewById(R.id.tvLikeNum);
+        String before = likes.getText().toString();
+        drama.findViewById(R.id.imgLike).performClick();
+        StartApp.await(() -> before.equals(likes.getText().toString()) ? null : true, 5000);
+        drama.findViewById(R.id.imgLike).performClick();
+        StartApp.await(() -> before.equals(likes.getText().toString()) ? true : null, 5000);
+        assertEquals(before, likes.getText().toString());
 
         // The episode grid: pick the third, locked episode, and unlock it with stones.
         drama.findViewById(R.id.con_bottom).performClick();
@@ -60,6 +71,11 @@ public class DramaTest {
         flow.popup().findViewById(R.id.tv_unlock).performClick();
         ContentFlow.text(screen, "3 | 那年夏天");
         assertTrue(flow.server.requests().contains("POST stone/v1/exchange"));
+
+        // The collect tip's 去看看 (job C04) opens Mine on its collected tab, though Mine was never opened.
+        drama.findViewById(R.id.tv_tosee).performClick();
+        StartApp.await(() -> flow.main.mineTab.collectFragment.isVisible() ? true : null, 5000);
+        assertTrue(flow.main.mineTab.isVisible() && flow.main.mineTab.collectFragment.isVisible());
     }
 
     @Test

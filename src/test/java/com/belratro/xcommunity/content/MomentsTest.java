@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Jobs C06-C08, screens of another version that nothing opens, each from its own host entry: the Square (C06),
- * a moment's detail, who liked it and a story character's page (C07), publishing and deleting a moment (C08).
+ * a moment's detail, who liked it and a story character's page (C07), a comment from the Square's comment button
+ * (C06, C07), publishing and deleting a moment (C08).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContentFlow.TALL_SCREEN)
@@ -69,6 +70,21 @@ public class MomentsTest {
         detail.findViewById(R.id.tv_name).performClick();
         CharacterPageActivity character = (CharacterPageActivity) flow.open(detail, CharacterPageActivity.class);
         ContentFlow.text(character.getWindow().getDecorView(), "《夏夜来信》里写信的女孩");
+    }
+
+    @Test
+    public void commentFromTheSquare() throws Exception {
+        flow.start();
+        flow.login("13800000002");
+        View square = flow.host(SquareFragment.class).requireView();
+        String text = "短剧第二集拍完了。";
+        ((View) ContentFlow.text(square, text).getParent()).findViewById(R.id.tv_comment_num).performClick();
+        // The detail opens with its input up; a comment without a picture is published.
+        MomentsDetailActivity detail = (MomentsDetailActivity) flow.open((android.app.Activity) square.getContext(), MomentsDetailActivity.class);
+        View input = StartApp.await(() -> detail.findViewById(R.id.publish_view).isShown() ? detail.findViewById(R.id.publish_view) : null, 5000);
+        ((EditText) input.findViewById(R.id.ed_replycomment)).setText("拍得真好");
+        input.findViewById(R.id.bt_commit).performClick();
+        ContentFlow.text(detail.findViewById(R.id.state_recyclerView), "拍得真好");
     }
 
     @Test

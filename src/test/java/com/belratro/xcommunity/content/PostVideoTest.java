@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import app.video.VideoPlayerManager;
 
-/** Job C10: a video post plays while its screen is in front, and takes a like. */
+/** Job C10: a video post plays while its screen is in front, takes a like and opens its comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContentFlow.TALL_SCREEN)
 public class PostVideoTest {
@@ -48,6 +48,12 @@ public class PostVideoTest {
         like.performClick();
         StartApp.await(() -> like.getText().toString().equals("3") ? true : null, 5000);
         assertEquals("3", like.getText().toString());
+
+        // 评论 opens the comment panel and loads its comments.
+        post.findViewById(R.id.tv_comment).performClick();
+        StartApp.await(() -> flow.server.requests().contains("GET feed/v1/comments") ? true : null, 5000);
+        assertTrue(post.findViewById(R.id.con_comment).isShown());
+        assertTrue(flow.server.requests().contains("GET feed/v1/comments"));
 
         flow.opened.get(flow.opened.size() - 1).pause();
         assertFalse(VideoPlayerManager.INSTANCE.isPlaying());

@@ -294,7 +294,7 @@ class InteractiveFictionDetailActivity : BaseBindingActivity<ActivityInteractive
 
     }
 
-    fun showPublishComment(callback: (String, String) -> Unit) {
+    fun showPublishComment(callback: (String, String?) -> Unit) {
         // The view holds the activity only weakly, so keeping the view does not keep the activity
         // alive.
         binding.publishCommentV.mActivity = WeakReference(this)

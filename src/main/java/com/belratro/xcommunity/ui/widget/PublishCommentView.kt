@@ -46,7 +46,7 @@ class PublishCommentView : ConstraintLayout {
     /**
      * Not assigned within this class; callers must set it before invoking it or it throws.
      */
-    lateinit var toPublish: (String, String) -> Unit
+    lateinit var toPublish: (String, String?) -> Unit
 
 
     var fileUrl: String? = null
