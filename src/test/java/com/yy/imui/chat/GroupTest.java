@@ -89,7 +89,7 @@ public class GroupTest {
         assertTrue(DialogManager.SingletonHolder.instance.getDialog(groupId).stickyFlag);
 
         // My name in the group: the row opens the text editor; an empty name cannot be saved.
-        ChatSteps.tap(((ViewGroup) detail.getBinding().getRoot()).getChildAt(1));
+        ChatSteps.tap(((ViewGroup) detail.getBinding().layoutGroupOperation).getChildAt(1));
         CommonActivity editor = ChatSteps.opened(detail, CommonActivity.class).get();
         ChangeTextFragment fragment = (ChangeTextFragment) editor.getSupportFragmentManager().findFragmentByTag("ChangeTextFragment");
         FragmentChangeTextBinding edit = fragment.getBinding();
