@@ -120,11 +120,11 @@ public class MessageMenuTest {
         assertNotNull(StartApp.await(() -> cell(chat, msgId), 10000));
         ChatSteps.tap(chat.getBinding().layoutHeader.imageHeaderMore);
         ChatDetailActivity detail = ChatSteps.opened(chat, ChatDetailActivity.class).get();
-        ViewGroup rows = (ViewGroup) detail.getBinding().getRoot();
+        ViewGroup rows = (ViewGroup) detail.getBinding().layoutGroupOperation.getParent();
         // My name in the group, given on another device, comes with the group's members.
         assertNotNull(StartApp.await(() -> StartApp.screenText(detail).contains("书虫") ? Boolean.TRUE : null, 10000));
 
-        ChatSteps.tap(rows.getChildAt(0));
+        ChatSteps.tap(detail.getBinding().layoutGroupOperation.getChildAt(0));
         CommonActivity editor = ChatSteps.opened(detail, CommonActivity.class).get();
         ChangeTextFragment fragment = (ChangeTextFragment) editor.getSupportFragmentManager().findFragmentByTag("ChangeTextFragment");
         fragment.getBinding().editTxt.setText("夜读会");
@@ -132,7 +132,7 @@ public class MessageMenuTest {
         ChatSteps.tap(editor.findViewById(R.id.tv_right_btn));
         assertNotNull("not renamed", StartApp.await(() -> "夜读会".equals(ChatSteps.im.group(groupId).title) ? Boolean.TRUE : null, 10000));
 
-        ChatSteps.tap(rows.getChildAt(5));
+        ChatSteps.tap(rows.getChildAt(6));
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         assertNotNull("not cleared", StartApp.await(() -> chat.messages.isEmpty() ? Boolean.TRUE : null, 10000));
         assertNull(IMApi.IMApiHolder.instance.db.getMessage(msgId));
