@@ -183,6 +183,12 @@ public class AttachPanelFragment extends BaseFragment {
 
     }
 
+    /** The panel is laid out inside the chat's input area, without the fragment header. */
+    @Override
+    public final boolean shouldShowHeader() {
+        return false;
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -136,6 +136,7 @@ public class MediaTest {
         String text = chat.getString(title);
         View item = ChatSteps.find(chat.findViewById(R.id.panel_container), View.class, v -> text.equals(v.getTag()));
         assertNotNull("no panel item " + text, item);
+        assertTrue("panel item " + text + " not laid out", item.getHeight() > 0);
         ChatSteps.tap(item);
     }
 
