@@ -59,6 +59,11 @@ public class MomentsTest {
         likes(square, text).performClick();
         StartApp.await(() -> likes(square, text).getText().toString().equals("1") ? true : null, 5000);
         assertEquals("1", likes(square, text).getText().toString());
+        // C06: a row bound to a moment with a hot comment, then to one without, shows none.
+        String other = "短剧第二集拍完了。";
+        likes(square, other).performClick();
+        StartApp.await(() -> likes(square, other).getText().toString().equals("1") ? true : null, 5000);
+        assertFalse(((View) ContentFlow.text(square, other).getParent()).findViewById(R.id.tv_hot_comment_c).isShown());
 
         ContentFlow.tap(square, text);
         MomentsDetailActivity detail = (MomentsDetailActivity) flow.open((android.app.Activity) square.getContext(), MomentsDetailActivity.class);
@@ -71,22 +76,6 @@ public class MomentsTest {
         detail.findViewById(R.id.tv_name).performClick();
         CharacterPageActivity character = (CharacterPageActivity) flow.open(detail, CharacterPageActivity.class);
         ContentFlow.text(character.getWindow().getDecorView(), "《夏夜来信》里写信的女孩");
-    }
-
-    /** A moment without a hot comment shows none, though its row was bound to a moment with one (C06). */
-    @Test
-    public void momentWithoutHotCommentShowsNone() throws Exception {
-        flow.start();
-        flow.login("13800000002");
-        View square = flow.host(SquareFragment.class).requireView();
-        String text = "短剧第二集拍完了。";
-        ContentFlow.text(square, text);
-        likes(square, "今天又去了那个邮筒，信还没有寄出。").performClick();
-        StartApp.await(() -> likes(square, "今天又去了那个邮筒，信还没有寄出。").getText().toString().equals("1") ? true : null, 5000);
-        likes(square, text).performClick();
-        StartApp.await(() -> likes(square, text).getText().toString().equals("1") ? true : null, 5000);
-        View row = (View) ContentFlow.text(square, text).getParent();
-        assertFalse(row.findViewById(R.id.tv_hot_comment_c).isShown());
     }
 
     @Test
