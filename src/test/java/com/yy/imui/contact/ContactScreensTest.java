@@ -185,18 +185,22 @@ public class ContactScreensTest {
         assertEquals(OTHER, profile.getLongExtra("userId", 0));
     }
 
-    /** M21: a stranger's page adds the friend; the friend's page blocks, then deletes the friend. */
-    @Test
-    public void profileAddsBlocksAndDeletes() throws Exception {
+    /** The stranger's page adds the friend and opens the friend's page (M21). */
+    private UserInfoActivity addedFromStrangerPage() throws Exception {
         Intent request = new Intent(app, UserRequestActivity.class).putExtra("userId", OTHER)
                 .putExtra("from_where", (byte) 3).putExtra("USER.KEY_NAME", OTHER_NAME);
         UserRequestActivity stranger = Robolectric.buildActivity(UserRequestActivity.class, request).setup().get();
         tap(stranger.findViewById(R.id.btn_user_profile_add));
         Intent info = StartApp.await(() -> shadowOf(stranger).getNextStartedActivity(), 20000);
         assertEquals(UserInfoActivity.class.getName(), info.getComponent().getClassName());
-        assertTrue(ImUsers.friends(im, uid).contains(OTHER));
+        return Robolectric.buildActivity(UserInfoActivity.class, info).setup().get();
+    }
 
-        UserInfoActivity friend = Robolectric.buildActivity(UserInfoActivity.class, info).setup().get();
+    /** M21: a stranger's page adds the friend; the friend's page blocks, then deletes the friend. */
+    @Test
+    public void profileAddsBlocksAndDeletes() throws Exception {
+        UserInfoActivity friend = addedFromStrangerPage();
+        assertTrue(ImUsers.friends(im, uid).contains(OTHER));
         assertNotNull(StartApp.await(() -> StartApp.screenText(friend).contains(OTHER_NAME) ? Boolean.TRUE : null, 20000));
         tap(friend.findViewById(R.id.tic_userinfo_block));
         assertNotNull(StartApp.await(() -> ImUsers.blocks(im, uid).contains(OTHER) ? Boolean.TRUE : null, 20000));
@@ -277,13 +281,7 @@ public class ContactScreensTest {
     /** M21: the friend's page blocks the friend; tapped again, the row unblocks them and reads "block" again. */
     @Test
     public void blockedFriendIsUnblocked() throws Exception {
-        Intent request = new Intent(app, UserRequestActivity.class).putExtra("userId", OTHER)
-                .putExtra("from_where", (byte) 3).putExtra("USER.KEY_NAME", OTHER_NAME);
-        UserRequestActivity stranger = Robolectric.buildActivity(UserRequestActivity.class, request).setup().get();
-        tap(stranger.findViewById(R.id.btn_user_profile_add));
-        Intent info = StartApp.await(() -> shadowOf(stranger).getNextStartedActivity(), 20000);
-        assertEquals(UserInfoActivity.class.getName(), info.getComponent().getClassName());
-        UserInfoActivity friend = Robolectric.buildActivity(UserInfoActivity.class, info).setup().get();
+        UserInfoActivity friend = addedFromStrangerPage();
         View block = friend.findViewById(R.id.tic_userinfo_block);
         ContactCache store = ContactManager.Companion.instance.dataStore;
 
