@@ -324,7 +324,7 @@ class DetailAdapter(
                         val province = if (data.province.isNullOrEmpty() == true) {
                             ""
                         } else {
-                            data.province
+                            " · ${data.province}"
                         }
                         holder.binding.tvAuthorInfo.text =
                             context.resources.getString(
@@ -483,7 +483,7 @@ class DetailAdapter(
                         val province = if (data.province.isNullOrEmpty() == true) {
                             ""
                         } else {
-                            data.province
+                            " · ${data.province}"
                         }
                         holder.binding.tvAuthorInfo.text =
                             context.resources.getString(
