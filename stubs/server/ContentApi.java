@@ -296,9 +296,8 @@ public final class ContentApi {
                         }
                     }
                 }
-                Set<Integer> liked = likes.getOrDefault("e:" + episodeId, Set.of());
-                detail.addProperty("liked", liked.contains(viewer(call)));
-                detail.addProperty("likes_num", element.getAsJsonObject().get("likes_num").getAsInt());
+                // The app likes the drama (its feed id), not the episode: its like state and count are the drama's.
+                detail.addProperty("likes_num", feed(feedId).get("likes_num").getAsInt());
                 return detail;
             }
         }

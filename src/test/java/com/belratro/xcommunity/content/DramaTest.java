@@ -54,14 +54,19 @@ public class DramaTest {
         drama.findViewById(R.id.imgCollect).performClick();
         StartApp.await(() -> flow.server.requests().contains("POST feed/v1/favorite") ? true : null, 5000);
         assertTrue(flow.server.requests().contains("POST feed/v1/favorite"));
-        // A like and an unlike leave the count where it was.
+        // A like is kept: the drama opened again shows its new count, and its unlike leaves the count where it was.
         TextView likes = drama.findViewById(R.id.tvLikeNum);
         String before = likes.getText().toString();
         drama.findViewById(R.id.imgLike).performClick();
         StartApp.await(() -> before.equals(likes.getText().toString()) ? null : true, 5000);
-        drama.findViewById(R.id.imgLike).performClick();
-        StartApp.await(() -> before.equals(likes.getText().toString()) ? true : null, 5000);
-        assertEquals(before, likes.getText().toString());
+        ContentFlow.tap(flow.main.findViewById(R.id.viewPager), "重回那条老街");
+        EpisodePlayActivity again = (EpisodePlayActivity) flow.open(flow.main, EpisodePlayActivity.class);
+        TextView kept = again.findViewById(R.id.tvLikeNum);
+        StartApp.await(() -> kept.getText().toString().equals(likes.getText().toString()) ? true : null, 5000);
+        assertEquals(likes.getText().toString(), kept.getText().toString());
+        again.findViewById(R.id.imgLike).performClick();
+        StartApp.await(() -> before.equals(kept.getText().toString()) ? true : null, 5000);
+        assertEquals(before, kept.getText().toString());
 
         // The episode grid: pick the third, locked episode, and unlock it with stones.
         drama.findViewById(R.id.con_bottom).performClick();
