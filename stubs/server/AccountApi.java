@@ -465,7 +465,7 @@ final class AccountApi {
                 continue;
             }
             if (authorOf(feedId) == me && comment.get("user_id").getAsInt() != me) {
-                items.add(received(comment, "COMMENT", "POST", feedId, ""));
+                items.add(received(comment, "评论", domainOf(feedId), feedId, ""));
             }
             JsonArray replies = comment.getAsJsonArray("replies");
             for (JsonElement element : replies) {
@@ -479,7 +479,7 @@ final class AccountApi {
                 for (JsonElement other : replies) {
                     to = other.getAsJsonObject().get("reply_id").getAsInt() == parent ? other.getAsJsonObject() : to;
                 }
-                items.add(received(reply, "REPLY", parent == 0 ? "COMMENT" : "REPLY",
+                items.add(received(reply, "回复", parent == 0 ? "评论" : "回复",
                         parent == 0 ? comment.get("comment_id").getAsInt() : parent, to.get("content").getAsString()));
             }
         }
@@ -525,8 +525,8 @@ final class AccountApi {
                     item.addProperty("create_time",
                             server.times.getOrDefault("favorites:" + entry.getKey() + ":" + feedId, 0L));
                     item.addProperty("op_domain_id", feedId);
-                    item.addProperty("op_domain_type", "POST");
-                    item.addProperty("op_type", "FAVORITE");
+                    item.addProperty("op_domain_type", domainOf(feedId));
+                    item.addProperty("op_type", "收藏");
                     item.add("op_user", server.users.get(entry.getKey()));
                     items.add(0, item);
                 }
@@ -628,6 +628,11 @@ final class AccountApi {
             }
         }
         return new JsonObject();
+    }
+
+    /** The words a received row says the user's feed is (the rows read "评论了你的作品"). */
+    private String domainOf(int feedId) {
+        return "POSTS".equals(feed(feedId).get("feed_type").getAsString()) ? "帖子" : "作品";
     }
 
     private int authorOf(int feedId) {

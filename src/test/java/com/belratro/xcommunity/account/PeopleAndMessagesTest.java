@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import com.belratro.xcommunity.StartApp;
 import com.belratro.xcommunity.databinding.ActivityBlockListBinding;
 import com.belratro.xcommunity.databinding.ActivityCertificationBinding;
 import com.belratro.xcommunity.databinding.ActivityCommentsReceivedBinding;
+import com.belratro.xcommunity.databinding.ActivityMyLikeCollectListBinding;
 import com.belratro.xcommunity.databinding.ActivityUserinfoBinding;
 import com.belratro.xcommunity.databinding.FragmentFollowListBinding;
 import com.belratro.xcommunity.net.bean.FollowBean;
@@ -93,6 +95,11 @@ public class PeopleAndMessagesTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         StartApp.await(() -> adapter.getItems().size() == count ? Boolean.TRUE : null, 5000);
         return adapter.getItems().size();
+    }
+
+    /** The first row's line of what was done, without its time. */
+    private static String desc(RecyclerView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_desc)).getText().toString().split(" · ")[0];
     }
 
     @Test
@@ -179,6 +186,9 @@ public class PeopleAndMessagesTest {
         MyLikeAndCollectActivity favorites = open(MyLikeAndCollectActivity.class, new Intent(app, MyLikeAndCollectActivity.class));
         StartApp.await(() -> favorites.getAdapter().getItems().size() == 1 ? Boolean.TRUE : null, 5000);
         assertEquals(101, favorites.getAdapter().getItem(0).getFeed_id());
+        // Each row says in words what was done to what of the user's.
+        assertEquals("评论了你的作品", desc(((ActivityCommentsReceivedBinding) comments.getBinding()).recyclerView));
+        assertEquals("收藏了你的作品", desc(((ActivityMyLikeCollectListBinding) favorites.getBinding()).recyclerView));
 
         CommonActivity host = open(CommonActivity.class, CommonActivity.createIntent(app, MsgFragment.class, new Bundle()));
         MsgFragment messages = AccountSteps.fragment(host, MsgFragment.class);
