@@ -9,7 +9,8 @@ import app.ui.layout.KeyboardWatcher;
 import com.belratro.xcommunity.ui.widget.PublishCommentView;
 
 /**
- * Hides the comment box while the keyboard is up and shows it again later.
+ * Keeps the comment box up while the keyboard is up; hides it and stops watching once the
+ * keyboard goes down.
  */
 public final class CommentPublishCallback implements KeyboardWatcher.KeyboardListener {
 
@@ -22,7 +23,7 @@ public final class CommentPublishCallback implements KeyboardWatcher.KeyboardLis
     }
 
     @Override
-    public void onKeyboardShown() {
+    public void onKeyboardHidden() {
         this.commentView.setVisibility(View.GONE);
         // stop watching the layout and drop the listeners
         KeyboardWatcher presenter = this.presenter;
@@ -37,10 +38,9 @@ public final class CommentPublishCallback implements KeyboardWatcher.KeyboardLis
     }
 
     @Override
-    public void onKeyboardHidden() {
+    public void onKeyboardShown() {
         View view = this.commentView;
-        // Waits one second after the keyboard closes, then shows the comment view again (hidden
-        // while the keyboard was up).
+        // Waits one second after the keyboard opens, then makes sure the comment view shows.
         view.postDelayed(() -> view.setVisibility(View.VISIBLE), 1000L);
     }
 }

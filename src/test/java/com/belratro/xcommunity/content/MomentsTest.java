@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -78,7 +80,9 @@ public class MomentsTest {
         ContentFlow.text(character.getWindow().getDecorView(), "《夏夜来信》里写信的女孩");
     }
 
+    /** On a phone-sized screen, where the keyboard's layout pass comes while the user types. */
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void commentFromTheSquare() throws Exception {
         flow.start();
         flow.login("13800000002");
@@ -88,7 +92,13 @@ public class MomentsTest {
         // The detail opens with its input up; a comment without a picture is published.
         MomentsDetailActivity detail = (MomentsDetailActivity) flow.open((android.app.Activity) square.getContext(), MomentsDetailActivity.class);
         View input = StartApp.await(() -> detail.findViewById(R.id.publish_view).isShown() ? detail.findViewById(R.id.publish_view) : null, 5000);
-        ((EditText) input.findViewById(R.id.ed_replycomment)).setText("拍得真好");
+        EditText edit = input.findViewById(R.id.ed_replycomment);
+        StartApp.await(() -> edit.isFocused() ? true : null, 5000);
+        edit.setText("拍得真好");
+        // The next layout pass (the keyboard's, on a phone) leaves the box up while typing.
+        input.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(input.isShown());
         input.findViewById(R.id.bt_commit).performClick();
         ContentFlow.text(detail.findViewById(R.id.state_recyclerView), "拍得真好");
     }
