@@ -16,6 +16,9 @@ import android.view.View
 
 import app.chat2.DialogManager
 import contacts.DelContactTask
+import contacts.sync.ContactManager
+import contacts.sync.ContactUpdateMapper
+import app.contact.ContactDetail
 import io.reactivex.Observable
 
 import com.yy.imui.model.DialogInfo
@@ -49,6 +52,7 @@ class InfoSettingFragment : BaseFragmentKt(R.layout.fragment_info_setting) {
                     // The loader shown here is hidden in the success callback.
                     showLoadingDialog("")
                     Observable.create(DelContactTask(user!!.uid))
+                        .map(ContactUpdateMapper(ContactManager.Companion.instance, ContactDetail().also { it.uid = user!!.uid }))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             CallbackObserver { uid ->
@@ -59,7 +63,7 @@ class InfoSettingFragment : BaseFragmentKt(R.layout.fragment_info_setting) {
                                     ToastUtils2.showToast(AppUtils.getStringRes(R.string.NetworkNotAvailable))
                                 } else {
                                     // The local conversation is removed before the page closes.
-                                    DialogManager.SingletonHolder.instance.deleteDialog(3, uid)
+                                    DialogManager.SingletonHolder.instance.deleteDialog(3, uid as Long)
                                     ViewUtils.closeFragment(this)
                                 }
                             },

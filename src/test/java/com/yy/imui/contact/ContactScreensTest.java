@@ -245,7 +245,7 @@ public class ContactScreensTest {
         assertEquals("老北", ImUsers.alias(im, uid, OTHER));
     }
 
-    /** M23: the block list shows the blocked users and opens their pages; the info setting deletes a friend. */
+    /** M23: the block list shows the blocked users and opens their pages; the info setting deletes a friend, who leaves the contact list. */
     @Test
     public void blockListAndDeleteFromSettings() throws Exception {
         ImUsers.block(im, uid, OTHER);
@@ -257,12 +257,15 @@ public class ContactScreensTest {
         assertEquals(OTHER, profile.getLongExtra("userId", 0));
 
         im.addFriends(uid, OTHER);
+        ContactManager.Companion.instance.loadContacts();
+        Activity contacts = open(CommonActivity.createIntent(app, ContactFragment.class, null), OTHER_NAME);
         Bundle args = new Bundle();
         args.putParcelable("user", new DialogInfo(OTHER, OTHER_NAME, "", ""));
         Activity settings = Robolectric.buildActivity(CommonActivity.class, CommonActivity.createIntent(app, InfoSettingFragment.class, args)).setup().get();
         tap(settings.findViewById(R.id.tiv_del_friend));
         tap(ShadowDialog.getLatestDialog().findViewById(com.yy.comm.R.id.confirm));
         assertNotNull(StartApp.await(() -> ImUsers.friends(im, uid).contains(OTHER) ? null : Boolean.TRUE, 20000));
+        assertNotNull(StartApp.await(() -> StartApp.screenText(contacts).contains(OTHER_NAME) ? null : Boolean.TRUE, 20000));
     }
 
     /** M15: my QR card shows my name; the server's setting that nobody may add me by it shows the notice. */
