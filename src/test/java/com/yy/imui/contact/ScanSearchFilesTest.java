@@ -219,8 +219,11 @@ public class ScanSearchFilesTest {
         ChatFileFragment2 grid = files.imageVideoFragment;
         assertNotNull(StartApp.await(() -> grid.recyclerView.getChildCount() == 3 ? Boolean.TRUE : null, 20000));
 
-        shadowOf(files).clickMenuItem(R.id.toolbar_right_icon);
+        // Choose (选择) is the header's menu item, shown once the grid holds pictures.
+        View choose = StartApp.await(() -> files.findViewById(R.id.toolbar_right_icon), 20000);
+        ContactScreensTest.tap(choose);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(files.selectionMode);
         ContactScreensTest.tap(grid.recyclerView.getChildAt(1));
         ContactScreensTest.tap(files.findViewById(R.id.iv_chatfile_imgvideo_forward));
         Intent forward = shadowOf(files).getNextStartedActivity();
