@@ -41,6 +41,13 @@ public class GroupSearchResultFragment extends BaseFragment
 		return false;
 	}
 
+	/** A section of the forward screen's search, without the fragment header. */
+	@Override
+	public final boolean shouldShowHeader()
+	{
+		return false;
+	}
+
 	@Override
 	public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
