@@ -148,6 +148,8 @@ public class StoryPlayTest {
         // The AI node: its group is made on the IM stand-in, the opening line comes, then the player writes.
         tap(binding.btnContinue);
         waitFor(() -> StartApp.screenText(play).contains("天台上风很大，城市的灯还亮着。"), "the AI node's background");
+        // The background picture covers the screen, not a square of its width.
+        assertTrue(binding.imgChatBg.getHeight() >= binding.getRoot().getHeight());
         assertNotNull(StartApp.await(() -> im.group(play.dialogId), 5000));
         tap(binding.btnContinue);
         waitFor(() -> binding.layoutSendMsg.layoutSendMsgBar.getVisibility() == View.VISIBLE, "the send bar");

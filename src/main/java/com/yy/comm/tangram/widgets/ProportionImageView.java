@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Image view whose height follows its width by a set proportion (height / width); 0 keeps the
- * ordinary measuring.
+ * Image view whose measured height is scaled by a set proportion (the play chat's background: real
+ * screen height / usable height); 0 keeps the ordinary measuring.
  */
 public class ProportionImageView extends AppCompatImageView {
     private float proportion;
@@ -34,7 +34,7 @@ public class ProportionImageView extends AppCompatImageView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (proportion > 0f) {
             int width = getMeasuredWidth();
-            setMeasuredDimension(width, (int) (width * proportion));
+            setMeasuredDimension(width, (int) (getMeasuredHeight() * proportion));
         }
     }
 }
