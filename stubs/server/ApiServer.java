@@ -362,13 +362,20 @@ public final class ApiServer {
         return null;
     }
 
-    /** user/v1/info: the user of the token, or the one named by target_user_id. */
+    /**
+     * user/v1/info: the user of the token, or the one named by target_user_id; another user comes as a copy that
+     * tells whether the caller follows them (followed_by_current_user).
+     */
     private Object info(Call call) throws ApiError {
         Session session = session(call);
         int target = call.intParam("target_user_id", 0);
         JsonObject user = users.get(target != 0 ? target : session.userId);
         if (user == null) {
             throw new ApiError(STATUS_FAILED, "no user " + target);
+        }
+        if (target != 0 && target != session.userId) {
+            user = user.deepCopy();
+            user.addProperty("followed_by_current_user", follows.getOrDefault(session.userId, Collections.emptySet()).contains(target));
         }
         return user;
     }

@@ -32,7 +32,9 @@ data class User(
     var wan_ju_id: String? = null,
     var privacy: PrivacySet? = null,
     /** The account was closed (`user/v1/unregister`); its profile no longer opens. */
-    var unregistered: Boolean = false
+    var unregistered: Boolean = false,
+    /** Whether the signed-in user follows this one (another user's `user/v1/info` says so). */
+    var followed_by_current_user: Boolean = false
 ) : Parcelable {
 
     /**
@@ -82,6 +84,7 @@ data class User(
             parcel.writeInt(if (set.open_comment_or_reply_feeds) 1 else 0)
         }
         parcel.writeInt(if (unregistered) 1 else 0)
+        parcel.writeInt(if (followed_by_current_user) 1 else 0)
     }
 
     constructor(parcel: Parcel) : this(
@@ -105,6 +108,7 @@ data class User(
         parcel.readString(),
         if (parcel.readInt() == 0) null
         else PrivacySet(parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0),
+        parcel.readInt() != 0,
         parcel.readInt() != 0
     )
 

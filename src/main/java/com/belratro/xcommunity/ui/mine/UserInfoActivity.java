@@ -231,6 +231,7 @@ public final class UserInfoActivity extends BaseBindingActivity {
             ((ActivityUserinfoBinding) userInfoActivity.getBinding()).tvFollow.setText(String.valueOf(user.getFollowing_num()));
             ((ActivityUserinfoBinding) userInfoActivity.getBinding()).tvFans.setText(String.valueOf(user.getFollower_num()));
             ((ActivityUserinfoBinding) userInfoActivity.getBinding()).tvLikes.setText(String.valueOf(user.getLiked_num()));
+            userInfoActivity.viewModel.stateLiveData.postValue(user.getFollowed_by_current_user());
             return Unit.INSTANCE;
         }
     }
