@@ -295,6 +295,7 @@ class ChatDetailActivity : BaseActivity2<ActivityChatDetailBinding>() {
                     if (it.errorCode == 0) {
                         dialog.stickyFlag = sticky
                         DialogManager.SingletonHolder.instance.saveDialog(dialog)
+                        DialogManager.SingletonHolder.instance.notifyDialogsChanged()
                     }
                     binding.tccStickyTop.setChecked(dialog.stickyFlag)
                 })

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.belratro.xcommunity.StartApp;
+import com.yy.eco.ui.chat.widget.ChatDialogCell;
 import com.yy.comm.base.CommonActivity;
 import com.yy.imui.R;
 import com.yy.imui.databinding.FragmentChangeTextBinding;
@@ -71,6 +72,17 @@ public class GroupTest {
         ChatActivity chat = ChatSteps.opened(picker, ChatActivity.class).get();
         assertTrue(chat.dialogId > ImServer.GROUP_BASE);
         assertEquals(Set.of(uid, ChatSteps.FIRST, ChatSteps.OTHER), ChatSteps.im.group(chat.dialogId).members.keySet());
+
+        // M12: pinned in the chat's settings, the group goes above a newer private chat in the conversation list.
+        ChatSteps.arrived(ChatSteps.im.sendText(ChatSteps.FIRST, uid, "早"));
+        ChatSteps.tap(chat.getBinding().layoutHeader.imageHeaderMore);
+        ChatDetailActivity detail = ChatSteps.opened(chat, ChatDetailActivity.class).get();
+        ChatSteps.tap(detail.getBinding().tccStickyTop);
+        String title = DialogManager.SingletonHolder.instance.getDialog(chat.dialogId).dialogTitle;
+        assertNotNull("pinned group not first in the list", StartApp.await(() -> {
+            ChatDialogCell top = ChatSteps.find(ChatSteps.host.getWindow().getDecorView(), ChatDialogCell.class, row -> true);
+            return top != null && title.contentEquals(top.binding.tvDialogCellTitle.getText()) ? top : null;
+        }, 10000));
     }
 
     @Test
