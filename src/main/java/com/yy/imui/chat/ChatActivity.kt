@@ -832,6 +832,7 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
                     getViewModel().dialog!!.drafAtContactMap = null
                 }
                 dialogCenter.putDialog(getViewModel().dialog)
+                LiveEventBus.get(SystemEvent::class.java).post(SystemEvent(getViewModel().dialog, 1, dialogId))
             }
         }
         if (AppUtils.isSoftInputActive(findViewById<EmojiconEditText>(R.id.send_edt))) {

@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.belratro.xcommunity.StartApp;
+import com.yy.eco.ui.chat.widget.ChatDialogCell;
 import com.yy.comm.utils.LocaleUtils;
 import com.yy.imui.R;
 import com.yy.imui.message.bean.LDialog;
@@ -109,6 +110,9 @@ public class ChatTest {
         chat.getBinding().layoutSendMsg.sendEdt.setText("晚点聊");
         controller.pause().stop().destroy();
         assertEquals("晚点聊", DialogManager.SingletonHolder.instance.getDialog(ChatSteps.OTHER).draftText);
+        // The conversation list shows the draft in the dialog's row.
+        assertNotNull("draft not in the list", StartApp.await(() -> ChatSteps.find(ChatSteps.host.getWindow().getDecorView(),
+                ChatDialogCell.class, row -> "晚点聊".contentEquals(row.binding.tvDialogCellContent.getText())), 5000));
     }
 
     @Test
