@@ -109,7 +109,7 @@ public class PeopleAndMessagesTest {
         StartApp.await(() -> "北巷".equals(binding.tvUserName.getText().toString()) ? Boolean.TRUE : null, 5000);
         assertEquals("18", binding.tvFans.getText().toString());
         // User 1 follows 北巷 in the seed: the profile says so, and the button unfollows.
-        StartApp.await(() -> null, 200);
+        StartApp.await(() -> app.getString(R.string.label_followed).contentEquals(binding.btFollow.getText()) ? Boolean.TRUE : null, 5000);
         assertEquals(app.getString(R.string.label_followed), binding.btFollow.getText().toString());
         AccountSteps.click(binding.btFollow);
         StartApp.await(() -> server.requests().contains("POST user/v1/unfollow") ? Boolean.TRUE : null, 5000);
