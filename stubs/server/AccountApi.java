@@ -2,9 +2,9 @@
  * The account area of the API stand-in (ApiServer): the user's own settings (profile, privacy, real name, push
  * token, log out, delete), follows and blocks, the user's lists (playing, collected, commented, footprints, the
  * last two from the content area's comments and likes), products, orders and bills, received messages (the
- * comments from the content area's), usage reports, the upgrade prompt, login activities and the rewarded-ad
- * offers. Answers from ApiServer's state and from its own (seeded from account.json beside this file) and changes
- * them. Payment platforms can't be reached: an order stays unpaid.
+ * comments and likes from the content area's), usage reports, the upgrade prompt, login activities and the
+ * rewarded-ad offers. Answers from ApiServer's state and from its own (seeded from account.json beside this file)
+ * and changes them. Payment platforms can't be reached: an order stays unpaid.
  */
 package server;
 
@@ -500,7 +500,7 @@ final class AccountApi {
         return item;
     }
 
-    /** msg/v1/receivedLikeOrFavorites: who collected the caller's feeds (ApiServer.favorites). */
+    /** msg/v1/receivedLikeOrFavorites: who liked (ContentApi.likes) or collected the caller's feeds. */
     private Object receivedFavorites(ApiServer.Call call) throws ApiServer.ApiError {
         JsonArray page = new JsonArray();
         for (JsonObject item : page(favoritesOf(server.session(call).userId), call)) {
@@ -511,31 +511,44 @@ final class AccountApi {
         return bundle;
     }
 
+    /** The likes and favourites others gave the user's feeds, newest first. */
     private List<JsonObject> favoritesOf(int me) {
         List<JsonObject> items = new ArrayList<>();
         for (Map.Entry<Integer, Set<Integer>> entry : server.favorites.entrySet()) {
             for (int feedId : entry.getValue()) {
                 if (entry.getKey() != me && authorOf(feedId) == me) {
-                    JsonObject feed = feed(feedId);
-                    JsonObject item = new JsonObject();
-                    item.addProperty("feed_id", feedId);
-                    item.add("feed_type", feed.get("feed_type"));
-                    item.add("feed_sub_type", feed.get("feed_sub_type"));
-                    item.addProperty("cover_img", "");
-                    item.addProperty("create_time",
-                            server.times.getOrDefault("favorites:" + entry.getKey() + ":" + feedId, 0L));
-                    item.addProperty("op_domain_id", feedId);
-                    item.addProperty("op_domain_type", domainOf(feedId));
-                    item.addProperty("op_type", "收藏");
-                    item.add("op_user", server.users.get(entry.getKey()));
-                    items.add(0, item);
+                    items.add(likeOrFavorite(entry.getKey(), feedId, "收藏", "favorites:" + entry.getKey() + ":" + feedId));
                 }
             }
         }
+        for (Map.Entry<String, Set<Integer>> entry : server.content.likes.entrySet()) {
+            for (int user : entry.getValue()) {
+                int feedId = entry.getKey().startsWith("f:") ? Integer.parseInt(entry.getKey().substring(2)) : 0;
+                if (user != me && feedId != 0 && authorOf(feedId) == me) {
+                    items.add(likeOrFavorite(user, feedId, "赞", "likes:" + user + ":" + entry.getKey()));
+                }
+            }
+        }
+        items.sort(Comparator.comparingLong((JsonObject item) -> item.get("create_time").getAsLong()).reversed());
         return items;
     }
 
-    /** msg/v1/unreadMsgNum: the counts of received comments and favourites. */
+    private JsonObject likeOrFavorite(int user, int feedId, String type, String timeKey) {
+        JsonObject feed = feed(feedId);
+        JsonObject item = new JsonObject();
+        item.addProperty("feed_id", feedId);
+        item.add("feed_type", feed.get("feed_type"));
+        item.add("feed_sub_type", feed.get("feed_sub_type"));
+        item.addProperty("cover_img", "");
+        item.addProperty("create_time", server.times.getOrDefault(timeKey, 0L));
+        item.addProperty("op_domain_id", feedId);
+        item.addProperty("op_domain_type", domainOf(feedId));
+        item.addProperty("op_type", type);
+        item.add("op_user", server.users.get(user));
+        return item;
+    }
+
+    /** msg/v1/unreadMsgNum: the counts of received comments, and of likes and favourites. */
     private Object unread(ApiServer.Call call) throws ApiServer.ApiError {
         int me = server.session(call).userId;
         JsonArray list = new JsonArray();

@@ -134,7 +134,7 @@ public final class ApiServer {
     final Map<Integer, Set<Integer>> playings = new HashMap<>();
     /**
      * When each of those was made, in milliseconds as the app reads its times: "follows:user:target",
-     * "favorites:user:feed", "playings:user:feed".
+     * "favorites:user:feed", "playings:user:feed", and of ContentApi.likes "likes:user:key".
      */
     final Map<String, Long> times = new HashMap<>();
     /** The account area: its bills are written by every change of a balance. */

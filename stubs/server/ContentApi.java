@@ -343,6 +343,7 @@ public final class ContentApi {
         if (like ? users.add(user) : users.remove(user)) {
             int num = liked.has("likes_num") ? liked.get("likes_num").getAsInt() : 0;
             liked.addProperty("likes_num", num + (like ? 1 : -1));
+            server.times.put("likes:" + user + ":" + target[0], System.currentTimeMillis());
         }
         return null;
     }

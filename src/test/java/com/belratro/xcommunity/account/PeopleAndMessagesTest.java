@@ -183,15 +183,19 @@ public class PeopleAndMessagesTest {
         comment.addProperty("content", "结尾写得真好");
         AccountSteps.call(server, "POST", "feed/v1/comment", comment.toString(),
                 AccountSteps.login(server, "13800000002").getToken());
+        // A new user likes it: the like is received, above the seed's favourite.
+        AccountSteps.call(server, "POST", "feed/v1/like", "{\"feed_id\":101}",
+                AccountSteps.login(server, "13900000009").getToken());
         CommentsReceivedActivity comments = open(CommentsReceivedActivity.class, new Intent(app, CommentsReceivedActivity.class));
         StartApp.await(() -> comments.getAdapter().getItems().size() == 3 ? Boolean.TRUE : null, 5000);
         assertEquals("结尾写得真好", comments.getAdapter().getItem(0).getContent());
         MyLikeAndCollectActivity favorites = open(MyLikeAndCollectActivity.class, new Intent(app, MyLikeAndCollectActivity.class));
-        StartApp.await(() -> favorites.getAdapter().getItems().size() == 1 ? Boolean.TRUE : null, 5000);
+        StartApp.await(() -> favorites.getAdapter().getItems().size() == 2 ? Boolean.TRUE : null, 5000);
         assertEquals(101, favorites.getAdapter().getItem(0).getFeed_id());
         // Each row says in words what was done to what of the user's.
         assertEquals("评论了你的作品", desc(((ActivityCommentsReceivedBinding) comments.getBinding()).recyclerView));
-        assertEquals("收藏了你的作品", desc(((ActivityMyLikeCollectListBinding) favorites.getBinding()).recyclerView));
+        assertEquals("赞了你的作品 · " + app.getString(R.string.just), ((TextView) ((ActivityMyLikeCollectListBinding)
+                favorites.getBinding()).recyclerView.getChildAt(0).findViewById(R.id.tv_desc)).getText().toString());
 
         CommonActivity host = open(CommonActivity.class, CommonActivity.createIntent(app, MsgFragment.class, new Bundle()));
         MsgFragment messages = AccountSteps.fragment(host, MsgFragment.class);
