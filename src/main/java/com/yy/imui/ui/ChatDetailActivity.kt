@@ -128,7 +128,7 @@ class ChatDetailActivity : BaseActivity2<ActivityChatDetailBinding>() {
                 }
             }
             // 排序
-            Collections.sort(tmp as MutableList<GroupMember>, GroupMemberComparator(1.toByte()))
+            Collections.sort(tmp as MutableList<GroupMember>, GroupMemberComparator(2.toByte()))
             // 显示的头像
             avatarItems.addAll(tmp)
         } else {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -18,6 +19,7 @@ import com.yy.imui.databinding.FragmentChangeTextBinding;
 import com.yy.imui.ui.ChangeTextFragment;
 import com.yy.imui.ui.ChatDetailActivity;
 import com.yy.imui.ui.selectcontact.SelectContactActivity;
+import com.yy.imui.ui.widget.AvatarCell;
 
 import java.util.Set;
 
@@ -77,6 +79,11 @@ public class GroupTest {
         ChatSteps.arrived(ChatSteps.im.sendText(ChatSteps.FIRST, uid, "早"));
         ChatSteps.tap(chat.getBinding().layoutHeader.imageHeaderMore);
         ChatDetailActivity detail = ChatSteps.opened(chat, ChatDetailActivity.class).get();
+        // M13: I made the group, so I am its admin: first in the settings' member grid, before 北巷 and 青柚.
+        assertNotNull("admin not first in the member grid", StartApp.await(() -> {
+            View first = detail.getBinding().recyclerViewAvatar.getChildAt(0);
+            return first instanceof AvatarCell && ((AvatarCell) first).adminView.getVisibility() == View.VISIBLE ? first : null;
+        }, 10000));
         ChatSteps.tap(detail.getBinding().tccStickyTop);
         String title = DialogManager.SingletonHolder.instance.getDialog(chat.dialogId).dialogTitle;
         assertNotNull("pinned group not first in the list", StartApp.await(() -> {
