@@ -23,6 +23,7 @@ import com.belratro.xcommunity.net.api.GetStsTokenApi;
 import com.belratro.xcommunity.net.bean.LoginBean;
 import com.belratro.xcommunity.net.bean.User;
 import com.belratro.xcommunity.net.bean.CustomData;
+import com.yy.imui.message.bean.LDialog;
 
 import contacts.ContactConverter;
 import contacts.sync.SugramContactsSource;
@@ -177,13 +178,17 @@ public final class SessionPrefs extends MMKVOwner {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Dialog caches from a previous user are cleared before new data loads.
+                // Dialog caches from a previous user are cleared, then this user's stored dialogs
+                // load (pinned first, newest first).
                 DialogManager dialogManager = DialogManager.SingletonHolder.instance;
                 dialogManager.userCache.clear();
                 dialogManager.dialogMap.clear();
                 dialogManager.dialogList.clear();
                 dialogManager.detailCache.clear();
                 dialogManager.roleCache.clear();
+                for (Object dialog : imApi.db.queryDialogs()) {
+                    dialogManager.putDialog((LDialog) dialog);
+                }
                 ContactManager contactManager = ContactManager.Companion.instance;
                 // The contacts observer is registered once, and only if READ_CONTACTS is granted.
                 if (contactManager.observer == null) {

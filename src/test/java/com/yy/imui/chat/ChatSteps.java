@@ -46,6 +46,7 @@ final class ChatSteps {
     static ImServer im;
     /** The conversation list (M06) in the app's fragment host: the screen the chats are opened from. */
     static CommonActivity host;
+    private static ActivityController<CommonActivity> list;
 
     private ChatSteps() {
     }
@@ -70,9 +71,22 @@ final class ChatSteps {
         splash.pause().stop().destroy();
         long uid = SessionPrefs.getUserId();
         assertNotNull("IM link not up", StartApp.await(() -> im.online(uid) ? Boolean.TRUE : null, 30000));
-        host = Robolectric.buildActivity(CommonActivity.class,
-                CommonActivity.createIntent(app, ChatDialogListFragment.class, null)).setup().get();
+        openList();
         return uid;
+    }
+
+    /**
+     * Opens the conversation list in the app's fragment host and closes the one opened before: a list left open
+     * would take the next ones' reloads (its reload posts the unread total on the same event bus, which ends the
+     * delivery of the reload event to the observers after it).
+     */
+    static void openList() {
+        if (list != null) {
+            list.pause().stop().destroy();
+        }
+        list = Robolectric.buildActivity(CommonActivity.class,
+                CommonActivity.createIntent(RuntimeEnvironment.getApplication(), ChatDialogListFragment.class, null)).setup();
+        host = list.get();
     }
 
     /** Stops the stand-ins and forgets the guest, as a sign-out does, for the tests that run next. */

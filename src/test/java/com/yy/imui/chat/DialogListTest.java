@@ -6,12 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 
 import com.belratro.xcommunity.StartApp;
+import com.belratro.xcommunity.databinding.ActivityLoginBinding;
+import com.belratro.xcommunity.service.RegisterService;
+import com.belratro.xcommunity.ui.login.LoginActivity;
 import com.yy.eco.ui.chat.widget.ChatDialogCell;
 
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import app.ui.layout.SessionPrefs;
 
 /** Job M06: the conversation list (ChatDialogListFragment in the app's fragment host). */
 @RunWith(RobolectricTestRunner.class)
@@ -46,4 +52,38 @@ public class DialogListTest {
                 cell -> "三".contentEquals(cell.binding.tvDialogCellContent.getText()) && cell.binding.layoutDialogCellNotify.getVisibility() == View.GONE), 10000));
     }
 
+    /**
+     * M06: a user's stored conversations (a friend and a group) come back, with their last messages, when the same
+     * user signs in again after a sign-out.
+     */
+    @Test
+    public void storedConversationsComeBackOnTheNextSignIn() throws Exception {
+        ChatSteps.signIn();
+        long uid = logIn("13800000006");
+        long group = ChatSteps.im.createGroup(ChatSteps.OTHER, "书友", uid, ChatSteps.FIRST);
+        ChatSteps.arrived(ChatSteps.im.sendText(ChatSteps.OTHER, group, "群里好"));
+        ChatSteps.arrived(ChatSteps.im.sendText(ChatSteps.FIRST, uid, "你好"));
+        // Settings' 退出登录: once the server took the logout, the guest login that RegisterService makes.
+        Robolectric.buildService(RegisterService.class).create().startCommand(0, 1);
+        StartApp.await(() -> SessionPrefs.getUserId() != uid ? true : null, 10000);
+        assertEquals(uid, logIn("13800000006"));
+        ChatSteps.openList();
+        for (String text : new String[] {"你好", "群里好"}) {
+            assertNotNull("no row of " + text, StartApp.await(() -> ChatSteps.find(ChatSteps.host.getWindow().getDecorView(),
+                    ChatDialogCell.class, cell -> cell.binding.tvDialogCellContent.getText().toString().contains(text)), 10000));
+        }
+    }
+
+    /** The login screen's phone and code; returns the user's uid once its IM link is up. */
+    private static long logIn(String phone) throws InterruptedException {
+        ActivityLoginBinding login = (ActivityLoginBinding) Robolectric.buildActivity(LoginActivity.class).setup().get().getBinding();
+        login.etPhoneNum.setText(phone);
+        login.imgSel.performClick();
+        login.tvGetcode.performClick();
+        StartApp.await(() -> login.linInputCode.getVisibility() == View.VISIBLE ? true : null, 5000);
+        login.etCode.setText(ChatSteps.api.smsCode(phone));
+        assertNotNull("IM link not up", StartApp.await(() -> Boolean.FALSE.equals(SessionPrefs.getUserLiveData().getValue().is_guest())
+                && ChatSteps.im.online(SessionPrefs.getUserId()) ? true : null, 30000));
+        return SessionPrefs.getUserId();
+    }
 }
