@@ -68,14 +68,18 @@ public abstract class AddressManager implements SpeedTestThread.OnTestResultList
      */
     public final void onTestResult(int flag, List result) {
         if (flag == SpeedTestThread.FLAG_DEFAULT) {
-            addresses.clear();
-            addresses.addAll(result);
+            synchronized (this) {
+                addresses.clear();
+                addresses.addAll(result);
+            }
             // The list is replaced before it is persisted, so the saved copy matches memory.
             saveAddresses(context);
         } else if (flag == 1) {
             // 1: foreign address list
-            foreignAddresses.clear();
-            foreignAddresses.addAll(result);
+            synchronized (this) {
+                foreignAddresses.clear();
+                foreignAddresses.addAll(result);
+            }
             saveForeignAddresses(context);
         }
 
@@ -104,7 +108,7 @@ public abstract class AddressManager implements SpeedTestThread.OnTestResultList
      * Foreign addresses go first, and only when the network is overseas and some foreign addresses
      * are known. Primary addresses always follow.
      */
-    public final void buildAddressList() {
+    public final synchronized void buildAddressList() {
         sortedAddresses.clear();
         // The system property xcommunity.im.address ("host:port"), when set, is the only IM gateway (a server on
         // this machine), as xcommunity.api.host names the HTTP API host (BaseServer).
