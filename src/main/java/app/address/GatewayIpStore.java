@@ -113,11 +113,12 @@ public class GatewayIpStore {
                 if (!(obj instanceof GatewayIpStore)) {
                     return false;
                 }
+                GatewayIpStore other = (GatewayIpStore) obj;
                 Object obj2 = this.state;
-                if (!(obj2 == null)) {
+                if (!(obj2 == null ? other.state == null : obj2.equals(other.state))) {
                     return false;
                 }
-                return this.context == null;
+                return this.context == null ? other.context == null : this.context.equals(other.context);
             default:
                 return super.equals(obj);
         }
