@@ -11,6 +11,6 @@ public final class LatencyAscComparator implements Comparator {
     public int compare(Object a, Object b) {
         final Address A = (Address) a, B = (Address) b;
         // Orders by latency, lowest first.
-        return A.getLatency() > B.getLatency() ? 1 : -1;
+        return A.getLatency() > B.getLatency() ? 1 : (A.getLatency() < B.getLatency() ? -1 : 0);
     }
 }
