@@ -11,7 +11,7 @@ public final class LatencyOrderComparator implements Comparator {
     public int compare(Object a, Object b) {
         final Address A = (Address) a, B = (Address) b;
         // Orders by latency, lowest first. Used when re-sorting sortedAddresses.
-        return A.getLatency() > B.getLatency() ? 1 : -1;
+        return A.getLatency() > B.getLatency() ? 1 : (A.getLatency() < B.getLatency() ? -1 : 0);
     }
 
 }
