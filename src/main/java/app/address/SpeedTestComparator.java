@@ -11,6 +11,6 @@ public final class SpeedTestComparator implements Comparator {
     public int compare(Object a, Object b) {
         final Address A = (Address) a, B = (Address) b;
         // Orders by latency ascending; failed connections, stored as Integer.MAX_VALUE, come last.
-        return A.getLatency() > B.getLatency() ? 1 : -1;
+        return A.getLatency() > B.getLatency() ? 1 : (A.getLatency() < B.getLatency() ? -1 : 0);
     }
 }
