@@ -25,6 +25,9 @@ public final class AvatarRenderer {
         int count = Math.min(avatars.size(), 5);
         @Nullable float[] centers = (((count > 0) && (count <= 5)) ? AppSession.avatarScales[count - 1] : null);
         @Nullable float[] rotations = (((count > 0) && (count <= 5)) ? AppSession.avatarAngles[count - 1] : null);
+        if (centers == null || rotations == null) {
+            return;
+        }
 
         final float avatarDiameterF = 200f;
 
