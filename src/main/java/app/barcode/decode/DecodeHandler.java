@@ -114,10 +114,9 @@ label0:
 						int[] array = source.renderThumbnail();
 						int width = source.getThumbnailWidth();
 						int height = source.getThumbnailHeight();
-						// The stride is width/2, so each output row reads the first half of a
-						// source row. The result is a quarter-area bitmap of the top-left region,
-						// not a scaled copy of the crop.
-						Bitmap bitmap = Bitmap.createBitmap(array, 0, width / 2, width / 2, height / 2, Bitmap.Config.ARGB_8888);
+						// The stride is the thumbnail width, so each output row reads one whole
+						// thumbnail row, giving a scaled copy of the crop.
+						Bitmap bitmap = Bitmap.createBitmap(array, 0, width, width, height, Bitmap.Config.ARGB_8888);
 						String rr = QrDecoder.decodeQr(bitmap);
 						if (!TextUtils.isEmpty(rr))
 						{
@@ -139,7 +138,7 @@ label0:
 						int array[] = source.renderThumbnail();
 						int width = source.getThumbnailWidth();
 						int height = source.getThumbnailHeight();
-						Bitmap bitmap = Bitmap.createBitmap(array, 0, width / 2, width / 2, height / 2, Bitmap.Config.ARGB_8888);
+						Bitmap bitmap = Bitmap.createBitmap(array, 0, width, width, height, Bitmap.Config.ARGB_8888);
 						ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
 						bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bytearrayoutputstream);
 						bundle.putByteArray("barcode_bitmap", bytearrayoutputstream.toByteArray());
