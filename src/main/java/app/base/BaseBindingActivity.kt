@@ -81,6 +81,12 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        dismissLoadingDialog()
+        loadingDialog = null
+        super.onDestroy()
+    }
+
     companion object {
         const val DEFAULT_FLAG = 0
     }
