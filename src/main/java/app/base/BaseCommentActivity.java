@@ -224,9 +224,9 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
                 if (curValue == null) {
                     curValue = 0;
                 }
-                // postValue applies later on the main thread, so two quick events can both read
-                // the same old count and add one to it.
-                commentCount.postValue(curValue + 1);
+                // setValue applies at once on the main thread, so each event reads the latest
+                // count before adding one to it.
+                commentCount.setValue(curValue + 1);
                 getPublishCommentView().reset();
 
                 if (BaseCommentActivity.this instanceof AvgDetailActivity) {
@@ -263,7 +263,7 @@ public abstract class BaseCommentActivity<VB extends ViewBinding>
                 if (curValue == null) {
                     curValue = 0;
                 }
-                commentCount.postValue(curValue + 1);
+                commentCount.setValue(curValue + 1);
                 getPublishCommentView().reset();
 
                 Iterator<? extends Object> it = getAdapter().getItems().iterator();
