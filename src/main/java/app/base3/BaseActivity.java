@@ -248,6 +248,9 @@ public abstract class BaseActivity extends LifecycleActivity {
             return;
         }
         this.showProgress(z, z2, str, null);
+        if (this.progressDialog == null) {
+            return;
+        }
         // The text is updated either way. Show is called only when the dialog is not already up.
         if (this.progressDialog.isShowing()) {
             PbDialog pbDialog = this.progressDialog;
