@@ -39,6 +39,7 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
         viewModel = ViewModelProvider(this)[DramaDetailViewModel::class.java]
         viewModel.dramaDetail.observe(this) { data ->
             dismissLoadingDialog()
+            if (data == null) return@observe
             // Once the detail arrives, the episode counts as unlocked, so an unlock dialog still
             // on screen is closed.
             unlockDialog?.let { dialog ->
