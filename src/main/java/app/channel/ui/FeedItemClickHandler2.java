@@ -203,18 +203,18 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
                 return Unit.INSTANCE;
             }
 
-            // a top comment on a post opens the post detail by the item's own feed id
+            // a top comment on a post opens the post detail by the commented post's feed id
             if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.VIDEO.getValue(), feedsItemBean.getRecommend_comment_feed_sub_type())) {
                 int i13 = PostVideoDetailActivity.NO_VALUE;
                 Context requireContext = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                Intent videoDetail = PostVideoDetailActivity.IntentFactory.createIntent(requireContext, feedsItemBean.getFeed_id());
+                Intent videoDetail = PostVideoDetailActivity.IntentFactory.createIntent(requireContext, feedsItemBean.getRecommend_comment_feed_id());
                 contentListFragment.startActivity(videoDetail);
             } else {
                 int i10 = PostImgDetailActivity.DEFAULT_ID;
                 Context requireContext18 = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext18, "requireContext()");
-                int feed_id9 = feedsItemBean.getFeed_id();
+                int feed_id9 = feedsItemBean.getRecommend_comment_feed_id();
                 Intent createIntent6 = PostImgDetailActivity.Launcher.createIntent(requireContext18, feed_id9);
                 contentListFragment.startActivity(createIntent6);
             }
