@@ -55,4 +55,14 @@ public final class InteractiveFictionPagerAdapter extends FragmentStateAdapter {
         // Ids come from the name's hash, so duplicate names give duplicate ids.
         return this.tabNames.get(position).hashCode();
     }
+
+    @Override
+    public final boolean containsItem(long itemId) {
+        for (String name : this.tabNames) {
+            if (name.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
