@@ -1,5 +1,6 @@
 package app.chat;
 
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -25,8 +26,8 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
-import java.net.URI;
 import java.util.ArrayList;
 
 public final class MediaFileUtils {
@@ -91,18 +92,19 @@ public final class MediaFileUtils {
             if (file.exists()) return;
 
             opts = new BitmapFactory.Options();
-            File src = srcPath.startsWith("content:") ? new File(URI.create(srcPath)) : new File(srcPath);
+            long srcLength = sourceLength(srcPath);
             // Sources under 10 MiB (10,485,760 bytes) are decoded at full size; only larger ones
             // get a sample size.
-            boolean needDecode = src.length() >= 10_485_760L;
+            boolean needDecode = srcLength >= 10_485_760L;
 
             if (needDecode) {
                 // The first pass reads only the bounds, so computeSampleSize can choose a sample
                 // size without loading the pixels.
                 opts.inJustDecodeBounds = true;
                 if (srcPath.startsWith("content:")) {
-                    InputStream is = AppContext.context.getContentResolver().openInputStream(Uri.parse(srcPath));
-                    BitmapFactory.decodeStream(is, null, opts);
+                    try (InputStream is = AppContext.context.getContentResolver().openInputStream(Uri.parse(srcPath))) {
+                        BitmapFactory.decodeStream(is, null, opts);
+                    }
                 } else {
                     BitmapFactory.decodeFile(srcPath, opts);
                 }
@@ -115,8 +117,9 @@ public final class MediaFileUtils {
             opts.inJustDecodeBounds = false;
             Bitmap bitmap;
             if (srcPath.startsWith("content:")) {
-                InputStream is = AppContext.context.getContentResolver().openInputStream(Uri.parse(srcPath));
-                bitmap = BitmapFactory.decodeStream(is, null, opts);
+                try (InputStream is = AppContext.context.getContentResolver().openInputStream(Uri.parse(srcPath))) {
+                    bitmap = BitmapFactory.decodeStream(is, null, opts);
+                }
             } else {
                 bitmap = BitmapFactory.decodeFile(srcPath, opts);
             }
@@ -138,13 +141,14 @@ public final class MediaFileUtils {
             // At most five attempts; the loop stops as soon as the written file is within 10 MiB.
             for (int i = 1; i <= 5; i++) {
                 // Each attempt truncates and rewrites the same file.
-                var bos = new BufferedOutputStream(new FileOutputStream(file));
-                Bitmap.CompressFormat format = isPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-                bitmap.compress(format, quality, bos);
-                bos.flush();
-                bos.close();
+                try (var bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                    Bitmap.CompressFormat format = isPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
+                    bitmap.compress(format, quality, bos);
+                    bos.flush();
+                    bos.close();
+                }
                 if (file.length() <= 10_485_760L) break;
-                quality = useCompression ? (quality * 20) : (quality * 90);
+                quality = useCompression ? (quality * 20 / 100) : (quality * 90 / 100);
             }
             bitmap.recycle();
             // Encryption runs only after the loop, so the size checks apply to the plain encoded
@@ -174,6 +178,13 @@ public final class MediaFileUtils {
             cryptFileInPlace(file.getPath(), password);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static long sourceLength(String srcPath) throws IOException {
+        if (!srcPath.startsWith("content:")) return new File(srcPath).length();
+        try (AssetFileDescriptor afd = AppContext.context.getContentResolver().openAssetFileDescriptor(Uri.parse(srcPath), "r")) {
+            return afd == null ? 0L : afd.getLength();
         }
     }
 
