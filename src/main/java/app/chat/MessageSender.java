@@ -308,7 +308,7 @@ public final class MessageSender {
     /**
      * Runs before sending and uploads any media the message needs. On any failure it calls
      * markSendFailed and still returns the message, so the subscriber sees state 2 and does not
-     * send it. Exceptions are logged and swallowed, leaving the state unchanged.
+     * send it. Exceptions are logged and also mark the message failed.
      */
     public final class MediaPreprocessor implements Function<LMessage, LMessage> {
         @Override
@@ -717,6 +717,7 @@ public final class MessageSender {
             } catch (Exception e) {
                 LogUtils.error(" 消息发送失败!!! \n" + e.getMessage() + "\n" + Log.getStackTraceString(e));
                 LogManager.getInstance().logError("SendMsg", e);
+                markSendFailed(MessageSender.this, message);
             }
 
             return message;
