@@ -637,7 +637,7 @@ public final class ChatDbImpl implements ChatStorage {
 
     @Override
     public final LMessage getLatestMessage(long dialogId) {
-        LMessage latest = ChatDao.queryMessageById(dialogId);
+        LMessage latest = getLatestMessageByDialog(dialogId);
         return latest;
     }
 
@@ -1052,6 +1052,7 @@ public final class ChatDbImpl implements ChatStorage {
         // The database is switched only when the user really changes. The old connection is
         // closed, a new helper with write-ahead logging enabled is built for the new user, and the
         // database is opened right away rather than on first use.
+        synchronized (manager) {
         if (manager.userId != userSeq) {
             manager.userId = userSeq;
             manager.context = context;
@@ -1064,6 +1065,7 @@ public final class ChatDbImpl implements ChatStorage {
             }
             (manager.helper = new ChatOpenHelper(context, userSeq)).setWriteAheadLoggingEnabled(true);
             manager.database = manager.helper.getWritableDatabase();
+        }
         }
     }
 
