@@ -48,7 +48,7 @@ public class ChatRecordSearchFragment extends ChatRecordBaseActivity {
         keyword = String.valueOf(charSequence).trim();
         LogUtils.log(" onSearch: " + charSequence);
         if (!TextUtils.isEmpty(keyword)) {
-            return IMApi.IMApiHolder.instance.db.searchMessages(mDialogId, charSequence);
+            return IMApi.IMApiHolder.instance.db.searchMessages(mDialogId, keyword);
         }
         return new ArrayList();
     }
@@ -109,7 +109,7 @@ public class ChatRecordSearchFragment extends ChatRecordBaseActivity {
             // The cut applies only when the keyword is found past position 15. A missing keyword
             // (-1) or an early match leaves the content whole.
             if (index > 15) {
-                content = "..." + content.substring(index - start + end);
+                content = "..." + content.substring(index - start);
             }
 
             LocalRPC.LUser user = DialogManager.SingletonHolder.instance.getUser(message.srcId);
