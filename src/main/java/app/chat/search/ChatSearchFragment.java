@@ -71,8 +71,16 @@ public class ChatSearchFragment extends ChatRecordBaseActivity {
         if (!TextUtils.isEmpty(keyword)) {
             //查找匹配昵称和备注是否含有关键词
             LocalRPC.LBaseChatDialogDetail dialog = DialogManager.SingletonHolder.instance.getDetail(this.dialogId);
-            // With no dialog detail, the unfiltered list is returned even though a keyword is set.
-            if (dialog == null) return goals;
+            // With no dialog detail, only the message text is matched against the keyword.
+            if (dialog == null) {
+                List<LMessage> textHits = new ArrayList<>();
+                for (LMessage item : goals) {
+                    if (item.getMediaAttribute() != null && item.getMediaAttribute().contains(keyword)) {
+                        textHits.add(item);
+                    }
+                }
+                return textHits;
+            }
 
             // Collects the user ids whose names match, so their messages count as hits even when
             // the text itself doesn't contain the keyword.
@@ -137,10 +145,12 @@ public class ChatSearchFragment extends ChatRecordBaseActivity {
             adapter.items = ms;
             adapter.notifyDataSetChanged();
         } else {
-            // An empty result clears the cached list but leaves the adapter's old items, since
-            // adapter.items is not replaced.
+            // An empty result clears the cached list and replaces the adapter's items.
             if (messages != null) messages.clear();
-            if (adapter != null) adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.items = ms;
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -198,8 +208,8 @@ public class ChatSearchFragment extends ChatRecordBaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull SearchViewHolder holder, int position) {
-            // Only Link and GroupInvitation messages fill the content and title and get a click
-            // listener. Recycled rows of other types keep those from an earlier binding.
+            // Link and GroupInvitation messages fill the content and title from their media
+            // object; other rows show the message text without a title.
             LMessage item = items.get(position);
 
             //头像
@@ -228,6 +238,10 @@ public class ChatSearchFragment extends ChatRecordBaseActivity {
             //时间
             String time = LocaleUtils.formatDate(item.getMsgSendTime() / 1000);
             holder.timeText.setText(time);
+
+            holder.contentText.setText(TextHighlighter.highlight(item.getMsgPostContent(), keyword, null));
+            holder.titleText.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
 
             //根据构建类型，填充布局
             SGMediaObject sgMediaObject = SGMediaStore.Instance().SGdeserialize(item.mediaConstructor, item.mediaAttribute, false);
