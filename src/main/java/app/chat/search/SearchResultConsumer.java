@@ -25,12 +25,13 @@ public final class SearchResultConsumer implements Consumer {
     public final void accept(Object obj) {
         List<LMessage> list = (List<LMessage>) obj;
         if (list != null && list.size() > 0) {
-            // The fragment's list is replaced, not merged. An empty result leaves the previous
-            // list in place, so old rows can still show beside the empty view.
+            // The fragment's list is replaced, not merged. An empty result clears the previous
+            // list, so old rows do not show beside the empty view.
             owner.messages = list;
             owner.adapter.notifyDataSetChanged();
+            owner.emptyView.setVisibility(View.GONE);
         } else {
-            if (list != null) list.clear();
+            if (owner.messages != null) owner.messages.clear();
             if (owner.adapter != null) owner.adapter.notifyDataSetChanged();
             owner.emptyView.setVisibility(View.VISIBLE);
         }
