@@ -232,8 +232,8 @@ public final class DialogSyncProcessor {
                 // The msgId is recorded before any filtering, so dropped duplicates still show in
                 // the record.
                 dialogRecord.msgIdList.add(dialogMessage.getMsgId());
-                //如果收到的消息Seqno小于会话里面例的最后一个消息则放弃
-                if (dialogMessage.getSeqno() < currentDialog.lastMsgSeqNo) {
+                //如果收到的消息Seqno小于或等于会话里面例的最后一个消息则放弃
+                if (dialogMessage.getSeqno() <= currentDialog.lastMsgSeqNo) {
                     LogUtils.log("-------->此消息已处理过，丢弃 seqno: " + dialogMessage.getSeqno());
                     continue;
                 }
