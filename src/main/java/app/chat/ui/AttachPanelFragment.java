@@ -76,6 +76,7 @@ public class AttachPanelFragment extends BaseFragment {
 
         // Each page inflates the same item layout, so every page exposes the same itemViewIds
         // slots.
+        pages = new ArrayList<>();
         for (int i = PAGE_START; i < page; i++) {
             if (pages == null) {
                 pages = new ArrayList<>();
