@@ -53,8 +53,8 @@ public final class BlockContactListener implements ChatStrangerCell.StrangerCall
                         }
                     }));
         } else {
-            // Add-friend path. It runs on the io scheduler with no lifecycle binding, so the
-            // callbacks can still touch the activity after it is destroyed.
+            // Add-friend path. It runs on the io scheduler and is bound to the activity lifecycle,
+            // so a result arriving after DESTROY is dropped.
             chatActivity.showLoading(true, true);
             ContactManager contactManager = ContactManager.Companion.instance;
             long contactId = chatActivity.dialogId;
@@ -62,6 +62,7 @@ public final class BlockContactListener implements ChatStrangerCell.StrangerCall
             Observable.create(new AddFriendTask(0, contactId))
                     .subscribeOn(Schedulers.io())
                     .map(new NewFriendTipsMapper(contactManager))
+                    .compose(LifecycleTransformer.bindUntilEvent(chatActivity.lifecycleSubject, LifecycleState.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackObserver<>(
                             detail -> {
