@@ -131,7 +131,7 @@ class ChatUpdateObserver(val activity: ChatActivity) : Observer<ChatEvent> {
                             activity.chatAdapter.notifyItemRemoved(idx)
                         }
 
-                        if (idx <= if (activity.messages.isNotEmpty()) activity.messages.size else 0) {
+                        if (idx in 0 until activity.messages.size) {
                             activity.chatAdapter.notifyItemChanged(idx)
                         }
 
