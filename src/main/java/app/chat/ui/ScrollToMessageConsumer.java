@@ -27,10 +27,10 @@ public final class ScrollToMessageConsumer<T> implements Consumer {
         loadingView.setVisibility(View.GONE);
         this.chatActivity.messages.addAll(it);
         int pos = 0;
-        // Throws on an empty list. If the first message is the target, pos stays 0 and no scroll
+        // An empty list leaves id null. If the first message is the target, pos stays 0 and no scroll
         // is made.
-        LMessage message = (LMessage) it.get(0);
-        Long id = message.getId();
+        LMessage message = it.isEmpty() ? null : (LMessage) it.get(0);
+        Long id = message == null ? null : message.getId();
 
         if (id == null || id != this.messageId) {
             int index = 0;
