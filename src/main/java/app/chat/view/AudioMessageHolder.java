@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
 import com.ixvozo.server.message.receive.DialogueReceiveMessage;
@@ -38,6 +39,7 @@ public final class AudioMessageHolder implements ChatCellBinder {
     public Context mContext;
     public CellDialogueTextBinding binding;
     public ChatPlayActivityViewModel mViewModel;
+    private Observer<AudioStateEvent> mAudioObserver;
 
     @Override
     public final View createView(Context context, ViewGroup viewGroup) {
@@ -81,8 +83,7 @@ public final class AudioMessageHolder implements ChatCellBinder {
         CellDialogueTextBinding cellDialogueTextBinding4 = binding;
         TypedTextView typedTextView = cellDialogueTextBinding4.text;
         ViewUtils.setDebouncedClickListener(typedTextView, new PlayAudioClickAction(this, dialogueReceiveMessage, lMessage));
-        // The icon is only set here when something is playing; with no current audio it keeps the
-        // state from the last bind.
+        // The icon is set on every bind; with no current audio it shows the static icon.
         boolean z2 = false;
         ChatPlayActivityViewModel chatPlayActivityViewModel = mViewModel;
         if (chatPlayActivityViewModel != null) {
@@ -92,15 +93,18 @@ public final class AudioMessageHolder implements ChatCellBinder {
                 if (currentAudioItem.dialogueId == msgId) {
                     z2 = true;
                 }
-                updateAudioIcon(z2);
             }
         }
+        updateAudioIcon(z2);
         Context context = mContext;
         FragmentActivity asFragmentActivity = AppUtils.asFragmentActivity(context);
         if (asFragmentActivity != null) {
-            // Each bind adds another observer tied to the activity; they last until the activity
-            // is destroyed.
-            LiveEventBus.get(AudioStateEvent.class).observe(asFragmentActivity, new ReceivedAudioObserver<>(this, lMessage));
+            // Each bind replaces the previous observer, which is tied to the activity.
+            if (mAudioObserver != null) {
+                LiveEventBus.get(AudioStateEvent.class).removeObserver(mAudioObserver);
+            }
+            mAudioObserver = new ReceivedAudioObserver<>(this, lMessage);
+            LiveEventBus.get(AudioStateEvent.class).observe(asFragmentActivity, mAudioObserver);
         }
     }
 
