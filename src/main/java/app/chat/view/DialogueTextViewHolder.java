@@ -28,6 +28,7 @@ public final class DialogueTextViewHolder implements ChatCellBinder {
 
     public CellDialogueTextBinding binding;
     public int lastWidth;
+    private View.OnLayoutChangeListener layoutChangeListener;
 
     @Override
     public final View createView(Context context, ViewGroup viewGroup) {
@@ -72,8 +73,10 @@ public final class DialogueTextViewHolder implements ChatCellBinder {
         // Each bind sets a fresh listener tied to this message, replacing the last one.
         cellDialogueTextBinding4.text.setOnCharacterTypedListener(new TypingCompleteListener(dialogueTextMessage, lMessage));
         CellDialogueTextBinding cellDialogueTextBinding5 = this.binding;
-        // addOnLayoutChangeListener adds without removing, so every rebind adds another listener
-        // to the same view.
-        cellDialogueTextBinding5.text.addOnLayoutChangeListener(new LayoutChangeListener(this, lMessage));
+        // The listener from the previous bind is removed first, so the view holds only the one
+        // for the current message.
+        cellDialogueTextBinding5.text.removeOnLayoutChangeListener(this.layoutChangeListener);
+        this.layoutChangeListener = new LayoutChangeListener(this, lMessage);
+        cellDialogueTextBinding5.text.addOnLayoutChangeListener(this.layoutChangeListener);
     }
 }
