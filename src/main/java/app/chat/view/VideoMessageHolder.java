@@ -44,12 +44,13 @@ public final class VideoMessageHolder implements ChatCellBinder {
     public void bindMessage(LMessage message, String content) {
         VideoReceiveMessage videoMessage = JSON.parseObject(content, VideoReceiveMessage.class);
         String coverUrl = videoMessage.getCoverUrl();
-        // With a null or blank cover the image keeps whatever it showed before, which can remain
-        // from a reused cell.
+        // With a null or blank cover the image is cleared, so nothing remains from a reused cell.
         if (!(coverUrl == null || StringsKt.isBlank(coverUrl))) {
             String coverUrl2 = videoMessage.getCoverUrl();
             CellPlayVideoBinding cellPlayVideoBinding = this.binding;
             ImageLoader.loadRounded(coverUrl2, cellPlayVideoBinding.image);
+        } else {
+            this.binding.image.setImageDrawable(null);
         }
     }
 }
