@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.yy.comm.utils.LogUtils;
 import com.yy.imui.R;
 import com.yy.imui.message.bean.GroupMember;
 import com.yy.imui.message.bean.LocalRPC;
@@ -128,50 +127,35 @@ public final class AtMentionHelper {
         this.editText = editText;
     }
 
-    // Drops mentions whose spans are no longer in the text after a deletion.
+    // Drops mentions whose spans are no longer in the text after an edit. The watcher hands over
+    // the text itself, so its length can't tell a deletion; every span is checked instead.
     public final void removeDeletedMentions(Editable editable, int end) {
         Set<Long> mentionedUids = this.mentionedUids;
         if (mentionedUids != null && !mentionedUids.isEmpty()) {
-            EditText editText = this.editText;
-            int selectionEnd = editText.getSelectionEnd();
-            // Only runs when the text got shorter.
-            if (editable.toString().length() < editText.toString().length()) {
-                String removed;
-                try {
-                    // The deleted range is cut between the selection end and end; an out-of-range
-                    // index is logged and treated as nothing removed.
-                    removed = editText.toString().substring(selectionEnd, end);
-                } catch (Exception e) {
-                    LogUtils.error("ChatActivity # afterTextChanged", e);
-                    removed = "";
-                }
-                if (removed.length() > 0) {
-                    Spanned text = editText.getText();
-                    HashSet<Long> uids = new HashSet<>();
-                    // Iterates over a copy of the keys so entries can be removed from spansByUid
-                    // inside the loop.
-                    uids.addAll(this.spansByUid.keySet());
-                    for (Long uid : uids) {
-                        List<ImageSpan> spans = this.spansByUid.get(uid);
-                        Iterator<ImageSpan> iterator = spans.iterator();
-                        boolean changed = false;
-                        while (iterator.hasNext()) {
-                            // A span start of -1 means the span is no longer in the text.
-                            if (text.getSpanStart(iterator.next()) == -1) {
-                                iterator.remove();
-                                changed = true;
-                            }
-                        }
-                        if (changed) {
-                            // A uid is dropped only when all of its spans are gone.
-                            if (spans.isEmpty()) {
-                                this.mentionedUids.remove(uid);
-                                this.spansByUid.remove(uid);
-                                continue;
-                            }
-                            this.spansByUid.put(uid, spans);
-                        }
+            Spanned text = editText.getText();
+            HashSet<Long> uids = new HashSet<>();
+            // Iterates over a copy of the keys so entries can be removed from spansByUid
+            // inside the loop.
+            uids.addAll(this.spansByUid.keySet());
+            for (Long uid : uids) {
+                List<ImageSpan> spans = this.spansByUid.get(uid);
+                Iterator<ImageSpan> iterator = spans.iterator();
+                boolean changed = false;
+                while (iterator.hasNext()) {
+                    // A span start of -1 means the span is no longer in the text.
+                    if (text.getSpanStart(iterator.next()) == -1) {
+                        iterator.remove();
+                        changed = true;
                     }
+                }
+                if (changed) {
+                    // A uid is dropped only when all of its spans are gone.
+                    if (spans.isEmpty()) {
+                        this.mentionedUids.remove(uid);
+                        this.spansByUid.remove(uid);
+                        continue;
+                    }
+                    this.spansByUid.put(uid, spans);
                 }
             }
         }
