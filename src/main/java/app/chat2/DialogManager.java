@@ -75,9 +75,8 @@ public final class DialogManager {
     public volatile ConcurrentHashMap<Long, LDialog> dialogMap = new ConcurrentHashMap<>(); //dialogMap
     public volatile ConcurrentHashMap<String, LocalRPC.LRole> roleCache = new ConcurrentHashMap<>(); //角色缓存
     /**
-     * This list is a plain ArrayList. Structural changes happen in putDialog, which is
-     * synchronized, but also in removeDialog and sortDialogs, which are not. Readers should copy
-     * the list before iterating it.
+     * This list is a plain ArrayList. Structural changes happen in putDialog, removeDialog and
+     * sortDialogs, which are synchronized. Readers should copy the list before iterating it.
      */
     public volatile ArrayList<LDialog> dialogList = new ArrayList<>(10); //会话列表
     public volatile ConcurrentHashMap<Long, LocalRPC.LBaseChatDialogDetail> detailCache = new ConcurrentHashMap<>(); //dialog 详情缓存
@@ -763,7 +762,7 @@ public final class DialogManager {
      * The map entry is removed only when the dialog was found in the list. A room dialog therefore
      * stays in the map.
      */
-    public final void removeDialog(LDialog dialog) {
+    public final synchronized void removeDialog(LDialog dialog) {
         int idx = dialogList.indexOf(dialog);
         if (-1 != idx) {
             dialogList.remove(idx);
@@ -775,7 +774,7 @@ public final class DialogManager {
      * Sorts a copy, then re-inserts every dialog through putDialog, which also refreshes the map
      * entries.
      */
-    public final void sortDialogs() {
+    public final synchronized void sortDialogs() {
         ArrayList<LDialog> dialogList = new ArrayList<>();
         dialogList.addAll(this.dialogList);
         Collections.sort(dialogList, new DialogOrderComparator());
@@ -890,11 +889,11 @@ public final class DialogManager {
                 state = false;
                 LogUtils.error("====== 生成群头像 ======", "generate group avatar. ", e);
             }
-            if (bitmap != null) {
+            if (bitmap != null && state) {
                 // 保存图片
                 File destFile = new File(AudioFileUtils.getLocalPath(key));
-                // Success is decided only by the write below. A render error above still saves the
-                // partly drawn bitmap and can return the key.
+                // The bitmap is written only when rendering succeeded. Success is then decided by
+                // the write below.
                 state = false;
                 try {
                     LogUtils.debug("DistributionCenter",
@@ -907,10 +906,13 @@ public final class DialogManager {
 
                     destFile.createNewFile();
                     FileOutputStream out = new FileOutputStream(destFile);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 40, out);
-                    out.flush();
-                    out.close();
-                    bitmap.recycle();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 40, out);
+                        out.flush();
+                    } finally {
+                        bitmap.recycle();
+                        out.close();
+                    }
                     state = true;
                 } catch (Exception e) {
                     LogUtils.logException("DistributionCenter", e);
