@@ -111,10 +111,11 @@ class MessageAdapter(
         val viewHolder = holder as MessageViewHolder
         if (viewHolder.itemView is MsgBaseCell) {
             val cell = viewHolder.itemView as MsgBaseCell
-            // Selection mode only ever turns cells on; a recycled cell keeps the enabled flag from
-            // its earlier binding.
+            // Every binding sets the enabled flag from the current selection mode.
             if (selectionEnabled) {
                 cell.enabled = true
+            } else {
+                cell.enabled = false
             }
 
             // The message at position - 1 is the one shown above this one. The first position has
