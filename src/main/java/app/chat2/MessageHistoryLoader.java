@@ -52,6 +52,7 @@ public final class MessageHistoryLoader implements ObservableOnSubscribe<List<LM
         observer.onComplete();
         } catch (Exception ex) {
             ex.printStackTrace();
+            observer.onError(ex);
         }
     }
 
