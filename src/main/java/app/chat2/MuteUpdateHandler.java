@@ -24,7 +24,7 @@ public final class MuteUpdateHandler<T extends Message> implements MessageCallba
 
     @Override
     public void onResult(RpcResponse<Message> requestHand) {
-        // On failure nothing is emitted, so subscribers neither see an error nor completion.
+        // On failure the server error code is reported to subscribers as an error.
         if (requestHand.errorCode == 0) {
             boolean bool = request.muteFlag;
             dialog.muteFlag = bool;
@@ -36,6 +36,8 @@ public final class MuteUpdateHandler<T extends Message> implements MessageCallba
                 DialogManager.SingletonHolder.instance.detailCache.put(detail.dialogId, detail);
             }
             ((ObservableEmitter) observer).onNext(requestHand.errorCode);
+        } else {
+            observer.onError(new RuntimeException("Mute update failed with error code " + requestHand.errorCode));
         }
     }
 }
