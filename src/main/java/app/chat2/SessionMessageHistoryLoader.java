@@ -40,7 +40,8 @@ public final class SessionMessageHistoryLoader implements ObservableOnSubscribe<
                     messageId = first.getId();
             } catch (Exception e) {
                 e.printStackTrace();
-                // Lookup failure returns without emitting or completing.
+                // Lookup failure ends the stream with the error.
+                observer.onError(e);
                 return;
             }
         }
@@ -59,6 +60,7 @@ public final class SessionMessageHistoryLoader implements ObservableOnSubscribe<
             observer.onComplete();
         } catch (Exception e) {
             e.printStackTrace();
+            observer.onError(e);
         }
     }
 
