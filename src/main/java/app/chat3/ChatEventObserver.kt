@@ -58,9 +58,8 @@ class ChatEventObserver<T>(private val chatActivity: ChatPlayActivity) : Observe
                         chatActivity.messages.removeAt(messageIndex)
                         chatActivity.chatAdapter.notifyItemRemoved(messageIndex)
                     }
-                    // This runs even when the message was not found; -1 always passes the check,
-                    // so notifyItemChanged gets -1.
-                    if (messageIndex <= if (chatActivity.messages.isNotEmpty()) chatActivity.messages.size else 0) {
+                    // Refreshes the item that moved into the removed position, if there is one.
+                    if (-1 != messageIndex && messageIndex < chatActivity.messages.size) {
                         chatActivity.chatAdapter.notifyItemChanged(messageIndex)
                     }
                     val firstMessage = chatActivity.findFirstSystemMessage()
