@@ -29,8 +29,8 @@ public final class MessageLocateConsumer implements Consumer<List<LMessage>> {
         Intrinsics.checkNotNullExpressionValue(pb_chat_loading, "pb_chat_loading");
         pb_chat_loading.setVisibility(View.GONE);
         this.activity.messages.addAll(list);
-        // An empty page throws here.
-        Long beginLongId = list.get(0).getId();
+        // An empty page has no first id.
+        Long beginLongId = list.isEmpty() ? null : list.get(0).getId();
         // If the first loaded message is the target, messageList stays 0 and no scroll follows.
         // Otherwise the whole list is searched for the first matching id.
         if (beginLongId == null || beginLongId.longValue() != (long) this.messageId) {
