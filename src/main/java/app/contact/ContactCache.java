@@ -61,7 +61,7 @@ public final class ContactCache implements Serializable {
 
     /** 联系人标记删除 — 同一 uid 多次删除，更新现有对象即可无需重复加入 deletedContacts */
     public final void markDeleted(ContactDetail contact) {
-        contact.isFriend = true;
+        contact.isFriend = false;
         if (deletedById.get(contact.uid) != null) {
             ContactDetail existing = deletedById.get(contact.uid);
             existing.copyFrom(contact);
