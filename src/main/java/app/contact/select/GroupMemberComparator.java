@@ -23,13 +23,13 @@ public final class GroupMemberComparator implements Comparator<GroupMember> {
     @Override
     public final int compare(GroupMember groupMember, GroupMember groupMember2) {
         if (2 == sortMode) {
-            // Two admins compare as -1 both ways, so the order among admins is not consistent.
-            if (groupMember.admin) return -1;
-            if (groupMember2.admin) return 1;
+            // Admins come first; two admins fall through and are ordered by name below.
+            if (groupMember.admin && !groupMember2.admin) return -1;
+            if (groupMember2.admin && !groupMember.admin) return 1;
 
         } else if (3 == sortMode) {
-            if (groupMember.admin) return -1;
-            if (groupMember2.admin) return 1;
+            if (groupMember.admin && !groupMember2.admin) return -1;
+            if (groupMember2.admin && !groupMember.admin) return 1;
         }
 
         ContactManager contactManager = ContactManager.Companion.instance;
