@@ -65,7 +65,7 @@ class CollectListFragment : BaseBindingFragment<ViewBinding>() {
                     isUserInputEnabled = false
                     adapter = FeedPagerAdapterSecondary(
                         feedTypes,
-                        requireActivity().supportFragmentManager,
+                        childFragmentManager,
                         this@CollectListFragment.lifecycle
                     )
                 }
