@@ -103,7 +103,7 @@ public final class FollowListFragment extends BaseBindingFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mFansListViewModel");
             throw null;
         }
-        viewModel.usersLiveData.observe(this, new FollowListFragment.FunctionObserver(
+        viewModel.usersLiveData.observe(getViewLifecycleOwner(), new FollowListFragment.FunctionObserver(
                 new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
@@ -134,7 +134,7 @@ public final class FollowListFragment extends BaseBindingFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mFansListViewModel");
             throw null;
         }
-        viewModel2.followLiveData.observe(this, new FollowListFragment.FunctionObserver(
+        viewModel2.followLiveData.observe(getViewLifecycleOwner(), new FollowListFragment.FunctionObserver(
                 new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
@@ -170,7 +170,7 @@ public final class FollowListFragment extends BaseBindingFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mFansListViewModel");
             throw null;
         }
-        viewModel3.errorLiveData.observe(this, new FollowListFragment.FunctionObserver(
+        viewModel3.errorLiveData.observe(getViewLifecycleOwner(), new FollowListFragment.FunctionObserver(
                 new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
