@@ -68,8 +68,8 @@ class ReplyCommentFragment : BaseBindingFragment<ViewBinding>() {
                     isUserInputEnabled = false
                     adapter = FeedPagerAdapter(
                         feedTypes,
-                        requireActivity().supportFragmentManager,
-                        this@ReplyCommentFragment.lifecycle
+                        childFragmentManager,
+                        viewLifecycleOwner.lifecycle
                     )
                 }
                 // The mediator is attached before the tab lookup below, so the tab at position
