@@ -60,10 +60,10 @@ public final class CommentActionListener implements View.OnClickListener {
                     List<CommentReplyBean> replies = commentBean.getReplies();
                     Integer reply_id = null;
 
-                    if (replies != null) {
+                    if (replies != null && !replies.isEmpty()) {
                         List<CommentReplyBean> replies2 = commentBean.getReplies();
-                        // Takes the last reply's id as the paging cursor; an empty non-null list
-                        // would throw here because the index is -1.
+                        // Takes the last reply's id as the paging cursor; an empty list is
+                        // skipped above and leaves the cursor null.
                         CommentReplyBean commentReplyBean = replies.get(replies2.size() - 1);
                         if (commentReplyBean != null) {
                             reply_id = commentReplyBean.getReply_id();
