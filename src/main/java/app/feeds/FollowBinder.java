@@ -58,6 +58,10 @@ public final class FollowBinder implements BaseMultiItemAdapter.OnMultiItemAdapt
                     }
                 }
                 ((FollowListAdapter.FollowViewHolder) holder).binding.tvFollowStatus.setOnClickListener(new ClickDispatcher(followListAdapter, position, 1));
+            } else {
+                ((FollowListAdapter.FollowViewHolder) holder).binding.tvFollowStatus.setBackground(null);
+                ((FollowListAdapter.FollowViewHolder) holder).binding.tvFollowStatus.setText("");
+                ((FollowListAdapter.FollowViewHolder) holder).binding.tvFollowStatus.setOnClickListener(null);
             }
         }
     }
