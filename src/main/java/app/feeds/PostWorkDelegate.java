@@ -83,8 +83,9 @@ public final class PostWorkDelegate implements BaseMultiItemAdapter.OnMultiItemA
                     itemFeedsPostsWorkDraingeBinding.tvTag2.setText((CharSequence) feedsItemBean.getRelated_feed_tags().get(0));
                 }
             } else {
-                // This branch never touches tvTag2, so a recycled row can keep its visibility and
-                // text from an earlier light-script bind.
+                // This branch hides tvTag2, so a recycled row does not keep it from an earlier
+                // light-script bind.
+                itemFeedsPostsWorkDraingeBinding.tvTag2.setVisibility(8);
                 itemFeedsPostsWorkDraingeBinding.tvTag1.setBackgroundResource(R.drawable.shape_fff7d4_4dp_round_corner_bg);
                 itemFeedsPostsWorkDraingeBinding.tvTag1.setTextColor(feedsAdapter.getContext().getColor(R.color.color_8F5F07));
                 itemFeedsPostsWorkDraingeBinding.tvTag1.setText(feedsItemBean.getRelated_feed_sub_type_name());
