@@ -70,11 +70,11 @@ public final class PostsVideoDelegate implements BaseMultiItemAdapter.OnMultiIte
             }
 
             // Mode 1 marks the video variant, as opposed to the image delegate's mode 0.
-            itemFeedsPostsBinding.tvLikesNum.setOnClickListener(new FeedActionListener(feedsAdapter, feedsItemBean, 0));
+            itemFeedsPostsBinding.tvLikesNum.setOnClickListener(new FeedActionListener(feedsAdapter, feedsItemBean, 1));
             // The tag holds the video URL so the container can find its source without the bean.
             itemFeedsPostsBinding.fragmentVideoContainer.setTag(feedsItemBean.getVideo());
             Intrinsics.checkNotNullParameter("addUrls:\u89c6\u9891\u94fe\u63a5" + feedsItemBean.getVideo() + ", position =" + position, "msg");
-            itemFeedsPostsBinding.getRoot().setOnClickListener(new FeedCoverClickListener(feedsAdapter, feedsItemBean, 0));
+            itemFeedsPostsBinding.getRoot().setOnClickListener(new FeedCoverClickListener(feedsAdapter, feedsItemBean, 1));
         }
     }
 }
