@@ -110,9 +110,8 @@ public final class EncryptBodyConverter<T> implements Converter<T, RequestBody> 
                     .build();
         }catch (Exception e){
             e.printStackTrace();
-            // Any failure yields a null body instead of an exception, leaving the caller to handle
-            // it.
-            return null;
+            // Any failure is rethrown so the call fails instead of being sent without a body.
+            throw new IllegalStateException("Unable to encrypt request body", e);
         }
     }
 }
