@@ -48,14 +48,13 @@ public final class ChatImageTarget extends CustomTarget
     @Override
     public final void onResourceReady(Object resource, Transition transition)
     {
-        // The cast checks the type, but the decoded resource is not passed on: onLoaded always
-        // receives null.
+        // The cast checks the type, and the decoded resource is passed on to onLoaded.
         GifDrawable drawable = (GifDrawable) resource;
         ImageLoader.ImageLoadCallback callback = this.callback;
         if (callback != null)
         {
             String url = source.remoteUrl;
-            callback.onLoaded(null);
+            callback.onLoaded(drawable.getFirstFrame());
         }
     }
 }
