@@ -65,6 +65,7 @@ public class ImagePreviewFragment extends ImageBrowseFragment {
                 @Override
                 public final void onLoaded(Bitmap bitmap) {
                     ImagePreviewFragment.this.imageView.setImageBitmap(bitmap);
+                    ImagePreviewFragment.this.imageInfo.isLoaded = true;
                     if (ImagePreviewFragment.isLargeBitmap(bitmap)) {
                         ImagePreviewFragment.this.imageView.setLayerType(1, null);
                     }
@@ -105,6 +106,7 @@ public class ImagePreviewFragment extends ImageBrowseFragment {
             @Override
             public final void onLoaded(Bitmap bitmap) {
                 ImagePreviewFragment.this.imageView.setImageBitmap(bitmap);
+                ImagePreviewFragment.this.imageInfo.isLoaded = true;
                 if (ImagePreviewFragment.isLargeBitmap(bitmap)) {
                     // Layer type 1 is LAYER_TYPE_SOFTWARE.
                     ImagePreviewFragment.this.imageView.setLayerType(1, null);
