@@ -129,13 +129,16 @@ public final class FileDataFetcher implements DataFetcher<InputStream> {
         // An empty body leaves hasRead false, so the temp file is deleted and nothing is renamed.
         boolean hasRead = false;
         int read;
-        while ((read = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, read);
-            hasRead = true;
+        try {
+            while ((read = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, read);
+                hasRead = true;
+            }
+            outputStream.flush();
+        } finally {
+            FileUtil.closeQuietly(outputStream);
+            FileUtil.closeQuietly(inputStream);
         }
-        outputStream.flush();
-        FileUtil.closeQuietly(outputStream);
-        FileUtil.closeQuietly(inputStream);
         // Discard the download when its MD5 does not match the expected one
         if (hasRead && !TextUtils.isEmpty(expectedMd5)) {
             InputStream fileInputStream = new FileInputStream(tempPath);
