@@ -77,9 +77,9 @@ public final class GroupShareMsgFetcher implements Callback2 {
             serverNewMsg = (List<RpcStructure.DialogMessage>) msg;
         } else return;
 
-        // Sets the target seqno for this dialog: a positive Long is used as is, otherwise the
+        // Sets the target seqno for this dialog: a non-negative Long is used as is, otherwise the
         // seqno of the last pushed message, e.g. a list ending at seqno 45 gives 45.
-        long maxSeqNo = (startOffset > 0 ? startOffset :
+        long maxSeqNo = (startOffset >= 0 ? startOffset :
                 serverNewMsg.get(serverNewMsg.size()-1).getSeqno());
 
         // maxSeqNo only grows, so a later call with a smaller target cannot hide a newer one;
@@ -290,6 +290,10 @@ public final class GroupShareMsgFetcher implements Callback2 {
          * task.
          */
         public StartMark startMark;
+        /**
+         * Set by onError when this page is re-requested, so onAllFinished skips the commit.
+         */
+        private volatile boolean retrying;
 
         @Override
         public final void onFirstStart() {
@@ -321,8 +325,9 @@ public final class GroupShareMsgFetcher implements Callback2 {
             record.setEnd();
             // Allows up to two processing retries per dialog, separate from the fetcher-wide
             // request retry: retryCount 0 and 1 retry, while 2 resets to 0 and gives up. The
-            // retrying state makes onAllFinished skip the offset commit.
+            // retrying flag makes onAllFinished skip the offset commit.
             if(state.retryCount < 2) {
+                retrying = true;
                 state.state = FetchState.STATE_RETRYING;
                 state.retryCount++;
                 // Posts the failed page's request offset, so the same range is pulled again.
@@ -344,7 +349,7 @@ public final class GroupShareMsgFetcher implements Callback2 {
                     Thread.currentThread().getName() + " " + dialog.getDialogId());
             // A retrying page commits nothing, keeping the committed offset where it was for the
             // re-request.
-            if (state.state != FetchState.STATE_RETRYING) {
+            if (!retrying) {
                 // The committed offset is the smaller of the reply's end offset and seqno, e.g.
                 // end offset 120 and seqno 150 give 120. If that is 0 and messages arrived, the
                 // last message's seqno is used.
