@@ -323,6 +323,7 @@ public final class NewMsgRunnable implements Runnable {
                             record.respTime = respTime;
                             record.serverOffset = response.getOffset();
                             record.serverSeqNo = response.getSeqno();
+                            pendingBatches.addLast(batch);
                             dispatchMessages(pendingMessage, response, batch, record);
                             if (batch.done) {
                                 record.setEnd();
@@ -330,10 +331,13 @@ public final class NewMsgRunnable implements Runnable {
                         }else {
                             batch.done = true;
                         }
-                        // If nothing is queued ahead and this batch already finished
-                        // synchronously, the offset is stored directly without queueing. Otherwise
-                        // the batch waits in order behind the others.
-                        if (batch.done && pendingBatches.isEmpty()) {
+                        // A batch with messages is queued before dispatch and drained here if it
+                        // already finished. An empty batch with nothing queued ahead stores the
+                        // offset directly without queueing. Otherwise the batch waits in order
+                        // behind the others.
+                        if (response.getMsgCount() > 0) {
+                            drainCompleted();
+                        } else if (batch.done && pendingBatches.isEmpty()) {
                             if (timeSync.serverTime < seqOffset) {
                                 timeSync.serverTime = seqOffset;
                                 IMApi.IMApiHolder.instance.db.updateMsgLastOffset(seqOffset);
