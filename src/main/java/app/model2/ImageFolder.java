@@ -17,6 +17,9 @@ public final class ImageFolder implements Serializable {
 
     @Override
     public final boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
         try {
             ImageFolder item = (ImageFolder) o;
             return this.albumKey.equalsIgnoreCase(item.albumKey)
