@@ -34,6 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ObjectStorage implements ObjectStorageApi {
     public static OSS ossClient;
     public static OssTokenBean ossToken;
+    private static OssTokenBean ossClientToken;
 
     /**
      * This flag is not synchronized. It is read and written from handler posts and HTTP callbacks
@@ -42,13 +43,14 @@ public final class ObjectStorage implements ObjectStorageApi {
     public static boolean refreshing = false;
 
     /**
-     * Returns null until a token has arrived. The client is built once from the first token, so a
-     * later token in ossToken does not reach an existing client.
+     * Returns null until a token has arrived. The client is rebuilt whenever ossToken holds a
+     * different token from the one the client was built with.
      */
     public static OSS createOssClient() {
         if (ossToken == null)
             return null;
-        if (ossClient == null) {
+        if (ossClient == null || ossClientToken != ossToken) {
+            ossClientToken = ossToken;
             String endpoint = ossToken.getEndpoint();
             String accessKeyId = ossToken.getAccess_key_id();
             String accessKeySecret = ossToken.getAccess_key_secret();
@@ -146,6 +148,7 @@ public final class ObjectStorage implements ObjectStorageApi {
             result = true;
         } catch (Exception e) {
             result = false;
+            if (e instanceof ServiceException) refreshStsToken(false);
             Intrinsics.checkNotNullParameter(e.getMessage() + ", " + e, "msg");
         }
         return result;
@@ -176,6 +179,7 @@ public final class ObjectStorage implements ObjectStorageApi {
                     getObjectResult = mOSS.getObject(request);
                 }
             } catch (Exception e) {
+                if (e instanceof ServiceException) refreshStsToken(false);
                 e.printStackTrace();
             }
 
@@ -232,6 +236,7 @@ public final class ObjectStorage implements ObjectStorageApi {
             } else if (e instanceof ServiceException) {
                 //服务器异常
                 ServiceException serviceException = (ServiceException) e;
+                refreshStsToken(false);
                 Intrinsics.checkNotNullParameter("syncUploadChatFile onFailure.ErrorCode=" + serviceException.getErrorCode(), "msg");
                 Intrinsics.checkNotNullParameter("syncUploadChatFile onFailure.RequestId=" + serviceException.getRequestId(), "msg");
                 Intrinsics.checkNotNullParameter("syncUploadChatFile onFailure.HostId=" + serviceException.getHostId(), "msg");
@@ -268,6 +273,7 @@ public final class ObjectStorage implements ObjectStorageApi {
                     getObjectResult = mOSS.getObject(request);
                 }
             } catch (Exception e) {
+                if (e instanceof ServiceException) refreshStsToken(false);
                 e.printStackTrace();
             }
 
