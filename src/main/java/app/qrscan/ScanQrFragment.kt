@@ -24,6 +24,7 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LifecycleOwner
 import app.alert.BeepPlayer
 import app.alert.InactivityMonitor
 import app.alert.NoOpDialogListener
@@ -83,6 +84,7 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
     var beepManager: BeepPlayer? = null
     val networkReceiver = NetworkReceiver()
     val scanCallback: ImagePicker.PictureResultCallback = ScanFragmentDelegate(this)
+    private var scanObserverOwner: LifecycleOwner? = null
 
     /**
      * Receives the gallery pick and decodes its first image; the Rx steps of the decode hold it
@@ -306,7 +308,10 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
                 }
                 // The observer is bound to viewLifecycleOwner, so it is removed when the view is
                 // destroyed.
-                LiveEventBus.get<Any>("ScanQr").observe(viewLifecycleOwner, ScanResultObserver(this@ScanQrFragment))
+                if (scanObserverOwner !== viewLifecycleOwner) {
+                    scanObserverOwner = viewLifecycleOwner
+                    LiveEventBus.get<Any>("ScanQr").observe(viewLifecycleOwner, ScanResultObserver(this@ScanQrFragment))
+                }
                 ViewUtils.setDebouncedClickListener(binding.imageBack) {
                     (context as? Activity)?.finish()
                 }
