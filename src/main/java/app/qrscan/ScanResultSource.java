@@ -29,7 +29,7 @@ public final class ScanResultSource implements ObservableOnSubscribe<String> {
         Bitmap bitmap = BitmapFactory.decodeFile(localMedia.path, options);
         String text = "";
         // A recycled bitmap leaves text empty, which the mapper turns into type 0.
-        if (!bitmap.isRecycled()) {
+        if (bitmap != null && !bitmap.isRecycled()) {
             text = QrDecoder.decodeQr(bitmap);
         }
         emitter.onNext(text);
