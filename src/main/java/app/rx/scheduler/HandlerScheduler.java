@@ -115,5 +115,10 @@ public final class HandlerScheduler extends Scheduler {
             this.disposed = true;
             this.handler.removeCallbacksAndMessages(this);
         }
+
+        @Override
+        public final boolean isDisposed() {
+            return this.disposed;
+        }
     }
 }
