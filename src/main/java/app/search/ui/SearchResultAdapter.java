@@ -156,7 +156,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
         switch (rType) {
             case SearchResult.TYPE_DIALOG_TITLE:
             case SearchResult.TYPE_REMARK://普通搜索
-                holder.titleView.setText(LinkSpans.highlightMatch(matchedText, keyword));
+                holder.titleView.setText(LinkSpans.highlightMatch(matchedText != null ? matchedText : targetTitle, keyword));
                 holder.fromLayout.setVisibility(View.GONE);
                 break;
             case SearchResult.TYPE_MEMBER_NAME://好友姓名
