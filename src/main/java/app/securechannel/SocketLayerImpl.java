@@ -97,6 +97,9 @@ public final class SocketLayerImpl extends ListenerRegistry implements ItemListe
     @Deprecated
     public final void call(Object... args) {
         try {
+            if (disconnecting) {
+                return;
+            }
 
             // Already connected or closing: the whole attempt is skipped, so repeated triggers are
             // harmless no-ops.
@@ -455,7 +458,7 @@ public final class SocketLayerImpl extends ListenerRegistry implements ItemListe
 
             // 检查是否连接超时，如果超时了，需要硬复位。
             if (taskId == SocketEvent.SocketTimeout) {
-                if (!connector.isConnected() && (System.currentTimeMillis() - state.lastConnectTime >= 15)) {
+                if (!connector.isConnected() && (System.currentTimeMillis() - state.lastConnectTime >= 15 * 1000L)) {
                     hard = true;
                 }
             }
