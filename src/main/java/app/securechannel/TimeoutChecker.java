@@ -121,7 +121,7 @@ public final class TimeoutChecker<T extends PendingRequest> implements Runnable 
                 }
 
                 if (!isParseMsg && currentTime - createTime < 45000) {
-                    minTimeout = 45000 - (currentTime - t.lastSendTime);
+                    minTimeout = Math.min(45000 - (currentTime - t.lastSendTime), minTimeout);
                     continue;
                 }
                 if (currentTime - createTime < 45000) { // 还没过超时
