@@ -54,9 +54,8 @@ public final class SocketDispatcher implements Dispatcher {
                 for (ScheduledFuture<?> future : futures) {
                     future.cancel(false);
                 }
-                // This clears the queues of every key, not just this one, so later cancel2 calls
-                // for other keys find nothing to cancel.
-                SocketDispatcher.this.pendingFutures.clear();
+                // Only this key's queue is dropped; other keys keep their pending runs.
+                SocketDispatcher.this.pendingFutures.remove(this.getKey(), futures);
             }
 
             this.task.run();
@@ -182,11 +181,12 @@ public final class SocketDispatcher implements Dispatcher {
      */
     public void schedule(KeyedRunnable keyedRunnable, long delay, TimeUnit timeUnit) {
         Queue<ScheduledFuture<?>> futures = this.pendingFutures.get(keyedRunnable.getKey());
-        // The check and the put are not atomic. Two threads scheduling a new key at the same time
-        // can each create a queue, and one queue is lost.
         if (futures == null) {
             futures = new ConcurrentLinkedQueue<>();
-            this.pendingFutures.put(keyedRunnable.getKey(), futures);
+            Queue<ScheduledFuture<?>> existing = this.pendingFutures.putIfAbsent(keyedRunnable.getKey(), futures);
+            if (existing != null) {
+                futures = existing;
+            }
         }
         RunnableWrapper wrapped = new RunnableWrapper(new CancellableTask(keyedRunnable));
         ScheduledFuture<?> scheduledFuture = this.scheduler.schedule(wrapped, delay, timeUnit);
