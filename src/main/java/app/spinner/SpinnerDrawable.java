@@ -75,10 +75,10 @@ public final class SpinnerDrawable extends BasePaintDrawable implements Animatab
             final Path path = this.path;
             final Paint paint = this.paint;
             // Twelve spokes sit 30 degrees apart. Each rotation adds to the last, and restore
-            // undoes them all. Alpha rises by 17 per spoke, starting at 85.
+            // undoes them all. Alpha rises by 17 per spoke, starting at 68.
             for (int i = 0; i < 12; i++) {
                 {
-                    int alpha = (i + 5) * 17;
+                    int alpha = (i + 4) * 17;
                     paint.setAlpha(alpha);
                 }
 
