@@ -16,14 +16,17 @@ public final class CommentPublishCallback implements KeyboardWatcher.KeyboardLis
 
     public final PublishCommentView commentView;
     public final KeyboardWatcher presenter;
+    private final Runnable showTask;
 
     public CommentPublishCallback(@NonNull PublishCommentView commentView, KeyboardWatcher presenter) {
         this.commentView = commentView;
         this.presenter = presenter;
+        this.showTask = () -> commentView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onKeyboardHidden() {
+        this.commentView.removeCallbacks(this.showTask);
         this.commentView.setVisibility(View.GONE);
         // stop watching the layout and drop the listeners
         KeyboardWatcher presenter = this.presenter;
@@ -41,6 +44,6 @@ public final class CommentPublishCallback implements KeyboardWatcher.KeyboardLis
     public void onKeyboardShown() {
         View view = this.commentView;
         // Waits one second after the keyboard opens, then makes sure the comment view shows.
-        view.postDelayed(() -> view.setVisibility(View.VISIBLE), 1000L);
+        view.postDelayed(this.showTask, 1000L);
     }
 }
