@@ -41,10 +41,10 @@ public final class FragmentTabAdapter {
 
     public final void showTab(int index, int containerViewId) {
         Fragment temp;
-        String className = this.fragmentClassNames.get(index);
+        String className = this.fragmentClassNames.get(index) + "#" + index;
         FragmentManager fragmentManager = this.fragmentManager;
-        // Tabs are looked up by class name as tag, so two tabs of the same fragment class share
-        // one tag.
+        // Tabs are looked up by class name plus index as tag, so two tabs of the same fragment
+        // class each have their own tag.
         Fragment currentFragment = fragmentManager.findFragmentByTag(className);
         Fragment fragment = this.fragments.get(index);
 
