@@ -103,12 +103,13 @@ object VideoPlayerManager {
         config.mClearFrameWhenStop = true;
         aliYunListPlayer.config = config
 
-        // Enable global local cache; without a cache directory the setup stops here
+        // Enable global local cache; without a cache directory the cache is skipped
         val cachePath = CommunityApplication.getInstance()
             .getExternalFilesDir(Environment.DIRECTORY_MOVIES)
             ?.absolutePath
-            ?: return
-        AliPlayerGlobalSettings.enableLocalCache(true, 0, cachePath)
+        if (cachePath != null) {
+            AliPlayerGlobalSettings.enableLocalCache(true, 0, cachePath)
+        }
 
         // Enable global network optimization
         AliPlayerGlobalSettings.enableNetworkBalance(true)
