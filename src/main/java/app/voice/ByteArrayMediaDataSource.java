@@ -13,7 +13,9 @@ public final class ByteArrayMediaDataSource extends MediaDataSource {
 
     @Override
     public void close() {
-        data.clone();
+        if (data != null) {
+            data.clone();
+        }
     }
 
     @Override
@@ -24,7 +26,7 @@ public final class ByteArrayMediaDataSource extends MediaDataSource {
     @Override
     public int readAt(long position, byte[] buffer, int offset, int size) {
         synchronized (this) {
-            if (position >= data.length) {
+            if (data == null || position >= data.length) {
                 return -1;
             }
             if (position + size > data.length) {
