@@ -37,6 +37,7 @@ public final class VoicePlayer {
                 if (listener != null) {
                     listener.onStop();
                 }
+                return;
             }
             // Releases the wake lock as non-counted, so one release drops every acquire. Mode
             // returns to normal unless listener.onCompletion(task) returns true.
@@ -67,6 +68,10 @@ public final class VoicePlayer {
                 public final boolean onError(MediaPlayer mp, int what, int extra) {
                     playing = false;
                     mp.reset();
+                    if (manager.wakeLock != null) {
+                        manager.wakeLock.setReferenceCounted(false);
+                        manager.wakeLock.release();
+                    }
                     if (listener != null) {
                         listener.onStop();
                     }
@@ -116,7 +121,11 @@ public final class VoicePlayer {
     public final void release() {
         playing = false;
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                // Player was not in a state that can be stopped; release still applies.
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
