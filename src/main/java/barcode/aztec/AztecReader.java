@@ -78,9 +78,9 @@ public final class AztecReader implements Reader {
         }
         String text = decoderResult.text;
         byte[] rawBytes = decoderResult.rawBytes;
-        // The returned time is discarded; the Result gets 0 as its timestamp.
-        System.currentTimeMillis();
-        Result result = new Result(text, rawBytes, points, BarcodeFormat.AZTEC, 0);
+        // The Result gets the current time as its timestamp.
+        long timestamp = System.currentTimeMillis();
+        Result result = new Result(text, rawBytes, points, BarcodeFormat.AZTEC, timestamp);
         List byteSegments = decoderResult.byteSegments;
         // Byte segments and error correction level are added as metadata only when present.
         if (byteSegments != null) {
