@@ -18,6 +18,20 @@ public final class TranslationInsetsListener extends WindowInsetsAnimationCompat
 
     public final View view;
 
+    @Override
+    public final void onPrepare(WindowInsetsAnimationCompat animation) {
+        this.view.getLocationOnScreen(this.location);
+        this.startY = this.location[1];
+    }
+
+    @Override
+    public final WindowInsetsAnimationCompat.BoundsCompat onStart(WindowInsetsAnimationCompat animation, WindowInsetsAnimationCompat.BoundsCompat bounds) {
+        this.view.getLocationOnScreen(this.location);
+        this.startTranslationY = this.startY - this.location[1];
+        this.view.setTranslationY(this.startTranslationY);
+        return bounds;
+    }
+
     /**
      * Only the first running animation with bit 8 set drives the translation: from
      * startTranslationY to 0 by that animation's interpolated fraction. Other animations are
