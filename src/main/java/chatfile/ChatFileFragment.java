@@ -279,13 +279,14 @@ public class ChatFileFragment extends BaseFragment3 {
             ImageView imageView = chatFileViewHolder.icon;
             String extension = file.extension;
             int iconRes;
-            // Only a value that contains a dot is cut to its last suffix and lowercased, e.g.
+            // A value that contains a dot is cut to its last suffix, and every value is lowercased, e.g.
             // "a.Tar.GZ" becomes "gz" and selects the archive icon; empty or unmatched extensions
             // get the default icon.
             if (!TextUtils.isEmpty(extension)) {
                 if (extension.contains(".")) {
-                    extension = extension.substring(extension.lastIndexOf(".") + 1).toLowerCase();
+                    extension = extension.substring(extension.lastIndexOf(".") + 1);
                 }
+                extension = extension.toLowerCase();
 
                 if (extension.equals("3gp") || extension.equals("mp4")) {
                     iconRes = R.drawable.ic_file_video;
