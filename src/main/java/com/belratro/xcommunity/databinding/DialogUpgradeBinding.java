@@ -68,7 +68,7 @@ public final class DialogUpgradeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, a null parent fails at addView. When it is false, the root is
     // returned detached and the caller must add it.
-    View root = inflater.inflate(2131427517, parent, false);
+    View root = inflater.inflate(R.layout.dialog_upgrade, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
