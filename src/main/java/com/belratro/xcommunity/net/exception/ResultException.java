@@ -18,4 +18,8 @@ public final class ResultException extends HttpException {
         super(message);
         mData = data;
     }
+
+    public HttpData<?> getHttpData() {
+        return mData;
+    }
 }
