@@ -8,7 +8,6 @@
 package com.belratro.xcommunity.push
 
 import android.content.Intent
-import android.os.Handler
 import androidx.lifecycle.lifecycleScope
 import com.hjq.http.EasyHttp
 import com.hjq.http.lifecycle.ApplicationLifecycle
@@ -92,10 +91,13 @@ class PushReceiverActivity : BaseActivity<ActivitySplashBinding>() {
 
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)
-                    // Retries every 5 seconds with no limit until a request succeeds.
-                    Handler().postDelayed({
-                        fetchUserInfo(user_id)
-                    }, 5000)
+                    // Retries every 5 seconds until a request succeeds or the activity finishes.
+                    this@PushReceiverActivity.lifecycleScope.launch {
+                        delay(5000L)
+                        if (!isFinishing) {
+                            fetchUserInfo(user_id)
+                        }
+                    }
                 }
 
                 override fun onHttpSuccess(result: HttpData<User>) {
