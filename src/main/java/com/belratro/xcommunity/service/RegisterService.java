@@ -86,7 +86,10 @@ public final class RegisterService extends LifecycleService {
                         super.onHttpFail(e);
                         // Retries after 10 × 1000 ms = 10 000 ms.
                         new Handler().postDelayed(
-                                () -> loginOrRegister(),
+                                () -> {
+                                    loginInProgress = false;
+                                    loginOrRegister();
+                                },
                                 DateUtils.SECOND_IN_MILLIS * 10);
                     }
                 });
