@@ -33,6 +33,13 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        if (loadDialog != null && loadDialog!!.isShowing) {
+            loadDialog!!.dismiss()
+        }
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = inflateBinding()
