@@ -68,8 +68,8 @@ public final class WebActivity extends BaseBindingActivity{
 
         // Always loads from the network, so every open shows the current page.
         setting.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        // Lets pages served over https load http resources too.
-        setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // Pages served over https may load passive http content such as images, but no scripts.
+        setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         ((ActivityWebBinding) getBinding()).webview.getSettings().setUseWideViewPort(true);
         ((ActivityWebBinding) getBinding()).webview.getSettings().setMediaPlaybackRequiresUserGesture(false);
