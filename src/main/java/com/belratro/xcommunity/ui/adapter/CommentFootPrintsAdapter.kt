@@ -158,6 +158,7 @@ class CommentFootPrintsAdapter(
                         if (item.feed_sub_type == FeedsItemBean.ContentSubType.LIGHT_SCRIPT.value) {
                             holder.binding.tvWorkType.text = item.feed_sub_type_name
                             holder.binding.tvWorkType.setBackgroundResource(R.drawable.shape_corner4_gradient_main_color)
+                            holder.binding.tvWorkType.setTextColor(holder.workTypeTextColors)
                         } else if (item.feed_sub_type == FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.value) {
                             holder.binding.tvWorkType.text = item.feed_sub_type_name
                             holder.binding.tvWorkType.setBackgroundResource(R.drawable.shape_corner_sub_main_color_ccf02a57)
@@ -302,7 +303,9 @@ class CommentFootPrintsAdapter(
      * The holders just keep the generated binding, so the binders reach views directly.
      */
     class LikeFpVH(val binding: ItemFeedsFpLikeBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val workTypeTextColors = binding.tvWorkType.textColors
+    }
 
     class CommentFpVH(val binding: ItemFeedsFpCommentBinding) :
         RecyclerView.ViewHolder(binding.root)
