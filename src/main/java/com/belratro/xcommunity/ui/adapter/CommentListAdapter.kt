@@ -22,6 +22,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -62,7 +64,7 @@ class CommentListAdapter(
 ) : BaseMultiItemAdapter<Any>(data) {
     /**
      * Called with the comment's id and the reply_id of the last reply already in its list, or null
-     * when the comment has no reply list.
+     * when the comment has no loaded replies.
      */
     var moreClickListener: ((Int?, Int?) -> Unit)? = null
     /**
@@ -164,14 +166,13 @@ class CommentListAdapter(
                         if (adapter.items[adapter.selectedPosition].video_url.length == 0) {
                             return@setOnClickListener
                         }
-                        // Two checks run in order against the shared player state: a playing video
-                        // is paused and the pause icon shown, and a paused video is resumed and
+                        // One of two checks applies to the shared player state: a playing video
+                        // is paused and the pause icon shown, or a paused video is resumed and
                         // the icon hidden.
                         if (VideoPlayerManager.isPlaying()) {
                             VideoPlayerManager.pause()
                             holder.viewBinding.imgPause.visibility = View.VISIBLE
-                        }
-                        if (VideoPlayerManager.isPaused()) {
+                        } else if (VideoPlayerManager.isPaused()) {
                             VideoPlayerManager.resume()
                             holder.viewBinding.imgPause.visibility = View.GONE
                         }
@@ -226,7 +227,7 @@ class CommentListAdapter(
                     // Only a BaseCommentActivity owner exposes commentCount; with any other owner
                     // the count view keeps its layout default.
                     if (owner is BaseCommentActivity<*>) {
-                        (owner as BaseCommentActivity<*>).commentCount.observe(owner) {
+                        rebindObserver(holder.viewBinding.tvCommentNum, (owner as BaseCommentActivity<*>).commentCount, owner) {
                             run {
                                 // The count label is shown with the formatted number only when the
                                 // count is above zero, and hidden for zero.
@@ -242,6 +243,7 @@ class CommentListAdapter(
                     }
                     // Each non-empty tag also becomes a separate chip TextView in linSlogan; empty
                     // strings get no chip.
+                    holder.viewBinding.linSlogan.removeAllViews()
                     if (data.tags != null) {
                         data.tags.forEach {
                             run {
@@ -428,7 +430,7 @@ class CommentListAdapter(
                     holder.viewBinding.tvMoreCom.setOnClickListener {
                         moreClickListener?.invoke(
                             data.comment_id,
-                            data.replies?.get(data.replies!!.size - 1)?.reply_id
+                            data.replies?.lastOrNull()?.reply_id
                         )
                     }
                     // A null or empty reply list hides the nested RecyclerView instead of leaving
@@ -636,6 +638,13 @@ class CommentListAdapter(
             // player views.
             Glide.with(context).load(item.img_url).into(binding.imgContent)
         }
+    }
+
+    private fun <T> rebindObserver(view: View, liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer<T>) {
+        @Suppress("UNCHECKED_CAST")
+        (view.tag as? Observer<T>)?.let { liveData.removeObserver(it) }
+        view.tag = observer
+        liveData.observe(owner, observer)
     }
 
     /**
