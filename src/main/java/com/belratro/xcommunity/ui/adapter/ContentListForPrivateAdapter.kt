@@ -148,14 +148,16 @@ class ContentListForPrivateAdapter(
                                 holder.binding.tvWorkTag.text = item.recommend_feed_tags!![0]
                             }
                         }
-                        // This check runs after every sub-type branch, so tags always decides
-                        // tvWorkTag's visibility. For example, a light script with
-                        // recommend_feed_tags ["A"] and empty tags ends with the tag hidden.
-                        if (item.tags.isNullOrEmpty()) {
-                            holder.binding.tvWorkTag.visibility = View.GONE
-                        } else {
-                            holder.binding.tvWorkTag.visibility = View.VISIBLE
-                            holder.binding.tvWorkTag.text = item.tags[0]
+                        // This check runs after every sub-type branch other than light script, so
+                        // tags decides tvWorkTag's visibility there. A light script keeps the tag
+                        // set from recommend_feed_tags.
+                        if (item.feed_sub_type != FeedsItemBean.ContentSubType.LIGHT_SCRIPT.value) {
+                            if (item.tags.isNullOrEmpty()) {
+                                holder.binding.tvWorkTag.visibility = View.GONE
+                            } else {
+                                holder.binding.tvWorkTag.visibility = View.VISIBLE
+                                holder.binding.tvWorkTag.text = item.tags[0]
+                            }
                         }
 
 
