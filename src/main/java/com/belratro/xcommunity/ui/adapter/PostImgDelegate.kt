@@ -14,6 +14,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.belratro.xcommunity.R
 import com.belratro.xcommunity.databinding.ItemDetailPostImgBinding
@@ -32,6 +34,15 @@ class PostImgDelegate(
     private val adapter: CommentListAdapter,
 ) :
     BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, CommentListAdapter.PostImgDetailVH> {
+    private var countObserver: Observer<*>? = null
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> rebindObserver(data: LiveData<T>, observer: Observer<T>) {
+        (countObserver as Observer<T>?)?.let { data.removeObserver(it) }
+        countObserver = observer
+        data.observe(owner, observer)
+    }
+
     override fun onCreate(
         context: Context,
         parent: ViewGroup,
@@ -78,7 +89,7 @@ class PostImgDelegate(
         // The count is shown with the formatted number only when it is above zero, and hidden for
         // zero.
         if (owner is BaseCommentActivity<*>) {
-            (owner as BaseCommentActivity<*>).commentCount.observe(owner) {
+            rebindObserver((owner as BaseCommentActivity<*>).commentCount) {
                 run {
                     if (it!! > 0) {
                         holder.viewBinding.tvCommentNum.visibility = View.VISIBLE
