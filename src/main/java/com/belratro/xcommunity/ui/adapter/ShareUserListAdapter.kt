@@ -54,6 +54,9 @@ class ShareUserListAdapter(data: MutableList<FollowBean>) :
                             .placeholder(2131624042)
                             .into(holder.binding.imgHead)
                         holder.binding.tvUserName.text = item.nickname
+                        holder.binding.imgSel.setImageResource(
+                            if (selectedUsers.value!!.contains(item)) 2131624023 else 2131624002
+                        )
                         holder.binding.conC.setOnClickListener {
                             val list = selectedUsers.value!!
                             // Membership depends on FollowBean equality. A tap removes the item
