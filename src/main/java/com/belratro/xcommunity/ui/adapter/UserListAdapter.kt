@@ -42,6 +42,8 @@ class UserListAdapter(
         holder.binding.tvDesc.text = context.getString(2131820985, AppUtils.formatRelativeTime(item.follow_time))
         if (item.current_user) {
             holder.binding.tvFollowStatus.setOnClickListener(null)
+            holder.binding.tvFollowStatus.text = null
+            holder.binding.tvFollowStatus.background = null
             return
         }
         // The string ids are the ones the older follow list (app.feeds.FollowBinder) shows.
