@@ -85,10 +85,10 @@ class PostsWorkDraingeVH(val viewBinding: ItemFeedsPostsWorkDraingeBinding): Rec
                 }else{
                     // 设置tag1 类型
                     holder.viewBinding.tvTag1.setBackgroundResource(R.drawable.shape_share)
-                    // This branch only restyles tvTag1 and does not touch tvTag2's visibility.
+                    // This branch restyles tvTag1 and hides tvTag2.
                     holder.viewBinding.tvTag1.setTextColor(holder.viewBinding.tvTag1.context.getColor(R.color.color_ffa41d))
                     holder.viewBinding.tvTag1.text = bean.related_feed_sub_type_name
-
+                    holder.viewBinding.tvTag2.visibility = View.GONE
                 }
                 // 玩家数量
                 holder.viewBinding.tvUserNum.text = bean.related_feed_players_num.toString()
