@@ -93,7 +93,7 @@ class ExchangeDialog(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // An emptied field leaves the previous total on screen.
                 if (s?.isNotEmpty() == true) {
-                    val number = s.toString().toInt()
+                    val number = s.toString().toIntOrNull() ?: return
                     mDialogExchangeBinding.tvGlodNum.text = "${number * exchangeRate}"
                 }
             }
