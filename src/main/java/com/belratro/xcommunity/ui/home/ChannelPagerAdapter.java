@@ -75,4 +75,14 @@ public final class ChannelPagerAdapter extends FragmentStateAdapter {
     public final long getItemId(int i) {
         return (long) this.channels.get(i).getChannel_id();
     }
+
+    @Override
+    public final boolean containsItem(long itemId) {
+        for (ChannelBean channel : this.channels) {
+            if ((long) channel.getChannel_id() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
