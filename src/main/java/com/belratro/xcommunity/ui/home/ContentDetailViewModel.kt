@@ -223,7 +223,7 @@ open class ContentDetailViewModel : ViewModel() {
 
                 override fun onHttpSuccess(result: HttpData<Any>?) {
                     super.onHttpSuccess(result)
-                    loadAvgDetail(lifecycleOwner, amount)
+                    loadAvgDetail(lifecycleOwner, commentsFeedId)
                 }
             })
     }
