@@ -257,10 +257,11 @@ class ContentListFragment : BaseBindingFragment<FragmentContentlistBinding>(),
                 val position = fragment.playerContainer!!.position
                 val inVisibleContainer = fragment.playerContainer!!.container
                 if (position >= startPositin && position <= endPositin) {
-                    // This distance uses the container's top and bottom, which are relative to its
-                    // parent, while the candidates below use getLocationOnScreen. The two values
-                    // are compared as they are.
-                    yPosition = Math.abs((inVisibleContainer.top + inVisibleContainer.bottom) / 2 - center)
+                    // This distance uses the container's on-screen top, measured with
+                    // getLocationOnScreen in the same way as the candidates below.
+                    val location = IntArray(2)
+                    inVisibleContainer.getLocationOnScreen(location)
+                    yPosition = Math.abs(location[1] - center)
                     "已有的播放器容器与屏幕中线的差值= " + yPosition
                 } else {
                     "已有的播放器容器已移出屏幕 $position"
