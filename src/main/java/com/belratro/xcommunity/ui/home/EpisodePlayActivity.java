@@ -200,8 +200,8 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
     public String updateInfo = "";
 
     /**
-     * Stays -1 until setEpisodes finds a matching entry. This value is also passed to the episode
-     * dialog as the current selection.
+     * Stays -1 until setEpisodes runs, which falls back to 0 when no entry matches. This value is
+     * also passed to the episode dialog as the current selection.
      */
     public int currentIndex = -1;
 
@@ -447,6 +447,9 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
                     observer.currentIndex = index;
                 }
                 index = i3;
+            }
+            if (observer.currentIndex < 0) {
+                observer.currentIndex = 0;
             }
             ((ActivityDramaPlayBinding) observer.getBinding()).viewpager2.setCurrentItem(observer.currentIndex, false);
             ((ActivityDramaPlayBinding) observer.getBinding()).conBottom.setOnClickListener(observer);
