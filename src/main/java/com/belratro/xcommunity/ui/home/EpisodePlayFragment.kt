@@ -76,7 +76,7 @@ class EpisodePlayFragment :
         // from the beginning.
         if (currentUrl != dramaBean.video) {
             Logger.debug("zczc", "开始播放了哦")
-            VideoPlayerManager.playVideo(dramaBean.video!!)
+            dramaBean.video?.let { VideoPlayerManager.playVideo(it) }
         } else {
             if (VideoPlayerManager.isPaused())
                 VideoPlayerManager.resume()
@@ -313,8 +313,10 @@ class EpisodePlayFragment :
             R.id.detailContainer -> {
                 if (VideoPlayerManager.isPlaying())
                     VideoPlayerManager.pause()
-                else if (VideoPlayerManager.isPaused())
+                else if (VideoPlayerManager.isPaused()) {
                     VideoPlayerManager.resume()
+                    binding.imgPause.visibility = View.GONE
+                }
             }
         }
     }
