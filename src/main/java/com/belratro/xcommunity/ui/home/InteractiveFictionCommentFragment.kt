@@ -415,6 +415,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
             // Any failure closes the load dialog so the screen is not left blocked.
             errorMessage.observe(this@InteractiveFictionCommentFragment) {
                 dismissLoadDialog2()
+                binding.refreshLayout.finishLoadMore()
                 ToastHelper.show(it)
             }
             commentLikeBundle.observe(this@InteractiveFictionCommentFragment) {
