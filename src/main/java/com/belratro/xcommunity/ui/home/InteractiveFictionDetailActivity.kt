@@ -88,7 +88,7 @@ class InteractiveFictionDetailActivity : BaseBindingActivity<ActivityInteractive
             // bean is assigned only here; likeState and onClick read it and throw if they run
             // before the first detail arrives.
             bean = it
-            commentCount.postValue(it.comments_num)
+            commentCount.value = it.comments_num
             val fragments = arrayListOf(resources.getString(R.string.detail),
                 resources.getString(R.string.comment_num2, commentCount.value) )
 
