@@ -47,6 +47,8 @@ class InteractiveFictionDetailViewModel : ViewModel() {
      * True while a collect or uncollect request is in flight; both callbacks clear it.
      */
     private var requesting = false
+    private var retryHandler: Handler? = null
+    private var cleared = false
 
 
     fun toggleCollect(lifecycleOwner: LifecycleOwner, gameId: Int, collect: Boolean) {
@@ -112,10 +114,14 @@ class InteractiveFictionDetailViewModel : ViewModel() {
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)
                     // On failure it calls itself again after 10000 ms on the calling thread's
-                    // looper, and keeps doing so until a request succeeds.
+                    // looper, and keeps doing so until a request succeeds, the ViewModel is
+                    // cleared or no user is held.
                     val handler = Handler()
+                    retryHandler = handler
                     handler.postDelayed({
-                        fetchUserInfo()
+                        if (!cleared && UserManager.getUserLiveData().value is User) {
+                            fetchUserInfo()
+                        }
                     }, 10000)
                 }
                 override fun onHttpSuccess(result: HttpData<User?>) {
@@ -163,6 +169,12 @@ class InteractiveFictionDetailViewModel : ViewModel() {
 
                 }
             })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        cleared = true
+        retryHandler?.removeCallbacksAndMessages(null)
     }
 
 
