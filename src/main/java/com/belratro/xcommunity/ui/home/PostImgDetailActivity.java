@@ -93,18 +93,13 @@ public final class PostImgDetailActivity extends BaseCommentActivity implements 
                 if (!SessionPrefs.INSTANCE.isLoggedIn()) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else if (postDetailBean != null) {
-                    // The like goes to the author of the loaded feed detail, 0 when it is missing
-                    FeedsDetailBean feedDetail = getContentViewModel().feedDetail.getValue();
-                    // The like's user id comes from the view model's feed detail rather than
-                    // postDetailBean, so it stays 0 until that detail is loaded.
+                    // The like goes to the author of the loaded post, 0 when it is missing
+                    // The like's user id comes from postDetailBean, the post this screen loaded.
                     int authorId = DEFAULT_ID;
-                    if (feedDetail != null) {
-                        User author = feedDetail.getAuthor();
-                        if (author != null) {
-                            Integer userId = author.getUser_id();
-                            if (userId != null) {
-                                authorId = userId;
-                            }
+                    if (postDetailBean.getAuthor() != null) {
+                        Integer userId = postDetailBean.getAuthor().getUser_id();
+                        if (userId != null) {
+                            authorId = userId;
                         }
                     }
                     // Sends the opposite of the current liked flag; the count changes only in the
