@@ -428,6 +428,19 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
     public final void onResume() {
         super.onResume();
         this.resumed = true;
+        if (this.postDetail != null) {
+            VideoPlayerManager.INSTANCE.setCallback(this);
+            // The shared player may hold another screen's video by now; then this post's video is
+            // attached and played again, as when the detail arrives.
+            String video = this.postDetail.getVideo() == null ? "" : this.postDetail.getVideo();
+            if (Intrinsics.areEqual(VideoPlayerManager.INSTANCE.getCurrentVideoId(), video)) {
+                VideoPlayerManager.INSTANCE.resume();
+            } else {
+                VideoPlayerManager.INSTANCE.attachToContainer(((ActivityPostvideoBinding) getBinding()).fraVideo);
+                VideoPlayerManager.INSTANCE.setSoundEnabled(true);
+                VideoPlayerManager.INSTANCE.playVideo(video);
+            }
+        }
     }
 
     @Override
