@@ -34,11 +34,12 @@ class SharePosterActivityViewModel : ViewModel() {
 
     /**
      * Bound to the application lifecycle rather than to a screen, so the request and its retries
-     * keep running after the caller is gone. It needs a current user with a user_id, because both
-     * values are unwrapped with !!.
+     * keep running after the caller is gone. It does nothing, and stops retrying, when there is no
+     * current user with a user_id.
      */
     private fun fetchUserInfo(){
-        (EasyHttp.get(ApplicationLifecycle.getInstance()) as GetRequest).api(GetUserInfoApi().apply { setUserAndTargetUserId(UserManager.getUserData().value!!.user_id!!) })
+        val userId = UserManager.getUserData().value?.user_id ?: return
+        (EasyHttp.get(ApplicationLifecycle.getInstance()) as GetRequest).api(GetUserInfoApi().apply { setUserAndTargetUserId(userId) })
             .request(object :HttpCallbackProxy<HttpData<User>>(null){
                 override fun onHttpFail(e: java.lang.Exception?) {
                     super.onHttpFail(e)
