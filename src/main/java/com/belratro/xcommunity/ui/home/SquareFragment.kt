@@ -175,11 +175,11 @@ class SquareFragment : BaseFragment<FragmentSquarelistBinding>() {
       binding.refreshLayout.finishRefresh()
 
       // A page value of 2 replaces the whole list through submitList, and any other value goes
-      // through d, which throws if the emitted list is null.
+      // through d, which is skipped if the emitted list is null.
       if (mViewModel.page == 2) {
         adapter.submitList(it)
       } else {
-        adapter.addAll(it!!)
+        it?.let { list -> adapter.addAll(list) }
       }
     }
     mViewModel.likeFeedData.observe(this) {
