@@ -51,9 +51,7 @@ class SquareViewModel : ViewModel() {
                 override fun onHttpSuccess(data: HttpData<MomentsBean>?) {
                     super.onHttpSuccess(data)
                     val momentBean = data?.getData()?:return
-                    if ((momentBean.moments?.size ?: 0) < 20) {
-                        hasMore = true
-                    }
+                    hasMore = (momentBean.moments?.size ?: 0) < 20
                     // The page advances even when moments is null, and postValue then sends null
                     // to observers.
                     page++
