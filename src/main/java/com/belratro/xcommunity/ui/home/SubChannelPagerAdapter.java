@@ -41,4 +41,14 @@ public final class SubChannelPagerAdapter extends FragmentStateAdapter {
     public final long getItemId(int i) {
         return (long) this.subChannels.get(i).getSub_channel_id();
     }
+
+    @Override
+    public final boolean containsItem(long itemId) {
+        for (ChannelBean.SubChannelBean subChannel : this.subChannels) {
+            if ((long) subChannel.getSub_channel_id() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
