@@ -115,9 +115,9 @@ class CollectFragment : BaseFragment<FragmentCollectlistBinding>() {
             binding.layoutBlock.root.visibility = View.GONE
         }
 
-        // The observer is tied to this fragment's lifecycle. A null or empty list hides the pager
+        // The observer is tied to this fragment's view lifecycle. A null or empty list hides the pager
         // and tabs and shows the empty view without its retry button.
-        viewModel.feedTypes.observe(this) { list ->
+        viewModel.feedTypes.observe(viewLifecycleOwner) { list ->
             if (list == null || list.isEmpty()) {
                 binding.vEmpty.root.visibility = View.VISIBLE
                 binding.vEmpty.tvRetry.visibility = View.GONE
@@ -140,8 +140,8 @@ class CollectFragment : BaseFragment<FragmentCollectlistBinding>() {
         // The adapter captures this list, so the page count and each page's arguments follow the
         // list that was last delivered.
         binding.viewPager.adapter = object : FragmentStateAdapter(
-            requireActivity().supportFragmentManager,
-            lifecycle
+            childFragmentManager,
+            viewLifecycleOwner.lifecycle
         ) {
             override fun getItemCount(): Int {
                 return list.size
