@@ -231,7 +231,7 @@ class CommentFootPrintsListFragment: BaseFragment<FragmentContentlistBinding>() 
             } else if (commentOrReplyActionBean.actionType == CommentOrReplyActionBean.ActionType.DEL) {
                 // An item is removed when its comment_id equals the event's non-zero commentId, or
                 // otherwise its reply_id equals the event's non-zero replyId.
-                val data = adapter.items
+                val data = adapter.items.toList()
                 for(footPrintsItem in data) {
                     if (commentOrReplyActionBean.commentId != 0 && footPrintsItem.comment_id == commentOrReplyActionBean.commentId) {
                         adapter.remove(footPrintsItem)
