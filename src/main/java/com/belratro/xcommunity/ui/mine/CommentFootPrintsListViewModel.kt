@@ -48,6 +48,7 @@ class CommentFootPrintsListViewModel : ViewModel() {
                 // page again.
                 override fun onHttpFail(e: java.lang.Exception?) {
                     super.onHttpFail(e)
+                    footPrints.postValue(mutableListOf())
                 }
 
                 override fun onHttpSuccess(result: HttpData<FootPrintsBean>?) {
