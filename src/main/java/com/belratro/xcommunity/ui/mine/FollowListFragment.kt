@@ -89,6 +89,7 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
         mFollowListViewModel = ViewModelProvider(this).get(UserListViewModel::class.java)
         mFollowListViewModel.follows.observe(this) { list ->
             binding.refreshLayout.finishLoadMore()
+            dismissLoadDialog2()
             // An empty adapter takes the list through submitList. Otherwise the list goes to
             // adapter.d, and list!! throws if a null is emitted.
             if (adapter.items.isEmpty()) {
