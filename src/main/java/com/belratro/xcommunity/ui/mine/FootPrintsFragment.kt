@@ -63,7 +63,7 @@ class FootPrintsFragment : BaseFragment<FragmentCollectlistBinding>() {
         binding.viewPager.isUserInputEnabled = false
         // Each page is a list fragment for targetUserId and one type; the page count is the size
         // of the typeList captured when this method ran.
-        binding.viewPager.adapter = object : FragmentStateAdapter(requireActivity().supportFragmentManager, lifecycle) {
+        binding.viewPager.adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
             override fun getItemCount(): Int {
                 return typeList.size
             }
