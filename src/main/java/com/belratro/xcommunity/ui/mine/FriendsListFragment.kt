@@ -56,11 +56,11 @@ class FriendsListFragment : BaseFragment<FragmentFollowListBinding>() {
         mFriendsListViewModel = ViewModelProvider(this)[UserListViewModel::class.java]
 
         val fansListObserver = FansListObserver()
-        mFriendsListViewModel.follows.observe(this, fansListObserver::submitFans)
+        mFriendsListViewModel.follows.observe(viewLifecycleOwner, fansListObserver::submitFans)
         val followStateObserver = FollowStateObserver()
-        mFriendsListViewModel.followUpdate.observe(this, followStateObserver::updateFollowState)
+        mFriendsListViewModel.followUpdate.observe(viewLifecycleOwner, followStateObserver::updateFollowState)
         val errorMessageObserver = ErrorMessageObserver()
-        mFriendsListViewModel.errorMessage.observe(this, errorMessageObserver::showError)
+        mFriendsListViewModel.errorMessage.observe(viewLifecycleOwner, errorMessageObserver::showError)
 
         // Pull-to-refresh is disabled, so this listener is the only way to load the next page. It
         // stops early when the view model reports no more data, and the footer then shows its end
@@ -108,6 +108,7 @@ class FriendsListFragment : BaseFragment<FragmentFollowListBinding>() {
 
     private inner class FansListObserver {
         fun submitFans(ls: List<FollowBean>) {
+            dismissLoadDialog2()
             binding.refreshLayout.finishLoadMore()
             // An empty adapter takes the page as its whole list. Otherwise the page is appended to
             // the rows already there.
