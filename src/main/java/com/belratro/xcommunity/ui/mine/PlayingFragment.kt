@@ -71,7 +71,7 @@ class PlayingFragment : BaseFragment<FragmentCollectlistBinding>() {
         // to the pager.
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.adapter =
-            object : FragmentStateAdapter(requireActivity().supportFragmentManager, lifecycle) {
+            object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
                 // Each page is a PrivateContentListFragment in PLAYING mode for the target user,
                 // chosen by the feed type and sub type at that position.
                 override fun createFragment(position: Int): Fragment {
@@ -226,6 +226,7 @@ class PlayingFragment : BaseFragment<FragmentCollectlistBinding>() {
         // event.
         if (openToOutside && !blockCurrentUser && !blockedByCurrentUser) {
             mViewModel.page = 1
+            mViewModel.endReached = false
             mViewModel.loadMyPlayingList(this, targetUserId, "", "")
         }
     }
