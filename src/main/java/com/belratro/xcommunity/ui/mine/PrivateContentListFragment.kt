@@ -63,14 +63,15 @@ class PrivateContentListFragment : BaseFragment<FragmentContentlistBinding>() {
     }
 
     override fun initView() {
+        val firstView = !::viewModel.isInitialized
         viewModel = ViewModelProvider(this).get(PrivateContentListViewModel::class.java)
-        viewModel.feeds.observe(this) { list ->
+        if (firstView) viewModel.feeds.observe(this) { list ->
             binding.refreshLayout.finishLoadMore()
             binding.refreshLayout.finishRefresh()
             // page was raised by the load, so 2 means the first page has arrived.
             if (viewModel.page == 2) adapter.submitList(list) else adapter.addAll(list)
         }
-        viewModel.likeResult.observe(this) { bundle ->
+        if (firstView) viewModel.likeResult.observe(this) { bundle ->
             for ((position, element) in adapter.items.withIndex()) {
                 if (element is FeedsItemBean && element.feed_id == bundle.feedId) {
                     element.liked = bundle.isLike
