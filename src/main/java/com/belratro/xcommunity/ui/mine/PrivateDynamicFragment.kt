@@ -212,7 +212,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
         
         // Both the refresh and load-more endings are signalled on the refresh layout before the
         // new list is applied.
-        viewModel.moments.observe(this) { list ->
+        viewModel.moments.observe(viewLifecycleOwner) { list ->
             binding.refreshLayout.finishLoadMore()
             binding.refreshLayout.finishRefresh()
             // With rows already showing, a page value of 2 replaces the list and scrolls to the
@@ -234,7 +234,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
             }
         }
         // Also closes the load dialog opened by the delete action in the more-dialog.
-        viewModel.deletedId.observe(this) { id ->
+        viewModel.deletedId.observe(viewLifecycleOwner) { id ->
             dismissLoadDialog2()
             var index: Int? = null
             for ((position, element) in adapter.items.withIndex()) {
@@ -255,7 +255,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
         }
 
         // Applies a feed like toggle to every row with that feedId.
-        viewModel.likeResult.observe(this) { bundle ->
+        viewModel.likeResult.observe(viewLifecycleOwner) { bundle ->
             for ((position, element) in adapter.items.withIndex()) {
                 if (element is MomentsItem) {
                     val item = element
@@ -289,7 +289,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
         }
         // Only the first hot comment of each row is checked. A liked comment elsewhere in
         // hot_comments is not updated here.
-        viewModel.likeCommentsResult.observe(this) { likeCommentsBundle ->
+        viewModel.likeCommentsResult.observe(viewLifecycleOwner) { likeCommentsBundle ->
             for ((position, element) in adapter.items.withIndex()) {
                 if (element is MomentsItem) {
                     val item = element
@@ -309,7 +309,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
         }
         // Ends both refresh states and closes the load dialog, so a failed load or delete does not
         // leave a spinner.
-        viewModel.errorMessage.observe(this) { err ->
+        viewModel.errorMessage.observe(viewLifecycleOwner) { err ->
             dismissLoadDialog2()
             binding.refreshLayout.finishLoadMore()
             binding.refreshLayout.finishRefresh()
