@@ -59,7 +59,7 @@ class PrivateDynamicListViewModel : ViewModel() {
                     .api(UnLikeApi().apply { setFeedId(feedId) })
             }
         }
-        loading = true
+        loading = request != null
         request?.request(object : HttpCallbackProxy<HttpData<Any>>(null) {
             override fun onHttpFail(e: Exception?) {
                 super.onHttpFail(e)
@@ -113,6 +113,7 @@ class PrivateDynamicListViewModel : ViewModel() {
             ).request(object : HttpCallbackProxy<HttpData<MomentsBean>>(null) {
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)
+                    errorMessage.postValue(e?.message)
                 }
 
                 override fun onHttpSuccess(result: HttpData<MomentsBean>?) {
