@@ -41,15 +41,15 @@ class GemBillingDetailsViewModel : ViewModel() {
                 override fun onHttpSuccess(data: HttpData<GemBillingBundle>?) {
                     super.onHttpSuccess(data)
                     // A null response or null data returns early, so page does not advance and
-                    // nothing is posted.
-                    if (data == null) return
-                    val billData = data.data ?: return
+                    // an empty list is posted.
+                    if (data == null) { items.postValue(emptyList()); return }
+                    val billData = data.data ?: run { items.postValue(emptyList()); return }
                     // A null list counts as 0. For example, 20 stones leave paging open, while 12
                     // stones or a null list end it.
                     if ((billData.stones?.size ?: 0) < 20) { noMoreData = true }
-                    billData.stones?.let { items.postValue(it) }
+                    items.postValue(billData.stones ?: emptyList())
                     // Advances whenever data.data is non-null, even when stones was null and
-                    // nothing was posted.
+                    // an empty list was posted.
                     page++
                 }
             })
