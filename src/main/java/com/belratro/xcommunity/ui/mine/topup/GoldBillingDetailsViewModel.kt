@@ -40,10 +40,10 @@ class GoldBillingDetailsViewModel : ViewModel() {
                         }
                         bundle.golds?.let {
                             golds.postValue(it)
-                        }
+                        } ?: golds.postValue(emptyList())
 
                         page++
-                    }
+                    } ?: golds.postValue(emptyList())
                 }
 
                 override fun onHttpFail(e: Exception?) {
