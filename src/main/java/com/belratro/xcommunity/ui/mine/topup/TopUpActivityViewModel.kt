@@ -40,7 +40,7 @@ class TopUpActivityViewModel : ViewModel() {
                     super.onHttpSuccess(result)
                     result.data?.let {
                         UserManager.saveUser(it)
-                    } ?: fetchUserInfo(lifecycleOwner)
+                    } ?: Handler().postDelayed({ fetchUserInfo(lifecycleOwner) }, 5000)
                 }
 
                 override fun onHttpFail(e: Exception) {
