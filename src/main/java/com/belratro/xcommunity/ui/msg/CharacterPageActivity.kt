@@ -433,6 +433,7 @@ class CharacterPageActivity : BaseActivity<ActivityCharacterPageBinding>() {
         // Any error closes the loading dialog and shows the message as a toast.
         viewModel.getErrorMessage().observe(this) {
             dismissLoadDialog()
+            binding.refreshLayout.finishLoadMore(false)
             ToastHelper.show(it)
         }
 
