@@ -50,7 +50,7 @@ class CharacterPageViewModel : ViewModel() {
     var momentsPage = 1
 
     /**
-     * Fed only by likeMoment failures, since comment like failures are toasted instead.
+     * Fed by likeMoment and loadMoments failures, since comment like failures are toasted instead.
      */
     private val errorMessage = MutableLiveData<String?>()
 
@@ -96,7 +96,7 @@ class CharacterPageViewModel : ViewModel() {
                 }
             }
         }
-        requesting = true
+        if (request != null) requesting = true
         request?.request(object : HttpCallbackProxy<HttpData<Any>>(null) {
             override fun onHttpSuccess(data: HttpData<Any>?) {
                 super.onHttpSuccess(data)
@@ -172,6 +172,7 @@ class CharacterPageViewModel : ViewModel() {
 
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)
+                    errorMessage.postValue(e?.message)
                 }
             })
     }
