@@ -240,7 +240,9 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
             // Like results rewrite the local moment instead of reloading it. Example: with two
             // like users, a successful like gives likes_num 3 and puts the current user at index
             // 0, so the summary lists them first. The !! on currentUser throws if no user value is
-            // held.
+            // held. A stored result that the moment already shows (handed again to the observer
+            // that each shown moment adds) changes nothing.
+            if (mMomentsItem.liked == it.isLike) return@observe
             mMomentsItem.liked = it.isLike
             if(it.isLike){
                 mMomentsItem.likes_num ++
@@ -441,7 +443,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
                 // Worked example at density 1 on a 380 px screen: the available width is 300, 4
                 // images give a grid width of 200, an item height of 200 / 2 + 6 = 106 and a total
                 // height of 212.
-                val itemHeight = (itemWidth / rowCount.toDouble() + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics).toInt())
+                val itemHeight = (itemWidth / gridCount.toDouble() + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics).toInt())
                 val height = itemHeight * rowCount
 
 
