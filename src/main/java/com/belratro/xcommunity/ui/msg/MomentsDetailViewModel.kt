@@ -252,6 +252,7 @@ class MomentsDetailViewModel : ContentDetailViewModel() {
 
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)
+                    errorMessage.postValue(e?.message)
                 }
             })
     }
