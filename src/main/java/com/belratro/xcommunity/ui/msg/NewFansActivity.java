@@ -39,6 +39,9 @@ public final class NewFansActivity extends BaseBindingActivity {
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        if (supportFragmentManager.findFragmentById(2131231099) != null) {
+            return;
+        }
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
         // User list fragment showing new fans, type passed through its arguments.
