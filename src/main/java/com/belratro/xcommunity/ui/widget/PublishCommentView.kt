@@ -96,6 +96,7 @@ class PublishCommentView : ConstraintLayout {
 
         override fun onError(failureMsg: String) {
             ToastHelper.show(failureMsg)
+            view.post { (view.mActivity.get() as? BaseBindingActivity<*>)?.dismissLoadingDialog() }
         }
 
         override fun onCancel() {
