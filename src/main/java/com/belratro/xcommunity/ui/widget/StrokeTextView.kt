@@ -45,6 +45,9 @@ class StrokeTextView : AppCompatTextView {
     }
 
     override fun onDraw(canvas: Canvas) {//在文字绘制之前绘制描边效果，以保证文字显示在描边之上
+        if (textView.text != text) {
+            textView.text = text
+        }
         applyStroke()
         textView.draw(canvas)
         super.onDraw(canvas)//继续绘制文字
