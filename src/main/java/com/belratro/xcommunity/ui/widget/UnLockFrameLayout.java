@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -176,8 +175,8 @@ public final class UnLockFrameLayout extends FrameLayout {
                     public void onHttpFail(@Nullable Exception e) {
                         super.onHttpFail(e);
                         // On failure, retries through a task after 5000 ms; each further failure
-                        // schedules another try, with no limit.
-                        new Handler().postDelayed(new RefreshUserInfoTask(UnLockFrameLayout.this, 7), 5000L);
+                        // schedules another try, with no limit while the view stays attached.
+                        UnLockFrameLayout.this.postDelayed(new RefreshUserInfoTask(UnLockFrameLayout.this, 7), 5000L);
                     }
 
                 });
