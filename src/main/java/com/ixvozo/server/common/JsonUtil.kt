@@ -96,7 +96,7 @@ object JsonUtil {
                     val index = findInJSONArray(currentJson, key)
                     if (index != null) {
                         // 找到匹配的对象，返回该对象
-                        currentJson.getJSONObject(index)
+                        currentJson[index]
 
                     } else {
                         // 未找到匹配的对象
