@@ -11,26 +11,32 @@ public class GlobalVariableData {
     public List<TidyArrays> globalArrays = new ArrayList();
 
     /**
-     * Returns the first goods of array id after overwriting its goodId, whatever that goods held
-     * before. If no array id exists, the new goods goes into a detached array and is not saved.
+     * Returns the goods with goodId in array id. If none exists, a new goods is created and stored,
+     * creating array id in globalArrays when it does not exist yet.
      */
     public ArraysGoods getGlobalArray(int id, int goodId) {
         TidyArrays tidyArrays = new TidyArrays();
         tidyArrays.id = id;
         tidyArrays.goods = new ArrayList();
+        boolean found = false;
         for (TidyArrays existing : this.globalArrays) {
             if (existing.id == id) {
                 for (ArraysGoods arraysGoods : existing.goods) {
-                    arraysGoods.goodId = goodId;
-                    return arraysGoods;
+                    if (arraysGoods.goodId == goodId) {
+                        return arraysGoods;
+                    }
                 }
                 tidyArrays = existing;
+                found = true;
             }
         }
         ArraysGoods created = new ArraysGoods();
         created.goodId = goodId;
         created.updateTime = System.currentTimeMillis();
         tidyArrays.goods.add(created);
+        if (!found) {
+            this.globalArrays.add(tidyArrays);
+        }
         return created;
     }
 
