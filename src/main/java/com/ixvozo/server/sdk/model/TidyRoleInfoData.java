@@ -16,7 +16,7 @@ public class TidyRoleInfoData {
 
     /**
      * Like the global lookup: returns the first goods of array id with its goodId overwritten; if
-     * id is missing, the created goods goes into a detached array and is not stored in roleArrays.
+     * id is missing, the created goods goes into a new array that is stored in roleArrays.
      */
     public ArraysGoods getRoleArray(int id, int goodId) {
         TidyArrays tidyArrays = new TidyArrays();
@@ -35,6 +35,9 @@ public class TidyRoleInfoData {
         created.goodId = goodId;
         created.updateTime = System.currentTimeMillis();
         tidyArrays.goods.add(created);
+        if (!this.roleArrays.contains(tidyArrays)) {
+            this.roleArrays.add(tidyArrays);
+        }
         return created;
     }
 
