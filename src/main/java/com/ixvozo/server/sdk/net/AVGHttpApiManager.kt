@@ -107,8 +107,9 @@ object AVGHttpApiManager {
         // url is appended as is, so callers pass a path starting with "/".
         val fullUrl = ("${getBaseUrl()}$url")
         val response = httpRequestClient.postRequest(fullUrl, paramsMap)
-        // A failed HTTP status returns null without reading or closing the body here.
+        // A failed HTTP status closes the response and returns null without reading the body.
         if (!response.isSuccessful) {
+            response.body?.close()
             return null
         }
         var responseObject: AVGResponse<T>?
