@@ -112,6 +112,7 @@ class HttpApiManager : ApiInterface{
         val fullUrl = ("${getBaseUrl()}$url")
         val response = httpRequestClient.postRequest(fullUrl, bodyJson)
         if (!response.isSuccessful) {
+            response.body?.close()
             return null
         }
         var responseObject: NetworkResponse<T>?
