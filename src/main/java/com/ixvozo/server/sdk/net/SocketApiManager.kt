@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
  * engine's background thread until the reply or the timeout (then null, as for a failed HTTP call).
  */
 class SocketApiManager : ApiInterface {
-    /** Last dataVersion per API path, sent back with the next call to that path. */
+    /** Last dataVersion per record (bizFields), sent back with the next call for that record. */
     private val dataVersionMap = ConcurrentHashMap<String, String>()
 
     /** Callers waiting for a reply, by seq. */
@@ -76,7 +76,7 @@ class SocketApiManager : ApiInterface {
             paramsMap["sKey"] = data.token
             paramsMap["token"] = data.token
         }
-        paramsMap["dataVersion"] = dataVersionMap[uri] ?: "0"
+        paramsMap["dataVersion"] = dataVersionMap[params["bizFields"]?.toString() ?: uri] ?: "0"
 
         val reply = ArrayBlockingQueue<String>(1)
         pending[seq] = reply
@@ -96,7 +96,7 @@ class SocketApiManager : ApiInterface {
             val resDataJson = JSON.toJSONString(responseObject.response)
             if (resDataJson.isNotEmpty() && resDataJson != "null") {
                 JSON.parseObject(resDataJson)?.getString("dataVersion")?.let {
-                    dataVersionMap[uri] = it
+                    dataVersionMap[params["bizFields"]?.toString() ?: uri] = it
                 }
             }
             responseObject
