@@ -28,6 +28,7 @@ class WebSocketClient(
     private var reconnectStartTime: Long = 0L // 重连开始时间
     @Volatile private var isReconnecting = false // 防止递归调用
     @Volatile private var isConnected = false // 标记WebSocket是否已连接
+    @Volatile private var reconnectGeneration = 0 // 当前重连流程编号
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     // 计算重连间隔（指数退避，最大30秒）
@@ -67,6 +68,7 @@ class WebSocketClient(
     fun disconnect() {
         synchronized(this) {
             isReconnecting = false
+            reconnectGeneration++
             webSocket?.close(1000, "Goodbye")
             webSocket = null
             reconnectStartTime = 0L
@@ -127,6 +129,9 @@ class WebSocketClient(
             isConnected = false
             // The close frame is answered so that the closing handshake can finish.
             webSocket.close(1000, null) // 正常关闭连接
+            synchronized(this@WebSocketClient) {
+                if (this@WebSocketClient.webSocket === webSocket) this@WebSocketClient.webSocket = null
+            }
             // A normal close (1000), such as the one sent by disconnect, does not trigger a
             // reconnect.
             if (!isReconnecting && code != 1000) { // 防止递归调用
@@ -142,11 +147,15 @@ class WebSocketClient(
             Log.d("TAG", "Network available, checking WebSocket...")
             if (!isConnected) {
                 if (isReconnecting) { // 网络恢复时重启所有流程
-                    // When the network returns mid-series, the old socket reference is dropped and
-                    // the series is restarted.
-                    webSocket = null
-                    isReconnecting = false
-                    reconnectAttempt = 0
+                    // When the network returns mid-series, the old socket is closed and the series
+                    // is restarted.
+                    synchronized(this@WebSocketClient) {
+                        reconnectGeneration++
+                        webSocket?.close(1000, "Goodbye")
+                        webSocket = null
+                        isReconnecting = false
+                        reconnectAttempt = 0
+                    }
                 }
                 if (webSocket == null) {
                     // 只有当WebSocket未连接时才重连
@@ -177,17 +186,22 @@ class WebSocketClient(
                 val delay = calculateReconnectDelay(reconnectAttempt)
                 Log.d("TAG", "Reconnecting in $delay ms (attempt ${reconnectAttempt})")
                 ensureReconnectExecutor()
+                val generation = reconnectGeneration
                 reconnectExecutor.schedule(object : Runnable {
                     override fun run() {
-                        if (isConnected) return // 已连接，停止重连
-                        if (webSocket != null) {
-                            disconnect()
+                        synchronized(this@WebSocketClient) {
+                            if (isConnected || generation != reconnectGeneration) return // 已连接，停止重连
+                            if (webSocket != null) {
+                                val startTime = reconnectStartTime
+                                disconnect()
+                                reconnectStartTime = startTime
+                            }
+                            connect()
+                            // The attempt count is incremented before the next round is scheduled, so
+                            // each retry waits longer than the one before.
+                            reconnectAttempt++
+                            startReconnect() // 递归继续重连
                         }
-                        connect()
-                        // The attempt count is incremented before the next round is scheduled, so
-                        // each retry waits longer than the one before.
-                        reconnectAttempt++
-                        startReconnect() // 递归继续重连
                     }
                 }, delay, TimeUnit.MILLISECONDS)
             } else {
