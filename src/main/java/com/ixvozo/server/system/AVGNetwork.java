@@ -127,7 +127,7 @@ public final class AVGNetwork {
         // execute() blocks the calling thread, so callers must stay off the Android main thread.
         // An I/O failure propagates to the caller (unchecked) and is not turned into null.
         Response responseExecute = execute(callNewCall);
-        // A non-2xx status returns null without closing the response.
+        // A non-2xx status closes the response and returns null.
         if (responseExecute.isSuccessful()) {
             try {
                 ResponseBody body = responseExecute.body();
@@ -143,6 +143,8 @@ public final class AVGNetwork {
             } finally {
                 responseExecute.close();
             }
+        } else {
+            responseExecute.close();
         }
         return null;
     }
@@ -226,6 +228,8 @@ public final class AVGNetwork {
             } finally {
                 responseExecute.close();
             }
+        } else {
+            responseExecute.close();
         }
         return null;
     }
