@@ -114,8 +114,8 @@ object GameServer {
     }
 
     /**
-     * complete is invoked only when stored user data is found for the key; when the lookup returns
-     * null the callback never fires, and callers waiting on it get no answer.
+     * complete is invoked whether or not stored user data is found for the key; when the lookup
+     * returns null the fresh in-memory user record is kept and given the key.
      */
     internal fun initGame(complete: (Boolean) -> Unit) {
         // Role and global variables are seeded from the game JSON before the start node is set, so
@@ -127,6 +127,9 @@ object GameServer {
         u?.let {
             userDataService = it
             it.key = key
+            complete.invoke(true)
+        } ?: run {
+            userDataService.key = key
             complete.invoke(true)
         }
     }
