@@ -493,8 +493,9 @@ class AINodeSystem(val gameJsonData: GameModel,
             UserDataService.makeKey()
         )
 
-        // With no user data the callback is never called.
+        // With no user data the callback receives the default error response.
         if (userData == null) {
+            callback(0, defaultErrorResponse())
             return
         }
 
