@@ -113,14 +113,22 @@ open class GameActivity : UnityGameActivity() {
     }
 
     override fun onDestroy() {
+        var superDestroyCalled = false
         try {
             AVGGameLogger.e("GameActivity onDestroy")
             // The catch also calls super.onDestroy, so it still runs when logging fails before it.
+            superDestroyCalled = true
             super.onDestroy()
-            GameServiceManage.remoteService?.unregisterCallback(GameServiceManage.callback)
+            try {
+                GameServiceManage.remoteService?.unregisterCallback(GameServiceManage.callback)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             unbindService(connection)
         } catch (e: Exception) {
-            super.onDestroy()
+            if (!superDestroyCalled) {
+                super.onDestroy()
+            }
         }
     }
 
@@ -196,7 +204,11 @@ open class GameActivity : UnityGameActivity() {
 
         override fun onServiceDisconnected(p0: ComponentName?) {
             // Unregisters the callback and then clears the shared reference.
-            GameServiceManage.remoteService?.unregisterCallback(GameServiceManage.callback)
+            try {
+                GameServiceManage.remoteService?.unregisterCallback(GameServiceManage.callback)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             GameServiceManage.remoteService = null;
             AVGGameLogger.e("onServiceDisconnected")
         }
