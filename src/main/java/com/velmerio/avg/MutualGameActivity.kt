@@ -330,11 +330,13 @@ class MutualGameActivity : GameActivity() {
     private fun initCrashHandler() {
         // Each uncaught exception becomes a "Subprocess.Error.Log" message carrying the stack
         // trace text, sent to the main process.
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             val jsonObject = JSONObject()
             jsonObject.put("name", "Subprocess.Error.Log")
             jsonObject.put("data", Log.getStackTraceString(e))
             GameServiceManage.sendMessageToMainProcess(jsonObject.toString())
+            previousHandler?.uncaughtException(t, e)
         }
     }
 
