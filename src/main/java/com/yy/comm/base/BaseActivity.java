@@ -506,6 +506,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                         @Override
                         public void run() {
                             initProgressDialog(cancelTouchOutSide, cancelable, message, dialog);
+                            if (mProgressDialog == null) {
+                                return;
+                            }
                             if (!mProgressDialog.isShowing()) {
                                 mProgressDialog.updateMessage(message);
                                 mProgressDialog.showAllowingStateLoss(getSupportFragmentManager(), "mProgressDialog");
@@ -517,6 +520,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             );
         } else {
             initProgressDialog(cancelTouchOutSide, cancelable, message, dialog);
+            if (mProgressDialog == null) {
+                return;
+            }
             // A dialog already showing only gets its text replaced, so repeated loading calls
             // update one visible dialog instead of stacking new ones.
             if (!mProgressDialog.isShowing()) {
