@@ -67,8 +67,9 @@ public class AlertItemDialog extends Dialog {
 
   public void updateItems(ArrayList<String> items) {
     if (adapter != null) {
+      ArrayList<String> newItems = new ArrayList<String>(items);
       this.items.clear();
-      this.items.addAll(items);
+      this.items.addAll(newItems);
       adapter.notifyDataSetChanged();
     }
   }
