@@ -35,6 +35,8 @@ public final class NavActController {
 
     public Fragment currentFragment;
 
+    private FragmentManager.OnBackStackChangedListener backStackListener;
+
     public LifecycleOwner lifecycleOwner;
 
     public final LifecycleObserver lifecycleObserver = new LifecycleEventObserver() {
@@ -46,6 +48,10 @@ public final class NavActController {
                     // held.
                     lifecycleOwner.getLifecycle().removeObserver(lifecycleObserver);
                     activity = null;
+                    if (fragmentManager != null && backStackListener != null) {
+                        fragmentManager.removeOnBackStackChangedListener(backStackListener);
+                    }
+                    backStackListener = null;
                     fragmentManager = null;
                     currentFragment = null;
                     break;
@@ -114,8 +120,10 @@ public final class NavActController {
      */
     public final void showFragment(String fragmentTag, boolean anim) {
         try {
-            // fragmentManager is not filled in lazily here. Before addFragment or the two-argument
-            // constructor it is null, and the exception is swallowed.
+            // Falls back to the activity's manager lazily, as findFragment does.
+            if (fragmentManager == null) {
+                fragmentManager = activity.getSupportFragmentManager();
+            }
             Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag);
             // Only a fragment that exists and is hidden gets shown. A visible or missing tag does
             // nothing.
@@ -194,8 +202,8 @@ public final class NavActController {
         if (fragmentManager == null) {
             fragmentManager = activity.getSupportFragmentManager();
         }
-        // A listener is added on every call and never removed, so repeated calls stack listeners.
-        // Each listener keeps the last visible fragment as current.
+        // A listener is added on each call, replacing the one from an earlier call.
+        // The listener keeps the last visible fragment as current.
         FragmentManager.OnBackStackChangedListener listener = new FragmentManager.OnBackStackChangedListener() {
             @Override
             public final void onBackStackChanged() {
@@ -208,15 +216,18 @@ public final class NavActController {
                 }
             }
         };
+        if (backStackListener != null) {
+            fragmentManager.removeOnBackStackChangedListener(backStackListener);
+        }
+        backStackListener = listener;
         fragmentManager.addOnBackStackChangedListener(listener);
-        // If the tag already exists, the fragment goes in with a replace. It is tagged by simple
-        // class name rather than the tag passed in.
+        // If the tag already exists, the fragment goes in with a replace under the tag passed in.
         if (fragmentManager.findFragmentByTag(tag) != null) {
             if (fragmentManager == null)
                 fragmentManager = activity.getSupportFragmentManager();
             try {
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.replace(this.containerId, fragment, fragment.getClass().getSimpleName());
+                fragmentTransaction.replace(this.containerId, fragment, tag);
                 fragmentTransaction.commit();
                 currentFragment = fragment;
             } catch (Exception e) {
