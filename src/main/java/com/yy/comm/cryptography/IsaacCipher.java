@@ -53,6 +53,7 @@ public class IsaacCipher {
             try {
                 randomAccessFile = new RandomAccessFile(destFile, "rw");
                 randomAccessFile.write(buffer);
+                randomAccessFile.setLength(buffer.length);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
