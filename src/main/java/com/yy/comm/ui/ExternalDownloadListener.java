@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.DownloadListener;
+import android.widget.Toast;
 
 public final class ExternalDownloadListener implements DownloadListener{
     private final WebViewActivity activity;
@@ -21,6 +22,7 @@ public final class ExternalDownloadListener implements DownloadListener{
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         }catch (Exception e) {
+            Toast.makeText(activity, "无法打开下载链接", Toast.LENGTH_SHORT).show();
 
         }
 
