@@ -147,7 +147,7 @@ public final class WebChromeClientImpl extends WebChromeClient {
         activity.filePathCallback = filePathCallback;
 
         PermissionRequest request = new PermissionRequest(activity);
-        request.addPermission(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        request.addPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
         request.request(new StoragePermissionCallback(activity));
         return true;
     }
