@@ -72,8 +72,8 @@ public class WebViewActivity extends BaseActivity {
         }
         //webView获取相关配置
         WebSettings webSettings = webView.getSettings();
-        //允许https和http混用
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //https页面仅允许图片等被动内容使用http
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         //允许播放网络视频
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         //编辑自定义客户标识(ua代理)
@@ -88,7 +88,7 @@ public class WebViewActivity extends BaseActivity {
             }
             AppUtils.cachedText = userAgent;
         }
-        String appUserAgent = userAgent + AppUtils.getAppUserAgent() + " Language/" + LocaleUtils.localeToString(LocaleUtils.getInstance().currentLocale) + " Brand/" + Build.BRAND;
+        String appUserAgent = userAgent + " Language/" + LocaleUtils.localeToString(LocaleUtils.getInstance().currentLocale) + " Brand/" + Build.BRAND;
         //不可打印的字符转义成\\uXXXX
         StringBuilder escaped = new StringBuilder();
         int length = appUserAgent.length();
