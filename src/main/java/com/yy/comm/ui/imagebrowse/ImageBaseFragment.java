@@ -157,6 +157,7 @@ public abstract class ImageBaseFragment extends BaseFragment {
                 // Places the watermark 10dp below the top edge that the image view reports for the
                 // decoded bitmap.
                 layoutParams.topMargin = ((int) (top + AppUtils.dpToPx(10)));
+                waterMaskView.setLayoutParams(layoutParams);
             }
         });
 
