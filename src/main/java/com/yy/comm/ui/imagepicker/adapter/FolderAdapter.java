@@ -70,6 +70,9 @@ public final class FolderAdapter extends BaseAdapter {
         binding.ivVideoIcon.setVisibility(View.GONE);
         if (folder.currentTrack != null) {
             Glide.with(activity).load(folder.currentTrack.path).into(binding.ivCover);
+        } else {
+            Glide.with(activity).clear(binding.ivCover);
+            binding.ivCover.setImageDrawable(null);
         }
         binding.ivFolderCheck.setVisibility(selectIndex == position ? View.VISIBLE : View.INVISIBLE);
         return binding.getRoot();
