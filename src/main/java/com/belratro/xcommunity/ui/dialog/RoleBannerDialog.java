@@ -14,6 +14,7 @@ import com.belratro.xcommunity.net.bean.InteractiveFictionDetailBean;
 import com.belratro.xcommunity.ui.home.InteractiveFictionDetailFragment;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.transformer.ScaleInTransformer;
+import com.youth.banner.util.BannerLifecycleObserverAdapter;
 
 import java.util.List;
 
@@ -34,6 +35,8 @@ public final class RoleBannerDialog extends BasePopupWindow {
     public final int startPosition;
 
     public DialogRoleBannerBinding binding;
+
+    private BannerLifecycleObserverAdapter bannerLifecycleObserver;
 
     /**
      * startPosition is a 0-based index into mData.
@@ -74,7 +77,15 @@ public final class RoleBannerDialog extends BasePopupWindow {
             dialogRoleBannerBinding = null;
         }
         // The lifecycle observer lets the banner react to the owner's lifecycle.
-        dialogRoleBannerBinding.banner.addBannerLifecycleObserver(this.lifecycleOwner).setAdapter(bannerAdapter);
+        this.bannerLifecycleObserver = new BannerLifecycleObserverAdapter(this.lifecycleOwner, dialogRoleBannerBinding.banner);
+        this.lifecycleOwner.getLifecycle().addObserver(this.bannerLifecycleObserver);
+        dialogRoleBannerBinding.banner.setAdapter(bannerAdapter);
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                lifecycleOwner.getLifecycle().removeObserver(bannerLifecycleObserver);
+            }
+        });
         Context d = getContext();
         RectangleIndicator rectangleIndicator = new RectangleIndicator(d);
         // Radius 100 turns the rectangle indicators into pill shapes.
