@@ -1,6 +1,7 @@
 package com.yy.comm.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -66,5 +67,19 @@ public class CommRecyclerFragmentTest {
         RecyclerView list = fragment.binding.recyclerView;
         assertEquals(2, list.getChildCount());
         assertEquals("second", ((TextView) list.getChildAt(1)).getText().toString());
+    }
+
+    /** A loading asked for while the screen is closing (a late callback) shows nothing and does not crash it. */
+    @Test
+    public void loadingOnAClosingScreenShowsNothing() {
+        Bundle args = new Bundle();
+        args.putString("modeClassName", RowsViewModel.class.getName());
+        args.putStringArrayList("rows", new ArrayList<>(Arrays.asList("first")));
+        CommonActivity activity = Robolectric.buildActivity(CommonActivity.class,
+                CommonActivity.createIntent(RuntimeEnvironment.getApplication(), CommRecyclerFragment.class, args)).setup().get();
+
+        activity.finish();
+        activity.showLoadingProgressDialog("loading");
+        assertFalse(activity.isProgressDialogShowing());
     }
 }
