@@ -15,6 +15,8 @@ import com.velmerio.avg.service.GameMainProcessService;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +86,39 @@ public class GameHostTest {
         assertEquals(2, sentToUnity().split("GamePurchaseRsp", -1).length - 1);
         // Already bought: answered from the game's own record, with no second purchase.
         assertEquals(1, server.requests().stream().filter("POST gold/v1/exchange"::equals).count());
+    }
+
+    /**
+     * A crash in the game process is reported to the main process and still reaches the system's handler, which
+     * ends the process instead of leaving a frozen screen.
+     */
+    @Test
+    public void aCrashInTheGameReachesTheSystemHandler() throws Exception {
+        StoryPlayTest.loggedIn(server, app);
+        GameMainProcessService service = Robolectric.buildService(GameMainProcessService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GameMainProcessService.class),
+                service.onBind(new Intent(app, GameMainProcessService.class)));
+        GameHostExample.MainProcessHandle handle = new GameHostExample.MainProcessHandle();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GameHostExample.startGame(caller, GameHostExample.work(102, 2001, "雾港", URL), handle);
+        List<Throwable> system = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> system.add(e));
+        try {
+            Robolectric.buildActivity(MutualGameActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+            assertNotNull(StartApp.await(() -> handle.received.contains("{\"name\":\"GameServiceConnected\",\"data\":102}") ? true : null, 5000));
+
+            Thread crashing = new Thread(() -> {
+                throw new IllegalStateException("game crashed");
+            });
+            crashing.start();
+            crashing.join();
+            assertEquals(1, system.size());
+            assertNotNull(StartApp.await(() -> handle.received.stream()
+                    .anyMatch(m -> m.contains("Subprocess.Error.Log") && m.contains("game crashed")) ? true : null, 5000));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     /** What Unity was sent, one call a line, as its stand-in logs it. */
