@@ -15,8 +15,8 @@ public class TidyRoleInfoData {
     public List<TidyRoleGoodsData> roleCommodities = new ArrayList();
 
     /**
-     * Like the global lookup: returns the first goods of array id with its goodId overwritten; if
-     * id is missing, the created goods goes into a new array that is stored in roleArrays.
+     * Like the global lookup: returns the goods with goodId in array id; if none exists, a new goods
+     * is created and stored, in a new array in roleArrays when id is missing.
      */
     public ArraysGoods getRoleArray(int id, int goodId) {
         TidyArrays tidyArrays = new TidyArrays();
@@ -25,8 +25,9 @@ public class TidyRoleInfoData {
         for (TidyArrays existing : this.roleArrays) {
             if (existing.id == id) {
                 for (ArraysGoods arraysGoods : existing.goods) {
-                    arraysGoods.goodId = goodId;
-                    return arraysGoods;
+                    if (arraysGoods.goodId == goodId) {
+                        return arraysGoods;
+                    }
                 }
                 tidyArrays = existing;
             }
