@@ -80,6 +80,28 @@ public class MomentsTest {
         ContentFlow.text(character.getWindow().getDecorView(), "《夏夜来信》里写信的女孩");
     }
 
+    /** A like in a moment's detail, then a rotation: the reloaded moment shows the like once (C07). */
+    @Test
+    public void detailLikeCountedOnceAfterRotation() throws Exception {
+        flow.start();
+        flow.login("13800000002");
+        View square = flow.host(SquareFragment.class).requireView();
+        ContentFlow.tap(square, "今天又去了那个邮筒，信还没有寄出。");
+        flow.open((android.app.Activity) square.getContext(), MomentsDetailActivity.class);
+        ActivityController<?> controller = flow.opened.get(flow.opened.size() - 1);
+        MomentsDetailActivity detail = (MomentsDetailActivity) controller.get();
+        TextView likes = StartApp.await(() -> detail.findViewById(R.id.tv_like_num).hasOnClickListeners() ? detail.findViewById(R.id.tv_like_num) : null, 5000);
+        String liked = String.valueOf(Integer.parseInt(likes.getText().toString()) + 1);
+        likes.performClick();
+        StartApp.await(() -> likes.getText().toString().equals(liked) ? true : null, 5000);
+        assertEquals(liked, likes.getText().toString());
+
+        MomentsDetailActivity rotated = (MomentsDetailActivity) controller.recreate().get();
+        TextView shown = rotated.findViewById(R.id.tv_like_num);
+        StartApp.await(() -> shown.getText().toString().equals(liked) ? true : null, 5000);
+        assertEquals(liked, shown.getText().toString());
+    }
+
     /** On a phone-sized screen, where the keyboard's layout pass comes while the user types. */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
