@@ -11,8 +11,10 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
@@ -201,6 +203,33 @@ public class PeopleAndMessagesTest {
         MsgFragment messages = AccountSteps.fragment(host, MsgFragment.class);
         StartApp.await(() -> messages.viewModel.getUnreadMsgs().getValue(), 5000);
         assertEquals(3, messages.viewModel.getUnreadMsgs().getValue().get(0).getUnread_num());
+    }
+
+    /** The new fans screen turned (recreated): it still shows one list, each fan once. */
+    @Test
+    public void newFansListedOnceAfterRotation() throws Exception {
+        NewFansActivity fans = Robolectric.buildActivity(NewFansActivity.class, new Intent(app, NewFansActivity.class))
+                .setup().recreate().get();
+        for (Fragment list : fans.getSupportFragmentManager().getFragments()) {
+            if (list instanceof FollowListFragment) {
+                StartApp.await(() -> ((FollowListFragment) list).getAdapter().getItems().size() == 1 ? Boolean.TRUE : null, 5000);
+            }
+        }
+        assertEquals(1, shown(fans.getWindow().getDecorView(), "北巷"));
+    }
+
+    /** How many shown TextViews under root read the text. */
+    private static int shown(View root, String text) {
+        if (root instanceof TextView) {
+            return root.isShown() && text.contentEquals(((TextView) root).getText()) ? 1 : 0;
+        }
+        int count = 0;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                count += shown(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+        return count;
     }
 
     @Test
