@@ -66,14 +66,13 @@ public class ChatRecordSearchFragment extends SearchBaseFragment {
 
     @Override
     public List<?> search(CharSequence query, long dialogId) {
-        // The database receives the untrimmed query, while trimming and highlighting use the
-        // trimmed keyword.
+        // The database, trimming and highlighting all use the trimmed keyword.
         keyword = String.valueOf(query).trim();
         LogUtils.d(" onSearch: " + query);
         List<LMessage> results = new ArrayList<>();
 
         if (!TextUtils.isEmpty(keyword)) {
-            return DatabaseManager.getInstance().getDao().searchMessages(dialogId, query);
+            return DatabaseManager.getInstance().getDao().searchMessages(dialogId, keyword);
         }
 
         // An empty keyword gives an empty list, and onSearchResult then clears the display.
@@ -146,10 +145,9 @@ public class ChatRecordSearchFragment extends SearchBaseFragment {
 
             // Trim long leading text so the keyword stays visible
             if (index > 15) {
-                // The cut starts at index - 15 + keyword length; with the keyword at index 20 and
-                // length 2, text from position 7 is kept, so 13 characters still precede the
-                // keyword after the "...".
-                text = "..." + text.substring(index - 15 + keyword.length());
+                // The cut starts at index - 15; with the keyword at index 20, text from position 5
+                // is kept, so 15 characters still precede the keyword after the "...".
+                text = "..." + text.substring(index - 15);
             }
 
             LocalRPC.LUser user = DialogManager.SingletonHolder.instance.getUser(message.srcId);
