@@ -112,9 +112,17 @@ public class ChatLinkSearchFragment extends SearchBaseFragment {
 
         if (!TextUtils.isEmpty(keyword)) {
             LocalRPC.LBaseChatDialogDetail dialogDetail = getDialogDetail();
-            // Without dialog details no name match can be built, so the unfiltered list is
-            // returned as the result.
-            if (dialogDetail == null) return messages;
+            // Without dialog details no name match can be built, so only the content is
+            // matched.
+            if (dialogDetail == null) {
+                List<LMessage> results = new ArrayList<>();
+                for (LMessage message : messages) {
+                    if (message.getMediaAttribute() != null && message.getMediaAttribute().contains(keyword)) {
+                        results.add(message);
+                    }
+                }
+                return results;
+            }
             // Collects the user ids whose display names contain the keyword; messages sent to or
             // from these ids match even when their content does not.
             Set<Long> targetUids = new ArraySet<>();
@@ -181,14 +189,12 @@ public class ChatLinkSearchFragment extends SearchBaseFragment {
             adapter.setMessages((List<LMessage>) result);
         } else {
 
-            // On an empty result the cached list is cleared and the adapter redrawn; the adapter
-            // keeps its own list reference, so its rows empty only if it holds that same list
-            // object.
+            // On an empty result the cached list is cleared and the adapter's list replaced.
             if (messages != null) {
                 messages.clear();
             }
             if (adapter != null) {
-                adapter.notifyDataSetChanged();
+                adapter.setMessages((List<LMessage>) result);
             }
         }
     }
@@ -262,10 +268,13 @@ public class ChatLinkSearchFragment extends SearchBaseFragment {
             holder.timeView.setText(LocaleUtils.formatDate(message.getMsgSendTime() / 1000));
 
             // Rebuilds the typed media object from the message's constructor and attribute; only
-            // Link and GroupInvitation objects fill the title and content.
+            // Link and GroupInvitation objects fill the title and content, other rows show the
+            // message text.
+            holder.contentView.setText(TextHighlighter.highlight(message.getMsgPostContent(), keyword, null));
+            holder.titleView.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
             SGMediaObject mediaObject = SGMediaStore.Instance().SGdeserialize(message.mediaConstructor, message.mediaAttribute, false);
-            // When decoding fails the row returns before content, title and the click handler are
-            // set.
+            // When decoding fails the row returns before the click handler is set.
             if (mediaObject == null) return;
             if (mediaObject instanceof SGMediaObject.Link) {
                 SGMediaObject.Link linkInfo = (SGMediaObject.Link) mediaObject;
