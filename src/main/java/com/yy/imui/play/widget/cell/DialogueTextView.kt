@@ -19,6 +19,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import com.alibaba.fastjson.JSON
 import com.ixvozo.server.message.receive.DialogueReceiveMessage
 import com.ixvozo.server.system.model.RoleInfoModel
@@ -51,6 +52,9 @@ class DialogueTextView : ChatCell {
      * no dubbing.
      */
     var viewModel: ChatPlayActivityViewModel? = null
+
+    /** The AudioStateEvent observer of the current bind; each bind replaces it. */
+    private var audioObserver: Observer<AudioStateEvent>? = null
 
     override fun getDisplayType(): Int {
         return 1006005
@@ -120,18 +124,23 @@ class DialogueTextView : ChatCell {
                 // hidden, the AudioStateEvent observer below is not registered.
                 if (binding.imageAudio.visibility == View.GONE) return
                 showVoiceImage(curPlayVoice.dialogueId == message.msgId && viewModel?.audioPlayer?.playing == true)
+            } else {
+                // With no current voice a recycled cell shows the static icon.
+                showVoiceImage(false)
             }
         }
         var activity = AppUtils.asFragmentActivity(mContext)
         if (activity != null) {
             // Bound to the activity's lifecycle; it checks visibility at event time, so an icon
-            // hidden by a later bind stops reacting.
-            LiveEventBus.get(AudioStateEvent::class.java).observe(activity) { e: AudioStateEvent ->
-                if (binding.imageAudio.visibility == View.GONE) return@observe
+            // hidden by a later bind stops reacting. A rebind replaces the cell's last observer.
+            audioObserver?.let { LiveEventBus.get(AudioStateEvent::class.java).removeObserver(it) }
+            audioObserver = Observer { e: AudioStateEvent ->
+                if (binding.imageAudio.visibility == View.GONE) return@Observer
                 if (e.msgId == message.msgId) {
                     showVoiceImage(e.state == 1)
                 }
             }
+            LiveEventBus.get(AudioStateEvent::class.java).observe(activity, audioObserver!!)
         }
     }
 
