@@ -17,6 +17,7 @@ import android.view.ViewStub
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import com.alibaba.fastjson.JSON
 import com.ixvozo.server.message.receive.DialogueReceiveMessage
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -49,6 +50,9 @@ class DialogueOutVoiceView : DialogBaseView(), ChatCell {
      * playback and icon restore silently do nothing then.
      */
     var viewModel: ChatPlayActivityViewModel? = null
+
+    /** The AudioStateEvent observer of the current bind; each bind replaces it. */
+    private var audioObserver: Observer<AudioStateEvent>? = null
 
     /**
      * Returns a fixed constant; each cell class in this package returns a different value.
@@ -112,22 +116,23 @@ class DialogueOutVoiceView : DialogBaseView(), ChatCell {
         }
 
         // Restores the icon after rebinding: animated only when the current voice is this message
-        // and is playing; with no current voice the icon is left as it is.
+        // and is playing; with no current voice the static icon is shown.
         viewModel?.let {
             val curPlayVoice = it.currentAudio
-            if (curPlayVoice != null) {
-                showVoiceImage(curPlayVoice.dialogueId == message.msgId && viewModel?.audioPlayer?.playing == true)
-            }
+            showVoiceImage(curPlayVoice != null && curPlayVoice.dialogueId == message.msgId && viewModel?.audioPlayer?.playing == true)
         }
         var activity = AppUtils.asFragmentActivity(mContext)
         if (activity != null) {
             // The observer is bound to the activity's lifecycle and compares against the msgId
-            // captured at bind time; state 1 animates, any other state shows the static icon.
-            LiveEventBus.get(AudioStateEvent::class.java).observe(activity) { e: AudioStateEvent ->
+            // captured at bind time; state 1 animates, any other state shows the static icon. A
+            // rebind replaces the cell's last observer.
+            audioObserver?.let { LiveEventBus.get(AudioStateEvent::class.java).removeObserver(it) }
+            audioObserver = Observer { e: AudioStateEvent ->
                 if (e.msgId == message.msgId) {
                     showVoiceImage(e.state == 1)
                 }
             }
+            LiveEventBus.get(AudioStateEvent::class.java).observe(activity, audioObserver!!)
         }
     }
 
