@@ -33,6 +33,8 @@ class DialogueAnimView : ChatCell {
      * layout never posts an event.
      */
     var curBottom = 0
+    /** The layout listener of the current bind; each bind replaces it. */
+    private var layoutListener: View.OnLayoutChangeListener? = null
     lateinit var mContext: Context
     override fun getDisplayType(): Int {
         return 1006007
@@ -95,8 +97,9 @@ class DialogueAnimView : ChatCell {
             }
         }
         // Posts only when the bottom grows past a nonzero previous value: 120 to 160 posts 1002,
-        // while 0 to 120 or 160 to 140 do not.
-        binding.text.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+        // while 0 to 120 or 160 to 140 do not. A rebind replaces the cell's last listener.
+        binding.text.removeOnLayoutChangeListener(layoutListener)
+        layoutListener = View.OnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
             if (curBottom > 0 && curBottom < bottom) {
                 //通知ui刷新
                 LiveEventBus
@@ -111,6 +114,7 @@ class DialogueAnimView : ChatCell {
             curBottom = bottom
 
         }
+        binding.text.addOnLayoutChangeListener(layoutListener)
 
     }
 }
