@@ -96,18 +96,19 @@ public class ChatMemberRecordSearchFragment extends BaseFragment {
                         if (messages != null && messages.size() > 0) {
                             ChatMemberRecordSearchFragment.this.messages = messages;
                             adapter.notifyDataSetChanged();
+                            emptyView.setVisibility(View.GONE);
                         } else {
-                            // The parameter here shadows the field, so clear empties the delivered
-                            // list and leaves the fragment's field unchanged.
-                            if (messages != null) {
-                                messages.clear();
+                            // The parameter here shadows the field, so the fragment's list is
+                            // named in full to clear it.
+                            if (ChatMemberRecordSearchFragment.this.messages != null) {
+                                ChatMemberRecordSearchFragment.this.messages.clear();
                             }
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
 
-                            // An empty or null result shows the empty view; nothing in this class
-                            // hides it again.
+                            // An empty or null result shows the empty view; a later result with
+                            // messages hides it again.
                             emptyView.setVisibility(View.VISIBLE);
                         }
                     }
