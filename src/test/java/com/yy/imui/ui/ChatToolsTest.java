@@ -185,6 +185,23 @@ public class ChatToolsTest {
         assertEquals(link.url, shadowOf(web.webView).getLastLoadedUrl());
     }
 
+    /** M24: the link tab of a chat whose detail is not loaded lists the links that hold the word, and no others. */
+    @Test
+    public void linkSearchListsOnlyTheMatches() throws Exception {
+        String word = "书单" + System.nanoTime();
+        SGMediaObject.Link link = new SGMediaObject.Link();
+        link.url = api.url() + "page.html";
+        link.title = word;
+        receive(link);
+        SGMediaObject.Link other = new SGMediaObject.Link();
+        other.url = api.url() + "other.html";
+        other.title = "别的页面";
+        receive(other);
+        ChatRecordSearchActivity search = searchLinks(word);
+        // The tab's first rows may come from the empty search of the tab switch; the word's rows follow.
+        assertNotNull(StartApp.await(() -> rows(search).getAdapter().getItemCount() == 1 ? Boolean.TRUE : null, 20000));
+    }
+
     /** M14: an invitation of the chat joins its group and opens the group's chat; an expired one does nothing. */
     @Test
     public void invitationJoinsTheGroup() throws Exception {
