@@ -278,6 +278,18 @@ public class ChatToolsTest {
         assertNotNull(StartApp.await(() -> StartApp.screenText(screen).contains(text) ? Boolean.TRUE : null, 20000));
     }
 
+    /** M24: a word typed with spaces after it still finds the chat's messages that hold it. */
+    @Test
+    public void chatSearchIgnoresSpacesAfterTheWord() throws Exception {
+        String word = "书单" + System.nanoTime();
+        allowPull();
+        arrived(im.sendText(OTHER, uid, word + " 在这里"), word + " 在这里");
+        Intent intent = new Intent(app, ChatRecordSearchActivity.class).putExtra("dialogId", OTHER);
+        ChatRecordSearchActivity search = Robolectric.buildActivity(ChatRecordSearchActivity.class, intent).setup().get();
+        ((EditText) search.findViewById(R.id.et_search_input)).setText(word + "  ");
+        assertNotNull(StartApp.await(() -> rows(search).getChildCount() > 0 ? Boolean.TRUE : null, 20000));
+    }
+
     /** C39: the forward screen's search finds my contacts on this device and the groups of my dialogs. */
     @Test
     public void forwardSearchFindsContactsAndGroups() throws Exception {
