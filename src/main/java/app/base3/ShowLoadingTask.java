@@ -27,6 +27,9 @@ public final class ShowLoadingTask implements Runnable {
     public final void run() {
         PbDialog pbDialog;
         this.activity.showProgress(this.indeterminate, this.cancelable, this.message, this.dismissListener);
+        if (this.activity.progressDialog == null) {
+            return;
+        }
         // The message is written to the dialog in both branches. Show is called only when the
         // dialog is not already showing, so a repeat call just updates the text.
         if (this.activity.progressDialog.isShowing()) {
