@@ -1,9 +1,11 @@
 package com.belratro.xcommunity.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.belratro.xcommunity.R;
@@ -17,7 +19,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /**
  * Job C15: an interactive fiction from the Home feed: its roles, collect, comments, unlock with gold and start
@@ -69,6 +74,19 @@ public class FictionTest {
         assertEquals(flow.server.url() + "xcommunity/story/wugang.html", page.getIntent().getStringExtra("exra.load.url.key"));
         StartApp.await(() -> flow.server.requests().contains("POST feed/v1/reportPlay") ? true : null, 5000);
         assertTrue(flow.server.requests().contains("POST feed/v1/reportPlay"));
+    }
+
+    /** Rebuilt (as on a rotation), the screen keeps its detail page once the pager's grace period is over. */
+    @Test
+    public void detailStaysAfterTheScreenIsRebuilt() throws Exception {
+        flow.start();
+        openFiction();
+        ActivityController<?> controller = flow.opened.get(flow.opened.size() - 1);
+        controller.recreate();
+        View screen = ((InteractiveFictionDetailActivity) controller.get()).getWindow().getDecorView();
+        ContentFlow.text(screen, "雾港的每个选择都会留下痕迹。");
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertNotNull(ContentFlow.find(screen, "雾港的每个选择都会留下痕迹。"));
     }
 
     @Test
