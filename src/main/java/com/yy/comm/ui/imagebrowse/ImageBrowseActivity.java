@@ -36,7 +36,7 @@ public abstract class ImageBrowseActivity extends AppCompatActivity {
     /** The page showing images.get(index). */
     public abstract Fragment createPageFragment(int index);
 
-    /** Images that come before the loaded ones (oldest last); may be empty. Runs off the UI thread. */
+    /** Images that come before the loaded ones (oldest first); may be empty. Runs off the UI thread. */
     public abstract List<ImageInfo> loadPreviousImages(ArrayList<ImageInfo> loadedImages);
 
     /** Images that come after the loaded ones; may be empty. Runs off the UI thread. */
