@@ -38,10 +38,6 @@ public final class UserAgentInterceptor implements Interceptor {
 
         userAgentBuilder.append(userAgent);
 
-        // The app agent is appended again after the cached one, so the header holds it twice when
-        // the cache came from it.
-        userAgentBuilder.append(AppUtils.getAppUserAgent());
-
         String agent = userAgentBuilder.toString();
         StringBuilder sb = new StringBuilder();
         // escape characters outside printable ASCII so the header stays valid
