@@ -295,11 +295,10 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
             } else if (this.postDetail != null) {
                 PostInteractionViewModel viewModel = getContentViewModel();
                 Integer authorId = null;
-                // The like call takes its author id from feedDetail, not from postDetail. If
-                // feedDetail is not loaded, 0 is sent.
-                FeedsDetailBean value = getContentViewModel().feedDetail.getValue();
+                // The like call takes its author id from postDetail, the post this screen loaded;
+                // 0 is sent when it has no author.
                 User author;
-                if (value != null && (author = value.getAuthor()) != null) {
+                if ((author = this.postDetail.getAuthor()) != null) {
                     authorId = author.getUser_id();
                 }
                 if (authorId == null) {
