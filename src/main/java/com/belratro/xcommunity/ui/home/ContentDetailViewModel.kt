@@ -102,8 +102,7 @@ open class ContentDetailViewModel : ViewModel() {
     val deleteResult = MutableLiveData<DelCommentReplyBean>()
 
     /**
-     * Receives the exception message, which may be null. Failures in loadReplies and
-     * getCommentsList never post here.
+     * Receives the exception message, which may be null. Failures in loadReplies never post here.
      */
     val errorMessage = MutableLiveData<String>()
 
@@ -493,6 +492,7 @@ open class ContentDetailViewModel : ViewModel() {
 
                 override fun onHttpFail(e: Exception?) {
                     super.onHttpFail(e)
+                    errorMessage.postValue(e?.message)
                 }
             })
     }
