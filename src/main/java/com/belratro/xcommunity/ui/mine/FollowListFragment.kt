@@ -87,7 +87,7 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
         mFollowListViewModel = ViewModelProvider(this).get(UserListViewModel::class.java)
-        mFollowListViewModel.follows.observe(this) { list ->
+        mFollowListViewModel.follows.observe(viewLifecycleOwner) { list ->
             binding.refreshLayout.finishLoadMore()
             dismissLoadDialog2()
             // An empty adapter takes the list through submitList. Otherwise the list goes to
@@ -100,7 +100,7 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
             adapter.notifyDataSetChanged()
         }
 
-        mFollowListViewModel.followUpdate.observe(this) { bean ->
+        mFollowListViewModel.followUpdate.observe(viewLifecycleOwner) { bean ->
             dismissLoadDialog2()
             // Each row with the same user_id gets the new follow flag and is redrawn alone,
             // without reloading the page.
@@ -112,7 +112,7 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
             }
         }
 
-        mFollowListViewModel.errorMessage.observe(this) { msg ->
+        mFollowListViewModel.errorMessage.observe(viewLifecycleOwner) { msg ->
             dismissLoadDialog2()
             ToastHelper.show(msg)
         }
