@@ -189,7 +189,7 @@ class PlayingFragment : BaseFragment<FragmentCollectlistBinding>() {
 
         // A null or empty list shows the empty view with its retry button hidden and hides both
         // the pager and the tabs.
-        mViewModel.feedTypes.observe(this) { feedTypes: List<FeedType>? ->
+        mViewModel.feedTypes.observe(viewLifecycleOwner) { feedTypes: List<FeedType>? ->
             if (feedTypes.isNullOrEmpty()) {
                 binding.vEmpty.root.visibility = View.VISIBLE
                 binding.vEmpty.tvRetry.visibility = View.GONE
