@@ -142,7 +142,7 @@ class FootPrintsFragment : BaseFragment<FragmentCollectlistBinding>() {
 
         // A null or empty list shows the empty view without its retry button and hides the tabs
         // and pager; otherwise the tabs are rebuilt from this list.
-        mViewModel.footPrintTypes.observe(this, Observer { typeList ->
+        mViewModel.footPrintTypes.observe(viewLifecycleOwner, Observer { typeList ->
             if (typeList.isNullOrEmpty()) {
                 binding.vEmpty.root.visibility = View.VISIBLE
                 binding.vEmpty.tvRetry.visibility = View.GONE
