@@ -244,8 +244,9 @@ class CollectFragment : BaseFragment<FragmentCollectlistBinding>() {
         if (!openToOutside || blockCurrentUser || blockedByCurrentUser) {
             return
         }
-        // Only the page is reset here, and endReached keeps its current value.
+        // As on a refresh event, the page and endReached are reset before loading.
         viewModel.page = 1
+        viewModel.endReached = false
         viewModel.loadCollectList(this, targetUserId, "", "")
     }
 
