@@ -57,5 +57,8 @@ public class PostVideoTest {
 
         flow.opened.get(flow.opened.size() - 1).pause();
         assertFalse(VideoPlayerManager.INSTANCE.isPlaying());
+        // Back in front, the video plays on.
+        flow.opened.get(flow.opened.size() - 1).resume();
+        assertTrue(VideoPlayerManager.INSTANCE.isPlaying());
     }
 }
