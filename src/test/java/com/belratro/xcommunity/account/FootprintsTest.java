@@ -108,8 +108,9 @@ public class FootprintsTest {
             host = Robolectric.buildActivity(CommonActivity.class,
                     CommonActivity.createIntent(app, FootPrintsFragment.class, null)).setup().get();
         }
+        FootPrintsFragment tabs = AccountSteps.fragment(host, FootPrintsFragment.class);
         CommentFootPrintsListFragment list = StartApp.await(() -> {
-            for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : tabs.getChildFragmentManager().getFragments()) {
                 if (fragment instanceof CommentFootPrintsListFragment && fragment.getView() != null
                         && type.equals(fragment.requireArguments().getString("exra.fragment.foot.print.type"))
                         && !adapter((CommentFootPrintsListFragment) fragment).getItems().isEmpty()) {
