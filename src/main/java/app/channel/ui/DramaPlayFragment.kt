@@ -272,7 +272,7 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
 
         // 检查是否需要播放新视频
         if (VideoPlayerManager.currentVideoId != drama!!.video) {
-            VideoPlayerManager.playVideo(drama!!.video!!)
+            drama!!.video?.let { VideoPlayerManager.playVideo(it) }
         } else if (VideoPlayerManager.isCompleted()) {
             VideoPlayerManager.resume()
         }
