@@ -124,4 +124,24 @@ public class FirstLaunchTest {
         assertTrue(main.get().homeTab.isAdded());
         assertFalse(main.get().homeTab.isHidden());
     }
+
+    /** A guest login that fails once (nothing answers) is tried again 10 s later, and the start goes on. */
+    @Test
+    public void c_aFailedGuestLoginIsTriedAgain() throws Exception {
+        ActivityController<? extends Activity> launched = StartApp.launch(app);
+        Activity splash = launched.get();
+        privacyDialog().getContentView().findViewById(R.id.tvAgree).performClick();
+        Intent register = StartApp.await(() -> shadowOf(app).getNextStartedService(), 5000);
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty(ApiServer.HOST_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        // The first login goes where nothing listens; the retry reaches the stand-in.
+        Robolectric.buildService(RegisterService.class, register).create().startCommand(0, 1);
+        System.setProperty(ApiServer.HOST_PROPERTY, server.url());
+
+        Intent next = StartApp.await(() -> shadowOf(splash).getNextStartedActivity(), 30000);
+        assertNotNull("no login after the failed one; requests: " + server.requests(), next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        launched.pause().stop().destroy();
+    }
 }
