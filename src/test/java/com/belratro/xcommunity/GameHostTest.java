@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.velmerio.avg.MutualGameActivity;
 import com.velmerio.avg.service.GameMainProcessService;
@@ -119,6 +123,36 @@ public class GameHostTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
+    }
+
+    /** Job C22 from the game's store: a stone count too long for a number leaves the exchange dialog's total as it was. */
+    @Test
+    public void aTooLongStoneCountIsIgnored() throws Exception {
+        StoryPlayTest.loggedIn(server, app);
+        GameMainProcessService service = Robolectric.buildService(GameMainProcessService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GameMainProcessService.class),
+                service.onBind(new Intent(app, GameMainProcessService.class)));
+        GameHostExample.MainProcessHandle handle = new GameHostExample.MainProcessHandle();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GameHostExample.startGame(caller, GameHostExample.work(102, 2001, "雾港", URL), handle);
+        Robolectric.buildActivity(MutualGameActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        assertNotNull(StartApp.await(() -> handle.received.contains("{\"name\":\"GameServiceConnected\",\"data\":102}") ? true : null, 5000));
+
+        // A branch dearer than the user's gold and stones opens the store; its exchange line opens the dialog.
+        GameHostExample.buyBranch(2001, 5, 9, 1000000);
+        View store = StartApp.await(() -> popupWith(R.id.con_tips), 10000);
+        store.performClick();
+        View dialog = StartApp.await(() -> popupWith(R.id.et_num), 5000);
+        TextView total = dialog.getRootView().findViewById(R.id.tv_glod_num);
+        String shown = total.getText().toString();
+        ((EditText) dialog).setText("12345678901");
+        assertEquals(shown, total.getText().toString());
+    }
+
+    /** The view of that id in the latest popup shown, or null. */
+    private View popupWith(int id) {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup.getContentView().findViewById(id) : null;
     }
 
     /** What Unity was sent, one call a line, as its stand-in logs it. */
