@@ -139,7 +139,7 @@ public class MineTest {
         StartApp.await(() -> types.getTabCount() == 2 ? Boolean.TRUE : null, 5000);
         AccountSteps.click(types.getTabAt(1).view);
         TextView likes = StartApp.await(() -> {
-            for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : mineTab.replyFragment.getChildFragmentManager().getFragments()) {
                 View like = page instanceof ChannelBannerFragment ? page.requireView().findViewById(R.id.tv_likes_num) : null;
                 if (like != null && like.isShown()) {
                     return (TextView) like;
