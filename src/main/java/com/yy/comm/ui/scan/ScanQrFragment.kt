@@ -23,6 +23,7 @@ import android.view.SurfaceHolder
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.camera.CameraManager
 import app.alert.BeepPlayer
@@ -103,6 +104,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
      * surviving surface opens the camera directly.
      */
     private var hasSurface = false
+    private var scanObserverOwner: LifecycleOwner? = null
 
     // 扫描线程处理器
     private var captureHandler: CaptureHandler? = null
@@ -212,13 +214,14 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
         characterSet = null
 
         // 订阅重置事件
-        LiveEventBus.get<Any>("ScanQr").observe(viewLifecycleOwner, Observer { o: Any? ->
+        if (scanObserverOwner !== viewLifecycleOwner) LiveEventBus.get<Any>("ScanQr").observe(viewLifecycleOwner, Observer { o: Any? ->
             if (o == "reset") {
                 ThreadUtils.getInstance().postDelayed({
                     this.restartScanning()
                 }, 1500)
             }
         })
+        scanObserverOwner = viewLifecycleOwner
         // 返回按钮点击事件
         ViewUtils.setSafeClickListener(
             getViewBinding()!!.imageBack
@@ -321,7 +324,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
                                 480,
                                 640
                             )
-                            if (!bitmap.isRecycled) {
+                            if (bitmap != null && !bitmap.isRecycled) {
                                 // 2. 解码二维码文本
                                 val qrCodeText =
                                     QrDecoder.decodeQr(bitmap)
