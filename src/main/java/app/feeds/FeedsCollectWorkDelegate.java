@@ -103,17 +103,19 @@ public final class FeedsCollectWorkDelegate implements BaseMultiItemAdapter.OnMu
                 binding.tvWorkType.setVisibility(View.GONE);
                 binding.tvWorkTag.setVisibility(View.GONE);
             }
-            // This runs after every sub type branch and overrides tvWorkTag visibility and text.
-            // The first general tag wins over any recommend tag set above, and the chip is hidden
-            // when there are no general tags.
-            Collection tags = feedsItemBean.getTags();
-            boolean z = tags == null || tags.isEmpty();
-            View textView = binding.tvWorkTag;
-            if (z) {
-                textView.setVisibility(View.GONE);
-            } else {
-                textView.setVisibility(View.VISIBLE);
-                binding.tvWorkTag.setText((CharSequence) feedsItemBean.getTags().get(0));
+            // This runs after every sub type branch other than light script and overrides tvWorkTag
+            // visibility and text there: the first general tag is shown, and the chip is hidden
+            // when there are no general tags. A light script keeps its recommend tag set above.
+            if (!Objects.equals(feed_sub_type, FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue())) {
+                Collection tags = feedsItemBean.getTags();
+                boolean z = tags == null || tags.isEmpty();
+                View textView = binding.tvWorkTag;
+                if (z) {
+                    textView.setVisibility(View.GONE);
+                } else {
+                    textView.setVisibility(View.VISIBLE);
+                    binding.tvWorkTag.setText((CharSequence) feedsItemBean.getTags().get(0));
+                }
             }
             // Kind 3 selects the open-item branch of FeedClickListener.
             binding.getRoot().setOnClickListener(new FeedClickListener(feedsAdapter, feedsItemBean, 3));
