@@ -401,6 +401,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
         mContentViewModel.errorMessage.observe(this, Observer {
             dismissLoadDialog()
             // Any failed request ends the loading dialog and shows the message as a toast.
+            refreshLayout.finishLoadMore()
             ToastHelper.show(it)
         })
 
