@@ -93,11 +93,12 @@ public final class WXPayEntryActivity extends Activity implements IWXAPIEventHan
     public final void refreshUserInfo() {
         HttpRequest<?> get = EasyHttp.get(ApplicationLifecycle.getInstance());
         GetUserInfoApi api = new GetUserInfoApi();
-        // Requires a cached user with a non-null id; otherwise the null checks throw.
+        // Does nothing, and stops retrying, when no user with a user_id is cached.
         User user = SessionPrefs.INSTANCE.getUserLiveData().getValue();
-        Intrinsics.checkNotNull(user);
-        Integer userId = user.getUser_id();
-        Intrinsics.checkNotNull(userId);
+        Integer userId = user == null ? null : user.getUser_id();
+        if (userId == null) {
+            return;
+        }
         api.setUserAndTargetUserId(userId);
         get.api(api)
                 .request(new HttpCallbackProxy<HttpData<User>>(null) {
