@@ -38,10 +38,11 @@ class ZhiFuBaoActivity : BaseBindingActivity<ActivityZhifubaoBinding>() {
         fun requestUserInfo(activity: ZhiFuBaoActivity) {
             // Bound to the application lifecycle rather than this activity, unlike
             // queryOrderStatus, so closing the screen does not tie into this request.
+            // Does nothing, and stops retrying, when no user with a user_id is stored.
+            val userId = SessionPrefs.getUserLiveData().value?.user_id ?: return
             val request = EasyHttp.get(ApplicationLifecycle.getInstance())
             val api = GetUserInfoApi()
-            // Throws if no user is stored or it has no user_id.
-            api.setUserAndTargetUserId(SessionPrefs.getUserLiveData().value!!.user_id!!)
+            api.setUserAndTargetUserId(userId)
 
             request.api(api)
                 .request(
