@@ -697,6 +697,7 @@ class MutualGameActivity : GameActivity() {
      * down.
      */
     override fun onDestroy() {
+        dismissLoadDialog()
         val json = JSONObject()
         json.put("name", "GameServiceDisConnected")
         json.put("data", mDetailBean.feedsId)
