@@ -39,6 +39,7 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
         viewModel = ViewModelProvider(this)[DramaDetailViewModel::class.java]
         viewModel.dramaDetail.observe(this) { data ->
             dismissLoadingDialog()
+            if (data == null) return@observe
             // Once the detail arrives, the episode counts as unlocked, so an unlock dialog still
             // on screen is closed.
             unlockDialog?.let { dialog ->
@@ -271,7 +272,7 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
 
         // 检查是否需要播放新视频
         if (VideoPlayerManager.currentVideoId != drama!!.video) {
-            VideoPlayerManager.playVideo(drama!!.video!!)
+            drama!!.video?.let { VideoPlayerManager.playVideo(it) }
         } else if (VideoPlayerManager.isCompleted()) {
             VideoPlayerManager.resume()
         }

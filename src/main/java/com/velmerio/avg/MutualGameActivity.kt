@@ -330,11 +330,13 @@ class MutualGameActivity : GameActivity() {
     private fun initCrashHandler() {
         // Each uncaught exception becomes a "Subprocess.Error.Log" message carrying the stack
         // trace text, sent to the main process.
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             val jsonObject = JSONObject()
             jsonObject.put("name", "Subprocess.Error.Log")
             jsonObject.put("data", Log.getStackTraceString(e))
             GameServiceManage.sendMessageToMainProcess(jsonObject.toString())
+            previousHandler?.uncaughtException(t, e)
         }
     }
 
@@ -695,6 +697,7 @@ class MutualGameActivity : GameActivity() {
      * down.
      */
     override fun onDestroy() {
+        dismissLoadDialog()
         val json = JSONObject()
         json.put("name", "GameServiceDisConnected")
         json.put("data", mDetailBean.feedsId)

@@ -295,11 +295,10 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
             } else if (this.postDetail != null) {
                 PostInteractionViewModel viewModel = getContentViewModel();
                 Integer authorId = null;
-                // The like call takes its author id from feedDetail, not from postDetail. If
-                // feedDetail is not loaded, 0 is sent.
-                FeedsDetailBean value = getContentViewModel().feedDetail.getValue();
+                // The like call takes its author id from postDetail, the post this screen loaded;
+                // 0 is sent when it has no author.
                 User author;
-                if (value != null && (author = value.getAuthor()) != null) {
+                if ((author = this.postDetail.getAuthor()) != null) {
                     authorId = author.getUser_id();
                 }
                 if (authorId == null) {
@@ -428,6 +427,19 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
     public final void onResume() {
         super.onResume();
         this.resumed = true;
+        if (this.postDetail != null) {
+            VideoPlayerManager.INSTANCE.setCallback(this);
+            // The shared player may hold another screen's video by now; then this post's video is
+            // attached and played again, as when the detail arrives.
+            String video = this.postDetail.getVideo() == null ? "" : this.postDetail.getVideo();
+            if (Intrinsics.areEqual(VideoPlayerManager.INSTANCE.getCurrentVideoId(), video)) {
+                VideoPlayerManager.INSTANCE.resume();
+            } else {
+                VideoPlayerManager.INSTANCE.attachToContainer(((ActivityPostvideoBinding) getBinding()).fraVideo);
+                VideoPlayerManager.INSTANCE.setSoundEnabled(true);
+                VideoPlayerManager.INSTANCE.playVideo(video);
+            }
+        }
     }
 
     @Override

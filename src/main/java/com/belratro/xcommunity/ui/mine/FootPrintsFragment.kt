@@ -63,7 +63,7 @@ class FootPrintsFragment : BaseFragment<FragmentCollectlistBinding>() {
         binding.viewPager.isUserInputEnabled = false
         // Each page is a list fragment for targetUserId and one type; the page count is the size
         // of the typeList captured when this method ran.
-        binding.viewPager.adapter = object : FragmentStateAdapter(requireActivity().supportFragmentManager, lifecycle) {
+        binding.viewPager.adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
             override fun getItemCount(): Int {
                 return typeList.size
             }
@@ -142,7 +142,7 @@ class FootPrintsFragment : BaseFragment<FragmentCollectlistBinding>() {
 
         // A null or empty list shows the empty view without its retry button and hides the tabs
         // and pager; otherwise the tabs are rebuilt from this list.
-        mViewModel.footPrintTypes.observe(this, Observer { typeList ->
+        mViewModel.footPrintTypes.observe(viewLifecycleOwner, Observer { typeList ->
             if (typeList.isNullOrEmpty()) {
                 binding.vEmpty.root.visibility = View.VISIBLE
                 binding.vEmpty.tvRetry.visibility = View.GONE
