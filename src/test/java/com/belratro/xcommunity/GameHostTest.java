@@ -98,13 +98,8 @@ public class GameHostTest {
      */
     @Test
     public void aCrashInTheGameReachesTheSystemHandler() throws Exception {
-        StoryPlayTest.loggedIn(server, app);
-        GameMainProcessService service = Robolectric.buildService(GameMainProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GameMainProcessService.class),
-                service.onBind(new Intent(app, GameMainProcessService.class)));
         GameHostExample.MainProcessHandle handle = new GameHostExample.MainProcessHandle();
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        GameHostExample.startGame(caller, GameHostExample.work(102, 2001, "雾港", URL), handle);
+        Activity caller = startGame(handle);
         List<Throwable> system = new ArrayList<>();
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> system.add(e));
@@ -128,13 +123,8 @@ public class GameHostTest {
     /** Job C22 from the game's store: a stone count too long for a number leaves the exchange dialog's total as it was. */
     @Test
     public void aTooLongStoneCountIsIgnored() throws Exception {
-        StoryPlayTest.loggedIn(server, app);
-        GameMainProcessService service = Robolectric.buildService(GameMainProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GameMainProcessService.class),
-                service.onBind(new Intent(app, GameMainProcessService.class)));
         GameHostExample.MainProcessHandle handle = new GameHostExample.MainProcessHandle();
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        GameHostExample.startGame(caller, GameHostExample.work(102, 2001, "雾港", URL), handle);
+        Activity caller = startGame(handle);
         Robolectric.buildActivity(MutualGameActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
         assertNotNull(StartApp.await(() -> handle.received.contains("{\"name\":\"GameServiceConnected\",\"data\":102}") ? true : null, 5000));
 
@@ -147,6 +137,17 @@ public class GameHostTest {
         String shown = total.getText().toString();
         ((EditText) dialog).setText("12345678901");
         assertEquals(shown, total.getText().toString());
+    }
+
+    /** A signed-in user's caller screen that has asked for work 102 (as the first test does); the game is not built yet. */
+    private Activity startGame(GameHostExample.MainProcessHandle handle) throws Exception {
+        StoryPlayTest.loggedIn(server, app);
+        GameMainProcessService service = Robolectric.buildService(GameMainProcessService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GameMainProcessService.class),
+                service.onBind(new Intent(app, GameMainProcessService.class)));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GameHostExample.startGame(caller, GameHostExample.work(102, 2001, "雾港", URL), handle);
+        return caller;
     }
 
     /** The view of that id in the latest popup shown, or null. */
