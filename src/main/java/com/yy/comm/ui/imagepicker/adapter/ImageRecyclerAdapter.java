@@ -189,7 +189,7 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         picker.beforeSelect();
                         checkBox.setChecked(checked);
                         picker.addSelectedImageItem(position, item, checked);
-                        maskView.setVisibility(View.VISIBLE);
+                        maskView.setVisibility(checked ? View.VISIBLE : View.GONE);
                     }
                 }
             });
@@ -277,8 +277,9 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
      * capped at 59. Example: 125000 ms gives 2 minutes and 5 seconds, so "02:05".
      */
     public static String formatDuration(long duration) {
-        long minutes = duration / (1000 * 60);
-        long seconds = Math.round((duration % (1000 * 60)) / 1000f);
+        long totalSeconds = (duration + 500) / 1000;
+        long minutes = totalSeconds / 60;
+        long seconds = totalSeconds % 60;
 
         String videoDuration = "";
         if (minutes < 10) {
