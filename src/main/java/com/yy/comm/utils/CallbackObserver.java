@@ -88,7 +88,8 @@ public class CallbackObserver<T> extends AtomicReference<Disposable> implements 
                 this.onNextAction.accept(value);
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
-                // A failing onNext turns into onError, which then stops further delivery.
+                // A failing onNext cancels the upstream and turns into onError, which then stops further delivery.
+                get().dispose();
                 this.onError(e);
             }
         }
