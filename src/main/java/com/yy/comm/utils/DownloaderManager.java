@@ -81,10 +81,16 @@ public final class DownloaderManager {
             this.taskObj = taskObj;
         }
 
+        private ArrayList<ListenerEntry> snapshot() {
+            synchronized (DownloaderManager.class) {
+                return new ArrayList<>(taskObj.listeners);
+            }
+        }
+
         @Override
         @ExecuteMode(threadMode = ThreadMode.MAIN)
         public void onStart(DownloadInfo info) {
-            for (ListenerEntry entry : taskObj.listeners) {
+            for (ListenerEntry entry : snapshot()) {
                 entry.listener.onStart(entry.info);
             }
         }
@@ -92,7 +98,7 @@ public final class DownloaderManager {
         @Override
         @ExecuteMode(threadMode = ThreadMode.MAIN)
         public void onRestart(DownloadInfo info) {
-            for (ListenerEntry entry : taskObj.listeners) {
+            for (ListenerEntry entry : snapshot()) {
                 entry.listener.onRestart(entry.info);
             }
         }
@@ -100,7 +106,7 @@ public final class DownloaderManager {
         @Override
         @ExecuteMode(threadMode = ThreadMode.MAIN)
         public void onPause(DownloadInfo info) {
-            for (ListenerEntry entry : taskObj.listeners) {
+            for (ListenerEntry entry : snapshot()) {
                 entry.listener.onPause(entry.info);
             }
         }
@@ -108,7 +114,7 @@ public final class DownloaderManager {
         @Override
         @ExecuteMode(threadMode = ThreadMode.MAIN)
         public void onProgress(DownloadInfo info, long soFarBytes, long totalBytes) {
-            for (ListenerEntry entry : taskObj.listeners) {
+            for (ListenerEntry entry : snapshot()) {
                 entry.listener.onProgress(entry.info, soFarBytes, totalBytes);
             }
         }
@@ -124,7 +130,7 @@ public final class DownloaderManager {
             // Each entry whose file already exists becomes the source for the entries after it. If
             // the first entry's file is missing, filePath is still empty when the copy runs.
             String filePath = "";
-            for (ListenerEntry entry : taskObj.listeners) {
+            for (ListenerEntry entry : snapshot()) {
                 // dir always ends with the separator, so plain concatenation gives the full path,
                 // e.g. "/a/b/" + "c.apk".
                 String path = entry.info.dir + entry.info.name;
@@ -148,7 +154,7 @@ public final class DownloaderManager {
             synchronized (DownloaderManager.class) {
                 tasks.remove(taskObj.url);
             }
-            for (ListenerEntry entry : taskObj.listeners) {
+            for (ListenerEntry entry : snapshot()) {
                 entry.listener.onFailed(entry.info, e);
             }
         }
@@ -159,7 +165,7 @@ public final class DownloaderManager {
             synchronized (DownloaderManager.class) {
                 tasks.remove(taskObj.url);
             }
-            for (ListenerEntry entry : taskObj.listeners) {
+            for (ListenerEntry entry : snapshot()) {
                 entry.listener.onCancel(entry.info);
             }
         }
