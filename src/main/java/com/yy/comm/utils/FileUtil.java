@@ -44,10 +44,15 @@ public final class FileUtil {
             try {
                 source = inputStream.getChannel();
                 dest = fileOutputStream.getChannel();
-                // A single transferTo call may move fewer bytes than requested, and the return
-                // value is not checked, so a short transfer leaves the copy truncated without any
-                // error.
-                source.transferTo(0, source.size(), dest);
+                // A single transferTo call may move fewer bytes than requested, so it repeats
+                // until the whole source has moved.
+                long size = source.size();
+                long position = 0;
+                while (position < size) {
+                    long count = source.transferTo(position, size - position, dest);
+                    if (count <= 0) break;
+                    position += count;
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -172,7 +177,7 @@ public final class FileUtil {
      */
     public static String getImageType(String path) {
         // Only 3 bytes are read, so only the 6-hex-digit keys can ever match; the longer keys, and
-        // the 4-digit key "424D", are never looked up.
+        // the 4-digit key "424D", are never looked up. A BMP is recognised by its "424D" prefix.
         HashMap<String, String> mFileTypes = new HashMap<>();
         // images
         mFileTypes.put("FFD8FF", "jpg");
@@ -182,6 +187,7 @@ public final class FileUtil {
         mFileTypes.put("89504E47", "png");
         mFileTypes.put("89504E470D0A", "png");
         mFileTypes.put("89504E470D0A1A0A", "png");
+        mFileTypes.put("474946", "gif");
         mFileTypes.put("47494638", "gif");
         mFileTypes.put("474946383761", "gif");
         mFileTypes.put("474946383961", "gif");
@@ -190,6 +196,7 @@ public final class FileUtil {
         mFileTypes.put("49492A00", "tif");
         mFileTypes.put("4D4D002A", "tif");
         mFileTypes.put("4D4D2A", "tif");
+        mFileTypes.put("4D4D00", "tif");
         mFileTypes.put("4D4D002B", "tif");
         mFileTypes.put("424D", "bmp");
         mFileTypes.put("424D3E", "bmp");
@@ -217,6 +224,8 @@ public final class FileUtil {
             String fildType = mFileTypes.get(fileCode);
             if (!TextUtils.isEmpty(fildType)) {
                 type = fildType;
+            } else if (fileCode.startsWith("424D")) {
+                type = "bmp";
             }
         }
 
@@ -229,7 +238,7 @@ public final class FileUtil {
         if (!file.exists()) return;
         String mime = null;
         // getFileExtensionFromUrl can return an empty string for names that do not look like URLs;
-        // then mime stays null and the toLowerCase calls below throw NullPointerException.
+        // then mime stays null, is stored as such, and counts as an empty type for the checks below.
         String extension = MimeTypeMap.getFileExtensionFromUrl(file.getAbsolutePath());
         if (extension != null) {
             mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
@@ -240,6 +249,9 @@ public final class FileUtil {
         final String FILE_PATH;
         cv.put(MediaStore.MediaColumns.DISPLAY_NAME, fileDisplayName);
         cv.put(MediaStore.MediaColumns.MIME_TYPE, mime);
+        if (mime == null) {
+            mime = "";
+        }
         // From Android Q on, the location is given as RELATIVE_PATH, for example "DCIM/<package>",
         // and the bytes are written through the resolver. On older versions the file is first
         // copied directly into public DCIM/<package> and its absolute path is stored in DATA.
@@ -341,8 +353,14 @@ public final class FileUtil {
             fileOutputStream = new FileOutputStream(toFile);
             source = fileInputStream.getChannel();
             dest = fileOutputStream.getChannel();
-            source.transferTo(0, source.size(), dest);
-            return true;
+            long size = source.size();
+            long position = 0;
+            while (position < size) {
+                long count = source.transferTo(position, size - position, dest);
+                if (count <= 0) break;
+                position += count;
+            }
+            return position >= size;
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -421,6 +439,7 @@ public final class FileUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             closeQuietly(br);
         }
