@@ -77,6 +77,8 @@ final public class LinkTouchListener implements View.OnTouchListener {
                     pressTask.span = link[0];
                     v.postDelayed(pressTask, ViewConfiguration.getLongPressTimeout());
                 }
+            } else if (action == MotionEvent.ACTION_UP) {
+                v.removeCallbacks(pressTask);
             }
         }else if(action == MotionEvent.ACTION_CANCEL) {
             // Cancel drops a pending long press; MOVE does not.
