@@ -75,6 +75,7 @@ public class BadgeTextView extends androidx.appcompat.widget.AppCompatTextView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BadgeTextView);
         this.isDot = typedArray.getBoolean(R.styleable.BadgeTextView_badge_isDot, false);
         this.max99 = typedArray.getBoolean(R.styleable.BadgeTextView_badge_max_99, false);
+        typedArray.recycle();
         // Reacts to every text change, including the ones made by setText and setNum, so both
         // branches cause a second pass through this watcher.
         addTextChangedListener(new TextWatcher() {
