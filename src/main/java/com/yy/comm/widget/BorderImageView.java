@@ -78,7 +78,7 @@ public final class BorderImageView extends AppCompatImageView {
             if (canvas != null) {
                // The oval is inset by half the stroke width so the stroke stays inside the view.
                // For example, with width 4 on a 100px view, the oval runs from 2 to 98.
-               canvas.drawArc(new RectF((float) this.imageBorderWidth / (float) 2, (float) this.imageBorderWidth / (float) 2, (float) (getWidth() - this.imageBorderWidth / 2), (float) (getHeight() - this.imageBorderWidth / 2)), 0.0F, 360.0F, true, this.paint);
+               canvas.drawArc(new RectF((float) this.imageBorderWidth / (float) 2, (float) this.imageBorderWidth / (float) 2, (float) (getWidth() - this.imageBorderWidth / 2), (float) (getHeight() - this.imageBorderWidth / 2)), 0.0F, 360.0F, false, this.paint);
                return;
             }
             return;
