@@ -93,7 +93,7 @@ public class ExpandCollapseTextView extends AppCompatTextView {
      */
     public static void applyCollapse(final ExpandCollapseTextView view) {
         CharSequence originalText = view.getText();
-        int width = view.getWidth();
+        int width = view.getWidth() - view.getCompoundPaddingLeft() - view.getCompoundPaddingRight();
         TextPaint paint = view.getPaint();
         Layout layout = view.getLayout();
 
