@@ -58,10 +58,10 @@ public class FullyGridLayoutManager extends GridLayoutManager {
       int[] mMeasuredDimension = measuredChildSize;
       if (i < itemCountOnLine) {
         try {
-          // The view at position 0 is measured on every pass, so every line takes the first item's
-          // size. If measuring throws, the buffer keeps the values from the last successful
+          // The view at position i is measured on each pass, so every line takes the size of its
+          // first item. If measuring throws, the buffer keeps the values from the last successful
           // measure.
-          View view = recycler.getViewForPosition(0);
+          View view = recycler.getViewForPosition(i);
           if (view != null) {
             RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
             int childWidthSpec = ViewGroup.getChildMeasureSpec(size,
