@@ -41,9 +41,9 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
       int size = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
       int dl = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
       try {
-        // Position 0 is always the view measured. If measuring throws, the item counts with the
+        // Each position measures its own view. If measuring throws, the item counts with the
         // size from the last successful measure.
-        View view = recycler.getViewForPosition(0);
+        View view = recycler.getViewForPosition(i);
         if (view != null) {
           RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
           int childWidthSpec = ViewGroup.getChildMeasureSpec(size,
