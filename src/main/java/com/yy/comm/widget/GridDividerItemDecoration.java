@@ -101,6 +101,9 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
                 // Vertical staggered example: 10 items over 3 spans leave 1 item over, so only
                 // positions from 9 count as last.
                 int lastSpanCount = childCount % spanCount;
+                if (lastSpanCount == 0) {
+                    lastSpanCount = spanCount;
+                }
                 int startLastItem = childCount - lastSpanCount;
                 if (pos >= startLastItem) {
                     return true;
