@@ -60,14 +60,13 @@ public final class HoriRecyclerView extends RecyclerView {
         float moveY = ev.getY();
         float moveX = ev.getX();
 
-        // Each delta is measured from the DOWN point, not from the previous MOVE, so the totals
-        // grow faster than the finger moves. Moves at 10, 20 and 30 px from the start give a total
-        // of 60.
+        // Each delta is measured from the DOWN point, so the totals hold the current distance from
+        // the start. Moves at 10, 20 and 30 px from the start give a total of 30.
         float dX = Math.abs(moveX - startX);
         float dY = Math.abs(moveY - startY);
 
-        totalMoveY += dY;
-        totalMoveX += dX;
+        totalMoveY = dY;
+        totalMoveX = dX;
 
         // Only the horizontal total sets the flag. The vertical total is kept but is not read
         // here.
