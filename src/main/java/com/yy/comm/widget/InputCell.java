@@ -65,6 +65,7 @@ public class InputCell extends LinearLayout {
     if (!TextUtils.isEmpty(hint)) {
       editText.setHint(hint);
     }
+    a.recycle();
   }
 
   public final void initView(Context context) {
@@ -112,7 +113,7 @@ public class InputCell extends LinearLayout {
                     // setText runs this watcher again with the trimmed text. The selection then
                     // goes to the end of the kept insertion.
                     editText.setText(wholeValue);
-                    editText.setSelection(start + sepLength);
+                    editText.setSelection(start + Math.max(sepLength, 0));
                   }
                 } catch (UnsupportedEncodingException e) {
                   e.printStackTrace();
