@@ -102,7 +102,7 @@ public final class LeftDeleteView extends LinearLayout {
           if (Math.abs(downX - ev.getRawX() - getScrollX()) >= touchSlop
               && Math.abs(ev.getRawY() - downY) <= Math.abs(downX - ev.getRawX() - getScrollX())) {
             if (recyclerView != null && recyclerViewIntercept) {
-              recyclerView.requestDisallowInterceptTouchEvent(false);
+              recyclerView.requestDisallowInterceptTouchEvent(true);
               recyclerViewIntercept = false;
             }
             return true;
@@ -161,7 +161,7 @@ public final class LeftDeleteView extends LinearLayout {
               && Math.abs(ev.getRawY() - downY) <= Math.abs(downX - ev.getRawX() - getScrollX())) {
             // 到达滑动最小值,且X轴方向滑动距离大于y轴
             if (recyclerView != null && recyclerViewIntercept) {
-              recyclerView.requestDisallowInterceptTouchEvent(false);
+              recyclerView.requestDisallowInterceptTouchEvent(true);
               recyclerViewIntercept = false;
             }
           }
@@ -307,7 +307,8 @@ public final class LeftDeleteView extends LinearLayout {
   public final int animDuration;
 
   /**
-   * True until the first call that releases the list during a gesture; reset on UP and CANCEL.
+   * True until the first call that locks or releases the list during a gesture; reset on UP and
+   * CANCEL.
    */
   public boolean recyclerViewIntercept;
   public ValueAnimator animator;
