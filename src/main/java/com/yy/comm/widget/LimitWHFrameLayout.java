@@ -48,10 +48,10 @@ public class LimitWHFrameLayout extends FrameLayout {
 
     @Override
     public final void onMeasure(int width, int height) {
-        // Replacing the spec with AT_MOST maxWidth drops the parent's own limit, so a cap of 500
-        // under an EXACTLY 300 spec measures against 500, not 300.
-        int modeWidth = maxWidth != -1 ? MeasureSpec.makeMeasureSpec(maxWidth,MeasureSpec.AT_MOST) : width;
-        int modeHeight = maxHeight != -1 ? MeasureSpec.makeMeasureSpec(maxHeight,MeasureSpec.AT_MOST) : height;
+        // The parent's spec is kept when it is already within the cap, so a cap of 500
+        // under an EXACTLY 300 spec measures against 300.
+        int modeWidth = maxWidth != -1 && (MeasureSpec.getMode(width) == MeasureSpec.UNSPECIFIED || MeasureSpec.getSize(width) > maxWidth) ? MeasureSpec.makeMeasureSpec(maxWidth,MeasureSpec.AT_MOST) : width;
+        int modeHeight = maxHeight != -1 && (MeasureSpec.getMode(height) == MeasureSpec.UNSPECIFIED || MeasureSpec.getSize(height) > maxHeight) ? MeasureSpec.makeMeasureSpec(maxHeight,MeasureSpec.AT_MOST) : height;
         super.onMeasure(modeWidth,modeHeight);
     }
 
