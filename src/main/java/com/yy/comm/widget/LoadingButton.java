@@ -73,27 +73,27 @@ public final class LoadingButton extends ButtonDrawable {
         if (!showLoading) {
             return;
         }
-        // Centre is taken from content width and height but not offset by left or top padding, so
-        // the spinner is only truly centred when padding is symmetric.
+        // Centre is taken from content width and height, offset by left and top padding, so the
+        // spinner is centred in the content area.
         int contentHeight = getHeight() - getPaddingTop() - getPaddingBottom();
         int contentWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         //绘制环形进度条
-        //圆心x坐标  contentWidth / 2
-        //圆心y坐标  contentHeight / 2
+        //圆心x坐标  paddingLeft + contentWidth / 2
+        //圆心y坐标  paddingTop + contentHeight / 2
         //半径       progressRadius
         //矩形：
-        //左坐标     contentWidth / 2 - progressRadius
-        //右坐标     contentWidth / 2 + progressRadius
-        //上坐标     contentHeight / 2 - progressRadius
-        //下坐标     contentHeight / 2 + progressRadius
+        //左坐标     paddingLeft + contentWidth / 2 - progressRadius
+        //右坐标     paddingLeft + contentWidth / 2 + progressRadius
+        //上坐标     paddingTop + contentHeight / 2 - progressRadius
+        //下坐标     paddingTop + contentHeight / 2 + progressRadius
 
         RectF rect = new RectF();
-        // Example: content 200x60 with radius 10 gives a rect of 90..110 horizontally and 20..40
-        // vertically.
-        rect.left = contentWidth / 2 - progressRadius;
-        rect.right = contentWidth / 2 + progressRadius;
-        rect.top = contentHeight / 2 - progressRadius;
-        rect.bottom = contentHeight / 2 + progressRadius;
+        // Example: content 200x60 with radius 10 and no padding gives a rect of 90..110
+        // horizontally and 20..40 vertically.
+        rect.left = getPaddingLeft() + contentWidth / 2 - progressRadius;
+        rect.right = getPaddingLeft() + contentWidth / 2 + progressRadius;
+        rect.top = getPaddingTop() + contentHeight / 2 - progressRadius;
+        rect.bottom = getPaddingTop() + contentHeight / 2 + progressRadius;
 
         paint.setColor(progressBgColor);
         canvas.drawCircle(rect.left + progressRadius,rect.top + progressRadius, progressRadius,paint);
@@ -121,6 +121,7 @@ public final class LoadingButton extends ButtonDrawable {
         progressRadius = typedArray.getDimensionPixelSize(R.styleable.LoadingButton_LoadingRadius, AppUtils.dpToPx(10.0F));
         progressColor = typedArray.getColor(R.styleable.LoadingButton_LoadingProgressColor, AppUtils.getColor2(R.color.theme_color_D1FB71));
         progressBgColor = typedArray.getColor(R.styleable.LoadingButton_LoadingProgressBgColor, AppUtils.getColor2(R.color.color_f6));
+        typedArray.recycle();
         paint.setAntiAlias(true);
         paint.setStrokeWidth(AppUtils.dpToPx(2.0F));
         paint.setStyle(Paint.Style.STROKE);
