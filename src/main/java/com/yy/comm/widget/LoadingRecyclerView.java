@@ -34,8 +34,8 @@ public class LoadingRecyclerView extends SwipeMenuRecyclerView {
 
     private void getManager() {
 
-        if (layoutManager == null) {
-            // The layout manager is cached on first use, so one swapped in later is not picked up.
+        if (layoutManager != getLayoutManager()) {
+            // The cached layout manager is refreshed whenever a different one has been set.
             layoutManager = getLayoutManager();
         }
     }
