@@ -98,12 +98,12 @@ public class RecyclerLineDecoration extends RecyclerView.ItemDecoration {
         if (childCount <= 0) {
             return;
         }
-        if (!includeLast) {
-            childCount = childCount - 1;
-        }
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            if (!includeLast && params.getViewLayoutPosition() == parent.getAdapter().getItemCount() - 1) {
+                continue;
+            }
             int top = child.getBottom() + params.bottomMargin;
             int bottom = top + dividerSize;
             // startOffset indents only the left end of vertical lines; the right end stays at the
