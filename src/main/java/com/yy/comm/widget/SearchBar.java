@@ -72,6 +72,7 @@ public class SearchBar extends FrameLayout {
         binding.textCancel.setVisibility(cancelable ? VISIBLE : GONE);
         // The field is editable unless the attribute says otherwise.
         boolean editEnable = typedArray.getBoolean(R.styleable.SearchBar_editEnable, true);
+        typedArray.recycle();
         binding.editSearch.setEnabled(editEnable);
         binding.editSearch.setHint(hintText);
         // The clear icon empties the field through setInputText, the same path callers use.
