@@ -116,6 +116,7 @@ public class SideBar extends View {
                 // The color is reset on every row so only the selected entry uses the pressed
                 // color.
                 this.paint.setColor(this.textColor);
+                this.paint.setFakeBoldText(false);
                 if (i == this.selectedIndex) {
                     this.paint.setColor(this.textPressedColor);
                     this.paint.setFakeBoldText(true);
