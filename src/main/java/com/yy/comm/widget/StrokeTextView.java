@@ -66,12 +66,13 @@ public class StrokeTextView extends AppCompatTextView {
     }
 
     public final void initAttributes(AttributeSet attrs) {
-        // The TypedArray is never recycled after reading.
+        // The TypedArray is recycled after reading.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
 
         strokeColor = a.getColor(R.styleable.StrokeTextView_strokeColor, getResources().getColor(R.color.color_7f000));
         // With no attribute set, the stroke is 2dp converted to pixels.
         strokeWidth = a.getDimensionPixelSize(R.styleable.StrokeTextView_strokeWidth, AppUtils.dpToPx(2.0F));
+        a.recycle();
     }
 
     @Override
@@ -81,9 +82,11 @@ public class StrokeTextView extends AppCompatTextView {
             strokePaint = new TextPaint();
         }
         Paint paint = getPaint();
-        // Copies size, flags and alpha from the fill paint so stroke glyphs line up with the fill
-        // glyphs.
+        // Copies size, typeface, letter spacing, flags and alpha from the fill paint so stroke
+        // glyphs line up with the fill glyphs.
         strokePaint.setTextSize(paint.getTextSize());
+        strokePaint.setTypeface(paint.getTypeface());
+        strokePaint.setLetterSpacing(paint.getLetterSpacing());
         strokePaint.setFlags(paint.getFlags());
         strokePaint.setAlpha(paint.getAlpha());
         strokePaint.setStyle(Paint.Style.STROKE);
