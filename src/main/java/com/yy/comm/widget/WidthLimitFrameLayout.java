@@ -23,9 +23,10 @@ public class WidthLimitFrameLayout extends FrameLayout {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int mWidthMeasureSpec = widthMeasureSpec;
-        // A non-zero maxWidth replaces the parent's width spec with AT_MOST maxWidth, so children
-        // may be narrower but never wider; 0 keeps the parent's spec unchanged.
-        if (maxWidth != 0) {
+        // A non-zero maxWidth below the parent's bound replaces the parent's width spec with AT_MOST
+        // maxWidth, so children may be narrower but never wider; otherwise the parent's spec is kept.
+        if (maxWidth != 0 && (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getSize(widthMeasureSpec) > maxWidth)) {
             mWidthMeasureSpec =
                     MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST);
         }
