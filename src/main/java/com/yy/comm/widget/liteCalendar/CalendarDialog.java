@@ -88,9 +88,11 @@ public class CalendarDialog extends BottomDialogFragment {
 
         todayMillis = Calendar.getInstance().getTimeInMillis();
 
-        // Hides the next arrow when the shown date is at or after the moment stored in
-        // todayMillis.
-        if (currentCalendar.getTimeInMillis() >= todayMillis){
+        // Hides the next arrow when the last day of the shown month is at or after the moment
+        // stored in todayMillis.
+        Calendar monthEnd = (Calendar) currentCalendar.clone();
+        monthEnd.set(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH) + 1, 0);
+        if (monthEnd.getTimeInMillis() >= todayMillis){
             binding.imgMonthNext.setVisibility(View.GONE);
         }
 
@@ -114,7 +116,8 @@ public class CalendarDialog extends BottomDialogFragment {
                 // 标记选中日
                 int indexOfToday = dayList.indexOf(selectedDay);
                 if (indexOfToday != -1) {
-                    dayList.get(indexOfToday).selected = true;
+                    selectedDay = dayList.get(indexOfToday);
+                    selectedDay.selected = true;
                 }
                 dayAdapter.notifyDataSetChanged();
 
@@ -140,7 +143,8 @@ public class CalendarDialog extends BottomDialogFragment {
                 // 标记选中日
                 int indexOfToday = dayList.indexOf(selectedDay);
                 if (indexOfToday != -1) {
-                    dayList.get(indexOfToday).selected = true;
+                    selectedDay = dayList.get(indexOfToday);
+                    selectedDay.selected = true;
                 }
                 dayAdapter.notifyDataSetChanged();
                 if (currentCalendar.getTimeInMillis() >= todayMillis){
