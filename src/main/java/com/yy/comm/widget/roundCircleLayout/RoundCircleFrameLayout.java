@@ -127,23 +127,23 @@ public final class RoundCircleFrameLayout extends FrameLayout {
 
     @Override
     public void setBackgroundColor(int color) {
-        // Before setup the color is wrapped in a ColorDrawable; afterwards the current
-        // getBackground() is passed on, not the new color.
+        // The color is wrapped in a ColorDrawable; before setup it is stored, afterwards it is
+        // passed on.
         if (viewImpl == null) {
             pendingBackground = new ColorDrawable(color);
         } else {
-            viewImpl.onDrawableChanged(getBackground());
+            viewImpl.onDrawableChanged(new ColorDrawable(color));
         }
     }
 
     @Override
     public void setBackgroundResource(int resId) {
-        // Before setup the resource is loaded into a drawable; afterwards the current
-        // getBackground() is passed on, not resId.
+        // The resource is loaded into a drawable; before setup it is stored, afterwards it is
+        // passed on.
         if (viewImpl == null) {
             pendingBackground = getContext().getResources().getDrawable(resId);
         } else {
-            viewImpl.onDrawableChanged(getBackground());
+            viewImpl.onDrawableChanged(resId != 0 ? getContext().getResources().getDrawable(resId) : null);
         }
     }
 
