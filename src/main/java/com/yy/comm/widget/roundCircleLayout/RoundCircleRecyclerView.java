@@ -127,21 +127,21 @@ public final class RoundCircleRecyclerView extends RecyclerView {
 
     @Override
     public void setBackgroundColor(int color) {
-        // After setup the existing getBackground() is forwarded, not the new color.
+        // After setup the new color is forwarded as a ColorDrawable.
         if (viewImpl == null) {
             pendingBackground = new ColorDrawable(color);
         } else {
-            viewImpl.onDrawableChanged(getBackground());
+            viewImpl.onDrawableChanged(new ColorDrawable(color));
         }
     }
 
     @Override
     public void setBackgroundResource(int resId) {
-        // After setup the existing getBackground() is forwarded, not the drawable for resId.
+        // After setup the drawable for resId is forwarded.
         if (viewImpl == null) {
             pendingBackground = getContext().getResources().getDrawable(resId);
         } else {
-            viewImpl.onDrawableChanged(getBackground());
+            viewImpl.onDrawableChanged(resId != 0 ? getContext().getResources().getDrawable(resId) : null);
         }
     }
 
