@@ -133,6 +133,16 @@ public final class WheelScroller {
                         WheelScroller.this.handler.removeMessages(0);
                         WheelScroller.this.handler.removeMessages(1);
                         WheelScroller.this.handler.sendEmptyMessage(0);
+                        if (!WheelScroller.this.isScrolling) {
+                            WheelScroller.this.isScrolling = true;
+                            WheelView scrollerView =
+                                    ((WheelView.ScrollListener) WheelScroller.this.listener).wheelView;
+                            scrollerView.isScrollingPerformed = true;
+                            Iterator iterator = scrollerView.scrollingListeners.iterator();
+                            while (iterator.hasNext()) {
+                                ((OnWheelScrollListener) iterator.next()).onScrollingStarted(scrollerView);
+                            }
+                        }
 
                         return true;
                     }
