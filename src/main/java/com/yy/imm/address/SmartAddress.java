@@ -58,6 +58,11 @@ public class SmartAddress implements Address {
     }
 
     @Override
+    public final int hashCode() {
+        return (host == null ? 0 : host.hashCode()) * 31 + port;
+    }
+
+    @Override
     public final int getLatency() {
         return this.connSpeed;
     }
