@@ -225,6 +225,10 @@ public class SysMsgHandler extends SimpleChannelInboundHandler<PendingRequest> {
                         request.reqEncrypted = false;
                         request.uin = TimeSync.SingletonHolder.instance.offsetMillis;
                         MessageSender.sendRequest(request, new HandshakeConfirmCallback(manager, request));
+                    } else {
+                        LogUtils.logDebug("c", "[handshakeCallback] ecdh fail resp=" + resp);
+                        manager.state = 5;
+                        manager.onHandshakeResult(2, resp);
                     }
                 } else {
                     LogUtils.logDebug("c", "[handshakeCallback] check fail resp=" + resp);
