@@ -43,7 +43,7 @@ public class HttpRecord extends AbstractRecord {
     }
 
     /**
-     * log is not reset here, so a reused record keeps the previous log text.
+     * log is reset here too, so a reused record starts with no log text.
      */
     @Override
     public void recycle() {
@@ -52,6 +52,7 @@ public class HttpRecord extends AbstractRecord {
         startTime = 0;
         endTime = 0;
         elapsedTime = 0;
+        log = null;
         isFailed = false;
         url = "";
         method = "";
