@@ -39,9 +39,16 @@ public abstract class MsgLifeMonitor<T extends Record> {
         T msgLifeRecord = map.get(key);
         if (msgLifeRecord == null) {
             msgLifeRecord = getRecordFromCache(key);
-            // Stored under getOnlyKey(), not key; for prefixed types a later getRecord(key)
-            // misses, creates another record and never finds the first one.
-            map.put(msgLifeRecord.getOnlyKey(), msgLifeRecord);
+            // Stored under getOnlyKey(), not key; for prefixed types the stored record is looked
+            // up by getOnlyKey() and the pooled one is returned to the pool.
+            T stored = map.get(msgLifeRecord.getOnlyKey());
+            if (stored != null) {
+                msgLifeRecord.recycle();
+                getRecordCache.offer(msgLifeRecord);
+                msgLifeRecord = stored;
+            } else {
+                map.put(msgLifeRecord.getOnlyKey(), msgLifeRecord);
+            }
         }
         return msgLifeRecord;
     }
