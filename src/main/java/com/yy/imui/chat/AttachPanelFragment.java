@@ -68,6 +68,8 @@ public class AttachPanelFragment extends BaseFragment {
 
         chatPanelUtils.addDots(pageCount,dotsLayout, getActivity());
 
+        panelViews = new ArrayList<>();
+
         for (int i = 0; i < pageCount; i++) {
 
             if (panelViews == null) {
