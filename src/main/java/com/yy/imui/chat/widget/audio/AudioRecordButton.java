@@ -37,11 +37,11 @@ public class AudioRecordButton extends AppCompatTextView implements VoiceRecorde
     //录制状态：1 无状态，2 录制中，3 松开取消
     public int state = 1;
     //是否开始录音
-    public boolean isRecording = false;
+    public volatile boolean isRecording = false;
     //长按未松开标志位,  防止首次点击(没有长按过) 弹起时触发 recorder.stop()
     public boolean longPressed;
     //已录制时长（毫秒），由子线程累加
-    public long recordDuration = 0;
+    public volatile long recordDuration = 0;
     public long sequence;
     //需要对外暴露的语音信息
     public SGMediaObject.Audio audio = null;
@@ -129,9 +129,8 @@ public class AudioRecordButton extends AppCompatTextView implements VoiceRecorde
                     recorder.mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
                     recorder.mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 
-                    // If prepare or start throws, the recorder is stopped, released and nulled and
-                    // the file is deleted, but execution still continues below and marks recording
-                    // as true.
+                    // If prepare or start throws, the recorder is stopped, released and nulled,
+                    // the file is deleted and the long press ends without showing the dialog.
                     try {
                         recorder.mediaRecorder.prepare();
                         recorder.mediaRecorder.start();
@@ -141,16 +140,16 @@ public class AudioRecordButton extends AppCompatTextView implements VoiceRecorde
                         if (mediaRecorder != null) {
                             try {
                                 mediaRecorder.stop();
-                                recorder.mediaRecorder.release();
-                                recorder.mediaRecorder = null;
                             } catch (Exception e1) {
                                 // ignore
                             }
+                            mediaRecorder.release();
+                            recorder.mediaRecorder = null;
                         }
                         FileUtil.deleteFile(recorder.filePath);
+                        return false;
                     }
-                    // This is set even when start failed; the wave-level code then finds
-                    // mediaRecorder null and keeps level 1.
+                    // This is set only after start succeeded.
                     recorder.recording = true;
                     if (recorder.callback != null) {//处理回调事件
                         AudioRecordButton recordButton = (AudioRecordButton) recorder.callback;
@@ -411,11 +410,11 @@ public class AudioRecordButton extends AppCompatTextView implements VoiceRecorde
                     if (mediaRecorder != null) {
                         try {
                             mediaRecorder.stop();
-                            recorder.mediaRecorder.release();
-                            recorder.mediaRecorder = null;
                         } catch (Exception e) {
                             // ignore
                         }
+                        mediaRecorder.release();
+                        recorder.mediaRecorder = null;
                     }
                     //删除录音
                     FileUtil.deleteFile(recorder.filePath);
@@ -436,9 +435,8 @@ public class AudioRecordButton extends AppCompatTextView implements VoiceRecorde
 
     @Override
     public final boolean onPreDraw() {
-        // Returning false here cancels the current drawing pass whenever this view's pre-draw hook
-        // is called.
-        return false;
+        // Delegates to the TextView pre-draw handling.
+        return super.onPreDraw();
     }
 
 
