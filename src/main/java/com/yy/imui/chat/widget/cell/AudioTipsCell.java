@@ -27,8 +27,8 @@ public class AudioTipsCell extends LinearLayout {
         setOrientation(VERTICAL);
         View view = LayoutInflater.from(context).inflate(R.layout.cell_audio_tips, null);
         // Inflated without a parent, so these params are what gives the layout its size;
-        // DimenUtils is fed -1 and -2, the MATCH_PARENT and WRAP_CONTENT codes.
-        addView(view, new FrameLayout.LayoutParams(DimenUtils.toPixels(-1), DimenUtils.toPixels(-2.0F)));
+        // the MATCH_PARENT and WRAP_CONTENT codes are passed as they are, not scaled.
+        addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         tipsText = view.findViewById(R.id.tv_audio_tips);
         tipsIcon = view.findViewById(R.id.img_audio_tips_icon);
         ImageView closeBtn = view.findViewById(R.id.img_audio_tips_close);
