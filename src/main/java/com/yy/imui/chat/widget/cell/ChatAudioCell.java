@@ -185,15 +185,19 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
         }
         AudioPlayManager manager = AudioPlayManager.getInstance();
         boolean playing;
+        boolean sameMessage;
         synchronized (manager) {
             AudioPlayTask current = manager.currentTask;
-            // Unlike bindItem, the localId is not checked, so a tap on any voice message in the
-            // dialog stops whatever is playing there instead of switching to it.
+            // A tap on the playing message stops it; a tap on another voice message in the
+            // dialog stops the current one and then plays the tapped one.
             playing = current != null && msg.dialogId == current.dialogId && manager.player.playing;
+            sameMessage = playing && msg.localId == current.localId;
         }
         if (playing) {
             AudioPlayManager.getInstance().stopPlayback();
-            return;
+            if (sameMessage) {
+                return;
+            }
         }
 
         // The "audio_mode" preference selects the earpiece (mode 3, call stream) over the
@@ -236,12 +240,12 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
         }
         if (localAudio == null)
             return;
-        // Only incoming messages with readState 2 set pendingRead; once set, this cell never
-        // clears it again.
+        // Only incoming messages with readState 2 set pendingRead; any other clip clears it.
         if (!msg.isOut && msg.readState == 2) {
             pendingRead = true;
             unreadMessage = msg;
         } else {
+            pendingRead = false;
             unreadMessage = null;
         }
         AudioPlayTask task = new AudioPlayTask();
