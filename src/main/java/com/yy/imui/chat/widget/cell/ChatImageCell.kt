@@ -164,14 +164,15 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
         updateSendState(if (message.isOut) message.sendState else message.receiveState)
 
         imageParams = ImageLoadParams()
+        val loadParams = imageParams
 
         val callback = object : ImageLoader.ImageLoadCallback {
             override fun onLoadCleared() {}
 
-            // localPath is read when the callback fires, so it is the path from the latest bind of
-            // this cell. Receive state 2 is written to the message, the view and storage together.
+            // The path is taken from the load parameters of the bind that started this load.
+            // Receive state 2 is written to the message, the view and storage together.
             override fun onLoadFailed() {
-                FileUtil.deleteFile(localPath)
+                FileUtil.deleteFile(loadParams.localPath)
                 message.receiveState = 2
                 updateSendState(2)
                 IMApi.IMApiHolder.instance.db.updateMessageStates(2, message.localId)
