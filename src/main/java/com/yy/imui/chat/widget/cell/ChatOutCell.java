@@ -117,8 +117,9 @@ public final class ChatOutCell extends SelectableMessageCell {
             avatarDefault = R.drawable.ic_chat_default_user;
             loadAvatar(avatarView, roleAvatar, avatarDefault);
          } else {
-            // With no cached role and no role info, the avatar keeps whatever it showed before.
+            // With no cached role and no role info, the default avatar is shown.
             if (TextUtils.isEmpty(message.roleInfo)) {
+               avatarView.setImageResource(R.drawable.ic_chat_default_user);
                return;
             }
             LocalRPC.LRole lRole = JSON.parseObject(message.roleInfo, LocalRPC.LRole.class);
@@ -132,8 +133,9 @@ public final class ChatOutCell extends SelectableMessageCell {
          // The name is shown only for role messages.
          binding.textName.setVisibility(View.VISIBLE);
       } else {
-         // Non-role messages use the signed-in user's avatar; when that url is empty nothing is
-         // loaded, so the default is not applied.
+         binding.textName.setVisibility(View.GONE);
+         // Non-role messages use the signed-in user's avatar; when that url is empty the default
+         // is shown.
          ContactDetail user = AppSession.currentUser;
          String smallAvatarUrl = "";
          if (user != null) {
@@ -147,6 +149,8 @@ public final class ChatOutCell extends SelectableMessageCell {
             }
             int avatarDefault = R.drawable.ic_chat_default_user;
             loadAvatar(avatarView, smallAvatarUrl, avatarDefault);
+         } else {
+            avatarView.setImageResource(R.drawable.ic_chat_default_user);
          }
       }
    }
