@@ -67,14 +67,15 @@ public class ChatSystemTextCell extends ChatMsgCellWrapper {
         // Parsed once here with the result dropped, and again inside the branch for add-friend
         // messages.
         NotificationRegistry.getInstance().parseNotification(mediaConstructor, str);
-        // Only add-friend notifications set text; other types keep the text from the previous bind
-        // of a reused view.
+        // Only add-friend notifications show text; other types clear the text of a reused view.
         if (mediaConstructor == NotificationObject.AddFriendNotification.constructor) {
             NotificationObject.AddFriendNotification n =
                     (NotificationObject.AddFriendNotification)
                             NotificationRegistry.getInstance()
                                     .parseNotification(mediaConstructor, str);
             contentView.setText(n.getText());
+        } else {
+            contentView.setText("");
         }
         contentView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
