@@ -169,17 +169,18 @@ public class ChatTextCell extends ChatSpanClickCell {
             typedArray = getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.ChatLinkInColor});
             linkColorRes = R.color.text_link_in;
         }
-        // The theme attribute wins; the color resource is the fallback. The TypedArray is never
-        // recycled.
+        // The theme attribute wins; the color resource is the fallback. The TypedArray is
+        // recycled once read.
         int linkColor = typedArray.getColor(0, AppUtils.getColor2(linkColorRes));
+        typedArray.recycle();
 
         // 解析文本中的连接电话
         TextView textView = contentView;
         String text = content;
         Resources res = activityContext.getResources();
 
-        // Patterns are compiled on each bind. Links are spanned first, so a digit run inside a URL
-        // may also get a phone span.
+        // Patterns are compiled on each bind. Links are spanned first, and a digit run inside a URL
+        // gets no phone span.
         Pattern patternLink = Pattern.compile("((http|https|Http|Https|http|www)://)?(([a-zA-Z0-9\\._-]+\\.[a-zA-Z]{2,6})|([0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}))(:[0-9]{1,5})*(/[a-zA-Z0-9\\&#,!%_\\./-~-]*)?");
         //电话号检测
         Pattern patterPhone = Pattern.compile("\\d{7,18}|\\d{3,4}-\\d{7,18}|\\d{5,6}-\\d{3,6}|(\\d{3,6}-){2,3}\\d{3,6}");
@@ -199,6 +200,9 @@ public class ChatTextCell extends ChatSpanClickCell {
         while (mathcerPhone.find()) {
             String destStr = mathcerPhone.group();
             int start3 = mathcerPhone.start();
+            if (spannable.getSpans(start3, start3 + destStr.length(), ColorClickSpan.class).length > 0) {
+                continue;
+            }
             spannable.setSpan(new PhoneClickSpan(activityContext, destStr, linkColor),
                     start3,
                     start3 + destStr.length(),
