@@ -39,9 +39,11 @@ public class ChatTransferCell extends ChatMsgCellWrapper {
     @Override
     public final void bindItem(int position, LMessage item) {
         transfer = (SGMediaObject.Transfer) SGMediaStore.Instance().SGdeserialize(item.mediaConstructor, item.mediaAttribute, false);
-        // Failed deserialization returns early and leaves the views showing the previously bound
-        // message.
+        // Failed deserialization clears the views and returns early.
         if (transfer == null) {
+            priceView.setText("");
+            remarkView.setText("");
+            iconView.setImageDrawable(null);
             return;
         }
 
