@@ -78,8 +78,8 @@ public class ChatNotificationRpayTemplateCell extends NotificationBaseCellImpl{
         topTipView.setText(notification.amountDesc);
         moneyView.setText(EngineeringFormat.formatThousands(notification.cashAmount) + AppUtils.getStringRes(R.string.RMB));//货币  人民币
 
-        // Rows are added only while the list is empty, so a recycled cell keeps the rows from the
-        // first message it showed.
+        // Rows from an earlier bind are cleared so a recycled cell shows only this message's rows.
+        contentList.removeAllViews();
         if (contentList.getChildCount() <= 0) {
             for (NotificationObject.ContentMap contentMap : notification.content) {
                 View itemView = LayoutInflater.from(itemContext).inflate(R.layout.item_rpay_temp_notify, contentList, false);
@@ -91,9 +91,10 @@ public class ChatNotificationRpayTemplateCell extends NotificationBaseCellImpl{
             }
         }
 
-        // Without a positive tradeId the method returns before making the divider and detail link
-        // visible; those views keep whatever state the layout or an earlier bind left.
+        // Without a positive tradeId the divider and detail link are hidden and the method returns.
         if (notification.tradeId <= 0) {
+            divider.setVisibility(View.GONE);
+            detailView.setVisibility(View.GONE);
             return;
         }
 
