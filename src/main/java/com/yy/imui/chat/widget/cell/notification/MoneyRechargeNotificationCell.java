@@ -65,6 +65,7 @@ public class MoneyRechargeNotificationCell extends NotificationBaseCellImpl {
         // any other non-null type throws ClassCastException.
         notification = (NotificationObject.SendDepositNotification) NotificationRegistry.getInstance().parseNotification(message.mediaConstructor, message.msgPreContent);
         if (notification == null) {
+            detailView.setOnClickListener(null);
             return;
         }
         titleView.setText(notification.title);
