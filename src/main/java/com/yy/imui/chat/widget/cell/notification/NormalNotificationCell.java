@@ -105,8 +105,8 @@ public class NormalNotificationCell extends NotificationBaseCellImpl {
             });
             textView.setText(clickableText);
         } else {
-            // Throws NullPointerException if the registry returns null for an unknown constructor.
-            String text = baseNotify.getText();
+            // The registry returns null for an unknown constructor; such a message shows no text.
+            String text = baseNotify != null ? baseNotify.getText() : "";
             textView.setText(text);
         }
     }
