@@ -93,7 +93,7 @@ public abstract class NotificationBaseCellImpl extends MsgBaseCell implements Vi
         if (v == contentLayout) {
             MessageActionMenu menuBuilder = new MessageActionMenu(context);
             menuBuilder.clickListener = new MessageMenuClickHandler(context, message, menuBuilder);
-            this.onCellLongClick(context, messagePosition, message, menuBuilder);
+            return this.onCellLongClick(context, messagePosition, message, menuBuilder);
         }
         return false;
     }
