@@ -84,12 +84,19 @@ public class NotificationBearNotificationCell extends NotificationBaseCellImpl {
         // bear notification as the result.
         notification = (NotificationObject.NotificationBearNotification) NotificationRegistry.getInstance()
                 .parse(data.mediaConstructor, msgContent);
-        // If nothing parses, or the content is absent, the method returns without touching any
-        // view, so the views keep what they already showed.
+        // If nothing parses, or the content is absent, the method resets the views and returns.
         if (notification == null) {
+            ImageLoader.loadImage(null, iconView, R.drawable.ic_chat_default_user, false);
+            nickView.setText("");
+            typeView.setText("");
+            detailView.setText("");
             return;
         }
         if (notification.content == null) {
+            ImageLoader.loadImage(null, iconView, R.drawable.ic_chat_default_user, false);
+            nickView.setText("");
+            typeView.setText(notification.title == null ? "" : notification.title);
+            detailView.setText("");
             return;
         }
         try {
@@ -121,11 +128,11 @@ public class NotificationBearNotificationCell extends NotificationBaseCellImpl {
 
         } catch (Exception e) {
             // Any exception from parsing or reading the nested JSON lands here: the avatar goes
-            // back to the default, the nickname is cleared and the raw title is shown, while
-            // detailView keeps its earlier text.
+            // back to the default, the nickname and detail are cleared and the raw title is shown.
             e.printStackTrace();
             ImageLoader.loadImage(null, iconView, R.drawable.ic_chat_default_user, false);
             nickView.setText("");
+            detailView.setText("");
             typeView.setText(this.notification.title == null ? "" : this.notification.title);
         }
     }
