@@ -65,11 +65,11 @@ class PlayBearNotificationCell(context: Context) : NotificationBaseCellImpl(cont
                 // cover keeps a fixed aspect ratio
                 layoutParams.height = (layoutParams.width * 0.54647887f).toInt()
             }
-            ImageLoader.loadImage(notificationData!!.imageUrl, coverView!!, R.drawable.ic_default_img, false)
+            ImageLoader.loadImage(notificationData?.imageUrl ?: "", coverView!!, R.drawable.ic_default_img, false)
         }
 
-        titleView!!.text = notificationData!!.title
-        contentView!!.text = notificationData!!.content
+        titleView!!.text = notificationData?.title
+        contentView!!.text = notificationData?.content
     }
 
     override fun onCellClick(context: Context, position: Int, message: LMessage) {
