@@ -182,7 +182,7 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
     }
 
     private fun deleteFriendApply(position: Int) {
-        // position is the adapter position captured when the row was bound.
+        // position is the entry's index in friendApplies when delete was tapped.
         val friendApply = friendApplies[position]
         FriendApi.instance()
             .deleteFriendApply(friendApply.rowId)
@@ -241,7 +241,7 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
             tv_status.visibility = View.GONE
             btn_operate.visibility = View.VISIBLE
             ViewUtils.setDebouncedClickListener(btn_operate) {
-                acceptFriendRequest(friendApply, position)
+                acceptFriendRequest(friendApply, friendApplies.indexOf(friendApply))
             }
         } else {
             tv_status.visibility = View.VISIBLE
@@ -249,7 +249,7 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
             btn_operate.visibility = View.GONE
         }
         ViewUtils.setDebouncedClickListener(btn_del) {
-            deleteFriendApply(position)
+            deleteFriendApply(friendApplies.indexOf(friendApply))
         }
     }
 
