@@ -216,9 +216,9 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
             if (TextUtils.isEmpty(name)) name = user.nickname
             if (!TextUtils.isEmpty(name)) name = AppSession.toPlainName(name)
             // The section letter is the first character of the pinyin form of the trimmed name,
-            // uppercased. If both alias and nickname are empty, the name is empty and substring
-            // throws.
-            val key = name.trim().sortPinyinName.substring(0, 1).uppercase(Locale.getDefault())
+            // uppercased. If both alias and nickname are empty, the name is empty and so is the
+            // key.
+            val key = name.trim().sortPinyinName.take(1).uppercase(Locale.getDefault())
             items.add(
                 ContactAdapter.UserItem(key, user)
             )
