@@ -569,6 +569,7 @@ class ContactSearchActivity : BaseActivity2<ActivityContactSearchBinding>() {
                     // rows instead of rebinding all of them.
                     items.addAll(insertPos, result)
                     searchAdapter.notifyItemRangeInserted(insertPos, result.size)
+                    searchAdapter.notifyItemChanged(items.size)
                 }
             }
             setSearchResultVisibility(this@ContactSearchActivity, false)
