@@ -56,9 +56,13 @@ public final class ImageBitmapLoader implements ObservableOnSubscribe<Bitmap>, C
             bitmap = (Bitmap) future.get();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
-            // A failure or interruption emits null instead of an error, so accept can receive a
-            // null bitmap.
-            bitmap = null;
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            // A failure or interruption is emitted as an error, so accept only receives a loaded
+            // bitmap.
+            subscriber.onError(e);
+            return;
         }
         subscriber.onNext(bitmap);
     }
