@@ -35,6 +35,10 @@ public class GroupContact {
         return object instanceof GroupContact && groupId == ((GroupContact) object).groupId;
     }
 
+    public int hashCode() {
+        return (int) (groupId ^ (groupId >>> 32));
+    }
+
 public long getGroupId() {
     return this.groupId;
 }
