@@ -205,6 +205,11 @@ public class LDialog implements com.yy.imm.bean.LDialog {
         return o instanceof LDialog && ((LDialog) o).dialogId == this.dialogId;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (dialogId ^ (dialogId >>> 32));
+    }
+
     public String getAesIV() {
         return this.aesIV;
     }
