@@ -572,6 +572,12 @@ public class LMessage implements IMessage, Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        int result = (int) (dialogId ^ (dialogId >>> 32));
+        return 31 * result + (int) (localId ^ (localId >>> 32));
+    }
+
+    @Override
     public String toString() {
         return "LMessage{" +
                 "id=" + id +
