@@ -629,15 +629,14 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 showBottomBar()
 
                 // Runs on ThreadUtils' background pool, so the cache lookup and insert stay off the UI
-                // thread; it writes dialog and model.dialog from that thread.
+                // thread; dialog and model.dialog are then set on the UI thread.
                 val task: () -> Unit = {
-                    dialog = DialogManager.SingletonHolder.instance.getOrCreateRoomDialog(dialogId, roomId)
-                    dialog?.dialogTitle = createMessage.groupInfo.groupTitle
-                    val createdDialog = dialog
+                    val createdDialog = DialogManager.SingletonHolder.instance.getOrCreateRoomDialog(dialogId, roomId)
+                    createdDialog?.dialogTitle = createMessage.groupInfo.groupTitle
                     createdDialog?.roomId = roomId
                     createdDialog?.reserveId1 = message.currentNodeId.toLong()
-                    dialog?.reserve1 = createMessage.toString()
-                    dialog?.reserveId2 = createMessage.conversationRoundUpperLimit.toLong()
+                    createdDialog?.reserve1 = createMessage.toString()
+                    createdDialog?.reserveId2 = createMessage.conversationRoundUpperLimit.toLong()
                     for (roleInfo in createMessage.roleList) {
                         val role = LocalRPC.LRole()
                         role.roleId = roleInfo.roleId.toString()
@@ -650,9 +649,12 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                         DialogManager.SingletonHolder.instance.roleCache[role.roleId] = role
                     }
                     val cacheHolder = DialogManager.SingletonHolder.instance
-                    cacheHolder.saveDialog(dialog)
-                    model.dialog = dialog
-                    cacheHolder.setCurrentDialog(model.dialog)
+                    cacheHolder.saveDialog(createdDialog)
+                    runOnUiThread {
+                        dialog = createdDialog
+                        model.dialog = dialog
+                        cacheHolder.setCurrentDialog(model.dialog)
+                    }
                 }
                 ThreadUtils.getInstance().runInBackground(task)
             }
@@ -1161,9 +1163,10 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 // reset below still run.
                 try {
                     mediaRecorder.stop()
-                    recorder.mediaRecorder!!.release()
-                    recorder.mediaRecorder = null
                 } catch (e: Exception) {
+                } finally {
+                    mediaRecorder.release()
+                    recorder.mediaRecorder = null
                 }
             }
             FileUtil.deleteFile(recorder.filePath)
