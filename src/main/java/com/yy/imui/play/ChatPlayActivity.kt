@@ -884,6 +884,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 observable.post(BackgroundMusicEvent(0, audioId))
             }
             continueModel.audioPlayer.stop()
+            continueModel.audioStarting = false
             continueModel.pendingAudios.clear()
         }
 

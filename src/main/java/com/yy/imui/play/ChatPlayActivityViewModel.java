@@ -86,6 +86,10 @@ public final class ChatPlayActivityViewModel extends BaseViewModelKt {
 
     public AudioItem currentAudio;
 
+    volatile boolean audioStarting;
+
+    private File lastTempAudioFile;
+
     public final ArrayList<AudioItem> pendingAudios = new ArrayList<AudioItem>();
 
     /**
@@ -96,7 +100,7 @@ public final class ChatPlayActivityViewModel extends BaseViewModelKt {
 
         @Override
         public void onStart() {
-
+            ChatPlayActivityViewModel.this.audioStarting = false;
         }
 
         @Override
@@ -128,6 +132,7 @@ public final class ChatPlayActivityViewModel extends BaseViewModelKt {
 
         @Override
         public void onError(String audioUrl) {
+            ChatPlayActivityViewModel.this.audioStarting = false;
             // 播放错误/未找到
             if (ChatPlayActivityViewModel.this.currentAudio != null) {
                 // 更新适配器中的数据，更新结束状态
@@ -187,7 +192,7 @@ public final class ChatPlayActivityViewModel extends BaseViewModelKt {
     public final void enqueueAudio(int volume, long dialogueId, String audioUrl, String audioData) {
         // 将音频加入队尾，当前没有在播放时立即开始播放队列
         this.pendingAudios.add(new AudioItem(volume, dialogueId, audioUrl, audioData));
-        if (this.currentAudio == null || !this.audioPlayer.playing) {
+        if (this.currentAudio == null || (!this.audioStarting && !this.audioPlayer.playing)) {
             this.playNext();
         }
     }
@@ -211,6 +216,7 @@ public final class ChatPlayActivityViewModel extends BaseViewModelKt {
      * thread.
      */
     public final void playAudio(final AudioItem item) {
+        this.audioStarting = true;
         if (this.currentAudio != null) {
             LiveEventBus.get(AudioStateEvent.class).post(new AudioStateEvent(0, this.currentAudio.dialogueId));
         }
@@ -237,6 +243,10 @@ public final class ChatPlayActivityViewModel extends BaseViewModelKt {
                         FileOutputStream kotlinFos = new FileOutputStream(kotlinTempFile);
                         kotlinFos.write(audioBytes);
                         kotlinFos.close();
+                        if (lastTempAudioFile != null) {
+                            lastTempAudioFile.delete();
+                        }
+                        lastTempAudioFile = kotlinTempFile;
 
                         // 获取文件路径
                         String tempFilePath = kotlinTempFile.getAbsolutePath();
