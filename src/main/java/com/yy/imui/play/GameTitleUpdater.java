@@ -17,8 +17,8 @@ public final class GameTitleUpdater implements Runnable {
         chatPlayActivity.setDefaultTitle(gameName != null ? gameName : "");
         // 更新标题
         TextView textView = host.getBinding().tvHeaderTitle;
-        // String.valueOf turns a null name into the text "null" rather than throwing.
-        textView.setText(String.valueOf(gameInfo.gameName));
+        // A missing name is shown as an empty title, matching the stored default.
+        textView.setText(gameName != null ? gameName : "");
     }
 
     public GameTitleUpdater(ChatPlayActivity host, GameInfo gameInfo) {
