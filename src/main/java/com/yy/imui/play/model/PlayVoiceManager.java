@@ -34,7 +34,7 @@ public class PlayVoiceManager implements SensorEventListener {
     /**
      * Created lazily by getInstance and read outside the lock on the fast path.
      */
-    private static PlayVoiceManager voiceManager;
+    private static volatile PlayVoiceManager voiceManager;
     private PlayVoicePlayer voicePlayer;
     //播放模式，默认是扬声器模式
     private static final int MODE_HEADSET = 1;//耳机
