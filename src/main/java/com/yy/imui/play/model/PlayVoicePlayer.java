@@ -84,12 +84,12 @@ public class PlayVoicePlayer {
             String dataUri = task.getDataUri();
             if(dataUri == null && listener!=null){
                 listener.onError(task, PlayError.NullUrl);
+                return;
             }
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     isPlaying = false;
-                    mp.reset();
                     manager.releaseScreenLock();
                     if (listener != null) {
                         // A true result from the listener keeps the current output mode; false, or
@@ -107,10 +107,14 @@ public class PlayVoicePlayer {
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
+                    boolean wasPlaying = isPlaying;
                     isPlaying = false;
                     mp.reset();
+                    if (wasPlaying) {
+                        manager.releaseScreenLock();
+                    }
                     if (listener != null) {
-                        listener.onError(task, PlayError.NullUrl.withMessage("media player error: " + what + " , extra: " + extra));
+                        listener.onError(task, PlayError.MediaError.withMessage("media player error: " + what + " , extra: " + extra));
                     }
                     // Returning true marks the error as handled, so MediaPlayer does not also
                     // invoke the completion listener.
@@ -163,7 +167,11 @@ public class PlayVoicePlayer {
     public void release() {
         isPlaying = false;
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
