@@ -38,6 +38,7 @@ class RoleListDialog: BottomDialogFragment() {
      * check keeps each role in at most once.
      */
     private val selectRoleList: MutableList<RoleInfoModel> = arrayListOf()
+    private val shownRoles: ArrayList<RoleInfoModel> = arrayListOf()
 
     fun withDataSource(data: List<RoleInfoModel>): RoleListDialog {
         dataSource = data
@@ -49,6 +50,8 @@ class RoleListDialog: BottomDialogFragment() {
      */
     fun resetDataSource(data: List<RoleInfoModel>){
         dataSource = data
+        shownRoles.clear()
+        shownRoles.addAll(data)
         binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
@@ -128,8 +131,10 @@ class RoleListDialog: BottomDialogFragment() {
 
             recyclerView.apply {
                 layoutManager = GridLayoutManager(this@RoleListDialog.context, 1)
+                shownRoles.clear()
+                shownRoles.addAll(dataSource)
                 KBaseAdapter.Builder<RoleInfoModel>(this)
-                        .setData2(dataSource)
+                        .setData2(shownRoles)
                         .setLayoutResId(R.layout.item_role_list)
                         .setItemBind { view, data, position ->
                             val bind = DataBindingUtil.bind<ItemRoleListBinding>(view) ?: return@setItemBind
