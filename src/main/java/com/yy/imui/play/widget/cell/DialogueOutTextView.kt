@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import com.alibaba.fastjson.JSON
 import com.ixvozo.server.message.receive.DialogueReceiveMessage
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -42,6 +43,10 @@ class DialogueOutTextView : DialogBaseView(), ChatCell {
      * do nothing.
      */
     var viewModel: ChatPlayActivityViewModel? = null
+
+    /** The AudioStateEvent observer of the current bind; each bind replaces it. */
+    private var audioObserver: Observer<AudioStateEvent>? = null
+
     override fun getDisplayType(): Int {
         return 1006008
     }
@@ -124,14 +129,16 @@ class DialogueOutTextView : DialogBaseView(), ChatCell {
         val activity: FragmentActivity? = AppUtils.asFragmentActivity(mContext)
         activity?.let {
             // The observer is bound to the activity's lifecycle. playState 1 animates the icon,
-            // any other state shows the static icon, and events for other msgIds are ignored.
-            LiveEventBus.get(AudioStateEvent::class.java)
-                .observe(it) { event ->
-                    if (event.msgId == message.msgId) {
-                        showVoiceImage(event.state == 1)
-                    }
-
+            // any other state shows the static icon, and events for other msgIds are ignored. A
+            // rebind replaces the cell's last observer.
+            audioObserver?.let { o -> LiveEventBus.get(AudioStateEvent::class.java).removeObserver(o) }
+            audioObserver = Observer { event: AudioStateEvent ->
+                if (event.msgId == message.msgId) {
+                    showVoiceImage(event.state == 1)
                 }
+
+            }
+            LiveEventBus.get(AudioStateEvent::class.java).observe(it, audioObserver!!)
         }
 
 
