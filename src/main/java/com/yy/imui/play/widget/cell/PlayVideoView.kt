@@ -38,9 +38,11 @@ class PlayVideoView : ChatCell {
     override fun onBindView(position: Int, content: String, message: LMessage) {
         val videoMessage = JSON.parseObject(content,
             VideoReceiveMessage::class.java)
-        // A null or blank cover skips loading, leaving the image view untouched.
+        // A null or blank cover skips loading and clears the image view.
         if (!videoMessage.coverUrl.isNullOrBlank()) {
             ImageLoader.loadRounded(videoMessage.coverUrl, binding.image)
+        } else {
+            binding.image.setImageDrawable(null)
         }
     }
 
