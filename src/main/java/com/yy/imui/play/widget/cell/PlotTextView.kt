@@ -12,6 +12,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import com.alibaba.fastjson.JSON
 import com.ixvozo.server.message.receive.GameEndMessage
@@ -29,6 +30,8 @@ class PlotTextView : ChatCell {
     lateinit var binding: CellPlotTextBinding
 
     lateinit var mContext: Context
+
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreateView(context: Context, parentView: ViewGroup): View {
         mContext = context
@@ -61,20 +64,28 @@ class PlotTextView : ChatCell {
             myContent = plotIntroReceiveMessage.getContent()
         }
         binding.text.reset()
-        // toString on the nullable String yields the text null when the parsed field is absent.
-        binding.text.setText(myContent.toString())
+        // An absent parsed field is shown as empty text.
+        val shownText = myContent ?: ""
+        binding.text.setText(shownText)
         // Start-align text wider than the view, center it otherwise
-        binding.text.viewTreeObserver.addOnGlobalLayoutListener {
-            val paint = binding.text.paint
-            paint.textSize = binding.text.textSize
-            // measureText gives the width of the whole string on one line; for example, 500px of
-            // text in a 300px-wide view gets START, while 200px gets CENTER.
-            if (paint.measureText(myContent) > binding.text.width) {
-                binding.text.gravity = Gravity.START
-            } else {
-                binding.text.gravity = Gravity.CENTER
+        layoutListener?.let { binding.text.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                binding.text.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                layoutListener = null
+                val paint = binding.text.paint
+                paint.textSize = binding.text.textSize
+                // measureText gives the width of the whole string on one line; for example, 500px of
+                // text in a 300px-wide view gets START, while 200px gets CENTER.
+                if (paint.measureText(shownText) > binding.text.width) {
+                    binding.text.gravity = Gravity.START
+                } else {
+                    binding.text.gravity = Gravity.CENTER
+                }
             }
         }
+        layoutListener = listener
+        binding.text.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
 }
