@@ -12,6 +12,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import com.yy.imui.R
 import com.yy.imui.chat.widget.cell.interfaces.ChatCell
@@ -25,6 +26,8 @@ class TipTextView : ChatCell {
     lateinit var binding: CellTipTextBinding
 
     lateinit var mContext: Context
+
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreateView(context: Context, parentView: ViewGroup): View {
         mContext = context
@@ -46,16 +49,23 @@ class TipTextView : ChatCell {
         binding.text.reset()
         binding.text.setText(content)
         // Start-align text wider than the view, center it otherwise
-        binding.text.viewTreeObserver.addOnGlobalLayoutListener {
-            val paint = binding.text.paint
-            // The paint's size is taken from the view before measuring, so the measured width
-            // matches the rendered text.
-            paint.textSize = binding.text.textSize
-            if (paint.measureText(content) > binding.text.width) {
-                binding.text.gravity = Gravity.START
-            } else {
-                binding.text.gravity = Gravity.CENTER
+        layoutListener?.let { binding.text.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                binding.text.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                layoutListener = null
+                val paint = binding.text.paint
+                // The paint's size is taken from the view before measuring, so the measured width
+                // matches the rendered text.
+                paint.textSize = binding.text.textSize
+                if (paint.measureText(content) > binding.text.width) {
+                    binding.text.gravity = Gravity.START
+                } else {
+                    binding.text.gravity = Gravity.CENTER
+                }
             }
         }
+        layoutListener = listener
+        binding.text.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 }
