@@ -65,9 +65,8 @@ public final class ChatCameraActivity extends BaseActivity2<ActivityChatCameraBi
                 File file = new File(AudioFileUtils.getDirPath(5), fileName);
 
                 File outFile = file;
-                try {
-                    OutputStream outputStream = new FileOutputStream(outFile);
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outputStream);
+                try (OutputStream outputStream = new FileOutputStream(outFile);
+                     BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outputStream)) {
                     // Quality 100 is the highest JPEG setting. The stream is flushed and closed
                     // before the bitmap is recycled, so its pixels are no longer needed once they
                     // are written.
@@ -79,9 +78,11 @@ public final class ChatCameraActivity extends BaseActivity2<ActivityChatCameraBi
                         bitmap.recycle();
                     }
                 } catch (Exception e) {
-                    // A write failure is only printed, and the message below is still built from
-                    // the same path.
+                    // A write failure is printed and the screen closes without sending a message.
                     e.printStackTrace();
+                    finish();
+                    ChatCameraActivity.this.overridePendingTransition(0, R.anim.slide_bottom_out);
+                    return;
                 }
                 // The image message is built from the file path, not the bitmap, because the
                 // bitmap has been recycled by this point.
