@@ -47,6 +47,7 @@ import app.search.ui.EmptySearchSource
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import app.session.AppSession
 import forward.SearchResultZipper
 
@@ -68,6 +69,7 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
     var groupFragment: GroupSearchResultFragment? = null
     private var mediaConstructor: Int = defaultMode
     private var text: String? = ""
+    private val searchCancel = PublishSubject.create<Any>()
 
     override fun setupViews() {
         setupHeader(getString(R.string.SelectChat), true)
@@ -693,6 +695,7 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                     binding.layoutForwardLasted.setVisibility(View.VISIBLE)
                     if (mLayoutSearch != null) mLayoutSearch!!.setVisibility(View.GONE)
                 } else {
+                    searchCancel.onNext(Unit)
                     // The view stub is inflated at most once. Afterwards, mLayoutSearch is
                     // non-null and the fragments created here are reused for every later query.
                     if (mLayoutSearch == null) {
@@ -778,6 +781,7 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                                 )
                             )
                             .observeOn(AndroidSchedulers.mainThread())
+                            .takeUntil(searchCancel)
                             .subscribe(SearchResultObserver(this@ForwardActivity))
                     }
                 }
