@@ -412,7 +412,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback, C
         }
         try {
             camera.unlock();
-            MediaRecorder recorder = new MediaRecorder();
+            MediaRecorder recorder = mediaRecorder = new MediaRecorder();
             recorder.setCamera(camera);
             recorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
             recorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
