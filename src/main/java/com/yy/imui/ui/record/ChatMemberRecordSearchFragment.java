@@ -30,6 +30,7 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import database.DatabaseManager;
@@ -55,6 +56,7 @@ public class ChatMemberRecordSearchFragment extends BaseFragment {
     public long dialogId;
     public List<LMessage> messages;
     public long userId;
+    private Disposable loadDisposable;
 
     public static void startActivity(Context context, long dialogId, long userId) {
         Bundle args = new Bundle();
@@ -72,6 +74,14 @@ public class ChatMemberRecordSearchFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_chat_record_search, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
@@ -84,11 +94,11 @@ public class ChatMemberRecordSearchFragment extends BaseFragment {
      * first, because the callback calls notifyDataSetChanged on the adapter.
      */
     public final void loadMessages() {
-        DatabaseManager.getInstance().getDao()
+        loadDisposable = (Disposable) DatabaseManager.getInstance().getDao()
                 .getMessagesInRange(dialogId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MsgDispatcher<>(new Consumer<List<LMessage>>() {
+                .subscribeWith(new MsgDispatcher<>(new Consumer<List<LMessage>>() {
                     @Override
                     public void accept(List<LMessage> messages) throws Exception {
                         // A non-empty result becomes the fragment's list, which the adapter reads
