@@ -60,7 +60,7 @@ class ChatRecordSearchActivity : BaseActivity2<ActivityChatRecordSearchBinding>(
         val f: Fragment = ChatRecordSearchFragment()
         f.arguments = args
         currentFragment = f
-        navController.addFragment(R.id.content, f, "ChatRecordSearchFragment")
+        navController.addFragment(R.id.content, f, DEFAULT_VALUE)
         // Sets the title, currentFragment and searchListener for the default tab before any input
         // arrives.
         switchTab(DEFAULT_VALUE)
