@@ -485,6 +485,7 @@ class SelectContactActivity : BaseActivity2<ActivitySelectContactBinding>() {
                 selectedUids.add(uid)
                 pickers.add(model)
                 activity.listAdapter!!.notifyDataSetChanged()
+                activity.searchAdapter?.notifyDataSetChanged()
                 val lastIndex = pickers.size - 1
                 activity.selectedAdapter!!.notifyItemInserted(lastIndex)
                 activity.layoutManager!!.scrollToPosition(lastIndex)
@@ -496,6 +497,7 @@ class SelectContactActivity : BaseActivity2<ActivitySelectContactBinding>() {
                 val index = pickers.indexOf(model)
                 pickers.remove(model)
                 activity.listAdapter!!.notifyDataSetChanged()
+                activity.searchAdapter?.notifyDataSetChanged()
                 if (index != -1) {
                     activity.selectedAdapter!!.notifyItemRemoved(index)
                 }
