@@ -128,9 +128,12 @@ public class TextItemCell extends LinearLayout {
             arrowView.setVisibility(GONE);
         }
 
-        // This sets the flag without calling setWillNotDraw, unlike setSeperatorEnable and
-        // setItemData.
+        // Drawing is switched on when the attribute enables the separator, as in setSeperatorEnable
+        // and setItemData.
         showSeparator = a.getBoolean(R.styleable.TextItemCell_TextItemCell_dividerenable, false);
+        if (showSeparator) {
+            setWillNotDraw(false);
+        }
         
         // The TypedArray must be recycled after the last read.
         a.recycle();
