@@ -64,6 +64,11 @@ public class PlayVideoActivity extends BaseActivity {
      */
     public boolean fileReady = false;
 
+    /**
+     * Set under the activity lock once the screen is destroyed.
+     */
+    private boolean destroyed = false;
+
     @Override
     public final void setupImmersionBar() {
         com.gyf.immersionbar.ImmersionBar.with(this).statusBarColor(com.yy.comm.R.color.back000).statusBarDarkFont(true).navigationBarColor(com.yy.comm.R.color.back000).fitsSystemWindows(false).keyboardEnable(false).init();
@@ -194,6 +199,7 @@ public class PlayVideoActivity extends BaseActivity {
                 @Override
                 public void onFinished(DownloadInfo downloadResult) {
 
+                    fileReady = true;
 
                     // 消息被撤回后，不播放视频
                     if (shouldPlay) {
@@ -244,10 +250,13 @@ public class PlayVideoActivity extends BaseActivity {
 
         // The decrypted copy exists only for this screen and is removed on exit; the downloaded
         // file is kept.
-        if (!TextUtils.isEmpty(this.decryptedPath)) {
-            File file = new File(this.decryptedPath);
-            if (file.exists()) {
-                file.delete();
+        synchronized (this) {
+            destroyed = true;
+            if (!TextUtils.isEmpty(this.decryptedPath)) {
+                File file = new File(this.decryptedPath);
+                if (file.exists()) {
+                    file.delete();
+                }
             }
         }
 
@@ -277,12 +286,19 @@ public class PlayVideoActivity extends BaseActivity {
                     // Example: "/x/v.mp4" decrypts to "/x/v.mp4_dt".
                     File targetFile = new File(PlayVideoActivity.this.videoPath + "_dt");
                     IsaacCipher.encryptFileTo(new File(PlayVideoActivity.this.videoPath), targetFile, PlayVideoActivity.this.encryptKey);
-                    PlayVideoActivity.this.decryptedPath = targetFile.getPath();
+                    synchronized (PlayVideoActivity.this) {
+                        if (destroyed) {
+                            targetFile.delete();
+                            return;
+                        }
+                        PlayVideoActivity.this.decryptedPath = targetFile.getPath();
+                    }
                 }
                 // Always emits, so the player starts even when nothing was decrypted.
                 emitter.onNext(Boolean.TRUE);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+            if (destroyed) return;
             this.progressBar.setVisibility(View.GONE);
             // The decrypted copy wins over the original when present.
             this.videoView.setVideoPath(TextUtils.isEmpty(this.decryptedPath) ? this.videoPath : this.decryptedPath);
