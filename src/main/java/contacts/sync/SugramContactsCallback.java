@@ -32,11 +32,12 @@ public final class SugramContactsCallback implements MessageCallback {
 
     @Override
     public final void onResult(RpcResponse response) {
-        // A non-zero error code, or a null user list, emits nothing, so the stream never
-        // completes.
+        // A non-zero error code, or a null user list, ends the stream without a value; an error
+        // would reach subscribers that have no error handler.
         if (response.errorCode == 0) {
             ContactRpc.GetSugramContactsResp resp = (ContactRpc.GetSugramContactsResp) response.message;
             if (resp.getUserList() == null) {
+                ((ObservableEmitter) this.emitter).onComplete();
                 return;
             }
 
@@ -58,6 +59,8 @@ public final class SugramContactsCallback implements MessageCallback {
             ObservableEmitter emitter = this.emitter;
             ContactCache result = this.source.store;
             ((ObservableEmitter) emitter).onNext(result);
+            ((ObservableEmitter) this.emitter).onComplete();
+        } else {
             ((ObservableEmitter) this.emitter).onComplete();
         }
     }
