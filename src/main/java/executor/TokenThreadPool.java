@@ -47,12 +47,15 @@ public final class TokenThreadPool extends ThreadPoolExecutor implements TaskPoo
     @NonNull
     @Override
     public final RunnableFuture newTaskFor(@NonNull Runnable runnable, Object value) {
-        return new TokenFuture(runnable, value);
+        return new TokenFuture(runnable instanceof TokenRunnable ? runnable : new RunnableWrapper(runnable), value);
     }
 
     @Override
     public final void beforeExecute(Thread t, Runnable r) {
         super.beforeExecute(t, r);
+        if (!(r instanceof TokenFuture)) {
+            return;
+        }
         TokenFuture future = (TokenFuture) r;
             // State 1 marks the task as running; observer failures are sent to onError and do not
             // stop the task.
@@ -71,9 +74,14 @@ public final class TokenThreadPool extends ThreadPoolExecutor implements TaskPoo
     @Override
     public final void afterExecute(Runnable r, Throwable t) {
         super.afterExecute(r, t);
+        if (!(r instanceof TokenFuture)) {
+            return;
+        }
         TokenFuture future = (TokenFuture) r;
         // State 2 marks the task as done, which lets removeFinished drop it.
-        future.state = 2;
+        synchronized (this) {
+            future.state = 2;
+        }
             long token = future.token;
             TokenRunnable task = future.task;
             if (task instanceof ObservableTask) {
@@ -86,7 +94,7 @@ public final class TokenThreadPool extends ThreadPoolExecutor implements TaskPoo
     }
 
     @Override
-    public final boolean removeFinished(long token) {
+    public final synchronized boolean removeFinished(long token) {
         // Token 0 means the task has no listener and was never stored.
         if (token == 0) {
             return false;
@@ -127,7 +135,7 @@ public final class TokenThreadPool extends ThreadPoolExecutor implements TaskPoo
 
     @NonNull
     @Override
-    public final TokenFuture schedule(TokenRunnable task) {
+    public final synchronized TokenFuture schedule(TokenRunnable task) {
         TokenFuture future = new TokenFuture<>(task, null);
         // 只有带有token的任务才会被存储，removeFinished中修改列表
         long token = task.getToken();
