@@ -30,6 +30,10 @@ public final class ReflectiveBoundField extends BoundField {
      * 字段的适配器
      */
     public final TypeAdapter<?> typeAdapter;
+    /**
+     * Whether the adapter came from the field's annotation
+     */
+    private final boolean jsonAdapterPresent;
 
     /**
      * The adapter is fixed here once per field, so each read and write reuses it instead of
@@ -63,6 +67,7 @@ public final class ReflectiveBoundField extends BoundField {
                         mapped.nullSafe();
             }
         }
+        jsonAdapterPresent = mapped != null;
         // With no annotation, or with a factory that returned null, the context supplies the
         // adapter for the declared type.
         if (mapped == null) {
@@ -84,6 +89,11 @@ public final class ReflectiveBoundField extends BoundField {
         // Each write wraps the adapter so that the runtime class of the value can choose a more
         // specific adapter.
         Object fieldValue = field.get(value);
+        // An adapter named by the field's annotation writes the value as it is read.
+        if (jsonAdapterPresent) {
+            ((TypeAdapter) this.typeAdapter).write(writer, fieldValue);
+            return;
+        }
         Type type = fieldType.getType();
         RuntimeTypeAdapter typeAdapter = new RuntimeTypeAdapter(gson, this.typeAdapter,
                 type);
