@@ -79,13 +79,13 @@ public final class CrashLogUploadTask implements ObservableOnSubscribe<Integer> 
         if (file.exists()) {
             txt = FileUtil.readText(file.getAbsolutePath());
         }
-        // Unflushed debug records are appended after the file text and the buffer is emptied, so
-        // they are consumed together with the file.
+        // Unflushed debug records are appended after the file text and the copied part is removed
+        // from the buffer, so they are consumed together with the file.
         if (logType == 1 && logger.buffer.length() > 0) {
             String logCache = logger.buffer.toString();
             StringBuilder builder = EventTypeUtils.builderOf(txt).append(logCache);
             txt = builder.toString();
-            logger.buffer.setLength(0);
+            logger.buffer.delete(0, logCache.length());
         }
         // Text before the first separator yields an empty piece; the trim and empty check skip it
         // along with blank pieces.
