@@ -139,8 +139,8 @@ public final class MonotonicSpline extends CurveFit {
                 v[1] = (float) (piece.interpolateSecond(endX) + deltaX * piece.offsetY);
             } else {
                 piece.update(x);
-                v[0] = (float) piece.getX();
-                v[1] = (float) piece.getY();
+                v[0] = (float) (piece.getX() + piece.getDerivX() * deltaX);
+                v[1] = (float) (piece.getY() + piece.getDerivY() * deltaX);
 
             }
             return;
@@ -174,6 +174,10 @@ public final class MonotonicSpline extends CurveFit {
         if (t > pieces[pieces.length - 1].end) {
             double endX = pieces[pieces.length - 1].end;
             SplinePiece piece = pieces[pieces.length - 1];
+            if (!piece.linear) {
+                piece.update(t);
+                return piece.getX() + piece.getDerivX() * (t - endX);
+            }
             return piece.interpolateFirst(endX) + (t - endX) * piece.offsetX;
         }
         for (int i = 0; i < pieces.length; i++) {
