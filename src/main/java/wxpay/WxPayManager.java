@@ -41,7 +41,7 @@ public final class WxPayManager {
             super.onHttpFail(e);
             String tag = this.manager.tag;
             if (e != null) {
-                e.getMessage();
+                Log.e("App:" + tag, "create order failure: " + e.getMessage());
             }
             Intrinsics.checkNotNullParameter(tag, "tag");
         }
