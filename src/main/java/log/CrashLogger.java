@@ -97,8 +97,9 @@ public final class CrashLogger {
             }
             File file = new File(parent, "DebugLogV1.txt");
             // The write appends to the file, passing 1048576 (1 MB) as the size limit.
-            FileUtil.writeText(file.getAbsolutePath(), buffer.toString(), true, 1048576L);
-            buffer.setLength(0);
+            String text = buffer.toString();
+            FileUtil.writeText(file.getAbsolutePath(), text, true, 1048576L);
+            buffer.delete(0, text.length());
         }
     }
 
