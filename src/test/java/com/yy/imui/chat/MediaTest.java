@@ -213,6 +213,25 @@ public class MediaTest {
         assertTrue(stored(audio.audioObjectKey).length > 0);
     }
 
+    /** M08: a picture checked and then unchecked in the gallery grid no longer shows the selection mask. */
+    @Test
+    public void uncheckedPictureLosesItsMask() throws Exception {
+        ChatActivity chat = openChat(ChatSteps.im.sendText(ChatSteps.OTHER, uid, "选张照片"));
+        File photo = picture(app.getCacheDir(), "gallery.jpg");
+        Gallery.image = new Object[]{"gallery.jpg", photo.getPath(), photo.length(), 64, 48, "image/jpeg", 1000L};
+        Robolectric.setupContentProvider(Gallery.class, "media");
+
+        attach(chat, R.string.picture);
+        ImageGridActivity grid = ChatSteps.opened(chat, ImageGridActivity.class).get();
+        View check = StartApp.await(() -> ChatSteps.find(grid.binding.recycler, View.class, v -> v.getId() == com.yy.comm.R.id.checkView), 5000);
+        assertNotNull("no image in the grid", check);
+        View mask = ChatSteps.find(grid.binding.recycler, View.class, v -> v.getId() == com.yy.comm.R.id.mask);
+        check.performClick();
+        assertEquals(View.VISIBLE, mask.getVisibility());
+        check.performClick();
+        assertEquals(View.GONE, mask.getVisibility());
+    }
+
     /** The peer's client: the file goes to the storage under the key, then the message goes to ImServer. */
     private long peerSends(SGMediaObject media, File file, String... keys) throws Exception {
         for (String key : keys) {
