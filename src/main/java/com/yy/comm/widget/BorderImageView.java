@@ -43,6 +43,7 @@ public final class BorderImageView extends AppCompatImageView {
       this.imageBorderWidth = typedArray.getDimensionPixelSize(R.styleable.BorderImageView_imageBorderWidth, 0);
       this.circle = typedArray.getBoolean(R.styleable.BorderImageView_imageBorderStyle, true);
       this.radius = typedArray.getDimensionPixelSize(R.styleable.BorderImageView_imageBorderRadius, 5);
+      typedArray.recycle();
 
       // The paint is a stroke, so half of the stroke width falls on each side of the drawn
       // outline.
