@@ -3,6 +3,8 @@ package server;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.JsonObject;
+
 /** What another user does on the IM stand-in, and what it keeps, for the tests of the contact screens. */
 public final class ImUsers {
 
@@ -14,6 +16,17 @@ public final class ImUsers {
         synchronized (im) {
             im.account(other).applies.add(uid);
         }
+    }
+
+    /** A user who signed up on another device, known to the server under the nickname. */
+    public static long user(ImServer im, long uid, String nickname) {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", uid);
+        user.addProperty("nickname", nickname);
+        synchronized (im.api) {
+            im.api.users.put((int) uid, im.api.complete(user));
+        }
+        return uid;
     }
 
     /** The apply is gone (answered on another device). */

@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -160,6 +163,28 @@ public class ContactScreensTest {
         tap(screen.findViewById(R.id.btn_del));
         assertNotNull(StartApp.await(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null, 20000));
         assertTrue(StartApp.screenText(screen).contains(OTHER_NAME));
+    }
+
+    /** M17: more applies than a page; dragging the list to its end loads the next page. */
+    @Test
+    public void addFriendScreenLoadsTheNextPageOfApplies() throws Exception {
+        for (int i = 0; i <= 20; i++) {
+            ImUsers.apply(im, ImUsers.user(im, 100 + i, "申请人" + i), uid);
+        }
+        Activity screen = open(CommonActivity.createIntent(app, AddFriendFragment.class, null), "申请人20");
+        RecyclerView list = screen.findViewById(R.id.rv_friend_requests);
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        for (int drags = 0; drags < 10 && list.canScrollVertically(1); drags++) {
+            long down = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 400, 0));
+            for (int y = 350; y >= 50; y -= 50) {
+                list.dispatchTouchEvent(MotionEvent.obtain(down, down + (400 - y) * 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 4000, MotionEvent.ACTION_UP, 100, 50, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(StartApp.await(() -> list.getAdapter().getItemCount() == 21 ? Boolean.TRUE : null, 20000));
     }
 
     /** M18: searching people by phone number on the server (8 digits at least), then opening the stranger's page. */
