@@ -65,6 +65,38 @@ public class DateDialogsTest {
     }
 
     @Test
+    public void calendarKeepsOneDaySelectedAfterLeavingAndReturningToItsMonth() {
+        CalendarDialog dialog = new CalendarDialog();
+        dialog.initCalendar = Calendar.getInstance();
+        dialog.initCalendar.set(2024, Calendar.MARCH, 15);
+        dialog.show(activity.getSupportFragmentManager(), "calendar");
+        idle();
+        dialog.binding.imgMonthLast.performClick();
+        idle();
+        dialog.binding.imgMonthNext.performClick();
+        idle();
+        assertEquals("2024年3月", dialog.binding.textMonth.getText().toString());
+
+        // March 2024 begins on a Friday: five blank cells, then the 1st.
+        RecyclerView grid = dialog.binding.recyclerView;
+        grid.findViewHolderForAdapterPosition(5 + 19).itemView.findViewById(R.id.text_day).performClick();
+        idle();
+        assertTrue(grid.findViewHolderForAdapterPosition(5 + 19).itemView.findViewById(R.id.text_day).isSelected());
+        assertFalse(grid.findViewHolderForAdapterPosition(5 + 14).itemView.findViewById(R.id.text_day).isSelected());
+    }
+
+    @Test
+    public void calendarOnTheCurrentMonthOffersNoNextMonth() {
+        CalendarDialog dialog = new CalendarDialog();
+        dialog.initCalendar = Calendar.getInstance();
+        dialog.initCalendar.set(Calendar.DAY_OF_MONTH, 1);
+        dialog.initCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        dialog.show(activity.getSupportFragmentManager(), "calendar");
+        idle();
+        assertEquals(View.GONE, dialog.binding.imgMonthNext.getVisibility());
+    }
+
+    @Test
     public void wheelPickerReturnsTheYearAndMonthScrolledTo() {
         WheelDatePicker picker = new WheelDatePicker(activity);
         int[] picked = new int[2];
