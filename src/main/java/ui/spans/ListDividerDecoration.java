@@ -43,17 +43,19 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                 int width = recyclerView.getWidth() - recyclerView.getPaddingRight();
                 int childCount = recyclerView.getChildCount();
                 if (childCount > 0) {
-                    int lastIndex = childCount - 1;
-                    // Stops before the last child, so no divider follows it, e.g. 5 visible
-                    // children get 4 dividers.
-                    while (index < lastIndex) {
+                    while (index < childCount) {
                         View childAt = recyclerView.getChildAt(index);
+                        index++;
+                        // Skips only the adapter's last item, so no divider follows it, while the
+                        // last visible child of a longer list keeps its divider.
+                        if (((RecyclerView.LayoutParams) childAt.getLayoutParams()).getViewLayoutPosition() == recyclerView.getAdapter().getItemCount() + -1) {
+                            continue;
+                        }
                         // The divider starts below the child's bottom margin, in the gap
                         // getItemOffsets reserved.
                         bottom = childAt.getBottom() + ((RecyclerView.LayoutParams) childAt.getLayoutParams()).bottomMargin;
                         drawable.setBounds(recyclerView.getPaddingLeft() + 0, bottom, width, bottom + dividerSize);
                         drawable.draw(canvas);
-                        index++;
                     }
                     return;
                 }
