@@ -143,8 +143,10 @@ public final class ChatInCell extends SelectableMessageCell {
             avatarDefault = R.drawable.ic_chat_default_user;
             loadAvatar(binding.imageAvatar, roleAvatar, avatarDefault);
          } else {
-            // Without a cached role or embedded role info the name and avatar are left unchanged.
+            // Without a cached role or embedded role info the default avatar is shown and the name
+            // is left unchanged.
             if (TextUtils.isEmpty(message.roleInfo)) {
+               binding.imageAvatar.setImageResource(R.drawable.ic_chat_default_user);
                return;
             }
             LocalRPC.LRole lRole = JSON.parseObject(message.roleInfo, LocalRPC.LRole.class);
