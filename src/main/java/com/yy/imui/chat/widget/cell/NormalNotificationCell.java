@@ -97,8 +97,8 @@ public class NormalNotificationCell extends NotificationBaseCellImpl {
                 }
             }));
         } else {
-            // A null result from parseNotification would throw here.
-            String text = notificationObject.getText();
+            // parseNotification returns null for an unknown constructor; such a message shows no text.
+            String text = notificationObject != null ? notificationObject.getText() : "";
             contentView.setText(text);
         }
     }
