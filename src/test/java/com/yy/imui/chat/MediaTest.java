@@ -255,8 +255,12 @@ public class MediaTest {
 
     /** The peer's voice note in the storage, as the peer's client sends it. */
     private long peerVoice() throws Exception {
+        return peerVoice("peer_voice");
+    }
+
+    private long peerVoice(String key) throws Exception {
         SGMediaObject.Audio audio = new SGMediaObject.Audio();
-        audio.audioObjectKey = "peer_voice";
+        audio.audioObjectKey = key;
         audio.extension = ".ogg";
         audio.length = 2000;
         audio.encryptKey = "";
@@ -347,6 +351,24 @@ public class MediaTest {
         AudioTipsCell tip = ChatSteps.find(chat.findViewById(R.id.frame_root), AudioTipsCell.class, cell -> true);
         assertNotNull("no tip", tip);
         assertEquals(app.getString(R.string.audioPlaymodeTipsA), tip.tipsText.getText().toString());
+    }
+
+    /** M10: a tap on another voice note while one plays switches playback to the tapped one. */
+    @Test
+    public void aTapOnAnotherVoiceNotePlaysIt() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        long firstId = peerVoice("peer_voice_1");
+        long secondId = peerVoice("peer_voice_2");
+        ChatActivity chat = openChat(firstId);
+        ChatMsgCellWrapper first = cell(chat, firstId);
+        ChatMsgCellWrapper second = cell(chat, secondId);
+        assertNotNull(StartApp.await(() -> first.message.receiveState == 1 && second.message.receiveState == 1 ? Boolean.TRUE : null, 10000));
+        AudioPlayManager player = AudioPlayManager.getInstance();
+        ChatSteps.tap(first.bubble.getContentContainer());
+        assertNotNull("first not playing", StartApp.await(() -> player.player.playing ? Boolean.TRUE : null, 10000));
+        ChatSteps.tap(second.bubble.getContentContainer());
+        assertNotNull("tapped voice note not playing", StartApp.await(() -> player.player.playing
+                && player.currentTask.localId == second.message.localId ? Boolean.TRUE : null, 10000));
     }
 
     /** A voice note released within its first second is not sent: the record dialog says it was too short. */
