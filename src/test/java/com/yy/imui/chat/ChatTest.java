@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.text.Spanned;
 
 import com.belratro.xcommunity.StartApp;
 import com.yy.eco.ui.chat.widget.ChatDialogCell;
@@ -17,6 +18,7 @@ import com.yy.imui.ui.ForwardActivity;
 import android.widget.ListView;
 import com.yy.imui.chat.widget.cell.notification.SendFailNotificationCell;
 import com.yy.imui.chat.widget.cell.ChatMsgCellWrapper;
+import com.yy.imui.chat.widget.cell.ChatTextCell;
 import com.yy.imui.message.bean.LMessage;
 
 import org.junit.AfterClass;
@@ -34,6 +36,7 @@ import ui.spans.ConfirmDialog;
 import org.telegram.net.RpcStructure;
 
 import app.chat2.DialogManager;
+import app.chat2.LinkSpans.PhoneClickSpan;
 import server.ImUsers;
 
 /**
@@ -162,6 +165,17 @@ public class ChatTest {
                 SendFailNotificationCell.class, cell -> cell.tipView != null), 10000);
         assertNotNull("no tip row", tip);
         assertEquals(app.getString(R.string.SendFailTipsPrivate), tip.tipView.getText().toString());
+    }
+
+    /** Message rows: a digit run inside a link is no phone number; one outside it is. */
+    @Test
+    public void digitsInALinkAreNoPhoneNumber() throws Exception {
+        long msgId = ChatSteps.im.sendText(ChatSteps.OTHER, uid, "www.example.com/p/13800138000 或打 13900139000");
+        ChatTextCell row = (ChatTextCell) cell(openChat(ChatSteps.OTHER, msgId).get(), msgId);
+        Spanned text = (Spanned) row.contentView.getText();
+        PhoneClickSpan[] phones = text.getSpans(0, text.length(), PhoneClickSpan.class);
+        assertEquals(1, phones.length);
+        assertEquals("13900139000", phones[0].phoneNumber);
     }
 
     /** M11: the menu's Forward opens the forward screen; a tap on a recent dialog sends the text there and opens it. */
