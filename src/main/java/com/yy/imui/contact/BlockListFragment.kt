@@ -102,9 +102,8 @@ class BlockListFragment : BaseFragmentVBK<FragmentBlockListBinding>() {
         for (user in userList) {
             val letter = user.sortPinyinName
             // The header is the first character of the sort name in upper case; for example
-            // "zhang" gives "Z". The sort name must be non-empty, since substring(0, 1) throws on
-            // an empty string.
-            val header = (letter.substring(0, 1)).uppercase(Locale.getDefault())
+            // "zhang" gives "Z". An empty sort name gives an empty header.
+            val header = (letter.take(1)).uppercase(Locale.getDefault())
             data.add(GData(header, user))
         }
         // Sorting compares group names only and Collections.sort is stable, so users inside one
