@@ -50,6 +50,13 @@ public final class ImUsers {
         }
     }
 
+    /** The user's nickname, as the profiles of the IM stand-in read it ("" for none). */
+    public static void nickname(ImServer im, long uid, String nickname) {
+        synchronized (im.api) {
+            im.api.users.get((int) uid).addProperty("nickname", nickname);
+        }
+    }
+
     /** The user blocks the other (as BlockContactsReq does). */
     public static void block(ImServer im, long uid, long other) {
         synchronized (im) {

@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -144,6 +145,30 @@ public class ContactScreensTest {
         assertNotNull(StartApp.await(() -> ContactManager.Companion.instance.dataStore.contacts.isEmpty() ? Boolean.TRUE : null, 20000));
         Activity contacts = open(CommonActivity.createIntent(app, ContactFragment.class, null), app.getString(R.string.Contacts));
         assertEquals(View.VISIBLE, contacts.findViewById(R.id.layout_new_friend).getVisibility());
+    }
+
+    /** M19: a friend with neither alias nor nickname is listed with the others. */
+    @Test
+    public void contactListShowsFriendWithoutName() throws Exception {
+        ImUsers.nickname(im, 1, "");
+        im.addFriends(uid, 1);
+        im.addFriends(uid, OTHER);
+        ContactManager.Companion.instance.loadContacts();
+        open(CommonActivity.createIntent(app, ContactFragment.class, null), OTHER_NAME);
+    }
+
+    /** M17: two applies deleted one after the other both leave the screen. */
+    @Test
+    public void addFriendScreenDeletesTwoApplies() throws Exception {
+        ImUsers.apply(im, 1, uid);
+        ImUsers.apply(im, OTHER, uid);
+        Activity screen = open(CommonActivity.createIntent(app, AddFriendFragment.class, null), OTHER_NAME);
+        RecyclerView list = screen.findViewById(R.id.rv_friend_requests);
+        for (int i = 0; i < 2; i++) {
+            String name = ((TextView) list.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString();
+            tap(list.getChildAt(0).findViewById(R.id.btn_del));
+            assertNotNull(name, StartApp.await(() -> StartApp.screenText(screen).contains(name) ? null : Boolean.TRUE, 20000));
+        }
     }
 
     /** M17: an apply shows on the add-friend screen; accepting makes a friend; deleting a gone apply fails. */
