@@ -16,15 +16,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belratro.xcommunity.net.bean.User;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.belratro.xcommunity.ui.login.LoginViewModel;
+import com.alibaba.fastjson.JSON;
+import com.ixvozo.server.message.receive.DialogueReceiveMessage;
 import com.ixvozo.server.sdk.model.RoomResponse;
 import com.ixvozo.server.system.GameServer;
 import com.yy.comm.utils.SharedPreferencesUtils;
 import com.yy.imui.R;
 import com.yy.imui.databinding.ActivityChatPlayBinding;
+import com.yy.imui.message.bean.LMessage;
 import com.yy.imui.play.ChatPlayActivity;
+import com.yy.imui.play.ChatPlayActivityViewModel;
 import com.yy.comm.base.dialog.AlertItemDialog;
 import com.yy.imui.chat.widget.cell.ChatTextCell;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -39,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import app.audio.AudioPlayerCallback;
 import app.chat2.ChatModel;
 import app.ui.layout.SessionPrefs;
 import ui.spans.ConfirmDialog;
@@ -163,6 +170,44 @@ public class StoryPlayTest {
         waitFor(() -> StartApp.screenText(play).contains("你们把信读完了。"), "the end");
         assertEquals(View.GONE, binding.btnContinue.getVisibility());
         assertFalse(StartApp.screenText(play), StartApp.screenText(play).contains("\"type\""));
+    }
+
+    /** Two role lines with their voices arriving together (one sync): each voice plays to its end, in order. */
+    @Test
+    public void twoVoicedLinesArrivingTogetherBothPlay() throws Exception {
+        loggedIn(server, app);
+        ChatPlayActivity play = openPlay(app);
+        List<Long> finished = new ArrayList<>();
+        ChatPlayActivityViewModel model = play.getViewModel();
+        // Ahead of the screen's own callback, which moves on to the next clip at completion.
+        model.audioPlayer.listeners.add(0, new AudioPlayerCallback() {
+            public void onStart() {}
+            public void onStop() {}
+            public void onPreparing() {}
+            public void onProgress() {}
+            public void onError(String audioUrl) {}
+            public void onComplete() {
+                finished.add(model.currentAudio.dialogueId);
+            }
+        });
+        List<LMessage> lines = new ArrayList<>();
+        for (long id = 901; id <= 902; id++) {
+            DialogueReceiveMessage line = new DialogueReceiveMessage();
+            line.setRoleId(7);
+            line.setContent("第" + id + "句");
+            line.setDubbingUrl("http://127.0.0.1/media/line" + id + ".mp3");
+            line.setDubbingVolume(100);
+            LMessage message = new LMessage();
+            message.msgId = id;
+            message.localId = id;
+            message.dialogId = play.dialogId;
+            message.mediaConstructor = 1006005;
+            message.mediaAttribute = JSON.toJSONString(line);
+            lines.add(message);
+        }
+        play.appendMessages(lines);
+        StartApp.await(() -> finished.size() == 2 ? Boolean.TRUE : null, 15000);
+        assertEquals(List.of(901L, 902L), finished);
     }
 
     /**
