@@ -932,9 +932,10 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
             if (mediaRecorder != null) {
                 try {
                     mediaRecorder.stop()
-                    rm.mediaRecorder!!.release()
-                    rm.mediaRecorder = null
                 } catch (e: Exception) {
+                } finally {
+                    mediaRecorder.release()
+                    rm.mediaRecorder = null
                 }
             }
             FileUtil.deleteFile(rm.filePath)
