@@ -34,7 +34,7 @@ public final class AudioPlayManager implements SensorEventListener {
 
     public int mode = MODE_NORMAL;
 
-    public static AudioPlayManager instance;
+    public static volatile AudioPlayManager instance;
 
     public final AudioManager audioManager;
 
