@@ -46,6 +46,7 @@ import decoding.CaptureHandler
 import fileutils.FileTypeHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import imagepicker.ImagePicker
 import app.model2.ImageItem
@@ -123,6 +124,9 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
     // 网络状态广播接收器
     private val networkReceiver = NetworkStateReceiver()
 
+    // 相册图片识别任务
+    private var pictureDisposable: Disposable? = null
+
 
     /**
      * 初始化数据
@@ -130,7 +134,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
     override fun initData() {
         // 保持屏幕常亮，扫描时避免屏幕超时
         val context: Activity = context as Activity
-        // onPause clears this flag again.
+        // onPause clears this flag again, and onResume sets it again.
         context.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         inactivityTimer = InactivityMonitor(context)
         val act: Activity = context as Activity
@@ -147,6 +151,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
         // Permission is requested on every resume. A grant rebuilds the scanner, and any denial
         // closes the fragment.
         super.onResume()
+        activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // 申请相机权限
         XXPermissions.with(this)
             .permission("android.permission.CAMERA")
@@ -379,6 +384,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
                                 return@map successCode
                             }
                             .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe { d -> pictureDisposable = d }
                             .subscribe(
                                 CallbackObserver({ v ->
                                     // 识别失败时隐藏加载状态并提示
@@ -579,6 +585,7 @@ class ScanQrFragment : TransparentFragmentVB<FragmentScanQrBinding>(),
         // pauses merely suspend it.
         context?.unregisterReceiver(networkReceiver)
         inactivityTimer.shutdown()
+        pictureDisposable?.dispose()
     }
 
     /**
