@@ -38,6 +38,7 @@ import app.permission.PermissionCallback
 import app.permission.PermissionRequest
 import imagepicker.ImagePicker
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import app.session.AppSession
@@ -85,6 +86,8 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
     val networkReceiver = NetworkReceiver()
     val scanCallback: ImagePicker.PictureResultCallback = ScanFragmentDelegate(this)
     private var scanObserverOwner: LifecycleOwner? = null
+    // The gallery picture's decode, disposed in onDestroy.
+    private var pictureDisposable: Disposable? = null
 
     /**
      * Receives the gallery pick and decodes its first image; the Rx steps of the decode hold it
@@ -107,6 +110,7 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
                     .delay(1000, TimeUnit.MILLISECONDS)
                     .map(ScanResultMapper(this))
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe { d -> fragment.pictureDisposable = d }
                     .subscribe(CallbackObserver(OnScanSuccess(this), OnScanError(this)))
             }
         }
@@ -242,7 +246,7 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
         }
 
         (this.context as Activity).window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        // The keep-screen-on flag set just above is cleared again in onPause.
+        // The keep-screen-on flag set just above is cleared again in onPause and set again in onResume.
         inactivityTimer = InactivityMonitor(this.context)
         beepManager = BeepPlayer(this.context as Activity)
         val intentFilter = IntentFilter()
@@ -258,6 +262,7 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
      */
     override fun onResume() {
         super.onResume()
+        (this.context as Activity).window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         val pr = PermissionRequest(this.activity)
         pr.addPermission(Manifest.permission.CAMERA)
 
@@ -494,8 +499,8 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
     }
 
     /**
-     * Unregisters the network receiver registered in setupScanner and cancels the inactivity
-     * countdown.
+     * Unregisters the network receiver registered in setupScanner, cancels the inactivity
+     * countdown and disposes a gallery picture's decode still running.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -503,6 +508,7 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
         if (inactivityTimer != null) {
             inactivityTimer.cancel()
         }
+        pictureDisposable?.dispose()
     }
 
     override fun onDestroyView() {
