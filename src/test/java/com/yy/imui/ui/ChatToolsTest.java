@@ -46,6 +46,7 @@ import org.telegram.net.RpcStructure;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
+import app.chat.search.ChatRecordSearchFragment;
 import app.chat2.DialogManager;
 import app.chat4.IMApi;
 import app.session.AppSession;
@@ -288,6 +289,14 @@ public class ChatToolsTest {
         ChatRecordSearchActivity search = Robolectric.buildActivity(ChatRecordSearchActivity.class, intent).setup().get();
         ((EditText) search.findViewById(R.id.et_search_input)).setText(word + "  ");
         assertNotNull(StartApp.await(() -> rows(search).getChildCount() > 0 ? Boolean.TRUE : null, 20000));
+    }
+
+    /** M24: the chat search opens on one record search list, not two stacked ones. */
+    @Test
+    public void chatSearchOpensOneRecordList() throws Exception {
+        Intent intent = new Intent(app, ChatRecordSearchActivity.class).putExtra("dialogId", OTHER);
+        ChatRecordSearchActivity search = Robolectric.buildActivity(ChatRecordSearchActivity.class, intent).setup().get();
+        assertEquals(1, search.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChatRecordSearchFragment).count());
     }
 
     /** C39: the forward screen's search finds my contacts on this device and the groups of my dialogs. */
