@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -268,6 +269,18 @@ public class ScanSearchFilesTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(group, chat.getLongExtra("dialogId", 0));
         assertTrue(im.group(group).members.containsKey(uid));
+    }
+
+    /** M16: the scanner keeps the screen on after the user leaves the app briefly and returns to it. */
+    @Test
+    public void scannerKeepsTheScreenOnAfterAReturn() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        Activity addFriend = ContactScreensTest.open(CommonActivity.createIntent(app, AddFriendFragment.class, null), app.getString(R.string.addFriend));
+        ContactScreensTest.tap(addFriend.findViewById(R.id.layout_scancode));
+        ActivityController<CommonActivity> scanner = Robolectric.buildActivity(CommonActivity.class, shadowOf(addFriend).getNextStartedActivity()).setup();
+        scanner.pause().stop().start().resume();
+        assertTrue((scanner.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
     }
 
     /**
