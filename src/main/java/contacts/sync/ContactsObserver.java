@@ -13,7 +13,7 @@ public final class ContactsObserver extends ContentObserver {
     public final void onChange(boolean selfChange, Uri uri) {
         super.onChange(selfChange, uri);
         ContactManager contactManager = ContactManager.Companion.instance;
-        // When a sync is already running, the change is handled by syncing again at once;
+        // While syncing is on (the app in the foreground with a signed-in user), the change is synced at once;
         // otherwise one waiter thread is started, and only while none exists.
         if (contactManager.syncing) {
             contactManager.syncContacts();

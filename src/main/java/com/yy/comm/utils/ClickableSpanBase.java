@@ -4,7 +4,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 /**
- * Subclasses supply the click action through onSpanClick.
+ * Subclasses supply the long-press action through onSpanClick; a tap calls onClick.
  */
 public abstract class ClickableSpanBase extends ClickableSpan {
 
