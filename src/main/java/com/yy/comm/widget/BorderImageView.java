@@ -43,6 +43,7 @@ public final class BorderImageView extends AppCompatImageView {
       this.imageBorderWidth = typedArray.getDimensionPixelSize(R.styleable.BorderImageView_imageBorderWidth, 0);
       this.circle = typedArray.getBoolean(R.styleable.BorderImageView_imageBorderStyle, true);
       this.radius = typedArray.getDimensionPixelSize(R.styleable.BorderImageView_imageBorderRadius, 5);
+      typedArray.recycle();
 
       // The paint is a stroke, so half of the stroke width falls on each side of the drawn
       // outline.
@@ -78,7 +79,7 @@ public final class BorderImageView extends AppCompatImageView {
             if (canvas != null) {
                // The oval is inset by half the stroke width so the stroke stays inside the view.
                // For example, with width 4 on a 100px view, the oval runs from 2 to 98.
-               canvas.drawArc(new RectF((float) this.imageBorderWidth / (float) 2, (float) this.imageBorderWidth / (float) 2, (float) (getWidth() - this.imageBorderWidth / 2), (float) (getHeight() - this.imageBorderWidth / 2)), 0.0F, 360.0F, true, this.paint);
+               canvas.drawArc(new RectF((float) this.imageBorderWidth / (float) 2, (float) this.imageBorderWidth / (float) 2, (float) (getWidth() - this.imageBorderWidth / 2), (float) (getHeight() - this.imageBorderWidth / 2)), 0.0F, 360.0F, false, this.paint);
                return;
             }
             return;

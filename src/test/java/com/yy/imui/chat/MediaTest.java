@@ -213,6 +213,25 @@ public class MediaTest {
         assertTrue(stored(audio.audioObjectKey).length > 0);
     }
 
+    /** M08: a picture checked and then unchecked in the gallery grid no longer shows the selection mask. */
+    @Test
+    public void uncheckedPictureLosesItsMask() throws Exception {
+        ChatActivity chat = openChat(ChatSteps.im.sendText(ChatSteps.OTHER, uid, "选张照片"));
+        File photo = picture(app.getCacheDir(), "gallery.jpg");
+        Gallery.image = new Object[]{"gallery.jpg", photo.getPath(), photo.length(), 64, 48, "image/jpeg", 1000L};
+        Robolectric.setupContentProvider(Gallery.class, "media");
+
+        attach(chat, R.string.picture);
+        ImageGridActivity grid = ChatSteps.opened(chat, ImageGridActivity.class).get();
+        View check = StartApp.await(() -> ChatSteps.find(grid.binding.recycler, View.class, v -> v.getId() == com.yy.comm.R.id.checkView), 5000);
+        assertNotNull("no image in the grid", check);
+        View mask = ChatSteps.find(grid.binding.recycler, View.class, v -> v.getId() == com.yy.comm.R.id.mask);
+        check.performClick();
+        assertEquals(View.VISIBLE, mask.getVisibility());
+        check.performClick();
+        assertEquals(View.GONE, mask.getVisibility());
+    }
+
     /** The peer's client: the file goes to the storage under the key, then the message goes to ImServer. */
     private long peerSends(SGMediaObject media, File file, String... keys) throws Exception {
         for (String key : keys) {
@@ -236,8 +255,12 @@ public class MediaTest {
 
     /** The peer's voice note in the storage, as the peer's client sends it. */
     private long peerVoice() throws Exception {
+        return peerVoice("peer_voice");
+    }
+
+    private long peerVoice(String key) throws Exception {
         SGMediaObject.Audio audio = new SGMediaObject.Audio();
-        audio.audioObjectKey = "peer_voice";
+        audio.audioObjectKey = key;
         audio.extension = ".ogg";
         audio.length = 2000;
         audio.encryptKey = "";
@@ -328,6 +351,24 @@ public class MediaTest {
         AudioTipsCell tip = ChatSteps.find(chat.findViewById(R.id.frame_root), AudioTipsCell.class, cell -> true);
         assertNotNull("no tip", tip);
         assertEquals(app.getString(R.string.audioPlaymodeTipsA), tip.tipsText.getText().toString());
+    }
+
+    /** M10: a tap on another voice note while one plays switches playback to the tapped one. */
+    @Test
+    public void aTapOnAnotherVoiceNotePlaysIt() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        long firstId = peerVoice("peer_voice_1");
+        long secondId = peerVoice("peer_voice_2");
+        ChatActivity chat = openChat(firstId);
+        ChatMsgCellWrapper first = cell(chat, firstId);
+        ChatMsgCellWrapper second = cell(chat, secondId);
+        assertNotNull(StartApp.await(() -> first.message.receiveState == 1 && second.message.receiveState == 1 ? Boolean.TRUE : null, 10000));
+        AudioPlayManager player = AudioPlayManager.getInstance();
+        ChatSteps.tap(first.bubble.getContentContainer());
+        assertNotNull("first not playing", StartApp.await(() -> player.player.playing ? Boolean.TRUE : null, 10000));
+        ChatSteps.tap(second.bubble.getContentContainer());
+        assertNotNull("tapped voice note not playing", StartApp.await(() -> player.player.playing
+                && player.currentTask.localId == second.message.localId ? Boolean.TRUE : null, 10000));
     }
 
     /** A voice note released within its first second is not sent: the record dialog says it was too short. */

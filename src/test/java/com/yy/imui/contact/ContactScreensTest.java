@@ -10,9 +10,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -143,6 +147,30 @@ public class ContactScreensTest {
         assertEquals(View.VISIBLE, contacts.findViewById(R.id.layout_new_friend).getVisibility());
     }
 
+    /** M19: a friend with neither alias nor nickname is listed with the others. */
+    @Test
+    public void contactListShowsFriendWithoutName() throws Exception {
+        ImUsers.nickname(im, 1, "");
+        im.addFriends(uid, 1);
+        im.addFriends(uid, OTHER);
+        ContactManager.Companion.instance.loadContacts();
+        open(CommonActivity.createIntent(app, ContactFragment.class, null), OTHER_NAME);
+    }
+
+    /** M17: two applies deleted one after the other both leave the screen. */
+    @Test
+    public void addFriendScreenDeletesTwoApplies() throws Exception {
+        ImUsers.apply(im, 1, uid);
+        ImUsers.apply(im, OTHER, uid);
+        Activity screen = open(CommonActivity.createIntent(app, AddFriendFragment.class, null), OTHER_NAME);
+        RecyclerView list = screen.findViewById(R.id.rv_friend_requests);
+        for (int i = 0; i < 2; i++) {
+            String name = ((TextView) list.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString();
+            tap(list.getChildAt(0).findViewById(R.id.btn_del));
+            assertNotNull(name, StartApp.await(() -> StartApp.screenText(screen).contains(name) ? null : Boolean.TRUE, 20000));
+        }
+    }
+
     /** M17: an apply shows on the add-friend screen; accepting makes a friend; deleting a gone apply fails. */
     @Test
     public void addFriendScreenAcceptsApplies() throws Exception {
@@ -160,6 +188,28 @@ public class ContactScreensTest {
         tap(screen.findViewById(R.id.btn_del));
         assertNotNull(StartApp.await(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null, 20000));
         assertTrue(StartApp.screenText(screen).contains(OTHER_NAME));
+    }
+
+    /** M17: more applies than a page; dragging the list to its end loads the next page. */
+    @Test
+    public void addFriendScreenLoadsTheNextPageOfApplies() throws Exception {
+        for (int i = 0; i <= 20; i++) {
+            ImUsers.apply(im, ImUsers.user(im, 100 + i, "申请人" + i), uid);
+        }
+        Activity screen = open(CommonActivity.createIntent(app, AddFriendFragment.class, null), "申请人20");
+        RecyclerView list = screen.findViewById(R.id.rv_friend_requests);
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        for (int drags = 0; drags < 10 && list.canScrollVertically(1); drags++) {
+            long down = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 400, 0));
+            for (int y = 350; y >= 50; y -= 50) {
+                list.dispatchTouchEvent(MotionEvent.obtain(down, down + (400 - y) * 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 4000, MotionEvent.ACTION_UP, 100, 50, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(StartApp.await(() -> list.getAdapter().getItemCount() == 21 ? Boolean.TRUE : null, 20000));
     }
 
     /** M18: searching people by phone number on the server (8 digits at least), then opening the stranger's page. */
