@@ -44,15 +44,7 @@ public final class FileUtil {
             try {
                 source = inputStream.getChannel();
                 dest = fileOutputStream.getChannel();
-                // A single transferTo call may move fewer bytes than requested, so it repeats
-                // until the whole source has moved.
-                long size = source.size();
-                long position = 0;
-                while (position < size) {
-                    long count = source.transferTo(position, size - position, dest);
-                    if (count <= 0) break;
-                    position += count;
-                }
+                transferAll(source, dest);
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -342,6 +334,21 @@ public final class FileUtil {
         }
     }
 
+    /**
+     * A single transferTo call may move fewer bytes than requested, so it repeats until the whole
+     * source has moved; true when it has.
+     */
+    private static boolean transferAll(FileChannel source, FileChannel dest) throws IOException {
+        long size = source.size();
+        long position = 0;
+        while (position < size) {
+            long count = source.transferTo(position, size - position, dest);
+            if (count <= 0) break;
+            position += count;
+        }
+        return position >= size;
+    }
+
     public static boolean copyFile(File fromFile, File toFile) {
         if (!fromFile.exists()) return false;
         FileInputStream fileInputStream = null;
@@ -353,14 +360,7 @@ public final class FileUtil {
             fileOutputStream = new FileOutputStream(toFile);
             source = fileInputStream.getChannel();
             dest = fileOutputStream.getChannel();
-            long size = source.size();
-            long position = 0;
-            while (position < size) {
-                long count = source.transferTo(position, size - position, dest);
-                if (count <= 0) break;
-                position += count;
-            }
-            return position >= size;
+            return transferAll(source, dest);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
