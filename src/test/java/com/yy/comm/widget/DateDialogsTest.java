@@ -39,13 +39,19 @@ public class DateDialogsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    @Test
-    public void calendarPicksADayOfThePreviousMonth() {
+    /** The calendar dialog shown over the activity, opened on 15 March 2024. */
+    private CalendarDialog calendarOnMarch15() {
         CalendarDialog dialog = new CalendarDialog();
         dialog.initCalendar = Calendar.getInstance();
         dialog.initCalendar.set(2024, Calendar.MARCH, 15);
         dialog.show(activity.getSupportFragmentManager(), "calendar");
         idle();
+        return dialog;
+    }
+
+    @Test
+    public void calendarPicksADayOfThePreviousMonth() {
+        CalendarDialog dialog = calendarOnMarch15();
         assertEquals("2024年3月", dialog.binding.textMonth.getText().toString());
         assertEquals(CalendarEntity.create(2024, 3, 15), dialog.selectedDay);
 
@@ -66,11 +72,7 @@ public class DateDialogsTest {
 
     @Test
     public void calendarKeepsOneDaySelectedAfterLeavingAndReturningToItsMonth() {
-        CalendarDialog dialog = new CalendarDialog();
-        dialog.initCalendar = Calendar.getInstance();
-        dialog.initCalendar.set(2024, Calendar.MARCH, 15);
-        dialog.show(activity.getSupportFragmentManager(), "calendar");
-        idle();
+        CalendarDialog dialog = calendarOnMarch15();
         dialog.binding.imgMonthLast.performClick();
         idle();
         dialog.binding.imgMonthNext.performClick();

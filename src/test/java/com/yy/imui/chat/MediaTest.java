@@ -164,6 +164,14 @@ public class MediaTest {
         }
     }
 
+    /** The chat's gallery grid, opened from the attach panel, with the photo as the media store's one picture. */
+    private static ImageGridActivity gallery(ChatActivity chat, File photo) throws Exception {
+        Gallery.image = new Object[]{"gallery.jpg", photo.getPath(), photo.length(), 64, 48, "image/jpeg", 1000L};
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        attach(chat, R.string.picture);
+        return ChatSteps.opened(chat, ImageGridActivity.class).get();
+    }
+
     /**
      * M08: a picture picked in the gallery grid, a camera shot and a voice note are each uploaded to the storage
      * and sent; the peer's log has them and the objects are served by their URLs.
@@ -172,11 +180,7 @@ public class MediaTest {
     public void pictureCameraShotAndVoiceNoteAreUploadedAndSent() throws Exception {
         ChatActivity chat = openChat(ChatSteps.im.sendText(ChatSteps.OTHER, uid, "发张照片"));
         File photo = picture(app.getCacheDir(), "gallery.jpg");
-        Gallery.image = new Object[]{"gallery.jpg", photo.getPath(), photo.length(), 64, 48, "image/jpeg", 1000L};
-        Robolectric.setupContentProvider(Gallery.class, "media");
-
-        attach(chat, R.string.picture);
-        ImageGridActivity grid = ChatSteps.opened(chat, ImageGridActivity.class).get();
+        ImageGridActivity grid = gallery(chat, photo);
         View check = StartApp.await(() -> ChatSteps.find(grid.binding.recycler, View.class, v -> v.getId() == com.yy.comm.R.id.checkView), 5000);
         assertNotNull("no image in the grid", check);
         check.performClick();
@@ -217,12 +221,7 @@ public class MediaTest {
     @Test
     public void uncheckedPictureLosesItsMask() throws Exception {
         ChatActivity chat = openChat(ChatSteps.im.sendText(ChatSteps.OTHER, uid, "选张照片"));
-        File photo = picture(app.getCacheDir(), "gallery.jpg");
-        Gallery.image = new Object[]{"gallery.jpg", photo.getPath(), photo.length(), 64, 48, "image/jpeg", 1000L};
-        Robolectric.setupContentProvider(Gallery.class, "media");
-
-        attach(chat, R.string.picture);
-        ImageGridActivity grid = ChatSteps.opened(chat, ImageGridActivity.class).get();
+        ImageGridActivity grid = gallery(chat, picture(app.getCacheDir(), "gallery.jpg"));
         View check = StartApp.await(() -> ChatSteps.find(grid.binding.recycler, View.class, v -> v.getId() == com.yy.comm.R.id.checkView), 5000);
         assertNotNull("no image in the grid", check);
         View mask = ChatSteps.find(grid.binding.recycler, View.class, v -> v.getId() == com.yy.comm.R.id.mask);
