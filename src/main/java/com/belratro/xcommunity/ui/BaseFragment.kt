@@ -56,7 +56,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     abstract fun initView()
 
 
-   open fun dismissLoadDialog2() {
+   open fun dismissLoadDialog() {
         val activity: FragmentActivity? = this.getActivity()
         // A detached fragment gets null from getActivity, which fails this check, so both dialog
         // helpers do nothing; the same happens when the host is not a BaseActivity.
@@ -66,7 +66,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         }
     }
 
-    open fun showLoadDialog2(message: String?, cancelable: Boolean) {
+    open fun showLoadDialog(message: String?, cancelable: Boolean) {
         val activity: FragmentActivity? = this.getActivity()
         if (activity is BaseActivity<*>) {
             val baseActivity: BaseActivity<*> = activity as BaseActivity<*>

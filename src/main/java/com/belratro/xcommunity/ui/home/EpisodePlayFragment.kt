@@ -172,7 +172,7 @@ class EpisodePlayFragment :
      * the loading dialog.
      */
     private fun unLock() {
-        showLoadDialog2("", true)
+        showLoadDialog("", true)
         mDramaPlayFragmentVM.exchangeGems(this, episodesBean.episode_id)
     }
 
@@ -220,7 +220,7 @@ class EpisodePlayFragment :
     }
 
     override fun onLoadingBegin2() {
-        showLoadDialog2("", true)
+        showLoadDialog("", true)
     }
 
     @SuppressLint("SetTextI18n")
@@ -230,7 +230,7 @@ class EpisodePlayFragment :
         // Marks the episode unlocked so later playEpisode calls play it instead of reopening the
         // dialog. Click listeners are attached only here because onClick dereferences dramaBean.
         mDramaPlayFragmentVM.dramaLiveData.observe(this) {
-            dismissLoadDialog2()
+            dismissLoadDialog()
             unlockDialog?.let {
                 if (it.isShowing()) it.dismiss()
             }
@@ -267,7 +267,7 @@ class EpisodePlayFragment :
             }
         }
         mDramaPlayFragmentVM.errorLiveData.observe(this) {
-            dismissLoadDialog2()
+            dismissLoadDialog()
             ToastHelper.show(it)
         }
 
@@ -296,7 +296,7 @@ class EpisodePlayFragment :
     }
 
     override fun onLoadingEnd2() {
-        dismissLoadDialog2()
+        dismissLoadDialog()
     }
 
     override fun onClick(view: View?) {
@@ -327,7 +327,7 @@ class EpisodePlayFragment :
      */
     override fun onPause() {
         super.onPause()
-        dismissLoadDialog2()
+        dismissLoadDialog()
         VideoPlayerManager.pause()
         VideoPlayerManager.setCallback(null)
     }

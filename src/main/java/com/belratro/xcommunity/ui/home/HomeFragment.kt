@@ -72,7 +72,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // Server channels come first and the square entry is always last; for example, three
         // channels from the server give four tabs, with the square at index 3.
         mViewModel.getChannelBundle().observe(this) {
-            dismissLoadDialog2()
+            dismissLoadDialog()
             channels.clear()
             channels.addAll(it.channels)
             channels.add(ChannelBean(-909, requireContext().getString(R.string.square), null))
@@ -81,7 +81,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
         // The loading dialog shown next is closed only by the channel observer above.
         mViewModel.loadChannels(this)
-        showLoadDialog2("", true)
+        showLoadDialog("", true)
     }
 
     private fun setupViewPager(channels: List<ChannelBean>) {

@@ -140,7 +140,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
      * dismisses it. opusType is always 0.
      */
     fun sendComment(inputContent: String, thumb: String?, isVideo: Boolean) {
-        showLoadDialog2("", true)
+        showLoadDialog("", true)
         mContentViewModel.publishComment(this,
             0,
             isVideo,
@@ -229,7 +229,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
      */
     private fun submitReply(inputContent: String, thumb: String?, isVideo: Boolean, comment: CommentBean?, reply: CommentReplyBean?) {
         if (UserManager.isLogin()) {
-            showLoadDialog2("", true)
+            showLoadDialog("", true)
             // Without a comment the target is a reply
             val isReply = comment == null
             val replyTo = if (isReply) reply!!.user else comment!!.user
@@ -255,7 +255,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
      * also dismisses the dialog.
      */
     private fun loadCommentDetail(comment: CommentBean?, reply: CommentReplyBean?) {
-        showLoadDialog2("", true)
+        showLoadDialog("", true)
         mContentViewModel.deleteComment(this, comment?.comment_id, reply?.reply_id)
     }
 
@@ -285,7 +285,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
             // Each page dismisses the dialog and calls c() on the refresh layout before the list
             // goes to adapter.d; a null list throws.
             comments.observe(this@InteractiveFictionCommentFragment) {
-                dismissLoadDialog2()
+                dismissLoadDialog()
                 binding.refreshLayout.finishLoadMore()
                 adapter.addAll(it!!)
             }
@@ -306,7 +306,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
             // A null count is read as 0, so the first comment makes it 1; postValue applies the
             // new value on the main thread later.
             newComment.observe(this@InteractiveFictionCommentFragment) { comment ->
-                dismissLoadDialog2()
+                dismissLoadDialog()
                 if (activity is InteractiveFictionDetailActivity) {
                     val activity = activity as InteractiveFictionDetailActivity
                     activity.commentCount.postValue((activity.commentCount.value ?: 0) + 1)
@@ -329,7 +329,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
             // When relatedReplyId is null or its target is not loaded, nothing is inserted and
             // replies_num is unchanged.
             newReply.observe(this@InteractiveFictionCommentFragment) { reply ->
-                dismissLoadDialog2()
+                dismissLoadDialog()
                 if (activity is InteractiveFictionDetailActivity) {
                     val activity = activity as InteractiveFictionDetailActivity
                     activity.commentCount.postValue((activity.commentCount.value ?: 0) + 1)
@@ -370,7 +370,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
             // A comment id is checked first. On a match the row is removed and return@observe ends
             // the whole handler, so the reply search is skipped.
             deleteResult.observe(this@InteractiveFictionCommentFragment) {
-                dismissLoadDialog2()
+                dismissLoadDialog()
                 it.commentId?.let { commentId ->
                     adapter.items.forEachIndexed { index, item ->
                         if (item is CommentBean) {
@@ -414,7 +414,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
             }
             // Any failure closes the load dialog so the screen is not left blocked.
             errorMessage.observe(this@InteractiveFictionCommentFragment) {
-                dismissLoadDialog2()
+                dismissLoadDialog()
                 binding.refreshLayout.finishLoadMore()
                 ToastHelper.show(it)
             }

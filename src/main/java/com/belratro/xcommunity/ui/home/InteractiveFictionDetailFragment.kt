@@ -76,7 +76,7 @@ class InteractiveFictionDetailFragment: BaseFragment<FragmentInteractiveFictionD
             binding.conTableOfContents.visibility = View.VISIBLE
             binding.tvUpdateInfo.text = detailBean.update_info
             binding.conTableOfContents.setOnClickListener {
-                showLoadDialog2("",true)
+                showLoadDialog("",true)
                 // A null feedsId is sent as 0.
                 mContentViewModel.loadDetail(
                     this@InteractiveFictionDetailFragment,
@@ -91,7 +91,7 @@ class InteractiveFictionDetailFragment: BaseFragment<FragmentInteractiveFictionD
         // Every emission builds fresh dialogs and replaces tableContentsDialog, so onResume always
         // sees the most recent one.
         mContentViewModel.detailLiveData.observe(this@InteractiveFictionDetailFragment) { bean ->
-            dismissLoadDialog2()
+            dismissLoadDialog()
             // The restart dialog's callback reads this captured var when it fires, so the
             // assignment just before b0() decides which chapter url is opened.
             var url = ""
@@ -343,7 +343,7 @@ class InteractiveFictionDetailFragment: BaseFragment<FragmentInteractiveFictionD
         // When the current dialog's n() returns true, the detail is reloaded with the loading
         // dialog shown, and e() is then called on the dialog.
         if(tableContentsDialog?.n() ==true){
-            showLoadDialog2("",true)
+            showLoadDialog("",true)
             mContentViewModel.loadDetail(
                 this@InteractiveFictionDetailFragment,
                 detailBean.feedsId ?: 0

@@ -170,7 +170,7 @@ class SquareFragment : BaseFragment<FragmentSquarelistBinding>() {
 
     mViewModel = ViewModelProvider(this).get(SquareViewModel::class.java)
     mViewModel.momentsData.observe(this) {
-      dismissLoadDialog2()
+      dismissLoadDialog()
       binding.refreshLayout.finishLoadMore()
       binding.refreshLayout.finishRefresh()
 
@@ -240,7 +240,7 @@ class SquareFragment : BaseFragment<FragmentSquarelistBinding>() {
     // Errors end the loading dialog and refresh state the same way a successful load does, so
     // neither stays stuck after a failure.
     mViewModel.errorMessage.observe(this) {
-      dismissLoadDialog2()
+      dismissLoadDialog()
       binding.refreshLayout.finishLoadMore()
       binding.refreshLayout.finishRefresh()
       ToastHelper.show(it)
@@ -257,7 +257,7 @@ class SquareFragment : BaseFragment<FragmentSquarelistBinding>() {
   }
 
   private fun onRetryClicked(v: View) {
-    showLoadDialog2("", true)
+    showLoadDialog("", true)
     // Restarts from page 1 but leaves hasMore unchanged, unlike onRefresh.
     mViewModel.page = 1
     mViewModel.loadMoments(this)

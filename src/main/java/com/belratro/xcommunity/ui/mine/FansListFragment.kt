@@ -62,7 +62,7 @@ class FansListFragment: BaseFragment<FragmentFollowListBinding>() {
     override fun initView() {
         mFansListViewModel = ViewModelProvider(this)[UserListViewModel::class.java]
         mFansListViewModel.follows.observe(this) { users ->
-            dismissLoadDialog2()
+            dismissLoadDialog()
             binding.refreshLayout.finishLoadMore()
             // An empty adapter takes the page through submitList, and later pages go to d. This is
             // why onResume empties the list first.
@@ -76,7 +76,7 @@ class FansListFragment: BaseFragment<FragmentFollowListBinding>() {
         }
 
         mFansListViewModel.followUpdate.observe(this) {
-            dismissLoadDialog2()
+            dismissLoadDialog()
             var position = 0
             // position is counted by hand to match each index. Every entry with a matching user_id
             // is updated, duplicates included.
@@ -90,7 +90,7 @@ class FansListFragment: BaseFragment<FragmentFollowListBinding>() {
         }
 
         mFansListViewModel.errorMessage.observe(this) {
-            dismissLoadDialog2()
+            dismissLoadDialog()
             ToastHelper.show(it)
         }
 
@@ -114,7 +114,7 @@ class FansListFragment: BaseFragment<FragmentFollowListBinding>() {
         layout.tvRetry.visibility = View.VISIBLE
         // Resets paging the same way onResume does, but leaves the current items in place.
         layout.tvRetry.setOnClickListener {
-            showLoadDialog2("", true)
+            showLoadDialog("", true)
             mFansListViewModel.page = 1
             mFansListViewModel.noMoreData = false
             binding.refreshLayout.setNoMoreData(false)
@@ -133,7 +133,7 @@ class FansListFragment: BaseFragment<FragmentFollowListBinding>() {
         adapter.getItem(position)?.let { item ->
             if (item.current_user == false) {
                 // 关注或取关他人
-                showLoadDialog2("", true)
+                showLoadDialog("", true)
                 mFansListViewModel.toggleFollow(this, item, item.followed_by_current_user == false)
             }
         }

@@ -39,7 +39,7 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
         // current state, so a followed user gets false and is unfollowed. The dialog closes in the
         // followUpdate or errorMessage observer.
         if(bean!=null && !bean.current_user){
-            showLoadDialog2("", true)
+            showLoadDialog("", true)
             mFollowListViewModel.toggleFollow(this, bean, !bean.followed_by_current_user)
         }
     }
@@ -65,7 +65,7 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
     }
 
     private fun retryClick(it: View) {
-        showLoadDialog2("", true)
+        showLoadDialog("", true)
         // The retry button repeats onResume's reset but leaves the adapter's rows in place.
         mFollowListViewModel.page = 1
         mFollowListViewModel.noMoreData = false
@@ -89,7 +89,7 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
         mFollowListViewModel = ViewModelProvider(this).get(UserListViewModel::class.java)
         mFollowListViewModel.follows.observe(viewLifecycleOwner) { list ->
             binding.refreshLayout.finishLoadMore()
-            dismissLoadDialog2()
+            dismissLoadDialog()
             // An empty adapter takes the list through submitList. Otherwise the list goes to
             // adapter.d, and list!! throws if a null is emitted.
             if (adapter.items.isEmpty()) {
@@ -101,7 +101,7 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
         }
 
         mFollowListViewModel.followUpdate.observe(viewLifecycleOwner) { bean ->
-            dismissLoadDialog2()
+            dismissLoadDialog()
             // Each row with the same user_id gets the new follow flag and is redrawn alone,
             // without reloading the page.
             adapter.items.forEachIndexed { index, oldBean ->
@@ -113,7 +113,7 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
         }
 
         mFollowListViewModel.errorMessage.observe(viewLifecycleOwner) { msg ->
-            dismissLoadDialog2()
+            dismissLoadDialog()
             ToastHelper.show(msg)
         }
 

@@ -85,7 +85,7 @@ class FriendsListFragment : BaseFragment<FragmentFollowListBinding>() {
         // Retry resets the view model's page and no-more flag and the refresh layout's flag too.
         // Without this, load-more stays blocked after an earlier end of data.
         layoutEmptyBinding.tvRetry.setOnClickListener {
-            showLoadDialog2("", true)
+            showLoadDialog("", true)
             mFriendsListViewModel.page = 1
             mFriendsListViewModel.noMoreData = false
             binding.refreshLayout.setNoMoreData(false)
@@ -108,7 +108,7 @@ class FriendsListFragment : BaseFragment<FragmentFollowListBinding>() {
 
     private inner class FansListObserver {
         fun submitFans(ls: List<FollowBean>) {
-            dismissLoadDialog2()
+            dismissLoadDialog()
             binding.refreshLayout.finishLoadMore()
             // An empty adapter takes the page as its whole list. Otherwise the page is appended to
             // the rows already there.
@@ -123,7 +123,7 @@ class FriendsListFragment : BaseFragment<FragmentFollowListBinding>() {
 
     private inner class FollowStateObserver {
         fun updateFollowState(bean: FollowBean) {
-            dismissLoadDialog2()
+            dismissLoadDialog()
             // Every row with a matching user_id is changed in place, and only that position is
             // redrawn.
             getAdapter().items.forEachIndexed { index, item ->
@@ -137,7 +137,7 @@ class FriendsListFragment : BaseFragment<FragmentFollowListBinding>() {
 
     private inner class ErrorMessageObserver {
         fun showError(msg: String) {
-            dismissLoadDialog2()
+            dismissLoadDialog()
             msg.toast()
         }
     }
@@ -157,7 +157,7 @@ class FriendsListFragment : BaseFragment<FragmentFollowListBinding>() {
         if (item != null) {
             // Rows for the current user are ignored, so no dialog is opened for them.
             if (item.current_user) return//自己的数据
-            showLoadDialog2("", true)
+            showLoadDialog("", true)
             // Requests the opposite of the row's current follow state. The result comes back
             // through getFollowUpdate or getErrorMessage.
             mFriendsListViewModel.toggleFollow(this, item, !item.followed_by_current_user)

@@ -203,7 +203,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // both the expanded header and its collapsed toolbar copies.
         userInfo.observe(this, Observer {
             val userInfo = it as User
-            dismissLoadDialog2()
+            dismissLoadDialog()
             // Compared with true, so a null is_guest is treated as a non-guest.
             if (true == userInfo.is_guest) {
                 binding.tvUserName.text = getString(R.string.tourist)

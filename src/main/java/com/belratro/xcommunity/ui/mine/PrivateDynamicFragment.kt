@@ -235,7 +235,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
         }
         // Also closes the load dialog opened by the delete action in the more-dialog.
         viewModel.deletedId.observe(viewLifecycleOwner) { id ->
-            dismissLoadDialog2()
+            dismissLoadDialog()
             var index: Int? = null
             for ((position, element) in adapter.items.withIndex()) {
                 if (element is MomentsItem) {
@@ -310,7 +310,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
         // Ends both refresh states and closes the load dialog, so a failed load or delete does not
         // leave a spinner.
         viewModel.errorMessage.observe(viewLifecycleOwner) { err ->
-            dismissLoadDialog2()
+            dismissLoadDialog()
             binding.refreshLayout.finishLoadMore()
             binding.refreshLayout.finishRefresh()
             ToastHelper.show(err)
@@ -365,7 +365,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
                     }
                 } else {
                     dialog.setOnDeleteClick {
-                        showLoadDialog2("", true)
+                        showLoadDialog("", true)
                         viewModel.deleteMoments(this, m.id)
                     }
                 }

@@ -37,7 +37,7 @@ class GemBillingDetailsFragment : BaseFragment<FragmentGemBillingDetailBinding>(
         // Registered before the first load is requested, so the first posted page is delivered
         // here.
         mGemBillingDetailsViewModel.items.observe(this) {
-            dismissLoadDialog2()
+            dismissLoadDialog()
             binding.refreshLayout.finishLoadMore()
             // When l() is empty the page goes to submitList; otherwise it goes to d. After either
             // call the whole list is redrawn.
@@ -52,7 +52,7 @@ class GemBillingDetailsFragment : BaseFragment<FragmentGemBillingDetailBinding>(
         setupRecyclerView()
         // Shown with an empty message before the first request. Only the observer dismisses it, so
         // it closes when a page is posted.
-        showLoadDialog2("", true)
+        showLoadDialog("", true)
         mGemBillingDetailsViewModel.loadBillingDetails(this)
     }
 

@@ -32,7 +32,7 @@ class GoldBillingDetailsFragment : BaseFragment<FragmentGemBillingDetailBinding>
         // Every emission closes the loading dialog. If l() is empty the data goes to submitList,
         // otherwise to d, and then the whole list is redrawn.
         mGoldBillingDetailsViewModel.getGolds().observe(this) {
-            dismissLoadDialog2()
+            dismissLoadDialog()
             binding.refreshLayout.finishLoadMore()
             if (adapter.items.isEmpty()) {
                 adapter.submitList(it)
@@ -44,7 +44,7 @@ class GoldBillingDetailsFragment : BaseFragment<FragmentGemBillingDetailBinding>
 
         setupRecyclerView()
         // The dialog has an empty message, and only the observer above dismisses it.
-        showLoadDialog2("", true)
+        showLoadDialog("", true)
         mGoldBillingDetailsViewModel.loadBillingDetails(this)
     }
 
