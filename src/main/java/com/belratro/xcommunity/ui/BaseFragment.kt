@@ -61,16 +61,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         // A detached fragment gets null from getActivity, which fails this check, so both dialog
         // helpers do nothing; the same happens when the host is not a BaseActivity.
         if (activity is BaseActivity<*>) {
-            val baseActivity: BaseActivity<*> = activity as BaseActivity<*>
-            baseActivity.dismissLoadDialog()
+            activity.dismissLoadDialog()
         }
     }
 
     open fun showLoadDialog(message: String?, cancelable: Boolean) {
         val activity: FragmentActivity? = this.getActivity()
         if (activity is BaseActivity<*>) {
-            val baseActivity: BaseActivity<*> = activity as BaseActivity<*>
-            baseActivity.showLoadDialog(message, cancelable)
+            activity.showLoadDialog(message, cancelable)
         }
     }
 }
