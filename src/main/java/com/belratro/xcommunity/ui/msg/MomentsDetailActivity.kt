@@ -3,7 +3,7 @@
  * likes and comments, and lets the user like it, comment on it and open related screens. A launch
  * intent carries either a whole moment or only a target user id. In both cases initView asks
  * MomentsDetailViewModel to load the moment, and each emitted moment is stored in mMomentsItem and
- * rebuilt into views through setupViews2 and bindMomentContent. Like results and comment counts
+ * rebuilt into views through setupMomentViews and bindMomentContent. Like results and comment counts
  * arrive through LiveData and are written back into mMomentsItem, which finish hands back to the
  * caller in the result intent. Every click that changes data first checks login and sends
  * logged-out users to the login screen.
@@ -57,7 +57,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
         /**
          * Builds a launch intent that carries the full moment, so initView can load by the
          * moment's own id and author id. The extra keys here must match those read in initView,
-         * setupViews2 and finish. Zero top ids and a false needInput mean there is no comment to
+         * setupMomentViews and finish. Zero top ids and a false needInput mean there is no comment to
          * jump to and no input opened at start.
          */
         fun createMomentIntent(
@@ -185,7 +185,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
                 mCommentListAdapter.userId = author.user_id
             }
 
-            setupViews2()
+            setupMomentViews()
         })
     }
 
@@ -194,7 +194,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
      * comment input, optionally opens the publish view, subscribes to like results and starts
      * loading comments.
      */
-    private fun setupViews2() {
+    private fun setupMomentViews() {
         // When the screen was opened to show a specific comment or reply, the app bar behavior
         // gets an initial offset of 0.8 and a relayout is requested. The !! throws if the app bar
         // has no InitialOffsetAppBarBehavior.
