@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.text.Layout;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
@@ -76,11 +77,11 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
         List<InteractiveFictionDetailBean.Characters> characters = getDetailBean().getCharacters();
         // Title and list for characters are hidden together when there are none.
         if (characters == null || characters.isEmpty()) {
-            ((FragmentInteractiveFictionDetailBinding) getBinding()).tvTitle2.setVisibility(8);
-            ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewRole.setVisibility(8);
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).tvTitle2.setVisibility(View.GONE);
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewRole.setVisibility(View.GONE);
         } else {
-            ((FragmentInteractiveFictionDetailBinding) getBinding()).tvTitle2.setVisibility(0);
-            ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewRole.setVisibility(0);
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).tvTitle2.setVisibility(View.VISIBLE);
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewRole.setVisibility(View.VISIBLE);
             ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewRole.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
             RecyclerView recyclerView = ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewRole;
             CharacterAdapter characterAdapter = new CharacterAdapter(characters);
@@ -89,11 +90,11 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
         }
         List<FeedsItemBean> series = getDetailBean().getSeries();
         if (series == null || series.isEmpty()) {
-            ((FragmentInteractiveFictionDetailBinding) getBinding()).tvSeries.setVisibility(8);
-            ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewSeries.setVisibility(8);
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).tvSeries.setVisibility(View.GONE);
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewSeries.setVisibility(View.GONE);
         } else {
-            ((FragmentInteractiveFictionDetailBinding) getBinding()).tvSeries.setVisibility(0);
-            ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewSeries.setVisibility(0);
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).tvSeries.setVisibility(View.VISIBLE);
+            ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewSeries.setVisibility(View.VISIBLE);
             ((FragmentInteractiveFictionDetailBinding) getBinding()).tvSeries.setText(getResources().getString(R.string.get_series_contunue, new Object[]{Integer.valueOf(series.size())}));
             ((FragmentInteractiveFictionDetailBinding) getBinding()).recyclerViewSeries.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
             ((FeedsAdapter) this.seriesAdapter.getValue()).itemClickListener = new FeedItemClickHandler(this);
@@ -127,8 +128,8 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
                 // An ellipsis on the last allowed line (index 3 for 4 lines) means the text is
                 // longer than the collapsed view.
                 if (introductionLayout.getEllipsisCount(((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroduction.getMaxLines() - 1) > 0) {
-                    ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroductionB.setVisibility(0);
-                    ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).imgZk.setVisibility(0);
+                    ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroductionB.setVisibility(View.VISIBLE);
+                    ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).imgZk.setVisibility(View.VISIBLE);
                     TextView textView = ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroduction;
                     int noValue = InteractiveFictionDetailFragment.NO_VALUE;
                     // The text after the second last visible line moves to the line beside the expand icon
@@ -150,7 +151,7 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
                     ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).conStoryIntroduction.setOnClickListener(new ClickAdapter(fragment, 13));
                     return;
                 }
-                ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).imgZk.setVisibility(8);
+                ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).imgZk.setVisibility(View.GONE);
                 ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).conStoryIntroduction.setOnClickListener(null);
             }
         });

@@ -122,8 +122,8 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                 View relatedClickView;
                 // A null id and an id of 0 both mean there is no related feed.
                 if (postVideoDetailActivity.postDetail.getRelated_feed_id() != null && postVideoDetailActivity.postDetail.getRelated_feed_id().intValue() != 0) {
-                    ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).conRelated.setVisibility(0);
-                    ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).tvInput.setVisibility(8);
+                    ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).conRelated.setVisibility(View.VISIBLE);
+                    ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).tvInput.setVisibility(View.GONE);
                     Glide.with(postVideoDetailActivity)
                             .load(postVideoDetailActivity.postDetail.getRelated_feed_head_img())
                             .into(((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).imgRelatedWorkCover);
@@ -131,15 +131,15 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                     String relatedDesc = postVideoDetailActivity.postDetail.getRelated_feed_one_word_desc();
                     // An empty description hides the line rather than showing a blank row.
                     if (relatedDesc == null || relatedDesc.length() == 0) {
-                        ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).tvRelatedWorkDesc.setVisibility(8);
+                        ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).tvRelatedWorkDesc.setVisibility(View.GONE);
                     } else {
-                        ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).tvRelatedWorkDesc.setVisibility(0);
+                        ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).tvRelatedWorkDesc.setVisibility(View.VISIBLE);
                         ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).tvRelatedWorkDesc.setText(postVideoDetailActivity.postDetail.getRelated_feed_one_word_desc());
                     }
                     relatedClickView = ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).conRelated;
                 } else {
-                    ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).conRelated.setVisibility(8);
-                    ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).tvInput.setVisibility(0);
+                    ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).conRelated.setVisibility(View.GONE);
+                    ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).tvInput.setVisibility(View.VISIBLE);
                     relatedClickView = ((ActivityPostvideoBinding) postVideoDetailActivity.getBinding()).tvInput;
                 }
                 // Only one of the two views is visible, so the click target follows whichever
@@ -321,16 +321,16 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
         } else if (viewId != null && viewId.intValue() == R.id.tv_comment) {
             // The comment panel loads only when it is opening. The page resets to 1 and the old
             // list is cleared so that earlier results do not pile up.
-            if (((ActivityPostvideoBinding) getBinding()).conComment.getVisibility() != 0) {
+            if (((ActivityPostvideoBinding) getBinding()).conComment.getVisibility() != View.VISIBLE) {
                 showLoading(true);
-                ((ActivityPostvideoBinding) getBinding()).conComment.setVisibility(0);
+                ((ActivityPostvideoBinding) getBinding()).conComment.setVisibility(View.VISIBLE);
                 initCommentList();
                 getContentViewModel().commentPage = 1;
                 getAdapter().setItems(new ArrayList());
                 getContentViewModel().loadComments(this, getFeedsId());
             }
         } else if (viewId != null && viewId.intValue() == R.id.img_close) {
-            ((ActivityPostvideoBinding) getBinding()).conComment.setVisibility(8);
+            ((ActivityPostvideoBinding) getBinding()).conComment.setVisibility(View.GONE);
         } else if (viewId != null && viewId.intValue() == R.id.bt_commit2) {
             if (!SessionPrefs.INSTANCE.isLoggedIn()) {
                 startActivity(new Intent(this, LoginActivity.class));
