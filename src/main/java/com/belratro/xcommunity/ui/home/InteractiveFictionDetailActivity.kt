@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import androidx.viewpager2.widget.ViewPager2
 import app.ui.AppBarStateListener
 import app.base.BaseBindingActivity
 import com.bumptech.glide.Glide
@@ -102,7 +103,7 @@ class InteractiveFictionDetailActivity : BaseBindingActivity<ActivityInteractive
             binding.viewPager.layoutParams.height =
                 pagerHeight + (if (statusBarId > 0) resources.getDimensionPixelSize(statusBarId) else 0)
 
-            binding.viewPager.offscreenPageLimit = -1
+            binding.viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
             //1.设置适配器
             binding.viewPager.adapter = InteractiveFictionPagerAdapter(this, fragments)
             //3.把TabLayout和ViewPager绑在一起

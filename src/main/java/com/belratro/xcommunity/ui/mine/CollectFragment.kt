@@ -22,6 +22,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -135,7 +136,7 @@ class CollectFragment : BaseFragment<FragmentCollectlistBinding>() {
     private fun setFeedTypes(list: List<FeedsItemBean.FeedType>) {
         // -1 is ViewPager2's default offscreen limit, which leaves page retention to its
         // RecyclerView. Swiping is disabled, so pages change only through the tabs.
-        binding.viewPager.offscreenPageLimit = -1
+        binding.viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         binding.viewPager.isUserInputEnabled = false
         // The adapter captures this list, so the page count and each page's arguments follow the
         // list that was last delivered.

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.belratro.xcommunity.R
@@ -58,7 +59,7 @@ class FootPrintsFragment : BaseFragment<FragmentCollectlistBinding>() {
     private fun initTabLayout(typeList: List<FootPrintsBean.FootPrintTypeBean>) {
         // -1 is ViewPager2's default limit, so pages are created only as they are needed rather
         // than kept offscreen ahead of time.
-        binding.viewPager.offscreenPageLimit = -1
+        binding.viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         // Swiping is off, so the tabs are the only way to change pages.
         binding.viewPager.isUserInputEnabled = false
         // Each page is a list fragment for targetUserId and one type; the page count is the size
