@@ -315,7 +315,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
         ((ActivityDramaPlayBinding) getBinding()).ivBack.setOnClickListener(this);
         // This must run before the requests and observers below, since each later access expects a
         // non-null viewModel.
-        this.viewModel = (DramaViewModel) new ViewModelProvider(this).get(DramaViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(DramaViewModel.class);
         // Info: 根据剧P或者剧集Eposide ID 加载详情
         int feed_id = getIntent().getIntExtra("exra.details.feeds.id", NO_ID);
         this.feedId = feed_id;

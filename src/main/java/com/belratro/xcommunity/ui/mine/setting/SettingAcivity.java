@@ -45,7 +45,7 @@ public final class SettingAcivity extends BaseBindingActivity implements View.On
     @Override
     public final void initView() {
         // Created before the message observer below, which reads its message LiveData.
-        this.loginViewModel = (LoginViewModel) new ViewModelProvider(this).get(LoginViewModel.class);
+        this.loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.titleBar(((ActivitySettingBinding) getBinding()).toolbar).init();
 
