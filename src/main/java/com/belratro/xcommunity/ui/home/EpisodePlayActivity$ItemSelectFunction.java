@@ -32,12 +32,12 @@ public final class EpisodePlayActivity$ItemSelectFunction extends FunctionRefere
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Scrolls the pager with animation first, then dismisses the episode dialog only if it
         // exists and is showing.
-        EpisodePlayActivity $this_mAdapter = (EpisodePlayActivity) this.receiver;
-        ((ActivityDramaPlayBinding) $this_mAdapter.getBinding()).viewpager2.setCurrentItem(position, true);
-        BasePopupWindow basePopupWindow = $this_mAdapter.episodeSetDialog;
+        EpisodePlayActivity activity = (EpisodePlayActivity) this.receiver;
+        ((ActivityDramaPlayBinding) activity.getBinding()).viewpager2.setCurrentItem(position, true);
+        BasePopupWindow basePopupWindow = activity.episodeSetDialog;
         boolean isShow = basePopupWindow != null && basePopupWindow.isShowing();
         if (isShow) {
-            BasePopupWindow basePopupWindow2 = $this_mAdapter.episodeSetDialog;
+            BasePopupWindow basePopupWindow2 = activity.episodeSetDialog;
             if (basePopupWindow2 != null) {
                 basePopupWindow2.dismiss();
             }

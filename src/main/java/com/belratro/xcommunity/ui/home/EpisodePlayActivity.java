@@ -69,9 +69,9 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
         @Override
         public Object invoke(Object p0) {
             DramaBeanBeanForEpisodeId dramaBean = (DramaBeanBeanForEpisodeId) p0;
-            EpisodePlayActivity $this_mAdapter = EpisodePlayActivity.this;
-            $this_mAdapter.dismissLoadingDialog();
-            DramaViewModel dramaViewModel = $this_mAdapter.viewModel;
+            EpisodePlayActivity activity = EpisodePlayActivity.this;
+            activity.dismissLoadingDialog();
+            DramaViewModel dramaViewModel = activity.viewModel;
             // viewModel is assigned in initView before any observer is registered, so this branch
             // only throws if that order changes.
             if (dramaViewModel == null) {
@@ -81,17 +81,17 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
             // needTips is false here, so the initial favorite state never shows the collect tip or
             // the toast.
             dramaViewModel.collectAction.postValue(new CollectActionBean(dramaBean.getFavorite(), dramaBean.getFavorites_num(), false));
-            EpisodePlayActivity.setEpisodes($this_mAdapter, dramaBean.getEpisodes());
+            EpisodePlayActivity.setEpisodes(activity, dramaBean.getEpisodes());
             String feedTitle = dramaBean.getFeed_title();
             // A null title or update info falls back to "", so the header reads "Title · " rather
             // than containing "null".
             if (feedTitle == null) {
                 feedTitle = "";
             }
-            $this_mAdapter.feedTitle = feedTitle;
+            activity.feedTitle = feedTitle;
             String updateInfo = dramaBean.getUpdate_info();
-            $this_mAdapter.updateInfo = updateInfo != null ? updateInfo : "";
-            ((ActivityDramaPlayBinding) $this_mAdapter.getBinding()).tvEpisodeTitle.setText(EpisodePlayActivity.this.feedTitle + " · " + EpisodePlayActivity.this.updateInfo);
+            activity.updateInfo = updateInfo != null ? updateInfo : "";
+            ((ActivityDramaPlayBinding) activity.getBinding()).tvEpisodeTitle.setText(EpisodePlayActivity.this.feedTitle + " · " + EpisodePlayActivity.this.updateInfo);
             return Unit.INSTANCE;
         }
     }
@@ -108,24 +108,24 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
         @Override
         public Object invoke(Object p0) {
             CollectActionBean actionBean = (CollectActionBean) p0;
-            EpisodePlayActivity $this_mAdapter = EpisodePlayActivity.this;
+            EpisodePlayActivity activity = EpisodePlayActivity.this;
             if (actionBean.getNeedTips()) {
                 if (actionBean.getCollected())
                 {
-                    ((ActivityDramaPlayBinding) $this_mAdapter.getBinding()).conCollectTip.setVisibility(View.VISIBLE);
-                    ((ActivityDramaPlayBinding) $this_mAdapter.getBinding()).tvTosee.setOnClickListener($this_mAdapter);
+                    ((ActivityDramaPlayBinding) activity.getBinding()).conCollectTip.setVisibility(View.VISIBLE);
+                    ((ActivityDramaPlayBinding) activity.getBinding()).tvTosee.setOnClickListener(activity);
                     // Fades the tip from fully opaque to transparent over 2000 ms. The listener
                     // receives the activity to act when the fade ends.
-                    ObjectAnimator floatObjectAnimator = ObjectAnimator.ofFloat(((ActivityDramaPlayBinding) $this_mAdapter.getBinding()).conCollectTip, "alpha", 1.0f, 0.0f);
+                    ObjectAnimator floatObjectAnimator = ObjectAnimator.ofFloat(((ActivityDramaPlayBinding) activity.getBinding()).conCollectTip, "alpha", 1.0f, 0.0f);
                     floatObjectAnimator.setDuration(2000L);
-                    floatObjectAnimator.addListener(new CollectTipAnimatorListener($this_mAdapter));
+                    floatObjectAnimator.addListener(new CollectTipAnimatorListener(activity));
                     floatObjectAnimator.start();
                 }
                 else
                 {
                     // A change to not collected, with tips requested, shows a single string
                     // resource as a toast instead of the tip view.
-                    String resString = $this_mAdapter.getResources().getString(R.string.collect_success_and_canceled);
+                    String resString = activity.getResources().getString(R.string.collect_success_and_canceled);
                     ToastHelper.show(resString);
                 }
             }
@@ -163,11 +163,11 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
         @Override
         public Object invoke(Object p0) {
             DramaBeanForFeedID dramaBean = (DramaBeanForFeedID) p0;
-            EpisodePlayActivity $this_mAdapter = EpisodePlayActivity.this;
-            $this_mAdapter.dismissLoadingDialog();
+            EpisodePlayActivity activity = EpisodePlayActivity.this;
+            activity.dismissLoadingDialog();
 
             // Info: 初始化收藏逻辑
-            DramaViewModel dramaViewModel = $this_mAdapter.viewModel;
+            DramaViewModel dramaViewModel = activity.viewModel;
             if (dramaViewModel != null) {
                 dramaViewModel.collectAction.postValue(new CollectActionBean(dramaBean.getFavorite(), dramaBean.getFavorites_num(), false));
             }
@@ -175,15 +175,15 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
                 Intrinsics.throwUninitializedPropertyAccessException("mDramaPlayViewModel");
                 throw null;
             }
-            EpisodePlayActivity.setEpisodes($this_mAdapter, dramaBean.getEpisodes());
+            EpisodePlayActivity.setEpisodes(activity, dramaBean.getEpisodes());
             String feedTitle = dramaBean.getFeed_title();
             if (feedTitle == null) {
                 feedTitle = "";
             }
-            $this_mAdapter.feedTitle = feedTitle;
+            activity.feedTitle = feedTitle;
             String updateInfo = dramaBean.getUpdate_info();
-            $this_mAdapter.updateInfo = updateInfo != null ? updateInfo : "";
-            ((ActivityDramaPlayBinding) $this_mAdapter.getBinding()).tvEpisodeTitle.setText($this_mAdapter.feedTitle + " · " + $this_mAdapter.updateInfo);
+            activity.updateInfo = updateInfo != null ? updateInfo : "";
+            ((ActivityDramaPlayBinding) activity.getBinding()).tvEpisodeTitle.setText(activity.feedTitle + " · " + activity.updateInfo);
             return Unit.INSTANCE;
         }
     }
