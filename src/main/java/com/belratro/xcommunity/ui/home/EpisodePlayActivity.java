@@ -214,20 +214,20 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
 
     @Override
     public void onClick(View view) {
-        Integer num;
+        Integer viewId;
         if (view != null) {
-            num = view.getId();
+            viewId = view.getId();
         }
         else {
-            num = null;
+            viewId = null;
         }
         // Dispatches on the clicked view id. A null view or an unknown id does nothing.
-        if (num == null || num != R.id.iv_back)
+        if (viewId == null || viewId != R.id.iv_back)
         {
-            if (num == null || num != R.id.con_bottom)
+            if (viewId == null || viewId != R.id.con_bottom)
             {
                 // tv_tosee closes this screen and posts TRUE to MainActivity.loginStatus.
-                if (num != null && num == R.id.tv_tosee)
+                if (viewId != null && viewId == R.id.tv_tosee)
                 {
                     finish();
                     MainActivity.loginStatus.postValue(Boolean.TRUE);
@@ -235,7 +235,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
             }
             else
             {
-                List<EpisodesBean> var_episodesList = null;
+                List<EpisodesBean> episodes = null;
                 DramaViewModel dramaViewModel = viewModel;
                 if (dramaViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mDramaPlayViewModel");
@@ -253,7 +253,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
                     DramaBeanForFeedID value = dramaViewModel.feedDetail.getValue();
                     if (value != null)
                     {
-                        var_episodesList = value.getEpisodes();
+                        episodes = value.getEpisodes();
                     }
                 }
                 else
@@ -263,25 +263,24 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
                         Intrinsics.throwUninitializedPropertyAccessException("mDramaPlayViewModel");
                         throw null;
                     }
-                    DramaBeanBeanForEpisodeId var = dramaViewModel.episodeDetail.getValue();
-                    if (var != null)
+                    DramaBeanBeanForEpisodeId episodeDetail = dramaViewModel.episodeDetail.getValue();
+                    if (episodeDetail != null)
                     {
-                        var_episodesList = var.getEpisodes();
+                        episodes = episodeDetail.getEpisodes();
                     }
                 }
 
                 // Info: 选择剧集弹窗
-                EpisodePlayActivity var_activity = EpisodePlayActivity.this;
-                String feedTitle = var_activity.feedTitle;
-                String updateInfo = var_activity.updateInfo;
-                int currentIndex = var_activity.currentIndex;
+                EpisodePlayActivity activity = EpisodePlayActivity.this;
+                String feedTitle = activity.feedTitle;
+                String updateInfo = activity.updateInfo;
+                int currentIndex = activity.currentIndex;
                 // Picking an item in the dialog calls back to scroll the pager. The dialog is kept
                 // in a field so that callback can dismiss it.
-                EpisodePlayActivity$ItemSelectFunction var_itemCallback = new EpisodePlayActivity$ItemSelectFunction(var_activity);
-                EpisodePlayActivity var_context = EpisodePlayActivity.this;
-                EpisodeSetDialog var_dialog = new EpisodeSetDialog(var_context, var_episodesList, feedTitle, updateInfo, currentIndex, var_itemCallback);
-                var_activity.episodeSetDialog = var_dialog;
-                var_dialog.showPopupWindow();
+                EpisodePlayActivity$ItemSelectFunction itemCallback = new EpisodePlayActivity$ItemSelectFunction(activity);
+                EpisodeSetDialog dialog = new EpisodeSetDialog(activity, episodes, feedTitle, updateInfo, currentIndex, itemCallback);
+                activity.episodeSetDialog = dialog;
+                dialog.showPopupWindow();
             }
         }
         else
