@@ -423,38 +423,38 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
      * Rebuilds the adapter on every non-null list. A null list leaves the pager as it is but still
      * registers a page callback.
      */
-    public static final void setEpisodes(EpisodePlayActivity observer, List<EpisodesBean> st) {
-        if (st != null) {
-            observer.adapter = new EpisodePagerAdapter(observer, st);
-            ViewPager2 viewpager2 = ((ActivityDramaPlayBinding) observer.getBinding()).viewpager2;
-            EpisodePagerAdapter episodePagerAdapter = observer.adapter;
+    public static final void setEpisodes(EpisodePlayActivity activity, List<EpisodesBean> episodes) {
+        if (episodes != null) {
+            activity.adapter = new EpisodePagerAdapter(activity, episodes);
+            ViewPager2 viewpager2 = ((ActivityDramaPlayBinding) activity.getBinding()).viewpager2;
+            EpisodePagerAdapter episodePagerAdapter = activity.adapter;
             if (episodePagerAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             viewpager2.setAdapter(episodePagerAdapter);
-            ((ActivityDramaPlayBinding) observer.getBinding()).viewpager2.setOffscreenPageLimit(1);
+            ((ActivityDramaPlayBinding) activity.getBinding()).viewpager2.setOffscreenPageLimit(1);
             int index = 0;
-            // index holds the current position and i3 the next one, so currentIndex records the
+            // index holds the current position and nextIndex the next one, so currentIndex records the
             // last matching entry.
-            for (Object t2 : st) {
-                int i3 = index + 1;
+            for (EpisodesBean episode : episodes) {
+                int nextIndex = index + 1;
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                else if (((EpisodesBean) t2).getEpisode_id() == observer.getIntent().getIntExtra("exra.details.episode.id", NO_ID)) {
-                    observer.currentIndex = index;
+                else if (episode.getEpisode_id() == activity.getIntent().getIntExtra("exra.details.episode.id", NO_ID)) {
+                    activity.currentIndex = index;
                 }
-                index = i3;
+                index = nextIndex;
             }
-            if (observer.currentIndex < 0) {
-                observer.currentIndex = 0;
+            if (activity.currentIndex < 0) {
+                activity.currentIndex = 0;
             }
-            ((ActivityDramaPlayBinding) observer.getBinding()).viewpager2.setCurrentItem(observer.currentIndex, false);
-            ((ActivityDramaPlayBinding) observer.getBinding()).conBottom.setOnClickListener(observer);
+            ((ActivityDramaPlayBinding) activity.getBinding()).viewpager2.setCurrentItem(activity.currentIndex, false);
+            ((ActivityDramaPlayBinding) activity.getBinding()).conBottom.setOnClickListener(activity);
         }
         // Info: 添加页面监听
-        ((ActivityDramaPlayBinding) observer.getBinding()).viewpager2.registerOnPageChangeCallback(new EpisodePageChangeListener(observer));
+        ((ActivityDramaPlayBinding) activity.getBinding()).viewpager2.registerOnPageChangeCallback(new EpisodePageChangeListener(activity));
     }
 }
