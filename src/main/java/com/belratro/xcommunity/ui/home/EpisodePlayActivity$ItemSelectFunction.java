@@ -22,14 +22,14 @@ public final class EpisodePlayActivity$ItemSelectFunction extends FunctionRefere
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object episode, Object position) {
         // Unboxes the position so the typed overload receives a primitive int.
-        invoke((EpisodesBean) obj, ((Number) obj2).intValue());
+        invoke((EpisodesBean) episode, ((Number) position).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(EpisodesBean p0, int position) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public final void invoke(EpisodesBean episode, int position) {
+        Intrinsics.checkNotNullParameter(episode, "p0");
         // Scrolls the pager with animation first, then dismisses the episode dialog only if it
         // exists and is showing.
         EpisodePlayActivity activity = (EpisodePlayActivity) this.receiver;

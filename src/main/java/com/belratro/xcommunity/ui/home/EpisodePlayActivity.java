@@ -67,8 +67,8 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
         }
 
         @Override
-        public Object invoke(Object p0) {
-            DramaBeanBeanForEpisodeId dramaBean = (DramaBeanBeanForEpisodeId) p0;
+        public Object invoke(Object value) {
+            DramaBeanBeanForEpisodeId dramaBean = (DramaBeanBeanForEpisodeId) value;
             EpisodePlayActivity activity = EpisodePlayActivity.this;
             activity.dismissLoadingDialog();
             DramaViewModel dramaViewModel = activity.viewModel;
@@ -106,8 +106,8 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
         }
 
         @Override
-        public Object invoke(Object p0) {
-            CollectActionBean actionBean = (CollectActionBean) p0;
+        public Object invoke(Object value) {
+            CollectActionBean actionBean = (CollectActionBean) value;
             EpisodePlayActivity activity = EpisodePlayActivity.this;
             if (actionBean.getNeedTips()) {
                 if (actionBean.getCollected())
@@ -143,8 +143,8 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
         }
 
         @Override
-        public Object invoke(Object p0) {
-            String err = (String) p0;
+        public Object invoke(Object value) {
+            String err = (String) value;
             dismissLoadingDialog();
             ToastHelper.show(err);
             return Unit.INSTANCE;
@@ -161,8 +161,8 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
         }
 
         @Override
-        public Object invoke(Object p0) {
-            DramaBeanForFeedID dramaBean = (DramaBeanForFeedID) p0;
+        public Object invoke(Object value) {
+            DramaBeanForFeedID dramaBean = (DramaBeanForFeedID) value;
             EpisodePlayActivity activity = EpisodePlayActivity.this;
             activity.dismissLoadingDialog();
 
@@ -391,11 +391,11 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
     }
 
     @Override
-    public final void onCreate(Bundle t) {
+    public final void onCreate(Bundle savedInstanceState) {
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set before super.onCreate so
         // it applies before the content view is attached.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        super.onCreate(t);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
