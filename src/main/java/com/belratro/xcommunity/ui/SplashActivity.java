@@ -39,31 +39,28 @@ public final class SplashActivity extends BaseBindingActivity {
         if (!SessionPrefs.INSTANCE.getChannelType()) {
             new SplPrivacyDialog(this, new Function1<Boolean, Unit>() {
                 @Override
-                public Unit invoke(Boolean bool) {
-                    boolean bool2 = bool.booleanValue();
-                    SplashActivity appSplashActivity = SplashActivity.this;
+                public Unit invoke(Boolean agreed) {
+                    boolean consented = agreed.booleanValue();
                     // On consent, the flag is saved first so the dialog is skipped next launch,
                     // then main-process setup runs before any user data is observed.
-                    if (bool2) {
+                    if (consented) {
                         SessionPrefs.INSTANCE.setChannelType(true);
                         CommunityApplication.Companion.getInstance().initMainProcess();
-                        SplashActivity appSplashActivity2 = SplashActivity.this;
                         LiveData liveData = SessionPrefs.INSTANCE.getUserLiveData();
-                        SplashUserCallback callback = new SplashUserCallback(appSplashActivity2);
+                        SplashUserCallback callback = new SplashUserCallback(SplashActivity.this);
                         liveData.observe(SplashActivity.this, new SplashActivityObserver(callback));
                     } else {
                         // Declining closes the splash without initialising anything.
-                        appSplashActivity.finish();
+                        SplashActivity.this.finish();
                     }
                     return Unit.INSTANCE;
                 }
             }).showPopupWindow();
         } else {
             // Consent given earlier: go straight to observing the user.
-            SplashActivity appSplashActivity = this;
             LiveData liveData = SessionPrefs.INSTANCE.getUserLiveData();
             SplashUserCallback callback = new SplashUserCallback(this);
-            liveData.observe(appSplashActivity, new SplashActivityObserver(callback));
+            liveData.observe(this, new SplashActivityObserver(callback));
         }
     }
 
