@@ -85,32 +85,28 @@ public final class UserInfoActivity extends BaseBindingActivity {
         joinActions();
         // Observers are attached before the request starts so the first result is not missed.
         UserLoadedHandler userLoadedHandler = new UserLoadedHandler();
-        UserInfoViewModel mUserInfoViewModel = viewModel;
         // Each nested check guards the same field, which was just assigned, so every throw branch
         // is reached only if that assignment is removed.
-        if (mUserInfoViewModel != null) {
-            LiveData data = mUserInfoViewModel.userLiveData;
+        if (viewModel != null) {
+            LiveData data = viewModel.userLiveData;
             UserInfoObserver observer = new UserInfoObserver(userLoadedHandler);
             data.observe(this, observer);
             MessageHandler messageHandler = new MessageHandler();
-            UserInfoViewModel mUserInfoViewModel2 = viewModel;
-            if (mUserInfoViewModel2 != null) {
-                LiveData errorLiveData = mUserInfoViewModel2.errorLiveData;
-                UserInfoObserver observer2 = new UserInfoObserver(messageHandler);
-                errorLiveData.observe(this, observer2);
-                UserInfoViewModel mUserInfoViewModel3 = viewModel;
-                if (mUserInfoViewModel3 != null) {
+            if (viewModel != null) {
+                LiveData errorLiveData = viewModel.errorLiveData;
+                UserInfoObserver errorObserver = new UserInfoObserver(messageHandler);
+                errorLiveData.observe(this, errorObserver);
+                if (viewModel != null) {
                     // This stream is observed but its values are ignored.
-                    mUserInfoViewModel3.stateLiveData.observe(this, new UserInfoObserver(NoOpBooleanHandler.INSTANCE));
-                    UserInfoViewModel mUserInfoViewModel4 = viewModel;
-                    if (mUserInfoViewModel4 != null) {
+                    viewModel.stateLiveData.observe(this, new UserInfoObserver(NoOpBooleanHandler.INSTANCE));
+                    if (viewModel != null) {
                         // Unboxing the lazy value is the first read, so the intent extra is read
                         // here.
                         int it = ((Number) userId.getValue()).intValue();
                         HttpRequest api = EasyHttp.get(this);
-                        GetUserInfoApi api2 = new GetUserInfoApi();
-                        api2.setTargetUserId(it);
-                        ((GetRequest) api.api(api2)).request(new UserInfoCallback(mUserInfoViewModel4));
+                        GetUserInfoApi userInfoApi = new GetUserInfoApi();
+                        userInfoApi.setTargetUserId(it);
+                        ((GetRequest) api.api(userInfoApi)).request(new UserInfoCallback(viewModel));
                         // Loading starts after the request is queued and is dismissed by either
                         // the user or error handler.
                         showLoading(true);
