@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MainActivityObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
-    public MainActivityObserver(Function1 function1) {
-        this.function = function1;
+    public MainActivityObserver(Function1 function) {
+        this.function = function;
     }
 
     @Override

@@ -16,8 +16,8 @@ import kotlin.Function;
 public final class EpisodePlayActivity$FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
-    public EpisodePlayActivity$FunctionObserver(Function1 function1) {
-        this.function = function1;
+    public EpisodePlayActivity$FunctionObserver(Function1 function) {
+        this.function = function;
     }
 
     @Override

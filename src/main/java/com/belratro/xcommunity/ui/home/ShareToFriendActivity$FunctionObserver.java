@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ShareToFriendActivity$FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
-    public ShareToFriendActivity$FunctionObserver(Function1 function1) {
-        this.function = function1;
+    public ShareToFriendActivity$FunctionObserver(Function1 function) {
+        this.function = function;
     }
 
     @Override
