@@ -21,13 +21,13 @@ public final class PostImgDetailActivity$FunctionObserver implements Observer, F
     public final boolean equals(Object other) {
         // Equal to any Observer that is a FunctionAdapter wrapping an equal function, so two
         // wrappers of the same function match.
-        boolean z = other instanceof Observer;
-        boolean z2 = false;
-        if (z && (other instanceof FunctionAdapter)) {
+        boolean isObserver = other instanceof Observer;
+        boolean equal = false;
+        if (isObserver && (other instanceof FunctionAdapter)) {
             Function<?> functionDelegate = ((FunctionAdapter) other).getFunctionDelegate();
-            z2 = Intrinsics.areEqual(function, functionDelegate);
+            equal = Intrinsics.areEqual(function, functionDelegate);
         }
-        return z2;
+        return equal;
     }
 
     @Override
