@@ -58,26 +58,26 @@ public final class ImgScanlActivity extends BaseBindingActivity implements View.
         // The cast to ArrayList holds because the list comes from getStringArrayListExtra.
         List<String> imgs = (List) imageUrls.getValue();
         Intrinsics.checkNotNullExpressionValue(imgs, "<get-mImgs>(...)");
-        ArrayList<String> var_imgs = (ArrayList) imgs;
-        ScanBannerAdapter var_adapter = new ScanBannerAdapter(var_imgs);
+        ArrayList<String> imgList = (ArrayList) imgs;
+        ScanBannerAdapter adapter = new ScanBannerAdapter(imgList);
         // Tapping any image closes the viewer.
-        var_adapter.onBannerClick = new ImageClickCallback();
+        adapter.onBannerClick = new ImageClickCallback();
         RectangleIndicator indicator = new RectangleIndicator(this);
         // A radius of 100 makes the indicator corners fully rounded at typical indicator sizes.
         indicator.getIndicatorConfig().setRadius(100);
-        ((ActivityImgScanBinding) getBinding()).banner.addBannerLifecycleObserver(this).setAdapter(var_adapter).setIndicator(indicator);
+        ((ActivityImgScanBinding) getBinding()).banner.addBannerLifecycleObserver(this).setAdapter(adapter).setIndicator(indicator);
         ((ActivityImgScanBinding) getBinding()).banner.setCurrentItem(getIntent().getIntExtra("extra.scan.imgs.position", 0));
     }
 
     public static final class Launcher {
 
         /**
-         * i is the start position. Without it the banner opens at position 0.
+         * position is the start position. Without it the banner opens at position 0.
          */
-        public static Intent newIntent(Context context, ArrayList<String> imgs, int i) {
+        public static Intent newIntent(Context context, ArrayList<String> imgs, int position) {
             Intent intent = new Intent(context, ImgScanlActivity.class);
             intent.putStringArrayListExtra("extra.scan.imgs", imgs);
-            intent.putExtra("extra.scan.imgs.position", i);
+            intent.putExtra("extra.scan.imgs.position", position);
             return intent;
         }
     }
@@ -108,8 +108,8 @@ public final class ImgScanlActivity extends BaseBindingActivity implements View.
             return Unit.INSTANCE;
         }
 
-        public final void invoke(String it2) {
-            Intrinsics.checkNotNullParameter(it2, "it");
+        public final void invoke(String url) {
+            Intrinsics.checkNotNullParameter(url, "it");
             finish();
         }
     }
