@@ -20,21 +20,20 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FeedClickListener extends Lambda<Unit> implements Function1<FeedsItemBean, Unit> {
     public final SeriesAdapter adapter;
-    public final LightScriptDetailFragment activity;
+    public final LightScriptDetailFragment fragment;
 
-    public FeedClickListener(LightScriptDetailFragment activity, SeriesAdapter seriesAdapter) {
+    public FeedClickListener(LightScriptDetailFragment fragment, SeriesAdapter seriesAdapter) {
         super(1);
-        this.activity = activity;
+        this.fragment = fragment;
         this.adapter = seriesAdapter;
     }
 
     @Override
-    public final Unit invoke(FeedsItemBean obj) {
-        FeedsItemBean feedsItemBean = obj;
-        Intrinsics.checkNotNullParameter(feedsItemBean, "it");
+    public final Unit invoke(FeedsItemBean item) {
+        Intrinsics.checkNotNullParameter(item, "it");
         // The adapter supplies the context used to build the intent, while the fragment starts it.
-        Intent newIntent = LightScriptDetailActivity.Navigator.newIntent(this.adapter.getContext(), feedsItemBean.getFeed_id(), LightScriptDetailApi.SiblingType.ONLY);
-        this.activity.startActivity(newIntent);
+        Intent newIntent = LightScriptDetailActivity.Navigator.newIntent(this.adapter.getContext(), item.getFeed_id(), LightScriptDetailApi.SiblingType.ONLY);
+        this.fragment.startActivity(newIntent);
         return Unit.INSTANCE;
     }
 }
