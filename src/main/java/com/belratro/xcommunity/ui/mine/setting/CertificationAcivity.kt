@@ -31,10 +31,10 @@ class CertificationAcivity : BaseActivity<ActivityCertificationBinding>(),
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Both watchers re-check on every edit, so the button state follows whichever
                 // field changed.
-                p0?.run {
+                s?.run {
                     updateCommitButton()
                 }
             }
@@ -49,8 +49,8 @@ class CertificationAcivity : BaseActivity<ActivityCertificationBinding>(),
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                p0?.run {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                s?.run {
                     updateCommitButton()
                 }
             }
@@ -87,8 +87,8 @@ class CertificationAcivity : BaseActivity<ActivityCertificationBinding>(),
         }
     }
 
-    override fun onClick(p0: View) {
-   when(p0.id){
+    override fun onClick(v: View) {
+   when(v.id){
        R.id.tv_commit->{
            // Only tv_commit is handled; the dialog stays up until errorMessage posts a value.
            showLoadDialog("",true)
