@@ -8,7 +8,7 @@ import com.belratro.xcommunity.net.bean.MyPlayingBeanList
 
 class ItemButtonClickRef(private val fragment: PrivateContentListFragment) :
     Function1<MyPlayingBeanList.MyPlayingBean, Unit> {
-    override fun invoke(p1: MyPlayingBeanList.MyPlayingBean) {
-        fragment.itemBtClick(p1)
+    override fun invoke(item: MyPlayingBeanList.MyPlayingBean) {
+        fragment.itemBtClick(item)
     }
 }

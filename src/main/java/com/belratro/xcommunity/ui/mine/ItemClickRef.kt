@@ -6,7 +6,7 @@ package com.belratro.xcommunity.ui.mine
 import com.belratro.xcommunity.net.bean.FeedsItemBean
 
 class ItemClickRef(private val fragment: PrivateContentListFragment) : Function1<FeedsItemBean, Unit> {
-    override fun invoke(p1: FeedsItemBean) {
-        fragment.itemClick(p1)
+    override fun invoke(item: FeedsItemBean) {
+        fragment.itemClick(item)
     }
 }

@@ -7,7 +7,7 @@ import com.belratro.xcommunity.net.bean.FeedsItemBean
 
 class LikeClickRef(private val fragment: PrivateContentListFragment) :
     Function2<Boolean, FeedsItemBean, Unit> {
-    override fun invoke(p1: Boolean, p2: FeedsItemBean) {
-        fragment.likeClick(p1, p2)
+    override fun invoke(isLike: Boolean, item: FeedsItemBean) {
+        fragment.likeClick(isLike, item)
     }
 }
