@@ -521,10 +521,10 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
                             this@MomentsDetailActivity,
                             R.color.color_6699D7
                         )
-                        // start2 is where the content, wrapped or not, begins in shareContent. The
-                        // author name span covers 0 to start2, and the content link runs from
-                        // start2 up to the last character.
-                        val start2 = shareContent.length - content.length
+                        // contentStart is where the content, wrapped or not, begins in shareContent. The
+                        // author name span covers 0 to contentStart, and the content link runs from
+                        // contentStart up to the last character.
+                        val contentStart = shareContent.length - content.length
                         val name = object : ClickableSpan() {
                             override fun onClick(widget: View) {
                                 if (user.is_agent) {
@@ -551,13 +551,13 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
                         spannable.setSpan(
                             ForegroundColorSpan(color),
                             0,
-                            start2,
+                            contentStart,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         spannable.setSpan(
                             name,
                             0,
-                            start2,
+                            contentStart,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         // Tapping the forwarded text opens a new detail screen for that moment
@@ -573,7 +573,7 @@ class MomentsDetailActivity : BaseCommentActivity<ActivityMomentsDetailBinding>(
                         }
                         spannable.setSpan(
                             linkSpan,
-                            start2,
+                            contentStart,
                             shareContent.length - 1,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
