@@ -351,8 +351,8 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
                                 // 回复的评论列表中的某条
                                 val replies = item.replies
                                 if (replies != null) {
-                                    for ((i, reply1) in replies.withIndex()) {
-                                        if (reply.relatedReplyId != null && reply.relatedReplyId == reply1.reply_id) {
+                                    for ((i, existing) in replies.withIndex()) {
+                                        if (reply.relatedReplyId != null && reply.relatedReplyId == existing.reply_id) {
                                             item.replies_num = item.replies_num + 1
                                             item.replies!!.add(i + 1, reply!!)
                                             adapter.notifyItemChanged(index)
