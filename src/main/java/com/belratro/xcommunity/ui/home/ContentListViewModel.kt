@@ -67,8 +67,8 @@ class ContentListViewModel : ViewModel() {
     //收藏
     val mCollectLiveData  = MutableLiveData<BannerFeeds>()
 
-    private fun setLikeInProgress(d1: Boolean) {
-        likeInProgress = d1
+    private fun setLikeInProgress(inProgress: Boolean) {
+        likeInProgress = inProgress
     }
 
     private fun setCollectInProgress(inProgress: Boolean) {
