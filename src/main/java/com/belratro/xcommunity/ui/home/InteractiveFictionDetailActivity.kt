@@ -157,11 +157,11 @@ class InteractiveFictionDetailActivity : BaseBindingActivity<ActivityInteractive
             param.marginEnd = 3
 
             // tags may be null, in which case only the sub type chip is shown.
-            it.tags?.forEach {it2->
+            it.tags?.forEach {tag->
                 val textView = TextView(this)
                 textView.setPadding(6, 2, 6, 2)
                 textView.textSize = 11f
-                textView.text = it2
+                textView.text = tag
                 textView.setTextColor(resources.getColor(R.color.color_7bc02a))
                 textView.setBackgroundResource(R.drawable.tag_record)
                 binding.tagLin.addView(textView)
