@@ -120,7 +120,7 @@ public final class SettingAcivity extends BaseBindingActivity implements View.On
             Intrinsics.throwUninitializedPropertyAccessException("mLoginViewModel");
             throw null;
         }
-        LiveData<String> liveData2 = mLoginViewModel.errorMessage;
+        LiveData<String> errorMessage = mLoginViewModel.errorMessage;
         // Shows each message from the login view model as a toast and closes any loading dialog.
         final class ToastAction extends Lambda<Unit> implements Function1<String, Unit> {
 
@@ -134,7 +134,7 @@ public final class SettingAcivity extends BaseBindingActivity implements View.On
                 return Unit.INSTANCE;
             }
         }
-        liveData2.observe(this, new SettingObserver(new ToastAction()));
+        errorMessage.observe(this, new SettingObserver(new ToastAction()));
     }
     @Override
     public void onClick(View v) {
