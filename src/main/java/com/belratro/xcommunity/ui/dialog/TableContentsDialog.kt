@@ -73,10 +73,7 @@ class TableContentsDialog(context: Context, val interactiveFictionDetailBean: In
         val miniHeight = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 340F,
             Resources.getSystem().displayMetrics)
-        // This cast returns the same layout params object as the one above, so both bounds are set
-        // on a single instance.
-        val params2 = mDialogTableContentsBinding.recyclerView.layoutParams as ConstraintLayout.LayoutParams
-        params2.matchConstraintMinHeight = miniHeight.toInt()
+        params.matchConstraintMinHeight = miniHeight.toInt()
 
         val list = interactiveFictionDetailBean.boards
         // With a null board list, neither a layout manager nor an adapter is set, so no rows are
