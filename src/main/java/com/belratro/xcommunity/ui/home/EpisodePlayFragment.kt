@@ -111,13 +111,12 @@ class EpisodePlayFragment :
     private fun updateLikeView() {
         // 点赞
         this.dramaBean?.let {
-            val dataBean1 = it
-            val img = when (dataBean1.liked) {
+            val img = when (it.liked) {
                 true -> R.mipmap.liked
                 else -> R.mipmap.like
             }
             binding.imgLike.setImageResource(img)
-            binding.tvLikeNum.text = dataBean1.likes_num.toString()
+            binding.tvLikeNum.text = it.likes_num.toString()
         }
     }
 
