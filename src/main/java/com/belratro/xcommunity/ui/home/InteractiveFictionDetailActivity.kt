@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -66,8 +67,8 @@ class InteractiveFictionDetailActivity : BaseBindingActivity<ActivityInteractive
 
     override fun initView() {
         KeyboardResizeHelper(this)
-        binding.commentConBottom.setPadding(0, 0, 0, AppUtils.getNavigationBarHeight(this) + DimenUtil.applyDimension(1, 10f).toInt())
-        binding.detailConBottom.setPadding(0, 0, 0, AppUtils.getNavigationBarHeight(this) + DimenUtil.applyDimension(1, 10f).toInt())
+        binding.commentConBottom.setPadding(0, 0, 0, AppUtils.getNavigationBarHeight(this) + DimenUtil.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f).toInt())
+        binding.detailConBottom.setPadding(0, 0, 0, AppUtils.getNavigationBarHeight(this) + DimenUtil.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f).toInt())
         viewModel = ViewModelProvider(this)[InteractiveFictionViewModel::class.java]
         binding.imgBack.setOnClickListener {
             finish()
@@ -97,7 +98,7 @@ class InteractiveFictionDetailActivity : BaseBindingActivity<ActivityInteractive
             // when the system defines one; e.g. 2400 px screen, 3x density, 72 px status bar gives
             // 2400 - 381 + 72 = 2091 px.
             val pagerHeight =
-                CommunityApplication.context.resources.displayMetrics.heightPixels - DimenUtil.applyDimension(1, 127f).toInt()
+                CommunityApplication.context.resources.displayMetrics.heightPixels - DimenUtil.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 127f).toInt()
             // status bar height of the system resources, 0 when not defined
             val statusBarId = resources.getIdentifier("status_bar_height", "dimen", "android")
             binding.viewPager.layoutParams.height =

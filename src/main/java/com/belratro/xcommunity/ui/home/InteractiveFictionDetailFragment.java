@@ -12,6 +12,7 @@ import app.ui.listeners.ClickAdapter;
 import android.os.Bundle;
 import android.text.Layout;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +115,7 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
         ((FragmentInteractiveFictionDetailBinding) getBinding()).tvStoryIntroduction.setMaxLines(collapsedMaxLines);
         ((FragmentInteractiveFictionDetailBinding) getBinding()).tvStoryIntroduction.setEllipsize(TextUtils.TruncateAt.END);
         ((FragmentInteractiveFictionDetailBinding) getBinding()).imgZk.setImageResource(R.mipmap.btn_zk);
-        ((FragmentInteractiveFictionDetailBinding) getBinding()).tvStoryIntroductionB.setPadding(0, 0, (int) DimenUtil.applyDimension(1, 30), 0);
+        ((FragmentInteractiveFictionDetailBinding) getBinding()).tvStoryIntroductionB.setPadding(0, 0, (int) DimenUtil.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30), 0);
         ViewTreeObserver viewTreeObserver = ((FragmentInteractiveFictionDetailBinding) getBinding()).tvStoryIntroduction.getViewTreeObserver();
         Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "mBinding.tvStoryIntroduction.viewTreeObserver");
         // The line layout exists only after the first layout pass, so the check waits for it and

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -280,7 +281,7 @@ public final class PostImgDetailActivity extends BaseCommentActivity implements 
                     ((ActivityPostimgBinding) getBinding()).tvInput.setVisibility(View.GONE);
                     Glide.with(PostImgDetailActivity.this)
                             .load(postDetailBean.getRelated_feed_head_img())
-                            .transform(new GranularRoundedCorners((int) DimenUtil.applyDimension(1, 4f), DpUtil.dpToPx(4.0F), DpUtil.dpToPx(4.0F), DpUtil.dpToPx(4.0F)))
+                            .transform(new GranularRoundedCorners((int) DimenUtil.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f), DpUtil.dpToPx(4.0F), DpUtil.dpToPx(4.0F), DpUtil.dpToPx(4.0F)))
                             .into(((ActivityPostimgBinding) getBinding()).imgRelatedWorkCover);
                     ((ActivityPostimgBinding) getBinding()).tvRelatedWorkTitle.setText(postDetailBean.getRelated_feed_title());
                     if (postDetailBean.getRelated_feed_one_word_desc() == null || postDetailBean.getRelated_feed_one_word_desc().isEmpty()) {

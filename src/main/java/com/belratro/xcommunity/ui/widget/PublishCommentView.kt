@@ -6,6 +6,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -110,7 +111,7 @@ class PublishCommentView : ConstraintLayout {
             ObjectAnimator.ofFloat(
                 this,
                 "translationY",
-                DimenUtil.applyDimension(1, 100f).toInt().toFloat(),
+                DimenUtil.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100f).toInt().toFloat(),
                 0f
             )
         animator.duration = 500
