@@ -324,10 +324,10 @@ public final class LightScriptDetailActivity extends BaseBindingActivity
     @Override
     public void onClick(View v) {
         // A null view gives a null id, so no branch runs.
-        Integer valueOf = v != null ? v.getId() : null;
-        if (valueOf != null && valueOf == R.id.iv_back) {
+        Integer viewId = v != null ? v.getId() : null;
+        if (viewId != null && viewId == R.id.iv_back) {
             finish();
-        } else if (valueOf != null && valueOf == R.id.tv_comment_num) {
+        } else if (viewId != null && viewId == R.id.tv_comment_num) {
             int feedId = mAdapter.lightScripts.get(mCurrentPosition).getFeed_id();
             Integer userId = mAdapter.lightScripts.get(mCurrentPosition).getAuthor().getUser_id();
             // A missing author user id is sent as 0.
@@ -338,7 +338,7 @@ public final class LightScriptDetailActivity extends BaseBindingActivity
             commentIntent.putExtra("exra.details.author.id", authorId);
             commentIntent.putExtra("exra.details.comment.num", commentNum);
             commentResultLauncher.launch(commentIntent);
-        } else if (valueOf != null && valueOf == R.id.tv_collect) {
+        } else if (viewId != null && viewId == R.id.tv_collect) {
             if (mLightScriptDetailViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mLightScriptDetailViewModel");
             }
