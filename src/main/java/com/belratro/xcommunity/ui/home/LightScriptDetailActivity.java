@@ -386,8 +386,7 @@ public final class LightScriptDetailActivity extends BaseBindingActivity
      * happens during construction.
      */
     public LightScriptDetailActivity() {
-        ActivityResultLauncher<Intent> registerForRoute = registerForRoute();
-        this.commentResultLauncher = registerForRoute;
+        this.commentResultLauncher = registerForRoute();
     }
 
 }
