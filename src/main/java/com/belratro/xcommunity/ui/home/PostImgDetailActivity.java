@@ -204,9 +204,9 @@ public final class PostImgDetailActivity extends BaseCommentActivity implements 
                 if (SessionPrefs.INSTANCE.isLoggedIn()) {
                     showPublishDialog(new Function2<Object, Object, Object>() {
                         @Override
-                        public Object invoke(Object obj, Object obj2) {
-                            String inputContent = (String) obj;
-                            String lastTrigger = (String) obj2;
+                        public Object invoke(Object inputValue, Object extraValue) {
+                            String inputContent = (String) inputValue;
+                            String lastTrigger = (String) extraValue;
                             // Only the text is checked for null; lastTrigger may be null.
                             Intrinsics.checkNotNullParameter(inputContent, "inputContent");
                             // The loading dialog is dismissed by the post-detail or error
