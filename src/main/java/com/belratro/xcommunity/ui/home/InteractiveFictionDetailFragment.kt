@@ -93,7 +93,7 @@ class InteractiveFictionDetailFragment: BaseFragment<FragmentInteractiveFictionD
         mContentViewModel.detailLiveData.observe(this@InteractiveFictionDetailFragment) { bean ->
             dismissLoadDialog()
             // The restart dialog's callback reads this captured var when it fires, so the
-            // assignment just before b0() decides which chapter url is opened.
+            // assignment just before showPopupWindow() decides which chapter url is opened.
             var url = ""
             val restartReadDialog = RestartReadDialog(requireContext()) {
                 (activity as InteractiveFictionDetailActivity).startRead(
@@ -118,10 +118,10 @@ class InteractiveFictionDetailFragment: BaseFragment<FragmentInteractiveFictionD
                     )
                 } else {
                     url = board.url
-                    restartReadDialog.b0()
+                    restartReadDialog.showPopupWindow()
                 }
             }
-            tableContentsDialog?.b0()
+            tableContentsDialog?.showPopupWindow()
         }
     }
 
@@ -142,7 +142,7 @@ class InteractiveFictionDetailFragment: BaseFragment<FragmentInteractiveFictionD
             binding.recyclerViewRole.adapter = InteractiveFictionRoleAdapter(list).apply {
                 this.setItemClickListener {
                     // The dialog gets the whole role list plus the clicked item.
-                    RoleBannerDialog(requireContext(),this@InteractiveFictionDetailFragment,list, it).b0()
+                    RoleBannerDialog(requireContext(),this@InteractiveFictionDetailFragment,list, it).showPopupWindow()
                 }
             }
         }
