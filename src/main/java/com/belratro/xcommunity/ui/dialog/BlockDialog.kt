@@ -22,7 +22,7 @@ class BlockDialog(
     lateinit var mDialogBlockBinding: DialogBlockBinding
 
     /**
-     * Optional: if it is left null, tapping block still runs e() but nothing else happens.
+     * Optional: if it is left null, tapping block still runs dismiss() but nothing else happens.
      */
     var blockAction: (() -> Unit)? = null
 

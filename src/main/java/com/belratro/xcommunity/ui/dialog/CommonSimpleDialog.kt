@@ -33,7 +33,7 @@ class CommonSimpleDialog(
         mDialogCommonSimpleBinding.tvTitle.text = mTitle
         mDialogCommonSimpleBinding.tvDesc.text = mDesc
         mDialogCommonSimpleBinding.tvSure.text = mSureMsg
-        // The caller's action runs before e(), and a null sureAction is skipped while e() still
+        // The caller's action runs before dismiss(), and a null sureAction is skipped while dismiss() still
         // runs.
         mDialogCommonSimpleBinding.tvSure.setOnClickListener {
             sureAction?.invoke()

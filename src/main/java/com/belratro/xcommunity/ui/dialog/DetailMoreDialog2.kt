@@ -36,7 +36,7 @@ class DetailMoreDialog2(
         mDialogDetailMore2Binding = DialogDetailMore2Binding.bind(contentView)
 
         mDialogDetailMore2Binding.tvMsdFriend.setOnClickListener {
-            // In both handlers e() is called before the callback.
+            // In both handlers dismiss() is called before the callback.
             dismiss()
             if (::mMsdFriendAction.isInitialized) {
                 mMsdFriendAction.invoke()

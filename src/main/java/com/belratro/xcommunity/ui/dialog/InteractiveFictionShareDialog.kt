@@ -247,7 +247,7 @@ class InteractiveFictionShareDialog(
                             ShareChannelClickEvent.ShareTypeStyle.POSTER_NO_ENCODE,
                             1
                         )
-                        // On this channel e() runs only after a successful share; failures leave
+                        // On this channel dismiss() runs only after a successful share; failures leave
                         // it uncalled.
                         dismiss()
                     } else {
@@ -324,7 +324,7 @@ class InteractiveFictionShareDialog(
             ShareChannelClickEvent.ShareTypeStyle.LINK
         )
 
-        // e() runs before the share starts here, and this channel has no result callback or finish
+        // dismiss() runs before the share starts here, and this channel has no result callback or finish
         // report.
         dismiss()
         val customData = CustomData().apply {
@@ -364,7 +364,7 @@ class InteractiveFictionShareDialog(
         )
 
         dismiss()
-        // Hands the work to the poster screen with the COMMON share source, after e() has already
+        // Hands the work to the poster screen with the COMMON share source, after dismiss() has already
         // run.
         activity.startActivity(
             SharePosterActivity.buildIntent(activity, detailBean, ShareSuccessApi.ShareSource.COMMON)
@@ -417,7 +417,7 @@ class InteractiveFictionShareDialog(
             ShareChannelClickEvent.ShareTarget.WECHAT,
             ShareChannelClickEvent.ShareTypeStyle.LINK
         )
-        // e() runs before the WeChat call, and no finish report or shareSuccessCallback comes from
+        // dismiss() runs before the WeChat call, and no finish report or shareSuccessCallback comes from
         // this handler itself.
         dismiss()
         // The 0 here and the 1 in onMomentsClick are the only differences between the two
