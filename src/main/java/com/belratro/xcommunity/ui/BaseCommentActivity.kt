@@ -4,7 +4,7 @@
  * ContentDetailViewModel's LiveData streams, then wires the list and refresh layout in setupViews.
  * User actions call the view model, and its results come back through those observers. The
  * observers patch the adapter's CommentBean entries in place, re-bind the changed rows and pass
- * each like, add or delete to EventBus.c().k. Subclasses must assign mContentViewModel before initView
+ * each like, add or delete to EventBus.getDefault().post. Subclasses must assign mContentViewModel before initView
  * runs and implement onCommentPosted, which is called after each successful comment or reply.
  */
 package com.belratro.xcommunity.ui
@@ -127,7 +127,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
      * Applies a like or unlike to local data. A commentId adjusts that comment, and a replyId
      * searches every comment's replies; if both are set, both are handled. Example: likes_num 4
      * becomes 5 when isLike is true and 3 when it is false. Each matched row is re-bound, then the
-     * bundle goes to EventBus.c().k.
+     * bundle goes to EventBus.getDefault().post.
      */
     fun onLikeResult(commentsBundle: LikeCommentsBundle) {
         //点赞评论

@@ -444,7 +444,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
     }
 
     /**
-     * Calls q with this on the same EventBus.c() object that initView passed this to through o. This
+     * Calls unregister with this on the same EventBus.getDefault() object that initView passed this to through register. This
      * runs before the view is torn down.
      */
     override fun onDestroyView() {
