@@ -90,7 +90,7 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
     private val topReplyId by lazy { arguments?.getInt("exra.in.details.fragment.top_reply_id", 0)!! }
 
     private fun setupRecyclerView() {
-        // The load-more callback calls d() once the view model reports the comments have ended.
+        // The load-more callback calls finishLoadMoreWithNoMoreData() once the view model reports the comments have ended.
         // Otherwise it asks again with only the feed id, unlike the first request in initView,
         // which also passes the top ids.
         binding.refreshLayout.setEnableRefresh(false)
@@ -282,8 +282,8 @@ class InteractiveFictionCommentFragment : BaseFragment<FragmentInteractiveFictio
         // long as the fragment does.
         mContentViewModel = ViewModelProvider(this)[ContentDetailViewModel::class.java]
         mContentViewModel.run {
-            // Each page dismisses the dialog and calls c() on the refresh layout before the list
-            // goes to adapter.d; a null list throws.
+            // Each page dismisses the dialog and calls finishLoadMore() on the refresh layout before the list
+            // goes to adapter.addAll; a null list throws.
             comments.observe(this@InteractiveFictionCommentFragment) {
                 dismissLoadDialog()
                 binding.refreshLayout.finishLoadMore()

@@ -202,7 +202,7 @@ class CommentFootPrintsListFragment: BaseFragment<FragmentContentlistBinding>() 
     private fun handleRefresh() {
         // 判断是否已经没有更多了
         if (mViewModel.noMore) {
-            // When the last page was already reached, d() is called on the refresh layout and no
+            // When the last page was already reached, finishLoadMoreWithNoMoreData() is called on the refresh layout and no
             // request is sent.
             binding.refreshLayout.finishLoadMoreWithNoMoreData()
             return

@@ -126,7 +126,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
     }
 
     /**
-     * After the view model reports endReached, this calls d() on the refresh layout and does not
+     * After the view model reports endReached, this calls finishLoadMoreWithNoMoreData() on the refresh layout and does not
      * request another page.
      */
     fun onLoadMore(refreshLayout: RefreshLayout) {
