@@ -95,8 +95,8 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     fun setupViews() {
         refreshLayout.setEnableRefresh(false)
-        // Callback given to a: when the view model reports the comments ended, d is called;
-        // otherwise the next page is requested, and the comments observer later calls c.
+        // Callback given to setOnLoadMoreListener: when the view model reports the comments ended, finishLoadMoreWithNoMoreData is called;
+        // otherwise the next page is requested, and the comments observer later calls finishLoadMore.
         refreshLayout.setOnLoadMoreListener {
             if (mContentViewModel.isCommentsEnded()) {
                 refreshLayout.finishLoadMoreWithNoMoreData()
@@ -360,7 +360,7 @@ abstract class BaseCommentActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
         mContentViewModel.deleteResult.observe(this, Observer {
             dismissLoadDialog()
-            // A comment id takes precedence: when found, the row is removed via v and the observer
+            // A comment id takes precedence: when found, the row is removed via removeAt and the observer
             // returns, skipping the reply branch. If the comment id is set but not found, the
             // reply id is still tried.
             if (it.commentId != null) {

@@ -64,7 +64,7 @@ class FansListFragment: BaseFragment<FragmentFollowListBinding>() {
         mFansListViewModel.follows.observe(this) { users ->
             dismissLoadDialog()
             binding.refreshLayout.finishLoadMore()
-            // An empty adapter takes the page through submitList, and later pages go to d. This is
+            // An empty adapter takes the page through submitList, and later pages go to addAll. This is
             // why onResume empties the list first.
             if (adapter.items.isEmpty()) {
                 adapter.submitList(users)
