@@ -175,7 +175,7 @@ class SquareFragment : BaseFragment<FragmentSquarelistBinding>() {
       binding.refreshLayout.finishRefresh()
 
       // A page value of 2 replaces the whole list through submitList, and any other value goes
-      // through d, which is skipped if the emitted list is null.
+      // through addAll, which is skipped if the emitted list is null.
       if (mViewModel.page == 2) {
         adapter.submitList(it)
       } else {

@@ -93,7 +93,7 @@ class CommentFootPrintsListFragment: BaseFragment<FragmentContentlistBinding>() 
         // taking part.
         EventBus.getDefault().register(this)
 
-        // Each posted page goes to submitList while adapter.items is empty and to d otherwise, after
+        // Each posted page goes to submitList while adapter.items is empty and to addAll otherwise, after
         // refreshLayout.finishLoadMore() is called; the whole list is then redrawn.
         mViewModel.footPrints.observe(this) {
             binding.refreshLayout.finishLoadMore()
