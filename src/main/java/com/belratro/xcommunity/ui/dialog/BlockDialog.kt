@@ -1,7 +1,7 @@
 /*
  * Shows a confirmation popup naming the user to be blocked, and hands the block decision to
- * whoever set blockAction. L binds the layout, fills in the title and gives the three buttons
- * their listeners, while u and y supply the show and dismiss animations built from a default
+ * whoever set blockAction. onViewCreated binds the layout, fills in the title and gives the three buttons
+ * their listeners, while onCreateShowAnimation and onCreateDismissAnimation supply the show and dismiss animations built from a default
  * ScaleConfig.
  */
 package com.belratro.xcommunity.ui.dialog

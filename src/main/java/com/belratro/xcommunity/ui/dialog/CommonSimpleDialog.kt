@@ -1,7 +1,7 @@
 /*
  * Shows a popup with a caller-supplied title, description and confirm label, and runs sureAction
  * when the confirm text is tapped. The three strings are fixed at construction and copied into the
- * views when L binds the layout, while u and y return default show and dismiss animations.
+ * views when onViewCreated binds the layout, while onCreateShowAnimation and onCreateDismissAnimation return default show and dismiss animations.
  */
 package com.belratro.xcommunity.ui.dialog
 

@@ -1,7 +1,7 @@
 /*
  * Shows a daily-login reward popup for one OperationalActivitiesBean.Activities entry, and shows a
  * toast naming the amount once the OnDismissListener reports onDismiss. onViewCreated binds the layout, picks the
- * currency icon, writes the amount and registers that listener through V, while u and y supply
+ * currency icon, writes the amount and registers that listener through setOnDismissListener, while onCreateShowAnimation and onCreateDismissAnimation supply
  * default animations.
  */
 package com.belratro.xcommunity.ui.dialog

@@ -1,6 +1,6 @@
 /*
  * Shows a two-item menu popup whose entries run the mMsdFriendAction and mComplaintAction
- * callbacks that the caller assigns. L binds the layout and wires both entries, while u and y
+ * callbacks that the caller assigns. onViewCreated binds the layout and wires both entries, while onCreateShowAnimation and onCreateDismissAnimation
  * supply default show and dismiss animations.
  */
 package com.belratro.xcommunity.ui.dialog

@@ -1,7 +1,7 @@
 /*
  * Shows a first-login reward popup for one OperationalActivitiesBean.Activities entry, then shows
- * a toast with the granted amount when the listener passed to V reports onDismiss. L binds the
- * layout, chooses the currency icon, writes the amount and registers the listener, while u and y
+ * a toast with the granted amount when the listener passed to setOnDismissListener reports onDismiss. onViewCreated binds the
+ * layout, chooses the currency icon, writes the amount and registers the listener, while onCreateShowAnimation and onCreateDismissAnimation
  * return default show and dismiss animations.
  */
 package com.belratro.xcommunity.ui.dialog
