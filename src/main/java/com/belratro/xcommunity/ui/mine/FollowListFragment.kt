@@ -91,7 +91,7 @@ class FollowListFragment : BaseFragment<FragmentFollowListBinding>(){
             binding.refreshLayout.finishLoadMore()
             dismissLoadDialog()
             // An empty adapter takes the list through submitList. Otherwise the list goes to
-            // adapter.d, and list!! throws if a null is emitted.
+            // adapter.addAll, and list!! throws if a null is emitted.
             if (adapter.items.isEmpty()) {
                 adapter.submitList(list)
             } else {

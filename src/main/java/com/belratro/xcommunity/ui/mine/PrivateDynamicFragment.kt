@@ -216,7 +216,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
             binding.refreshLayout.finishLoadMore()
             binding.refreshLayout.finishRefresh()
             // With rows already showing, a page value of 2 replaces the list and scrolls to the
-            // top like a first load, and any other page goes through d(list). An empty adapter
+            // top like a first load, and any other page goes through addAll(list). An empty adapter
             // always takes the replace path.
             if (!adapter.items.isEmpty()) {
                 if (viewModel.page != 2) {
@@ -318,7 +318,7 @@ class PrivateDynamicFragment: BaseFragment<FragmentPrivateDynamicListBinding>() 
 
         initRecyclerView()
 
-        // G receives the pull-down callback and a receives the load-more callback.
+        // setOnRefreshListener receives the pull-down callback and setOnLoadMoreListener receives the load-more callback.
         binding.refreshLayout.setOnRefreshListener { refreshLayout -> onRefresh(refreshLayout) }
         binding.refreshLayout.setOnLoadMoreListener { refreshLayout -> onLoadMore(refreshLayout) }
 
