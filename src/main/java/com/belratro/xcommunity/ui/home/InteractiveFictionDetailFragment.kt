@@ -2,7 +2,7 @@
  * Shows the detail page of an interactive fiction work from a bean passed in the fragment
  * arguments. The page has a story description that can collapse and expand, an optional
  * table-of-contents row, a horizontal role list and a horizontal series list. Clicking the
- * table-of-contents row, or resuming while the stored dialog's n() returns true, asks the view
+ * table-of-contents row, or resuming while the stored dialog's isShowing() returns true, asks the view
  * model to reload detail; the LiveData observer then builds a TableContentsDialog whose chapter
  * clicks start reading through the host InteractiveFictionDetailActivity. The description is split
  * across tvStoryIntroduction and tvStoryIntroductionB, cut only after one-shot global-layout
@@ -340,15 +340,15 @@ class InteractiveFictionDetailFragment: BaseFragment<FragmentInteractiveFictionD
     override fun onResume() {
         super.onResume()
 
-        // When the current dialog's n() returns true, the detail is reloaded with the loading
-        // dialog shown, and e() is then called on the dialog.
-        if(tableContentsDialog?.n() ==true){
+        // When the current dialog's isShowing() returns true, the detail is reloaded with the loading
+        // dialog shown, and dismiss() is then called on the dialog.
+        if(tableContentsDialog?.isShowing() ==true){
             showLoadDialog("",true)
             mContentViewModel.loadDetail(
                 this@InteractiveFictionDetailFragment,
                 detailBean.feedsId ?: 0
             )
-            tableContentsDialog?.e()
+            tableContentsDialog?.dismiss()
         }
     }
 }
