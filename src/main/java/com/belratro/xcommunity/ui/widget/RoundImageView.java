@@ -51,27 +51,25 @@ public final class RoundImageView extends AppCompatImageView {
 
     public final void initAttributes( Context context,
                                       AttributeSet attrs ) {
-        // Indexes 0 to 4 are positions within the CustomRoundImageView styleable; reordering its
-        // attributes changes which radius each index reads.
         TypedArray typedArray =
             context.obtainStyledAttributes( attrs,
                 R.styleable.CustomRoundImageView );
 
         // 获取圆角大小属性
         cornerRadius = typedArray.getDimensionPixelOffset(
-            2,
+            R.styleable.CustomRoundImageView_cornerRadius,
             0 );
         topLeftRadius = typedArray.getDimensionPixelOffset(
-            1,
+            R.styleable.CustomRoundImageView_topLeftRadius,
             0 );
         topRightRadius = typedArray.getDimensionPixelOffset(
-            4,
+            R.styleable.CustomRoundImageView_topRightRadius,
             0 );
         bottomRightRadius = typedArray.getDimensionPixelOffset(
-            3,
+            R.styleable.CustomRoundImageView_bottomRightRadius,
             0 );
         bottomLeftRadius = typedArray.getDimensionPixelOffset(
-            0,
+            R.styleable.CustomRoundImageView_bottomLeftRadius,
             0 );
 
         typedArray.recycle();
