@@ -34,12 +34,11 @@ public final class EpisodePlayActivity$ItemSelectFunction extends FunctionRefere
         // exists and is showing.
         EpisodePlayActivity activity = (EpisodePlayActivity) this.receiver;
         ((ActivityDramaPlayBinding) activity.getBinding()).viewpager2.setCurrentItem(position, true);
-        BasePopupWindow basePopupWindow = activity.episodeSetDialog;
-        boolean isShow = basePopupWindow != null && basePopupWindow.isShowing();
+        BasePopupWindow dialog = activity.episodeSetDialog;
+        boolean isShow = dialog != null && dialog.isShowing();
         if (isShow) {
-            BasePopupWindow basePopupWindow2 = activity.episodeSetDialog;
-            if (basePopupWindow2 != null) {
-                basePopupWindow2.dismiss();
+            if (dialog != null) {
+                dialog.dismiss();
             }
         }
     }
