@@ -34,7 +34,6 @@ public final class ChannelPagerAdapter extends FragmentStateAdapter {
         Fragment fragment;
         // A channel without sub channels gets a plain content list with sub channel id 0.
         if (subChannels == null || subChannels.isEmpty()) {
-            int defaultPosition = ContentListFragment.DEFAULT_POSITION;
             fragment = ContentListFragment.Companion.newInstance(channels.get(i), 0);
         } else {
             List<ChannelBean.SubChannelBean> channelSubChannels = channels.get(i).getSub_channels();
@@ -43,13 +42,11 @@ public final class ChannelPagerAdapter extends FragmentStateAdapter {
             // bean.
             if (channelSubChannels.size() == 1) {
                 // A single sub channel is shown directly without the sub channel pager
-                int defaultPosition = ContentListFragment.DEFAULT_POSITION;
                 ChannelBean bean = channels.get(i);
                 List<ChannelBean.SubChannelBean> singleSubChannel = channels.get(i).getSub_channels();
                 Intrinsics.checkNotNull(singleSubChannel);
                 fragment = ContentListFragment.Companion.newInstance(bean, singleSubChannel.get(0).getSub_channel_id());
             } else {
-                int subChannelPosition = SubChannelFragment.DEFAULT_POSITION;
                 ChannelBean bean = channels.get(i);
                 Intrinsics.checkNotNullParameter(bean, "channelBean");
                 fragment = new SubChannelFragment();

@@ -132,7 +132,6 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
                     ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroductionB.setVisibility(View.VISIBLE);
                     ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).imgZk.setVisibility(View.VISIBLE);
                     TextView textView = ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroduction;
-                    int noValue = InteractiveFictionDetailFragment.NO_VALUE;
                     // The text after the second last visible line moves to the line beside the expand icon
                     String str = null;
                     if (textView != null && !TextUtils.isEmpty(textView.getText())) {

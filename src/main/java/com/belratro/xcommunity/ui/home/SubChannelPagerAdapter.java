@@ -24,8 +24,6 @@ public final class SubChannelPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int i) {
-        int defaultPosition = ContentListFragment.DEFAULT_POSITION;
-        int subChannelPosition = SubChannelFragment.DEFAULT_POSITION;
         return ContentListFragment.Companion.newInstance((ChannelBean) this.fragment.channelLazy.getValue(), this.subChannels.get(i).getSub_channel_id());
     }
 
