@@ -23,13 +23,13 @@ public final class EpisodePlayActivity$FunctionObserver implements Observer, Fun
     @Override
     public final boolean equals(Object obj) {
         Function<?> functionDelegate;
-        boolean z = (obj instanceof Observer) && (obj instanceof FunctionAdapter);
-        if (z) {
+        boolean isFunctionObserver = (obj instanceof Observer) && (obj instanceof FunctionAdapter);
+        if (isFunctionObserver) {
             functionDelegate = ((FunctionAdapter) obj).getFunctionDelegate();
         } else {
             functionDelegate = null;
         }
-        return z && Intrinsics.areEqual(this.function, functionDelegate);
+        return isFunctionObserver && Intrinsics.areEqual(this.function, functionDelegate);
     }
 
     @Override

@@ -21,14 +21,14 @@ public final class ShareToFriendActivity$FunctionObserver implements Observer, F
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = false;
+        boolean equal = false;
         // Only another function-backed observer can be equal to this one.
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
             if (Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate())) {
-                z = true;
+                equal = true;
             }
         }
-        return z;
+        return equal;
     }
 
     @Override
