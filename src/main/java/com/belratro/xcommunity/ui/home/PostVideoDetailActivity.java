@@ -312,11 +312,11 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
             } else if (this.postDetail != null) {
                 PostInteractionViewModel viewModel = getContentViewModel();
                 int feedId = getFeedsId();
-                Integer user_id = this.postDetail.getAuthor().getUser_id();
-                if (user_id == null) {
-                    user_id = 0;
+                Integer authorId = this.postDetail.getAuthor().getUser_id();
+                if (authorId == null) {
+                    authorId = 0;
                 }
-                viewModel.toggleCollect(this, feedId, user_id.intValue(), !this.postDetail.getFavorite());
+                viewModel.toggleCollect(this, feedId, authorId.intValue(), !this.postDetail.getFavorite());
             }
         } else if (viewId != null && viewId.intValue() == R.id.tv_comment) {
             // The comment panel loads only when it is opening. The page resets to 1 and the old
