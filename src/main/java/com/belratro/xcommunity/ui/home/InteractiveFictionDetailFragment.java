@@ -133,7 +133,7 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
                     ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).imgZk.setVisibility(View.VISIBLE);
                     TextView textView = ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroduction;
                     // The text after the second last visible line moves to the line beside the expand icon
-                    String str = null;
+                    String overflowText = null;
                     if (textView != null && !TextUtils.isEmpty(textView.getText())) {
                         Layout layout = textView.getLayout();
                         if (layout != null) {
@@ -141,13 +141,13 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
                             // lines shown, the main view keeps 3 and the rest goes beside the
                             // icon.
                             int lineEnd = layout.getLineEnd(textView.getMaxLines() - 2);
-                            str = textView.getText().toString().substring(lineEnd);
-                            Intrinsics.checkNotNullExpressionValue(str, "substring(...)");
+                            overflowText = textView.getText().toString().substring(lineEnd);
+                            Intrinsics.checkNotNullExpressionValue(overflowText, "substring(...)");
                         }
                     }
                     ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroduction.setMaxLines(fragment.collapsedMaxLines - 1);
                     ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroduction.setEllipsize(TextUtils.TruncateAt.MIDDLE);
-                    ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroductionB.setText(str);
+                    ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroductionB.setText(overflowText);
                     ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).conStoryIntroduction.setOnClickListener(new ClickAdapter(fragment, 13));
                     return;
                 }
@@ -173,12 +173,12 @@ public final class InteractiveFictionDetailFragment extends BaseBindingFragment 
         @Override
         public final Object invoke() {
             Bundle arguments = InteractiveFictionDetailFragment.this.getArguments();
-            Object obj = null;
+            Object detailBean = null;
             if (arguments != null) {
-                obj = arguments.getParcelable("exra.fragment.interactive.fiction.detail");
+                detailBean = arguments.getParcelable("exra.fragment.interactive.fiction.detail");
             }
-            Intrinsics.checkNotNull(obj);
-            return (InteractiveFictionDetailBean) obj;
+            Intrinsics.checkNotNull(detailBean);
+            return (InteractiveFictionDetailBean) detailBean;
         }
     }
 
