@@ -102,10 +102,10 @@ public final class UserInfoActivity extends BaseBindingActivity {
                     if (viewModel != null) {
                         // Unboxing the lazy value is the first read, so the intent extra is read
                         // here.
-                        int it = ((Number) userId.getValue()).intValue();
+                        int targetUserId = ((Number) userId.getValue()).intValue();
                         HttpRequest api = EasyHttp.get(this);
                         GetUserInfoApi userInfoApi = new GetUserInfoApi();
-                        userInfoApi.setTargetUserId(it);
+                        userInfoApi.setTargetUserId(targetUserId);
                         ((GetRequest) api.api(userInfoApi)).request(new UserInfoCallback(viewModel));
                         // Loading starts after the request is queued and is dismissed by either
                         // the user or error handler.
