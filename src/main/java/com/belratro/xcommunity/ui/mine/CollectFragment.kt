@@ -162,11 +162,11 @@ class CollectFragment : BaseFragment<FragmentCollectlistBinding>() {
         // Each tab gets a custom TextView. The selection listener and the tab-0 styling below cast
         // customView to TextView, so they rely on this.
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            val l = TextView(context)
-            l.setBackground(null)
+            val tabView = TextView(context)
+            tabView.setBackground(null)
             // This pads the tab with 12dp horizontally and 5dp vertically, converted with the
             // system display metrics. At density 2.0 that gives 24px and 10px.
-            l.setPadding(
+            tabView.setPadding(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 12f,
                     Resources.getSystem().displayMetrics
@@ -186,11 +186,11 @@ class CollectFragment : BaseFragment<FragmentCollectlistBinding>() {
             )
             val title = list[position].feed_sub_type_name
             // The sub-type name is preferred. An empty one falls back to the feed type name.
-            l.text = if (!title.isNullOrEmpty()) title else list[position].feed_type_name
-            l.textSize = 13f
-            l.gravity = Gravity.CENTER
-            l.setTextColor(resources.getColor(R.color.private_data_tab_text_color))
-            tab.customView = l
+            tabView.text = if (!title.isNullOrEmpty()) title else list[position].feed_type_name
+            tabView.textSize = 13f
+            tabView.gravity = Gravity.CENTER
+            tabView.setTextColor(resources.getColor(R.color.private_data_tab_text_color))
+            tab.customView = tabView
         }.attach()
         // The listener swaps text colour and background between the selected and normal styles.
         // Reselecting a tab changes nothing.
