@@ -37,7 +37,7 @@ import app.ui.layout.SessionPrefs;
 import server.ApiServer;
 
 /**
- * Job C01, the first launch: the splash asks for privacy consent; agreeing logs in as a guest against the
+ * The first launch: the splash asks for privacy consent; agreeing logs in as a guest against the
  * stand-in API and opens the main screen on its home tab, declining closes the splash. The consent is kept in
  * the app's static session store, so the decline (which stores nothing) runs first.
  */
@@ -53,7 +53,7 @@ public class FirstLaunchTest {
     public void start() throws Exception {
         server = StartApp.startServer();
         app = RuntimeEnvironment.getApplication();
-        // C01 needs no IM link (ImCoreTest has it): the IM session that the login starts dials a port of this
+        // The first launch needs no IM link (ImCoreTest has it): the IM session that the login starts dials a port of this
         // machine where nothing listens, never the gateways built into the app.
         try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             System.setProperty(IM_ADDRESS, "127.0.0.1:" + free.getLocalPort());
@@ -118,7 +118,7 @@ public class FirstLaunchTest {
         ActivityMainBinding binding = (ActivityMainBinding) main.get().getBinding();
         assertTrue(binding.imgHome.isSelected());
         assertFalse(binding.imgMine.isSelected());
-        // C04: the Mine tab shows, with a size and its word, before a user taps it.
+        // The Mine tab shows, with a size and its word, before a user taps it.
         assertTrue(binding.conMine.isShown() && binding.conMine.getHeight() > 0);
         assertEquals(app.getString(R.string.tab_mine), binding.tvMine.getText().toString());
         assertTrue(main.get().homeTab.isAdded());

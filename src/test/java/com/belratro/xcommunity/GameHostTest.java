@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import server.ApiServer;
 
 /**
- * Job C16 along the README's example (GameHostExample): the game activity binds the main process's service, starts
+ * Along the README's example (GameHostExample): the game activity binds the main process's service, starts
  * the work's URL in Unity (the stand-in shows what it is sent), and a paid branch Unity asks for is bought with the
  * user's gold on the API stand-in and answered with GamePurchaseRsp; asked again, it is already bought.
  */
@@ -120,7 +120,7 @@ public class GameHostTest {
         }
     }
 
-    /** Job C22 from the game's store: a stone count too long for a number leaves the exchange dialog's total as it was. */
+    /** From the game's store: a stone count too long for a number leaves the exchange dialog's total as it was. */
     @Test
     public void aTooLongStoneCountIsIgnored() throws Exception {
         GameHostExample.MainProcessHandle handle = new GameHostExample.MainProcessHandle();

@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function1;
 import server.StoryServer;
 
 /**
- * Job C14, the story engine's public calls against the story hosts' stand-in: a room is made, the seed story is
+ * The story engine's public calls against the story hosts' stand-in: a room is made, the seed story is
  * played node by node to its end (role choice, dialogue pages, branch, setting, jump, logic), its state is saved
  * on the stand-in, and speech, role info and restart answer.
  */

@@ -53,8 +53,8 @@ import server.ApiServer;
 import server.ImServer;
 
 /**
- * Job M27, a light script played in ChatPlayActivity through every node type of the seed story to its end, by a
- * user who logged in by phone; and a sensitive word typed in the play chat is not sent. M09 in the play chat: the
+ * A light script played in ChatPlayActivity through every node type of the seed story to its end, by a
+ * user who logged in by phone; and a sensitive word typed in the play chat is not sent. In the play chat: the
  * menu of the player's own text row.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -211,7 +211,7 @@ public class StoryPlayTest {
     }
 
     /**
-     * M09 in the story chat: the player's line in the AI node is a text row; its menu offers no Reply, its Recall first
+     * In the story chat: the player's line in the AI node is a text row; its menu offers no Reply, its Recall first
      * explains itself, then recalls.
      */
     @Test

@@ -133,7 +133,7 @@ final class AccountSteps {
         assertNotNull("the splash opened no screen; requests: " + server.requests(), next);
         splash.pause().stop().destroy();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        // These jobs start from the Mine tab; the home feed (C05) is left unlaid while it is hidden.
+        // These jobs start from the Mine tab; the home feed is left unlaid while it is hidden.
         mineTab(main);
         return main;
     }

@@ -30,7 +30,7 @@ import app.ui.layout.SessionPrefs;
 import server.ApiServer;
 
 /**
- * Job C23, the two-tab bills screen (`BillingDetailsAcivity`), which nothing in the program opens: started by its
+ * The two-tab bills screen (`BillingDetailsAcivity`), which nothing in the program opens: started by its
  * intent in a user's stored session, its gold and stone tabs list the bills of gold/v1/golds and stone/v1/stones;
  * a page that fails still ends the loading.
  */

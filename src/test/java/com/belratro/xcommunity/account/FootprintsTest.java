@@ -35,8 +35,8 @@ import app.ui.layout.SessionPrefs;
 import server.ApiServer;
 
 /**
- * Jobs C24 (the Mine tab's list of works I commented on), C28 (footprints: my comments and replies, and those I
- * liked, with a like in the list) and C37 (a footprint's tap reports the work click, report/v1/reportData), over
+ * The Mine tab's list of works I commented on, footprints (my comments and replies, and those I
+ * liked, with a like in the list) and a footprint's tap reporting the work click (report/v1/reportData), over
  * the content area's comments and likes. Footprints are another version's screen: they start in CommonActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.ApiServer;
 
 /**
- * Job C34: a post's picture, tapped in its detail (opened from the home feed), opens the full-screen viewer on the
+ * A post's picture, tapped in its detail (opened from the home feed), opens the full-screen viewer on the
  * post's pictures; a tap on the picture closes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import server.ApiServer;
 import user.UserManager;
 
 /**
- * Job C35: the main screen asks for the upgrade prompt, the app config and the login activities
+ * The main screen asks for the upgrade prompt, the app config and the login activities
  * (MainActivityViewModel); the prompt shows in UpgradeDialog and the day's login reward, which the server
  * credits, in DailyLoginRewardDialog.
  */

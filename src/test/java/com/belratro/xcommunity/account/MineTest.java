@@ -43,7 +43,7 @@ import app.ui.layout.SessionPrefs;
 import server.ApiServer;
 
 /**
- * Jobs C24 and C25: the Mine tab shows the user's header and asks for its lists; a guest's tap on the avatar
+ * The Mine tab shows the user's header and asks for its lists; a guest's tap on the avatar
  * goes to login, a user's to the profile editor, whose picture goes to storage and whose save is
  * PUT user/v1/info (an empty nickname is refused and the screen stays); a like in the list of works I commented on.
  */

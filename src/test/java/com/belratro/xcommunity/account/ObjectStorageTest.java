@@ -26,7 +26,7 @@ import app.chat4.ObjectStorageApi;
 import server.ApiServer;
 
 /**
- * Job C38: the app's storage (IMApi.fileAccess, app.oss.ObjectStorage on the OSS SDK) gets its token from
+ * The app's storage (IMApi.fileAccess, app.oss.ObjectStorage on the OSS SDK) gets its token from
  * base/v1/stsToken once the session starts; a chat file uploaded through it reads back by its public URL, and
  * a copy of it by its key.
  */

@@ -55,8 +55,8 @@ import server.ApiServer;
 
 /**
  * Screens that nothing in the program opens, started by their own intents in a user's stored session: another
- * user's profile with follow and block (C26), new fans, friends and follows with unfollow (C27), the block list
- * (C32), the messages received and their unread counts (C29), the ID check (C31).
+ * user's profile with follow and block, new fans, friends and follows with unfollow, the block list,
+ * the messages received and their unread counts, the ID check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleAndMessagesTest {

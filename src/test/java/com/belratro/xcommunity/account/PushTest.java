@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import server.ApiServer;
 
 /**
- * Job C36: a notification tap on a first start asks for consent, logs in as a guest, reloads the user and hands
+ * A notification tap on a first start asks for consent, logs in as a guest, reloads the user and hands
  * the notification's extras and data on to the main screen; the Honor push service, started as its SDK starts
  * it, reports the new token (user/v1/apnsToken).
  */

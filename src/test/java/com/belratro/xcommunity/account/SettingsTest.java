@@ -36,7 +36,7 @@ import app.ui.layout.SessionPrefs;
 import server.ApiServer;
 
 /**
- * Jobs C30 and C33 from Mine's settings button: privacy toggles (PUT user/v1/privacy, then the user reloads; a
+ * From Mine's settings button: privacy toggles (PUT user/v1/privacy, then the user reloads; a
  * failed update ends the loading), About and its agreement page in WebActivity, log out and delete account (only
  * with its box ticked), each followed by a new guest login.
  */

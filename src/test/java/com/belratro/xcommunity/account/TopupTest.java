@@ -31,7 +31,7 @@ import server.ApiServer;
 import topup.TopupFragment;
 
 /**
- * Job C21, top-up: Mine's charge button opens the stone mall with the products of product/v1/stones. A guest is
+ * Top-up: Mine's charge button opens the stone mall with the products of product/v1/stones. A guest is
  * sent to log in; a user's WeChat order is created and handed to the WeChat SDK (no WeChat app here: not
  * delivered), the Alipay stand-in answers cancelled, and the orders stay unpaid; an order the server refuses ends
  * the payment screen and its loading.

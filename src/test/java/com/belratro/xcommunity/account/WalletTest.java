@@ -31,7 +31,7 @@ import server.ApiServer;
 import topup.TopupFragment;
 
 /**
- * Jobs C22 and C23 from Mine's charge button: the gold mall exchanges stones for gold (refused when the stones
+ * From Mine's charge button: the gold mall exchanges stones for gold (refused when the stones
  * are too few), and each mall's bill link lists the bills of gold/v1/golds and stone/v1/stones.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +119,7 @@ public class WalletTest {
         TopupAcivity topup = topup("13800000001");
         AccountSteps.click(goldMall(topup).tvDetail);
         GoldBillingDetailsAcivity golds = AccountSteps.opened(topup, GoldBillingDetailsAcivity.class);
-        // The day's login reward (C35) came first.
+        // The day's login reward came first.
         StartApp.await(() -> golds.adapter.getItemCount() == 3 ? Boolean.TRUE : null, 5000);
         assertEquals("解锁《雾港》", golds.adapter.getItem(1).getDesc());
 

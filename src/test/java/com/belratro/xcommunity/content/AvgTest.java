@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import app.video.VideoPlayerManager;
 
-/** Job C11: an AVG work from the Home feed, unlocked with stones from its play button; its video stops when left. */
+/** An AVG work from the Home feed, unlocked with stones from its play button; its video stops when left. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContentFlow.TALL_SCREEN)
 public class AvgTest {

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job C17: the comments of a post: read, write (with a picture), reply, like, copy and delete; an empty comment is not sent. */
+/** The comments of a post: read, write (with a picture), reply, like, copy and delete; an empty comment is not sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContentFlow.TALL_SCREEN)
 public class CommentsTest {

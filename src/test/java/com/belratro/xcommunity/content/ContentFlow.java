@@ -130,7 +130,7 @@ final class ContentFlow {
         return StartApp.await(() -> host.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()), 5000);
     }
 
-    /** Phone login (job C03) from the Home header's avatar, as a guest taps it. */
+    /** Phone login from the Home header's avatar, as a guest taps it. */
     void login(String phone) throws Exception {
         View avatar = main.findViewById(R.id.img_head);
         StartApp.await(() -> avatar.hasOnClickListeners() ? true : null, 5000);

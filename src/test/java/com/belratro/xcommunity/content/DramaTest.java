@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job C12: a short drama from the Home feed: episodes play one by one and report their play after 15 s; the
+ * A short drama from the Home feed: episodes play one by one and report their play after 15 s; the
  * episode grid; collect; like and unlike; a locked episode unlocked with stones; the collect tip's 去看看 opens
  * Mine's collected tab; opened by an episode id, its episode shows first.
  */
@@ -77,7 +77,7 @@ public class DramaTest {
         ContentFlow.text(screen, "3 | 那年夏天");
         assertTrue(flow.server.requests().contains("POST stone/v1/exchange"));
 
-        // The collect tip's 去看看 (job C04) opens Mine on its collected tab, though Mine was never opened.
+        // The collect tip's 去看看 opens Mine on its collected tab, though Mine was never opened.
         drama.findViewById(R.id.tv_tosee).performClick();
         StartApp.await(() -> flow.main.mineTab.collectFragment.isVisible() ? true : null, 5000);
         assertTrue(flow.main.mineTab.isVisible() && flow.main.mineTab.collectFragment.isVisible());

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * Job C15: an interactive fiction from the Home feed: its roles, collect, comments, unlock with gold and start
+ * An interactive fiction from the Home feed: its roles, collect, comments, unlock with gold and start
  * reading; a guest's comment bar asks for a login.
  */
 @RunWith(RobolectricTestRunner.class)

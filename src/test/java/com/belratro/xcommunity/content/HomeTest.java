@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job C05: the Home feed: channels, banners, posts and works; an inline like; the visible video plays. */
+/** The Home feed: channels, banners, posts and works; an inline like; the visible video plays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContentFlow.TALL_SCREEN)
 public class HomeTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import server.StoryServer;
 
 /**
- * Job C13's Play: from the Home feed's light script, a phone-logged-in user's Play makes a room on the story hosts
+ * Play: from the Home feed's light script, a phone-logged-in user's Play makes a room on the story hosts
  * (LightScriptPlayAction, GameServer.createRoom, RoomResponseHandler) and opens the story chat on it; a guest's
  * Play goes to the login screen and makes no room.
  */

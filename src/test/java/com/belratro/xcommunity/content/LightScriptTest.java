@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job C13: a light script from the Home feed: its detail, the next script beside it, collect, its comments. */
+/** A light script from the Home feed: its detail, the next script beside it, collect, its comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContentFlow.TALL_SCREEN)
 public class LightScriptTest {

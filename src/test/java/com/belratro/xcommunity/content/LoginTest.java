@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ui.layout.SessionPrefs;
 
-/** Job C03: phone login from the Home header, and the mistakes its screen checks before sending anything. */
+/** Phone login from the Home header, and the mistakes its screen checks before sending anything. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContentFlow.TALL_SCREEN)
 public class LoginTest {

@@ -28,9 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs C06-C08, screens of another version that nothing opens, each from its own host entry: the Square (C06),
- * a moment's detail, who liked it and a story character's page (C07), a comment from the Square's comment button
- * (C06, C07), publishing and deleting a moment (C08).
+ * Screens of another version that nothing opens, each from its own host entry: the Square,
+ * a moment's detail, who liked it and a story character's page, a comment from the Square's comment button,
+ * publishing and deleting a moment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContentFlow.TALL_SCREEN)
@@ -61,7 +61,7 @@ public class MomentsTest {
         likes(square, text).performClick();
         StartApp.await(() -> likes(square, text).getText().toString().equals("1") ? true : null, 5000);
         assertEquals("1", likes(square, text).getText().toString());
-        // C06: a row bound to a moment with a hot comment, then to one without, shows none.
+        // A row bound to a moment with a hot comment, then to one without, shows none.
         String other = "短剧第二集拍完了。";
         likes(square, other).performClick();
         StartApp.await(() -> likes(square, other).getText().toString().equals("1") ? true : null, 5000);
@@ -80,7 +80,7 @@ public class MomentsTest {
         ContentFlow.text(character.getWindow().getDecorView(), "《夏夜来信》里写信的女孩");
     }
 
-    /** A like in a moment's detail, then a rotation: the reloaded moment shows the like once (C07). */
+    /** A like in a moment's detail, then a rotation: the reloaded moment shows the like once. */
     @Test
     public void detailLikeCountedOnceAfterRotation() throws Exception {
         flow.start();

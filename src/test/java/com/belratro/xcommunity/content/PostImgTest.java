@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job C09: an image post from the Home feed: its text, like, collect, and the related work it links to. */
+/** An image post from the Home feed: its text, like, collect, and the related work it links to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContentFlow.TALL_SCREEN)
 public class PostImgTest {

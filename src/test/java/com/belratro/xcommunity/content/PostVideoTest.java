@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import app.video.VideoPlayerManager;
 
-/** Job C10: a video post plays while its screen is in front, takes a like and opens its comments. */
+/** A video post plays while its screen is in front, takes a like and opens its comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContentFlow.TALL_SCREEN)
 public class PostVideoTest {

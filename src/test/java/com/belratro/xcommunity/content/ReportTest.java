@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job C18: report a post with a reason, text and a screenshot; a comment is reported as a comment. */
+/** Report a post with a reason, text and a screenshot; a comment is reported as a comment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContentFlow.TALL_SCREEN)
 public class ReportTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.telegram.net.RpcStructure;
 
 /**
- * Job C19: a work shared to an IM friend arrives in their chat as a card, and the card opens that work; a work's
+ * A work shared to an IM friend arrives in their chat as a card, and the card opens that work; a work's
  * poster (SharePosterActivity, which nothing in this version opens: started by the intent it reads) shows the work
  * and is saved to the gallery.
  */

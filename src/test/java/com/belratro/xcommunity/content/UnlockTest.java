@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job C20: the unlock bar of a light script: too few stones open top-up; enough unlock it. */
+/** The unlock bar of a light script: too few stones open top-up; enough unlock it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContentFlow.TALL_SCREEN)
 public class UnlockTest {

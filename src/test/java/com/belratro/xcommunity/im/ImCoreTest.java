@@ -56,9 +56,9 @@ import server.ImServer;
 
 /**
  * The background IM jobs against the gateway stand-in, each from the app's start: the splash logs in as a guest,
- * the login starts the IM session (M01), which dials the gateway of the setting (M03) and keeps a secure link
- * (M02, C40); then messages arrive (M04), the phone book is matched (M20), logs reach the server (M29), the
- * server's sign-out ends the session (M05), and the error paths. Each test has its own servers and signs in a new
+ * the login starts the IM session, which dials the gateway of the setting and keeps a secure link;
+ * then messages arrive, the phone book is matched, logs reach the server, the
+ * server's sign-out ends the session, and the error paths. Each test has its own servers and signs in a new
  * guest (the app keeps its consent for the run: the splash then logs in at once, as after a sign-out).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class ImCoreTest {
         api.stop();
     }
 
-    /** M01, M02, C40, M03: the session of the login, the confirmed handshake and heartbeat, the address of the setting. */
+    /** The session of the login, the confirmed handshake and heartbeat, the address of the setting. */
     @Test
     public void signInStartsTheSecureLink() throws Exception {
         assertEquals(uid, AppSession.currentUser.uid);
@@ -110,7 +110,7 @@ public class ImCoreTest {
         assertEquals(1, addresses.sortedAddresses.size());
     }
 
-    /** M04: a message that another user sends reaches the local database and the dialog list. */
+    /** A message that another user sends reaches the local database and the dialog list. */
     @Test
     public void messageOfAnotherUserArrives() throws Exception {
         // The client pulls at most once in 4 s from the same offset (NettyEndpoint); the sign-in has just pulled.
@@ -125,7 +125,7 @@ public class ImCoreTest {
                 .anyMatch(dialog -> dialog.dialogId == OTHER) ? Boolean.TRUE : null, 5000));
     }
 
-    /** M20: with the phone book readable, a change uploads its numbers; the users they match join the contacts. */
+    /** With the phone book readable, a change uploads its numbers; the users they match join the contacts. */
     @Test
     public void phoneBookContactsAreMatched() throws Exception {
         PhoneBook.version = "1";
@@ -143,7 +143,7 @@ public class ImCoreTest {
         assertEquals("北巷", StartApp.await(() -> ContactCache.INSTANCE.contactsById.get(OTHER), 10000).extra);
     }
 
-    /** M29: the crash log of the monitor's round goes to the server as an app log. */
+    /** The crash log of the monitor's round goes to the server as an app log. */
     @Test
     public void crashLogsReachTheServer() throws Exception {
         CrashLogger.getInstance().appendCrash("ImCoreTest", "崩溃记录");
@@ -173,7 +173,7 @@ public class ImCoreTest {
         assertNotNull(StartApp.await(() -> im.handshakes() > handshakes && im.online(uid) ? Boolean.TRUE : null, 30000));
     }
 
-    /** M05: the server's sign-out push clears the IM session. */
+    /** The server's sign-out push clears the IM session. */
     @Test
     public void signOutPushClearsTheSession() throws Exception {
         im.signOut(uid);

@@ -44,7 +44,7 @@ final class ChatSteps {
     static final long OTHER = 2;
     static ApiServer api;
     static ImServer im;
-    /** The conversation list (M06) in the app's fragment host: the screen the chats are opened from. */
+    /** The conversation list in the app's fragment host: the screen the chats are opened from. */
     static CommonActivity host;
     private static ActivityController<CommonActivity> list;
 

@@ -40,7 +40,7 @@ import app.chat2.LinkSpans.PhoneClickSpan;
 import server.ImUsers;
 
 /**
- * Jobs M07 and M09: the chat that ChatActivity.start opens (as the dialog list, search and new chats do) with a
+ * The chat that ChatActivity.start opens (as the dialog list, search and new chats do) with a
  * message of another user: a text with an emoji goes to the server, a reply from the message menu answers that
  * message, what is left in the field stays as the dialog's draft; the menu copies, deletes and recalls.
  */
@@ -178,7 +178,7 @@ public class ChatTest {
         assertEquals("13900139000", phones[0].phoneNumber);
     }
 
-    /** M11: the menu's Forward opens the forward screen; a tap on a recent dialog sends the text there and opens it. */
+    /** The menu's Forward opens the forward screen; a tap on a recent dialog sends the text there and opens it. */
     @Test
     public void forwardSendsToARecentDialog() throws Exception {
         ChatSteps.arrived(ChatSteps.im.sendText(ChatSteps.FIRST, uid, "在"));

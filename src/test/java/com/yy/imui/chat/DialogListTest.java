@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.ui.layout.SessionPrefs;
 
-/** Job M06: the conversation list (ChatDialogListFragment in the app's fragment host). */
+/** The conversation list (ChatDialogListFragment in the app's fragment host). */
 @RunWith(RobolectricTestRunner.class)
 public class DialogListTest {
 
@@ -28,7 +28,7 @@ public class DialogListTest {
         ChatSteps.stop();
     }
 
-    /** M06: the conversation list shows the dialog with its unread count; a tap opens its chat, which clears it. */
+    /** The conversation list shows the dialog with its unread count; a tap opens its chat, which clears it. */
     @Test
     public void conversationListShowsUnreadAndOpensTheChat() throws Exception {
         long uid = ChatSteps.signIn();
@@ -53,7 +53,7 @@ public class DialogListTest {
     }
 
     /**
-     * M06: a user's stored conversations (a friend and a group) come back, with their last messages, when the same
+     * A user's stored conversations (a friend and a group) come back, with their last messages, when the same
      * user signs in again after a sign-out.
      */
     @Test

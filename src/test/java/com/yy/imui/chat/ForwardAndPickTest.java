@@ -53,7 +53,7 @@ import server.ApiServer;
 import ui.spans.ConfirmDialog;
 
 /**
- * Jobs M11 and M13 beside ChatTest and GroupTest: the forward screen's modes 2, 5, 6 and 8 send to a recent dialog
+ * Beside ChatTest and GroupTest: the forward screen's modes 2, 5, 6 and 8 send to a recent dialog
  * or to the chat its new-chat row picks (a friend, or a new group of two); the contact picker adds (not past the
  * group's 200) and removes group members from the chat's settings, makes admins, picks a member to mention and a
  * friend.
@@ -167,7 +167,7 @@ public class ForwardAndPickTest {
         return ChatSteps.opened(detail, SelectContactActivity.class).get();
     }
 
-    /** M11 mode 2: a friend's page sends their card; the new-chat row's picker (action 30) names the receiver. */
+    /** Mode 2: a friend's page sends their card; the new-chat row's picker (action 30) names the receiver. */
     @Test
     public void contactCardGoesToAPickedFriend() throws Exception {
         ChatSteps.im.addFriends(uid, ChatSteps.FIRST);
@@ -191,7 +191,7 @@ public class ForwardAndPickTest {
         assertEquals(ChatSteps.OTHER, ChatSteps.opened(forward, ChatActivity.class).get().dialogId);
     }
 
-    /** M11 mode 2: the group's QR card invites; the invitation goes to a recent dialog. */
+    /** Mode 2: the group's QR card invites; the invitation goes to a recent dialog. */
     @Test
     public void groupInvitationGoesToARecentDialog() throws Exception {
         long groupId = ChatSteps.im.createGroup(uid, "读书会", ChatSteps.FIRST);
@@ -206,7 +206,7 @@ public class ForwardAndPickTest {
         assertTrue(invitation.getMediaAttribute(), invitation.getMediaAttribute().contains(String.valueOf(groupId)));
     }
 
-    /** M11 mode 5: the QR card's Share sends the card's picture to a recent dialog. */
+    /** Mode 5: the QR card's Share sends the card's picture to a recent dialog. */
     @Test
     public void qrCardPictureGoesToARecentDialog() throws Exception {
         recent(ChatSteps.OTHER);
@@ -219,7 +219,7 @@ public class ForwardAndPickTest {
         logged(ChatSteps.OTHER, m -> m.getSrcId() == uid && m.getMediaConstructor() == SGMediaObject.Image.constructor);
     }
 
-    /** M11 mode 6 (nothing in this version opens it: the intent it reads): a file goes out under a new key. */
+    /** Mode 6 (nothing in this version opens it: the intent it reads): a file goes out under a new key. */
     @Test
     public void fileGoesToARecentDialogUnderANewKey() throws Exception {
         recent(ChatSteps.OTHER);
@@ -237,7 +237,7 @@ public class ForwardAndPickTest {
         assertTrue(sent.getMediaAttribute(), sent.getMediaAttribute().contains("\"A" + uid + "A" + ChatSteps.OTHER + "_"));
     }
 
-    /** M11 mode 8: a work's card shared to IM (ShareHelper.shareToIm, as the work's share dialog calls it). */
+    /** Mode 8: a work's card shared to IM (ShareHelper.shareToIm, as the work's share dialog calls it). */
     @Test
     public void workCardGoesToARecentDialog() throws Exception {
         recent(ChatSteps.OTHER);
@@ -251,7 +251,7 @@ public class ForwardAndPickTest {
         assertTrue(sent.getMediaAttribute(), sent.getMediaAttribute().contains("星轨列车"));
     }
 
-    /** M13 action 2: the settings' add cell adds a friend to the group. */
+    /** Action 2: the settings' add cell adds a friend to the group. */
     @Test
     public void settingsAddAMember() throws Exception {
         long groupId = ChatSteps.im.createGroup(uid, "读书会", ChatSteps.FIRST);
@@ -263,7 +263,7 @@ public class ForwardAndPickTest {
         assertNotNull("not added", StartApp.await(() -> ChatSteps.im.group(groupId).members.containsKey(ChatSteps.OTHER) ? Boolean.TRUE : null, 20000));
     }
 
-    /** M13 action 10: the settings' remove cell removes a member, after a confirm. */
+    /** Action 10: the settings' remove cell removes a member, after a confirm. */
     @Test
     public void settingsRemoveAMember() throws Exception {
         long groupId = ChatSteps.im.createGroup(uid, "读书会", ChatSteps.FIRST, ChatSteps.OTHER);
@@ -274,7 +274,7 @@ public class ForwardAndPickTest {
         assertNotNull("not removed", StartApp.await(() -> ChatSteps.im.group(groupId).members.containsKey(ChatSteps.OTHER) ? null : Boolean.TRUE, 20000));
     }
 
-    /** M13 action 3 (nothing in this version opens it: the intent it reads): a member becomes an admin. */
+    /** Action 3 (nothing in this version opens it: the intent it reads): a member becomes an admin. */
     @Test
     public void adminPickerMakesAnAdmin() throws Exception {
         long groupId = ChatSteps.im.createGroup(uid, "读书会", ChatSteps.FIRST, ChatSteps.OTHER);
@@ -286,7 +286,7 @@ public class ForwardAndPickTest {
         assertNotNull("no admin", StartApp.await(() -> ChatSteps.im.group(groupId).admins.contains(ChatSteps.FIRST) ? Boolean.TRUE : null, 20000));
     }
 
-    /** M13 action 11: an "@" typed in a group chat picks the member that the next message mentions. */
+    /** Action 11: an "@" typed in a group chat picks the member that the next message mentions. */
     @Test
     public void atPicksTheMemberToMention() throws Exception {
         long groupId = ChatSteps.im.createGroup(ChatSteps.OTHER, "读书会", uid, ChatSteps.FIRST);
@@ -306,7 +306,7 @@ public class ForwardAndPickTest {
         assertTrue("not mentioned", got.getAtFlag());
     }
 
-    /** M13 action 20 (nothing in this version opens it: the intent it reads): a tap hands the friend back. */
+    /** Action 20 (nothing in this version opens it: the intent it reads): a tap hands the friend back. */
     @Test
     public void friendPickerReturnsTheFriend() throws Exception {
         ChatSteps.im.addFriends(uid, ChatSteps.OTHER);
@@ -318,7 +318,7 @@ public class ForwardAndPickTest {
         assertEquals(ChatSteps.OTHER, ((ContactDetail) shadowOf(picker).getResultIntent().getParcelableExtra("result")).uid);
     }
 
-    /** M13 action 2, the mistake: a group of 199 takes one more member; a second pick is refused with the tip. */
+    /** Action 2, the mistake: a group of 199 takes one more member; a second pick is refused with the tip. */
     @Test
     public void addPickerRefusesMorePicksThanTheGroupHolds() throws Exception {
         long[] crowd = new long[198];
@@ -338,7 +338,7 @@ public class ForwardAndPickTest {
         assertEquals(picker.getString(R.string.GroupMemberReachCapacity), ((ConfirmDialog) ShadowDialog.getLatestDialog()).message);
     }
 
-    /** M13 action 30 with two friends: the forward screen's new chat makes a group of them; mode 8 sends the card there. */
+    /** Action 30 with two friends: the forward screen's new chat makes a group of them; mode 8 sends the card there. */
     @Test
     public void newChatOfTwoFriendsMakesAGroupForTheCard() throws Exception {
         ChatSteps.im.addFriends(uid, ChatSteps.FIRST);

@@ -38,7 +38,7 @@ import server.ImServer;
 import ui.spans.ConfirmDialog;
 
 /**
- * Jobs M13 and M12: the contact picker makes a group of two friends and opens its chat; the chat's settings
+ * The contact picker makes a group of two friends and opens its chat; the chat's settings
  * (ChatDetailActivity from the chat's header) mute and pin it, name me in it (an empty name is not saved) and
  * leave it.
  */
@@ -75,11 +75,11 @@ public class GroupTest {
         assertTrue(chat.dialogId > ImServer.GROUP_BASE);
         assertEquals(Set.of(uid, ChatSteps.FIRST, ChatSteps.OTHER), ChatSteps.im.group(chat.dialogId).members.keySet());
 
-        // M12: pinned in the chat's settings, the group goes above a newer private chat in the conversation list.
+        // Pinned in the chat's settings, the group goes above a newer private chat in the conversation list.
         ChatSteps.arrived(ChatSteps.im.sendText(ChatSteps.FIRST, uid, "早"));
         ChatSteps.tap(chat.getBinding().layoutHeader.imageHeaderMore);
         ChatDetailActivity detail = ChatSteps.opened(chat, ChatDetailActivity.class).get();
-        // M13: I made the group, so I am its admin: first in the settings' member grid, before 北巷 and 青柚.
+        // I made the group, so I am its admin: first in the settings' member grid, before 北巷 and 青柚.
         assertNotNull("admin not first in the member grid", StartApp.await(() -> {
             View first = detail.getBinding().recyclerViewAvatar.getChildAt(0);
             return first instanceof AvatarCell && ((AvatarCell) first).adminView.getVisibility() == View.VISIBLE ? first : null;

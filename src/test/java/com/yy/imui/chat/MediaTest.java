@@ -64,7 +64,7 @@ import app.voice.AudioPlayManager;
 import imagescan.ImageQuery;
 
 /**
- * Jobs M08, M10, M32 and M09: pictures, camera shots and voice notes from the chat's attachment panel go to the
+ * Pictures, camera shots and voice notes from the chat's attachment panel go to the
  * object storage of ApiServer and then to ImServer; the viewers open stored media from their cells; chat images load
  * through the app's Glide module; a voice note's menu switches speaker and earpiece.
  */
@@ -173,7 +173,7 @@ public class MediaTest {
     }
 
     /**
-     * M08: a picture picked in the gallery grid, a camera shot and a voice note are each uploaded to the storage
+     * A picture picked in the gallery grid, a camera shot and a voice note are each uploaded to the storage
      * and sent; the peer's log has them and the objects are served by their URLs.
      */
     @Test
@@ -217,7 +217,7 @@ public class MediaTest {
         assertTrue(stored(audio.audioObjectKey).length > 0);
     }
 
-    /** M08: a picture checked and then unchecked in the gallery grid no longer shows the selection mask. */
+    /** A picture checked and then unchecked in the gallery grid no longer shows the selection mask. */
     @Test
     public void uncheckedPictureLosesItsMask() throws Exception {
         ChatActivity chat = openChat(ChatSteps.im.sendText(ChatSteps.OTHER, uid, "选张照片"));
@@ -278,7 +278,7 @@ public class MediaTest {
         }, 10000);
     }
 
-    /** M32: the peer's picture in the chat loads through CacheGlideModule's loader: downloaded to its cache file, shown. */
+    /** The peer's picture in the chat loads through CacheGlideModule's loader: downloaded to its cache file, shown. */
     @Test
     public void chatPictureLoadsThroughTheAppsGlideModule() throws Exception {
         long msgId = peerPicture();
@@ -288,7 +288,7 @@ public class MediaTest {
         assertTrue(cell.imageView.getDrawable() instanceof BitmapDrawable);
     }
 
-    /** M10: a tap on the peer's picture, GIF, video and voice cells opens their viewers, which show or play them. */
+    /** A tap on the peer's picture, GIF, video and voice cells opens their viewers, which show or play them. */
     @Test
     public void viewersShowAndPlayStoredMedia() throws Exception {
         long msgId = peerPicture();
@@ -337,7 +337,7 @@ public class MediaTest {
         assertNotNull("voice not playing", StartApp.await(() -> AudioPlayManager.getInstance().player.playing ? Boolean.TRUE : null, 10000));
     }
 
-    /** M09: the menu of the peer's voice note turns playback to the earpiece and the chat says so. */
+    /** The menu of the peer's voice note turns playback to the earpiece and the chat says so. */
     @Test
     public void voiceMenuSwitchesToTheEarpiece() throws Exception {
         long msgId = peerVoice();
@@ -352,7 +352,7 @@ public class MediaTest {
         assertEquals(app.getString(R.string.audioPlaymodeTipsA), tip.tipsText.getText().toString());
     }
 
-    /** M10: a tap on another voice note while one plays switches playback to the tapped one. */
+    /** A tap on another voice note while one plays switches playback to the tapped one. */
     @Test
     public void aTapOnAnotherVoiceNotePlaysIt() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));

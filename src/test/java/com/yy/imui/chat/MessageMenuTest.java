@@ -34,7 +34,7 @@ import server.ImUsers;
 import ui.spans.ConfirmDialog;
 
 /**
- * Jobs M09 Multiple, M07 @mention and M12 title, my name and clear history: the message menu's Multiple turns the
+ * Multiple, @mention, and the group title, my name and clear history: the message menu's Multiple turns the
  * chat's selection on; a long press on a member's avatar in a group chat mentions them in the next message; the
  * group's settings show my name in the group, rename it on the server and clear its history here.
  */

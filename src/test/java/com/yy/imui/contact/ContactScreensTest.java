@@ -62,8 +62,8 @@ import server.ImUsers;
 
 /**
  * The contact screens against the IM stand-in, each signed in as a new guest from the app's start: the contact
- * list (M19), adding friends and answering applies (M17), searching people (M18), profiles (M21), remarks (M22),
- * the block list and deleting a friend from its settings (M23), my QR card (M15).
+ * list, adding friends and answering applies, searching people, profiles, remarks,
+ * the block list and deleting a friend from its settings, my QR card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactScreensTest {
@@ -126,7 +126,7 @@ public class ContactScreensTest {
         view.performClick();
     }
 
-    /** M19 then M17: the contact list shows the friends; its header opens the add-friend screen. */
+    /** The contact list shows the friends; its header opens the add-friend screen. */
     @Test
     public void contactListShowsFriendsAndOpensAddFriend() throws Exception {
         im.addFriends(uid, OTHER);
@@ -139,7 +139,7 @@ public class ContactScreensTest {
         assertEquals(AddFriendFragment.class.getName(), next.getStringExtra("fragmentClass"));
     }
 
-    /** M19: a user without friends opens the contact list; it shows the new-friends row. */
+    /** A user without friends opens the contact list; it shows the new-friends row. */
     @Test
     public void contactListOpensWithoutFriends() throws Exception {
         assertNotNull(StartApp.await(() -> ContactManager.Companion.instance.dataStore.contacts.isEmpty() ? Boolean.TRUE : null, 20000));
@@ -147,7 +147,7 @@ public class ContactScreensTest {
         assertEquals(View.VISIBLE, contacts.findViewById(R.id.layout_new_friend).getVisibility());
     }
 
-    /** M19: a friend with neither alias nor nickname is listed with the others. */
+    /** A friend with neither alias nor nickname is listed with the others. */
     @Test
     public void contactListShowsFriendWithoutName() throws Exception {
         ImUsers.nickname(im, 1, "");
@@ -157,7 +157,7 @@ public class ContactScreensTest {
         open(CommonActivity.createIntent(app, ContactFragment.class, null), OTHER_NAME);
     }
 
-    /** M17: two applies deleted one after the other both leave the screen. */
+    /** Two applies deleted one after the other both leave the screen. */
     @Test
     public void addFriendScreenDeletesTwoApplies() throws Exception {
         ImUsers.apply(im, 1, uid);
@@ -171,7 +171,7 @@ public class ContactScreensTest {
         }
     }
 
-    /** M17: an apply shows on the add-friend screen; accepting makes a friend; deleting a gone apply fails. */
+    /** An apply shows on the add-friend screen; accepting makes a friend; deleting a gone apply fails. */
     @Test
     public void addFriendScreenAcceptsApplies() throws Exception {
         ImUsers.apply(im, OTHER, uid);
@@ -190,7 +190,7 @@ public class ContactScreensTest {
         assertTrue(StartApp.screenText(screen).contains(OTHER_NAME));
     }
 
-    /** M17: more applies than a page; dragging the list to its end loads the next page. */
+    /** More applies than a page; dragging the list to its end loads the next page. */
     @Test
     public void addFriendScreenLoadsTheNextPageOfApplies() throws Exception {
         for (int i = 0; i <= 20; i++) {
@@ -212,7 +212,7 @@ public class ContactScreensTest {
         assertNotNull(StartApp.await(() -> list.getAdapter().getItemCount() == 21 ? Boolean.TRUE : null, 20000));
     }
 
-    /** M18: searching people by phone number on the server (8 digits at least), then opening the stranger's page. */
+    /** Searching people by phone number on the server (8 digits at least), then opening the stranger's page. */
     @Test
     public void searchFindsUsersByPhone() throws Exception {
         Activity addFriend = open(CommonActivity.createIntent(app, AddFriendFragment.class, null), app.getString(R.string.addFriend));
@@ -235,7 +235,7 @@ public class ContactScreensTest {
         assertEquals(OTHER, profile.getLongExtra("userId", 0));
     }
 
-    /** The stranger's page adds the friend and opens the friend's page (M21). */
+    /** The stranger's page adds the friend and opens the friend's page. */
     private UserInfoActivity addedFromStrangerPage() throws Exception {
         Intent request = new Intent(app, UserRequestActivity.class).putExtra("userId", OTHER)
                 .putExtra("from_where", (byte) 3).putExtra("USER.KEY_NAME", OTHER_NAME);
@@ -246,7 +246,7 @@ public class ContactScreensTest {
         return Robolectric.buildActivity(UserInfoActivity.class, info).setup().get();
     }
 
-    /** M21: a stranger's page adds the friend; the friend's page blocks, then deletes the friend. */
+    /** A stranger's page adds the friend; the friend's page blocks, then deletes the friend. */
     @Test
     public void profileAddsBlocksAndDeletes() throws Exception {
         UserInfoActivity friend = addedFromStrangerPage();
@@ -261,7 +261,7 @@ public class ContactScreensTest {
         assertFalse(ImUsers.friends(im, uid).contains(OTHER));
     }
 
-    /** M21: a friend deleted from the profile leaves the contact list. */
+    /** A friend deleted from the profile leaves the contact list. */
     @Test
     public void deletedFriendLeavesContactList() throws Exception {
         im.addFriends(uid, OTHER);
@@ -274,7 +274,7 @@ public class ContactScreensTest {
         assertNotNull(StartApp.await(() -> StartApp.screenText(contacts).contains(OTHER_NAME) ? null : Boolean.TRUE, 20000));
     }
 
-    /** M22: a remark of blanks only is refused; a remark saves as the friend's alias. */
+    /** A remark of blanks only is refused; a remark saves as the friend's alias. */
     @Test
     public void remarkSavesTheAlias() throws Exception {
         im.addFriends(uid, OTHER);
@@ -295,7 +295,7 @@ public class ContactScreensTest {
         assertEquals("老北", ImUsers.alias(im, uid, OTHER));
     }
 
-    /** M23: the block list shows the blocked users and opens their pages; the info setting deletes a friend, who leaves the contact list. */
+    /** The block list shows the blocked users and opens their pages; the info setting deletes a friend, who leaves the contact list. */
     @Test
     public void blockListAndDeleteFromSettings() throws Exception {
         ImUsers.block(im, uid, OTHER);
@@ -318,7 +318,7 @@ public class ContactScreensTest {
         assertNotNull(StartApp.await(() -> StartApp.screenText(contacts).contains(OTHER_NAME) ? null : Boolean.TRUE, 20000));
     }
 
-    /** M15: my QR card shows my name; the server's setting that nobody may add me by it shows the notice. */
+    /** My QR card shows my name; the server's setting that nobody may add me by it shows the notice. */
     @Test
     public void myQrCardShowsTheAddMeSetting() throws Exception {
         ImUsers.addMeByQrcode(im, uid, false);
@@ -331,7 +331,7 @@ public class ContactScreensTest {
         assertNotNull(StartApp.await(() -> card.binding.layoutQrcodeInfoDisable.getVisibility() == View.VISIBLE ? Boolean.TRUE : null, 20000));
     }
 
-    /** M21: the friend's page blocks the friend; tapped again, the row unblocks them and reads "block" again. */
+    /** The friend's page blocks the friend; tapped again, the row unblocks them and reads "block" again. */
     @Test
     public void blockedFriendIsUnblocked() throws Exception {
         UserInfoActivity friend = addedFromStrangerPage();

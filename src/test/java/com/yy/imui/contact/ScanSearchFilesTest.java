@@ -62,7 +62,7 @@ import server.ApiServer;
 import server.ImServer;
 
 /**
- * Scanning a QR code (M16), searching contacts and conversations (M18) and a chat's shared files (M25) against the
+ * Scanning a QR code, searching contacts and conversations and a chat's shared files against the
  * IM stand-in, each signed in as a new guest from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,7 +117,7 @@ public class ScanSearchFilesTest {
     }
 
     /**
-     * M18, modes 7 and 1: my contacts by name; a contact's row opens the contact's page. Mode 1's last row
+     * Modes 7 and 1: my contacts by name; a contact's row opens the contact's page. Mode 1's last row
      * searches the typed number among all people on the server.
      */
     @Test
@@ -140,7 +140,7 @@ public class ScanSearchFilesTest {
         assertNotNull(StartApp.await(() -> StartApp.screenText(people).contains(OTHER_NAME) ? Boolean.TRUE : null, 20000));
     }
 
-    /** M18: mode 1's server row refuses a number shorter than 8 digits. */
+    /** Mode 1's server row refuses a number shorter than 8 digits. */
     @Test
     public void serverSearchNeedsEightDigits() throws Exception {
         ContactSearchActivity search = search(1, "1380000");
@@ -151,7 +151,7 @@ public class ScanSearchFilesTest {
         assertEquals(1, search.searchAdapter.getSearchMode());
     }
 
-    /** M18, mode 6: my conversations by title; a row opens the chat. */
+    /** Mode 6: my conversations by title; a row opens the chat. */
     @Test
     public void conversationSearchOpensTheChat() throws Exception {
         assertNotNull(receive(RpcStructure.DialogMessage.newBuilder().setMsgPostContent("在吗")));
@@ -182,7 +182,7 @@ public class ScanSearchFilesTest {
         return media(image);
     }
 
-    /** M25: the chat search's file entry lists the chat's files, not its links, in a list that shows them. */
+    /** The chat search's file entry lists the chat's files, not its links, in a list that shows them. */
     @Test
     public void chatFilesListTheFiles() throws Exception {
         SGMediaObject.Link link = new SGMediaObject.Link();
@@ -206,7 +206,7 @@ public class ScanSearchFilesTest {
     }
 
     /**
-     * M25: the chat search's photo entry opens the chat's files; Choose, then a picked picture is forwarded, and
+     * The chat search's photo entry opens the chat's files; Choose, then a picked picture is forwarded, and
      * deleted from the grid, the store and the server.
      */
     @Test
@@ -240,7 +240,7 @@ public class ScanSearchFilesTest {
     }
 
     /**
-     * M16: the add-friend screen's scan opens the scanner; a gallery picture is decoded (ZXing) and its text handed
+     * The add-friend screen's scan opens the scanner; a gallery picture is decoded (ZXing) and its text handed
      * to the QR handlers; a text that none takes is reported as not recognized, and the scanner goes on.
      */
     @Test
@@ -253,7 +253,7 @@ public class ScanSearchFilesTest {
     }
 
     /**
-     * M16: a gallery picture of another user's group card (the group invitation it carries) is verified with the
+     * A gallery picture of another user's group card (the group invitation it carries) is verified with the
      * server; the guest joins the group and its chat opens.
      */
     @Test
@@ -271,7 +271,7 @@ public class ScanSearchFilesTest {
         assertTrue(im.group(group).members.containsKey(uid));
     }
 
-    /** M16: the scanner keeps the screen on after the user leaves the app briefly and returns to it. */
+    /** The scanner keeps the screen on after the user leaves the app briefly and returns to it. */
     @Test
     public void scannerKeepsTheScreenOnAfterAReturn() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);

@@ -59,8 +59,8 @@ import server.ImServer;
 
 /**
  * The IM tools around a chat against the IM stand-in, each signed in as a new guest from the app's start: the
- * local push that opens a chat (M26), the chat search by word and by member (M24), its link hits opening the web
- * view (M28) or joining a group from its invitation (M14), and the forward screen's contact and group search (C39).
+ * local push that opens a chat, the chat search by word and by member, its link hits opening the web
+ * view or joining a group from its invitation, and the forward screen's contact and group search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatToolsTest {
@@ -150,7 +150,7 @@ public class ChatToolsTest {
         return search.getCurrentFragment().getView().findViewById(R.id.recycler);
     }
 
-    /** M26: the local push broadcast with a dialog id opens that chat; without one it opens the app's start. */
+    /** The local push broadcast with a dialog id opens that chat; without one it opens the app's start. */
     @Test
     public void localPushOpensTheChat() throws Exception {
         String text = "你好 " + System.nanoTime();
@@ -170,7 +170,7 @@ public class ChatToolsTest {
         assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(), home.getComponent());
     }
 
-    /** M28 (and the link tab of M24): a link of the chat opens in the in-app web view. */
+    /** A link of the chat (as in the chat search's link tab) opens in the in-app web view. */
     @Test
     public void linkOpensTheWebView() throws Exception {
         SGMediaObject.Link link = new SGMediaObject.Link();
@@ -186,7 +186,7 @@ public class ChatToolsTest {
         assertEquals(link.url, shadowOf(web.webView).getLastLoadedUrl());
     }
 
-    /** M24: the link tab of a chat whose detail is not loaded lists the links that hold the word, and no others. */
+    /** The link tab of a chat whose detail is not loaded lists the links that hold the word, and no others. */
     @Test
     public void linkSearchListsOnlyTheMatches() throws Exception {
         String word = "书单" + System.nanoTime();
@@ -203,7 +203,7 @@ public class ChatToolsTest {
         assertNotNull(StartApp.await(() -> rows(search).getAdapter().getItemCount() == 1 ? Boolean.TRUE : null, 20000));
     }
 
-    /** M14: an invitation of the chat joins its group and opens the group's chat; an expired one does nothing. */
+    /** An invitation of the chat joins its group and opens the group's chat; an expired one does nothing. */
     @Test
     public void invitationJoinsTheGroup() throws Exception {
         long group = im.createGroup(OTHER, "读书会");
@@ -232,7 +232,7 @@ public class ChatToolsTest {
     }
 
     /**
-     * M24: the chat search of a group finds a word's messages and opens the chat at one; its member filter picks
+     * The chat search of a group finds a word's messages and opens the chat at one; its member filter picks
      * a member, whose messages the member record search then shows.
      */
     @Test
@@ -279,7 +279,7 @@ public class ChatToolsTest {
         assertNotNull(StartApp.await(() -> StartApp.screenText(screen).contains(text) ? Boolean.TRUE : null, 20000));
     }
 
-    /** M24: a word typed with spaces after it still finds the chat's messages that hold it. */
+    /** A word typed with spaces after it still finds the chat's messages that hold it. */
     @Test
     public void chatSearchIgnoresSpacesAfterTheWord() throws Exception {
         String word = "书单" + System.nanoTime();
@@ -291,7 +291,7 @@ public class ChatToolsTest {
         assertNotNull(StartApp.await(() -> rows(search).getChildCount() > 0 ? Boolean.TRUE : null, 20000));
     }
 
-    /** M24: the chat search opens on one record search list, not two stacked ones. */
+    /** The chat search opens on one record search list, not two stacked ones. */
     @Test
     public void chatSearchOpensOneRecordList() throws Exception {
         Intent intent = new Intent(app, ChatRecordSearchActivity.class).putExtra("dialogId", OTHER);
@@ -299,7 +299,7 @@ public class ChatToolsTest {
         assertEquals(1, search.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChatRecordSearchFragment).count());
     }
 
-    /** C39: the forward screen's search finds my contacts on this device and the groups of my dialogs. */
+    /** The forward screen's search finds my contacts on this device and the groups of my dialogs. */
     @Test
     public void forwardSearchFindsContactsAndGroups() throws Exception {
         im.addFriends(uid, OTHER);
