@@ -10,7 +10,7 @@ import app.contact.ContactDetail;
  * Turns the users the IM server sends (RpcStructure.User) into the app's ContactDetail.
  */
 public class ContactConverter {
-    /** Sync mode of the contact list (0: full list); read by the contact loaders. */
+    /** Sync mode of the contact list (0: full list). */
     public static int mode = 0;
     /** Error code of a successful RPC reply. */
     public static int OK_CODE = 0;

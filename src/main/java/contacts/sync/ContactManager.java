@@ -17,7 +17,6 @@ import app.contact.ContactDetail;
 import app.contact.ContactEvent;
 import app.contact.ContactState;
 
-import contacts.ContactConverter;
 import contacts.ContactsImportSubscriber;
 import contacts.ContactsLoader;
 import contacts.ContactsMapper;
@@ -154,7 +153,6 @@ public final class ContactManager {
      * TimeSync has an offset; otherwise passes the friends cache through unchanged.
      */
     public final void loadContacts() {
-        int mode = ContactConverter.mode;
         Observable.create(new FriendsLoader(dataStore)).subscribeOn(Schedulers.io()).concatMap(new Function() {
             @Override
             public final Object apply(Object o) {
@@ -192,7 +190,6 @@ public final class ContactManager {
         if (contactInfo != null) {
             contactInfo.copyFrom(contactDetail);
             EventDispatcher.SingletonHolder.sharedInstance.postToMain(new ContactsChangedTask());
-            int mode = ContactConverter.mode;
             IMApi.IMApiHolder.instance.db.saveUser(contactInfo);
         }
     }

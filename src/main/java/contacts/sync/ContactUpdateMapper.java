@@ -5,7 +5,6 @@ import com.yy.comm.utils.EventDispatcher;
 import app.contact.ContactCache;
 import app.contact.ContactDetail;
 
-import contacts.ContactConverter;
 
 import io.reactivex.functions.Function;
 
@@ -49,9 +48,7 @@ public final class ContactUpdateMapper implements Function {
                 }
             }
             ContactDetail contact = this.contact;
-            int mode = ContactConverter.mode;
             IMApi.IMApiHolder.instance.db.deleteUser(contact.uid);
-            int priority = EventDispatcher.ZERO;
             EventDispatcher.SingletonHolder.sharedInstance.postToMain(new LocalEventPoster(this));
         }
         return updates;

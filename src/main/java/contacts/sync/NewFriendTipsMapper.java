@@ -14,7 +14,6 @@ import app.chat2.DialogManager;
 import app.contact.ContactDetail;
 import app.contact.ContactInfo;
 
-import contacts.ContactConverter;
 
 import event.IntEvent;
 import event.SystemEvent;
@@ -97,13 +96,10 @@ public final class NewFriendTipsMapper implements Function {
         // key.
         if (manager.contactCache.byName.containsKey(who.nickname)) {
             ContactInfo contactInfo = (ContactInfo) manager.contactCache.byName.get(who.nickname);
-            int mode = ContactConverter.mode;
             who.extra = contactInfo.displayName;
             who.tags = contactInfo.phones;
         }
-        int mode = ContactConverter.mode;
         imApi.db.saveUser(who);
-        int priority = EventDispatcher.ZERO;
         EventDispatcher.SingletonHolder.sharedInstance.postToMain(new StatusEventPoster(who));
         return who;
     }

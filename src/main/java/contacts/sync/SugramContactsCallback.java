@@ -51,7 +51,6 @@ public final class SugramContactsCallback implements MessageCallback {
                 DialogManager.SingletonHolder.instance.cacheContactUser(ContactConverter.fillUserInfo(null, user));
             }
             ContactCache cache = this.source.store;
-            int mode = ContactConverter.mode;
             IMApi imApi = IMApi.IMApiHolder.instance;
             // The store is cleared first, so after this call it holds exactly addedContacts.
             imApi.db.deleteNonFriendUsers();

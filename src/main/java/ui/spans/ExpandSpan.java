@@ -17,7 +17,6 @@ public final class ExpandSpan extends ClickableSpan {
      */
     @Override
     public final void onClick(View view) {
-        int defaultValue = ExpandCollapseTextView.DEFAULT_ZERO;
         ExpandCollapseTextView expandView = textView;
         expandView.getClass();
         CollapseSpan collapseSpan = new CollapseSpan(expandView);
