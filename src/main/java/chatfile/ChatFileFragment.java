@@ -183,13 +183,12 @@ public class ChatFileFragment extends BaseFragment3 {
     }
 
     /**
-     * Swaps the list for the empty view only when messages is empty and never switches back; 8 and
-     * 0 are View.GONE and View.VISIBLE.
+     * Swaps the list for the empty view only when messages is empty and never switches back.
      */
     public final void updateEmptyView() {
         if (this.messages.isEmpty()) {
-            this.recyclerView.setVisibility(8);
-            this.emptyView.setVisibility(0);
+            this.recyclerView.setVisibility(View.GONE);
+            this.emptyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -349,9 +348,9 @@ public class ChatFileFragment extends BaseFragment3 {
             // list.
             int next = position + 1;
             if (next >= getItemCount() || ((ChatFileItem) ChatFileFragment.this.items.get(next)).isHeader) {
-                chatFileViewHolder.separator.setVisibility(8);
+                chatFileViewHolder.separator.setVisibility(View.GONE);
             } else {
-                chatFileViewHolder.separator.setVisibility(0);
+                chatFileViewHolder.separator.setVisibility(View.VISIBLE);
             }
 
             chatFileViewHolder.itemView.setOnClickListener(new NoOpClickListener());
@@ -395,7 +394,7 @@ public class ChatFileFragment extends BaseFragment3 {
             } else {
                 View inflate2 = LayoutInflater.from(ChatFileFragment.this.getContext()).inflate(R.layout.item_chatfile_file, viewGroup, false);
                 chatFileViewHolder = new ChatFileViewHolder(inflate2);
-                inflate2.setLayoutParams(new RecyclerView.LayoutParams(-1, AppUtils.dpToPxWithContext(ChatFileFragment.this.getContext(), 65.0f)));
+                inflate2.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPxWithContext(ChatFileFragment.this.getContext(), 65.0f)));
                 chatFileViewHolder.icon = (ImageView) chatFileViewHolder.itemView.findViewById(R.id.iv_item_chatfile_file_icon);
                 chatFileViewHolder.title = (TextView) chatFileViewHolder.itemView.findViewById(R.id.tv_item_chatfile_file_title);
                 chatFileViewHolder.fileSize = (TextView) chatFileViewHolder.itemView.findViewById(R.id.tv_item_chatfile_file_filesize);

@@ -46,7 +46,7 @@ public final class ImageQuery {
     }
     Cursor cursor = null;
     try {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Bundle queryArgs = new Bundle();
             queryArgs.putString("android:query-arg-sql-selection", selection);
             queryArgs.putStringArray("android:query-arg-sort-columns", new String[]{IMAGE_COLUMNS[6]});

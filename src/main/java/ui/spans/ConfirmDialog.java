@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -137,7 +138,7 @@ public final class ConfirmDialog extends Dialog {
             this.cancelButton.setVisibility(View.GONE);
         }
         Window dialogWindow = getWindow();
-        dialogWindow.setGravity(17);
+        dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setWindowAnimations(com.yy.comm.R.style.FadeAnimation);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Replaces the 80% width above, so the layout's own size decides the window width.

@@ -1,6 +1,7 @@
 package ui.spans;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -24,7 +25,7 @@ public final class ExpandSpan extends ClickableSpan {
         spannableStringBuilder.append(expandView.originalText);
         spannableStringBuilder.append(expandView.collapseText);
         // Span covers exactly the appended collapseText, e.g. 100 + 4 chars gives range 100..104.
-        spannableStringBuilder.setSpan(collapseSpan, spannableStringBuilder.length() - expandView.collapseText.length(), spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(collapseSpan, spannableStringBuilder.length() - expandView.collapseText.length(), spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         expandView.setText(spannableStringBuilder);
     }
 

@@ -96,7 +96,7 @@ public final class MemberAvatarAdapter extends RecyclerView.Adapter {
 
         // Full parent width and height wrapping the content (-1 is MATCH_PARENT, -2 is
         // WRAP_CONTENT).
-        avatarCell.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        avatarCell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new AvatarViewHolder(avatarCell);
     }
 
