@@ -14,8 +14,8 @@ public final class AVGDetailApi extends BaseApi {
     @HttpRename("feed_id")
     private int mFeedId = -1;
 
-    public final void setFeedId(int i) {
-        this.mFeedId = i;
+    public final void setFeedId(int feedId) {
+        this.mFeedId = feedId;
     }
 
     @Override // com.hjq.http.config.IRequestApi

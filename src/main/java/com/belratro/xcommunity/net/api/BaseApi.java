@@ -78,7 +78,7 @@ public abstract class BaseApi implements IRequestApi {
      * Overrides the session user id for this one request object only. Nothing is written back to
      * the session.
      */
-    public final void setUserId(int i) {
-        this.userId = i;
+    public final void setUserId(int userId) {
+        this.userId = userId;
     }
 }

@@ -17,8 +17,8 @@ public final class ChannelBannerApi extends BaseApi {
     private int mSubChannelId;
 
 
-    public final void setChannelId(int i) {
-        this.mChannelId = i;
+    public final void setChannelId(int channelId) {
+        this.mChannelId = channelId;
     }
 
     @Override

@@ -16,16 +16,16 @@ public final class CollectApi extends BaseApi {
     @HttpRename("target_user_id")
     private Integer mTargetUserId;
 
-    public final void setFeedId(int i) {
-        this.mFeedId = i;
+    public final void setFeedId(int feedId) {
+        this.mFeedId = feedId;
     }
 
     /**
      * Sets both values. setFeedId on its own leaves target_user_id null.
      */
-    public final void setFeedIdAndTargetUserId(int i, int i2) {
-        this.mFeedId = i;
-        this.mTargetUserId = Integer.valueOf(i2);
+    public final void setFeedIdAndTargetUserId(int feedId, int targetUserId) {
+        this.mFeedId = feedId;
+        this.mTargetUserId = Integer.valueOf(targetUserId);
     }
 
     @Override

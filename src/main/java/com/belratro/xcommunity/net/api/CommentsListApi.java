@@ -26,9 +26,9 @@ public final class CommentsListApi extends BaseApi {
     /**
      * The first argument is the feed id and the second is the page index.
      */
-    public final void setFeedIdAndPageIndex(int i, int i2) {
-        this.mFeedId = i;
-        this.mPageIndex = i2;
+    public final void setFeedIdAndPageIndex(int feedId, int pageIndex) {
+        this.mFeedId = feedId;
+        this.mPageIndex = pageIndex;
     }
 
     @Override

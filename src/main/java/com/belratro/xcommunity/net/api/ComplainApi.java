@@ -36,25 +36,25 @@ public final class ComplainApi extends BaseApi {
      * Calling two setters on the same instance leaves both ids set. Content is required in every
      * case.
      */
-    public final void setCommentComplaint(int i, int i2, String str) {
-        Intrinsics.checkNotNullParameter(str, "content");
-        this.mTargetUserId = i;
-        this.mContent = str;
-        this.mCommentId = i2;
+    public final void setCommentComplaint(int targetUserId, int commentId, String content) {
+        Intrinsics.checkNotNullParameter(content, "content");
+        this.mTargetUserId = targetUserId;
+        this.mContent = content;
+        this.mCommentId = commentId;
     }
 
-    public final void setFeedComplaint(int i, int i2, String str) {
-        Intrinsics.checkNotNullParameter(str, "content");
-        this.mTargetUserId = i;
-        this.mContent = str;
-        this.mfeedId = i2;
+    public final void setFeedComplaint(int targetUserId, int feedId, String content) {
+        Intrinsics.checkNotNullParameter(content, "content");
+        this.mTargetUserId = targetUserId;
+        this.mContent = content;
+        this.mfeedId = feedId;
     }
 
-    public final void setReplyComplaint(int i, int i2, String str) {
-        Intrinsics.checkNotNullParameter(str, "content");
-        this.mTargetUserId = i;
-        this.mContent = str;
-        this.mReplyId = i2;
+    public final void setReplyComplaint(int targetUserId, int replyId, String content) {
+        Intrinsics.checkNotNullParameter(content, "content");
+        this.mTargetUserId = targetUserId;
+        this.mContent = content;
+        this.mReplyId = replyId;
     }
 
     /**

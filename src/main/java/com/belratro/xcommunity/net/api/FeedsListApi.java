@@ -24,10 +24,10 @@ public final class FeedsListApi extends BaseApi {
      * The arguments are in this order: channel id, then sub-channel id, then page index. The
      * second argument is the sub-channel id, not the page.
      */
-    public final void setFeedsQuery(int i, int i2, int i3) {
-        this.mChannelId = i;
-        this.mPageIndex = i3;
-        this.mSubChannelId = i2;
+    public final void setFeedsQuery(int channelId, int subChannelId, int pageIndex) {
+        this.mChannelId = channelId;
+        this.mPageIndex = pageIndex;
+        this.mSubChannelId = subChannelId;
     }
 
     @Override

@@ -34,12 +34,12 @@ public final class GetCollectListApi extends BaseApi {
     /**
      * The first argument is the page index, not a user id. The two filter strings are required.
      */
-    public final void setFeedTypeFilter(int i, String feedType, String feedSubType) {
+    public final void setFeedTypeFilter(int pageIndex, String feedType, String feedSubType) {
         Intrinsics.checkNotNullParameter(feedType, "feedType");
         Intrinsics.checkNotNullParameter(feedSubType, "feedSubType");
         this.mFeedType = feedType;
         this.mFeedSubType = feedSubType;
-        this.mPageIndex = i;
+        this.mPageIndex = pageIndex;
     }
 
     /**

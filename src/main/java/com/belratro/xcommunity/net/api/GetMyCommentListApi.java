@@ -31,12 +31,12 @@ public final class GetMyCommentListApi extends BaseApi {
     /**
      * The first argument is the page index. The two filter strings are required.
      */
-    public final void setFeedTypeFilter(int i, String feedType, String feedSubType) {
+    public final void setFeedTypeFilter(int pageIndex, String feedType, String feedSubType) {
         Intrinsics.checkNotNullParameter(feedType, "feedType");
         Intrinsics.checkNotNullParameter(feedSubType, "feedSubType");
         this.mFeedType = feedType;
         this.mFeedSubType = feedSubType;
-        this.mPageIndex = i;
+        this.mPageIndex = pageIndex;
     }
 
     @Override

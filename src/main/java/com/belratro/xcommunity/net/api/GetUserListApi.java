@@ -90,11 +90,11 @@ public final class GetUserListApi extends BaseApi {
     /**
      * The arguments are in this order: target user, list type, page index.
      */
-    public final void setFollowListQuery(int i, UserListType type, int i2) {
+    public final void setFollowListQuery(int targetUserId, UserListType type, int pageIndex) {
         Intrinsics.checkNotNullParameter(type, "type");
-        this.mTargetUserId = i;
+        this.mTargetUserId = targetUserId;
         this.mFollowType = type.getType();
-        this.mPageIndex = i2;
+        this.mPageIndex = pageIndex;
     }
 
     public static final class Companion {
