@@ -67,19 +67,19 @@ public final class ConfirmDialog extends Dialog {
         void onConfirm(ConfirmDialog dialog);
     }
 
-    public ConfirmDialog(Context context, String title, String message, String confirmText, String cancelText, CancelListener cancelListener2, ConfirmListener confirmListener2) {
-        this(context, title, message, confirmText, cancelText, cancelListener2, confirmListener2, 0);
+    public ConfirmDialog(Context context, String title, String message, String confirmText, String cancelText, CancelListener cancelListener, ConfirmListener confirmListener) {
+        this(context, title, message, confirmText, cancelText, cancelListener, confirmListener, 0);
     }
 
-    public ConfirmDialog(Context context, String title2, String message2, String confirmText, String cancelText, CancelListener cancelListener2, ConfirmListener confirmListener2, int flags) {
+    public ConfirmDialog(Context context, String title, String message, String confirmText, String cancelText, CancelListener cancelListener, ConfirmListener confirmListener, int flags) {
         super(context);
         this.context = context;
-        this.title = title2;
-        this.message = message2;
+        this.title = title;
+        this.message = message;
         // message2 is always empty, so onCreate always hides message2View.
         this.message2 = "";
-        this.confirmListener = confirmListener2;
-        this.cancelListener = cancelListener2;
+        this.confirmListener = confirmListener;
+        this.cancelListener = cancelListener;
         this.confirmText = confirmText;
         this.cancelText = cancelText;
     }
