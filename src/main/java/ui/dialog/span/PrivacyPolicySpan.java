@@ -23,13 +23,11 @@ public final class PrivacyPolicySpan extends ClickableSpan {
 
     @Override
     public final void onClick(View view) {
-        SplPrivacyDialog splPrivacyDialog = this.dialog;
         // The dialog's activity both launches the screen and supplies the title resources.
-        Activity activity = splPrivacyDialog.context;
+        Activity activity = this.dialog.context;
         // The page address comes from the server config at click time, not at creation.
-        String str = BaseServer.getPrivateAgreementUrl();
-        Activity activity2 = this.dialog.context;
-        activity.startActivity(WebActivity.IntentFactory.createIntent(activity, str, activity2.getResources().getString(R.string.privacy_protection_agreement)));
+        String url = BaseServer.getPrivateAgreementUrl();
+        activity.startActivity(WebActivity.IntentFactory.createIntent(activity, url, activity.getResources().getString(R.string.privacy_protection_agreement)));
     }
 
     @Override
