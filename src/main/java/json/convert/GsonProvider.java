@@ -74,29 +74,18 @@ public final class GsonProvider {
         jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(String.class, stringAdapter));
         // Each primitive factory covers both the primitive type and its boxed class with one
         // adapter.
-        Class cls = Boolean.TYPE;
-        Class cls2 = Boolean.class;
         BooleanAdapter booleanAdapter = new BooleanAdapter();
-        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(cls, cls2, booleanAdapter));
-        Class cls3 = Integer.TYPE;
-        Class cls4 = Integer.class;
+        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(Boolean.TYPE, Boolean.class, booleanAdapter));
         IntegerAdapter integerAdapter = new IntegerAdapter();
-        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(cls3, cls4, integerAdapter));
-        Class cls5 = Long.TYPE;
-        Class cls6 = Long.class;
+        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(Integer.TYPE, Integer.class, integerAdapter));
         LongAdapter longAdapter = new LongAdapter();
-        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(cls5, cls6, longAdapter));
-        Class cls7 = Float.TYPE;
-        Class cls8 = Float.class;
+        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(Long.TYPE, Long.class, longAdapter));
         FloatAdapter floatAdapter = new FloatAdapter();
-        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(cls7, cls8, floatAdapter));
-        Class cls9 = Double.TYPE;
-        Class cls10 = Double.class;
+        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(Float.TYPE, Float.class, floatAdapter));
         DoubleAdapter doubleAdapter = new DoubleAdapter();
-        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(cls9, cls10, doubleAdapter));
-        Class cls11 = BigDecimal.class;
+        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(Double.TYPE, Double.class, doubleAdapter));
         BigDecimalAdapter bigDecimalAdapter = new BigDecimalAdapter();
-        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(cls11, bigDecimalAdapter));
+        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(BigDecimal.class, bigDecimalAdapter));
         jsonCodec.registerTypeAdapterFactory(new CollectionTypeAdapterFactory(objectConstructors));
         // the app's bean factory (json.bind): it leaves String, numbers, collections, maps, arrays and
         // enums to their own factories, which Gson's reflective factory would not
@@ -104,12 +93,10 @@ public final class GsonProvider {
                 Excluder.DEFAULT));
         jsonCodec.registerTypeAdapterFactory(new MapTypeAdapterFactory(objectConstructors, false));
         // JSONObject and JSONArray are added after the reflective factory.
-        Class cls12 = JSONObject.class;
         JsonObjectAdapter jsonObjectAdapter = new JsonObjectAdapter();
-        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(cls12, jsonObjectAdapter));
-        Class cls13 = JSONArray.class;
+        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(JSONObject.class, jsonObjectAdapter));
         JsonArrayAdapter jsonArrayAdapter = new JsonArrayAdapter();
-        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(cls13, jsonArrayAdapter));
+        jsonCodec.registerTypeAdapterFactory(TypeAdapters.newFactory(JSONArray.class, jsonArrayAdapter));
         // Extra factories from the static list are registered last, after every built in one.
         Iterator it = factories.iterator();
         while (it.hasNext()) {
