@@ -34,18 +34,18 @@ public final class SpanTouchListener implements View.OnTouchListener {
         // Only DOWN and UP are examined; MOVE and CANCEL fall through and return false.
         if (action == MotionEvent.ACTION_UP
             || action == MotionEvent.ACTION_DOWN) {
-            int i = (int) event.getX();
-            int j = (int) event.getY();
+            int x = (int) event.getX();
+            int y = (int) event.getY();
             // Converts the touch point from view coordinates into layout coordinates by removing
             // padding and adding the current scroll.
-            i -= this.textView.getTotalPaddingLeft();
-            j -= this.textView.getTotalPaddingTop();
-            i += this.textView.getScrollX();
-            j += this.textView.getScrollY();
+            x -= this.textView.getTotalPaddingLeft();
+            y -= this.textView.getTotalPaddingTop();
+            x += this.textView.getScrollX();
+            y += this.textView.getScrollY();
 
             Layout layout = this.textView.getLayout();
-            int line = layout.getLineForVertical(j);
-            int off = layout.getOffsetForHorizontal(line, i);
+            int line = layout.getLineForVertical(y);
+            int off = layout.getOffsetForHorizontal(line, x);
 
             // Zero-width query at the touched offset; with several spans there, only the first is
             // used.
