@@ -36,13 +36,13 @@ public final class ImageQuery {
     // For example, "/sdcard/DCIM" becomes "/sdcard/DCIM/": "/sdcard/DCIM/a.jpg" matches, but
     // "/sdcard/DCIM/x/b.jpg" is excluded by the NOT LIKE.
     if (!TextUtils.isEmpty(path)) {
-        String path2 = path;
-        if (!path2.endsWith("/")) {
-            path2 = path2 + "/";
+        String folderPrefix = path;
+        if (!folderPrefix.endsWith("/")) {
+            folderPrefix = folderPrefix + "/";
         }
         // Quotes in folder names would otherwise break the SQL literal
-        path2 = path2.replace("'", "''");
-        selection = IMAGE_COLUMNS[1] + " LIKE '%" + path2 + "%' AND " + IMAGE_COLUMNS[1] + " NOT LIKE '%" + path2 + "%/%' " + " AND " + selection;
+        folderPrefix = folderPrefix.replace("'", "''");
+        selection = IMAGE_COLUMNS[1] + " LIKE '%" + folderPrefix + "%' AND " + IMAGE_COLUMNS[1] + " NOT LIKE '%" + folderPrefix + "%/%' " + " AND " + selection;
     }
     Cursor cursor = null;
     try {
@@ -62,9 +62,9 @@ public final class ImageQuery {
                 String columnName = IMAGE_COLUMNS[0];
                 String title = cursor.getString(cursor.getColumnIndexOrThrow(columnName));
                 columnName = IMAGE_COLUMNS[1];
-                String path3 = cursor.getString(cursor.getColumnIndexOrThrow(columnName));
+                String imagePath = cursor.getString(cursor.getColumnIndexOrThrow(columnName));
 
-                File file = new File(path3);
+                File file = new File(imagePath);
                 // Missing and zero-byte files are skipped, so a page can hold fewer than 20 items
                 // even when more rows exist.
                 if (file.exists() && file.length() > 0) {
@@ -86,7 +86,7 @@ public final class ImageQuery {
                     ImageItem item = new ImageItem();
                     item.kind = 1;
                     item.title = title;
-                    item.path = path3;
+                    item.path = imagePath;
                     item.length = length;
                     // Width goes into status, height into flags, and the MIME type into
                     // description.
@@ -128,23 +128,23 @@ public final class ImageQuery {
 
                     // A path without a separator throws here. The catch block then ends the scan
                     // and returns the folders found so far.
-                    String folderPath2 = path.substring(0, path.lastIndexOf(File.separator));
-                    ImageFolder folder = (ImageFolder)hashMap.get(folderPath2);
+                    String folderPath = path.substring(0, path.lastIndexOf(File.separator));
+                    ImageFolder folder = (ImageFolder)hashMap.get(folderPath);
                     if (folder == null) {
-                        ImageFolder folder1 = new ImageFolder();
+                        ImageFolder newFolder = new ImageFolder();
                         // albumKey is the last path segment. For example, "/sdcard/DCIM/Camera"
                         // gives "Camera".
-                        String albumKey = folderPath2.substring(folderPath2.lastIndexOf(File.separator) + 1);
-                        folder1.albumKey = albumKey;
-                        folder1.albumName = folderPath2;
-                        folder1.position++;
+                        String albumKey = folderPath.substring(folderPath.lastIndexOf(File.separator) + 1);
+                        newFolder.albumKey = albumKey;
+                        newFolder.albumName = folderPath;
+                        newFolder.position++;
 
                         ImageItem image = new ImageItem();
                         image.path = path;
                         image.kind = 1;
-                        folder1.currentTrack = image;
-                        imageFolders.add(folder1);
-                        hashMap.put(folderPath2, folder1);
+                        newFolder.currentTrack = image;
+                        imageFolders.add(newFolder);
+                        hashMap.put(folderPath, newFolder);
                     } else {
                         folder.position++;
                     }
