@@ -241,8 +241,8 @@ public class ChatFileFragment extends BaseFragment3 {
         }
 
         @Override
-        public final int getItemViewType(int i) {
-            return !((ChatFileItem) ChatFileFragment.this.items.get(i)).isHeader ? 1 : 0;
+        public final int getItemViewType(int position) {
+            return !((ChatFileItem) ChatFileFragment.this.items.get(position)).isHeader ? 1 : 0;
         }
 
         @Override
@@ -378,23 +378,23 @@ public class ChatFileFragment extends BaseFragment3 {
         /**
          * 创建新的ViewHolder
          * @param viewGroup parentView
-         * @param i 新增的View的类型：0为分隔标签；1为文件项
+         * @param viewType 新增的View的类型：0为分隔标签；1为文件项
          */
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
             ChatFileViewHolder chatFileViewHolder;
 
             // Type 0 inflates the header layout; any other type inflates the file row, forced to
             // match-parent width and a height of 65dp.
-            if (i == 0) {
-                View inflate = LayoutInflater.from(ChatFileFragment.this.getContext()).inflate(R.layout.item_time_header_view, viewGroup, false);
-                chatFileViewHolder = new ChatFileViewHolder(inflate);
+            if (viewType == 0) {
+                View headerView = LayoutInflater.from(ChatFileFragment.this.getContext()).inflate(R.layout.item_time_header_view, viewGroup, false);
+                chatFileViewHolder = new ChatFileViewHolder(headerView);
                 chatFileViewHolder.headerText = (TextView) chatFileViewHolder.itemView.findViewById(R.id.tv_item_header_view);
             } else {
-                View inflate2 = LayoutInflater.from(ChatFileFragment.this.getContext()).inflate(R.layout.item_chatfile_file, viewGroup, false);
-                chatFileViewHolder = new ChatFileViewHolder(inflate2);
-                inflate2.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPxWithContext(ChatFileFragment.this.getContext(), 65.0f)));
+                View fileView = LayoutInflater.from(ChatFileFragment.this.getContext()).inflate(R.layout.item_chatfile_file, viewGroup, false);
+                chatFileViewHolder = new ChatFileViewHolder(fileView);
+                fileView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPxWithContext(ChatFileFragment.this.getContext(), 65.0f)));
                 chatFileViewHolder.icon = (ImageView) chatFileViewHolder.itemView.findViewById(R.id.iv_item_chatfile_file_icon);
                 chatFileViewHolder.title = (TextView) chatFileViewHolder.itemView.findViewById(R.id.tv_item_chatfile_file_title);
                 chatFileViewHolder.fileSize = (TextView) chatFileViewHolder.itemView.findViewById(R.id.tv_item_chatfile_file_filesize);

@@ -14,9 +14,9 @@ import com.yy.imui.R;
 public final class DeleteClickListener implements View.OnClickListener {
     public final ChatFileFragment2 fragment;
 
-    public DeleteClickListener(ChatFileFragment2 chatFileFragment2) {
+    public DeleteClickListener(ChatFileFragment2 fragment) {
 
-        this.fragment = chatFileFragment2;
+        this.fragment = fragment;
     }
 
     @Override

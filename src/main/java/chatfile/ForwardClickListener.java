@@ -26,9 +26,9 @@ import java.util.List;
 public final class ForwardClickListener implements View.OnClickListener {
     public final ChatFileFragment2 fragment;
 
-    public ForwardClickListener(ChatFileFragment2 chatFileFragment2) {
+    public ForwardClickListener(ChatFileFragment2 fragment) {
 
-        this.fragment = chatFileFragment2;
+        this.fragment = fragment;
     }
 
     @Override
@@ -39,16 +39,16 @@ public final class ForwardClickListener implements View.OnClickListener {
             ((BaseActivity) this.fragment.getActivity()).showAlertMessage(this.fragment.getString(R.string.SelectChatFileFirst));
             return;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList localIds = new ArrayList();
         // Only the local ids are sent to the bridge; the selected LFile values stay in the map for
         // the category check.
-        arrayList.addAll(selectedMessages.keySet());
-        List filterExisting = IMApi.IMApiHolder.instance.db.getMessagesByIds(arrayList);
+        localIds.addAll(selectedMessages.keySet());
+        List filterExisting = IMApi.IMApiHolder.instance.db.getMessagesByIds(localIds);
         // A null or empty result from filterExisting ends the click without any message.
         if (filterExisting != null) {
             if (!filterExisting.isEmpty()) {
                 boolean hasVideo = false;
-                ArrayList<LMessage> arrayList2 = new ArrayList<>();
+                ArrayList<LMessage> forwardable = new ArrayList<>();
                 Iterator it = filterExisting.iterator();
                 while (it.hasNext()) {
                     LMessage lMessage = (LMessage) it.next();
@@ -57,15 +57,15 @@ public final class ForwardClickListener implements View.OnClickListener {
                     if (selectedMessages.get(Long.valueOf(lMessage.localId)).category == 4) {
                         hasVideo = true;
                     } else {
-                        arrayList2.add(lMessage);
+                        forwardable.add(lMessage);
                     }
                 }
                 // The dialog text comes from VideoCanNotBatchForward, and ForwardAction is given
                 // only the filtered list.
                 if (hasVideo) {
-                    ((BaseActivity) this.fragment.getActivity()).showDialog("", AppUtils.getStringRes(R.string.VideoCanNotBatchForward), AppUtils.getStringRes(R.string.ok), AppUtils.getStringRes(R.string.cancel), null, new ForwardAction(this.fragment, arrayList2));
+                    ((BaseActivity) this.fragment.getActivity()).showDialog("", AppUtils.getStringRes(R.string.VideoCanNotBatchForward), AppUtils.getStringRes(R.string.ok), AppUtils.getStringRes(R.string.cancel), null, new ForwardAction(this.fragment, forwardable));
                 } else {
-                    this.fragment.forwardMessages(arrayList2);
+                    this.fragment.forwardMessages(forwardable);
                 }
             }
         }

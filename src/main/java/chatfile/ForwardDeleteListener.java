@@ -31,14 +31,14 @@ public final class ForwardDeleteListener implements AlertItemDialog.OnItemSelect
      */
     public final int position;
 
-    public ForwardDeleteListener(ChatFileFragment.ChatFileAdapter chatFileAdapter, int i) {
+    public ForwardDeleteListener(ChatFileFragment.ChatFileAdapter adapter, int position) {
 
-        this.adapter = chatFileAdapter;
-        this.position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
-    public final void onItemSelected(int i, String str) {
+    public final void onItemSelected(int index, String title) {
         ArrayList<ChatFileFragment.ChatFileItem> items = this.adapter.getFragment().items;
 
         LMessage message = (LMessage) items.get(this.position).data;
@@ -47,7 +47,7 @@ public final class ForwardDeleteListener implements AlertItemDialog.OnItemSelect
         }
         // Entries are told apart by comparing the title with the Forward and Delete string
         // resources, so any other title does nothing.
-        boolean isForward = str.equals(AppUtils.getStringRes(R.string.Forward));
+        boolean isForward = title.equals(AppUtils.getStringRes(R.string.Forward));
         ChatFileFragment fragment = this.adapter.getFragment();
         if (isForward) {
             Bundle bundle = new Bundle();
@@ -60,7 +60,7 @@ public final class ForwardDeleteListener implements AlertItemDialog.OnItemSelect
             Intent intent = new Intent(fragment.getContext(), ForwardActivity.class);
             intent.putExtras(bundle);
             fragment.startActivity(intent);
-        } else if (str.equals(AppUtils.getStringRes(R.string.Delete))) {
+        } else if (title.equals(AppUtils.getStringRes(R.string.Delete))) {
             Observable observable = Observable.just(message);
             Scheduler scheduler = Schedulers.io();
             // Both subscription and observation use Schedulers.io(), and DeleteMessageObserver is
