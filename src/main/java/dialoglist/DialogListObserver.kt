@@ -41,8 +41,7 @@ class DialogListObserver(val fragment:ChatDialogListFragment) : Observer<SystemE
 
             3 -> {
                 fragment.refreshDialogs()
-                val dialog1 = payload as LDialog
-                val id = dialog1.dialogId
+                val id = (payload as LDialog).dialogId
                 val dialogManager = DialogManager.SingletonHolder.instance
                 val dialog = dialogManager.getDialog(id)
                 // Brief info is requested when the title is empty, or when a group lacks its small
