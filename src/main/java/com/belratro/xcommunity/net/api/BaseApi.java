@@ -65,10 +65,10 @@ public abstract class BaseApi implements IRequestApi {
         String savedId = (String) androidIdDelegate.getValue(sessionPrefs, properties[0]);
         this.deviceId = savedId == null ? "" : savedId;
         this.channel = "Android";
-        String str = Build.BRAND;
+        String brand = Build.BRAND;
         // Build.BRAND goes to the server as device_type without any change.
-        Intrinsics.checkNotNullExpressionValue(str, "BRAND");
-        this.deviceType = str;
+        Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
+        this.deviceType = brand;
         // Long.hashCode folds the timestamp to an int as (int)(v ^ (v >>> 32)). The result can be
         // negative, and two requests built in the same millisecond get the same req_seq.
         this.reqSeq = String.valueOf(Long.valueOf(System.currentTimeMillis()).hashCode());

@@ -27,8 +27,8 @@ public final class EditPrivacySetApi extends BaseApi {
 
         private final String value;
 
-        PrivacyType(String str) {
-            this.value = str;
+        PrivacyType(String value) {
+            this.value = value;
         }
 
         public final String getValue() {

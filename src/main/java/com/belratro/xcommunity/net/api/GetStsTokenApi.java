@@ -14,8 +14,8 @@ public final class GetStsTokenApi extends BaseApi {
 
         private final String value;
 
-        StsBusinessType(String str) {
-            this.value = str;
+        StsBusinessType(String value) {
+            this.value = value;
         }
 
         public final String getValue() {
