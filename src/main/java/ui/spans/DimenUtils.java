@@ -16,7 +16,7 @@ public final class DimenUtils {
      * Width and height are in dp and each goes through toPixels, so layout constants keep their
      * meaning.
      */
-    public static LinearLayout.LayoutParams createLayoutParams(int i, int i2) {
-        return new LinearLayout.LayoutParams(toPixels((float) i), toPixels((float) i2));
+    public static LinearLayout.LayoutParams createLayoutParams(int width, int height) {
+        return new LinearLayout.LayoutParams(toPixels(width), toPixels(height));
     }
 }
