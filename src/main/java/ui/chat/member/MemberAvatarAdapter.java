@@ -57,18 +57,18 @@ public final class MemberAvatarAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        int i = 0;
+        int shown = 0;
         if (this.groupChat) {
             // at most 23 avatars, followed by the add and remove cells
             if (this.members != null) {
                 if (this.members.size() > 23) {
-                    i = 23;
+                    shown = 23;
                 } else {
-                    i = this.members.size();
+                    shown = this.members.size();
                 }
             }
-            this.memberCount = i;
-            return i + 2;
+            this.memberCount = shown;
+            return shown + 2;
         }
         this.memberCount = this.members.size();
         return this.memberCount + 1;
