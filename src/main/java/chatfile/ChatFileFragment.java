@@ -242,7 +242,7 @@ public class ChatFileFragment extends BaseFragment3 {
 
         @Override
         public final int getItemViewType(int position) {
-            return !((ChatFileItem) ChatFileFragment.this.items.get(position)).isHeader ? 1 : 0;
+            return !ChatFileFragment.this.items.get(position).isHeader ? 1 : 0;
         }
 
         @Override
@@ -256,7 +256,7 @@ public class ChatFileFragment extends BaseFragment3 {
             LayoutManager.LayoutParams layoutParams = LayoutManager.LayoutParams.from(view.getLayoutParams());
             layoutParams.setSlm(LinearSLM.ID);
 
-            int section = ((ChatFileItem) ChatFileFragment.this.items.get(position)).section;
+            int section = ChatFileFragment.this.items.get(position).section;
             if (section < 0) {
                 throw new LayoutManager.LayoutParams.MissingFirstPositionException();
             }
@@ -266,10 +266,10 @@ public class ChatFileFragment extends BaseFragment3 {
 
             // Header rows show the month string and skip all file handling.
             if (getItemViewType(position) == 0) {
-                chatFileViewHolder.headerText.setText((String) ((ChatFileItem) ChatFileFragment.this.items.get(position)).data);
+                chatFileViewHolder.headerText.setText((String) ChatFileFragment.this.items.get(position).data);
                 return;
             }
-            LMessage lMessage = (LMessage) ((ChatFileItem) ChatFileFragment.this.items.get(position)).data;
+            LMessage lMessage = (LMessage) ChatFileFragment.this.items.get(position).data;
 
             // File details come from deserialising the message's media constructor and attributes
             // into a SGMediaObject.File.
@@ -347,7 +347,7 @@ public class ChatFileFragment extends BaseFragment3 {
             // The separator is hidden on the last row before a header and on the final row of the
             // list.
             int next = position + 1;
-            if (next >= getItemCount() || ((ChatFileItem) ChatFileFragment.this.items.get(next)).isHeader) {
+            if (next >= getItemCount() || ChatFileFragment.this.items.get(next).isHeader) {
                 chatFileViewHolder.separator.setVisibility(View.GONE);
             } else {
                 chatFileViewHolder.separator.setVisibility(View.VISIBLE);
