@@ -247,7 +247,7 @@ public class ChatFileFragment extends BaseFragment3 {
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
-            String str;
+            String sizeText;
 
             View view = viewHolder.itemView;
 
@@ -312,15 +312,15 @@ public class ChatFileFragment extends BaseFragment3 {
             chatFileViewHolder.title.setText(file.title);
 
             TextView textView = chatFileViewHolder.fileSize;
-            AudioFileUtils imageUrlUtils = AudioFileUtils.Holder.INSTANCE;
+            AudioFileUtils audioFileUtils = AudioFileUtils.Holder.INSTANCE;
 
             long fileSize = file.size;
 
 
             // The formatter shared on AudioFileUtils is created on first use and keeps at most two
             // decimals.
-            if (imageUrlUtils.decimalFormat == null) {
-                imageUrlUtils.decimalFormat = new DecimalFormat("#.##");
+            if (audioFileUtils.decimalFormat == null) {
+                audioFileUtils.decimalFormat = new DecimalFormat("#.##");
             }
 
             // Under 1024 bytes the raw double is shown, e.g. 500 gives "500.0B"; KB is truncated
@@ -328,21 +328,21 @@ public class ChatFileFragment extends BaseFragment3 {
             // gives "1.5MB".
             double bytes = (double) fileSize;
             if (bytes < 1024.0d) {
-                str = bytes + "B";
+                sizeText = bytes + "B";
             } else {
                 double kilobytes = bytes / 1024.0d;
                 if (kilobytes < 1024.0d) {
-                    str = (int) kilobytes + "KB";
+                    sizeText = (int) kilobytes + "KB";
                 } else {
                     double megabytes = kilobytes / 1024.0d;
                     if (megabytes < 1024.0d) {
-                        str = imageUrlUtils.decimalFormat.format(megabytes) + "MB";
+                        sizeText = audioFileUtils.decimalFormat.format(megabytes) + "MB";
                     } else {
-                        str = imageUrlUtils.decimalFormat.format(megabytes / 1024.0d) + "GB";
+                        sizeText = audioFileUtils.decimalFormat.format(megabytes / 1024.0d) + "GB";
                     }
                 }
             }
-            textView.setText(str);
+            textView.setText(sizeText);
 
             // The separator is hidden on the last row before a header and on the final row of the
             // list.
