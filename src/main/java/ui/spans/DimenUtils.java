@@ -8,8 +8,8 @@ import com.yy.comm.utils.AppUtils;
 
 public final class DimenUtils {
     // negative values (MATCH_PARENT, WRAP_CONTENT) are passed through unchanged
-    public static int toPixels(float f) {
-        return (int) (f < 0.0f ? f : AppUtils.dpToPxWithContext(AppContext.appContext, f));
+    public static int toPixels(float dp) {
+        return (int) (dp < 0.0f ? dp : AppUtils.dpToPxWithContext(AppContext.appContext, dp));
     }
 
     /**
