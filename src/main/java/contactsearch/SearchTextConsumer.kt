@@ -16,37 +16,37 @@ class SearchTextConsumer(val activity: ContactSearchActivity): Consumer<CharSequ
     override fun accept(charSequence: CharSequence) {
             activity.binding.searchFriendNoResult.visibility = View.GONE
             // Trimmed, so whitespace-only input takes the empty branch.
-            val str = charSequence.toString().trim()
+            val keyword = charSequence.toString().trim()
 
         when (activity.searchMode) {
             1 -> {
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(keyword)) {
                     activity.binding.imgSearchDel.visibility = View.VISIBLE
-                    activity.searchAdapter.setSearchMode(activity.searchMode, str)
+                    activity.searchAdapter.setSearchMode(activity.searchMode, keyword)
                 } else {
                     activity.binding.imgSearchDel.visibility = View.GONE
                     activity.searchAdapter.setSearchMode(activity.searchMode, "")
                 }
             }
-            2 -> if (!TextUtils.isEmpty(str)) {
+            2 -> if (!TextUtils.isEmpty(keyword)) {
                 activity.binding.layoutSearchFromphonebook.visibility = View.GONE
                 activity.binding.imgSearchDel.visibility = View.VISIBLE
-                activity.binding.tvSearchContactText.text = str
+                activity.binding.tvSearchContactText.text = keyword
                 // pageIndex resets to 1 only when the keyword changes; the same text keeps the
                 // current page.
-                if (str!=activity.searchKeyword){
+                if (keyword!=activity.searchKeyword){
                     activity.pageIndex =1
-                    activity.searchKeyword = str
+                    activity.searchKeyword = keyword
                 }
                 // 不足 8 位时只清空结果，不进行搜索
-                if (str.length < 8) {
+                if (keyword.length < 8) {
                     activity.searchAdapter.apply {
                         items.clear()
                         notifyDataSetChanged()
                     }
                 } else {
                     // For example, "1234567" only clears the list, while "12345678" searches.
-                    activity.searchAdapter.search(str)
+                    activity.searchAdapter.search(keyword)
                 }
             } else {
                 activity.binding.imgSearchDel.visibility = View.GONE
@@ -62,18 +62,18 @@ class SearchTextConsumer(val activity: ContactSearchActivity): Consumer<CharSequ
             }
             // Same handling as mode 1.
             6 -> {
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(keyword)) {
                     activity.binding.imgSearchDel.visibility = View.VISIBLE
-                    activity.searchAdapter.setSearchMode(activity.searchMode, str)
+                    activity.searchAdapter.setSearchMode(activity.searchMode, keyword)
                 } else {
                     activity.binding.imgSearchDel.visibility = View.GONE
                     activity.searchAdapter.setSearchMode(activity.searchMode, "")
                 }
             }
             7 -> {
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(keyword)) {
                     activity.binding.imgSearchDel.visibility = View.VISIBLE
-                    activity.searchAdapter.search(str)
+                    activity.searchAdapter.search(keyword)
                 } else {
                     activity.binding.imgSearchDel.visibility = View.GONE
                     // Mode 7 hands empty input to search instead of clearing items itself.
