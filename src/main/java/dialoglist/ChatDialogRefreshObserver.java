@@ -15,8 +15,7 @@ public final class ChatDialogRefreshObserver implements Observer<IntEvent> {
     }
 
     @Override
-    public final void onChanged(IntEvent o) {
-        IntEvent intEvent = (IntEvent) o;
+    public final void onChanged(IntEvent intEvent) {
         // Only events of type 10 trigger a reload; every other IntEvent is ignored.
         if (intEvent.code == 10) {
             this.fragment.refreshDialogs();

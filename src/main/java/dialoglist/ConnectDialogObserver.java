@@ -20,8 +20,7 @@ public final class ConnectDialogObserver implements Observer<IntPairEvent> {
     }
 
     @Override
-    public final void onChanged(IntPairEvent o) {
-        IntPairEvent intPairEvent = (IntPairEvent) o;
+    public final void onChanged(IntPairEvent intPairEvent) {
         ChatDialogListFragment fragment = this.fragment;
         // Locks on the fragment so updates to the connection tip are serialized.
         synchronized (fragment) {
