@@ -13,12 +13,11 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         try {
-            ConfirmDialog confirmDialog = dialog;
-            ConfirmDialog.CancelListener listener = confirmDialog.cancelListener;
+            ConfirmDialog.CancelListener listener = dialog.cancelListener;
             if (listener != null) {
-                listener.onCancel(confirmDialog);
+                listener.onCancel(dialog);
             } else {
-                confirmDialog.dismiss();
+                dialog.dismiss();
             }
         } catch (Exception unused) {
         }
