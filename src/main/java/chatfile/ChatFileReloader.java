@@ -16,10 +16,10 @@ public final class ChatFileReloader implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        Boolean bool = (Boolean) obj;
-        if (bool.booleanValue()) {
+        Boolean loaded = (Boolean) obj;
+        if (loaded.booleanValue()) {
             this.fragment.refreshItems();
         }
-        return bool;
+        return loaded;
     }
 }
