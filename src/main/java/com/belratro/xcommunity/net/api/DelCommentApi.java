@@ -10,8 +10,8 @@ public final class DelCommentApi extends BaseApi {
     @HttpRename("comment_id")
     private Integer mCommentId;
 
-    public final void setCommentId(Integer num) {
-        this.mCommentId = num;
+    public final void setCommentId(Integer commentId) {
+        this.mCommentId = commentId;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class FollowApi extends BaseApi {
     /**
      * Stays null until set, and null is accepted.
      */
-    public final void setTargetUserId(Integer num) {
-        this.mTargetUserId = num;
+    public final void setTargetUserId(Integer targetUserId) {
+        this.mTargetUserId = targetUserId;
     }
 
     @Override
