@@ -32,8 +32,8 @@ public final class HttpTimingListener extends EventListener {
 
         @Override
         public final EventListener create(Call call) {
-            long l = counter.getAndIncrement();
-            System.out.printf("%04d %s%n", Long.valueOf(l), call.request().url());
+            long callId = counter.getAndIncrement();
+            System.out.printf("%04d %s%n", Long.valueOf(callId), call.request().url());
             // The start time set here is only provisional; callStart resets it.
             return new HttpTimingListener(System.nanoTime());
         }
