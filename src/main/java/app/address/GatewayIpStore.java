@@ -49,7 +49,6 @@ public class GatewayIpStore {
             addressManager = new PreferenceAddressManager(context);
         }
         this.state = addressManager;
-        int i2 = SpeedTestThread.FLAG_DEFAULT;
         SpeedTestThread speedTestThread = SpeedTestThread.SpeedTestThreadHolder.INSTANCE;
         speedTestThread.listener = addressManager;
         Context context2 = addressManager.context;
@@ -172,7 +171,6 @@ public class GatewayIpStore {
             addressManager.buildAddressList();
             MessageMapper.scheduleReconnect(SocketDispatcher.Holder.instance, 2, false, SocketEvent.IPChanged, "IP列表变更, 重连, IP updateType: " + i);
         }
-        int i2 = SpeedTestThread.FLAG_DEFAULT;
         SpeedTestThread speedTestThread = SpeedTestThread.SpeedTestThreadHolder.INSTANCE;
         // The speed test gets a copy, so later replacements do not alter the list it measures. The
         // last argument is 0 here and 1 for the overseas list.
@@ -251,7 +249,6 @@ public class GatewayIpStore {
                 addressManager.foreignAddresses.addAll(arrayList);
                 addressManager.buildAddressList();
             }
-            int i = SpeedTestThread.FLAG_DEFAULT;
             SpeedTestThread speedTestThread = SpeedTestThread.SpeedTestThreadHolder.INSTANCE;
             speedTestThread.handler.post(new SpeedTestTask(speedTestThread, new ArrayList<>(addressManager.foreignAddresses), 1));
             addressManager.saveForeignAddresses(addressManager.context);

@@ -8,6 +8,5 @@ import android.content.DialogInterface;
 public final class CommentCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        int i = BaseBindingFragment.DEFAULT_FLAG;
     }
 }

@@ -7,6 +7,5 @@ public final class CommentDialogCancelListener implements
 
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
-        int i = BaseBindingActivity.DEFAULT_FLAG;
     }
 }

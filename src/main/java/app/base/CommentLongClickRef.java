@@ -22,7 +22,6 @@ public final class CommentLongClickRef extends FunctionReference implements Func
         CommentBean bean = (CommentBean) obj;
         CommentReplyBean replyBean = (CommentReplyBean) obj2;
         BaseCommentActivity activity = (BaseCommentActivity) this.receiver;
-        int defaultIndex = BaseCommentActivity.DEFAULT_INDEX;
         // the reply fills in whatever the comment does not provide
         User user;
         // A missing bean or a null user on it falls back to replyBean, which must then be

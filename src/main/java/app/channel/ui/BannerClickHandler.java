@@ -31,13 +31,11 @@ public final class BannerClickHandler extends FunctionReferenceImpl implements F
     @Override
     public Object invoke(Object obj) {
         ContentListFragment fragment = (ContentListFragment) this.receiver;
-        int i = ContentListFragment.DEFAULT_POSITION;
         fragment.getClass();
         ChannelBanner channelBanner = (ChannelBanner)obj;
         // Work banners pick the screen from the sub type; an unmatched sub type opens nothing.
         if (Intrinsics.areEqual(channelBanner.getJump_type(), FeedsItemBean.ContentType.WORK.getValue())) {
             if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue())) {
-                int noId = EpisodePlayActivity.NO_ID;
                 Context requireContext = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 Intent newIntent = EpisodePlayActivity.Launcher.newIntent(requireContext, channelBanner.getJump_feed_id());
@@ -63,13 +61,11 @@ public final class BannerClickHandler extends FunctionReferenceImpl implements F
             }
         } else if (Intrinsics.areEqual(channelBanner.getJump_type(), FeedsItemBean.ContentType.POSTS.getValue())) {
             if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.VIDEO.getValue())) {
-                int noValue = PostVideoDetailActivity.NO_VALUE;
                 Context requireContext5 = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
                 Intent createIntent2 = PostVideoDetailActivity.IntentFactory.createIntent(requireContext5, channelBanner.getJump_feed_id());
                 fragment.startActivity(createIntent2);
             } else if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.IMG.getValue())) {
-                int defaultId = PostImgDetailActivity.DEFAULT_ID;
                 Context requireContext6 = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                 Intent createIntent3 = PostImgDetailActivity.Launcher.createIntent(requireContext6, channelBanner.getJump_feed_id());

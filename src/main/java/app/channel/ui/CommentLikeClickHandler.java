@@ -28,7 +28,6 @@ public final class CommentLikeClickHandler extends FunctionReferenceImpl impleme
         CommentReplyBean commentReplyBean = (CommentReplyBean) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();
         InteractiveFictionCommentFragment interactiveFictionCommentFragment = (InteractiveFictionCommentFragment) this.receiver;
-        int i = InteractiveFictionCommentFragment.ZERO_VALUE;
         interactiveFictionCommentFragment.getClass();
         // Logged-out users are sent to login, and the like is not changed.
         if (!SessionPrefs.INSTANCE.isLoggedIn()) {

@@ -25,7 +25,6 @@ public final class CommentLongClickHandler extends FunctionReferenceImpl impleme
         CommentBean commentBean = (CommentBean) obj;
         CommentReplyBean commentReplyBean = (CommentReplyBean) obj2;
         InteractiveFictionCommentFragment interactiveFictionCommentFragment = (InteractiveFictionCommentFragment) this.receiver;
-        int i = InteractiveFictionCommentFragment.ZERO_VALUE;
         interactiveFictionCommentFragment.getClass();
         // Values come from the comment when given, else from the reply
         User user;

@@ -25,7 +25,6 @@ public final class ContentRefreshAction extends Lambda<Unit> implements Function
 
     @Override
     public final Unit invoke() {
-        int i = InteractiveFictionCommentFragment.ZERO_VALUE;
         InteractiveFictionCommentFragment interactiveFictionCommentFragment = this.fragment;
         // Loading is shown before the null check, so a missing view model throws while the loading
         // state is on.

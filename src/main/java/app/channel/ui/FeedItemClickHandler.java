@@ -25,7 +25,6 @@ public final class FeedItemClickHandler extends FunctionReferenceImpl implements
         // A null item throws.
         Intrinsics.checkNotNullParameter(feedsItemBean, "p0");
         InteractiveFictionDetailFragment interactiveFictionDetailFragment = (InteractiveFictionDetailFragment) this.receiver;
-        int default_value = InteractiveFictionDetailFragment.NO_VALUE;
         Context requireContext = interactiveFictionDetailFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Opens a new detail activity for the tapped item's feed id.

@@ -29,15 +29,12 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
     @Override
     public Object invoke(Object obj) {
         ContentListFragment contentListFragment = (ContentListFragment) this.receiver;
-        int i3 = ContentListFragment.DEFAULT_POSITION;
         contentListFragment.getClass();
         FeedsItemBean feedsItemBean = (FeedsItemBean) obj;
         // Posts: video opens video detail and every other sub type opens image detail.
         if (Intrinsics.areEqual(feedsItemBean.getFeed_type(), FeedsItemBean.ContentType.POSTS.getValue())) {
             if (!Intrinsics.areEqual(feedsItemBean.getFeed_sub_type(), FeedsItemBean.ContentSubType.VIDEO.getValue())) {
                 // every post that is not a video opens the image detail
-                Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), feedsItemBean.getFeed_sub_type());
-                int i6 = PostImgDetailActivity.DEFAULT_ID;
                 Context requireContext3 = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                 int feed_id3 = feedsItemBean.getFeed_id();
@@ -45,7 +42,6 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
                 contentListFragment.startActivity(createIntent2);
                 return Unit.INSTANCE;
             }
-            int i7 = PostVideoDetailActivity.NO_VALUE;
             Context requireContext8 = contentListFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext()");
             int feed_id8 = feedsItemBean.getFeed_id();
@@ -65,7 +61,6 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
             }
 
             if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue(), feedsItemBean.getFeed_sub_type())) {
-                int i5 = EpisodePlayActivity.NO_ID;
                 Context requireContext5 = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
                 int feed_id6 = feedsItemBean.getFeed_id();
@@ -174,7 +169,6 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
                         contentListFragment.startActivity(avgDetail);
                         return Unit.INSTANCE;
                     } else if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue())) {
-                        int i19 = EpisodePlayActivity.NO_ID;
                         Context requireContext15 = contentListFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext15, "requireContext()");
                         Intent newIntent5 = EpisodePlayActivity.Launcher.newIntent(requireContext15, feedsItemBean.getRecommend_comment_feed_id());
@@ -205,13 +199,11 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
 
             // a top comment on a post opens the post detail by the commented post's feed id
             if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.VIDEO.getValue(), feedsItemBean.getRecommend_comment_feed_sub_type())) {
-                int i13 = PostVideoDetailActivity.NO_VALUE;
                 Context requireContext = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 Intent videoDetail = PostVideoDetailActivity.IntentFactory.createIntent(requireContext, feedsItemBean.getRecommend_comment_feed_id());
                 contentListFragment.startActivity(videoDetail);
             } else {
-                int i10 = PostImgDetailActivity.DEFAULT_ID;
                 Context requireContext18 = contentListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext18, "requireContext()");
                 int feed_id9 = feedsItemBean.getRecommend_comment_feed_id();

@@ -34,7 +34,6 @@ public final class LikeClickHandler extends FunctionReferenceImpl implements Fun
         FeedsItemBean feedsItemBean = (FeedsItemBean) obj2;
         Intrinsics.checkNotNullParameter(feedsItemBean, "p1");
         ContentListFragment contentListFragment = (ContentListFragment) this.receiver;
-        int i = ContentListFragment.DEFAULT_POSITION;
         contentListFragment.getClass();
         // Logged-out users are sent to login and no request is made.
         if (!SessionPrefs.INSTANCE.isLoggedIn()) {

@@ -28,7 +28,6 @@ public final class RelatedWorkerClickHandler extends FunctionReferenceImpl imple
         FeedsItemBean feedsItemBean = (FeedsItemBean) obj;
         Intrinsics.checkNotNullParameter(feedsItemBean, "p0");
         ContentListFragment contentListFragment = (ContentListFragment) this.receiver;
-        int i = ContentListFragment.DEFAULT_POSITION;
         contentListFragment.getClass();
         String related_feed_sub_type = feedsItemBean.getRelated_feed_sub_type();
         Intent intent;

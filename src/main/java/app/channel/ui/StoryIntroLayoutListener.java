@@ -44,7 +44,6 @@ public final class StoryIntroLayoutListener implements ViewTreeObserver.OnGlobal
         ViewBinding viewBinding4 = fragment.getBinding();
         FragmentInteractiveFictionDetailBinding binding2 = (FragmentInteractiveFictionDetailBinding) viewBinding4;
         TextView textView = binding2.tvStoryIntroduction;
-        int noValue = InteractiveFictionDetailFragment.NO_VALUE;
         int lastCharIndexOfFirstLine;
         // Empty or missing text gives index 0, so the whole intro goes to the second view.
         if (textView == null || TextUtils.isEmpty(textView.getText())) {

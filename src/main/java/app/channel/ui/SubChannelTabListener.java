@@ -19,14 +19,12 @@ public final class SubChannelTabListener implements TabLayout.OnTabSelectedListe
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        int i = SubChannelFragment.DEFAULT_POSITION;
         // true marks the newly selected tab, false in c the one losing selection.
         this.fragment.updateTabTextColor(tab, true);
     }
 
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
-        int i = SubChannelFragment.DEFAULT_POSITION;
         this.fragment.updateTabTextColor(tab, false);
     }
 }

@@ -62,7 +62,6 @@ public final class TabConfigStrategy implements TabLayoutMediator.TabConfigurati
                 return;
             default:
                 SubChannelFragment subChannelFragment = (SubChannelFragment) context;
-                int i3 = SubChannelFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(subChannelFragment, "this$0");
                 Intrinsics.checkNotNullParameter(names, "$subChannelBean");
                 TextView textView2 = new TextView(subChannelFragment.getContext());

@@ -25,7 +25,6 @@ public final class CameraPermissionCallback implements PermissionCallback {
 
     @Override
     public final void onGranted(List<String> list, boolean optional) {
-        int noResult = ChatCameraActivity.NO_RESULT;
         AttachmentMenuConfig.AttachmentClickListener listener = this.listener;
         Context activity = listener.activity;
         long id = listener.dialogId;

@@ -41,7 +41,6 @@ public final class InputTextWatcher implements TextWatcher {
 
         }
 
-        String tag = ChatActivity.TAG;
         AtMentionHelper mentionHelper = ((ChatActivityViewModel) this.chatActivity.getViewModel()).chatSession;
         if (mentionHelper != null) {
             mentionHelper.removeDeletedMentions(editable, this.selectionStart);

@@ -38,7 +38,6 @@ public final class LoadMoreMessagesMapper implements Function<List<LMessage>, Li
 
         // A page shorter than pageSize means no older messages remain. Nothing acts on it here.
         if (it.size() < this.pageSize) {
-            String tag = ChatActivity.TAG;
         }
 
         return this.chatActivity.messages;
