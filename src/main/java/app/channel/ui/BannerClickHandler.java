@@ -36,46 +36,46 @@ public final class BannerClickHandler extends FunctionReferenceImpl implements F
         // Work banners pick the screen from the sub type; an unmatched sub type opens nothing.
         if (Intrinsics.areEqual(channelBanner.getJump_type(), FeedsItemBean.ContentType.WORK.getValue())) {
             if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue())) {
-                Context requireContext = fragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                Intent newIntent = EpisodePlayActivity.Launcher.newIntent(requireContext, channelBanner.getJump_feed_id());
-                fragment.startActivity(newIntent);
+                Context context = fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                Intent intent = EpisodePlayActivity.Launcher.newIntent(context, channelBanner.getJump_feed_id());
+                fragment.startActivity(intent);
             } else if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.AVG.getValue())) {
-                Context requireContext2 = fragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                Intent newIntent2 = AvgDetailActivity.IntentFactory.newIntent(requireContext2, channelBanner.getJump_feed_id());
-                fragment.startActivity(newIntent2);
+                Context context = fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                Intent intent = AvgDetailActivity.IntentFactory.newIntent(context, channelBanner.getJump_feed_id());
+                fragment.startActivity(intent);
             } else if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue())) {
-                Context requireContext3 = fragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
+                Context context = fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // Light scripts from a banner open with ONLY, so the detail pager does not load
                 // neighbouring feeds.
-                Intent newIntentWithChannel = LightScriptDetailActivity.Navigator.newIntentWithChannel(requireContext3, channelBanner.getJump_feed_id(),
+                Intent newIntentWithChannel = LightScriptDetailActivity.Navigator.newIntentWithChannel(context, channelBanner.getJump_feed_id(),
                         LightScriptDetailApi.SiblingType.ONLY, fragment.getChannel().getChannel_id(), fragment.getSubChannelId());
                 fragment.startActivity(newIntentWithChannel);
             } else if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
-                Context requireContext4 = fragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
-                Intent createIntent = InteractiveFictionDetailActivity.Companion.createIntent(requireContext4, channelBanner.getJump_feed_id());
-                fragment.startActivity(createIntent);
+                Context context = fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                Intent intent = InteractiveFictionDetailActivity.Companion.createIntent(context, channelBanner.getJump_feed_id());
+                fragment.startActivity(intent);
             }
         } else if (Intrinsics.areEqual(channelBanner.getJump_type(), FeedsItemBean.ContentType.POSTS.getValue())) {
             if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.VIDEO.getValue())) {
-                Context requireContext5 = fragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
-                Intent createIntent2 = PostVideoDetailActivity.IntentFactory.createIntent(requireContext5, channelBanner.getJump_feed_id());
-                fragment.startActivity(createIntent2);
+                Context context = fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                Intent intent = PostVideoDetailActivity.IntentFactory.createIntent(context, channelBanner.getJump_feed_id());
+                fragment.startActivity(intent);
             } else if (Intrinsics.areEqual(channelBanner.getJump_feed_sub_type(), FeedsItemBean.ContentSubType.IMG.getValue())) {
-                Context requireContext6 = fragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
-                Intent createIntent3 = PostImgDetailActivity.Launcher.createIntent(requireContext6, channelBanner.getJump_feed_id());
-                fragment.startActivity(createIntent3);
+                Context context = fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                Intent intent = PostImgDetailActivity.Launcher.createIntent(context, channelBanner.getJump_feed_id());
+                fragment.startActivity(intent);
             }
         } else if (Intrinsics.areEqual(channelBanner.getJump_type(), FeedsItemBean.ContentType.H5.getValue())) {
-            Context requireContext7 = fragment.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
-            Intent createIntent4 = WebActivity.IntentFactory.createIntent(requireContext7, channelBanner.getJump_url(), "");
-            fragment.startActivity(createIntent4);
+            Context context = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intent intent = WebActivity.IntentFactory.createIntent(context, channelBanner.getJump_url(), "");
+            fragment.startActivity(intent);
         }
         // Unknown jump types fall through and do nothing.
         return Unit.INSTANCE;

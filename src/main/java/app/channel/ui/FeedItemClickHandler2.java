@@ -35,61 +35,61 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
         if (Intrinsics.areEqual(feedsItemBean.getFeed_type(), FeedsItemBean.ContentType.POSTS.getValue())) {
             if (!Intrinsics.areEqual(feedsItemBean.getFeed_sub_type(), FeedsItemBean.ContentSubType.VIDEO.getValue())) {
                 // every post that is not a video opens the image detail
-                Context requireContext3 = contentListFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
-                int feed_id3 = feedsItemBean.getFeed_id();
-                Intent createIntent2 = PostImgDetailActivity.Launcher.createIntent(requireContext3, feed_id3);
-                contentListFragment.startActivity(createIntent2);
+                Context context = contentListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                int feedId = feedsItemBean.getFeed_id();
+                Intent intent = PostImgDetailActivity.Launcher.createIntent(context, feedId);
+                contentListFragment.startActivity(intent);
                 return Unit.INSTANCE;
             }
-            Context requireContext8 = contentListFragment.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext()");
-            int feed_id8 = feedsItemBean.getFeed_id();
-            Intent intent = PostVideoDetailActivity.IntentFactory.createIntent(requireContext8, feed_id8);
+            Context context = contentListFragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            int feedId = feedsItemBean.getFeed_id();
+            Intent intent = PostVideoDetailActivity.IntentFactory.createIntent(context, feedId);
             contentListFragment.startActivity(intent);
             return Unit.INSTANCE;
         }
 
         if (Intrinsics.areEqual(feedsItemBean.getFeed_type(), FeedsItemBean.ContentType.WORK.getValue())) {
             if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.AVG.getValue(), feedsItemBean.getFeed_sub_type())) {
-                Context requireContext4 = contentListFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
-                int feed_id5 = feedsItemBean.getFeed_id();
-                Intent intent2 = AvgDetailActivity.IntentFactory.newIntent(requireContext4, feed_id5);
-                contentListFragment.startActivity(intent2);
+                Context context = contentListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                int feedId = feedsItemBean.getFeed_id();
+                Intent intent = AvgDetailActivity.IntentFactory.newIntent(context, feedId);
+                contentListFragment.startActivity(intent);
                 return Unit.INSTANCE;
             }
 
             if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue(), feedsItemBean.getFeed_sub_type())) {
-                Context requireContext5 = contentListFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
-                int feed_id6 = feedsItemBean.getFeed_id();
-                Intent newIntent4 = EpisodePlayActivity.Launcher.newIntent(requireContext5, feed_id6);
-                contentListFragment.startActivity(newIntent4);
+                Context context = contentListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                int feedId = feedsItemBean.getFeed_id();
+                Intent intent = EpisodePlayActivity.Launcher.newIntent(context, feedId);
+                contentListFragment.startActivity(intent);
                 return Unit.INSTANCE;
             }
 
             if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), feedsItemBean.getFeed_sub_type())) {
-                Context requireContext7 = contentListFragment.requireContext();
+                Context context = contentListFragment.requireContext();
 
-                Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
-                int feed_id9 = feedsItemBean.getFeed_id();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                int feedId = feedsItemBean.getFeed_id();
                 // Light scripts from the feed open with MID, so the detail pager may load both
                 // earlier and later neighbours.
-                LightScriptDetailApi.SiblingType siblingType2 = LightScriptDetailApi.SiblingType.MID;
+                LightScriptDetailApi.SiblingType siblingType = LightScriptDetailApi.SiblingType.MID;
                 int channel_id = contentListFragment.getChannel().getChannel_id();
-                int i9 = contentListFragment.getSubChannelId();
-                Intent newIntentWithChannel = LightScriptDetailActivity.Navigator.newIntentWithChannel(requireContext7, feed_id9, siblingType2, channel_id, i9);
+                int subChannelId = contentListFragment.getSubChannelId();
+                Intent newIntentWithChannel = LightScriptDetailActivity.Navigator.newIntentWithChannel(context, feedId, siblingType, channel_id, subChannelId);
                 contentListFragment.startActivity(newIntentWithChannel);
                 return Unit.INSTANCE;
             }
 
             if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue(), feedsItemBean.getFeed_sub_type())) {
-                Context requireContext6 = contentListFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
-                int feed_id7 = feedsItemBean.getFeed_id();
-                Intent createIntent3 = InteractiveFictionDetailActivity.Companion.createIntent(requireContext6, feed_id7);
-                contentListFragment.startActivity(createIntent3);
+                Context context = contentListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                int feedId = feedsItemBean.getFeed_id();
+                Intent intent = InteractiveFictionDetailActivity.Companion.createIntent(context, feedId);
+                contentListFragment.startActivity(intent);
                 return Unit.INSTANCE;
             }
         }
@@ -98,12 +98,12 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
         // own feed id.
         if (Intrinsics.areEqual(feedsItemBean.getFeed_type(), FeedsItemBean.ContentType.RECOMMEND_WORK.getValue())) {
             if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.AVG.getValue(), feedsItemBean.getRecommend_feed_sub_type())) {
-                Context requireContext9 = contentListFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext9, "requireContext()");
+                Context context = contentListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Integer recommend_episode_id = feedsItemBean.getRecommend_episode_id();
                 // A missing episode id is sent as 0.
-                int intValue = recommend_episode_id != null ? recommend_episode_id.intValue() : 0;
-                Intent intent = AvgDetailActivity.IntentFactory.newIntent(requireContext9, intValue);
+                int episodeId = recommend_episode_id != null ? recommend_episode_id.intValue() : 0;
+                Intent intent = AvgDetailActivity.IntentFactory.newIntent(context, episodeId);
                 contentListFragment.startActivity(intent);
                 return Unit.INSTANCE;
             }
@@ -132,26 +132,26 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
                 return Unit.INSTANCE;
 
             } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), feedsItemBean.getRecommend_feed_sub_type())) {
-                Context requireContext12 = contentListFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext12, "requireContext()");
-                Integer recommend_feed_id2 = feedsItemBean.getRecommend_feed_id();
-                int intValue3 = recommend_feed_id2 != null ? recommend_feed_id2.intValue() : 0;
+                Context context = contentListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                Integer recommend_feed_id = feedsItemBean.getRecommend_feed_id();
+                int feedId = recommend_feed_id != null ? recommend_feed_id.intValue() : 0;
                 // Recommended light scripts open with ONLY, so no neighbouring feeds are loaded.
-                LightScriptDetailApi.SiblingType siblingType3 = LightScriptDetailApi.SiblingType.ONLY;
-                int channel_id2 = contentListFragment.getChannel().getChannel_id();
-                int i15 = contentListFragment.getSubChannelId();
+                LightScriptDetailApi.SiblingType siblingType = LightScriptDetailApi.SiblingType.ONLY;
+                int channel_id = contentListFragment.getChannel().getChannel_id();
+                int subChannelId = contentListFragment.getSubChannelId();
 
 
-                Intent newIntentWithChannel = LightScriptDetailActivity.Navigator.newIntentWithChannel(requireContext12, intValue3, siblingType3, channel_id2, i15);
+                Intent newIntentWithChannel = LightScriptDetailActivity.Navigator.newIntentWithChannel(context, feedId, siblingType, channel_id, subChannelId);
                 contentListFragment.startActivity(newIntentWithChannel);
                 return Unit.INSTANCE;
             } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue(), feedsItemBean.getRecommend_feed_sub_type())) {
-                Context requireContext13 = contentListFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext13, "requireContext()");
-                Integer recommend_feed_id3 = feedsItemBean.getRecommend_feed_id();
-                int intValue4 = recommend_feed_id3 != null ? recommend_feed_id3.intValue() : 0;
-                Intent createIntent4 = InteractiveFictionDetailActivity.Companion.createIntent(requireContext13, intValue4);
-                contentListFragment.startActivity(createIntent4);
+                Context context = contentListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                Integer recommend_feed_id = feedsItemBean.getRecommend_feed_id();
+                int feedId = recommend_feed_id != null ? recommend_feed_id.intValue() : 0;
+                Intent intent = InteractiveFictionDetailActivity.Companion.createIntent(context, feedId);
+                contentListFragment.startActivity(intent);
                 return Unit.INSTANCE;
             }
             // Recommended works with an unmatched sub type open nothing.
@@ -163,33 +163,33 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
 
                 if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_type(), FeedsItemBean.ContentType.WORK.getValue())) {
                     if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.AVG.getValue())) {
-                        Context requireContext = contentListFragment.requireContext();
-                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        Intent avgDetail = AvgDetailActivity.IntentFactory.newIntent(requireContext, feedsItemBean.getRecommend_comment_feed_id());
+                        Context context = contentListFragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                        Intent avgDetail = AvgDetailActivity.IntentFactory.newIntent(context, feedsItemBean.getRecommend_comment_feed_id());
                         contentListFragment.startActivity(avgDetail);
                         return Unit.INSTANCE;
                     } else if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue())) {
-                        Context requireContext15 = contentListFragment.requireContext();
-                        Intrinsics.checkNotNullExpressionValue(requireContext15, "requireContext()");
-                        Intent newIntent5 = EpisodePlayActivity.Launcher.newIntent(requireContext15, feedsItemBean.getRecommend_comment_feed_id());
-                        contentListFragment.startActivity(newIntent5);
+                        Context context = contentListFragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                        Intent intent = EpisodePlayActivity.Launcher.newIntent(context, feedsItemBean.getRecommend_comment_feed_id());
+                        contentListFragment.startActivity(intent);
                         return Unit.INSTANCE;
                     } else if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue())) {
-                        Context requireContext16 = contentListFragment.requireContext();
-                        Intrinsics.checkNotNullExpressionValue(requireContext16, "requireContext()");
-                        int feed_id9 = feedsItemBean.getRecommend_comment_feed_id();
+                        Context context = contentListFragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                        int feedId = feedsItemBean.getRecommend_comment_feed_id();
                         // Light scripts reached from a top comment open with ONLY.
-                        LightScriptDetailApi.SiblingType siblingType4 = LightScriptDetailApi.SiblingType.ONLY;
-                        int channel_id3 = contentListFragment.getChannel().getChannel_id();
-                        int i22 = contentListFragment.getSubChannelId();
-                        Intent newIntentWithChannel = LightScriptDetailActivity.Navigator.newIntentWithChannel(requireContext16, feed_id9, siblingType4, channel_id3, i22);
+                        LightScriptDetailApi.SiblingType siblingType = LightScriptDetailApi.SiblingType.ONLY;
+                        int channel_id = contentListFragment.getChannel().getChannel_id();
+                        int subChannelId = contentListFragment.getSubChannelId();
+                        Intent newIntentWithChannel = LightScriptDetailActivity.Navigator.newIntentWithChannel(context, feedId, siblingType, channel_id, subChannelId);
                         contentListFragment.startActivity(newIntentWithChannel);
                         return Unit.INSTANCE;
                     } else if (Intrinsics.areEqual(feedsItemBean.getRecommend_comment_feed_sub_type(), FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
-                        Context requireContext17 = contentListFragment.requireContext();
-                        Intrinsics.checkNotNullExpressionValue(requireContext17, "requireContext()");
-                        Intent createIntent5 = InteractiveFictionDetailActivity.Companion.createIntent(requireContext17, feedsItemBean.getRecommend_comment_feed_id());
-                        contentListFragment.startActivity(createIntent5);
+                        Context context = contentListFragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                        Intent intent = InteractiveFictionDetailActivity.Companion.createIntent(context, feedsItemBean.getRecommend_comment_feed_id());
+                        contentListFragment.startActivity(intent);
                         return Unit.INSTANCE;
                     }
                 }
@@ -199,16 +199,16 @@ public final class FeedItemClickHandler2 extends FunctionReferenceImpl implement
 
             // a top comment on a post opens the post detail by the commented post's feed id
             if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.VIDEO.getValue(), feedsItemBean.getRecommend_comment_feed_sub_type())) {
-                Context requireContext = contentListFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                Intent videoDetail = PostVideoDetailActivity.IntentFactory.createIntent(requireContext, feedsItemBean.getRecommend_comment_feed_id());
+                Context context = contentListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                Intent videoDetail = PostVideoDetailActivity.IntentFactory.createIntent(context, feedsItemBean.getRecommend_comment_feed_id());
                 contentListFragment.startActivity(videoDetail);
             } else {
-                Context requireContext18 = contentListFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext18, "requireContext()");
-                int feed_id9 = feedsItemBean.getRecommend_comment_feed_id();
-                Intent createIntent6 = PostImgDetailActivity.Launcher.createIntent(requireContext18, feed_id9);
-                contentListFragment.startActivity(createIntent6);
+                Context context = contentListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                int feedId = feedsItemBean.getRecommend_comment_feed_id();
+                Intent intent = PostImgDetailActivity.Launcher.createIntent(context, feedId);
+                contentListFragment.startActivity(intent);
             }
         }
 
