@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
 
 import com.belratro.xcommunity.databinding.FragmentInteractiveFictionDetailBinding;
 import com.belratro.xcommunity.ui.home.InteractiveFictionDetailFragment;
@@ -29,21 +28,16 @@ public final class StoryIntroLayoutListener implements ViewTreeObserver.OnGlobal
     @Override
     public final void onGlobalLayout() {
         InteractiveFictionDetailFragment fragment = this.fragment;
-        ViewBinding viewBinding = fragment.getBinding();
-        FragmentInteractiveFictionDetailBinding binding = (FragmentInteractiveFictionDetailBinding) viewBinding;
+        FragmentInteractiveFictionDetailBinding binding = (FragmentInteractiveFictionDetailBinding) fragment.getBinding();
         // Removed first so the split below runs once; setting text later triggers another layout
         // pass that would otherwise re-enter this listener.
         binding.tvStoryIntroduction.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-        ViewBinding viewBinding2 = fragment.getBinding();
-        ((FragmentInteractiveFictionDetailBinding) viewBinding2).tvStoryIntroductionB.setVisibility(View.VISIBLE);
-        ViewBinding viewBinding3 = fragment.getBinding();
-        ((FragmentInteractiveFictionDetailBinding) viewBinding3).imgZk.setVisibility(View.VISIBLE);
+        ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroductionB.setVisibility(View.VISIBLE);
+        ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).imgZk.setVisibility(View.VISIBLE);
 
         // 取倒数第二行末尾的字符索引，之前的文字留在第一个文本框，其余放入第二个
-        ViewBinding viewBinding4 = fragment.getBinding();
-        FragmentInteractiveFictionDetailBinding binding2 = (FragmentInteractiveFictionDetailBinding) viewBinding4;
-        TextView textView = binding2.tvStoryIntroduction;
+        TextView textView = ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroduction;
         int lastCharIndexOfFirstLine;
         // Empty or missing text gives index 0, so the whole intro goes to the second view.
         if (textView == null || TextUtils.isEmpty(textView.getText())) {
@@ -56,15 +50,11 @@ public final class StoryIntroLayoutListener implements ViewTreeObserver.OnGlobal
             lastCharIndexOfFirstLine = layout != null ? layout.getLineEnd(lineCount - 2) : 0;
         }
 
-        ViewBinding viewBinding5 = fragment.getBinding();
-        FragmentInteractiveFictionDetailBinding binding3 = (FragmentInteractiveFictionDetailBinding) viewBinding5;
         // The split index comes from the laid-out text, so it must not exceed introText's length
         // or substring throws.
-        binding3.tvStoryIntroduction.setText(introText.substring(0, lastCharIndexOfFirstLine));
-        ViewBinding viewBinding6 = fragment.getBinding();
-        ((FragmentInteractiveFictionDetailBinding) viewBinding6).tvStoryIntroductionB.setText(introText.substring(lastCharIndexOfFirstLine, introText.length()));
+        ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroduction.setText(introText.substring(0, lastCharIndexOfFirstLine));
+        ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).tvStoryIntroductionB.setText(introText.substring(lastCharIndexOfFirstLine, introText.length()));
 
-        ViewBinding viewBinding7 = fragment.getBinding();
-        ((FragmentInteractiveFictionDetailBinding) viewBinding7).conStoryIntroduction.setOnClickListener(new ClickAdapter(fragment, 13));
+        ((FragmentInteractiveFictionDetailBinding) fragment.getBinding()).conStoryIntroduction.setOnClickListener(new ClickAdapter(fragment, 13));
     }
 }
