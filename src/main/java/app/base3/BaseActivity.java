@@ -148,7 +148,7 @@ public abstract class BaseActivity extends LifecycleActivity {
     @Override
     public final boolean onKeyUp(int i, KeyEvent keyEvent) {
         // Key code 4 is the back key. Only a tracked, uncancelled release is handled here.
-        if (i != 4 || !keyEvent.isTracking() || keyEvent.isCanceled()) {
+        if (i != KeyEvent.KEYCODE_BACK || !keyEvent.isTracking() || keyEvent.isCanceled()) {
             return super.onKeyUp(i, keyEvent);
         }
         Fragment fragment = this.navController.currentFragment;

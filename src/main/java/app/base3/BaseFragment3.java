@@ -102,9 +102,9 @@ public abstract class BaseFragment3 extends BaseVisibilityFragment {
         if (!shouldWrapContent()) {
             this.rootView = this.contentView;
         } else {
-            // Orientation 1 is vertical: header above content.
+            // Vertical: header above content.
             LinearLayout linearLayout2 = new LinearLayout(getActivity());
-            linearLayout2.setOrientation(1);
+            linearLayout2.setOrientation(LinearLayout.VERTICAL);
             Drawable background = this.contentView.getBackground();
             // A header already set before this point is not added to the wrapper.
             if (this.headerView == null) {
@@ -117,8 +117,7 @@ public abstract class BaseFragment3 extends BaseVisibilityFragment {
             }
             int headerTopMargin = getHeaderTopMargin();
             Context context = getContext();
-            // "window" is the window service name.
-            Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+            Display defaultDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point = new Point();
             defaultDisplay.getRealSize(point);
             DisplayMetrics displayMetrics = new DisplayMetrics();

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import android.util.TypedValue;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -46,17 +47,17 @@ public final class AtMentionHelper {
                 this.mentionedUids = new HashSet<>();
                 this.spansByUid = new HashMap<>();
             }
-            View view = ((LayoutInflater) this.context.getSystemService("layout_inflater"))
+            View view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.widget_at_contact, null);
             TextView bubbleView = (TextView) view.findViewById(R.id.bubble_text_view);
             EditText editText = this.editText;
-            bubbleView.setTextSize(0, editText.getTextSize());
+            bubbleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, editText.getTextSize());
             bubbleView.setTypeface(editText.getTypeface());
             String mentionText = "@" + memberName + " ";
             bubbleView.setText(mentionText);
             // An unspecified spec of size 0 lets the bubble measure to its natural size before it
             // is drawn to a bitmap.
-            int measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+            int measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             view.measure(measureSpec, measureSpec);
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
             // A bubble that measures to zero width or height makes createBitmap throw.

@@ -1,5 +1,7 @@
 package app.channel.ui;
 
+import android.util.TypedValue;
+import android.view.Gravity;
 import com.google.android.material.tabs.TabLayoutMediator;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,15 +40,13 @@ public final class ChannelTabConfigurator implements TabLayoutMediator.TabConfig
         String title = ((ChannelBean) arrayList.get(i)).getTitle();
         textView.setText(title);
         textView.setTextSize(15f);
-        // Gravity 48 is TOP.
-        textView.setGravity(48);
+        textView.setGravity(Gravity.TOP);
         textView.setTextColor(homeFragment.getResources().getColor(R.color.tab_normal_text_color));
-        textView.setPadding(0, 0, 0, (int) DimenUtil.applyDimension(1, 8));
+        textView.setPadding(0, 0, 0, (int) DimenUtil.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8));
         tab.setCustomView(textView);
-        // The params are read after tab.setCustomView attaches the view. -2 is WRAP_CONTENT and -1 is
-        // MATCH_PARENT.
+        // The params are read after tab.setCustomView attaches the view.
         ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
-        layoutParams.width = -2;
-        layoutParams.height = -1;
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
     }
 }

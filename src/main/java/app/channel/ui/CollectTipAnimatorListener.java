@@ -1,5 +1,6 @@
 package app.channel.ui;
 
+import android.view.View;
 import android.animation.Animator;
 
 import com.belratro.xcommunity.databinding.ActivityDramaPlayBinding;
@@ -25,7 +26,7 @@ public final class CollectTipAnimatorListener implements Animator.AnimatorListen
     @Override
     public final void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "p0");
-        ((ActivityDramaPlayBinding) this.activity.getBinding()).conCollectTip.setVisibility(8);
+        ((ActivityDramaPlayBinding) this.activity.getBinding()).conCollectTip.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.channel.ui;
 
+import android.view.View;
 import app.click.KindClickListener;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -33,15 +34,14 @@ public final class FictionPageChangeListener extends ViewPager2.OnPageChangeCall
 
     @Override
     public void onPageSelected(int position) {
-        // Visibility 0 is VISIBLE and 8 is GONE.
         if (position == 1) {
-            ((ActivityInteractiveFictionDetailBinding) this.activity.getBinding()).commentConBottom.setVisibility(0);
+            ((ActivityInteractiveFictionDetailBinding) this.activity.getBinding()).commentConBottom.setVisibility(View.VISIBLE);
             ((ActivityInteractiveFictionDetailBinding) this.activity.getBinding()).tvInput.setOnClickListener(new KindClickListener(this.activity, 10));
-            ((ActivityInteractiveFictionDetailBinding) this.activity.getBinding()).detailConBottom.setVisibility(8);
+            ((ActivityInteractiveFictionDetailBinding) this.activity.getBinding()).detailConBottom.setVisibility(View.GONE);
             return;
         }
-        ((ActivityInteractiveFictionDetailBinding) this.activity.getBinding()).commentConBottom.setVisibility(8);
-        ((ActivityInteractiveFictionDetailBinding) this.activity.getBinding()).detailConBottom.setVisibility(0);
+        ((ActivityInteractiveFictionDetailBinding) this.activity.getBinding()).commentConBottom.setVisibility(View.GONE);
+        ((ActivityInteractiveFictionDetailBinding) this.activity.getBinding()).detailConBottom.setVisibility(View.VISIBLE);
         // Throws if bean is null, so the bean must be loaded before any page other than 1 is
         // selected.
         Intrinsics.checkNotNull((Object) this.activity.bean);

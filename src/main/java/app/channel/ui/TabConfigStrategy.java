@@ -1,5 +1,7 @@
 package app.channel.ui;
 
+import android.util.TypedValue;
+import android.view.Gravity;
 import com.google.android.material.tabs.TabLayoutMediator;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,16 +46,15 @@ public final class TabConfigStrategy implements TabLayoutMediator.TabConfigurati
                 TextView textView = new TextView(interactiveFictionDetailActivity);
                 textView.setText((CharSequence) names.get(position));
                 textView.setTextSize(15.0f);
-                textView.setGravity(1);
+                textView.setGravity(Gravity.CENTER_HORIZONTAL);
                 textView.setTextColor(interactiveFictionDetailActivity.getResources().getColor(2131034388));
                 // Layout params exist only after the view is attached to the tab, so sizing must
                 // follow tab.setCustomView.
                 tab.setCustomView(textView);
                 ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
-                // Fixed 120 in unit 1, which is dip under TypedValue conventions; height -1 fills
-                // the parent.
-                layoutParams.width = (int) DimenUtil.applyDimension(1, 120);
-                layoutParams.height = -1;
+                // Fixed 120 dip wide; the height fills the parent.
+                layoutParams.width = (int) DimenUtil.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120);
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 // Every tab except the one matching this string resource observes commentCount to
                 // update its label; each call adds another observer.
                 if (!Intrinsics.areEqual(names.get(position), interactiveFictionDetailActivity.getResources().getString(2131820959))) {
@@ -71,9 +72,9 @@ public final class TabConfigStrategy implements TabLayoutMediator.TabConfigurati
                 textView2.setPadding(0, 0, 0, 0);
                 tab.setCustomView(textView2);
                 ViewGroup.LayoutParams layoutParams2 = textView2.getLayoutParams();
-                // -2 wraps content, letting sub-channel tabs size to their titles.
-                layoutParams2.width = -2;
-                layoutParams2.height = -1;
+                // Wrapping content lets sub-channel tabs size to their titles.
+                layoutParams2.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                layoutParams2.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 return;
         }
     }
