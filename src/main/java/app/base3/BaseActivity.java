@@ -177,60 +177,59 @@ public abstract class BaseActivity extends LifecycleActivity {
         return super.onOptionsItemSelected(menuItem);
     }
 
-    public final void setHeaderRightEnabled(boolean z) {
+    public final void setHeaderRightEnabled(boolean enabled) {
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.header_bar);
         // Does nothing when the layout has no header bar.
         if (toolbar != null) {
-            ((TextView) toolbar.findViewById(R.id.tv_right_btn)).setEnabled(z);
+            ((TextView) toolbar.findViewById(R.id.tv_right_btn)).setEnabled(enabled);
         }
     }
 
-    public final void setupHeader(String str, boolean z) {
+    public final void setupHeader(String title, boolean z) {
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.header_bar);
         if (toolbar != null) {
             // The title view is looked up on the whole activity, not inside the toolbar.
-            TextView textView2 = (TextView) this.findViewById(R.id.tv_header_title);
-            textView2.setText(str);
+            TextView titleView = (TextView) this.findViewById(R.id.tv_header_title);
+            titleView.setText(title);
             toolbar.setNavigationIcon(R.drawable.ic_back_white);
             this.setSupportActionBar(toolbar);
             this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 
-    public final void showAlertMessage(String str) {
+    public final void showAlertMessage(String message) {
         // Ignored for null text or a finishing activity.
-        if (str != null && !isFinishing()) {
-            this.showDialogWithOptions("", str, getString(R.string.ok), null, true, true);
+        if (message != null && !isFinishing()) {
+            this.showDialogWithOptions("", message, getString(R.string.ok), null, true, true);
         }
     }
 
-    public final void showConfirmDialog(String str, String str2, String str3, ConfirmDialog.CancelListener cancelListener, ConfirmDialog.ConfirmListener confirmListener, boolean z, boolean z2) {
-        // Any previous confirm dialog is dismissed first, so only the latest is held. z sets
-        // cancel on outside touch, and z2 sets back-key cancel.
+    public final void showConfirmDialog(String title, String message, String confirmText, ConfirmDialog.CancelListener cancelListener, ConfirmDialog.ConfirmListener confirmListener, boolean cancelOnTouchOutside, boolean cancelable) {
+        // Any previous confirm dialog is dismissed first, so only the latest is held.
         dismissAlert();
-        ConfirmDialog dialog = new ConfirmDialog(this, str, str2, str3, null, cancelListener, confirmListener);
+        ConfirmDialog dialog = new ConfirmDialog(this, title, message, confirmText, null, cancelListener, confirmListener);
         this.confirmDialog = dialog;
-        dialog.setCanceledOnTouchOutside(z);
-        this.confirmDialog.setCancelable(z2);
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
+        this.confirmDialog.setCancelable(cancelable);
         this.confirmDialog.showWithoutCancel();
     }
 
-    public final void showDialog(String str, String str2, String str3, String str4, ConfirmDialog.CancelListener cancelListener, ConfirmDialog.ConfirmListener confirmListener) {
+    public final void showDialog(String title, String message, String confirmText, String cancelText, ConfirmDialog.CancelListener cancelListener, ConfirmDialog.ConfirmListener confirmListener) {
         dismissAlert();
-        ConfirmDialog dialog = new ConfirmDialog(this, str, str2, str3, str4, cancelListener, confirmListener, 0);
+        ConfirmDialog dialog = new ConfirmDialog(this, title, message, confirmText, cancelText, cancelListener, confirmListener, 0);
         this.confirmDialog = dialog;
         dialog.show();
     }
 
-    public final void showConfirm(String str, String str2, String str3, ConfirmDialog.ConfirmListener confirmListener) {
-        this.showDialogWithOptions(str, str2, str3, confirmListener, true, true);
+    public final void showConfirm(String title, String message, String confirmText, ConfirmDialog.ConfirmListener confirmListener) {
+        this.showDialogWithOptions(title, message, confirmText, confirmListener, true, true);
     }
 
-    public final void showDialogWithOptions(String str, String str2, String str3, ConfirmDialog.ConfirmListener confirmListener, boolean z, boolean z2) {
-        this.showConfirmDialog(str, str2, str3, null, confirmListener, z, z2);
+    public final void showDialogWithOptions(String title, String message, String confirmText, ConfirmDialog.ConfirmListener confirmListener, boolean cancelOnTouchOutside, boolean cancelable) {
+        this.showConfirmDialog(title, message, confirmText, null, confirmListener, cancelOnTouchOutside, cancelable);
     }
 
-    public final void showLoading(boolean z, boolean z2, String... strArr) {
+    public final void showLoading(boolean indeterminate, boolean cancelable, String... strArr) {
         String str;
         // The argument is used only when exactly one non-empty string is passed. None, several or
         // an empty one fall back to the loading text.
@@ -244,10 +243,10 @@ public abstract class BaseActivity extends LifecycleActivity {
         }
         // Off the main thread, the same work runs there through ShowLoadingTask.
         if (Thread.currentThread().getId() != Looper.getMainLooper().getThread().getId()) {
-            EventDispatcher.SingletonHolder.sharedInstance.postToMain(new ShowLoadingTask(this, z, z2, str));
+            EventDispatcher.SingletonHolder.sharedInstance.postToMain(new ShowLoadingTask(this, indeterminate, cancelable, str));
             return;
         }
-        this.showProgress(z, z2, str, null);
+        this.showProgress(indeterminate, cancelable, str, null);
         if (this.progressDialog == null) {
             return;
         }
@@ -261,10 +260,10 @@ public abstract class BaseActivity extends LifecycleActivity {
             }
             return;
         }
-        PbDialog pbDialog2 = this.progressDialog;
-        pbDialog2.desc = str;
-        if (pbDialog2.binding != null) {
-            pbDialog2.binding.textDesc.setText(str);
+        PbDialog pbDialog = this.progressDialog;
+        pbDialog.desc = str;
+        if (pbDialog.binding != null) {
+            pbDialog.binding.textDesc.setText(str);
         }
         this.progressDialog.show(this.getSupportFragmentManager());
     }
@@ -272,7 +271,7 @@ public abstract class BaseActivity extends LifecycleActivity {
     /**
      * Sets options on the progress dialog without showing it; callers show it.
      */
-    public final void showProgress(boolean z, boolean z2, String str, DialogInterface.OnDismissListener onDismissListener) {
+    public final void showProgress(boolean indeterminate, boolean cancelable, String message, DialogInterface.OnDismissListener onDismissListener) {
         // The dialog class is picked only at first creation and reused after that. E.g. a
         // 10-character message gives PbDialog and an 11-character one gives PbDialog2, whatever
         // later messages are.
@@ -282,16 +281,16 @@ public abstract class BaseActivity extends LifecycleActivity {
                 return;
             }
             // Longer messages use the wider dialog layout
-            if (TextUtils.isEmpty(str) || str.length() <= 10) {
+            if (TextUtils.isEmpty(message) || message.length() <= 10) {
                 this.progressDialog = new PbDialog();
             } else {
                 this.progressDialog = new PbDialog2();
             }
         }
-        PbDialog pbDialog2 = this.progressDialog;
-        pbDialog2.desc = str;
-        pbDialog2.indeterminate = z;
-        pbDialog2.setCancelable(z2);
+        PbDialog pbDialog = this.progressDialog;
+        pbDialog.desc = message;
+        pbDialog.indeterminate = indeterminate;
+        pbDialog.setCancelable(cancelable);
         // A null listener keeps the one set earlier.
         if (onDismissListener != null) {
             this.progressDialog.dismissListener = onDismissListener;

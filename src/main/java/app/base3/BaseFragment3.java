@@ -46,10 +46,10 @@ public abstract class BaseFragment3 extends BaseVisibilityFragment {
      * Shows an indeterminate, cancelable dialog. Does nothing when detached or when the activity
      * is finishing.
      */
-    public final void showLoading(String str) {
+    public final void showLoading(String message) {
         BaseActivity baseActivity = (BaseActivity) getActivity();
         if (baseActivity != null && !baseActivity.isFinishing()) {
-            baseActivity.showLoading(true, true, str);
+            baseActivity.showLoading(true, true, message);
         }
     }
 
@@ -151,7 +151,7 @@ public abstract class BaseFragment3 extends BaseVisibilityFragment {
         }
     }
 
-    public final void setupHeader(String str, boolean z) {
+    public final void setupHeader(String title, boolean showBack) {
         // The header is looked up in the built view only once. Returns early when the layout has
         // none.
         if (this.headerView == null) {
@@ -164,10 +164,10 @@ public abstract class BaseFragment3 extends BaseVisibilityFragment {
             this.titleView = (TextView) this.toolbar.findViewById(R.id.tv_header_title);
             this.titleLoadingBar = (ProgressBar) this.toolbar.findViewById(R.id.title_loading_bar);
         }
-        this.titleView.setText(str);
-        // z only adds the back icon. The toolbar becomes the action bar either way, which requires
+        this.titleView.setText(title);
+        // showBack only adds the back icon. The toolbar becomes the action bar either way, which requires
         // a AppCompatActivity host.
-        if (z) {
+        if (showBack) {
             this.toolbar.setNavigationIcon(R.drawable.ic_back_white);
         }
         setHasOptionsMenu(true);
@@ -185,12 +185,12 @@ public abstract class BaseFragment3 extends BaseVisibilityFragment {
         }
     }
 
-    public final void showMessage(String str) {
+    public final void showMessage(String message) {
         // Empty text is ignored.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(message)) {
             BaseActivity baseActivity = (BaseActivity) getActivity();
             if (baseActivity != null && !baseActivity.isFinishing()) {
-                baseActivity.showDialogWithOptions("", str, getString(R.string.ok), null, true, true);
+                baseActivity.showDialogWithOptions("", message, getString(R.string.ok), null, true, true);
             }
         }
     }

@@ -15,11 +15,11 @@ public final class ShowLoadingTask implements Runnable {
     public final String message;
     public final DialogInterface.OnDismissListener dismissListener;
 
-    public ShowLoadingTask(BaseActivity baseActivity, boolean z, boolean z2, String str) {
+    public ShowLoadingTask(BaseActivity baseActivity, boolean indeterminate, boolean cancelable, String message) {
         this.activity = baseActivity;
-        this.indeterminate = z;
-        this.cancelable = z2;
-        this.message = str;
+        this.indeterminate = indeterminate;
+        this.cancelable = cancelable;
+        this.message = message;
         dismissListener = null;
     }
 
