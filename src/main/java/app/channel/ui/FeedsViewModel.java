@@ -36,11 +36,11 @@ public final class FeedsViewModel extends ViewModel {
      */
     public int page = 1;
 
-    public final void loadBanners(LifecycleOwner lifecycleOwner, int i, int i2) {
+    public final void loadBanners(LifecycleOwner lifecycleOwner, int channelId, int subChannelId) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         HttpRequest httpRequest = EasyHttp.get(lifecycleOwner);
         ChannelBannerApi channelBannerApi = new ChannelBannerApi();
-        channelBannerApi.setChannelId(i);
+        channelBannerApi.setChannelId(channelId);
         ((GetRequest) httpRequest.api(channelBannerApi)).request(new HttpCallbackProxy<HttpData<ChannelBannerBundle>>(null) {
             @Override
             public final void onHttpSuccess(HttpData<ChannelBannerBundle> obj) {
@@ -66,11 +66,11 @@ public final class FeedsViewModel extends ViewModel {
      * Fetches this.page for the given channel and sub-channel. It does not guard against a repeat
      * call while a request is in flight.
      */
-    public final void loadFeeds(LifecycleOwner lifecycleOwner, int i, int i2) {
+    public final void loadFeeds(LifecycleOwner lifecycleOwner, int channelId, int subChannelId) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         HttpRequest httpRequest = EasyHttp.get(lifecycleOwner);
         FeedsListApi feedsListApi = new FeedsListApi();
-        feedsListApi.setFeedsQuery(i, i2, this.page);
+        feedsListApi.setFeedsQuery(channelId, subChannelId, this.page);
         ((GetRequest) httpRequest.api(feedsListApi)).request(new HttpCallbackProxy<HttpData<FeedsBundle>>(null) {
             @Override
             public final void onHttpSuccess(HttpData<FeedsBundle> obj) {

@@ -30,11 +30,11 @@ public final class LightScriptDetailViewModel extends ViewModel {
     /**
      * The first int is the feed id. The other ints and the sibling type only shape the request.
      */
-    public final void loadDetail(LifecycleOwner lifecycleOwner, int i, int i2, int i3, LightScriptDetailApi.SiblingType siblingType) {
+    public final void loadDetail(LifecycleOwner lifecycleOwner, int feedId, int channelId, int subChannelId, LightScriptDetailApi.SiblingType siblingType) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         HttpRequest httpRequest = EasyHttp.get(lifecycleOwner);
         LightScriptDetailApi lightScriptDetailApi = new LightScriptDetailApi();
-        lightScriptDetailApi.setFeedChannel(i, i2, i3, siblingType);
+        lightScriptDetailApi.setFeedChannel(feedId, channelId, subChannelId, siblingType);
         ((GetRequest) httpRequest.api(lightScriptDetailApi)).request(new HttpCallbackProxy<HttpData<LightScriptDetailBean>>(null) {
             @Override
             public final void onHttpFail(Exception exc) {
@@ -53,7 +53,7 @@ public final class LightScriptDetailViewModel extends ViewModel {
                     if (lightScriptDetailBean != null) {
                         // The feed id is written back from the request because the screen relies
                         // on the bean carrying it.
-                        lightScriptDetailBean.setFeed_id(i);
+                        lightScriptDetailBean.setFeed_id(feedId);
                         LightScriptDetailViewModel.this.detailLiveData.postValue(lightScriptDetailBean);
                     }
                 }
