@@ -123,7 +123,7 @@ public class GatewayIpStore {
         }
     }
 
-    public final void switchAddress(long j, boolean z) {
+    public final void switchAddress(long j, boolean success) {
         // When the network is down, nothing changes, not even the enabled flag. An outage
         // therefore does not mark the current address as failed.
         if (!NetworkUtils.isConnected((Context) this.context)) {
@@ -133,11 +133,11 @@ public class GatewayIpStore {
         AddressManager addressManager = (AddressManager) this.state;
         Address address = addressManager.currentAddress;
         if (address != null) {
-            address.setEnabled(z);
+            address.setEnabled(success);
             synchronized (addressManager) {
                 // On success, or with no other address to move to, every address is reset and the
                 // order is kept.
-                if (z || addressManager.sortedAddresses.size() <= 1) {
+                if (success || addressManager.sortedAddresses.size() <= 1) {
                     Iterator<Address> it = addressManager.sortedAddresses.iterator();
                     while (it.hasNext()) {
                         it.next().reset();
@@ -155,21 +155,21 @@ public class GatewayIpStore {
         }
     }
 
-    public final void updateIpList(int i, List list) {
+    public final void updateIpList(int updateType, List list) {
         AddressManager addressManager = (AddressManager) this.state;
         // Nothing happens when updates are disabled or the list is unchanged. A repeated push of
         // the same list does not force a reconnect.
         if (addressManager.loadAntiDos || !AddressManager.isDifferent(addressManager.addresses, list)) {
             return;
         }
-        LogUtils.d("AddressManager", " IP 列表有更新，需要更新本地IP列表 ---> updateType " + i);
+        LogUtils.d("AddressManager", " IP 列表有更新，需要更新本地IP列表 ---> updateType " + updateType);
         // Replace, rebuild and reconnect all happen under the manager lock, so no other locked
         // section sees a half-filled list.
         synchronized (addressManager) {
             addressManager.addresses.clear();
             addressManager.addresses.addAll(list);
             addressManager.buildAddressList();
-            MessageMapper.scheduleReconnect(SocketDispatcher.Holder.instance, 2, false, SocketEvent.IPChanged, "IP列表变更, 重连, IP updateType: " + i);
+            MessageMapper.scheduleReconnect(SocketDispatcher.Holder.instance, 2, false, SocketEvent.IPChanged, "IP列表变更, 重连, IP updateType: " + updateType);
         }
         SpeedTestThread speedTestThread = SpeedTestThread.SpeedTestThreadHolder.INSTANCE;
         // The speed test gets a copy, so later replacements do not alter the list it measures. The
