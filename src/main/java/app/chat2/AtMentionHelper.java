@@ -95,16 +95,16 @@ public final class AtMentionHelper {
     }
 
     /**
-     * Returns the uids to notify for dialog j.
+     * Returns the uids to notify for dialog dialogId.
      */
-    public final ArrayList<Long> getMentionUids(long j) {
+    public final ArrayList<Long> getMentionUids(long dialogId) {
         ArrayList<Long> arrayList = new ArrayList<>();
         Iterator<Long> it;
         if (this.mentionedUids != null) {
             // Long.MIN_VALUE in the set expands to every member of the group from its dialog
             // detail.
             if (this.mentionedUids.contains(Long.MIN_VALUE)) {
-                LocalRPC.LGroupChatDialogDetail lGroupChatDialogDetail = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDetail(j);
+                LocalRPC.LGroupChatDialogDetail lGroupChatDialogDetail = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDetail(dialogId);
                 // With no detail or no members the result is empty.
                 if (lGroupChatDialogDetail == null) {
                     return arrayList;
