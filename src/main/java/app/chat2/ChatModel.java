@@ -10,7 +10,6 @@ import android.util.LongSparseArray;
 import app.codes.LookupTables;
 import app.base3.AppContext;
 import com.alibaba.fastjson.JSON;
-import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.LogUtils;
 import com.yy.comm.utils.SharedPreferencesUtils;
 import com.yy.imui.message.bean.LDialog;
@@ -20,7 +19,6 @@ import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,7 +99,6 @@ public final class ChatModel {
      */
     public static boolean containsSensitiveWord(String text) {
         if (ChatModel.sensitiveWords == null) {
-            SimpleDateFormat dateTimeFormat = AppUtils.dateTimeFormat;
             String jsonArray = SharedPreferencesUtils.getString2(AppContext.context,
                     "sensitiveWordsList", "");
             if (!TextUtils.isEmpty(jsonArray)) {

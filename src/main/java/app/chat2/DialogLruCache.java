@@ -4,7 +4,6 @@ import android.util.LruCache;
 
 import com.yy.comm.utils.LogUtils;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * LRU cache of message caches keyed by dialog id.
@@ -26,7 +25,6 @@ public final class DialogLruCache extends LruCache {
         super.entryRemoved(z, l, (MessageCacheManager.MsgCache) obj2, (MessageCacheManager.MsgCache) obj3);
         // Only evictions are logged; explicit removals and replacements are not.
         if (z) {
-            AtomicReference<MessageCacheManager> instance = MessageCacheManager.instance;
             LogUtils.debug("b0", "entryRemoved remove key # dialogId=" + l);
         }
     }

@@ -1,11 +1,9 @@
 package app.chat2;
 
 import app.base3.AppContext;
-import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.CallbackObserver;
 import com.yy.comm.utils.ProgressNotifier;
 
-import java.text.SimpleDateFormat;
 
 public final class FeedViewModel extends CallbackObserver {
 
@@ -16,7 +14,6 @@ public final class FeedViewModel extends CallbackObserver {
         // Only zero is skipped. Negative values still reach ProgressNotifier, unlike in
         // ProgressConsumer.
         if (num.intValue() != 0) {
-            SimpleDateFormat dateFormat = AppUtils.dateTimeFormat;
             ProgressNotifier.update(AppContext.appContext, num);
         }
     }

@@ -1,10 +1,8 @@
 package app.chat2;
 
 import app.base3.AppContext;
-import com.yy.comm.utils.AppUtils;
 import com.yy.comm.utils.ProgressNotifier;
 
-import java.text.SimpleDateFormat;
 
 import io.reactivex.functions.Consumer;
 
@@ -25,7 +23,6 @@ public final class ProgressConsumer implements Consumer {
         if (progress.intValue() < 0 || (progress.intValue() > 99 && this.manager.unreadCount >= 99)) {
             return;
         }
-        SimpleDateFormat dateFormat = AppUtils.dateTimeFormat;
         ProgressNotifier.update(AppContext.appContext, progress);
         this.manager.unreadCount = progress;
     }

@@ -23,7 +23,6 @@ public final class MenuActionHandler extends Lambda<Unit> implements Function2<F
     public final Unit invoke(FloatMenuDialog.MenuItem menuItem, Integer i) {
         Intrinsics.checkNotNullParameter(menuItem, "data");
         ChatPlayActivity activity = this.parent.activity;
-        int unused = ChatPlayActivity.defaultIndex;
         // Action codes come from ShowFloatMenuHandler. 0 restarts the script behind a loading
         // title, and 1 sends a ForcedEndNode message. Any other code does nothing.
         int i2 = menuItem.action;

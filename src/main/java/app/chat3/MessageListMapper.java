@@ -36,9 +36,6 @@ public final class MessageListMapper implements Function<List<LMessage>, List<LM
             // Notifies only the inserted range, starting at the same index.
             this.activity.getChatAdapter().notifyItemRangeInserted(startPos, list.size());
         }
-        if (list.size() < this.position) {
-            int unused = ChatPlayActivity.defaultIndex;
-        }
         // Returns the whole activity list, not the input page. An empty page leaves the list
         // unchanged.
         return this.activity.messages;

@@ -12,7 +12,6 @@ import com.yy.imui.R;
 import com.yy.imui.chat.ChatActivity;
 import com.yy.imui.chat.widget.cell.ChatStrangerCell;
 import contacts.AddFriendTask;
-import contactapi.ContactApi;
 import contacts.sync.ContactManager;
 import contacts.sync.NewFriendTipsMapper;
 import io.reactivex.Observable;
@@ -58,7 +57,6 @@ public final class BlockContactListener implements ChatStrangerCell.StrangerCall
             chatActivity.showLoading(true, true);
             ContactManager contactManager = ContactManager.Companion.instance;
             long contactId = chatActivity.dialogId;
-            int apiVersion = ContactApi.apiVersion;
             Observable.create(new AddFriendTask(0, contactId))
                     .subscribeOn(Schedulers.io())
                     .map(new NewFriendTipsMapper(contactManager))
