@@ -17,6 +17,6 @@ public final class CallbackObserver<T extends Message> implements MessageCallbac
 
     @Override
     public void onResult(RpcResponse<Message> rpcResponse) {
-        ((ObservableEmitter) this.emitter).onNext(rpcResponse.errorCode);
+        this.emitter.onNext(rpcResponse.errorCode);
     }
 }

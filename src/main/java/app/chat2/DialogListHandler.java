@@ -91,7 +91,7 @@ public final class DialogListHandler<T extends Message> implements MessageCallba
         }
         DialogManager.SingletonHolder.instance
                 .getClass();
-        ((ObservableEmitter) this.observer).onNext(dialogs);
-        ((ObservableEmitter) this.observer).onComplete();
+        this.observer.onNext(dialogs);
+        this.observer.onComplete();
     }
 }

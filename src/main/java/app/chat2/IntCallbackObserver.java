@@ -10,12 +10,12 @@ import io.reactivex.ObservableEmitter;
 public final class IntCallbackObserver implements MessageCallback {
     public final ObservableEmitter emitter;
 
-    public IntCallbackObserver(ObservableEmitter observer3) {
-        this.emitter = observer3;
+    public IntCallbackObserver(ObservableEmitter emitter) {
+        this.emitter = emitter;
     }
 
     @Override
     public void onResult(RpcResponse rpcResponse) {
-        ((ObservableEmitter) this.emitter).onNext(rpcResponse.errorCode);
+        this.emitter.onNext(rpcResponse.errorCode);
     }
 }

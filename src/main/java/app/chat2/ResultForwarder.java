@@ -16,6 +16,6 @@ public final class ResultForwarder implements MessageCallback {
 
     @Override
     public final void onResult(RpcResponse rpcResponse) {
-        ((ObservableEmitter) this.subscriber).onNext(rpcResponse);
+        this.subscriber.onNext(rpcResponse);
     }
 }
