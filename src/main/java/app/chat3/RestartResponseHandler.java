@@ -33,13 +33,12 @@ public final class RestartResponseHandler extends Lambda<Unit> implements Functi
             Object data1 = gameServerResponse.getData();
             Intrinsics.checkNotNull(data1);
             String valueOf = String.valueOf(((RoomResponse) data1).roomId);
-            ChatPlayActivity activity2 = owner.activity;
-            activity2.roomId = valueOf;
+            activity.roomId = valueOf;
             // The dialog is cleared on both the activity and the view model so the restart does
             // not reuse the old one. startGame is posted to the main thread only after the token
             // and room id are set.
-            activity2.dialog = null;
-            activity2.getViewModel().dialog = null;
+            activity.dialog = null;
+            activity.getViewModel().dialog = null;
             EventDispatcher.SingletonHolder.sharedInstance.postToMain(new ReloadRunnable(this));
         }
         return Unit.INSTANCE;

@@ -62,23 +62,21 @@ public final class DialogBriefInfoHandler implements MessageCallback {
             // For groups, a generated avatar replaces the server's avatar only when generation
             // returns a non-empty URL.
             if (owner.currentDialog.groupFlag) {
-                long dialogId2 = owner.dialogId;
                 List<String> avatarUrls = owner.currentDialog.groupMemberSmallAvatarUrlList;
-                String avatarUrl = DialogManager.generateGroupAvatar(dialogId2, avatarUrls);
+                String avatarUrl = DialogManager.generateGroupAvatar(owner.dialogId, avatarUrls);
                 if (!TextUtils.isEmpty(avatarUrl)) {
                     owner.currentDialog.smallAvatarUrl = avatarUrl;
                 }
             }
             // The dialog is cached before it is saved, and the UI is told afterwards, so listeners
             // read stored data.
-            DialogManager dialogManager2 = DialogManager.SingletonHolder.instance;
-            dialogManager2.cacheDialogUser(owner.currentDialog);
-            dialogManager2.saveDialog(owner.currentDialog);
+            DialogManager dialogManager = DialogManager.SingletonHolder.instance;
+            dialogManager.cacheDialogUser(owner.currentDialog);
+            dialogManager.saveDialog(owner.currentDialog);
             Observable<ChatEvent> bus = LiveEventBus.get(ChatEvent.class);
-            long dialogId3 = owner.dialogId;
             // Type 7 tells listeners the dialog info changed. The dialog id travels in the
             // timestamp slot.
-            bus.post(new ChatEvent(owner.currentDialog, 7, dialogId3));
+            bus.post(new ChatEvent(owner.currentDialog, 7, owner.dialogId));
         }
     }
 }
