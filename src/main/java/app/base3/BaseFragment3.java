@@ -103,8 +103,8 @@ public abstract class BaseFragment3 extends BaseVisibilityFragment {
             this.rootView = this.contentView;
         } else {
             // Vertical: header above content.
-            LinearLayout linearLayout2 = new LinearLayout(getActivity());
-            linearLayout2.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout wrapper = new LinearLayout(getActivity());
+            wrapper.setOrientation(LinearLayout.VERTICAL);
             Drawable background = this.contentView.getBackground();
             // A header already set before this point is not added to the wrapper.
             if (this.headerView == null) {
@@ -113,7 +113,7 @@ public abstract class BaseFragment3 extends BaseVisibilityFragment {
                 this.toolbar = (Toolbar) inflate.findViewById(R.id.header_bar);
                 this.titleView = (TextView) this.toolbar.findViewById(R.id.tv_header_title);
                 this.titleLoadingBar = (ProgressBar) this.toolbar.findViewById(R.id.title_loading_bar);
-                linearLayout2.addView(this.headerView);
+                wrapper.addView(this.headerView);
             }
             int headerTopMargin = getHeaderTopMargin();
             Context context = getContext();
@@ -131,13 +131,13 @@ public abstract class BaseFragment3 extends BaseVisibilityFragment {
             // Padding, including the bottom inset, is applied only when the top margin is
             // positive.
             if (headerTopMargin > 0) {
-                linearLayout2.setPadding(0, headerTopMargin, 0, bottomPadding);
+                wrapper.setPadding(0, headerTopMargin, 0, bottomPadding);
             }
             // The content's background moves to the wrapper so it also covers the header.
-            linearLayout2.setBackground(background);
+            wrapper.setBackground(background);
             this.contentView.setBackground(null);
-            linearLayout2.addView(this.contentView);
-            this.rootView = linearLayout2;
+            wrapper.addView(this.contentView);
+            this.rootView = wrapper;
         }
         setupViews();
         return this.rootView;

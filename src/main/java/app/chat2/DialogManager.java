@@ -858,14 +858,14 @@ public final class DialogManager {
                     if (AudioFileUtils.isDownloaded(url)) {
                         try {
                             String path = AudioFileUtils.getLocalPath(url);
-                            BitmapFactory.Options opt1 = new BitmapFactory.Options();
-                            opt1.inJustDecodeBounds = true;
-                            BitmapFactory.decodeFile(path, opt1);
+                            BitmapFactory.Options options = new BitmapFactory.Options();
+                            options.inJustDecodeBounds = true;
+                            BitmapFactory.decodeFile(path, options);
                             int width = 200;
                             int height = 200;
-                            opt1.inSampleSize = ImageUtils.computeSampleSizeAlt(opt1, width, height);
-                            opt1.inJustDecodeBounds = false;
-                            bmg = BitmapFactory.decodeFile(path, opt1);
+                            options.inSampleSize = ImageUtils.computeSampleSizeAlt(options, width, height);
+                            options.inJustDecodeBounds = false;
+                            bmg = BitmapFactory.decodeFile(path, options);
                         } catch (Exception e) {
                             // 解码失败时使用默认头像
                         }

@@ -25,9 +25,9 @@ public final class MenuActionHandler extends Lambda<Unit> implements Function2<F
         ChatPlayActivity activity = this.parent.activity;
         // Action codes come from ShowFloatMenuHandler. 0 restarts the script behind a loading
         // title, and 1 sends a ForcedEndNode message. Any other code does nothing.
-        int i2 = menuItem.action;
-        if (i2 != 0) {
-            if (i2 == 1) {
+        int action = menuItem.action;
+        if (action != 0) {
+            if (action == 1) {
                 BaseSendMessage simpleMessage = new BaseSendMessage();
                 simpleMessage.setType("ForcedEndNode");
                 GameServer.INSTANCE.sendMessage(simpleMessage, new ForcedEndCallback(activity));

@@ -87,15 +87,15 @@ public final class ForegroundCallback implements ForegroundDetector.ForegroundLi
             hasContactUid = user != null && user.uid > 0;
             if (hasContactUid) {
 
-                MsgProcessor instance2 = MsgProcessor.InstanceHolder.instance;
-                instance2.onNewMessageNotify(null);
+                MsgProcessor msgProcessor = MsgProcessor.InstanceHolder.instance;
+                msgProcessor.onNewMessageNotify(null);
                 // Messages held in msgBuffer are resubmitted only while connected and logged in.
-                instance2.submitReceive(instance2.msgBuffer);
+                msgProcessor.submitReceive(msgProcessor.msgBuffer);
             }
         } else {
 
-            ContactDetail user2 = AppSession.currentUser;
-            hasContactUid = user2 != null && user2.uid > 0;
+            ContactDetail user = AppSession.currentUser;
+            hasContactUid = user != null && user.uid > 0;
             if (hasContactUid) {
 
                 // When not connected, a logged-in user gets a socket event tagged

@@ -64,12 +64,12 @@ public final class SearchTextWatcher implements TextWatcher {
 
             MemberPicker memberPicker = selectContactActivity.getMIHandler();
             Intrinsics.checkNotNull(memberPicker);
-            ArrayList<Object> arrayList2 = selectContactActivity.getContactList();
+            ArrayList<Object> contactList = selectContactActivity.getContactList();
             // Leading and trailing spaces are trimmed before the search. The length check above
             // looks at the untrimmed text, so a query of only spaces still searches with "". The
             // subscription ends when the activity is destroyed, and results are delivered on the
             // main thread.
-            memberPicker.search(StringsKt.trim((CharSequence) input).toString(), arrayList2)
+            memberPicker.search(StringsKt.trim((CharSequence) input).toString(), contactList)
                     .compose(LifecycleTransformer.bindUntilEvent(selectContactActivity.lifecycleSubject, LifecycleState.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackObserver(new SearchResultAction(selectContactActivity)));

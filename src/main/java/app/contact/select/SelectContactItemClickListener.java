@@ -40,8 +40,8 @@ public final class SelectContactItemClickListener implements AdapterView.OnItemC
             SelectContactActivity.ContactListAdapter contactListAdapter = selectContactActivity.getSearchAdapter();
             if (contactListAdapter != null) item = contactListAdapter.getItem(position);
         } else {
-            SelectContactActivity.ContactListAdapter contactListAdapter2 = selectContactActivity.getListAdapter();
-            if (contactListAdapter2 != null) item = contactListAdapter2.getItem(position);
+            SelectContactActivity.ContactListAdapter contactListAdapter = selectContactActivity.getListAdapter();
+            if (contactListAdapter != null) item = contactListAdapter.getItem(position);
         }
 
         memberPicker = selectContactActivity.getMIHandler();
