@@ -25,12 +25,10 @@ public final class CommentSubmitHandler extends Lambda<Unit> implements Function
 
         @Override
         public Unit invoke(String inputContent, String repliedContent) {
-            String str = inputContent;
-            String str2 = repliedContent;
             // Only the typed content is null-checked; the replied content may be null and is
             // passed on as given.
             Intrinsics.checkNotNullParameter(inputContent, "inputContent");
-            presenter.submitComment(comment, reply, str, str2);
+            presenter.submitComment(comment, reply, inputContent, repliedContent);
             return Unit.INSTANCE;
         }
     }

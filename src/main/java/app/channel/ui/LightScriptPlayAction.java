@@ -60,12 +60,12 @@ public final class LightScriptPlayAction extends Lambda<Unit> implements Functio
                 // The device id and session id are kept as strings and parsed to long. If either
                 // is null, the null check throws. If either is not numeric, parseLong throws
                 // NumberFormatException before any room is created.
-                String str = SessionPrefs.getImDeviceId();
-                Intrinsics.checkNotNull(str);
-                long parseLong = Long.parseLong(str);
-                String str2 = SessionPrefs.getImSessionId();
-                Intrinsics.checkNotNull(str2);
-                gameServer.createRoom(valueOf, title, userId, parseLong, Long.parseLong(str2), lightScriptDetailBean.getTitle(), new RoomResponseHandler(lightScriptDetailActivity, lightScriptDetailBean));
+                String deviceId = SessionPrefs.getImDeviceId();
+                Intrinsics.checkNotNull(deviceId);
+                long parseLong = Long.parseLong(deviceId);
+                String sessionId = SessionPrefs.getImSessionId();
+                Intrinsics.checkNotNull(sessionId);
+                gameServer.createRoom(valueOf, title, userId, parseLong, Long.parseLong(sessionId), lightScriptDetailBean.getTitle(), new RoomResponseHandler(lightScriptDetailActivity, lightScriptDetailBean));
                 this.bean.setPlayed(true);
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lightScriptDetailActivity);
                 AppUtils.launch(lifecycleScope, Dispatchers.getMain(), (scope, continuation) -> new LightScriptStartHint(lightScriptDetailActivity).show(continuation), 2);

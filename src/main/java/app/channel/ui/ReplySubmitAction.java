@@ -25,16 +25,14 @@ public final class ReplySubmitAction extends Lambda<Unit> implements Function2<S
     }
 
     @Override
-    public final Unit invoke(String p0, String p1) {
+    public final Unit invoke(String inputContent, String repliedContent) {
         // Only inputContent is checked for null; the second argument may be null and is passed
         // through unchanged.
-        String str = p0;
-        String str2 = p1;
-        Intrinsics.checkNotNullParameter(str, "inputContent");
+        Intrinsics.checkNotNullParameter(inputContent, "inputContent");
         InteractiveFictionCommentFragment interactiveFictionCommentFragment = this.fragment;
         CommentBean commentBean = this.comment;
         CommentReplyBean commentReplyBean = this.reply;
-        interactiveFictionCommentFragment.submitComment(commentBean, commentReplyBean, str, str2);
+        interactiveFictionCommentFragment.submitComment(commentBean, commentReplyBean, inputContent, repliedContent);
         return Unit.INSTANCE;
     }
 }
