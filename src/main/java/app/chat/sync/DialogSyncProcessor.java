@@ -199,13 +199,13 @@ public final class DialogSyncProcessor {
                     SGMediaObject.Transfer.constructor, message.dialogId, media.transferId);
             if (tmpMessages != null && !tmpMessages.isEmpty()) {
                 for (int i = 0, len = tmpMessages.size(); i < len; i++) {
-                    LMessage message1 = tmpMessages.get(i);
+                    LMessage linkedMessage = tmpMessages.get(i);
                     // Every local message tied to this transferId gets the new attribute, so all
                     // copies show the same transfer state.
-                    message1.mediaAttribute = media.toJSONString();
-                    messageStore.updateMessage(message1);
+                    linkedMessage.mediaAttribute = media.toJSONString();
+                    messageStore.updateMessage(linkedMessage);
                     //调整消息内容
-                    LiveEventBus.get(ChatEvent.class).post(new ChatEvent(message1, 2, message1.dialogId));
+                    LiveEventBus.get(ChatEvent.class).post(new ChatEvent(linkedMessage, 2, linkedMessage.dialogId));
                 }
             }
         }
