@@ -72,7 +72,7 @@ public final class ViewUtils {
      * Each view keeps its own last-accepted time. It starts at 0, so the first click always
      * passes.
      */
-    public static final void setDebouncedClickListener(View view, Function1<? super View, Unit> function1) {
+    public static final void setDebouncedClickListener(View view, Function1<? super View, Unit> action) {
         LongRef lastClick = new LongRef();
         lastClick.element = 0L;
         view.setOnClickListener(new View.OnClickListener() {
@@ -83,7 +83,7 @@ public final class ViewUtils {
                 // Ignore clicks that come within 500 ms of the previous one
                 if (currentTimeMillis - ref.element > 500L) {
                     ref.element = currentTimeMillis;
-                    function1.invoke(view);
+                    action.invoke(view);
                 } else if (LogUtils.debug) {
                     String message = LogUtils.format("\u70b9\u51fb\u8fc7\u5feb\uff0c\u53d6\u6d88\u89e6\u53d1");
                     String tag = LogUtils.tag;

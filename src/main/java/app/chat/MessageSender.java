@@ -449,11 +449,11 @@ public final class MessageSender {
                         file = MediaFileUtils.buildVideoFile(message, video);
                         IMApi.IMApiHolder.instance.db.saveFile(file);
                     } else if (message.mediaConstructor == SGMediaObject.File.constructor) {
-                        SGMediaObject.File file1 = (SGMediaObject.File) SGMediaStore.Instance().SGdeserialize(message.mediaConstructor, message.mediaAttribute, false);
-                        file1.fileKey = tempFile;
-                        message.mediaAttribute = file1.toJSONString();
+                        SGMediaObject.File attachment = (SGMediaObject.File) SGMediaStore.Instance().SGdeserialize(message.mediaConstructor, message.mediaAttribute, false);
+                        attachment.fileKey = tempFile;
+                        message.mediaAttribute = attachment.toJSONString();
                         IMApi.IMApiHolder.instance.db.updateMessage(message);
-                        file = MediaFileUtils.buildAttachmentFile(message, file1);
+                        file = MediaFileUtils.buildAttachmentFile(message, attachment);
                         IMApi.IMApiHolder.instance.db.saveFile(file);
                     } else if (message.mediaConstructor == SGMediaObject.ChatRecord.constructor) {
                         SGMediaObject.ChatRecord chatrecord = (SGMediaObject.ChatRecord) SGMediaStore.Instance().SGdeserialize(message.mediaConstructor, message.mediaAttribute, false);
