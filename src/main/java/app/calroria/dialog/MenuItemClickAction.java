@@ -18,11 +18,11 @@ import app.menu.FloatMenuDialog;
 public final class MenuItemClickAction extends Lambda implements Function1 {
     public final FloatMenuDialog.MenuItem $item;
     public final int $position;
-    public final MenuItemBinder this$0;
+    public final MenuItemBinder binder;
 
-    public MenuItemClickAction(MenuItemBinder _this, FloatMenuDialog.MenuItem item, int position) {
+    public MenuItemClickAction(MenuItemBinder binder, FloatMenuDialog.MenuItem item, int position) {
         super(1);
-        this.this$0 = _this;
+        this.binder = binder;
         this.$item = item;
         this.$position = position;
     }
@@ -31,7 +31,7 @@ public final class MenuItemClickAction extends Lambda implements Function1 {
     public final Object invoke(Object view) {
         View it = (View) view;
         Intrinsics.checkNotNullParameter(it, "it");
-        MenuItemBinder binder = this.this$0;
+        MenuItemBinder binder = this.binder;
         Function2 callback = binder.adapter.callback;
         // The callback is optional; with none set, the tap still closes the dialog.
         if (callback != null) {

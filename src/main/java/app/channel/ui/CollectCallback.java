@@ -11,7 +11,7 @@ import com.belratro.xcommunity.net.config.HttpData;
  * is the count before the toggle.
  */
 public final class CollectCallback extends HttpCallbackProxy<HttpData<Boolean>> {
-    public final DramaViewModel this$0;
+    public final DramaViewModel viewModel;
     public final boolean $collected;
     public final int $likeCount;
     public final boolean $success;
@@ -20,8 +20,8 @@ public final class CollectCallback extends HttpCallbackProxy<HttpData<Boolean>> 
     public  void onHttpFail(Exception exc) {
         super.onHttpFail(exc);
         // loading is cleared on both the fail and success paths.
-        this.this$0.loading = false;
-        this.this$0.errorMessage.postValue(exc != null ? exc.getMessage() : null);
+        this.viewModel.loading = false;
+        this.viewModel.errorMessage.postValue(exc != null ? exc.getMessage() : null);
     }
 
     /**
@@ -30,9 +30,9 @@ public final class CollectCallback extends HttpCallbackProxy<HttpData<Boolean>> 
     @Override
     public void onHttpSuccess(HttpData<Boolean> result) {
         super.onHttpSuccess(result);
-        this.this$0.loading = false;
+        this.viewModel.loading = false;
 
-        MutableLiveData<CollectActionBean> liveData = this.this$0.collectAction;
+        MutableLiveData<CollectActionBean> liveData = this.viewModel.collectAction;
         int count = this.$likeCount;
         // The count moves one step toward the new state: 10 becomes 11 when collecting, or 9 when
         // uncollecting. Nothing stops it going below zero.
@@ -46,7 +46,7 @@ public final class CollectCallback extends HttpCallbackProxy<HttpData<Boolean>> 
 
     public CollectCallback(DramaViewModel dramaViewModel, boolean z, int i) {
         super(null);
-        this.this$0 = dramaViewModel;
+        this.viewModel = dramaViewModel;
         this.$collected = z;
         this.$likeCount = i;
         // success is always true for this callback.

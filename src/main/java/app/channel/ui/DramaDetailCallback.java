@@ -5,14 +5,14 @@ import com.belratro.xcommunity.net.bean.DramaBeanForFeedID;
 import com.belratro.xcommunity.net.config.HttpData;
 
 public final class DramaDetailCallback extends HttpCallbackProxy<HttpData<DramaBeanForFeedID>> {
-    public final DramaViewModel this$0;
+    public final DramaViewModel viewModel;
 
     @Override
     public  void onHttpFail(Exception exc) {
         super.onHttpFail(exc);
         // A null exception posts a null message. loading is not touched, unlike in
         // CollectCallback.
-        this.this$0.errorMessage.postValue(exc != null ? exc.getMessage() : null);
+        this.viewModel.errorMessage.postValue(exc != null ? exc.getMessage() : null);
     }
 
     @Override
@@ -21,12 +21,12 @@ public final class DramaDetailCallback extends HttpCallbackProxy<HttpData<DramaB
         // A null response posts nothing. A non-null response posts its data even when that data is
         // null.
         if (data != null) {
-            this.this$0.feedDetail.postValue(data.getData());
+            this.viewModel.feedDetail.postValue(data.getData());
         }
     }
 
     public DramaDetailCallback(DramaViewModel dramaViewModel) {
         super(null);
-        this.this$0 = dramaViewModel;
+        this.viewModel = dramaViewModel;
     }
 }
