@@ -27,13 +27,13 @@ public final class RestartResponseHandler extends Lambda<Unit> implements Functi
             ChatPlayActivity activity = owner.activity;
             Object data = gameServerResponse.getData();
             Intrinsics.checkNotNull(data);
-            String str = ((RoomResponse) data).token;
-            Intrinsics.checkNotNullExpressionValue(str, "res.data!!.token");
-            activity.token = str;
+            String token = ((RoomResponse) data).token;
+            Intrinsics.checkNotNullExpressionValue(token, "res.data!!.token");
+            activity.token = token;
             Object data1 = gameServerResponse.getData();
             Intrinsics.checkNotNull(data1);
-            String valueOf = String.valueOf(((RoomResponse) data1).roomId);
-            activity.roomId = valueOf;
+            String roomId = String.valueOf(((RoomResponse) data1).roomId);
+            activity.roomId = roomId;
             // The dialog is cleared on both the activity and the view model so the restart does
             // not reuse the old one. startGame is posted to the main thread only after the token
             // and room id are set.

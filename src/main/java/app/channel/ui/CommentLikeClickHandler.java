@@ -26,7 +26,7 @@ public final class CommentLikeClickHandler extends FunctionReferenceImpl impleme
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         CommentBean commentBean = (CommentBean) obj;
         CommentReplyBean commentReplyBean = (CommentReplyBean) obj2;
-        boolean booleanValue = ((Boolean) obj3).booleanValue();
+        boolean willLike = ((Boolean) obj3).booleanValue();
         InteractiveFictionCommentFragment interactiveFictionCommentFragment = (InteractiveFictionCommentFragment) this.receiver;
         interactiveFictionCommentFragment.getClass();
         // Logged-out users are sent to login, and the like is not changed.
@@ -36,7 +36,7 @@ public final class CommentLikeClickHandler extends FunctionReferenceImpl impleme
             PostInteractionViewModel postInteractionViewModel = interactiveFictionCommentFragment.mContentViewModel;
             if (postInteractionViewModel != null) {
                 // Both beans are passed as they are, and the view model picks which one to toggle.
-                postInteractionViewModel.toggleCommentLike(interactiveFictionCommentFragment, interactiveFictionCommentFragment.getFeedId(), booleanValue, commentBean, commentReplyBean);
+                postInteractionViewModel.toggleCommentLike(interactiveFictionCommentFragment, interactiveFictionCommentFragment.getFeedId(), willLike, commentBean, commentReplyBean);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mContentViewModel");
                 throw null;

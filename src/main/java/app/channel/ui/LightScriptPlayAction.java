@@ -54,7 +54,7 @@ public final class LightScriptPlayAction extends Lambda<Unit> implements Functio
                 // bean.
                 LightScriptDetailBean lightScriptDetailBean = lightScriptPagerAdapter.lightScripts.get(lightScriptDetailActivity.mCurrentPosition);
                 GameServer gameServer = GameServer.INSTANCE;
-                String valueOf = String.valueOf(lightScriptDetailBean.getProject_id());
+                String projectId = String.valueOf(lightScriptDetailBean.getProject_id());
                 String title = lightScriptDetailBean.getTitle();
                 long userId = sessionPrefs.getUserId();
                 // The device id and session id are kept as strings and parsed to long. If either
@@ -65,7 +65,7 @@ public final class LightScriptPlayAction extends Lambda<Unit> implements Functio
                 long parseLong = Long.parseLong(deviceId);
                 String sessionId = SessionPrefs.getImSessionId();
                 Intrinsics.checkNotNull(sessionId);
-                gameServer.createRoom(valueOf, title, userId, parseLong, Long.parseLong(sessionId), lightScriptDetailBean.getTitle(), new RoomResponseHandler(lightScriptDetailActivity, lightScriptDetailBean));
+                gameServer.createRoom(projectId, title, userId, parseLong, Long.parseLong(sessionId), lightScriptDetailBean.getTitle(), new RoomResponseHandler(lightScriptDetailActivity, lightScriptDetailBean));
                 this.bean.setPlayed(true);
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lightScriptDetailActivity);
                 AppUtils.launch(lifecycleScope, Dispatchers.getMain(), (scope, continuation) -> new LightScriptStartHint(lightScriptDetailActivity).show(continuation), 2);

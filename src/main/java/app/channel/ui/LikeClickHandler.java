@@ -30,7 +30,7 @@ public final class LikeClickHandler extends FunctionReferenceImpl implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean like = ((Boolean) obj).booleanValue();
         FeedsItemBean feedsItemBean = (FeedsItemBean) obj2;
         Intrinsics.checkNotNullParameter(feedsItemBean, "p1");
         ContentListFragment contentListFragment = (ContentListFragment) this.receiver;
@@ -56,7 +56,7 @@ public final class LikeClickHandler extends FunctionReferenceImpl implements Fun
                 HttpRequest apiRequest;
                 // True sends a like with feed and author ids; false sends an unlike with only the
                 // feed id.
-                if (booleanValue) {
+                if (like) {
                     LikeApi likeApi = new LikeApi();
                     likeApi.setFeedTarget(feedId, userId);
                     apiRequest = post.api(likeApi);
@@ -68,7 +68,7 @@ public final class LikeClickHandler extends FunctionReferenceImpl implements Fun
                 // Set after the request is built but before it is sent, so the callback can never
                 // clear the flag before it was set.
                 feedsViewModel.liking = true;
-                ((PostRequest) apiRequest).request(new LikeCallback(feedsViewModel, booleanValue, feedId));
+                ((PostRequest) apiRequest).request(new LikeCallback(feedsViewModel, like, feedId));
             }
         }
         return Unit.INSTANCE;

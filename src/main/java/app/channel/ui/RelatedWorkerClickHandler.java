@@ -34,18 +34,18 @@ public final class RelatedWorkerClickHandler extends FunctionReferenceImpl imple
         // Only the light script and interactive fiction sub types are handled. Any other value,
         // null included, opens nothing.
         if (Intrinsics.areEqual(related_feed_sub_type, FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue())) {
-            Context requireContext = contentListFragment.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            Context context = contentListFragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Uses SiblingType.ONLY and passes the fragment's channel and sub-channel ids along
             // with the related feed id.
-            intent = LightScriptDetailActivity.Navigator.newIntentWithChannel(requireContext, feedsItemBean.getRelated_feed_id(),
+            intent = LightScriptDetailActivity.Navigator.newIntentWithChannel(context, feedsItemBean.getRelated_feed_id(),
                     LightScriptDetailApi.SiblingType.ONLY, contentListFragment.getChannel().getChannel_id(), contentListFragment.getSubChannelId());
             contentListFragment.startActivity(intent);
         } else if (Intrinsics.areEqual(related_feed_sub_type, FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
-            Context requireContext2 = contentListFragment.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
+            Context context = contentListFragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // The interactive fiction screen needs only the related feed id.
-            intent = InteractiveFictionDetailActivity.Companion.createIntent(requireContext2, feedsItemBean.getRelated_feed_id());
+            intent = InteractiveFictionDetailActivity.Companion.createIntent(context, feedsItemBean.getRelated_feed_id());
             contentListFragment.startActivity(intent);
         }
         return Unit.INSTANCE;
