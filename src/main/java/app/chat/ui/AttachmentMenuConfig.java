@@ -222,42 +222,42 @@ public final class AttachmentMenuConfig {
     }
 
     public AttachmentMenuConfig() {
-        ArrayList list = new ArrayList();
-        ArrayList list1 = new ArrayList();
+        ArrayList iconList = new ArrayList();
+        ArrayList labelList = new ArrayList();
         int drawable = R.drawable.chat_pop_photo;
         String pictureText;
 
-        list.add(Integer.valueOf(drawable));
+        iconList.add(Integer.valueOf(drawable));
         int pictureRes = R.string.picture;
         pictureText = AppUtils.getStringRes(pictureRes);
 
-        list1.add(pictureText);
+        labelList.add(pictureText);
         int cameraDrawable = R.drawable.chat_pop_camera;
-        list.add(Integer.valueOf(cameraDrawable));
+        iconList.add(Integer.valueOf(cameraDrawable));
 
         int cameraRes = R.string.Camera;
         String cameraText = AppUtils.getStringRes(cameraRes);
-        list1.add(cameraText);
+        labelList.add(cameraText);
 
-        Integer[] icons = (Integer[]) list.toArray(new Integer[list.size()]);
+        Integer[] icons = (Integer[]) iconList.toArray(new Integer[iconList.size()]);
         this.menuIcons = (icons);
 
-        String[] labels = (String[]) list1.toArray(new String[list1.size()]);
+        String[] labels = (String[]) labelList.toArray(new String[labelList.size()]);
         this.menuLabels = (labels);
 
-        ArrayList list2 = new ArrayList();
-        ArrayList list3 = new ArrayList();
+        ArrayList pagerIconList = new ArrayList();
+        ArrayList pagerLabelList = new ArrayList();
 
-        list2.add(Integer.valueOf(drawable));
-        list3.add(AppUtils.getStringRes(pictureRes));
+        pagerIconList.add(Integer.valueOf(drawable));
+        pagerLabelList.add(AppUtils.getStringRes(pictureRes));
 
-        list2.add(Integer.valueOf(cameraDrawable));
-        list3.add(AppUtils.getStringRes(cameraRes));
+        pagerIconList.add(Integer.valueOf(cameraDrawable));
+        pagerLabelList.add(AppUtils.getStringRes(cameraRes));
 
-        Integer[] pagerIconArray = (Integer[]) list2.toArray(new Integer[list2.size()]);
+        Integer[] pagerIconArray = (Integer[]) pagerIconList.toArray(new Integer[pagerIconList.size()]);
         this.pagerIcons = pagerIconArray;
 
-        String[] pagerLabelArray = (String[]) list3.toArray(new String[list3.size()]);
+        String[] pagerLabelArray = (String[]) pagerLabelList.toArray(new String[pagerLabelList.size()]);
         this.pagerLabels = pagerLabelArray;
 
     }
