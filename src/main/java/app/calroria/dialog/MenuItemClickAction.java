@@ -16,15 +16,15 @@ import app.menu.FloatMenuDialog;
  * Runs when a menu row is tapped, bound to the item and position captured when the row was bound.
  */
 public final class MenuItemClickAction extends Lambda implements Function1 {
-    public final FloatMenuDialog.MenuItem $item;
-    public final int $position;
+    public final FloatMenuDialog.MenuItem item;
+    public final int position;
     public final MenuItemBinder binder;
 
     public MenuItemClickAction(MenuItemBinder binder, FloatMenuDialog.MenuItem item, int position) {
         super(1);
         this.binder = binder;
-        this.$item = item;
-        this.$position = position;
+        this.item = item;
+        this.position = position;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class MenuItemClickAction extends Lambda implements Function1 {
         Function2 callback = binder.adapter.callback;
         // The callback is optional; with none set, the tap still closes the dialog.
         if (callback != null) {
-            callback.invoke(this.$item, Integer.valueOf(this.$position));
+            callback.invoke(this.item, Integer.valueOf(this.position));
         }
         // Dismisses even without a callback. Allowing state loss avoids a crash if state was
         // already saved.
