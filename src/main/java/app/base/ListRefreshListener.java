@@ -91,8 +91,8 @@ public final class ListRefreshListener implements
         }
     }
 
-    public ListRefreshListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ListRefreshListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

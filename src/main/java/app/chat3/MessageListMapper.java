@@ -15,9 +15,9 @@ public final class MessageListMapper implements Function<List<LMessage>, List<LM
     public final ChatPlayActivity activity;
     public final int position;
 
-    public MessageListMapper(ChatPlayActivity chatPlayActivity, int i) {
+    public MessageListMapper(ChatPlayActivity chatPlayActivity, int position) {
         this.activity = chatPlayActivity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class MessageLocateConsumer implements Consumer<List<LMessage>> {
     public final ChatPlayActivity activity;
     public final int messageId;
 
-    public MessageLocateConsumer(ChatPlayActivity chatPlayActivity, int i) {
+    public MessageLocateConsumer(ChatPlayActivity chatPlayActivity, int messageId) {
         this.activity = chatPlayActivity;
-        this.messageId = i;
+        this.messageId = messageId;
     }
 
     @Override

@@ -21,12 +21,12 @@ public final class ComplainClickAction extends Lambda<Unit> implements Function0
     /** A top-level comment is reported as a comment, a reply as a reply. */
     public final boolean isComment;
 
-    public ComplainClickAction(InteractiveFictionCommentFragment interactiveFictionCommentFragment, User user, int i, boolean isComment) {
+    public ComplainClickAction(InteractiveFictionCommentFragment interactiveFictionCommentFragment, User user, int commentId, boolean isComment) {
         super(0);
         this.isComment = isComment;
         this.fragment = interactiveFictionCommentFragment;
         this.user = user;
-        this.commentId = i;
+        this.commentId = commentId;
     }
 
     @Override

@@ -12,11 +12,11 @@ public final class LikeCallback extends HttpCallbackProxy<HttpData<Object>> {
     public final boolean like;
     public final int feedId;
 
-    public LikeCallback(FeedsViewModel feedsViewModel, boolean z, int i) {
+    public LikeCallback(FeedsViewModel feedsViewModel, boolean like, int feedId) {
         super(null);
         this.viewModel = feedsViewModel;
-        this.like = z;
-        this.feedId = i;
+        this.like = like;
+        this.feedId = feedId;
     }
 
     @Override

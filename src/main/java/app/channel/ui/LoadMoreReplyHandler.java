@@ -16,13 +16,13 @@ public final class LoadMoreReplyHandler extends FunctionReferenceImpl implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj).intValue();
-        Integer num = (Integer) obj2;
+        int commentId = ((Number) obj).intValue();
+        Integer lastReplyId = (Integer) obj2;
         InteractiveFictionCommentFragment interactiveFictionCommentFragment = (InteractiveFictionCommentFragment) this.receiver;
         PostInteractionViewModel postInteractionViewModel = interactiveFictionCommentFragment.mContentViewModel;
         if (postInteractionViewModel != null) {
             // The nullable Integer is passed through unchanged.
-            postInteractionViewModel.loadReplies(interactiveFictionCommentFragment, interactiveFictionCommentFragment.getFeedId(), intValue, num);
+            postInteractionViewModel.loadReplies(interactiveFictionCommentFragment, interactiveFictionCommentFragment.getFeedId(), commentId, lastReplyId);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mContentViewModel");

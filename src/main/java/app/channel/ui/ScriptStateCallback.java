@@ -10,10 +10,10 @@ public final class ScriptStateCallback extends HttpCallbackProxy<HttpData<Object
     public final LightScriptDetailViewModel viewModel;
     public final boolean targetState;
 
-    public ScriptStateCallback(LightScriptDetailViewModel lightScriptDetailViewModel, boolean z) {
+    public ScriptStateCallback(LightScriptDetailViewModel lightScriptDetailViewModel, boolean targetState) {
         super(null);
         this.viewModel = lightScriptDetailViewModel;
-        this.targetState = z;
+        this.targetState = targetState;
     }
 
     @Override
