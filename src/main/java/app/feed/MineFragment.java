@@ -2,6 +2,7 @@ package app.feed;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -99,11 +100,11 @@ public final class MineFragment extends BaseBindingFragment {
                     if (n != 1) {
                         return;
                     }
-                    ((FragmentMineBinding) MineFragment.this.getBinding()).toolbar.setVisibility(0);
+                    ((FragmentMineBinding) MineFragment.this.getBinding()).toolbar.setVisibility(View.VISIBLE);
                 }
                 else {
                     final MineFragment this$0 = MineFragment.this;
-                    ((FragmentMineBinding)this$0.getBinding()).toolbar.setVisibility(8);
+                    ((FragmentMineBinding)this$0.getBinding()).toolbar.setVisibility(View.GONE);
                 }
             }
         });

@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -100,7 +101,7 @@ public final class PlayingFragment extends BaseBindingFragment {
             final LayoutEmptyBinding inflate = LayoutEmptyBinding.inflate(this.getLayoutInflater());
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
             // The retry button in the empty view is hidden, so an empty list offers no retry.
-            inflate.tvRetry.setVisibility(8);
+            inflate.tvRetry.setVisibility(View.GONE);
             this.getAdapter().setStateView(((ViewBinding)inflate).getRoot());
             this.getAdapter().setStateViewEnable(true);
             ((FragmentPlayingBinding) this.getBinding()).recyclerView.setAdapter(this.getAdapter());

@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import kotlin.Unit;
 import app.feeds.ItemActionListener;
@@ -77,8 +78,8 @@ public final class UserInfoCallback extends HttpCallbackProxy<HttpData<User>> {
             if (a) {
                 ((FragmentMineBinding)fragment.getBinding()).tvUserName.setText((CharSequence)fragment.getString(R.string.click_to_login));
                 ((FragmentMineBinding)fragment.getBinding()).tvUserDesc.setText((CharSequence)fragment.getString(R.string.login_tips));
-                ((FragmentMineBinding)fragment.getBinding()).tvIp.setVisibility(8);
-                ((FragmentMineBinding)fragment.getBinding()).tvId.setVisibility(8);
+                ((FragmentMineBinding)fragment.getBinding()).tvIp.setVisibility(View.GONE);
+                ((FragmentMineBinding)fragment.getBinding()).tvId.setVisibility(View.GONE);
             }
             else {
                 ((FragmentMineBinding)fragment.getBinding()).tvUserName.setText((CharSequence)user.getNickname());
@@ -90,8 +91,8 @@ public final class UserInfoCallback extends HttpCallbackProxy<HttpData<User>> {
                 else {
                     ((FragmentMineBinding)fragment.getBinding()).tvUserDesc.setText((CharSequence)user.getIntroduction());
                 }
-                ((FragmentMineBinding)fragment.getBinding()).tvIp.setVisibility(0);
-                ((FragmentMineBinding)fragment.getBinding()).tvId.setVisibility(0);
+                ((FragmentMineBinding)fragment.getBinding()).tvIp.setVisibility(View.VISIBLE);
+                ((FragmentMineBinding)fragment.getBinding()).tvId.setVisibility(View.VISIBLE);
                 ((FragmentMineBinding)fragment.getBinding()).tvIp.setText((CharSequence)fragment.getString(R.string.format_ip_location, new Object[] { user.getIp_location() }));
                 ((FragmentMineBinding)fragment.getBinding()).tvId.setText((CharSequence)fragment.getString(R.string.format_play_id, new Object[] { String.valueOf(user.getWan_ju_id()) }));
             }

@@ -1,6 +1,7 @@
 package app.feeds;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bumptech.glide.Glide;
@@ -27,7 +28,7 @@ public final class AvgMediaObserver extends Lambda implements Function1 {
         ItemDetailAvgHeadBinding viewBinding = this.holder.getBinding();
         // An empty video URL means the media is image only.
         if (media.getVideo_url().length() > 0) {
-            viewBinding.imgTrumpet.setVisibility(0);
+            viewBinding.imgTrumpet.setVisibility(View.VISIBLE);
             VideoPlayerManager.INSTANCE.setSoundEnabled(true);
             VideoPlayerManager.INSTANCE.addSource(media.getVideo_url());
             // The callback is cleared before attaching, so callbacks left by an earlier holder do
@@ -49,8 +50,8 @@ public final class AvgMediaObserver extends Lambda implements Function1 {
                 VideoPlayerManager.INSTANCE.playVideo(media.getVideo_url());
             }
         } else {
-            viewBinding.imgTrumpet.setVisibility(8);
-            viewBinding.imgPause.setVisibility(8);
+            viewBinding.imgTrumpet.setVisibility(View.GONE);
+            viewBinding.imgPause.setVisibility(View.GONE);
             viewBinding.fraContent.setTag(null);
             if (VideoPlayerManager.INSTANCE.isPlaying()) {
                 VideoPlayerManager.INSTANCE.pause();

@@ -1,5 +1,7 @@
 package app.feeds;
 
+import android.view.View;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,11 +18,10 @@ public final class CommentCountObserver extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Integer commentsNum = (Integer) obj;
         if (commentsNum.intValue() > 0) {
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            this.holder.getBinding().tvCommentNum.setVisibility(0);
+            this.holder.getBinding().tvCommentNum.setVisibility(View.VISIBLE);
             this.holder.getBinding().tvCommentNum.setText(this.adapter.getContext().getResources().getString(2131820915, commentsNum));
         } else {
-            this.holder.getBinding().tvCommentNum.setVisibility(8);
+            this.holder.getBinding().tvCommentNum.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

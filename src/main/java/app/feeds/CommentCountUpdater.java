@@ -1,5 +1,7 @@
 package app.feeds;
 
+import android.view.View;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,10 +18,10 @@ public final class CommentCountUpdater extends Lambda implements Function1 {
         Integer commentsNum = (Integer) obj;
         // A zero or negative count hides the label, using GONE (8), so it takes no space.
         if (commentsNum.intValue() > 0) {
-            this.holder.getBinding().tvCommentNum.setVisibility(0);
+            this.holder.getBinding().tvCommentNum.setVisibility(View.VISIBLE);
             this.holder.getBinding().tvCommentNum.setText(this.adapter.getContext().getResources().getString(2131820915, commentsNum));
         } else {
-            this.holder.getBinding().tvCommentNum.setVisibility(8);
+            this.holder.getBinding().tvCommentNum.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.feeds;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,14 +47,14 @@ public final class FictionSeriesDelegate implements BaseMultiItemAdapter.OnMulti
             itemFeedsInteractiveFictionSeriesBinding.tvTag1.setText(feedsItemBean.getFeed_sub_type_name());
             Collection<String> tags = feedsItemBean.getTags();
             // The second tag view shows only the first tag and is hidden when the tag list is null
-            // or empty; visibility 0 is VISIBLE and 8 is GONE.
+            // or empty.
             if (tags != null && !tags.isEmpty()) {
-                itemFeedsInteractiveFictionSeriesBinding.tvTag2.setVisibility(0);
+                itemFeedsInteractiveFictionSeriesBinding.tvTag2.setVisibility(View.VISIBLE);
                 // Tags are read again here, so this relies on getTags returning the same non-empty
                 // list as the check above.
                 itemFeedsInteractiveFictionSeriesBinding.tvTag2.setText(feedsItemBean.getTags().get(0));
             } else {
-                itemFeedsInteractiveFictionSeriesBinding.tvTag2.setVisibility(8);
+                itemFeedsInteractiveFictionSeriesBinding.tvTag2.setVisibility(View.GONE);
             }
 
             // The player count is formatted into a string resource as its single argument.

@@ -2,6 +2,7 @@ package app.feeds;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -85,7 +86,7 @@ public final class PostWorkDelegate implements BaseMultiItemAdapter.OnMultiItemA
             } else {
                 // This branch hides tvTag2, so a recycled row does not keep it from an earlier
                 // light-script bind.
-                itemFeedsPostsWorkDraingeBinding.tvTag2.setVisibility(8);
+                itemFeedsPostsWorkDraingeBinding.tvTag2.setVisibility(View.GONE);
                 itemFeedsPostsWorkDraingeBinding.tvTag1.setBackgroundResource(R.drawable.shape_fff7d4_4dp_round_corner_bg);
                 itemFeedsPostsWorkDraingeBinding.tvTag1.setTextColor(feedsAdapter.getContext().getColor(R.color.color_8F5F07));
                 itemFeedsPostsWorkDraingeBinding.tvTag1.setText(feedsItemBean.getRelated_feed_sub_type_name());
