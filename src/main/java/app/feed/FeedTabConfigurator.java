@@ -1,5 +1,7 @@
 package app.feed;
 
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -29,8 +31,8 @@ public final class FeedTabConfigurator implements TabLayoutMediator.TabConfigura
         Intrinsics.checkNotNullParameter(typeList, "$typeList");
         TextView textView = new TextView(fragment.getContext());
         textView.setBackgroundResource(2131165356);
-        // Unit 1 is dip, so padding is 12 dp left and right and 11 dp top and bottom.
-        textView.setPadding((int) DimenUtil.applyDimension(1, 12.0f), (int) DimenUtil.applyDimension(1, 11.0f), (int) DimenUtil.applyDimension(1, 12.0f), (int) DimenUtil.applyDimension(1, 11.0f));
+        // Padding is 12 dp left and right and 11 dp top and bottom.
+        textView.setPadding((int) DimenUtil.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f), (int) DimenUtil.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11.0f), (int) DimenUtil.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f), (int) DimenUtil.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11.0f));
         // The list must have an entry for every tab position, or this throws
         // IndexOutOfBoundsException.
         String feed_sub_type_name = ((FeedsItemBean.FeedType) typeList.get(position)).getFeed_sub_type_name();
@@ -40,8 +42,7 @@ public final class FeedTabConfigurator implements TabLayoutMediator.TabConfigura
         }
         textView.setText(feed_sub_type_name);
         textView.setTextSize(13.0f);
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextColor(fragment.getResources().getColor(2131034388));
         tab.setCustomView(textView);
     }

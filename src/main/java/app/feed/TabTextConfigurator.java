@@ -1,5 +1,7 @@
 package app.feed;
 
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -36,8 +38,8 @@ public final class TabTextConfigurator implements TabLayoutMediator.TabConfigura
                 List typeList = (List) this.titles;
                 TextView textView = new TextView(fragment.getContext());
                 textView.setBackgroundResource(R.drawable.bg_btn_blue);
-                // The padding is 12 horizontally and 11 vertically, in the units selected by 1.
-                textView.setPadding((int) DimenUtil.applyDimension(1, 12), (int) DimenUtil.applyDimension(1, 11), (int) DimenUtil.applyDimension(1, 12), (int) DimenUtil.applyDimension(1, 11));
+                // The padding is 12 dp horizontally and 11 dp vertically.
+                textView.setPadding((int) DimenUtil.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12), (int) DimenUtil.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11), (int) DimenUtil.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12), (int) DimenUtil.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11));
                 String feed_sub_type_name = ((FeedsItemBean.FeedType) typeList.get(position)).getFeed_sub_type_name();
                 boolean hasSubTypeName = false;
                 // An empty sub-type name falls back to the type name. A null name would throw
@@ -50,8 +52,7 @@ public final class TabTextConfigurator implements TabLayoutMediator.TabConfigura
                 }
                 textView.setText(feed_sub_type_name);
                 textView.setTextSize(13.0f);
-                // 17 is Gravity.CENTER.
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setTextColor(
                         fragment.getResources().getColor(R.color.white)
                 );
