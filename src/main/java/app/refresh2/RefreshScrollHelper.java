@@ -214,8 +214,7 @@ public final class RefreshScrollHelper implements Interpolator {
     public static int measureChildHeight(View childView) {
         ViewGroup.LayoutParams lp = childView.getLayoutParams();
         if (lp == null) {
-            // Missing params default to MATCH_PARENT width and WRAP_CONTENT height.
-            lp = new ViewGroup.LayoutParams(-1, -2);
+            lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         // A parent spec of 0 is UNSPECIFIED mode with size 0, so the width is only fixed when

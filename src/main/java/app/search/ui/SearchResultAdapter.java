@@ -79,9 +79,9 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         @SuppressLint("InflateParams")
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_result, null);
-        // Each row gets a fixed height of 59dp and full width (-1 is MATCH_PARENT). The view is
+        // Each row gets a fixed height of 59dp and full width. The view is
         // inflated without a parent, so the layout params are set here.
-        convertView.setLayoutParams(new RecyclerView.LayoutParams(-1, AppUtils.dpToPxWithContext(parent.getContext(), 59)));
+        convertView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, AppUtils.dpToPxWithContext(parent.getContext(), 59)));
         return new SearchResultHolder(convertView);
     }
 
