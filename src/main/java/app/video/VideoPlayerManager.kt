@@ -150,7 +150,7 @@ object VideoPlayerManager {
         })
         aliYunListPlayer.setOnLoadingStatusListener(object : IPlayer.OnLoadingStatusListener {
             override fun onLoadingBegin() {
-                callbackRef?.get()?.onLoadingBegin2()
+                callbackRef?.get()?.onLoadingBegin()
             }
 
             override fun onLoadingProgress(i: Int, v: Float) {
@@ -161,7 +161,7 @@ object VideoPlayerManager {
                 // not keep playing for a screen that is gone.
                 callbackRef?.get().apply {
                     if (this != null) {
-                        this.onLoadingEnd2()
+                        this.onLoadingEnd()
                     } else {
                         pause()
                     }
@@ -270,8 +270,8 @@ object VideoPlayerManager {
         fun onRenderingStart()
         fun onVideoChanged(videoId: String)
         fun onSurfaceCreated()
-        fun onLoadingBegin2()
-        fun onLoadingEnd2()
+        fun onLoadingBegin()
+        fun onLoadingEnd()
         fun onSeekComplete()
         fun onPrepared()
         fun onProgress(position: Long, duration: Long)

@@ -131,11 +131,11 @@ class DramaPlayFragment : BaseBindingFragment<FragmentDramaPlayBinding>(), Video
     override fun onStateChanged() {
     }
 
-    override fun onLoadingBegin2() {
+    override fun onLoadingBegin() {
         showLoading(true)
     }
 
-    override fun onLoadingEnd2() {
+    override fun onLoadingEnd() {
         dismissLoadingDialog()
     }
 

@@ -263,10 +263,10 @@ class AvgDetailActivity : BaseCommentActivity<ActivityAvgBinding>(), View.OnClic
     override fun onSurfaceCreated() {
     }
 
-    override fun onLoadingBegin2() {
+    override fun onLoadingBegin() {
     }
 
-    override fun onLoadingEnd2() {
+    override fun onLoadingEnd() {
     }
 
     override fun onStateChanged() {

@@ -341,10 +341,10 @@ class ContentListFragment : BaseBindingFragment<FragmentContentlistBinding>(),
     override fun onStateChanged() {
     }
 
-    override fun onLoadingBegin2() {
+    override fun onLoadingBegin() {
     }
 
-    override fun onLoadingEnd2() {
+    override fun onLoadingEnd() {
     }
 
     override fun onRenderingStart() {

@@ -218,7 +218,7 @@ class EpisodePlayFragment :
     override fun onCompleted() {
     }
 
-    override fun onLoadingBegin2() {
+    override fun onLoadingBegin() {
         showLoadDialog("", true)
     }
 
@@ -294,7 +294,7 @@ class EpisodePlayFragment :
 
     }
 
-    override fun onLoadingEnd2() {
+    override fun onLoadingEnd() {
         dismissLoadDialog()
     }
 

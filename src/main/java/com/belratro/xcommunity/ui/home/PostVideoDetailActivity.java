@@ -484,11 +484,11 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
     }
 
     @Override
-    public final void onLoadingBegin2() {
+    public final void onLoadingBegin() {
     }
 
     @Override
-    public final void onLoadingEnd2() {
+    public final void onLoadingEnd() {
     }
 
     @Override
