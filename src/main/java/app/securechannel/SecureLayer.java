@@ -226,8 +226,8 @@ public final class SecureLayer extends ListenerRegistry implements ItemListener 
                     // Both pending tasks are cancelled by their getKey() names before the
                     // reconnect, so a stale timeout cannot start another handshake during the
                     // switch.
-                    dispatcher.cancel2("Handshake_task");
-                    dispatcher.cancel2("ReHandshake_task");
+                    dispatcher.cancel("Handshake_task");
+                    dispatcher.cancel("ReHandshake_task");
                     MessageMapper.scheduleReconnect(dispatcher, 1, true, SocketEvent.Handshake, "握手失败，重连");
                     return;
                 }

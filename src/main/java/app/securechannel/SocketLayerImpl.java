@@ -165,7 +165,7 @@ public final class SocketLayerImpl extends ListenerRegistry implements ItemListe
 
                         // Any pending reconnect is cancelled once connected, so no extra attempt
                         // fires.
-                        taskScheduler.cancel2(reconnectTask.getKey());
+                        taskScheduler.cancel(reconnectTask.getKey());
                         dispatchCurrent(1, null);
                     } else {
                         // 连接失败处理
@@ -190,7 +190,7 @@ public final class SocketLayerImpl extends ListenerRegistry implements ItemListe
                         }
                         // Any queued reconnect is dropped before posting a new one, so at most one
                         // retry is pending.
-                        taskScheduler.cancel2(reconnectTask.getKey());
+                        taskScheduler.cancel(reconnectTask.getKey());
                         MessageMapper.scheduleReconnect(taskScheduler, computeRetryDelay(false), true, SocketEvent.Socket, "连接失败，重连");
                     }
                     try {
@@ -424,7 +424,7 @@ public final class SocketLayerImpl extends ListenerRegistry implements ItemListe
             closeConnection();
 
             // 取消重连任务
-            taskScheduler.cancel2(reconnectTask.getKey());
+            taskScheduler.cancel(reconnectTask.getKey());
         }
 
     }

@@ -6,7 +6,7 @@ package app.socket;
  */
 public interface Dispatcher {
 
-    void cancel2(String key);
+    void cancel(String key);
 
     void send(int code, Object... args);
 

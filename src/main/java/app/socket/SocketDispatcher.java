@@ -136,7 +136,7 @@ public final class SocketDispatcher implements Dispatcher {
      * still finish.
      */
     @Override
-    public void cancel2(String key) {
+    public void cancel(String key) {
         Queue<ScheduledFuture<?>> futures = this.pendingFutures.get(key);
         if (futures != null) {
             Iterator<ScheduledFuture<?>> iterator = futures.iterator();
@@ -176,7 +176,7 @@ public final class SocketDispatcher implements Dispatcher {
     }
 
     /**
-     * Every scheduled run is recorded under its key so that cancel2 or a later CancellableTask can
+     * Every scheduled run is recorded under its key so that cancel or a later CancellableTask can
      * cancel it.
      */
     public void schedule(KeyedRunnable keyedRunnable, long delay, TimeUnit timeUnit) {
