@@ -34,7 +34,6 @@ public final class ItemClickFunction extends FunctionReferenceImpl implements Fu
         // check below rejects null before any routing.
         FeedsItemBean feedsItemBean = (FeedsItemBean) item;
         Intrinsics.checkNotNullParameter(feedsItemBean, "p0");
-        int defaultSource = ChannelBannerFragment.DEFAULT_SOURCE;
         ChannelBannerFragment feedListFragment = (ChannelBannerFragment) this.receiver;
         feedListFragment.getClass();
         //点击浏览图片 或视频
@@ -45,19 +44,16 @@ public final class ItemClickFunction extends FunctionReferenceImpl implements Fu
             // Sub type is compared with the constant as the first argument, so a null sub type
             // simply fails the match.
             if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.VIDEO.getValue(), feedsItemBean.getFeed_sub_type())) {
-                int noValue = PostVideoDetailActivity.NO_VALUE;
                 Context requireContext = feedListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 Intent createIntent = PostVideoDetailActivity.IntentFactory.createIntent(requireContext, feedsItemBean.getFeed_id());
                 feedListFragment.startActivity(createIntent);
             } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), feedsItemBean.getFeed_sub_type())) {
-                int defaultId = PostImgDetailActivity.DEFAULT_ID;
                 Context requireContext2 = feedListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 Intent createIntent2 = PostImgDetailActivity.Launcher.createIntent(requireContext2, feedsItemBean.getFeed_id());
                 feedListFragment.startActivity(createIntent2);
             } else {
-                int defaultId = PostImgDetailActivity.DEFAULT_ID;
                 Context requireContext3 = feedListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                 Intent createIntent3 = PostImgDetailActivity.Launcher.createIntent(requireContext3, feedsItemBean.getFeed_id());
@@ -72,7 +68,6 @@ public final class ItemClickFunction extends FunctionReferenceImpl implements Fu
                 Intent newIntent = AvgDetailActivity.IntentFactory.newIntent(requireContext4, feedsItemBean.getFeed_id());
                 feedListFragment.startActivity(newIntent);
             } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue(), feedsItemBean.getFeed_sub_type())) {
-                int noId = EpisodePlayActivity.NO_ID;
                 Context requireContext5 = feedListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
                 Intent newIntent2 = EpisodePlayActivity.Launcher.newIntent(requireContext5, feedsItemBean.getFeed_id());

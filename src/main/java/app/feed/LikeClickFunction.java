@@ -34,7 +34,6 @@ public final class LikeClickFunction extends FunctionReferenceImpl implements Fu
         FeedsItemBean feedsItemBean = (FeedsItemBean) item;
         Intrinsics.checkNotNullParameter(feedsItemBean, "p1");
         //点赞请求
-        int defaultSource = ChannelBannerFragment.DEFAULT_SOURCE;
         ChannelBannerFragment feedListFragment = (ChannelBannerFragment) this.receiver;
         feedListFragment.getClass();
         // A signed out user is sent to login instead, and no request is made for this click.

@@ -26,7 +26,6 @@ public final class RelatedWorkerClickFunction extends FunctionReferenceImpl impl
     public final Object invoke(Object item) {
         FeedsItemBean feedsItemBean = (FeedsItemBean) item;
         Intrinsics.checkNotNullParameter(feedsItemBean, "p0");
-        int defaultSource = ChannelBannerFragment.DEFAULT_SOURCE;
         ChannelBannerFragment feedListFragment = (ChannelBannerFragment) this.receiver;
         feedListFragment.getClass();
         String related_feed_sub_type = feedsItemBean.getRelated_feed_sub_type();

@@ -25,7 +25,6 @@ import com.belratro.xcommunity.net.bean.User;
 import com.belratro.xcommunity.net.bean.CustomData;
 import com.yy.imui.message.bean.LDialog;
 
-import contacts.ContactConverter;
 import contacts.sync.SugramContactsSource;
 import contacts.sync.ContactManager;
 import contacts.sync.ContactsObserver;
@@ -204,7 +203,6 @@ public final class SessionPrefs extends MMKVOwner {
                 }
                 contactManager.loadContacts();
                 ContactCache contactCache = contactManager.dataStore;
-                int okCode = ContactConverter.OK_CODE;
                 Observable chatLoad;
                 // A background contact sync runs only when the cache is empty and a positive uid
                 // is known.
