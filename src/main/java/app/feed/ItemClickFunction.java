@@ -44,45 +44,45 @@ public final class ItemClickFunction extends FunctionReferenceImpl implements Fu
             // Sub type is compared with the constant as the first argument, so a null sub type
             // simply fails the match.
             if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.VIDEO.getValue(), feedsItemBean.getFeed_sub_type())) {
-                Context requireContext = feedListFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                Intent createIntent = PostVideoDetailActivity.IntentFactory.createIntent(requireContext, feedsItemBean.getFeed_id());
-                feedListFragment.startActivity(createIntent);
+                Context context = feedListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                Intent intent = PostVideoDetailActivity.IntentFactory.createIntent(context, feedsItemBean.getFeed_id());
+                feedListFragment.startActivity(intent);
             } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), feedsItemBean.getFeed_sub_type())) {
-                Context requireContext2 = feedListFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                Intent createIntent2 = PostImgDetailActivity.Launcher.createIntent(requireContext2, feedsItemBean.getFeed_id());
-                feedListFragment.startActivity(createIntent2);
+                Context context = feedListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                Intent intent = PostImgDetailActivity.Launcher.createIntent(context, feedsItemBean.getFeed_id());
+                feedListFragment.startActivity(intent);
             } else {
-                Context requireContext3 = feedListFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
-                Intent createIntent3 = PostImgDetailActivity.Launcher.createIntent(requireContext3, feedsItemBean.getFeed_id());
-                feedListFragment.startActivity(createIntent3);
+                Context context = feedListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                Intent intent = PostImgDetailActivity.Launcher.createIntent(context, feedsItemBean.getFeed_id());
+                feedListFragment.startActivity(intent);
             }
         } else if (Intrinsics.areEqual(feed_type, FeedsItemBean.ContentType.WORK.getValue())) {
             // Unlike posts, a work with an unknown sub type has no fallback branch and opens
             // nothing.
             if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.AVG.getValue(), feedsItemBean.getFeed_sub_type())) {
-                Context requireContext4 = feedListFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
-                Intent newIntent = AvgDetailActivity.IntentFactory.newIntent(requireContext4, feedsItemBean.getFeed_id());
-                feedListFragment.startActivity(newIntent);
+                Context context = feedListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                Intent intent = AvgDetailActivity.IntentFactory.newIntent(context, feedsItemBean.getFeed_id());
+                feedListFragment.startActivity(intent);
             } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue(), feedsItemBean.getFeed_sub_type())) {
-                Context requireContext5 = feedListFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
-                Intent newIntent2 = EpisodePlayActivity.Launcher.newIntent(requireContext5, feedsItemBean.getFeed_id());
-                feedListFragment.startActivity(newIntent2);
+                Context context = feedListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                Intent intent = EpisodePlayActivity.Launcher.newIntent(context, feedsItemBean.getFeed_id());
+                feedListFragment.startActivity(intent);
             } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), feedsItemBean.getFeed_sub_type())) {
-                Context requireContext6 = feedListFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
+                Context context = feedListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // Light script works are opened with sibling type ONLY.
-                Intent newIntent3 = LightScriptDetailActivity.Navigator.newIntent(requireContext6, feedsItemBean.getFeed_id(), LightScriptDetailApi.SiblingType.ONLY);
-                feedListFragment.startActivity(newIntent3);
+                Intent intent = LightScriptDetailActivity.Navigator.newIntent(context, feedsItemBean.getFeed_id(), LightScriptDetailApi.SiblingType.ONLY);
+                feedListFragment.startActivity(intent);
             } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue(), feedsItemBean.getFeed_sub_type())) {
-                Context requireContext7 = feedListFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
-                Intent createIntent4 = InteractiveFictionDetailActivity.Companion.createIntent(requireContext7, feedsItemBean.getFeed_id());
-                feedListFragment.startActivity(createIntent4);
+                Context context = feedListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                Intent intent = InteractiveFictionDetailActivity.Companion.createIntent(context, feedsItemBean.getFeed_id());
+                feedListFragment.startActivity(intent);
             }
         }
         // Always returns Unit, whether or not a screen was started.

@@ -32,15 +32,15 @@ public final class RelatedWorkerClickFunction extends FunctionReferenceImpl impl
         // Only light script and interactive fiction are handled; any other related sub type, or
         // null, opens nothing.
         if (Intrinsics.areEqual(related_feed_sub_type, FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue())) {
-            Context requireContext = feedListFragment.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            Intent newIntent = LightScriptDetailActivity.Navigator.newIntent(requireContext, feedsItemBean.getRelated_feed_id(), LightScriptDetailApi.SiblingType.ONLY);
-            feedListFragment.startActivity(newIntent);
+            Context context = feedListFragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intent intent = LightScriptDetailActivity.Navigator.newIntent(context, feedsItemBean.getRelated_feed_id(), LightScriptDetailApi.SiblingType.ONLY);
+            feedListFragment.startActivity(intent);
         } else if (Intrinsics.areEqual(related_feed_sub_type, FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
-            Context requireContext2 = feedListFragment.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-            Intent createIntent = InteractiveFictionDetailActivity.Companion.createIntent(requireContext2, feedsItemBean.getRelated_feed_id());
-            feedListFragment.startActivity(createIntent);
+            Context context = feedListFragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intent intent = InteractiveFictionDetailActivity.Companion.createIntent(context, feedsItemBean.getRelated_feed_id());
+            feedListFragment.startActivity(intent);
         }
         return Unit.INSTANCE;
     }
