@@ -235,40 +235,34 @@ public final class ClickAdapter implements View.OnClickListener {
                 if (isPost) {
                     if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.VIDEO.getValue(), subType)) {
                         Context context = view.getContext();
-                        Context context2 = view.getContext();
-                        context.startActivity(PostVideoDetailActivity.IntentFactory.createIntent(context2, customData.getFeed_id()));
+                        context.startActivity(PostVideoDetailActivity.IntentFactory.createIntent(context, customData.getFeed_id()));
                         return;
                     } else {
                         // Every non-video post opens the image detail screen.
                         Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), subType);
-                        Context context3 = view.getContext();
-                        Context context4 = view.getContext();
-                        context3.startActivity(PostImgDetailActivity.Launcher.createIntent(context4, customData.getFeed_id()));
+                        Context context = view.getContext();
+                        context.startActivity(PostImgDetailActivity.Launcher.createIntent(context, customData.getFeed_id()));
                         return;
                     }
                 } else if (Intrinsics.areEqual(customData.getFeed_type(), FeedsItemBean.ContentType.WORK.getValue())) {
                     // WORK items with an unmatched subType, and content types other than POSTS and
                     // WORK, fall through to a plain return with no screen opened.
                     if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.AVG.getValue(), subType)) {
-                        Context context5 = view.getContext();
-                        Context context6 = view.getContext();
-                        context5.startActivity(AvgDetailActivity.IntentFactory.newIntent(context6, customData.getFeed_id()));
+                        Context context = view.getContext();
+                        context.startActivity(AvgDetailActivity.IntentFactory.newIntent(context, customData.getFeed_id()));
                         return;
                     } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.SHORT_DRAMA.getValue(), subType)) {
-                        Context context7 = view.getContext();
-                        Context context8 = view.getContext();
-                        context7.startActivity(EpisodePlayActivity.Launcher.newIntent(context8, customData.getFeed_id()));
+                        Context context = view.getContext();
+                        context.startActivity(EpisodePlayActivity.Launcher.newIntent(context, customData.getFeed_id()));
                         return;
                     } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.LIGHT_SCRIPT.getValue(), subType)) {
-                        Context context9 = view.getContext();
-                        Context context10 = view.getContext();
+                        Context context = view.getContext();
                         // Light scripts reached from here always open with SiblingType.ONLY.
-                        context9.startActivity(LightScriptDetailActivity.Navigator.newIntent(context10, customData.getFeed_id(), LightScriptDetailApi.SiblingType.ONLY));
+                        context.startActivity(LightScriptDetailActivity.Navigator.newIntent(context, customData.getFeed_id(), LightScriptDetailApi.SiblingType.ONLY));
                         return;
                     } else if (Intrinsics.areEqual(FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue(), subType)) {
-                        Context context11 = view.getContext();
-                        Context context12 = view.getContext();
-                        context11.startActivity(InteractiveFictionDetailActivity.Companion.createIntent(context12, customData.getFeed_id()));
+                        Context context = view.getContext();
+                        context.startActivity(InteractiveFictionDetailActivity.Companion.createIntent(context, customData.getFeed_id()));
                         return;
                     } else {
                         return;
