@@ -76,30 +76,30 @@ public final class UserInfoCallback extends HttpCallbackProxy<HttpData<User>> {
             // Guests get login prompts and hidden IP and ID rows; both rows are made visible again in
             // the other branch, so each branch must set both.
             if (a) {
-                ((FragmentMineBinding)fragment.getBinding()).tvUserName.setText((CharSequence)fragment.getString(R.string.click_to_login));
-                ((FragmentMineBinding)fragment.getBinding()).tvUserDesc.setText((CharSequence)fragment.getString(R.string.login_tips));
+                ((FragmentMineBinding)fragment.getBinding()).tvUserName.setText(fragment.getString(R.string.click_to_login));
+                ((FragmentMineBinding)fragment.getBinding()).tvUserDesc.setText(fragment.getString(R.string.login_tips));
                 ((FragmentMineBinding)fragment.getBinding()).tvIp.setVisibility(View.GONE);
                 ((FragmentMineBinding)fragment.getBinding()).tvId.setVisibility(View.GONE);
             }
             else {
-                ((FragmentMineBinding)fragment.getBinding()).tvUserName.setText((CharSequence)user.getNickname());
+                ((FragmentMineBinding)fragment.getBinding()).tvUserName.setText(user.getNickname());
                 final String introduction = user.getIntroduction();
                 // Null and empty introductions both show the placeholder text.
                 if (introduction == null || introduction.length() == 0) {
-                    ((FragmentMineBinding)fragment.getBinding()).tvUserDesc.setText((CharSequence)fragment.getResources().getString(R.string.introduction_empty));
+                    ((FragmentMineBinding)fragment.getBinding()).tvUserDesc.setText(fragment.getResources().getString(R.string.introduction_empty));
                 }
                 else {
-                    ((FragmentMineBinding)fragment.getBinding()).tvUserDesc.setText((CharSequence)user.getIntroduction());
+                    ((FragmentMineBinding)fragment.getBinding()).tvUserDesc.setText(user.getIntroduction());
                 }
                 ((FragmentMineBinding)fragment.getBinding()).tvIp.setVisibility(View.VISIBLE);
                 ((FragmentMineBinding)fragment.getBinding()).tvId.setVisibility(View.VISIBLE);
-                ((FragmentMineBinding)fragment.getBinding()).tvIp.setText((CharSequence)fragment.getString(R.string.format_ip_location, new Object[] { user.getIp_location() }));
-                ((FragmentMineBinding)fragment.getBinding()).tvId.setText((CharSequence)fragment.getString(R.string.format_play_id, new Object[] { String.valueOf(user.getWan_ju_id()) }));
+                ((FragmentMineBinding)fragment.getBinding()).tvIp.setText(fragment.getString(R.string.format_ip_location, new Object[] { user.getIp_location() }));
+                ((FragmentMineBinding)fragment.getBinding()).tvId.setText(fragment.getString(R.string.format_play_id, new Object[] { String.valueOf(user.getWan_ju_id()) }));
             }
             ((RequestBuilder<Drawable>)Glide.with(fragment.requireContext()).load(user.getAvatar_url()).apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.drawable.default_avatar)).into(((FragmentMineBinding)fragment.getBinding()).imgHead);
             ((RequestBuilder<Drawable>)Glide.with(fragment.requireContext()).load(user.getAvatar_url()).apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.drawable.default_avatar)).into(((FragmentMineBinding)fragment.getBinding()).imgHead2);
             ((RequestBuilder<Drawable>)Glide.with(fragment.requireContext()).load(user.getBgi_url()).placeholder(R.drawable.mine_bg)).into(((FragmentMineBinding)fragment.getBinding()).imgBg);
-            ((FragmentMineBinding)fragment.getBinding()).tvLikes.setText((CharSequence)String.valueOf(user.getLiked_num()));
+            ((FragmentMineBinding)fragment.getBinding()).tvLikes.setText(String.valueOf(user.getLiked_num()));
             // Balance is shown only for users who have charged; otherwise the charge hint replaces it,
             // and each branch toggles both views.
             if (!user.getWhether_charged()) {

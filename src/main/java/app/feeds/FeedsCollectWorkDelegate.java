@@ -76,7 +76,7 @@ public final class FeedsCollectWorkDelegate implements BaseMultiItemAdapter.OnMu
                         binding.tvWorkTag.setVisibility(View.GONE);
                     } else {
                         binding.tvWorkTag.setVisibility(View.VISIBLE);
-                        binding.tvWorkTag.setText((CharSequence) feedsItemBean.getRecommend_feed_tags().get(0));
+                        binding.tvWorkTag.setText(feedsItemBean.getRecommend_feed_tags().get(0));
                     }
                 } else if (Objects.equals(feed_sub_type, FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
                     binding.tvWorkTitle.setText(feedsItemBean.getTitle());
@@ -91,7 +91,7 @@ public final class FeedsCollectWorkDelegate implements BaseMultiItemAdapter.OnMu
                         binding.tvWorkTag.setVisibility(View.GONE);
                     } else {
                         binding.tvWorkTag.setVisibility(View.VISIBLE);
-                        binding.tvWorkTag.setText((CharSequence) feedsItemBean.getRecommend_feed_tags().get(0));
+                        binding.tvWorkTag.setText(feedsItemBean.getRecommend_feed_tags().get(0));
                     }
                 }
             } else {
@@ -114,7 +114,7 @@ public final class FeedsCollectWorkDelegate implements BaseMultiItemAdapter.OnMu
                     textView.setVisibility(View.GONE);
                 } else {
                     textView.setVisibility(View.VISIBLE);
-                    binding.tvWorkTag.setText((CharSequence) feedsItemBean.getTags().get(0));
+                    binding.tvWorkTag.setText(feedsItemBean.getTags().get(0));
                 }
             }
             // Kind 3 selects the open-item branch of FeedClickListener.

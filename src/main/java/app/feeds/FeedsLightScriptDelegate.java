@@ -66,7 +66,7 @@ public final class FeedsLightScriptDelegate implements BaseMultiItemAdapter.OnMu
             // text from a recycled row is left on screen.
             if (!(tags == null || tags.isEmpty())) {
                 binding2.tvTag2.setVisibility(View.VISIBLE);
-                binding2.tvTag2.setText((CharSequence) feedsItemBean.getTags().get(0));
+                binding2.tvTag2.setText(feedsItemBean.getTags().get(0));
             } else {
                 binding2.tvTag2.setVisibility(View.GONE);
             }

@@ -94,7 +94,7 @@ public final class FeedsWorkDelegate implements BaseMultiItemAdapter.OnMultiItem
                         itemFeedsWorkBinding.tvWorkTag.setVisibility(View.GONE);
                     } else {
                         itemFeedsWorkBinding.tvWorkTag.setVisibility(View.VISIBLE);
-                        itemFeedsWorkBinding.tvWorkTag.setText((CharSequence) feedsItemBean.getRecommend_feed_tags().get(0));
+                        itemFeedsWorkBinding.tvWorkTag.setText(feedsItemBean.getRecommend_feed_tags().get(0));
                     }
                 } else if (Intrinsics.areEqual(recommend_feed_sub_type, FeedsItemBean.ContentSubType.INTERACTIVE_FICTION.getValue())) {
                     itemFeedsWorkBinding.tvWorkDesc.setText(feedsItemBean.getTitle());
@@ -109,7 +109,7 @@ public final class FeedsWorkDelegate implements BaseMultiItemAdapter.OnMultiItem
                         itemFeedsWorkBinding.tvWorkTag.setVisibility(View.GONE);
                     } else {
                         itemFeedsWorkBinding.tvWorkTag.setVisibility(View.VISIBLE);
-                        itemFeedsWorkBinding.tvWorkTag.setText((CharSequence) feedsItemBean.getRecommend_feed_tags().get(0));
+                        itemFeedsWorkBinding.tvWorkTag.setText(feedsItemBean.getRecommend_feed_tags().get(0));
                     }
                 }
             } else {

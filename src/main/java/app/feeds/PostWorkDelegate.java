@@ -81,7 +81,7 @@ public final class PostWorkDelegate implements BaseMultiItemAdapter.OnMultiItemA
 
                 if (!z) {
                     // Only the first tag is shown, even when the list holds more.
-                    itemFeedsPostsWorkDraingeBinding.tvTag2.setText((CharSequence) feedsItemBean.getRelated_feed_tags().get(0));
+                    itemFeedsPostsWorkDraingeBinding.tvTag2.setText(feedsItemBean.getRelated_feed_tags().get(0));
                 }
             } else {
                 // This branch hides tvTag2, so a recycled row does not keep it from an earlier
