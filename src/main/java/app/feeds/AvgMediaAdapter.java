@@ -51,10 +51,10 @@ public final class AvgMediaAdapter extends BaseMultiItemAdapter<AVGDetailBean.AV
 
             @Override
             public void onBind(RecyclerView.ViewHolder holder, int position, Object o) {
-                AvgMediaViewHolder holder2 = (AvgMediaViewHolder) holder;
+                AvgMediaViewHolder viewHolder = (AvgMediaViewHolder) holder;
                 AVGDetailBean.AVGMedias data = (AVGDetailBean.AVGMedias) o;
                 if (data != null) {
-                    ItemAvgMediaBinding binding = holder2.binding;
+                    ItemAvgMediaBinding binding = viewHolder.binding;
                     Glide.with(binding.imgCover).load(data.getImg_url()).transform(new RoundedCorners(DpUtil.dpToPx(4.0f)))
                             .into(binding.imgCover);
                     // Kind 0 makes a click move selectedPosition to this row and redraw the old

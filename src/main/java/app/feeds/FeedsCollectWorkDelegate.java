@@ -39,10 +39,10 @@ public final class FeedsCollectWorkDelegate implements BaseMultiItemAdapter.OnMu
 
     @Override // BaseMultiItemAdapter.OnMultiItemAdapterListener
     public final void onBind(RecyclerView.ViewHolder holder, int i, Object o) {
-        FeedsAdapter.CollectWorkViewHolder holder2 = (FeedsAdapter.CollectWorkViewHolder) holder;
+        FeedsAdapter.CollectWorkViewHolder viewHolder = (FeedsAdapter.CollectWorkViewHolder) holder;
         if (o != null) {
             FeedsItemBean feedsItemBean = (FeedsItemBean) o;
-            ItemFeedsCollectWorkBinding binding = holder2.binding;
+            ItemFeedsCollectWorkBinding binding = viewHolder.binding;
             Glide.with(binding.imgCover).load(feedsItemBean.getCover_img()).placeholder(R.mipmap.ic_default_small).into(binding.imgCover);
             String feed_sub_type = feedsItemBean.getFeed_sub_type();
             // The sub type decides the layout: AVG, short drama, light script or interactive

@@ -41,14 +41,14 @@ public final class FeedsLightScriptDelegate implements BaseMultiItemAdapter.OnMu
 
     @Override // BaseMultiItemAdapter.OnMultiItemAdapterListener
     public final void onBind(RecyclerView.ViewHolder holder, int position, Object o) {
-        FeedsAdapter.LightScriptViewHolder holder2 = (FeedsAdapter.LightScriptViewHolder) holder;
+        FeedsAdapter.LightScriptViewHolder viewHolder = (FeedsAdapter.LightScriptViewHolder) holder;
         if (o != null) {
             FeedsAdapter feedsAdapter = this.adapter;
             // On the interactive fiction detail page the cover is forced to a 3:4 ratio. This has
             // to run before the image loads so the view is measured at that shape.
             if (feedsAdapter.lifecycleOwner instanceof InteractiveFictionDetailFragment) {
                 ConstraintSet constraintSet = new ConstraintSet();
-                ItemFeedsLightScriptBinding binding = holder2.binding;
+                ItemFeedsLightScriptBinding binding = viewHolder.binding;
                 constraintSet.clone(binding.conC);
                 // The ratio is set only in this branch and never reset. A recycled holder
                 // therefore keeps the ratio it was last given.
@@ -56,23 +56,23 @@ public final class FeedsLightScriptDelegate implements BaseMultiItemAdapter.OnMu
                 constraintSet.applyTo(binding.conC);
             }
             FeedsItemBean feedsItemBean = (FeedsItemBean) o;
-            ItemFeedsLightScriptBinding binding2 = holder2.binding;
-            Glide.with(binding2.imgCover).load(feedsItemBean.getCover_img()).placeholder(R.mipmap.ic_default_big).into(binding2.imgCover);
-            binding2.tvTitle.setText(feedsItemBean.getTitle());
-            binding2.tvDesc.setText(feedsItemBean.getDesc());
-            binding2.tvTag1.setText(feedsItemBean.getFeed_sub_type_name());
+            ItemFeedsLightScriptBinding binding = viewHolder.binding;
+            Glide.with(binding.imgCover).load(feedsItemBean.getCover_img()).placeholder(R.mipmap.ic_default_big).into(binding.imgCover);
+            binding.tvTitle.setText(feedsItemBean.getTitle());
+            binding.tvDesc.setText(feedsItemBean.getDesc());
+            binding.tvTag1.setText(feedsItemBean.getFeed_sub_type_name());
             Collection tags = feedsItemBean.getTags();
             // Only the first tag is shown. With a null or empty tag list the chip is hidden, so no
             // text from a recycled row is left on screen.
             if (!(tags == null || tags.isEmpty())) {
-                binding2.tvTag2.setVisibility(View.VISIBLE);
-                binding2.tvTag2.setText(feedsItemBean.getTags().get(0));
+                binding.tvTag2.setVisibility(View.VISIBLE);
+                binding.tvTag2.setText(feedsItemBean.getTags().get(0));
             } else {
-                binding2.tvTag2.setVisibility(View.GONE);
+                binding.tvTag2.setVisibility(View.GONE);
             }
-            binding2.tvUserNum.setText(feedsAdapter.getContext().getResources().getString(R.string.play_num, feedsItemBean.getPlayers_num()));
+            binding.tvUserNum.setText(feedsAdapter.getContext().getResources().getString(R.string.play_num, feedsItemBean.getPlayers_num()));
             // Kind 3 selects the open-item branch of FeedLikeOrOpenListener.
-            binding2.getRoot().setOnClickListener(new FeedLikeOrOpenListener(feedsAdapter, feedsItemBean, 3));
+            binding.getRoot().setOnClickListener(new FeedLikeOrOpenListener(feedsAdapter, feedsItemBean, 3));
         }
     }
 }

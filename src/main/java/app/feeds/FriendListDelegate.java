@@ -37,17 +37,17 @@ public final class FriendListDelegate implements BaseMultiItemAdapter.OnMultiIte
 
     @Override // BaseMultiItemAdapter.OnMultiItemAdapterListener
     public final void onBind(RecyclerView.ViewHolder holder, int i, Object o) {
-        ShareFriendAdapter.ShareFriendViewHolder holder2 = (ShareFriendAdapter.ShareFriendViewHolder) holder;
+        ShareFriendAdapter.ShareFriendViewHolder viewHolder = (ShareFriendAdapter.ShareFriendViewHolder) holder;
         // A null item leaves the holder as it was, including any earlier click listener.
-        FollowBean followBean2 = (FollowBean) o;
-        if (followBean2 != null) {
-            ItemShareFriendListBinding binding = holder2.binding;
+        FollowBean followBean = (FollowBean) o;
+        if (followBean != null) {
+            ItemShareFriendListBinding binding = viewHolder.binding;
             // Avatar is center-cropped, with the small default avatar shown while it loads.
-            Glide.with(binding.imgHead).load(followBean2.getAvatar_url()).apply(RequestOptions.bitmapTransform(new CenterCrop())).placeholder(R.mipmap.ic_avatar_default_small).into(binding.imgHead);
-            binding.tvUserName.setText(followBean2.getNickname());
+            Glide.with(binding.imgHead).load(followBean.getAvatar_url()).apply(RequestOptions.bitmapTransform(new CenterCrop())).placeholder(R.mipmap.ic_avatar_default_small).into(binding.imgHead);
+            binding.tvUserName.setText(followBean.getNickname());
             // The click area is conC, not the whole row. The listener keeps this holder so it can
             // update the tick icon straight away.
-            binding.conC.setOnClickListener(new FriendSelectClickListener(this.adapter, followBean2, holder2));
+            binding.conC.setOnClickListener(new FriendSelectClickListener(this.adapter, followBean, viewHolder));
         }
     }
 }
