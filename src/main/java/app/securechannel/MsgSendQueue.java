@@ -54,11 +54,10 @@ public final class MsgSendQueue<T extends PendingRequest> implements Runnable, I
     }
 
     /**
-     * The flag z puts the request at the head of its queue; retries use this so they go ahead of
+     * The flag atHead puts the request at the head of its queue; retries use this so they go ahead of
      * new traffic. Every call also makes sure a timeout check is scheduled.
      */
-    public final boolean dispatch(boolean z, T t) {
-        boolean z2;
+    public final boolean dispatch(boolean atHead, T t) {
         String formatMsg;
         boolean enqueuePending;
         LogManager logger;
@@ -69,7 +68,7 @@ public final class MsgSendQueue<T extends PendingRequest> implements Runnable, I
                 // others go to pendingTaskQueue.
                 if (pendingMessage != null && pendingMessage.sent) {
                     LinkedBlockingDeque queue = this.waitTaskQueue;
-                    if (z) {
+                    if (atHead) {
                         enqueuePending = queue.offerFirst(t);
                     } else {
                         enqueuePending = queue.offer(t);
@@ -78,7 +77,7 @@ public final class MsgSendQueue<T extends PendingRequest> implements Runnable, I
                     logger = LogManager.InstanceHolder.INSTANCE;
                     logger.appendLog(t.getTag(), formatMsg);
                 } else {
-                    enqueuePending = enqueuePending(z, t);
+                    enqueuePending = enqueuePending(atHead, t);
                 }
                 ensureRunning();
             } else {
@@ -86,28 +85,27 @@ public final class MsgSendQueue<T extends PendingRequest> implements Runnable, I
                 // While idle and not logged in, unflagged messages still go through
                 // pendingTaskQueue instead of being sent directly.
                 if (pendingMessage == null || !pendingMessage.sent) {
-                    enqueuePending = enqueuePending(z, t);
+                    enqueuePending = enqueuePending(atHead, t);
                     ensureRunning();
                 } else {
                     enqueuePending = sendMsg(t);
                 }
             }
         } else if (!isIdle()) {
-            enqueuePending = enqueuePending(z, t);
+            enqueuePending = enqueuePending(atHead, t);
             ensureRunning();
         } else {
             enqueuePending = sendMsg(t);
         }
-        z2 = enqueuePending;
-        TimeoutChecker timeoutChecker2 = this.timeoutChecker;
-        synchronized (timeoutChecker2) {
+        TimeoutChecker checker = this.timeoutChecker;
+        synchronized (checker) {
             // Reschedules the checker only if no check is pending, so there is never more than one
             // active checker chain.
-            if (timeoutChecker2.checkFuture == null || timeoutChecker2.checkFuture.isDone() || timeoutChecker2.checkFuture.isCancelled()) {
-                timeoutChecker2.checkFuture = timeoutChecker2.scheduler.submit(timeoutChecker2);
+            if (checker.checkFuture == null || checker.checkFuture.isDone() || checker.checkFuture.isCancelled()) {
+                checker.checkFuture = checker.scheduler.submit(checker);
             }
         }
-        return z2;
+        return enqueuePending;
     }
 
     @Override
@@ -115,21 +113,21 @@ public final class MsgSendQueue<T extends PendingRequest> implements Runnable, I
         // Sending resumes with fresh success and failure counters, so the success-rate reconnect
         // in TimeoutChecker starts from zero.
         this.running = true;
-        TimeoutChecker timeoutChecker2 = this.timeoutChecker;
-        timeoutChecker2.getClass();
+        TimeoutChecker checker = this.timeoutChecker;
+        checker.getClass();
         long currentTimeMillis = System.currentTimeMillis();
-        ConnectState connectState = timeoutChecker2.stats;
+        ConnectState connectState = checker.stats;
         connectState.sendSuccessTimes = 0;
         connectState.sendFailedTimes = 0;
         connectState.reconnectByMsgSend = 0;
-        timeoutChecker2.lastResetTime = currentTimeMillis;
+        checker.lastResetTime = currentTimeMillis;
         this.runFuture = this.scheduler.submit(this);
     }
 
-    public final boolean enqueuePending(boolean z, T t) {
+    public final boolean enqueuePending(boolean atHead, T t) {
         LinkedBlockingDeque queue = this.pendingTaskQueue;
         boolean offerFirst;
-        if (z) {
+        if (atHead) {
             offerFirst = queue.offerFirst(t);
         } else {
             offerFirst = queue.offer(t);
