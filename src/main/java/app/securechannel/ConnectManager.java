@@ -113,13 +113,13 @@ public final class ConnectManager extends ListenerRegistry {
 
     public final PendingRequest sendPing() throws InterruptedException {
         this.pending = true;
-        BaseRpc.HeartbeatReq.Builder req2 = BaseRpc.HeartbeatReq.newBuilder();
+        BaseRpc.HeartbeatReq.Builder builder = BaseRpc.HeartbeatReq.newBuilder();
         // The first ping id is 101 because the counter starts at 100 and is incremented before
         // use.
         long id = this.pingCounter.addAndGet(1L);
-        req2.setPingId(id);
-        req2.setDisconnectDelay(60);
-        BaseRpc.HeartbeatReq req = req2.build();
+        builder.setPingId(id);
+        builder.setDisconnectDelay(60);
+        BaseRpc.HeartbeatReq req = builder.build();
         MessageSeq.PendingMessage pendingMessage = new MessageSeq.PendingMessage(req);
 
         PendingRequest pendingRequest = new PendingRequest<>(pendingMessage);
@@ -156,7 +156,7 @@ public final class ConnectManager extends ListenerRegistry {
         this.authStartTime = System.currentTimeMillis();
         dispatchCurrent(0, null);
         byte localKeyPos = (byte) this.keyIndex;
-        BaseRpc.HandshakeReq.Builder req2 = BaseRpc.HandshakeReq.newBuilder();
+        BaseRpc.HandshakeReq.Builder builder = BaseRpc.HandshakeReq.newBuilder();
         StringBuffer signData = new StringBuffer();
         try {
             KeyPairGenerator keyGen = KeyPairGenerator.getInstance("ECDH", "SC");
@@ -165,14 +165,14 @@ public final class ConnectManager extends ListenerRegistry {
             this.clientPrivKey = HexUtils.toHex(keyPair.getPrivate().getEncoded());
             // Sends the public point uncompressed, hex-encoded.
             this.clientPubKey = HexUtils.toHex(((ECPublicKey) keyPair.getPublic()).getQ().getEncoded(false));
-            req2.setPubKey(this.clientPubKey);
+            builder.setPubKey(this.clientPubKey);
             // The order of fields in signData (pubkey, timestamp, key index, nonce) must match the
             // order the server rebuilds before it checks the hash.
             signData.append(this.clientPubKey);
             long timestamp = System.currentTimeMillis();
-            req2.setTimestamp(timestamp);
+            builder.setTimestamp(timestamp);
             signData.append(timestamp);
-            req2.setPubkeyIndex(localKeyPos);
+            builder.setPubkeyIndex(localKeyPos);
             signData.append((int) localKeyPos);
             this.nonce = AppSession.randomString(10);
             signData.append(this.nonce);
@@ -184,20 +184,20 @@ public final class ConnectManager extends ListenerRegistry {
             String dataHash = MessageMapper.digest(signData.toString(), "SHA-256");
             sb.append(dataHash);
 
-            byte[] signData2 = sb.toString().getBytes();
+            byte[] signInput = sb.toString().getBytes();
 
             // The signed bytes are "nonce|sha256(signData)", using the RSA key at the same index
             // sent in pubkeyIndex.
-            byte[] signed = AppUtils.rsaEncrypt(signData2, AppUtils.loadPublicKey(PublicKeys.rsaPublicKeys.get(localKeyPos)));
+            byte[] signed = AppUtils.rsaEncrypt(signInput, AppUtils.loadPublicKey(PublicKeys.rsaPublicKeys.get(localKeyPos)));
 
-            req2.setSign(Base64Encoder.encode(signed));
+            builder.setSign(Base64Encoder.encode(signed));
 
-            LogUtils.logInfo("c", "[startHandshake] genHandshakeReq : \n" + req2.toString() + "\n authStartTime:" + this.authStartTime + "\n authEndTime:0");
+            LogUtils.logInfo("c", "[startHandshake] genHandshakeReq : \n" + builder.toString() + "\n authStartTime:" + this.authStartTime + "\n authEndTime:0");
         } catch (Exception e) {
             String err = LogUtils.formatError("c", "[startHandshake] startHandshake init rsa authKey error.\n[ priKey: " + (TextUtils.isEmpty(this.clientPrivKey) ? "" : "***") + " pubKey: " + this.clientPubKey + " localKeyPos: " + ((int) localKeyPos) + " nonce: " + this.nonce + " ]", e);
             LogManager.InstanceHolder.INSTANCE.appendTagged("loginMonitor", err);
         }
-        MessageSeq.PendingMessage pendingMessage = new MessageSeq.PendingMessage(req2.build());
+        MessageSeq.PendingMessage pendingMessage = new MessageSeq.PendingMessage(builder.build());
         pendingRequest = new PendingRequest<>(pendingMessage);
         pendingRequest.destId = 268439555;
         pendingRequest.messageSeq = 0;

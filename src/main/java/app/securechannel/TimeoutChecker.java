@@ -138,12 +138,12 @@ public final class TimeoutChecker<T extends PendingRequest> implements Runnable 
             }
         }
 
-        LinkedBlockingDeque subQueue2 = this.queue.pendingTaskQueue;
-        long checkDequeTimeout1 = checkDequeTimeout(currentTime, this.queue.waitTaskQueue);
-        long checkDequeTimeout2 = checkDequeTimeout(currentTime, subQueue2);
+        LinkedBlockingDeque pendingQueue = this.queue.pendingTaskQueue;
+        long waitQueueTimeout = checkDequeTimeout(currentTime, this.queue.waitTaskQueue);
+        long pendingQueueTimeout = checkDequeTimeout(currentTime, pendingQueue);
 
         // (任务队列+等待队列)中最小的超时时间，用于设置下一次检查的时间
-        minTimeout = Math.min(Math.min(minTimeout, checkDequeTimeout1), checkDequeTimeout2);
+        minTimeout = Math.min(Math.min(minTimeout, waitQueueTimeout), pendingQueueTimeout);
 
         StringBuilder message;
         // A value of Integer.MAX_VALUE means nothing is left to track, so the chain ends until
