@@ -35,18 +35,9 @@ public final class ConnectState {
 
     @Override
     public final String toString() {
-        int i = continueFailedCounts;
         DateFormat dateFormat = AppUtils.monthDayTimeFormat;
         // A lastConnectTime of 0 prints as the epoch date rather than as "never".
-        String a = dateFormat.format(new Date(lastConnectTime));
-        int i2 = handshakeFailedCounts;
-        long j3 = sendSuccessTimes;
-        long j4 = sendFailedTimes;
-        int i3 = reconnectByMsgSend;
-        String valueOf = String.valueOf(this.curConnectedAddress);
-        boolean z = serverExceptionStopFlag;
-        long j5 = serverExceptionStartTime;
-        return " \nConnectState:[\n  continueFailedCounts: " + i + "\n  lastConnectTime: " + a + "\n  handshakeFailedCounts: " + i2 + "\n  sendSuccessTimes: " + j3 + "\n  sendFailedTimes: " + j4 + "\n  reconnectByMsgSend: " + i3 + "\n  curConnectedAddress: " + valueOf + "\n  serverExceptionStopFlag: " + z + "\n  serverExceptionStartTime: " + dateFormat.format(new Date(j5)) + "\n  serverExceptionWaitDelay: " + serverExceptionWaitDelay + "\n  isPriorityHttps: " + isPriorityHttps + "\n]";
+        return " \nConnectState:[\n  continueFailedCounts: " + continueFailedCounts + "\n  lastConnectTime: " + dateFormat.format(new Date(lastConnectTime)) + "\n  handshakeFailedCounts: " + handshakeFailedCounts + "\n  sendSuccessTimes: " + sendSuccessTimes + "\n  sendFailedTimes: " + sendFailedTimes + "\n  reconnectByMsgSend: " + reconnectByMsgSend + "\n  curConnectedAddress: " + this.curConnectedAddress + "\n  serverExceptionStopFlag: " + serverExceptionStopFlag + "\n  serverExceptionStartTime: " + dateFormat.format(new Date(serverExceptionStartTime)) + "\n  serverExceptionWaitDelay: " + serverExceptionWaitDelay + "\n  isPriorityHttps: " + isPriorityHttps + "\n]";
     }
 
     public ConnectState() {
@@ -64,11 +55,11 @@ public final class ConnectState {
      */
     public final void restore() {
         try {
-            String j2 = SharedPreferencesUtils.getString2(this.context, "SOCKET_CONN_STATE", "");
-            if (!TextUtils.isEmpty(j2)) {
+            String json = SharedPreferencesUtils.getString2(this.context, "SOCKET_CONN_STATE", "");
+            if (!TextUtils.isEmpty(json)) {
                 // Parse errors are caught below and logged, so bad JSON leaves the current values
                 // in place instead of failing startup.
-                ConnectState connectState = JSON.parseObject(j2, ConnectState.class);
+                ConnectState connectState = JSON.parseObject(json, ConnectState.class);
                 // Copies field by field so this instance keeps its own transient context; the
                 // parsed copy has none.
                 this.continueFailedCounts = connectState.continueFailedCounts;
@@ -83,8 +74,8 @@ public final class ConnectState {
                 this.serverExceptionWaitDelay = connectState.serverExceptionWaitDelay;
                 this.isPriorityHttps = connectState.isPriorityHttps;
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
