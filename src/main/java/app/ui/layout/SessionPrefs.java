@@ -137,10 +137,10 @@ public final class SessionPrefs extends MMKVOwner {
                 String deviceIdText = (String) imDeviceIdDelegate.getValue(INSTANCE, properties[2]);
                 Intrinsics.checkNotNull(deviceIdText);
                 // Both ids must be numeric text or parseLong throws NumberFormatException.
-                long userId = Long.parseLong(deviceIdText);
+                long deviceIdNum = Long.parseLong(deviceIdText);
                 String sessionIdText = (String) imSessionIdDelegate.getValue(INSTANCE, properties[3]);
                 Intrinsics.checkNotNull(sessionIdText);
-                long sessionId2 = Long.parseLong(sessionIdText);
+                long sessionIdNum = Long.parseLong(sessionIdText);
                 ChatStorage apiClient = imApi.db;
                 if (apiClient != null) {
                     apiClient.switchAccount(uid);
@@ -159,14 +159,14 @@ public final class SessionPrefs extends MMKVOwner {
                             (AppSession.currentUser = new ContactDetail()).uid = uid;
                         }
                     }
-                    AppSession.deviceId = userId;
-                    AppSession.sessionId = sessionId2;
+                    AppSession.deviceId = deviceIdNum;
+                    AppSession.sessionId = sessionIdNum;
                 }
                 NettyEndpoint.getInstance().getClass();
                 TimeSync timeSync = TimeSync.SingletonHolder.instance;
                 timeSync.offsetMillis = uid;
-                timeSync.roundTrip = sessionId2;
-                timeSync.syncTime = userId;
+                timeSync.roundTrip = sessionIdNum;
+                timeSync.syncTime = deviceIdNum;
                 SocketDispatcher.Holder.instance.send(6, Boolean.TRUE);
                 MessageCacheManager cacheManager = MessageCacheManager.getInstance();
                 // A failing cache eviction is printed and ignored so session setup continues.
