@@ -28,23 +28,23 @@ public final class ImageSizeParser {
          Matcher m = sizePattern.matcher(path);
          if (m.find()) {
             if (m.groupCount() >= 2) {
-                String str1 = m.group(1);
-                String str2 = m.group(2);
+                String widthText = m.group(1);
+                String heightText = m.group(2);
                 // Each number must have at most four digits, so sizes stay below 10000 and
                 // parseInt cannot overflow.
-                if (str1.length() < 5 && str2.length() < 5) {
-                  Pair pair = new Pair(Integer.parseInt(str1), Integer.parseInt(str2));
+                if (widthText.length() < 5 && heightText.length() < 5) {
+                  Pair pair = new Pair(Integer.parseInt(widthText), Integer.parseInt(heightText));
                   sizeCache.put(path, pair);
                   return pair;
                   }
                 }
          } else {
-            Matcher matcher1 = dashSizePattern.matcher(path);
-            if (matcher1.find() && matcher1.groupCount() >= 2) {
-                String str1 = matcher1.group(1);
-                String str2 = matcher1.group(2);
-                if (str1.length() < 5 && str2.length() < 5) {
-                  Pair pair = new Pair(Integer.parseInt(str1), Integer.parseInt(str2));
+            Matcher dashMatcher = dashSizePattern.matcher(path);
+            if (dashMatcher.find() && dashMatcher.groupCount() >= 2) {
+                String widthText = dashMatcher.group(1);
+                String heightText = dashMatcher.group(2);
+                if (widthText.length() < 5 && heightText.length() < 5) {
+                  Pair pair = new Pair(Integer.parseInt(widthText), Integer.parseInt(heightText));
                   sizeCache.put(path, pair);
                   return pair;
                   }
