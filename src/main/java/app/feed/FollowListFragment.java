@@ -97,7 +97,7 @@ public final class FollowListFragment extends BaseBindingFragment {
     public final void initView() {
         // The view model is scoped to this fragment, so it survives configuration changes together
         // with its page counter and loading flag.
-        mFansListViewModel = (UserListViewModel) new ViewModelProvider(this).get(UserListViewModel.class);
+        mFansListViewModel = new ViewModelProvider(this).get(UserListViewModel.class);
         UserListViewModel viewModel = mFansListViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mFansListViewModel");
@@ -182,7 +182,7 @@ public final class FollowListFragment extends BaseBindingFragment {
                 }));
 
         ((FragmentFollowListBinding) getBinding()).refreshLayout.setOnLoadMoreListener(
-                new RefreshListener((FollowListFragment) this, 3)
+                new RefreshListener(this, 3)
         );
         ((FragmentFollowListBinding) getBinding()).refreshLayout.setEnableRefresh(false);
         ((FragmentFollowListBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -190,7 +190,7 @@ public final class FollowListFragment extends BaseBindingFragment {
         // while the list is empty.
         LayoutEmptyBinding inflate = LayoutEmptyBinding.inflate(getLayoutInflater());
         inflate.tvRetry.setVisibility(View.VISIBLE);
-        inflate.tvRetry.setOnClickListener(new ClickHandler((FollowListFragment) this, 10));
+        inflate.tvRetry.setOnClickListener(new ClickHandler(this, 10));
         getAdapter().setStateView(inflate.getRoot());
         getAdapter().setStateViewEnable(true);
         ((FragmentFollowListBinding) getBinding()).recyclerView.setAdapter(getAdapter());
