@@ -37,10 +37,10 @@ public final class FeedActionListener implements View.OnClickListener {
                 likeClickListener2.invoke(!feedsBean.getLiked(), feedsBean); // 触发点赞回调
                 break;
             case 2:
-                Function1<? super FeedsItemBean, Unit> function1 = adapter.onFeedActionListener;
+                Function1<? super FeedsItemBean, Unit> actionListener = adapter.onFeedActionListener;
                 // The action callback is optional and skipped when it is null.
-                if (function1 != null) {
-                    function1.invoke(feedsBean);
+                if (actionListener != null) {
+                    actionListener.invoke(feedsBean);
                 }
                 break;
             default:

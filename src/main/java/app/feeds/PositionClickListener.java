@@ -27,18 +27,18 @@ public final class PositionClickListener implements View.OnClickListener {
             case 0:
                 CharacterAdapter characterAdapter = (CharacterAdapter) adapter;
                 final int position = this.position;
-                Function1<? super Integer, Unit> function1 = characterAdapter.itemClickListener;
-                if (function1 != null) {
-                    function1.invoke(position);
+                Function1<? super Integer, Unit> listener = characterAdapter.itemClickListener;
+                if (listener != null) {
+                    listener.invoke(position);
                 }
                 break;
             default:
                 final ProductAdapter productAdapter = (ProductAdapter) adapter;
-                final int position1 = this.position;
+                final int newPosition = this.position;
                 final int oldPosition = productAdapter.selectedPosition;
                 // The old position is saved first so both the old and new rows redraw; clicking
                 // the selected row refreshes it twice.
-                productAdapter.selectedPosition = position1;
+                productAdapter.selectedPosition = newPosition;
                 productAdapter.notifyItemChanged(oldPosition);
                 productAdapter.notifyItemChanged(productAdapter.selectedPosition);
                 break;

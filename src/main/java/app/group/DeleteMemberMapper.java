@@ -44,16 +44,16 @@ public final class DeleteMemberMapper
                                 continue;
                             }
                         }
-                        final app.chat2.DialogManager manager2 = app.chat2.DialogManager.SingletonHolder.instance;
+                        final app.chat2.DialogManager dialogManager = app.chat2.DialogManager.SingletonHolder.instance;
                         // The detail is cached before the dialog copies its member count, so both
                         // agree.
-                        manager2.cacheDialogDetail(detail);
+                        dialogManager.cacheDialogDetail(detail);
                         final long dialogId = picker.targetId;
 
-                        final LDialog orCreateDialog = manager2.getOrCreateDialog(dialogId);
+                        final LDialog orCreateDialog = dialogManager.getOrCreateDialog(dialogId);
                         orCreateDialog.dialogTitle = deleteGroupChatUserResp.getGroupTitle();
                         orCreateDialog.totalMemberNumber = detail.totalMemberNumber;
-                        manager2.saveDialog(orCreateDialog);
+                        dialogManager.saveDialog(orCreateDialog);
                         // Posts SystemEvent type 10 with the updated detail for listeners of this
                         // dialog.
                         com.jeremyliao.liveeventbus.LiveEventBus.get(event.SystemEvent.class).post(

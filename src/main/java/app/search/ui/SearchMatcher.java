@@ -62,16 +62,16 @@ public final class SearchMatcher {
                 // Members who are saved contacts go through matchContact first. The matched text
                 // is then rewritten according to which field matched.
                 if (manager.hasContact(memberId)) {
-                    ContactDetail detail2 = manager.findFriend(memberId);
-                    SearchResult result = matchContact(detail2, member, keyEq);
-                    if (result != null && detail2 != null) {
+                    ContactDetail contact = manager.findFriend(memberId);
+                    SearchResult result = matchContact(contact, member, keyEq);
+                    if (result != null && contact != null) {
                         String rText = result.matchedText;
                         int rType = result.type;
                         switch (rType) {
                             case SearchResult.TYPE_MEMBER_NAME: {
                                 String remarkText;
-                                if (!TextUtils.isEmpty(detail2.remark)) {
-                                    remarkText = detail2.remark;
+                                if (!TextUtils.isEmpty(contact.remark)) {
+                                    remarkText = contact.remark;
                                 } else if (!TextUtils.isEmpty(member.memberAlias)) {
                                     remarkText = member.memberAlias;
                                 } else {
@@ -86,9 +86,9 @@ public final class SearchMatcher {
                             }
                             break;
                             case SearchResult.TYPE_GROUP_MEMBER:
-                                if (!TextUtils.isEmpty(detail2.remark)) {
+                                if (!TextUtils.isEmpty(contact.remark)) {
                                     // Alias match: the contact remark, if set, prefixes the alias.
-                                    rText = detail2.remark + "(" + rText + ")";
+                                    rText = contact.remark + "(" + rText + ")";
                                 }
                                 break;
                             case SearchResult.TYPE_PROVINCE: {
