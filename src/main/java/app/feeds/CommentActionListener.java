@@ -55,21 +55,20 @@ public final class CommentActionListener implements View.OnClickListener {
                 break;
             default:
                 // Nothing happens when no page callback is set.
-                Function2<? super Integer, ? super Integer, Unit> function2 = adapter.getOnPageSelected();
-                if (function2 != null) {
+                Function2<? super Integer, ? super Integer, Unit> pageSelectedListener = adapter.getOnPageSelected();
+                if (pageSelectedListener != null) {
                     List<CommentReplyBean> replies = commentBean.getReplies();
                     Integer reply_id = null;
 
                     if (replies != null && !replies.isEmpty()) {
-                        List<CommentReplyBean> replies2 = commentBean.getReplies();
                         // Takes the last reply's id as the paging cursor; an empty list is
                         // skipped above and leaves the cursor null.
-                        CommentReplyBean commentReplyBean = replies.get(replies2.size() - 1);
+                        CommentReplyBean commentReplyBean = replies.get(replies.size() - 1);
                         if (commentReplyBean != null) {
                             reply_id = commentReplyBean.getReply_id();
                         }
                     }
-                    function2.invoke(commentBean.getComment_id(), reply_id);
+                    pageSelectedListener.invoke(commentBean.getComment_id(), reply_id);
                 }
                 break;
         }
