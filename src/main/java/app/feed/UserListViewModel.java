@@ -69,9 +69,8 @@ public final class UserListViewModel extends ViewModel {
                         if (i < 20) {
                             lastPage = true;
                         }
-                        List<FollowBean> follows2 = bundle.getFollows();
-                        if (follows2 != null) {
-                            usersLiveData.postValue(follows2);
+                        if (follows != null) {
+                            usersLiveData.postValue(follows);
                         }
 
                         // page moves forward even when the list was null, but lastPage is already

@@ -48,10 +48,8 @@ public final class ChannelBannerAdapter extends BannerAdapter<ChannelBanner, Cha
 
     @Override
     public final void onBindView(ChannelBannerViewHolder holder, ChannelBanner channelBanner, int position, int size) {
-        ChannelBannerViewHolder channelBannerViewHolder = holder;
-        ChannelBanner channelBanner2 = channelBanner;
-        Glide.with(channelBannerViewHolder.itemView.getContext()).load(channelBanner2.getCover_url()).transform(new GranularRoundedCorners(DpUtil.dpToPx(8.0f), DpUtil.dpToPx(8.0f), DpUtil.dpToPx(8.0f), DpUtil.dpToPx(8.0f))).into(channelBannerViewHolder.binding.imgCover);
+        Glide.with(holder.itemView.getContext()).load(channelBanner.getCover_url()).transform(new GranularRoundedCorners(DpUtil.dpToPx(8.0f), DpUtil.dpToPx(8.0f), DpUtil.dpToPx(8.0f), DpUtil.dpToPx(8.0f))).into(holder.binding.imgCover);
         // Kind 1 selects the channel banner branch of BannerClickHandler.
-        channelBannerViewHolder.itemView.setOnClickListener(new BannerClickHandler(1, this, channelBanner2));
+        holder.itemView.setOnClickListener(new BannerClickHandler(1, this, channelBanner));
     }
 }

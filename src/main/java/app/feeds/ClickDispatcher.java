@@ -19,26 +19,23 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p0) {
+    public final void onClick(View view) {
         // Kind 0 expects an AvgMediaAdapter, and every other kind expects a FollowListAdapter. A
         // mismatch fails with ClassCastException.
-        int i = kind;
-        int i2 = position;
-        BaseMultiItemAdapter baseRecyclerAdapter = target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                AvgMediaAdapter avgMediaAdapter = (AvgMediaAdapter) baseRecyclerAdapter;
+                AvgMediaAdapter avgMediaAdapter = (AvgMediaAdapter) target;
                 // Keep the previous index before overwriting it, so both the old and the new rows
                 // are redrawn and the old highlight is cleared.
                 int previous = avgMediaAdapter.selectedPosition;
-                avgMediaAdapter.selectedPosition = i2;
+                avgMediaAdapter.selectedPosition = position;
                 avgMediaAdapter.notifyItemChanged(previous);
                 avgMediaAdapter.notifyItemChanged(avgMediaAdapter.selectedPosition);
                 break;
             default:
-                FollowListAdapter countAdapter = (FollowListAdapter) baseRecyclerAdapter;
+                FollowListAdapter countAdapter = (FollowListAdapter) target;
                 // The clicked position is boxed and passed to the count callback.
-                countAdapter.onCountChanged.invoke(Integer.valueOf(i2));
+                countAdapter.onCountChanged.invoke(Integer.valueOf(position));
         }
     }
 }
