@@ -18,27 +18,27 @@ public abstract class ListenerRegistry implements SizedSource {
         this.listeners.add(itemListener);
     }
 
-    public final void dispatchCurrent(int i, Object obj) {
+    public final void dispatchCurrent(int type, Object obj) {
         // Uses the current size as the position passed to listeners.
-        dispatchEvent(getSize(), i, obj);
+        dispatchEvent(getSize(), type, obj);
     }
 
     // Event type 0 = added, 1 = removed, 2 = changed.
-    public final void dispatchEvent(int i, int i2, Object obj) {
+    public final void dispatchEvent(int position, int type, Object obj) {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             ItemListener itemListener = (ItemListener) it.next();
             // Event types other than 0, 1 and 2 are ignored.
-            if (i2 != 0) {
-                if (i2 != 1) {
-                    if (i2 == 2) {
-                        itemListener.onChanged(i, obj);
+            if (type != 0) {
+                if (type != 1) {
+                    if (type == 2) {
+                        itemListener.onChanged(position, obj);
                     }
                 } else {
-                    itemListener.onRemoved(i);
+                    itemListener.onRemoved(position);
                 }
             } else {
-                itemListener.onAdded(i);
+                itemListener.onAdded(position);
             }
         }
     }
