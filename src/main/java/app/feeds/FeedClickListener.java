@@ -11,22 +11,21 @@ import kotlin.jvm.internal.Intrinsics;
  * forwards the bean to the adapter's item click callback.
  */
 public final class FeedClickListener implements View.OnClickListener {
-    public final int position;
+    public final int mode;
     public final FeedsAdapter adapter;
     public final FeedsItemBean feedsBean;
 
-    public FeedClickListener(FeedsAdapter feedsAdapter, FeedsItemBean feedsItemBean, int i) {
-        this.position = i;
+    public FeedClickListener(FeedsAdapter feedsAdapter, FeedsItemBean feedsItemBean, int mode) {
+        this.mode = mode;
         this.adapter = feedsAdapter;
         this.feedsBean = feedsItemBean;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.position;
         FeedsItemBean feedsItemBean = this.feedsBean;
         FeedsAdapter feedsAdapter = this.adapter;
-        switch (i) {
+        switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(feedsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(feedsItemBean, "$feedsBean");
