@@ -207,7 +207,6 @@ public final class ConnectManager extends ListenerRegistry {
         MessageSender.sendRequest(pendingRequest, new MessageSender.SendCallback() {
             @Override
             public final void onFailure(Throwable th) {
-                int i = placeholder;
                 LogUtils.formatError("c", "[startHandshake] fail. req=" + pendingRequest.toString(), th);
                 // State 5 marks handshake failure; listeners get event 2 together with the cause.
                 ConnectManager.this.state = 5;
@@ -216,7 +215,6 @@ public final class ConnectManager extends ListenerRegistry {
 
             @Override
             public final void onSuccess() {
-                int i = placeholder;
                 LogUtils.logInfo("c", "[startHandshake] send ok for req=" + pendingRequest.toString());
             }
         });

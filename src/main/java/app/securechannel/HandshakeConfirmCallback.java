@@ -14,17 +14,13 @@ public final class HandshakeConfirmCallback implements MessageSender.SendCallbac
 
     @Override
     public final void onFailure(Throwable th) {
-        ConnectManager handshakerEx = handshaker;
-        handshakerEx.state = 5;
-        int i = ConnectManager.placeholder;
-        long j = handshakerEx.authStartTime;
-        LogUtils.formatError("c", "[confirmHandshake] snd fail authStartTime:" + j + " authEndTime:0 req=" + request.toString(), th);
+        handshaker.state = 5;
+        LogUtils.formatError("c", "[confirmHandshake] snd fail authStartTime:" + handshaker.authStartTime + " authEndTime:0 req=" + request.toString(), th);
         handshaker.dispatchCurrent(2, th);
     }
 
     @Override
     public final void onSuccess() {
-        int i = ConnectManager.placeholder;
         // A successful socket write only means the request was sent; authEndTime stays 0 here.
         LogUtils.logInfo("c", "[confirmHandshake] send ok \n authStartTime:" + handshaker.authStartTime + "\n authEndTime:0\n req=" + request.toString());
     }
