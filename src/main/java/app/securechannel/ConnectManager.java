@@ -91,7 +91,7 @@ public final class ConnectManager extends ListenerRegistry {
         try {
             // Starts gateTime from the persisted gateway fetch time, so the refresh interval
             // survives restarts. If reading fails, the current time is used.
-            currentTimeMs = context.getSharedPreferences("share_data", 0).getLong("GETGATETIME", currentTimeMs);
+            currentTimeMs = context.getSharedPreferences("share_data", Context.MODE_PRIVATE).getLong("GETGATETIME", currentTimeMs);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package app.ui.layout;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.provider.ContactsContract;
 
 import app.endpoint.NettyEndpoint;
@@ -193,7 +194,7 @@ public final class SessionPrefs extends MMKVOwner {
                 if (contactManager.observer == null) {
                     contactManager.observer = new ContactsObserver();
                     Context context = contactManager.context;
-                    if (context.checkSelfPermission("android.permission.READ_CONTACTS") == 0) {
+                    if (context.checkSelfPermission("android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
                         context.getContentResolver().registerContentObserver(ContactsContract.Contacts.CONTENT_URI, false, contactManager.observer);
                     }
                 }
