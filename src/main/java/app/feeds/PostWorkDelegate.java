@@ -56,8 +56,7 @@ public final class PostWorkDelegate implements BaseMultiItemAdapter.OnMultiItemA
             // A missing author clears the name rather than leaving the recycled one in place.
             textView.setText(author != null ? author.getNickname() : null);
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(itemFeedsPostsWorkDraingeBinding.imgHead);
-            User author2 = feedsItemBean.getAuthor();
-            ((com.bumptech.glide.RequestBuilder) requestManager.load(author2 != null ? author2.getAvatar_url() : null).apply(RequestOptions.bitmapTransform(new CenterCrop())).placeholder(2131624004)).into(itemFeedsPostsWorkDraingeBinding.imgHead);
+            ((com.bumptech.glide.RequestBuilder) requestManager.load(author != null ? author.getAvatar_url() : null).apply(RequestOptions.bitmapTransform(new CenterCrop())).placeholder(2131624004)).into(itemFeedsPostsWorkDraingeBinding.imgHead);
             itemFeedsPostsWorkDraingeBinding.tvLikesNum.setText(String.valueOf(feedsItemBean.getLikes_num()));
             // The left drawable follows the liked flag; the other three slots are cleared with 0.
             itemFeedsPostsWorkDraingeBinding.tvLikesNum.setCompoundDrawablesWithIntrinsicBounds(feedsItemBean.getLiked() ? 2131623993 : 2131623994, 0, 0, 0);

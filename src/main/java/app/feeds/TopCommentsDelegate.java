@@ -49,14 +49,12 @@ public final class TopCommentsDelegate implements BaseMultiItemAdapter.OnMultiIt
             textView.setText(author != null ? author.getNickname() : null);
             itemFeedsTopCommentsBinding.tvLikesNum.setText(String.valueOf(feedsItemBean.getLikes_num()));
             itemFeedsTopCommentsBinding.tvLikesNum.setCompoundDrawablesWithIntrinsicBounds(feedsItemBean.getLiked() ? 2131623993 : 2131623994, 0, 0, 0);
-            TextView textView2 = itemFeedsTopCommentsBinding.tvLikesNum;
             FeedsAdapter feedsAdapter = this.adapter;
             // The like count and the root get different listeners, so the count handles its own
             // taps.
-            textView2.setOnClickListener(new FeedCoverClickListener(feedsAdapter, feedsItemBean, 2));
+            itemFeedsTopCommentsBinding.tvLikesNum.setOnClickListener(new FeedCoverClickListener(feedsAdapter, feedsItemBean, 2));
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(itemFeedsTopCommentsBinding.imgHead);
-            User author2 = feedsItemBean.getAuthor();
-            ((com.bumptech.glide.RequestBuilder) requestManager.load(author2 != null ? author2.getAvatar_url() : null).apply(RequestOptions.bitmapTransform(new CenterCrop())).placeholder(2131624004)).into(itemFeedsTopCommentsBinding.imgHead);
+            ((com.bumptech.glide.RequestBuilder) requestManager.load(author != null ? author.getAvatar_url() : null).apply(RequestOptions.bitmapTransform(new CenterCrop())).placeholder(2131624004)).into(itemFeedsTopCommentsBinding.imgHead);
             itemFeedsTopCommentsBinding.getRoot().setOnClickListener(new FeedLikeOrOpenListener(feedsAdapter, feedsItemBean, 2));
         }
     }
