@@ -229,9 +229,8 @@ public final class NettyEndpoint implements ItemListener {
             // runs it later.
             if (NettyEndpoint.this.connected) {
                 ServerTimeTask task = new ServerTimeTask(NettyEndpoint.this);
-                TimeUnit unit_1 = TimeUnit.MILLISECONDS;
                 // Delayed 500 ms after the trigger.
-                NettyEndpoint.this.scheduler.schedule(task, 500L, unit_1);
+                NettyEndpoint.this.scheduler.schedule(task, 500L, TimeUnit.MILLISECONDS);
             } else {
                 NettyEndpoint.this.timeSyncPending.compareAndSet(false, true);
             }
@@ -261,16 +260,16 @@ public final class NettyEndpoint implements ItemListener {
         @Override
         public final void run() {
             try {
-                SocketLayerImpl juw = NettyEndpoint.this.settings;
+                SocketLayerImpl socketLayer = NettyEndpoint.this.settings;
                 // A socket that is not active triggers a reconnect with the computed retry delay.
-                if (juw != null && !juw.connector.isConnected()) {
-                    NettyEndpoint endpoint_2 = NettyEndpoint.this;
-                    MessageMapper.scheduleReconnect(endpoint_2.connection, endpoint_2.settings.computeRetryDelay(false), false, SocketEvent.Socket, "MonitorTask");
+                if (socketLayer != null && !socketLayer.connector.isConnected()) {
+                    NettyEndpoint endpoint = NettyEndpoint.this;
+                    MessageMapper.scheduleReconnect(endpoint.connection, endpoint.settings.computeRetryDelay(false), false, SocketEvent.Socket, "MonitorTask");
                 }
-                SocketLayerImpl juw_2 = NettyEndpoint.this.settings;
+                SocketLayerImpl socketLayerNow = NettyEndpoint.this.settings;
                 // A socket that is active while the endpoint is marked not connected is torn down
                 // with reason 2.
-                if (juw_2 != null && juw_2.connector.isConnected() && !NettyEndpoint.this.connected) {
+                if (socketLayerNow != null && socketLayerNow.connector.isConnected() && !NettyEndpoint.this.connected) {
                     NettyEndpoint.this.connection.dispatch(3, 2, TimeUnit.SECONDS, "MonitorTask");
                 }
                 // 空闲超过一分钟时手动发送 ping
@@ -293,51 +292,51 @@ public final class NettyEndpoint implements ItemListener {
 
                 ArrayList list = new ArrayList<>(LogManager.InstanceHolder.INSTANCE.tags);
                 if (list.size() > 0) {
-                    for (String string : (ArrayList<String>) list) {
-                        if (TextUtils.isEmpty(string)) {
+                    for (String tag : (ArrayList<String>) list) {
+                        if (TextUtils.isEmpty(tag)) {
                             continue;
                         }
-                        LogManager fa = LogManager.InstanceHolder.INSTANCE;
-                        LinkedHashMap map = fa.tagBuilders;
+                        LogManager logManager = LogManager.InstanceHolder.INSTANCE;
+                        LinkedHashMap map = logManager.tagBuilders;
                         String text;
-                        if (map.containsKey(string)) {
-                            text = ((StringBuilder) map.get(string)).toString();
+                        if (map.containsKey(tag)) {
+                            text = ((StringBuilder) map.get(tag)).toString();
                         } else {
                             text = "";
                         }
                         // The builder is recycled after its text has been read.
-                        if (map.containsKey(string)) {
-                            fa.recycleBuilder((StringBuilder) map.remove(string));
+                        if (map.containsKey(tag)) {
+                            logManager.recycleBuilder((StringBuilder) map.remove(tag));
                         }
-                        fa.tags.remove(string);
+                        logManager.tags.remove(tag);
                         if (TextUtils.isEmpty(text)) {
                             continue;
                         }
-                        LogUtils.debug(string, "=======上报======\n" + text);
-                        CrashLogger.getInstance().appendCrash(string, text);
+                        LogUtils.debug(tag, "=======上报======\n" + text);
+                        CrashLogger.getInstance().appendCrash(tag, text);
                     }
                 }
                 LogManager logManager = LogManager.InstanceHolder.INSTANCE;
-                ArrayList list_2 = new ArrayList<>();
-                for (LogEntry entry_2 : (Collection<LogEntry>) logManager.entries.values()) {
+                ArrayList finishedEntries = new ArrayList<>();
+                for (LogEntry entry : (Collection<LogEntry>) logManager.entries.values()) {
                     // Only finished entries are flushed; unfinished ones wait for a later run.
-                    if (entry_2 == null || !entry_2.isFinished()) {
+                    if (entry == null || !entry.isFinished()) {
                         continue;
                     }
-                    list_2.add(entry_2);
+                    finishedEntries.add(entry);
                 }
-                for (LogEntry entry : (ArrayList<LogEntry>) list_2) {
+                for (LogEntry entry : (ArrayList<LogEntry>) finishedEntries) {
                     if (TextUtils.isEmpty(entry.getTag())) {
                         continue;
                     }
                     String text = LogManager.InstanceHolder.INSTANCE.finishEntry(entry);
                     // Reported under the description when there is one, otherwise under the tag.
-                    String string = entry.getDescription() == null ? entry.getTag() : entry.getDescription();
+                    String logTag = entry.getDescription() == null ? entry.getTag() : entry.getDescription();
                     if (TextUtils.isEmpty(text)) {
                         continue;
                     }
-                    LogUtils.debug(string, "=======上报======\n" + text);
-                    CrashLogger.getInstance().appendCrash(string, text);
+                    LogUtils.debug(logTag, "=======上报======\n" + text);
+                    CrashLogger.getInstance().appendCrash(logTag, text);
                 }
                 CrashLogger.getInstance().scheduleUpload(1);
 
@@ -438,8 +437,7 @@ public final class NettyEndpoint implements ItemListener {
      */
     public final long getCurrentTimeMillis() {
         // Throws if settings has not been set yet.
-        SocketLayerImpl juw_2 = this.settings;
-        return System.currentTimeMillis() + juw_2.lastAttemptTime;
+        return System.currentTimeMillis() + this.settings.lastAttemptTime;
     }
 
     //region ~~~~~~~ NettyEndpoint.ItemListener
