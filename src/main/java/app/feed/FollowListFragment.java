@@ -174,9 +174,9 @@ public final class FollowListFragment extends BaseBindingFragment {
                 new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
-                        String str = (String) obj;
+                        String message = (String) obj;
                         dismissLoadingDialog();
-                        ToastHelper.show(str);
+                        ToastHelper.show(message);
                         return Unit.INSTANCE;
                     }
                 }));

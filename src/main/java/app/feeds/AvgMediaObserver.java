@@ -40,8 +40,8 @@ public final class AvgMediaObserver extends Lambda implements Function1 {
             // If the same URL has already finished, playback resumes instead of restarting; any
             // other URL starts fresh.
             if (VideoPlayerManager.INSTANCE.isCompleted()) {
-                String str = VideoPlayerManager.INSTANCE.getCurrentVideoId();
-                if (Intrinsics.areEqual(str, media.getVideo_url())) {
+                String currentVideoId = VideoPlayerManager.INSTANCE.getCurrentVideoId();
+                if (Intrinsics.areEqual(currentVideoId, media.getVideo_url())) {
                     VideoPlayerManager.INSTANCE.resume();
                 } else {
                     VideoPlayerManager.INSTANCE.playVideo(media.getVideo_url());

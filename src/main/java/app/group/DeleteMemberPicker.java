@@ -132,9 +132,9 @@ public  final class DeleteMemberPicker
             }
 
             // Without a cached detail or member map, nothing happens and no prompt is shown.
-            LocalRPC.LGroupChatDialogDetail fd = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDetail(this.targetId);
+            LocalRPC.LGroupChatDialogDetail detail = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDetail(this.targetId);
 
-            if (fd == null || fd.members == null) {
+            if (detail == null || detail.members == null) {
                 return;
             }
 
@@ -148,7 +148,7 @@ public  final class DeleteMemberPicker
                 } else {
                     hasSplit = true;
                 }
-                GroupMember item = fd.members.get(uid);
+                GroupMember item = detail.members.get(uid);
                 if (item == null){
                     // unknown members are skipped and the next name gets no separator
                     hasSplit = false;

@@ -30,11 +30,11 @@ public final class LoginViewModel extends ViewModel {
                                                       lifecycleOwner, String phoneNumber) {
         // The activity is the request's lifecycle owner; VerificationCodeCallback posts the result
         // to verificationCode or errorMessage.
-        HttpRequest get = EasyHttp.get(lifecycleOwner);
+        HttpRequest request = EasyHttp.get(lifecycleOwner);
         RequestVerificationCodeApi requestVerificationCodeApi =
                 new RequestVerificationCodeApi();
         requestVerificationCodeApi.setPhoneNumber(phoneNumber);
-        ((GetRequest) get.api(requestVerificationCodeApi)).request(new VerificationCodeCallback(this));
+        ((GetRequest) request.api(requestVerificationCodeApi)).request(new VerificationCodeCallback(this));
     }
 
     /**

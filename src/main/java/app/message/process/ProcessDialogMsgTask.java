@@ -163,18 +163,18 @@ public final class ProcessDialogMsgTask implements TokenRunnable {
 
 		// Re-read by tag, because the entry may already have been closed elsewhere; null is
 		// allowed here.
-		TimedLogEntry ted = logManager.getTimedEntry(tag);
+		TimedLogEntry timedEntry = logManager.getTimedEntry(tag);
 		// Over the 6 s limit the entry is ended and kept together with the gateway address;
 		// otherwise it is only released.
-		if (ted != null && ted.isTimedOut()) {
-			long compareWithCurrentNow = System.currentTimeMillis() - ted.startTime;
+		if (timedEntry != null && timedEntry.isTimedOut()) {
+			long compareWithCurrentNow = System.currentTimeMillis() - timedEntry.startTime;
 			final String msg = " MsgTokenRunnable处理回包消息时间过长[" + compareWithCurrentNow + "ms]，" + " [resp] msgCount=" + count + ", cur gateway: "
 											+ GatewayIpStore.getInstance(AppContext.context).currentAddressText();
 			LogUtils.d(tag, msg);
 			logManager.tryAppendToEntry(tag, msg);
 			logManager.endEntry(tag);
 		} else {
-			logManager.finishEntry(ted);
+			logManager.finishEntry(timedEntry);
 		}
 		// Includes logging and persistence time, measured from the start of handling, not from
 		// queueing.
