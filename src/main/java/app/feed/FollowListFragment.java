@@ -89,8 +89,8 @@ public final class FollowListFragment extends BaseBindingFragment {
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        FragmentFollowListBinding inflate = FragmentFollowListBinding.inflate(inflater, viewGroup, false);
-        return inflate;
+        FragmentFollowListBinding binding = FragmentFollowListBinding.inflate(inflater, viewGroup, false);
+        return binding;
     }
 
     @Override
@@ -188,10 +188,10 @@ public final class FollowListFragment extends BaseBindingFragment {
         ((FragmentFollowListBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The empty layout, with a visible retry control, is the adapter's state view: it shows
         // while the list is empty.
-        LayoutEmptyBinding inflate = LayoutEmptyBinding.inflate(getLayoutInflater());
-        inflate.tvRetry.setVisibility(View.VISIBLE);
-        inflate.tvRetry.setOnClickListener(new ClickHandler(this, 10));
-        getAdapter().setStateView(inflate.getRoot());
+        LayoutEmptyBinding emptyBinding = LayoutEmptyBinding.inflate(getLayoutInflater());
+        emptyBinding.tvRetry.setVisibility(View.VISIBLE);
+        emptyBinding.tvRetry.setOnClickListener(new ClickHandler(this, 10));
+        getAdapter().setStateView(emptyBinding.getRoot());
         getAdapter().setStateViewEnable(true);
         ((FragmentFollowListBinding) getBinding()).recyclerView.setAdapter(getAdapter());
     }

@@ -98,11 +98,11 @@ public final class PlayingFragment extends BaseBindingFragment {
             ((FragmentPlayingBinding) this.getBinding()).refreshLayout.setOnLoadMoreListener(new RefreshListener(this, 4));
             ((FragmentPlayingBinding) this.getBinding()).refreshLayout.setEnableRefresh(false);
             ((FragmentPlayingBinding) this.getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
-            final LayoutEmptyBinding inflate = LayoutEmptyBinding.inflate(this.getLayoutInflater());
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+            final LayoutEmptyBinding emptyBinding = LayoutEmptyBinding.inflate(this.getLayoutInflater());
+            Intrinsics.checkNotNullExpressionValue(emptyBinding, "inflate(layoutInflater)");
             // The retry button in the empty view is hidden, so an empty list offers no retry.
-            inflate.tvRetry.setVisibility(View.GONE);
-            this.getAdapter().setStateView(((ViewBinding)inflate).getRoot());
+            emptyBinding.tvRetry.setVisibility(View.GONE);
+            this.getAdapter().setStateView(emptyBinding.getRoot());
             this.getAdapter().setStateViewEnable(true);
             ((FragmentPlayingBinding) this.getBinding()).recyclerView.setAdapter(this.getAdapter());
             return;

@@ -42,8 +42,8 @@ public final class ChannelBannerAdapter extends BannerAdapter<ChannelBanner, Cha
 
     @Override
     public final ChannelBannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        ItemBannerItemBinding inflate = ItemBannerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new ChannelBannerViewHolder(inflate);
+        ItemBannerItemBinding binding = ItemBannerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new ChannelBannerViewHolder(binding);
     }
 
     @Override

@@ -38,9 +38,9 @@ public final class CharacterAdapter extends BaseMultiItemAdapter<InteractiveFict
             @Override
             public RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                ItemLsRoleBinding inflate = ItemLsRoleBinding.inflate(LayoutInflater.from(context), parent, false);
-                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
-                return new CharacterViewHolder(inflate);
+                ItemLsRoleBinding binding = ItemLsRoleBinding.inflate(LayoutInflater.from(context), parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+                return new CharacterViewHolder(binding);
             }
 
             @Override

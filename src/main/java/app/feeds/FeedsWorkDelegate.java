@@ -28,9 +28,9 @@ public final class FeedsWorkDelegate implements BaseMultiItemAdapter.OnMultiItem
     @Override
     public final RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ItemFeedsWorkBinding inflate = ItemFeedsWorkBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…(context), parent, false)");
-        return new FeedsAdapter.WorkViewHolder(inflate);
+        ItemFeedsWorkBinding binding = ItemFeedsWorkBinding.inflate(LayoutInflater.from(context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…(context), parent, false)");
+        return new FeedsAdapter.WorkViewHolder(binding);
     }
 
     @Override

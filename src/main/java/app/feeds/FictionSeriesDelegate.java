@@ -29,9 +29,9 @@ public final class FictionSeriesDelegate implements BaseMultiItemAdapter.OnMulti
     @Override
     public RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ItemFeedsInteractiveFictionSeriesBinding inflate = ItemFeedsInteractiveFictionSeriesBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
-        return new FeedsAdapter.InteractiveFictionSeriesViewHolder(inflate);
+        ItemFeedsInteractiveFictionSeriesBinding binding = ItemFeedsInteractiveFictionSeriesBinding.inflate(LayoutInflater.from(context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+        return new FeedsAdapter.InteractiveFictionSeriesViewHolder(binding);
     }
 
     @Override

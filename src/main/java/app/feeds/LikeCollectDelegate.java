@@ -31,9 +31,9 @@ public final class LikeCollectDelegate implements BaseMultiItemAdapter.OnMultiIt
     @Override
     public RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ItemMyLikeCollectListBinding inflate = ItemMyLikeCollectListBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
-        return new LikeCollectAdapter.LikeCollectViewHolder(inflate);
+        ItemMyLikeCollectListBinding binding = ItemMyLikeCollectListBinding.inflate(LayoutInflater.from(context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+        return new LikeCollectAdapter.LikeCollectViewHolder(binding);
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class PlayingItemDelegate implements BaseMultiItemAdapter.OnMultiIt
     @Override
     public RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ItemPlayingListBinding inflate = ItemPlayingListBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
-        return new PlayingListAdapter.PlayingViewHolder(inflate);
+        ItemPlayingListBinding binding = ItemPlayingListBinding.inflate(LayoutInflater.from(context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+        return new PlayingListAdapter.PlayingViewHolder(binding);
     }
 
     @Override

@@ -36,9 +36,9 @@ public final class PostWorkDelegate implements BaseMultiItemAdapter.OnMultiItemA
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because RecyclerView attaches the row itself; passing the parent
         // still gives the root its layout params.
-        ItemFeedsPostsWorkDraingeBinding inflate = ItemFeedsPostsWorkDraingeBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…(context), parent, false)");
-        return new FeedsAdapter.PostWorkDrainageViewHolder(inflate);
+        ItemFeedsPostsWorkDraingeBinding binding = ItemFeedsPostsWorkDraingeBinding.inflate(LayoutInflater.from(context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…(context), parent, false)");
+        return new FeedsAdapter.PostWorkDrainageViewHolder(binding);
     }
 
     @Override

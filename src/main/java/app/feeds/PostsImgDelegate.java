@@ -32,9 +32,9 @@ public final class PostsImgDelegate implements BaseMultiItemAdapter.OnMultiItemA
     @Override
     public RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ItemFeedsPostsImgBinding inflate = ItemFeedsPostsImgBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
-        return new FeedsAdapter.PostImgViewHolder(inflate);
+        ItemFeedsPostsImgBinding binding = ItemFeedsPostsImgBinding.inflate(LayoutInflater.from(context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+        return new FeedsAdapter.PostImgViewHolder(binding);
     }
 
     @Override

@@ -32,9 +32,9 @@ public final class PostsVideoDelegate implements BaseMultiItemAdapter.OnMultiIte
     @Override
     public RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ItemFeedsPostsVideoBinding inflate = ItemFeedsPostsVideoBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
-        return new FeedsAdapter.PostVideoViewHolder(inflate);
+        ItemFeedsPostsVideoBinding binding = ItemFeedsPostsVideoBinding.inflate(LayoutInflater.from(context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+        return new FeedsAdapter.PostVideoViewHolder(binding);
     }
 
     @Override

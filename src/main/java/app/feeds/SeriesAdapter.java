@@ -41,9 +41,9 @@ public final class SeriesAdapter extends BaseMultiItemAdapter<FeedsItemBean> {
             @Override
             public RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                ItemLsDetailsSeriesBinding inflate = ItemLsDetailsSeriesBinding.inflate(LayoutInflater.from(context), parent, false);
-                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
-                return new SeriesViewHolder(inflate);
+                ItemLsDetailsSeriesBinding binding = ItemLsDetailsSeriesBinding.inflate(LayoutInflater.from(context), parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+                return new SeriesViewHolder(binding);
             }
 
             @Override

@@ -29,9 +29,9 @@ public final class TopCommentsDelegate implements BaseMultiItemAdapter.OnMultiIt
     @Override
     public final RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ItemFeedsTopCommentsBinding inflate = ItemFeedsTopCommentsBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…(context), parent, false)");
-        return new FeedsAdapter.TopCommentsViewHolder(inflate);
+        ItemFeedsTopCommentsBinding binding = ItemFeedsTopCommentsBinding.inflate(LayoutInflater.from(context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…(context), parent, false)");
+        return new FeedsAdapter.TopCommentsViewHolder(binding);
     }
 
     @Override
