@@ -274,14 +274,14 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         ChatModel.enterDialog(dialogId)
         val imApi = IMApi.getInstance()
         val registry = imApi.customizeMsgRegistry
-        registry.register(1006002, PlotIntroView::class.java, LocalRPC.LCustomMsg::class.java)
-        registry.register(1006001, PlotTextView::class.java, LocalRPC.LCustomMsg::class.java)
-        registry.register(1006000, TipTextView::class.java, LocalRPC.LCustomMsg::class.java)
-        registry.register(1006003, PictureMessageHolder::class.java, LocalRPC.LCustomMsg::class.java)
-        registry.register(1006004, VideoMessageHolder::class.java, LocalRPC.LCustomMsg::class.java)
-        registry.register(1006005, AudioMessageHolder::class.java, LocalRPC.LCustomMsg::class.java)
-        registry.register(1006006, PlotTaskView::class.java, LocalRPC.LCustomMsg::class.java)
-        registry.register(1006007, DialogueTextViewHolder::class.java, LocalRPC.LCustomMsg::class.java)
+        registry.register(PlayConst.DisplayType.PlotIntro, PlotIntroView::class.java, LocalRPC.LCustomMsg::class.java)
+        registry.register(PlayConst.DisplayType.PlotText, PlotTextView::class.java, LocalRPC.LCustomMsg::class.java)
+        registry.register(PlayConst.DisplayType.TipText, TipTextView::class.java, LocalRPC.LCustomMsg::class.java)
+        registry.register(PlayConst.DisplayType.Image, PictureMessageHolder::class.java, LocalRPC.LCustomMsg::class.java)
+        registry.register(PlayConst.DisplayType.Video, VideoMessageHolder::class.java, LocalRPC.LCustomMsg::class.java)
+        registry.register(PlayConst.DisplayType.Dialogue, AudioMessageHolder::class.java, LocalRPC.LCustomMsg::class.java)
+        registry.register(PlayConst.DisplayType.Task, PlotTaskView::class.java, LocalRPC.LCustomMsg::class.java)
+        registry.register(PlayConst.DisplayType.DialogueAnim, DialogueTextViewHolder::class.java, LocalRPC.LCustomMsg::class.java)
 
         LiveEventBus.get(IntPairEvent::class.java).observe(this, ChatStateObserver(this))
         LiveEventBus.get(ChatEvent::class.java).observe(this, ChatEventObserver<Any>(this))
@@ -560,7 +560,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
     fun handleNewMessage(msg: LMessage) {
         // Only messages of the audio custom type carry a dialogue payload; outgoing ones play at
         // once, incoming ones wait in the model's queue.
-        if (msg.mediaConstructor == 1006005) {
+        if (msg.mediaConstructor == PlayConst.DisplayType.Dialogue) {
             val dialogMessage = JSON.parseObject(msg.mediaAttribute, DialogueReceiveMessage::class.java)
             if (msg.isOut) {
                 model.playDialogue(dialogMessage, msg.msgId)
@@ -600,14 +600,14 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 // When yes is false, the branches only switch the bottom UI and post no chat
                 // message.
                 if (yes) {
-                    PlayModel.sendMessage(roomId, "", 1006001, message.type, message.toString(), 0)
+                    PlayModel.sendMessage(roomId, "", PlayConst.DisplayType.PlotText, message.type, message.toString(), 0)
                 }
                 showBottomBar()
             }
 
             "PlotIntro" -> {
                 if (yes) {
-                    PlayModel.sendMessage(roomId, "", 1006001, message.type, message.toString(), 0)
+                    PlayModel.sendMessage(roomId, "", PlayConst.DisplayType.PlotText, message.type, message.toString(), 0)
                 }
                 showBottomBar()
             }
@@ -621,9 +621,9 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 // The dialogue counter starts again at zero for every newly created group.
                 dialogueCount = 0L
                 if (yes) {
-                    PlayModel.sendMessage(roomId, "", 1006000, message.type, createMessage.aiTips, 0)
-                    PlayModel.sendMessage(roomId, "", 1006000, message.type, createMessage.conversationBackground, 0)
-                    PlayModel.sendMessage(roomId, "", 1006006, message.type, createMessage.toString(), 0)
+                    PlayModel.sendMessage(roomId, "", PlayConst.DisplayType.TipText, message.type, createMessage.aiTips, 0)
+                    PlayModel.sendMessage(roomId, "", PlayConst.DisplayType.TipText, message.type, createMessage.conversationBackground, 0)
+                    PlayModel.sendMessage(roomId, "", PlayConst.DisplayType.Task, message.type, createMessage.toString(), 0)
                 }
                 checkVariables(createMessage.numericVars)
                 showBottomBar()
@@ -682,7 +682,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                     if (dialogue.currentRoleId == dialogue.roleId) {
                         showMineDialogue(dialogue.content.toString()) {
                             PlayModel.sendMessage(
-                                roomId, role.roleId, 1006005, message.type, message.toString(), 0,
+                                roomId, role.roleId, PlayConst.DisplayType.Dialogue, message.type, message.toString(), 0,
                                 dialogue.currentRoleId == dialogue.roleId
                             )
                             // The send bar appears only after the last message of an AI dialogue
@@ -698,7 +698,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                         return
                     }
                     PlayModel.sendMessage(
-                        roomId, role.roleId, 1006005, message.type, message.toString(), 0,
+                        roomId, role.roleId, PlayConst.DisplayType.Dialogue, message.type, message.toString(), 0,
                         dialogue.currentRoleId == dialogue.roleId
                     )
                     if (dialogue.currentNodeType == NodeType.AIDialogue && dialogue.isNodeLastMessage) {
@@ -711,7 +711,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
 
             "Video" -> {
                 if (yes) {
-                    PlayModel.sendMessage(roomId, "", 1006004, message.type, message.toString(), 0)
+                    PlayModel.sendMessage(roomId, "", PlayConst.DisplayType.Video, message.type, message.toString(), 0)
                 }
                 showBottomBar()
             }
@@ -740,7 +740,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 // The description goes out as a choice message, and the returned message is kept
                 // in the model for the later selection.
                 model.currentMessage = PlayModel.sendMessage(
-                    roomId, "", 1006000, message.type, selectRole.describe, 0, true, false
+                    roomId, "", PlayConst.DisplayType.TipText, message.type, selectRole.describe, 0, true, false
                 )
                 for (roleModel in selectRole.roleList) {
                     val role = LocalRPC.LRole()
@@ -763,7 +763,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
 
             "Picture" -> {
                 if (yes) {
-                    PlayModel.sendMessage(roomId, "", 1006003, message.type, message.toString(), 0)
+                    PlayModel.sendMessage(roomId, "", PlayConst.DisplayType.Image, message.type, message.toString(), 0)
                 }
                 showBottomBar()
             }
@@ -792,7 +792,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
 
             "GameEnd" -> {
                 if (yes) {
-                    PlayModel.sendMessage(roomId, "", 1006001, message.type, message.toString(), 0)
+                    PlayModel.sendMessage(roomId, "", PlayConst.DisplayType.PlotText, message.type, message.toString(), 0)
                 }
                 hideForGameEnd()
             }
@@ -819,14 +819,14 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                     }
                     if (dialogueText.currentRoleId != dialogueText.roleId) {
                         PlayModel.sendMessage(
-                            roomId, role.roleId, 1006007, message.type, message.toString(), aiDialogueFlag,
+                            roomId, role.roleId, PlayConst.DisplayType.DialogueAnim, message.type, message.toString(), aiDialogueFlag,
                             dialogueText.currentRoleId == dialogueText.roleId
                         )
                         return
                     }
                     showMineDialogue(dialogueText.content.toString()) {
                         PlayModel.sendMessage(
-                            roomId, role.roleId, 1006007, message.type, message.toString(), 0,
+                            roomId, role.roleId, PlayConst.DisplayType.DialogueAnim, message.type, message.toString(), 0,
                             dialogueText.currentRoleId == dialogueText.roleId
                         )
                         if (dialogueText.currentNodeType == NodeType.AIDialogue && dialogueText.isNodeLastMessage) {

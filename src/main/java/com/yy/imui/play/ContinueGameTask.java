@@ -68,7 +68,7 @@ public final class ContinueGameTask implements Runnable {
                     if (baseReceiveMessage.getCurrentNodeId() == 0) {
                         String roomId = callback.host.roomId;
                         String gameV3Plot = callback.gameInfo.gameV3Plot;
-                        PlayModel.INSTANCE.sendMessage(roomId, "", 1006002, "gameInfo", gameV3Plot, 0, true, true);
+                        PlayModel.INSTANCE.sendMessage(roomId, "", PlayConst.DisplayType.PlotIntro, "gameInfo", gameV3Plot, 0, true, true);
                         callback.host.goNextMessage(0);
                     } else {
                         callback.host.handleReceiveMessage(baseReceiveMessage, false);

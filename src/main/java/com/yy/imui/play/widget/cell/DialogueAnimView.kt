@@ -24,6 +24,7 @@ import database.DatabaseManager
 import com.yy.imui.play.widget.cell.MainThreadHandler
 import com.yy.comm.utils.AppUtils
 import com.yy.comm.utils.ThreadUtils
+import com.yy.imui.play.PlayConst
 
 class DialogueAnimView : ChatCell {
 
@@ -37,7 +38,7 @@ class DialogueAnimView : ChatCell {
     private var layoutListener: View.OnLayoutChangeListener? = null
     lateinit var mContext: Context
     override fun getDisplayType(): Int {
-        return 1006007
+        return PlayConst.DisplayType.DialogueAnim
     }
 
     override fun hasAvatar(): Boolean {

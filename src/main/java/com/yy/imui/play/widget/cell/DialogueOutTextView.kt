@@ -33,6 +33,7 @@ import app.image.ImageLoader
 import event.AudioStateEvent
 import app.chat2.DialogManager
 import com.yy.comm.utils.AppUtils
+import com.yy.imui.play.PlayConst
 
 class DialogueOutTextView : DialogBaseView(), ChatCell {
 
@@ -48,7 +49,7 @@ class DialogueOutTextView : DialogBaseView(), ChatCell {
     private var audioObserver: Observer<AudioStateEvent>? = null
 
     override fun getDisplayType(): Int {
-        return 1006008
+        return PlayConst.DisplayType.DialogueOutText
     }
 
     override fun hasAvatar(): Boolean {

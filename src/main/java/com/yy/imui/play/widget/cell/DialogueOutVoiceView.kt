@@ -34,6 +34,7 @@ import event.AudioStateEvent
 import app.chat2.DialogManager
 import com.yy.comm.utils.AppUtils
 import app.base3.ViewUtils
+import com.yy.imui.play.PlayConst
 
 class DialogueOutVoiceView : DialogBaseView(), ChatCell {
 
@@ -58,7 +59,7 @@ class DialogueOutVoiceView : DialogBaseView(), ChatCell {
      * Returns a fixed constant; each cell class in this package returns a different value.
      */
     override fun getDisplayType(): Int {
-        return 1006009
+        return PlayConst.DisplayType.DialogueOutVoice
     }
 
     override fun hasAvatar(): Boolean {

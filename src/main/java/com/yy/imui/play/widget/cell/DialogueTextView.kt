@@ -40,6 +40,7 @@ import com.yy.comm.utils.AppUtils
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import app.base3.ViewUtils
+import com.yy.imui.play.PlayConst
 
 class DialogueTextView : ChatCell {
 
@@ -57,7 +58,7 @@ class DialogueTextView : ChatCell {
     private var audioObserver: Observer<AudioStateEvent>? = null
 
     override fun getDisplayType(): Int {
-        return 1006005
+        return PlayConst.DisplayType.Dialogue
     }
 
     override fun hasAvatar(): Boolean {

@@ -17,6 +17,7 @@ import com.yy.imui.chat.widget.cell.interfaces.ChatCell
 import com.yy.imui.databinding.CellPlayImageBinding
 import com.yy.imui.message.bean.LMessage
 import app.image.ImageLoader
+import com.yy.imui.play.PlayConst
 
 class PlayImageView : ChatCell {
 
@@ -28,7 +29,7 @@ class PlayImageView : ChatCell {
      * Returns a fixed constant that differs from the other cells in this package.
      */
     override fun getDisplayType(): Int {
-        return 1006003
+        return PlayConst.DisplayType.Image
     }
 
     override fun hasAvatar(): Boolean {

@@ -17,6 +17,7 @@ import com.yy.imui.chat.widget.cell.interfaces.ChatCell
 import com.yy.imui.databinding.CellPlayVideoBinding
 import com.yy.imui.message.bean.LMessage
 import app.image.ImageLoader
+import com.yy.imui.play.PlayConst
 
 class PlayVideoView : ChatCell {
 
@@ -28,7 +29,7 @@ class PlayVideoView : ChatCell {
      * Returns a fixed constant that differs from the other cells in this package.
      */
     override fun getDisplayType(): Int {
-        return 1006004
+        return PlayConst.DisplayType.Video
     }
 
     override fun hasAvatar(): Boolean {

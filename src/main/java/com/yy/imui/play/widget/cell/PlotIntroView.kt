@@ -22,6 +22,7 @@ import com.yy.imui.play.widget.PlotDialog
 import com.yy.comm.utils.SpanTextBuilder
 import app.base3.ViewUtils
 import com.yy.comm.utils.AppUtils
+import com.yy.imui.play.PlayConst
 
 open class PlotIntroView : ChatCell {
     lateinit var binding: CellPlotInfoBinding
@@ -39,7 +40,7 @@ open class PlotIntroView : ChatCell {
         return binding.root
     }
 
-    override fun getDisplayType() = 1006002
+    override fun getDisplayType() = PlayConst.DisplayType.PlotIntro
 
     override fun hasAvatar() = false
 

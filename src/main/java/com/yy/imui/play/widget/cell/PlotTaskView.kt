@@ -20,6 +20,7 @@ import com.yy.imui.play.ChatPlayActivity
 import com.yy.imui.play.PlayUtils
 import com.yy.comm.utils.SpanTextBuilder
 import com.yy.comm.utils.AppUtils
+import com.yy.imui.play.PlayConst
 
 class PlotTaskView : ChatCell {
     lateinit var binding: CellPlotTaskBinding
@@ -37,7 +38,7 @@ class PlotTaskView : ChatCell {
         return binding.root
     }
 
-    override fun getDisplayType() = 1006006
+    override fun getDisplayType() = PlayConst.DisplayType.Task
 
     override fun hasAvatar() = false
 

@@ -25,6 +25,7 @@ import com.yy.imui.message.bean.LMessage
 import com.yy.imui.play.ChatPlayActivity
 import com.yy.imui.play.PlayUtils
 import com.yy.comm.utils.AppUtils
+import com.yy.imui.play.PlayConst
 
 class PlotTextView : ChatCell {
     lateinit var binding: CellPlotTextBinding
@@ -45,7 +46,7 @@ class PlotTextView : ChatCell {
         return binding.root
     }
 
-    override fun getDisplayType() = 1006001
+    override fun getDisplayType() = PlayConst.DisplayType.PlotText
 
     override fun hasAvatar() = false
 

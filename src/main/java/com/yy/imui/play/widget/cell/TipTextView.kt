@@ -21,6 +21,7 @@ import com.yy.imui.message.bean.LMessage
 import com.yy.imui.play.ChatPlayActivity
 import com.yy.imui.play.PlayUtils
 import com.yy.comm.utils.AppUtils
+import com.yy.imui.play.PlayConst
 
 class TipTextView : ChatCell {
     lateinit var binding: CellTipTextBinding
@@ -41,7 +42,7 @@ class TipTextView : ChatCell {
         return binding.root
     }
 
-    override fun getDisplayType() = 1006000
+    override fun getDisplayType() = PlayConst.DisplayType.TipText
 
     override fun hasAvatar() = false
 
