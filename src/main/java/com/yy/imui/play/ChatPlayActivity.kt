@@ -16,6 +16,7 @@ import android.util.Log
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.Menu
+import android.view.MotionEvent
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -358,8 +359,8 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
 
         // 背景图按屏幕真实高度与可用高度之比缩放
         val imgChatBg = binding.imgChatBg
-        val windowManager = getSystemService("window") as WindowManager
-        val height = if (Build.VERSION.SDK_INT >= 30) {
+        val windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
+        val height = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowManager.currentWindowMetrics.bounds.height()
         } else {
             val metrics = DisplayMetrics()
@@ -962,7 +963,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         scrollToMessage(messages.size - 1)
         binding.chatList.addOnScrollListener(ChatScrollListener())
         binding.chatList.setOnTouchListener { _, event ->
-            if (event.action == 0) {
+            if (event.action == MotionEvent.ACTION_DOWN) {
                 val inputManager = easyInputManager
                 if (inputManager.keyboard.isShowing) {
                     val editText = binding.layoutSendMsg.sendEdt
@@ -1050,9 +1051,9 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is RESULT_OK; only request 20 with data adds the chosen GroupMember to the mention
+        // Only request 20 with data adds the chosen GroupMember to the mention
         // helper, then reopens the keyboard 200 ms later.
-        if (resultCode == -1 && requestCode == 20 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == 20 && data != null) {
             val extras = data.extras!!
             val result = extras.get("result")
             if (result is GroupMember) {
@@ -1119,7 +1120,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         super.onResume()
         binding.layoutSendMsg.sendVoiceBtn.isEnabled = true
         ActiveChatTracker.enter(dialogId)
-        val notificationManager = getSystemService("notification") as NotificationManager
+        val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancelAll()
         // If the list was at the bottom when the page stopped, it goes back to the newest message
         // 50 ms after resuming.
@@ -1149,7 +1150,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         } else {
             IMApi.getInstance().db.clearDialog(dialogId, true)
         }
-        val notificationManager = getSystemService("notification") as NotificationManager
+        val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancelAll()
 
         // 录音中离开页面则取消录音
@@ -1414,7 +1415,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 audioTipsCell = null
             }
         })
-        binding.frameRoot.addView(audioTipsCell, LinearLayout.LayoutParams(-1, -2))
+        binding.frameRoot.addView(audioTipsCell, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         // The cell removes itself after 1.5 s unless the close callback has removed it already.
         binding.frameRoot.postDelayed({
             if (audioTipsCell != null) {
