@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Hides the choice list after the branch request is handled. 8 is View.GONE, so the list takes no
+ * Hides the choice list after the branch request is handled; it is GONE, so the list takes no
  * layout space.
  */
 public final class HideChoiceListTask extends Lambda implements Function0 {
@@ -23,9 +23,8 @@ public final class HideChoiceListTask extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ActivityChatPlayBinding binding = (ActivityChatPlayBinding) owner.host.getBinding();
-        View recyclerViewChoice = binding.recyclerViewChoice;
-        recyclerViewChoice.setVisibility(8);
+        ActivityChatPlayBinding binding = owner.host.getBinding();
+        binding.recyclerViewChoice.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 
