@@ -29,8 +29,7 @@ public final class ContinueGameCallback extends Lambda<Unit>
     @Override
     public Unit invoke(GameServer.GameServerResponse<ContinueGameData> it) {
         LogUtils.i("-----continueGame -- " + JSON.toJSONString(it));
-        ChatPlayActivity activity = host;
-        activity.runOnUiThread(new ContinueGameTask(this, it));
+        host.runOnUiThread(new ContinueGameTask(this, it));
         return Unit.INSTANCE;
     }
 

@@ -12,9 +12,8 @@ public final class GameTitleUpdater implements Runnable {
 
     @Override
     public void run() {
-        ChatPlayActivity chatPlayActivity = host;
         String gameName = gameInfo.gameName;
-        chatPlayActivity.setDefaultTitle(gameName != null ? gameName : "");
+        host.setDefaultTitle(gameName != null ? gameName : "");
         // 更新标题
         TextView textView = host.getBinding().tvHeaderTitle;
         // A missing name is shown as an empty title, matching the stored default.

@@ -28,8 +28,7 @@ public final class SelectBranchCallback extends Lambda<Unit> implements Function
 
     @Override
     public final Unit invoke(View it) {
-        ChatPlayActivity activity = host;
-        GameServer.INSTANCE.goNextMessage(this.branch.getNextNodeId(), new ResponseMessageHandler(activity, new HideChoiceListTask(this)));
+        GameServer.INSTANCE.goNextMessage(this.branch.getNextNodeId(), new ResponseMessageHandler(host, new HideChoiceListTask(this)));
         return Unit.INSTANCE;
     }
 
