@@ -211,25 +211,25 @@ public class AudioRecordButton extends AppCompatTextView implements VoiceRecorde
                 case 2:
                     //记录开始
                     if (isRecording) {
-                        Dialog dialog = (Dialog) dialogHolder.dialog;
+                        Dialog dialog = dialogHolder.dialog;
                         if (dialog != null && dialog.isShowing()) {
-                            ((ImageView) dialogHolder.iconView).setVisibility(View.VISIBLE);
-                            ((ImageView) dialogHolder.voiceView).setVisibility(View.VISIBLE);
-                            ((TextView) dialogHolder.textView).setVisibility(View.VISIBLE);
-                            ((ImageView) dialogHolder.iconView).setImageResource(R.drawable.diglog_audio_icon);
-                            ((TextView) dialogHolder.textView).setText(R.string.UpglideCancelSend);
+                            dialogHolder.iconView.setVisibility(View.VISIBLE);
+                            dialogHolder.voiceView.setVisibility(View.VISIBLE);
+                            dialogHolder.textView.setVisibility(View.VISIBLE);
+                            dialogHolder.iconView.setImageResource(R.drawable.diglog_audio_icon);
+                            dialogHolder.textView.setText(R.string.UpglideCancelSend);
                         }
                     }
                     break;
                 case 3:
                     //录制取消
-                    Dialog dialog = (Dialog) dialogHolder.dialog;
+                    Dialog dialog = dialogHolder.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        ((ImageView) dialogHolder.iconView).setVisibility(View.VISIBLE);
-                        ((ImageView) dialogHolder.voiceView).setVisibility(View.GONE);
-                        ((TextView) dialogHolder.textView).setVisibility(View.VISIBLE);
-                        ((ImageView) dialogHolder.iconView).setImageResource(R.drawable.dialog_audio_cancel);
-                        ((TextView) dialogHolder.textView).setText(R.string.LoosenCancelSend);
+                        dialogHolder.iconView.setVisibility(View.VISIBLE);
+                        dialogHolder.voiceView.setVisibility(View.GONE);
+                        dialogHolder.textView.setVisibility(View.VISIBLE);
+                        dialogHolder.iconView.setImageResource(R.drawable.dialog_audio_cancel);
+                        dialogHolder.textView.setText(R.string.LoosenCancelSend);
                     }
                     break;
             }
@@ -246,15 +246,15 @@ public class AudioRecordButton extends AppCompatTextView implements VoiceRecorde
             switch (msg.what) {
                 case 272: {
                     //录制中弹窗ui
-                    Context context = (Context) dialogHolder.context;
+                    Context context = dialogHolder.context;
                     dialogHolder.dialog = new Dialog(context, R.style.Theme_audioDialog);
                     View view = LayoutInflater.from(context).inflate(R.layout.dialog_audiorecord, null);
-                    ((Dialog) dialogHolder.dialog).setContentView(view);
-                    dialogHolder.iconView = (ImageView) ((Dialog) dialogHolder.dialog).findViewById(R.id.dialog_icon);
-                    dialogHolder.voiceView = (ImageView) ((Dialog) dialogHolder.dialog).findViewById(R.id.dialog_voice);
-                    dialogHolder.textView = (TextView) ((Dialog) dialogHolder.dialog).findViewById(R.id.recorder_dialogtext);
-                    ((Dialog) dialogHolder.dialog).setCancelable(false);
-                    ((Dialog) dialogHolder.dialog).show();
+                    dialogHolder.dialog.setContentView(view);
+                    dialogHolder.iconView = (ImageView) dialogHolder.dialog.findViewById(R.id.dialog_icon);
+                    dialogHolder.voiceView = (ImageView) dialogHolder.dialog.findViewById(R.id.dialog_voice);
+                    dialogHolder.textView = (TextView) dialogHolder.dialog.findViewById(R.id.recorder_dialogtext);
+                    dialogHolder.dialog.setCancelable(false);
+                    dialogHolder.dialog.show();
                     //更新录制状态
                     isRecording = true;
                     //开启子线程处理时间
@@ -277,14 +277,14 @@ public class AudioRecordButton extends AppCompatTextView implements VoiceRecorde
                             }
                         }
                     }
-                    Dialog dialog = (Dialog) dialogHolder.dialog;
+                    Dialog dialog = dialogHolder.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        Context context = (Context) dialogHolder.context;
+                        Context context = dialogHolder.context;
                         // The drawables must exist as dialog_audio_v1 through dialog_audio_v7, or
                         // the lookup returns 0.
                         int identifier = context.getResources()
                                 .getIdentifier("dialog_audio_v" + level, "drawable", context.getPackageName());
-                        ((ImageView) dialogHolder.voiceView).setImageResource(identifier);
+                        dialogHolder.voiceView.setImageResource(identifier);
                     }
                     break;
                 }
@@ -295,9 +295,9 @@ public class AudioRecordButton extends AppCompatTextView implements VoiceRecorde
                 }
                 case 276: {
                     //更新倒计时提示
-                    Dialog dialog = (Dialog) dialogHolder.dialog;
+                    Dialog dialog = dialogHolder.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        ((TextView) dialogHolder.textView).setText(String.format(AppUtils.getStringRes(R.string.YouCanTalk, String.valueOf(countdown))));
+                        dialogHolder.textView.setText(String.format(AppUtils.getStringRes(R.string.YouCanTalk, String.valueOf(countdown))));
                     }
                     // The decrement happens even when the dialog is hidden, so the countdown stays
                     // in step with the ticks.
@@ -398,13 +398,13 @@ public class AudioRecordButton extends AppCompatTextView implements VoiceRecorde
                     }
                 } else {
                     // 录制时长太短
-                    Dialog dialog = (Dialog) dialogHolder.dialog;
+                    Dialog dialog = dialogHolder.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        ((ImageView) dialogHolder.iconView).setVisibility(View.VISIBLE);
-                        ((ImageView) dialogHolder.voiceView).setVisibility(View.GONE);
-                        ((TextView) dialogHolder.textView).setVisibility(View.VISIBLE);
-                        ((ImageView) dialogHolder.iconView).setImageResource(R.drawable.dialog_audio_short);
-                        ((TextView) dialogHolder.textView).setText(R.string.record_too_short);
+                        dialogHolder.iconView.setVisibility(View.VISIBLE);
+                        dialogHolder.voiceView.setVisibility(View.GONE);
+                        dialogHolder.textView.setVisibility(View.VISIBLE);
+                        dialogHolder.iconView.setImageResource(R.drawable.dialog_audio_short);
+                        dialogHolder.textView.setText(R.string.record_too_short);
                     }
                     MediaRecorder mediaRecorder = recorder.mediaRecorder;
                     if (mediaRecorder != null) {
