@@ -3,10 +3,12 @@ package com.yy.imui.ui.selectcontact.widget;
 import app.image.ImageLoader;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -68,14 +70,13 @@ public class ContactUserCell extends LinearLayout {
         // the row itself.
         if (withCheckBox) {
             this.checkBox.setButtonDrawable(R.drawable.selector_item_checked);
-            this.checkBox.setBackgroundColor(0);
+            this.checkBox.setBackgroundColor(Color.TRANSPARENT);
             this.checkBox.setFocusable(false);
             this.checkBox.setClickable(false);
             this.checkBox.setVisibility(View.VISIBLE);
         }
         layout_avatar.setVisibility(View.VISIBLE);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        addView(view, DimenUtils.createLayoutParams(-1, -2));
+        addView(view, DimenUtils.createLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     @Override
@@ -89,9 +90,9 @@ public class ContactUserCell extends LinearLayout {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // 1073741824 is MeasureSpec.EXACTLY, so every row is exactly 68dp tall at full width,
+        // Every row is exactly 68dp tall at full width,
         // whatever the content.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), 1073741824), View.MeasureSpec.makeMeasureSpec(AppUtils.dpToPx(68.0f), 1073741824));
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(AppUtils.dpToPx(68.0f), View.MeasureSpec.EXACTLY));
     }
 
     public void setSeparatorEnable(boolean enable) {
@@ -113,18 +114,18 @@ public class ContactUserCell extends LinearLayout {
      * a reused cell can keep a stale value. ContactInfo is drawn straight away and takes the first
      * phone, which throws if phones is empty.
      */
-    public void setData(Object data2) {
-        if (data2 instanceof GroupMember) {
-            this.data = (GroupMember) data2;
+    public void setData(Object newData) {
+        if (newData instanceof GroupMember) {
+            this.data = (GroupMember) newData;
             refreshContent();
-        } else if (data2 instanceof ContactDetail) {
-            this.user = (ContactDetail) data2;
+        } else if (newData instanceof ContactDetail) {
+            this.user = (ContactDetail) newData;
             refreshContent();
-        } else if (data2 instanceof ContactInfo) {
-            ContactInfo item = (ContactInfo) data2;
+        } else if (newData instanceof ContactInfo) {
+            ContactInfo item = (ContactInfo) newData;
             this.nameView.setText(item.displayName);
             if (this.valueView != null) {
-                this.valueView.setText((String) item.phones.get(0));
+                this.valueView.setText(item.phones.get(0));
             }
         }
     }
@@ -135,41 +136,38 @@ public class ContactUserCell extends LinearLayout {
      */
     public final void refreshContent() {
         ContactDetail contact;
-        Object data2 = this.data;
-        if (data2 == null && this.user == null) {
+        if (this.data == null && this.user == null) {
             this.nameView.setText("");
             this.avatarView.setImageDrawable(null);
-        } else if (data2 instanceof ContactDetail) {
-            ContactDetail contact2 = (ContactDetail) data2;
-            this.nameView.setText(!TextUtils.isEmpty(contact2.remark) ? contact2.remark : contact2.nickname);
-            int i = R.drawable.ic_chat_default_user;
-            ImageView ivIcon = this.avatarView;
-            String str = contact2.avatarUrl;
-            if ((str == null || StringsKt.isBlank(str)) && i > 0) {
-                ivIcon.setImageResource(i);
-            } else if (AudioFileUtils.isDirectUrl(str)) {
-                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(str), ivIcon, i, true);
+        } else if (this.data instanceof ContactDetail) {
+            ContactDetail dataContact = (ContactDetail) this.data;
+            this.nameView.setText(!TextUtils.isEmpty(dataContact.remark) ? dataContact.remark : dataContact.nickname);
+            int defaultAvatar = R.drawable.ic_chat_default_user;
+            String avatarUrl = dataContact.avatarUrl;
+            if ((avatarUrl == null || StringsKt.isBlank(avatarUrl)) && defaultAvatar > 0) {
+                this.avatarView.setImageResource(defaultAvatar);
+            } else if (AudioFileUtils.isDirectUrl(avatarUrl)) {
+                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(avatarUrl), this.avatarView, defaultAvatar, true);
             } else {
-                ImageLoader.loadImage(IMApi.IMApiHolder.instance.fileAccess.getUserInfoUrl(str), ivIcon, i, true);
+                ImageLoader.loadImage(IMApi.IMApiHolder.instance.fileAccess.getUserInfoUrl(avatarUrl), this.avatarView, defaultAvatar, true);
             }
         } else if (!(this.user == null || (contact = this.user) == null)) {
             this.nameView.setText(!TextUtils.isEmpty(contact.remark) ? this.user.remark : this.user.nickname);
-            int i2 = R.drawable.ic_chat_default_user;
-            ImageView ivIcon2 = this.avatarView;
-            String str2 = this.user.avatarUrl;
-            if ((str2 == null || StringsKt.isBlank(str2)) && i2 > 0) {
-                ivIcon2.setImageResource(i2);
-            } else if (AudioFileUtils.isDirectUrl(str2)) {
-                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(str2), ivIcon2, i2, true);
+            int defaultAvatar = R.drawable.ic_chat_default_user;
+            String avatarUrl = this.user.avatarUrl;
+            if ((avatarUrl == null || StringsKt.isBlank(avatarUrl)) && defaultAvatar > 0) {
+                this.avatarView.setImageResource(defaultAvatar);
+            } else if (AudioFileUtils.isDirectUrl(avatarUrl)) {
+                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(avatarUrl), this.avatarView, defaultAvatar, true);
             } else {
-                ImageLoader.loadImage(IMApi.IMApiHolder.instance.fileAccess.getUserInfoUrl(str2), ivIcon2, i2, true);
+                ImageLoader.loadImage(IMApi.IMApiHolder.instance.fileAccess.getUserInfoUrl(avatarUrl), this.avatarView, defaultAvatar, true);
             }
         } else if (this.data instanceof GroupMember) {
             GroupMember member = (GroupMember) this.data;
-            ContactDetail contact3 = ContactManager.Companion.instance.findContact(member.memberUid);
+            ContactDetail memberContact = ContactManager.Companion.instance.findContact(member.memberUid);
             // The name falls back from contact remark to group alias, then member name, then an id
             // built from the uid.
-            String name = (contact3 == null || TextUtils.isEmpty(contact3.remark)) ? member.memberAlias : contact3.remark;
+            String name = (memberContact == null || TextUtils.isEmpty(memberContact.remark)) ? member.memberAlias : memberContact.remark;
             if (TextUtils.isEmpty(name)) {
                 name = member.memberName;
             }
@@ -196,17 +194,16 @@ public class ContactUserCell extends LinearLayout {
                     this.adminView.setVisibility(View.GONE);
                 }
             }
-            int i3 = R.drawable.ic_chat_default_user;
-            ImageView ivIcon3 = this.avatarView;
-            String str3 = member.memberSmallAvatarUrl;
+            int defaultAvatar = R.drawable.ic_chat_default_user;
+            String avatarUrl = member.memberSmallAvatarUrl;
             // A blank URL shows the default icon, a remote URL is expanded to a full URL, and
             // anything else goes through the IM URL resolver.
-            if ((str3 == null || StringsKt.isBlank(str3)) && i3 > 0) {
-                ivIcon3.setImageResource(i3);
-            } else if (AudioFileUtils.isDirectUrl(str3)) {
-                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(str3), ivIcon3, i3, true);
+            if ((avatarUrl == null || StringsKt.isBlank(avatarUrl)) && defaultAvatar > 0) {
+                this.avatarView.setImageResource(defaultAvatar);
+            } else if (AudioFileUtils.isDirectUrl(avatarUrl)) {
+                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(avatarUrl), this.avatarView, defaultAvatar, true);
             } else {
-                ImageLoader.loadImage(IMApi.IMApiHolder.instance.fileAccess.getUserInfoUrl(str3), ivIcon3, i3, true);
+                ImageLoader.loadImage(IMApi.IMApiHolder.instance.fileAccess.getUserInfoUrl(avatarUrl), this.avatarView, defaultAvatar, true);
             }
         }
     }
