@@ -95,11 +95,10 @@ public class UserInfoActivity extends BaseActivity {
                     menus.add(AppUtils.getStringRes(R.string.call_up));
                     actionDialog = new AlertItemDialog(UserInfoActivity.this, menus);
                 }
-                AlertItemDialog menuHelper = actionDialog;
                 final String dialNumber = phoneNumber;
-                menuHelper.listener = new AlertItemDialog.OnItemSelectedListener() {
+                actionDialog.listener = new AlertItemDialog.OnItemSelectedListener() {
 
-                    @Override // x9.MenuHelper.MenuListener
+                    @Override
                     public final void onItemSelected(int position, String text) {
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dialNumber));
                         // NEW_TASK is not needed when starting from an Activity, but it is
@@ -108,7 +107,7 @@ public class UserInfoActivity extends BaseActivity {
                         UserInfoActivity.this.startActivity(intent);
                     }
                 };
-                menuHelper.show();
+                actionDialog.show();
             }
         }
     }
@@ -173,14 +172,14 @@ public class UserInfoActivity extends BaseActivity {
     public final void bindUser() {
         if (this.user != null) {
             ImageView ivUserinfoAvatar = this.binding.ivUserinfoAvatar;
-            String str = this.user.avatarUrl;
-            int i = R.drawable.ic_chat_default_user;
-            if ((str == null || StringsKt.isBlank(str)) && i > 0) {
-                ivUserinfoAvatar.setImageResource(i);
-            } else if (AudioFileUtils.isDirectUrl(str)) {
-                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(str), ivUserinfoAvatar, i, true);
+            String avatarUrl = this.user.avatarUrl;
+            int defaultAvatar = R.drawable.ic_chat_default_user;
+            if ((avatarUrl == null || StringsKt.isBlank(avatarUrl)) && defaultAvatar > 0) {
+                ivUserinfoAvatar.setImageResource(defaultAvatar);
+            } else if (AudioFileUtils.isDirectUrl(avatarUrl)) {
+                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(avatarUrl), ivUserinfoAvatar, defaultAvatar, true);
             } else {
-                ImageLoader.loadImage(IMApi.IMApiHolder.instance.fileAccess.getUserInfoUrl(str), ivUserinfoAvatar, i, true);
+                ImageLoader.loadImage(IMApi.IMApiHolder.instance.fileAccess.getUserInfoUrl(avatarUrl), ivUserinfoAvatar, defaultAvatar, true);
             }
             // Name priority is remark, then group alias, then nickname; the nickname line appears
             // only when something else takes the title.
@@ -295,8 +294,8 @@ public class UserInfoActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         ContactDetail userResult;
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. The result is ignored when there was no user to edit at the start.
-        if (resultCode == -1 && requestCode == 100 && data != null && (userResult = data.getParcelableExtra("result")) != null && this.user != null) {
+        // The result is ignored when there was no user to edit at the start.
+        if (resultCode == RESULT_OK && requestCode == 100 && data != null && (userResult = data.getParcelableExtra("result")) != null && this.user != null) {
             this.user = userResult;
             bindUser();
         }
