@@ -42,15 +42,14 @@ public class AssistantInfoActivity extends BaseActivity {
         // If the contact is not in the local store, the avatar and title are left at their layout
         // defaults.
         if (contact != null) {
-            int i = R.drawable.ic_chat_default_user;
-            ImageView ivIcon = this.avatarView;
-            String str = contact.avatarUrl;
-            if ((str == null || StringsKt.isBlank(str)) && i > 0) {
-                ivIcon.setImageResource(i);
-            } else if (AudioFileUtils.isDirectUrl(str)) {
-                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(str), ivIcon, i, true);
+            int defaultAvatar = R.drawable.ic_chat_default_user;
+            String avatarUrl = contact.avatarUrl;
+            if ((avatarUrl == null || StringsKt.isBlank(avatarUrl)) && defaultAvatar > 0) {
+                this.avatarView.setImageResource(defaultAvatar);
+            } else if (AudioFileUtils.isDirectUrl(avatarUrl)) {
+                ImageLoader.loadImage(AudioFileUtils.toDirectUrl(avatarUrl), this.avatarView, defaultAvatar, true);
             } else {
-                ImageLoader.loadImage(IMApi.IMApiHolder.instance.fileAccess.getUserInfoUrl(str), ivIcon, i, true);
+                ImageLoader.loadImage(IMApi.IMApiHolder.instance.fileAccess.getUserInfoUrl(avatarUrl), this.avatarView, defaultAvatar, true);
             }
             this.titleView.setText(contact.nickname);
         }
