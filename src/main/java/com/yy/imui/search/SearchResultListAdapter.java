@@ -122,14 +122,14 @@ public class SearchResultListAdapter extends RecyclerView.Adapter {
         boolean isChatHistory = false;
         Object itemData = searchResult.target;
         if (itemData instanceof DialogInfo) {
-            DialogInfo dialogInfo1 = (DialogInfo) itemData;
-            id = dialogInfo1.uid;
-            avatar = dialogInfo1.avatarUrl;
+            DialogInfo dialogInfo = (DialogInfo) itemData;
+            id = dialogInfo.uid;
+            avatar = dialogInfo.avatarUrl;
             // A non-empty remark wins over the name as the title.
-            title = TextUtils.isEmpty(dialogInfo1.remark) ? dialogInfo1.name : dialogInfo1.remark;
+            title = TextUtils.isEmpty(dialogInfo.remark) ? dialogInfo.name : dialogInfo.remark;
             // Only a DialogInfo with a remark and type 2 sets this; the match then goes to the
             // labelled detail line, so the remark stays as the title.
-            if (!TextUtils.isEmpty(dialogInfo1.remark) && searchResult.type == 2) {
+            if (!TextUtils.isEmpty(dialogInfo.remark) && searchResult.type == 2) {
                 isChatHistory = true;
             }
         } else if (itemData instanceof LDialog) {
@@ -140,9 +140,9 @@ public class SearchResultListAdapter extends RecyclerView.Adapter {
             // Only ids below 10000000000L are looked up; a found entry's remark or name replaces
             // dialogTitle, which comes back when both are empty.
             if (id < 10000000000L) {
-                ContactDetail dialogInfo = ContactManager.Companion.instance.findContact(id);
-                if (dialogInfo != null) {
-                    title = TextUtils.isEmpty(dialogInfo.remark) ? dialogInfo.name : dialogInfo.remark;
+                ContactDetail contact = ContactManager.Companion.instance.findContact(id);
+                if (contact != null) {
+                    title = TextUtils.isEmpty(contact.remark) ? contact.name : contact.remark;
                     if (TextUtils.isEmpty(title)) title = dialog.dialogTitle;
                 }
             }
