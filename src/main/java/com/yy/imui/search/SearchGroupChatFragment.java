@@ -37,7 +37,7 @@ public class SearchGroupChatFragment extends BaseFragment implements SearchPage 
      * together.
      */
     public View layoutContainer;
-    public TextView titleView2;
+    public TextView resultTitleView;
     public RecyclerView recyclerView;
     public View moreLayout;
     public TextView moreText;
@@ -105,7 +105,7 @@ public class SearchGroupChatFragment extends BaseFragment implements SearchPage 
 
     @Override
     public void initData() {
-        titleView2.setText(R.string.GroupChat);
+        resultTitleView.setText(R.string.GroupChat);
         moreText.setText(R.string.MoreGroupContact);
 
         // Given the activity because the adapter starts ChatActivity from this context when no
@@ -142,7 +142,7 @@ public class SearchGroupChatFragment extends BaseFragment implements SearchPage 
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_dialog_result, container, false);
         layoutContainer = view.findViewById(R.id.layout_search_dialog_result_container);
-        titleView2 = view.findViewById(R.id.tv_search_dialog_result_title);
+        resultTitleView = view.findViewById(R.id.tv_search_dialog_result_title);
         recyclerView = view.findViewById(R.id.rv_search_dialog_result_list);
         moreLayout = view.findViewById(R.id.layout_search_dialog_result_more);
         moreText = view.findViewById(R.id.tv_search_dialog_result_more);

@@ -36,7 +36,7 @@ public class SearchLocalContactFragment extends BaseFragment implements SearchPa
      * Root of the section; GONE here hides the title, the list and the more row at once.
      */
     public View layoutContainer;
-    public TextView titleView3;
+    public TextView resultTitleView;
     public RecyclerView recyclerView;
     public View moreLayout;
     public TextView moreText;
@@ -103,7 +103,7 @@ public class SearchLocalContactFragment extends BaseFragment implements SearchPa
 
     @Override
     public void initData() {
-        titleView3.setText(R.string.Contact);
+        resultTitleView.setText(R.string.Contact);
         moreText.setText(R.string.MoreContact);
 
         // The activity is passed because the adapter may start ChatActivity with it.
@@ -138,7 +138,7 @@ public class SearchLocalContactFragment extends BaseFragment implements SearchPa
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_dialog_result, container, false);
         layoutContainer = view.findViewById(R.id.layout_search_dialog_result_container);
-        titleView3 = view.findViewById(R.id.tv_search_dialog_result_title);
+        resultTitleView = view.findViewById(R.id.tv_search_dialog_result_title);
         recyclerView = view.findViewById(R.id.rv_search_dialog_result_list);
         moreLayout = view.findViewById(R.id.layout_search_dialog_result_more);
         moreText = view.findViewById(R.id.tv_search_dialog_result_more);
