@@ -191,21 +191,21 @@ public class ChatTextCell extends ChatSpanClickCell {
         Matcher matcherLink = patternLink.matcher(spannable);
         while (matcherLink.find()) {
             String destStr = matcherLink.group();
-            int start2 = matcherLink.start();
+            int start = matcherLink.start();
             // SPAN_MARK_MARK keeps the spans at zero width if text is inserted at their edges.
-            spannable.setSpan(new ColorClickSpan(linkColor), start2, start2 + destStr.length(), Spanned.SPAN_MARK_MARK);
+            spannable.setSpan(new ColorClickSpan(linkColor), start, start + destStr.length(), Spanned.SPAN_MARK_MARK);
         }
         //设置电话
         Matcher mathcerPhone = patterPhone.matcher(spannable);
         while (mathcerPhone.find()) {
             String destStr = mathcerPhone.group();
-            int start3 = mathcerPhone.start();
-            if (spannable.getSpans(start3, start3 + destStr.length(), ColorClickSpan.class).length > 0) {
+            int start = mathcerPhone.start();
+            if (spannable.getSpans(start, start + destStr.length(), ColorClickSpan.class).length > 0) {
                 continue;
             }
             spannable.setSpan(new PhoneClickSpan(activityContext, destStr, linkColor),
-                    start3,
-                    start3 + destStr.length(),
+                    start,
+                    start + destStr.length(),
                     Spanned.SPAN_MARK_MARK);
         }
         // Replaces the plain text set above with the spanned version.
