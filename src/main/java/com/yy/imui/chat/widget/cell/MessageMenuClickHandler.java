@@ -143,13 +143,12 @@ public final class MessageMenuClickHandler implements AlertItemDialog.OnItemSele
                 .subscribe(new CallbackObserver<Integer>(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) {
-                        BaseActivity context1 = context;
-                        context1.dismissProgress();
+                        context.dismissProgress();
                         // A result of 0 means success. handleRequestTimeout consumes timeout
                         // codes; the two large codes are reported as expired, and every other code
                         // as a failure.
                         if (integer != 0) {
-                            if (!ChatUtil.handleRequestTimeout(context1, integer)) {
+                            if (!ChatUtil.handleRequestTimeout(context, integer)) {
                                 String s;
                                 if (1610678282 == integer || 1610743815 == integer) {
                                     s = AppUtils.getStringRes(R.string.RecallExpired);
