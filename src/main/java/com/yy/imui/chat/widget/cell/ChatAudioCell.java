@@ -43,7 +43,7 @@ import app.voice.AudioPlayListener;
  */
 public class ChatAudioCell extends ChatMsgCellWrapper {
 
-    public Context context2;
+    public Context viewContext;
     public TextView lengthText;
     public ImageView icon;
     public LinearLayout audioLayout;
@@ -203,8 +203,8 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
         // The "audio_mode" preference selects the earpiece (mode 3, call stream) over the
         // loudspeaker (mode 0, music stream). Routing is only reset when the mode actually
         // changes.
-        if (SharedPreferencesUtils.getBoolean2(context2, "audio_mode", false)) {
-            ((ChatActivity) context2).showAudioTips(true);
+        if (SharedPreferencesUtils.getBoolean2(viewContext, "audio_mode", false)) {
+            ((ChatActivity) viewContext).showAudioTips(true);
             if (3 != AudioPlayManager.getInstance().mode) {
                 AudioPlayManager playManager = AudioPlayManager.getInstance();
                 playManager.mode = 3;
@@ -216,9 +216,9 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
                         audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL), 0);
             }
         } else {
-            if (0 != AudioPlayManager.getInstance().mode) {
+            if (AudioPlayManager.MODE_NORMAL != AudioPlayManager.getInstance().mode) {
                 AudioPlayManager playManager = AudioPlayManager.getInstance();
-                playManager.mode = 0;
+                playManager.mode = AudioPlayManager.MODE_NORMAL;
                 AudioManager audioManager = playManager.audioManager;
                 audioManager.setSpeakerphoneOn(true);
                 audioManager.setMode(AudioManager.MODE_NORMAL);
@@ -264,7 +264,7 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
                     cell.animation.selectDrawable(0);
                 }
                 if (pendingRead) {
-                    ChatActivity activity = (ChatActivity) context2;
+                    ChatActivity activity = (ChatActivity) viewContext;
                     ArrayList<LMessage> messages = activity.messages;
                     int size = messages.size();
                     // Searches forward from the finished position. A match is played only if its
@@ -325,7 +325,7 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
         }
 
         // Offers to switch to the mode opposite the current one.
-        if (SharedPreferencesUtils.getBoolean2(context2, "audio_mode", false)) {
+        if (SharedPreferencesUtils.getBoolean2(viewContext, "audio_mode", false)) {
             menu.addItem(AppUtils.getStringRes(R.string.audioPlaymodeB));
         } else {
             menu.addItem(AppUtils.getStringRes(R.string.audioPlaymodeA));
@@ -348,7 +348,7 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
 
     @Override
     public final View createView(Context context, ViewGroup parent) {
-        context2 = context;
+        viewContext = context;
         View view = LayoutInflater.from(context).inflate(R.layout.cell_chat_audio, parent, false);
         lengthText = view.findViewById(R.id.tv_chat_audio_length);
         icon = view.findViewById(R.id.iv_chat_audio_icon);
