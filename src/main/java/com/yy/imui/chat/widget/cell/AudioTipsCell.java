@@ -34,7 +34,7 @@ public class AudioTipsCell extends LinearLayout {
         ImageView closeBtn = view.findViewById(R.id.img_audio_tips_close);
         // Clicking close before setOnCloseCallBack has run throws a NullPointerException, since
         // closeListener starts as null.
-        closeBtn.setOnClickListener(view1 -> closeListener.onClose());
+        closeBtn.setOnClickListener(clicked -> closeListener.onClose());
     }
 
     /**

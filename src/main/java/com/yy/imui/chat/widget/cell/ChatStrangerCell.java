@@ -55,11 +55,11 @@ public class ChatStrangerCell extends LinearLayout {
 
         // One listener serves both buttons and tells them apart by view identity; taps are ignored
         // until a callback is set.
-        final OnClickListener onClickListener = view1 -> {
+        final OnClickListener onClickListener = clicked -> {
             if (callback != null) {
-                if (blockView == view1) {
+                if (blockView == clicked) {
                     callback.onAction(true);
-                } else if (addButton == view1) {
+                } else if (addButton == clicked) {
                     callback.onAction(false);
                 }
             }
