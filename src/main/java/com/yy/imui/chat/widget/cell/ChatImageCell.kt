@@ -340,8 +340,8 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
             index = -1
 
             var i = 0
-            var size2 = arrayList.size
-            while (i < size2) {
+            var listSize = arrayList.size
+            while (i < listSize) {
                 if (message.localId == arrayList[i].localMsgId) {
                     index = i
                     break
@@ -361,8 +361,8 @@ class ChatImageCell(activity: Activity, isGroup: Boolean) : ChatMsgCellWrapper(a
                 var messageIndex = -1
 
                 i = 0
-                size2 = chatActivity.messages.size
-                while (i < size2) {
+                listSize = chatActivity.messages.size
+                while (i < listSize) {
                     if (info.localMsgId == chatActivity.messages[i].localId) {
                         messageIndex = i
                         break
