@@ -3,6 +3,7 @@ package com.yy.imui.ui.widget;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,9 +24,8 @@ public class AvatarCell extends LinearLayout {
         iconView = (ImageView) v.findViewById(R.id.iv_item_avatar_icon);
         nameView = (TextView) v.findViewById(R.id.tv_item_avatar_name);
         adminView = (TextView) v.findViewById(R.id.tv_item_avatar_admin);
-        // The inflated row is added as the single child and fills this cell in both directions (-1
-        // is match-parent).
-        addView(v, DimenUtils.createLayoutParams(-1, -1));
+        // The inflated row is added as the single child and fills this cell in both directions.
+        addView(v, DimenUtils.createLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
 
