@@ -7,19 +7,18 @@ import android.view.View;
  * SelectContactActivity.
  */
 public final class SelectContactClickListener implements View.OnClickListener {
-    public final SelectContactActivity.SelectedContactAdapter activity;
+    public final SelectContactActivity.SelectedContactAdapter adapter;
     public final Object item;
 
-    public SelectContactClickListener(SelectContactActivity.SelectedContactAdapter activity2, Object item2) {
-        this.activity = activity2;
-        this.item = item2;
+    public SelectContactClickListener(SelectContactActivity.SelectedContactAdapter adapter, Object item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SelectContactActivity outer = this.activity.outer;
-        Object item2 = this.item;
+        SelectContactActivity outer = this.adapter.outer;
         // Passing false deselects the item captured when this listener was created.
-        SelectContactActivity.updateSelection(outer, item2, false);
+        SelectContactActivity.updateSelection(outer, this.item, false);
     }
 }
