@@ -7,13 +7,12 @@ package com.yy.imui.ui.record;
 public final class ChatRecordSearchTask implements Runnable {
     public final ChatRecordSearchActivity owner;
 
-    public ChatRecordSearchTask(ChatRecordSearchActivity owner2) {
-        this.owner = owner2;
+    public ChatRecordSearchTask(ChatRecordSearchActivity owner) {
+        this.owner = owner;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        ChatRecordSearchActivity owner2 = this.owner;
-        owner2.switchTab("i");
+        this.owner.switchTab(ChatRecordSearchActivity.DEFAULT_VALUE);
     }
 }
