@@ -285,9 +285,8 @@ public final class ChatPlayActivityViewModel extends BaseViewModelKt {
      */
     public static String stripParentheses(String input) {
         Pattern pattern = Pattern.compile("（.*?）");
-        Matcher matcher2 = pattern.matcher(input);
-        String replaceAll = matcher2.replaceAll("");
-        return replaceAll;
+        Matcher matcher = pattern.matcher(input);
+        return matcher.replaceAll("");
     }
 
     /**
