@@ -15,7 +15,7 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
 	}
 
 	@Override
-	public final boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+	public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
 		FileUtil.deleteFile(activity.videoPath);
 
 		PlayVideoActivity.showDownloadFailedDialog(activity);

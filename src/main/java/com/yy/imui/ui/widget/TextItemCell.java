@@ -195,11 +195,11 @@ public class TextItemCell extends LinearLayout {
 
     // Padding is applied to the inflated content view, not to this layout
     @Override
-    public final void setPadding(int x1, int x2, int x3, int x4) {
+    public final void setPadding(int left, int top, int right, int bottom) {
         // The base constructor may call setPadding before contentView exists; the null check makes
         // those early calls no-ops.
         if (contentView != null)
-            contentView.setPadding(x1, x2, x3, x4);
+            contentView.setPadding(left, top, right, bottom);
     }
 
     @Override
