@@ -75,8 +75,8 @@ public class PlayVideoActivity extends BaseActivity {
     }
 
     @Override
-    public final void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_play_video);
 
         this.videoLayout = this.findViewById(R.id.video_layout);
@@ -271,7 +271,7 @@ public class PlayVideoActivity extends BaseActivity {
         // controller's handler.
         videoView.pause();
 
-        mediaController.handler.sendEmptyMessage(7);
+        mediaController.handler.sendEmptyMessage(LocalMediaController.MSG_HIDE);
 
     }
 
