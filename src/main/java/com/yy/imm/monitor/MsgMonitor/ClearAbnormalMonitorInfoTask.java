@@ -24,7 +24,6 @@ public class ClearAbnormalMonitorInfoTask implements Runnable {
 
     @Override
     public void run() {
-        Context context = this.context;
         long lastTime = lastClearTime;
         try {
             lastTime = context.getSharedPreferences("share_data", Context.MODE_PRIVATE)
@@ -39,7 +38,6 @@ public class ClearAbnormalMonitorInfoTask implements Runnable {
             long oldRecodeTime = System.currentTimeMillis() - 2 * 24 * 3600 * 1000;
             AbnormalMonitorDBUtils.clearOldAbnormalMoniterRecords(oldRecodeTime);
 
-            context = this.context;
             long currentTime = System.currentTimeMillis();
             try {
                 SharedPreferences sp = context.getSharedPreferences("share_data", Context.MODE_PRIVATE);
