@@ -427,8 +427,7 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
         val newInputFilters: ArrayList<InputFilter> = ArrayList(5)
         newInputFilters.addAll(listOf(*inputFilters))
         newInputFilters.add(MentionInputFilter(this))
-        val mSendEdt1 = findViewById<TextView>(R.id.send_edt)!!
-        mSendEdt1.filters = newInputFilters.toArray(inputFilters)
+        mSendEditText.filters = newInputFilters.toArray(inputFilters)
         findViewById<AudioRecordButton>(R.id.send_voice_btn)!!.sequence = dialogId
 
         findViewById<AudioRecordButton>(R.id.send_voice_btn)!!.setAudioFinishRecorderListener(
@@ -1333,8 +1332,7 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
         findViewById<RecyclerView>(R.id.chat_list)!!.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 if (event?.action == MotionEvent.ACTION_DOWN) {
-                    val it = this@ChatActivity
-                    val manager = it.easyInputManager
+                    val manager = easyInputManager
 
                     if (manager.keyboard.isShowing) {
                         val imm = findViewById<EmojiconEditText>(R.id.send_edt)!!
