@@ -283,7 +283,7 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
         name.setText(display)
 
         ViewUtils.setDebouncedClickListener(itemView) {
-            context?.let { it1 -> ChatActivity.start(it1, user.uid) }
+            context?.let { ctx -> ChatActivity.start(ctx, user.uid) }
         }
     }
 

@@ -498,12 +498,12 @@ class ContactSearchActivity : BaseActivity2<ActivityContactSearchBinding>() {
                         }
                     }
                 } else if (currentType == dialogType) {
-                    val obj = result.target
-                    if (obj is LDialog) {
+                    val target = result.target
+                    if (target is LDialog) {
                         val itemCell = holder.itemView as ChatDialogCell
                         // The cell shows the conversation from DialogManager by id rather
                         // than the copy in the search result.
-                        val dialog = DialogManager.SingletonHolder.instance.getDialog(obj.dialogId)
+                        val dialog = DialogManager.SingletonHolder.instance.getDialog(target.dialogId)
                         itemCell.setDialog(dialog)
                     }
                 }
