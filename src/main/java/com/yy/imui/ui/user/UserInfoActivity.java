@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import app.util.DimenUtil;
 
@@ -215,30 +214,24 @@ public class UserInfoActivity extends BaseActivity {
             if (ContactManager.Companion.instance.dataStore.blockedById.containsKey(this.userId)) {
                 TextItemCell ticUserinfoBlock = this.binding.ticUserinfoBlock;
                 String stringRes = AppUtils.getStringRes(R.string.UnblockUser);
-                ImageView iv_value_icon = ticUserinfoBlock.valueIconView;
-                iv_value_icon.setVisibility(View.GONE);
-                TextView tv_value = ticUserinfoBlock.valueView;
-                tv_value.setText("");
+                ticUserinfoBlock.valueIconView.setVisibility(View.GONE);
+                ticUserinfoBlock.valueView.setText("");
                 ticUserinfoBlock.subTitleView.setText("");
                 ticUserinfoBlock.titleView.setText("");
                 ticUserinfoBlock.titleView.setText(stringRes);
-                ImageView iv_arrow = ticUserinfoBlock.arrowView;
-                iv_arrow.setVisibility(View.GONE);
+                ticUserinfoBlock.arrowView.setVisibility(View.GONE);
                 ticUserinfoBlock.showSeparator = true;
                 ticUserinfoBlock.setWillNotDraw(false);
                 this.binding.ticUserinfoDelete.setVisibility(View.GONE);
             } else {
                 TextItemCell ticUserinfoBlock = this.binding.ticUserinfoBlock;
                 String stringRes = AppUtils.getStringRes(R.string.BlockUser);
-                ImageView iv_value_icon = ticUserinfoBlock.valueIconView;
-                iv_value_icon.setVisibility(View.GONE);
-                TextView tv_value2 = ticUserinfoBlock.valueView;
-                tv_value2.setText("");
+                ticUserinfoBlock.valueIconView.setVisibility(View.GONE);
+                ticUserinfoBlock.valueView.setText("");
                 ticUserinfoBlock.subTitleView.setText("");
                 ticUserinfoBlock.titleView.setText("");
                 ticUserinfoBlock.titleView.setText(stringRes);
-                ImageView iv_arrow2 = ticUserinfoBlock.arrowView;
-                iv_arrow2.setVisibility(View.GONE);
+                ticUserinfoBlock.arrowView.setVisibility(View.GONE);
                 ticUserinfoBlock.showSeparator = true;
                 ticUserinfoBlock.setWillNotDraw(false);
             }
