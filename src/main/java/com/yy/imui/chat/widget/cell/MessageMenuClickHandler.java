@@ -73,8 +73,8 @@ public final class MessageMenuClickHandler implements AlertItemDialog.OnItemSele
             // own.
             String showContent = displayType == 101 ? message.referenceMsg.msgPostContent : message.msgPostContent;
 
-            ClipboardManager instance = (ClipboardManager) AppContext.context.getSystemService(Context.CLIPBOARD_SERVICE);
-            instance.setPrimaryClip(ClipData.newPlainText("label", showContent));
+            ClipboardManager clipboard = (ClipboardManager) AppContext.context.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("label", showContent));
 
         } else if (arg.equals(AppUtils.getStringRes(R.string.Forward))) {  //转发
             ChatModel.forwardMessage(context, message);
