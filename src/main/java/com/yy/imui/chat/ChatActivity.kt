@@ -461,8 +461,8 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
         }
 
         ViewUtils.setDebouncedClickListener(findViewById<TextView>(R.id.send_btn)) {
-            var str = findViewById<AppCompatEditText>(R.id.send_edt)!!.text.toString()
-            var sequence: CharSequence = str
+            var text = findViewById<AppCompatEditText>(R.id.send_edt)!!.text.toString()
+            var sequence: CharSequence = text
             // pairs is a flat list of (from, to) entries. Entry i uses items 2i and 2i+1, and a
             // trailing odd item is ignored.
             if (EmojiReplacer.getInstance().pattern.matcher(sequence).find()) {
@@ -470,12 +470,12 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
                 for (i in 0 until pair.size / 2) {
                     sequence = EmojiReplacer.replace(sequence, pair[i * 2], pair[i * 2 + 1])
                 }
-                str = sequence.toString()
+                text = sequence.toString()
             }
 
             // A sensitive word blocks the whole send. The input is left untouched so the user can
             // edit it.
-            if (ChatModel.containsSensitiveWord(str)) {
+            if (ChatModel.containsSensitiveWord(text)) {
                 val toast =
                     Toast.makeText(AppContext.application, R.string.SensitiveWordHint, Toast.LENGTH_SHORT)
                 toast.setGravity(Gravity.CENTER, 0, 0)
@@ -488,7 +488,7 @@ class ChatActivity : BaseViewModelActivity<ActivityChatBinding, ChatActivityView
             // Long text is split into several messages. Only the first is sent right away and only
             // it carries the @ list; the rest go out on 100 ms ticks. Example: 3 parts means part
             // 1 is sent now and parts 2 and 3 follow on later ticks.
-            val messages = MediaFileUtils.splitText(str)
+            val messages = MediaFileUtils.splitText(text)
             val messageCount = messages.size
             if (messages.isNotEmpty()) {
                 val message = MessageFactory.createTextMessage(did, messages[0])
