@@ -688,10 +688,10 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
             }
 
             public override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                val str = s.toString()
+                val query = s.toString()
                 // Clearing the query shows the recent-dialog list again and hides the search
                 // layout. The search layout is kept, not destroyed.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(query)) {
                     binding.layoutForwardLasted.setVisibility(View.VISIBLE)
                     if (mLayoutSearch != null) mLayoutSearch!!.setVisibility(View.GONE)
                 } else {
@@ -753,22 +753,22 @@ class ForwardActivity : BaseActivity2<ActivityForwardBinding>() {
                     groupFragment!!.adapter.limitPreview = true
                     groupFragment!!.adapter.notifyDataSetChanged()
                     groupFragment!!.moreView.setVisibility(View.GONE)
-                    if (!TextUtils.isEmpty(str)) {
+                    if (!TextUtils.isEmpty(query)) {
                         updateSearchState(true, false)
                         // The contact and group searches run on the IO scheduler, and zip joins
                         // the two into one result. Results are delivered on the main thread and
                         // dropped once the activity is destroyed.
                         Observable.zip(
                             Observable.create(
-                                if (TextUtils.isEmpty(str) || str.trim { it <= ' ' }
+                                if (TextUtils.isEmpty(query) || query.trim { it <= ' ' }
                                         .isEmpty()) EmptySearchSource() else ContactSearch(
-                                    str
+                                    query
                                 )
                             ).subscribeOn(
                                 Schedulers.io()
                             ), Observable.create(
-                                if (TextUtils.isEmpty(str) || str.trim { it <= ' ' }
-                                        .isEmpty()) EmptySearchSource() else GroupSearchSource(str)
+                                if (TextUtils.isEmpty(query) || query.trim { it <= ' ' }
+                                        .isEmpty()) EmptySearchSource() else GroupSearchSource(query)
                             ).subscribeOn(
                                 Schedulers.io()
                             ),
