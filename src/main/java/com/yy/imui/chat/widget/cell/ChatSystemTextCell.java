@@ -62,17 +62,17 @@ public class ChatSystemTextCell extends ChatMsgCellWrapper {
             contentView.setLinkTextColor(activityContext.getResources().getColor(R.color.text_link_in));
         }
         //绑定系统消息通知
-        String str = item.msgPreContent;
+        String preContent = item.msgPreContent;
         int mediaConstructor = item.mediaConstructor;
         // Parsed once here with the result dropped, and again inside the branch for add-friend
         // messages.
-        NotificationRegistry.getInstance().parseNotification(mediaConstructor, str);
+        NotificationRegistry.getInstance().parseNotification(mediaConstructor, preContent);
         // Only add-friend notifications show text; other types clear the text of a reused view.
         if (mediaConstructor == NotificationObject.AddFriendNotification.constructor) {
             NotificationObject.AddFriendNotification n =
                     (NotificationObject.AddFriendNotification)
                             NotificationRegistry.getInstance()
-                                    .parseNotification(mediaConstructor, str);
+                                    .parseNotification(mediaConstructor, preContent);
             contentView.setText(n.getText());
         } else {
             contentView.setText("");
