@@ -25,7 +25,7 @@ interface ChatCell : ChatCellBinder {
     override fun createView(context: Context, viewGroup: ViewGroup): View = onCreateView(context, viewGroup)
 
     /** The hosting row does not know its position, so the cell gets -1. */
-    override fun bindMessage(lMessage: LMessage, str: String) = onBindView(-1, str, lMessage)
+    override fun bindMessage(message: LMessage, content: String) = onBindView(-1, content, message)
 
     /** Play-chat cells take no part in multi-select. */
     override fun isSelectable(): Boolean = false
