@@ -97,7 +97,7 @@ public class SysMsgHandler extends SimpleChannelInboundHandler<PendingRequest> {
             Context appContext = AppContext.context;
             long time = manager.lastGetGatewayTime;
             try {
-                appContext.getSharedPreferences("share_data", 0).edit().putLong("GETGATETIME", time).apply();
+                appContext.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit().putLong("GETGATETIME", time).apply();
             } catch (Exception e) {
                 e.printStackTrace();
             }
