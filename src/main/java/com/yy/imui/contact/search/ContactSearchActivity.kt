@@ -57,8 +57,8 @@ class ContactSearchActivity : BaseActivity2<ActivityContactSearchBinding>() {
          * and the no-result text shows only when the adapter has no rows. Because of the server
          * row, mode 1 always has at least one row, so it never shows the text.
          */
-        fun setSearchResultVisibility(contactSearchActivity: ContactSearchActivity, result: Boolean) {
-            if (result) {
+        fun setSearchResultVisibility(contactSearchActivity: ContactSearchActivity, showSearchBar: Boolean) {
+            if (showSearchBar) {
                 contactSearchActivity.getBinding().searchBar.visibility = View.VISIBLE
                 contactSearchActivity.getBinding().searchFriendNoResult.visibility = View.GONE
             } else {
