@@ -110,7 +110,7 @@ class SelectContactActivity : BaseActivity2<ActivitySelectContactBinding>() {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val h = holder as SelectedViewHolder
+            val viewHolder = holder as SelectedViewHolder
             val data = mSelectDataList[position]
             if (data is ContactDetail) {
                 val userAvatarPath = data.avatarUrl
@@ -120,24 +120,24 @@ class SelectContactActivity : BaseActivity2<ActivitySelectContactBinding>() {
                     // Full URLs are normalised and loaded as given; anything else is treated as a
                     // relative path and expanded by the API's url config.
                     if (AudioFileUtils.isDirectUrl(userAvatarPath)) {
-                        ImageLoader.loadImage(AudioFileUtils.toDirectUrl(userAvatarPath), h.avatarView!!, userAvatarDefResId, true)
+                        ImageLoader.loadImage(AudioFileUtils.toDirectUrl(userAvatarPath), viewHolder.avatarView!!, userAvatarDefResId, true)
                     } else {
-                        ImageLoader.loadImage(IMApi.getInstance().fileAccess.getUserInfoUrl(userAvatarPath), h.avatarView!!, userAvatarDefResId, true)
+                        ImageLoader.loadImage(IMApi.getInstance().fileAccess.getUserInfoUrl(userAvatarPath), viewHolder.avatarView!!, userAvatarDefResId, true)
                     }
                 } else {
-                    h.avatarView!!.setImageResource(userAvatarDefResId)
+                    viewHolder.avatarView!!.setImageResource(userAvatarDefResId)
                 }
             } else if (data is GroupMember) {
                 val memberAvatarPath = data.memberSmallAvatarUrl
                 val memberAvatarDefResId = R.drawable.ic_chat_default_user
                 if (!(memberAvatarPath == null || memberAvatarPath.isBlank()) || memberAvatarDefResId <= 0) {
                     if (AudioFileUtils.isDirectUrl(memberAvatarPath)) {
-                        ImageLoader.loadImage(AudioFileUtils.toDirectUrl(memberAvatarPath), h.avatarView!!, memberAvatarDefResId, true)
+                        ImageLoader.loadImage(AudioFileUtils.toDirectUrl(memberAvatarPath), viewHolder.avatarView!!, memberAvatarDefResId, true)
                     } else {
-                        ImageLoader.loadImage(IMApi.getInstance().fileAccess.getUserInfoUrl(memberAvatarPath), h.avatarView!!, memberAvatarDefResId, true)
+                        ImageLoader.loadImage(IMApi.getInstance().fileAccess.getUserInfoUrl(memberAvatarPath), viewHolder.avatarView!!, memberAvatarDefResId, true)
                     }
                 } else {
-                    h.avatarView!!.setImageResource(memberAvatarDefResId)
+                    viewHolder.avatarView!!.setImageResource(memberAvatarDefResId)
                 }
             }
             // The listener gets the model itself, so a tap on a strip avatar can look up and
@@ -230,9 +230,9 @@ class SelectContactActivity : BaseActivity2<ActivitySelectContactBinding>() {
                 }
             }
             var result = AppSession.getHandleHeaderName(headerName)
-            val h = mIHandler
-            if (h != null) {
-                result = h.formatItem(getItem(position), result)
+            val picker = mIHandler
+            if (picker != null) {
+                result = picker.formatItem(getItem(position), result)
             }
             return result
         }
@@ -263,9 +263,9 @@ class SelectContactActivity : BaseActivity2<ActivitySelectContactBinding>() {
             // Only the first character of the key is shown, uppercased in the default locale; an
             // empty key would throw here, so getKeyAt must always return at least one character.
             tv.text = getKeyAt(position).substring(0, 1).uppercase(Locale.getDefault())
-            val h = mIHandler
-            if (h != null) {
-                h.bindItemView(tv, getItem(position))
+            val picker = mIHandler
+            if (picker != null) {
+                picker.bindItemView(tv, getItem(position))
             }
             return tv
         }
@@ -283,21 +283,21 @@ class SelectContactActivity : BaseActivity2<ActivitySelectContactBinding>() {
         }
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-            val h = this@SelectContactActivity.mIHandler
+            val picker = this@SelectContactActivity.mIHandler
             val itemView: ContactUserCell
             if (convertView == null) {
                 itemView = ContactUserCell(
                     this@SelectContactActivity,
-                    h!!.isMultiSelect()
+                    picker!!.isMultiSelect()
                 )
-                itemView.setAdminTipEnable(h is DeleteMemberPicker)
+                itemView.setAdminTipEnable(picker is DeleteMemberPicker)
             } else {
                 itemView = convertView as ContactUserCell
             }
             val data = getItem(position)
             // Items are User when the picker returns contacts and GroupMember otherwise; a mixed
             // list fails the cast here.
-            val uid = if (h!!.isReturnContacts()) {
+            val uid = if (picker!!.isReturnContacts()) {
                 (data as ContactDetail).uid
             } else {
                 (data as GroupMember).memberUid
@@ -444,14 +444,14 @@ class SelectContactActivity : BaseActivity2<ActivitySelectContactBinding>() {
      * otherwise, e.g. three picks give "Confirm(3)" when the confirm text is "Confirm".
      */
     fun refreshMenuTitle() {
-        val h = mIHandler!!
+        val picker = mIHandler!!
         val menuItem = confirmMenuItem
         val count = selectedUids.size
         if (menuItem != null) {
             if (count == 0) {
-                menuItem.setTitle(h.getConfirmText())
+                menuItem.setTitle(picker.getConfirmText())
             } else {
-                menuItem.setTitle(h.getConfirmText() + "(" + count + ")")
+                menuItem.setTitle(picker.getConfirmText() + "(" + count + ")")
             }
             menuItem.setEnabled(count > 0)
         }
@@ -471,8 +471,8 @@ class SelectContactActivity : BaseActivity2<ActivitySelectContactBinding>() {
             if (model == null) {
                 return
             }
-            val h = activity.mIHandler!!
-            val uid = if (h.isReturnContacts()) {
+            val picker = activity.mIHandler!!
+            val uid = if (picker.isReturnContacts()) {
                 (model as ContactDetail).uid
             } else {
                 (model as GroupMember).memberUid
