@@ -114,8 +114,8 @@ class ChatDetailActivity : BaseActivity2<ActivityChatDetailBinding>() {
             val groupDetail = dialogDetail as LGroupChatDialogDetail
             avatarItems.clear()
             val members = groupDetail.members
-            val tmp = ArrayList<Any>()
-            tmp.addAll(members.values)
+            val memberList = ArrayList<Any>()
+            memberList.addAll(members.values)
             val adminIdList = groupDetail.adminIdList
             if (adminIdList != null && !adminIdList.isEmpty()) {
                 // Walking the admin list backwards while inserting each at index 0 leaves admins
@@ -123,14 +123,14 @@ class ChatDetailActivity : BaseActivity2<ActivityChatDetailBinding>() {
                 for (ii in adminIdList.indices.reversed()) {
                     // Admin ids with no matching member are skipped.
                     val member = members[groupDetail.adminIdList[ii]] ?: continue
-                    tmp.remove(member) // 先移出来
-                    tmp.add(0, member) // 放到最前面
+                    memberList.remove(member) // 先移出来
+                    memberList.add(0, member) // 放到最前面
                 }
             }
             // 排序
-            Collections.sort(tmp as MutableList<GroupMember>, GroupMemberComparator(2.toByte()))
+            Collections.sort(memberList as MutableList<GroupMember>, GroupMemberComparator(2.toByte()))
             // 显示的头像
-            avatarItems.addAll(tmp)
+            avatarItems.addAll(memberList)
         } else {
             // If neither lookup finds the peer, the list stays empty.
             avatarItems.clear()
@@ -199,14 +199,14 @@ class ChatDetailActivity : BaseActivity2<ActivityChatDetailBinding>() {
         // A null or blank title means fall back to the dialog's own title.
         val empty = (newTitle == null) || newTitle.isBlank()
         if (empty) {
-            val tmp: String?
+            val fallbackTitle: String?
             if (dialogDetail != null && (dialogDetail as LGroupChatDialogDetail).isUntitled) {
-                tmp = getString(R.string.Untitled)
+                fallbackTitle = getString(R.string.Untitled)
             } else {
                 // This branch requires mDialog and its title to be non-null, or it throws.
-                tmp = mDialog!!.dialogTitle
+                fallbackTitle = mDialog!!.dialogTitle
             }
-            detailModel.title = tmp!!
+            detailModel.title = fallbackTitle!!
             detailModel.notifyPropertyChanged(3)
         } else {
             detailModel.title = newTitle!!
