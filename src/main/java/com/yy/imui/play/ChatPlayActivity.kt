@@ -514,14 +514,14 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
         if (newMessages is List<*>) {
             @Suppress("UNCHECKED_CAST")
             val list = newMessages as MutableList<LMessage>
-            val it = list.iterator()
-            while (it.hasNext()) {
-                val msg = it.next()
+            val iterator = list.iterator()
+            while (iterator.hasNext()) {
+                val msg = iterator.next()
                 // Duplicates are removed from the caller's list in place, so the list passed in
                 // must be mutable and is shortened; only new messages get handled, marked and
                 // inserted.
                 if (messages.contains(msg)) {
-                    it.remove()
+                    iterator.remove()
                     continue
                 }
                 handleNewMessage(msg)
