@@ -78,9 +78,7 @@ public class UserInfoActivity extends BaseActivity {
         public final void onPhoneClick(View view) {
             String phoneNumber = null;
             int id = view.getId();
-            int tv_userinfo_phone1 = R.id.tv_userinfo_phone1;
-            UserInfoActivity activity = UserInfoActivity.this;
-            if (id == tv_userinfo_phone1) {
+            if (id == R.id.tv_userinfo_phone1) {
                 phoneNumber = activity.binding.tvUserinfoPhone1.getText().toString().trim();
             } else if (id == R.id.tv_userinfo_phone2) {
                 phoneNumber = activity.binding.tvUserinfoPhone2.getText().toString().trim();
