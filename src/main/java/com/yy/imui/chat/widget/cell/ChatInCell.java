@@ -117,8 +117,8 @@ public final class ChatInCell extends SelectableMessageCell {
       // Messages without a role show the sender's avatar and name; messages with a role show the
       // role's.
       if (TextUtils.isEmpty(message.roleId)) {
-         DialogManager instance = DialogManager.SingletonHolder.instance;
-         LocalRPC.LUser user = instance.getUser(message.srcId);
+         DialogManager dialogManager = DialogManager.SingletonHolder.instance;
+         LocalRPC.LUser user = dialogManager.getUser(message.srcId);
          // An unknown sender falls back to an empty url, which loads the default image.
          String smallAvatarUrl = "";
          if (user != null) {
@@ -135,8 +135,8 @@ public final class ChatInCell extends SelectableMessageCell {
       } else {
          String roleAvatar;
          int avatarDefault;
-         DialogManager instance = DialogManager.SingletonHolder.instance;
-         LocalRPC.LRole role = instance.getRole(message.roleId);
+         DialogManager dialogManager = DialogManager.SingletonHolder.instance;
+         LocalRPC.LRole role = dialogManager.getRole(message.roleId);
          if (role != null) {
             binding.textName.setText(role.roleName);
             roleAvatar = role.roleAvatar;
@@ -152,7 +152,7 @@ public final class ChatInCell extends SelectableMessageCell {
             LocalRPC.LRole lRole = JSON.parseObject(message.roleInfo, LocalRPC.LRole.class);
             // Stores the parsed role so later cells find it through getRole instead of parsing
             // again.
-            instance.roleCache.put(lRole.roleId, lRole);
+            dialogManager.roleCache.put(lRole.roleId, lRole);
             binding.textName.setText(lRole.roleName);
             roleAvatar = lRole.roleAvatar;
             avatarDefault = R.drawable.ic_chat_default_user;

@@ -109,8 +109,8 @@ public final class ChatOutCell extends SelectableMessageCell {
       if (!TextUtils.isEmpty(message.roleId)) {
          String roleAvatar;
          int avatarDefault;
-         DialogManager instance = DialogManager.SingletonHolder.instance;
-         LocalRPC.LRole role = instance.getRole(message.roleId);
+         DialogManager dialogManager = DialogManager.SingletonHolder.instance;
+         LocalRPC.LRole role = dialogManager.getRole(message.roleId);
          if (role != null) {
             binding.textName.setText(role.roleName);
             roleAvatar = role.roleAvatar;
@@ -124,7 +124,7 @@ public final class ChatOutCell extends SelectableMessageCell {
             }
             LocalRPC.LRole lRole = JSON.parseObject(message.roleInfo, LocalRPC.LRole.class);
             // Caches the parsed role under its id so later lookups skip parsing.
-            instance.roleCache.put(lRole.roleId, lRole);
+            dialogManager.roleCache.put(lRole.roleId, lRole);
             binding.textName.setText(lRole.roleName);
             roleAvatar = lRole.roleAvatar;
             avatarDefault = R.drawable.ic_chat_default_user;

@@ -78,13 +78,13 @@ public class NormalNotificationCell extends NotificationBaseCellImpl {
                             LocalRPC.LGroupChatDialogDetail dialogGroup = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDetail(message.dialogId);
                         }
                     } else {
-                        DialogManager instance = DialogManager.SingletonHolder.instance;
-                        LocalRPC.LUser userDetail = instance.getUser(uid);
+                        DialogManager dialogManager = DialogManager.SingletonHolder.instance;
+                        LocalRPC.LUser userDetail = dialogManager.getUser(uid);
 
                         long sessionUid = message.dialogId;
                         //群聊
                         if (sessionUid > 10000000000L) {
-                            LocalRPC.LGroupChatDialogDetail groupDetail = (LocalRPC.LGroupChatDialogDetail) instance.getDetail(sessionUid);
+                            LocalRPC.LGroupChatDialogDetail groupDetail = (LocalRPC.LGroupChatDialogDetail) dialogManager.getDetail(sessionUid);
                             if (groupDetail != null) {
                                 GroupMember groupMember = groupDetail.members.get(uid);
                             }
