@@ -196,7 +196,7 @@ public final class LinkSpans {
          * The content argument is not stored; the colour always comes from the resource.
          */
         public LinkSpan(String content, SpanListener listener) {
-            linkColor = AppUtils.getColor2(R.color.text_assistant_addfriend_name);
+            linkColor = AppUtils.getColor(R.color.text_assistant_addfriend_name);
             this.listener = listener;
         }
     }

@@ -104,7 +104,7 @@ public final class ConfirmDialog extends Dialog {
             titleView.setVisibility(View.VISIBLE);
         } else {
             titleView.setVisibility(View.GONE);
-            this.messageView.setTextColor(AppUtils.getColor2(com.yy.comm.R.color.theme_text_color_131419));
+            this.messageView.setTextColor(AppUtils.getColor(com.yy.comm.R.color.theme_text_color_131419));
         }
         this.messageView.setText(this.message);
         if (!TextUtils.isEmpty(this.message2)) {

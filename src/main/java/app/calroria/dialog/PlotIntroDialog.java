@@ -96,7 +96,7 @@ public final class PlotIntroDialog extends BaseDialogFragment {
                 // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The icon covers characters 0 to 2.
                 spannableString.setSpan(imageSpan2, 0, spanEnd, 17);
             }
-            int color2 = AppUtils.getColor2(R.color.white);
+            int color2 = AppUtils.getColor(R.color.white);
             String str2 = "剧情介绍：";
             if (!TextUtils.isEmpty(str2)) {
                 // The label is quoted so it matches literally. Every occurrence is colored,

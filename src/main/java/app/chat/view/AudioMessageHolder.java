@@ -73,7 +73,7 @@ public final class AudioMessageHolder implements ChatCellBinder {
         DialogueReceiveMessage dialogueReceiveMessage = JSON.parseObject(str, DialogueReceiveMessage.class);
         boolean z = lMessage.isOut;
         CellDialogueTextBinding cellDialogueTextBinding = binding;
-        cellDialogueTextBinding.text.setTextColor(AppUtils.getColor2(z ? R.color.chat_text_color_out : R.color.chat_text_color_in));
+        cellDialogueTextBinding.text.setTextColor(AppUtils.getColor(z ? R.color.chat_text_color_out : R.color.chat_text_color_in));
         CellDialogueTextBinding cellDialogueTextBinding2 = binding;
         TextView textView = cellDialogueTextBinding2.text;
         textView.setText(String.valueOf(dialogueReceiveMessage.getContent()));

@@ -58,7 +58,7 @@ public final class DialogueTextViewHolder implements ChatCellBinder {
         DialogueTextMessage dialogueTextMessage = JSON.parseObject(str, DialogueTextMessage.class);
         boolean z = lMessage.isOut;
         CellDialogueTextBinding cellDialogueTextBinding = this.binding;
-        cellDialogueTextBinding.text.setTextColor(AppUtils.getColor2(z ? R.color.chat_text_color_out : R.color.chat_text_color_in));
+        cellDialogueTextBinding.text.setTextColor(AppUtils.getColor(z ? R.color.chat_text_color_out : R.color.chat_text_color_in));
         // A reserveId1 of 1 marks a message whose text is still to be animated; any other value
         // shows it in full.
         if (lMessage.reserveId1 == 1) {

@@ -64,7 +64,7 @@ public final class PlotInfoHolder implements ChatCellBinder {
             // bounds. Flag 17 is SPAN_EXCLUSIVE_EXCLUSIVE.
             spannableString.setSpan(iconSpan, 0, 2 > spannableString.length() ? spannableString.length() : 2, 17);
         }
-        int color = AppUtils.getColor2(R.color.white);
+        int color = AppUtils.getColor(R.color.white);
         String defaultAction = "剧情介绍：";
         // The label is a fixed non-empty literal, so z is always false and the highlight always
         // runs.

@@ -187,7 +187,7 @@ final public class AppUtils {
         return metrics.heightPixels + getNavigationBarHeight(context) <= realSize.y;
     }
 
-    public static int getColor2(int resId) {
+    public static int getColor(int resId) {
         return AppContext.application.getResources().getColor(resId);
     }
 

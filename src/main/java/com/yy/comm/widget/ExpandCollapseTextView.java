@@ -48,7 +48,7 @@ public class ExpandCollapseTextView extends AppCompatTextView {
         expandText = "展开";
         collapseText = "收起";
         collapseMaxLines = 2;
-        endTextColor = AppUtils.getColor2(R.color.theme_color);
+        endTextColor = AppUtils.getColor(R.color.theme_color);
     }
 
     public void setEndTextColor(int endTextColor) {

@@ -119,8 +119,8 @@ public final class LoadingButton extends ButtonDrawable {
         clickAutoLoading = typedArray.getBoolean(R.styleable.LoadingButton_clickAutoLoading, false);
         // Radius defaults to 10dp and stroke width to 2dp when not set in XML.
         progressRadius = typedArray.getDimensionPixelSize(R.styleable.LoadingButton_LoadingRadius, AppUtils.dpToPx(10.0F));
-        progressColor = typedArray.getColor(R.styleable.LoadingButton_LoadingProgressColor, AppUtils.getColor2(R.color.theme_color_D1FB71));
-        progressBgColor = typedArray.getColor(R.styleable.LoadingButton_LoadingProgressBgColor, AppUtils.getColor2(R.color.color_f6));
+        progressColor = typedArray.getColor(R.styleable.LoadingButton_LoadingProgressColor, AppUtils.getColor(R.color.theme_color_D1FB71));
+        progressBgColor = typedArray.getColor(R.styleable.LoadingButton_LoadingProgressBgColor, AppUtils.getColor(R.color.color_f6));
         typedArray.recycle();
         paint.setAntiAlias(true);
         paint.setStrokeWidth(AppUtils.dpToPx(2.0F));

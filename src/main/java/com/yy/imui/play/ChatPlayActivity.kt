@@ -1029,7 +1029,7 @@ class ChatPlayActivity : BaseViewModelActivity<ActivityChatPlayBinding, ChatPlay
                 val start = variable.variableName.length + length + 1
                 var end = variable.variableValue.length + start
                 spanText = "$spanText${variable.variableName}\uff1a${variable.variableValue}  "
-                val color = AppUtils.getColor2(R.color.white)
+                val color = AppUtils.getColor(R.color.white)
                 // A value that is empty or starts beyond the text gets no span, and an end past
                 // the text is cut back to its length.
                 if (spannable.length > start && start < end) {

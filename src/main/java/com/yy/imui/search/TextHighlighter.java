@@ -27,7 +27,7 @@ public final class TextHighlighter {
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(keyword)) {
             return text == null ? "" : text;
         }
-        int argb = color != null ? color : AppUtils.getColor2(R.color.theme_color);
+        int argb = color != null ? color : AppUtils.getColor(R.color.theme_color);
         SpannableString spannable = new SpannableString(text);
         String lower = text.toString().toLowerCase(Locale.ROOT);
         String key = keyword.toLowerCase(Locale.ROOT);

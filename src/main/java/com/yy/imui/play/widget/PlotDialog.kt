@@ -51,7 +51,7 @@ class PlotDialog : CenterDialogFragment {
 
         // The leading spaces sit before the label inside the built text.
         val span = SpanTextBuilder.from("     剧情介绍：${content}")
-            .setColor("剧情介绍：", AppUtils.getColor2(R.color.white))
+            .setColor("剧情介绍：", AppUtils.getColor(R.color.white))
             .build()
         param.text.text = span
     }

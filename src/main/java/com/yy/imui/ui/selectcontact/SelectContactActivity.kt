@@ -241,7 +241,7 @@ class SelectContactActivity : BaseActivity2<ActivitySelectContactBinding>() {
             var cv = convertView
             if (cv == null) {
                 val tv = TextView(parent.context)
-                tv.setTextColor(AppUtils.getColor2(com.yy.comm.R.color.theme_text_gray_color))
+                tv.setTextColor(AppUtils.getColor(com.yy.comm.R.color.theme_text_gray_color))
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 tv.setPadding(
                     AppUtils.dpToPxWithContext(AppContext.context, 16f),

@@ -44,7 +44,7 @@ public class TextItemCell extends LinearLayout {
 
     static {
         dividerPaint = new Paint();
-        dividerPaint.setColor(AppUtils.getColor2(R.color.chat_item_divider_color));
+        dividerPaint.setColor(AppUtils.getColor(R.color.chat_item_divider_color));
         dividerPaint.setStrokeWidth(1.0f);
     }
 
@@ -85,7 +85,7 @@ public class TextItemCell extends LinearLayout {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
         
         int color = a.getColor(R.styleable.TextItemCell_TextItemCell_titleColor,
-                AppUtils.getColor2(R.color.chat_theme_text_color));
+                AppUtils.getColor(R.color.chat_theme_text_color));
         titleView.setTextColor(color);
 
         String subTitle = a.getString(R.styleable.TextItemCell_TextItemCell_subtitle);

@@ -156,7 +156,7 @@ public class ChatTextCell extends ChatSpanClickCell {
 
         //文本消息内容颜色
         int textColor = item.isOut ? R.color.chat_text_color_out : R.color.chat_text_color_in;
-        contentView.setTextColor(AppUtils.getColor2(textColor));
+        contentView.setTextColor(AppUtils.getColor(textColor));
 
         //文本消息链接颜色
         TypedArray typedArray;
@@ -171,7 +171,7 @@ public class ChatTextCell extends ChatSpanClickCell {
         }
         // The theme attribute wins; the color resource is the fallback. The TypedArray is
         // recycled once read.
-        int linkColor = typedArray.getColor(0, AppUtils.getColor2(linkColorRes));
+        int linkColor = typedArray.getColor(0, AppUtils.getColor(linkColorRes));
         typedArray.recycle();
 
         // 解析文本中的连接电话

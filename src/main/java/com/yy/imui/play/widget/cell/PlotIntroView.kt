@@ -50,7 +50,7 @@ open class PlotIntroView : ChatCell {
         val text = "    剧情介绍：${content}"
         binding.text.setText(
             SpanTextBuilder.from(text)
-                .setColor("剧情介绍：", AppUtils.getColor2(R.color.white))
+                .setColor("剧情介绍：", AppUtils.getColor(R.color.white))
                 .build()
         )
         // Collapse long intros to four lines and show the expand button once the line count is known

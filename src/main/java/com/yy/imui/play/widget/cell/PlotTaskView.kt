@@ -52,7 +52,7 @@ class PlotTaskView : ChatCell {
         // prefix in the template.
         binding.textAim.setText(
             SpanTextBuilder.from("任务目标：${aiCreateReceiveMessage.getTaskObjective()}")
-                .setColor("任务目标：", AppUtils.getColor2(R.color.white))
+                .setColor("任务目标：", AppUtils.getColor(R.color.white))
                 .build()
         )
 
