@@ -33,6 +33,6 @@ public final class DraftRestorer implements Runnable {
         editText.setSelection(lDialog.draftText.length());
         ActivityChatPlayBinding binding2 = this.model.binding;
         Intrinsics.checkNotNull(binding2);
-        AppUtils.showSoftInput2(binding2.layoutSendMsg.sendEdt);
+        AppUtils.showSoftInput(binding2.layoutSendMsg.sendEdt);
     }
 }

@@ -11,7 +11,7 @@ public final class SearchKeyboardListener implements Consumer {
     @Override
     public final void accept(Object obj) {
         // Ignores the emitted value and shows the soft keyboard for the search field.
-        AppUtils.showSoftInput2(searchBar.binding.editSearch);
+        AppUtils.showSoftInput(searchBar.binding.editSearch);
     }
 
     public SearchKeyboardListener(SearchBar searchBar) {

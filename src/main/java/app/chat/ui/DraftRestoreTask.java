@@ -23,7 +23,7 @@ public final class DraftRestoreTask implements Runnable {
         sendEdt.setSelection(dialog.draftText.length());
         ActivityChatBinding binding2 = viewModel.binding;
         Intrinsics.checkNotNull(binding2);
-        AppUtils.showSoftInput2(binding2.layoutSendMsg.sendEdt);
+        AppUtils.showSoftInput(binding2.layoutSendMsg.sendEdt);
     }
 
     public DraftRestoreTask(ChatActivityViewModel viewModel) {

@@ -38,7 +38,7 @@ final public class AppUtils {
         return imm.isActive(editText);
     }
 
-    public static void showSoftInput2(EditText editText) {
+    public static void showSoftInput(EditText editText) {
             if(editText == null) {
                 return;
             }

@@ -155,7 +155,7 @@ class ContactSearchActivity : BaseActivity2<ActivityContactSearchBinding>() {
             }
         }
 
-        AppUtils.showSoftInput2(getBinding().etSearchFriend)
+        AppUtils.showSoftInput(getBinding().etSearchFriend)
 
         layoutManager = LinearLayoutManager(this@ContactSearchActivity)
         layoutManager.orientation = LinearLayoutManager.VERTICAL

@@ -238,7 +238,7 @@ public class UserRemarkActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackObserver<>(aLong -> {
                         aliasCell.requestFocus();
-                        AppUtils.showSoftInput2(aliasCell.getWrapEditText());
+                        AppUtils.showSoftInput(aliasCell.getWrapEditText());
                     }));
         }
     }
