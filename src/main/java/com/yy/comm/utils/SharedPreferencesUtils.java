@@ -8,7 +8,7 @@ import app.codes.LookupTables;
  * All access errors are printed and swallowed; the getters then return the given default.
  */
 public final class SharedPreferencesUtils {
-    public static boolean getBoolean2(Context context, String key, boolean defValue)
+    public static boolean getBoolean(Context context, String key, boolean defValue)
     {
         boolean result;
         try

@@ -346,7 +346,7 @@ public class MediaTest {
         assertNotNull(StartApp.await(() -> voice.message.receiveState == 1 ? Boolean.TRUE : null, 10000));
         voice.bubble.getContentContainer().performLongClick();
         ChatSteps.pick(app.getString(R.string.audioPlaymodeA));
-        assertTrue(SharedPreferencesUtils.getBoolean2(app, "audio_mode", false));
+        assertTrue(SharedPreferencesUtils.getBoolean(app, "audio_mode", false));
         AudioTipsCell tip = ChatSteps.find(chat.findViewById(R.id.frame_root), AudioTipsCell.class, cell -> true);
         assertNotNull("no tip", tip);
         assertEquals(app.getString(R.string.audioPlaymodeTipsA), tip.tipsText.getText().toString());

@@ -203,7 +203,7 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
         // The "audio_mode" preference selects the earpiece (mode 3, call stream) over the
         // loudspeaker (mode 0, music stream). Routing is only reset when the mode actually
         // changes.
-        if (SharedPreferencesUtils.getBoolean2(viewContext, "audio_mode", false)) {
+        if (SharedPreferencesUtils.getBoolean(viewContext, "audio_mode", false)) {
             ((ChatActivity) viewContext).showAudioTips(true);
             if (3 != AudioPlayManager.getInstance().mode) {
                 AudioPlayManager playManager = AudioPlayManager.getInstance();
@@ -325,7 +325,7 @@ public class ChatAudioCell extends ChatMsgCellWrapper {
         }
 
         // Offers to switch to the mode opposite the current one.
-        if (SharedPreferencesUtils.getBoolean2(viewContext, "audio_mode", false)) {
+        if (SharedPreferencesUtils.getBoolean(viewContext, "audio_mode", false)) {
             menu.addItem(AppUtils.getStringRes(R.string.audioPlaymodeB));
         } else {
             menu.addItem(AppUtils.getStringRes(R.string.audioPlaymodeA));

@@ -90,7 +90,7 @@ public final class MessageMenuClickHandler implements AlertItemDialog.OnItemSele
         } else if (arg.equals(AppUtils.getStringRes(R.string.Recall))) {//撤销
             // The explanatory dialog appears only on the first recall; the flag is cleared before
             // confirmation, so cancelling still suppresses it afterwards.
-            boolean isFirstRecall = SharedPreferencesUtils.getBoolean2(AppContext.context, "is.first.revoke", true);
+            boolean isFirstRecall = SharedPreferencesUtils.getBoolean(AppContext.context, "is.first.revoke", true);
             if (isFirstRecall) {  //第一次撤销弹框
                 SharedPreferencesUtils.putBoolean2(AppContext.context, "is.first.revoke", false);
                 context.showConfirm(AppUtils.getStringRes(R.string.RecallDetail)

@@ -74,7 +74,7 @@ public final class MessageMenuListener implements AlertItemDialog.OnItemSelected
       if (text.equals(AppUtils.getStringRes(R.string.Recall))) {
          Context context = AppContext.context;
          // The flag defaults to true, so the explanation appears on the first recall only.
-         boolean getCacheData = SharedPreferencesUtils.getBoolean2(context, "is.first.revoke", true);
+         boolean getCacheData = SharedPreferencesUtils.getBoolean(context, "is.first.revoke", true);
          // The first recall shows an explanation before recalling
          if (getCacheData) {
             // The flag is cleared before the dialog appears, so dismissing without confirming
