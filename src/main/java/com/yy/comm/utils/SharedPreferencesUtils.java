@@ -25,7 +25,7 @@ public final class SharedPreferencesUtils {
         return result;
     }
 
-    public static int getInt2(Context context, String key, int defValue)
+    public static int getInt(Context context, String key, int defValue)
     {
         try
         {

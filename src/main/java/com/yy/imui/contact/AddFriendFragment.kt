@@ -190,7 +190,7 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
             .subscribe(CallbackObserver<Boolean>(
                 { success ->
                     if (success == true) {
-                        val num = SharedPreferencesUtils.getInt2(AppContext.application, "NewFriendApplyNum", 0)
+                        val num = SharedPreferencesUtils.getInt(AppContext.application, "NewFriendApplyNum", 0)
                         // The decrement is clamped, so a stored 3 becomes 2 and a stored 0 stays
                         // 0.
                         val newnum = if (num > 0) num - 1 else 0
@@ -278,7 +278,7 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
                     friendApplies[position] = updated
                     friendRequestAdapter.notifyItemChanged(position)
                     // The stored count is lowered with the same clamp at zero as in deletion.
-                    val num = SharedPreferencesUtils.getInt2(AppContext.application, "NewFriendApplyNum", 0)
+                    val num = SharedPreferencesUtils.getInt(AppContext.application, "NewFriendApplyNum", 0)
                     val newnum = if (num > 0) num - 1 else 0
                     SharedPreferencesUtils.putInt2(AppContext.application, "NewFriendApplyNum", newnum)
                     ToastUtils2.showToast("已通过好友请求")

@@ -181,7 +181,7 @@ public class ContactScreensTest {
         tap(screen.findViewById(R.id.btn_accept));
         assertNotNull(StartApp.await(() -> StartApp.screenText(screen).contains("已通过") ? Boolean.TRUE : null, 20000));
         assertTrue(ImUsers.friends(im, uid).contains(OTHER));
-        assertEquals(0, SharedPreferencesUtils.getInt2(app, "NewFriendApplyNum", 0));
+        assertEquals(0, SharedPreferencesUtils.getInt(app, "NewFriendApplyNum", 0));
 
         // Deleting an apply the server no longer has keeps the row and says so.
         ImUsers.unapply(im, OTHER, uid);
