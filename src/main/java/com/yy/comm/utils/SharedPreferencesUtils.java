@@ -39,7 +39,7 @@ public final class SharedPreferencesUtils {
         }
     }
 
-    public static void putInt2(Context context, String key, int value)
+    public static void putInt(Context context, String key, int value)
     {
         try
         {

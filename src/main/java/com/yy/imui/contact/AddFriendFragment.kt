@@ -194,7 +194,7 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
                         // The decrement is clamped, so a stored 3 becomes 2 and a stored 0 stays
                         // 0.
                         val newnum = if (num > 0) num - 1 else 0
-                        SharedPreferencesUtils.putInt2(AppContext.application, "NewFriendApplyNum", newnum)
+                        SharedPreferencesUtils.putInt(AppContext.application, "NewFriendApplyNum", newnum)
                         // The entry is removed only after the server reports success, and
                         // notifyItemRemoved animates only that row.
                         friendApplies.removeAt(position)
@@ -280,7 +280,7 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
                     // The stored count is lowered with the same clamp at zero as in deletion.
                     val num = SharedPreferencesUtils.getInt(AppContext.application, "NewFriendApplyNum", 0)
                     val newnum = if (num > 0) num - 1 else 0
-                    SharedPreferencesUtils.putInt2(AppContext.application, "NewFriendApplyNum", newnum)
+                    SharedPreferencesUtils.putInt(AppContext.application, "NewFriendApplyNum", newnum)
                     ToastUtils2.showToast("已通过好友请求")
                 },
                 { _ ->

@@ -175,7 +175,7 @@ public class ContactScreensTest {
     @Test
     public void addFriendScreenAcceptsApplies() throws Exception {
         ImUsers.apply(im, OTHER, uid);
-        SharedPreferencesUtils.putInt2(app, "NewFriendApplyNum", 1);
+        SharedPreferencesUtils.putInt(app, "NewFriendApplyNum", 1);
         Activity screen = open(CommonActivity.createIntent(app, AddFriendFragment.class, null), OTHER_NAME);
 
         tap(screen.findViewById(R.id.btn_accept));
