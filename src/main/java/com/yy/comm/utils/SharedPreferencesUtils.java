@@ -51,7 +51,7 @@ public final class SharedPreferencesUtils {
         }
     }
 
-    public static void putBoolean2(Context context, String key, boolean value)
+    public static void putBoolean(Context context, String key, boolean value)
     {
         try
         {

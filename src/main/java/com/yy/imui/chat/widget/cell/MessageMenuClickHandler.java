@@ -83,16 +83,16 @@ public final class MessageMenuClickHandler implements AlertItemDialog.OnItemSele
         } else if (arg.equals(AppUtils.getStringRes(R.string.audioPlaymodeB))) { //切换到扬声器；
             showAudioTips(false);
             // The audio_mode value false selects the speaker, and true selects the earpiece.
-            SharedPreferencesUtils.putBoolean2(context, "audio_mode", false);
+            SharedPreferencesUtils.putBoolean(context, "audio_mode", false);
         } else if (arg.equals(AppUtils.getStringRes(R.string.audioPlaymodeA))) {//使用听筒
             showAudioTips(true);
-            SharedPreferencesUtils.putBoolean2(context, "audio_mode", true);
+            SharedPreferencesUtils.putBoolean(context, "audio_mode", true);
         } else if (arg.equals(AppUtils.getStringRes(R.string.Recall))) {//撤销
             // The explanatory dialog appears only on the first recall; the flag is cleared before
             // confirmation, so cancelling still suppresses it afterwards.
             boolean isFirstRecall = SharedPreferencesUtils.getBoolean(AppContext.context, "is.first.revoke", true);
             if (isFirstRecall) {  //第一次撤销弹框
-                SharedPreferencesUtils.putBoolean2(AppContext.context, "is.first.revoke", false);
+                SharedPreferencesUtils.putBoolean(AppContext.context, "is.first.revoke", false);
                 context.showConfirm(AppUtils.getStringRes(R.string.RecallDetail)
                         , AppUtils.getStringRes(R.string.RecallTip)
                         , AppUtils.getStringRes(R.string.ok), new ConfirmDialog.ConfirmListener() {

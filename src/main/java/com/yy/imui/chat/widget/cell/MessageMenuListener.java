@@ -79,7 +79,7 @@ public final class MessageMenuListener implements AlertItemDialog.OnItemSelected
          if (getCacheData) {
             // The flag is cleared before the dialog appears, so dismissing without confirming
             // still skips the explanation next time.
-            SharedPreferencesUtils.putBoolean2(AppContext.context, "is.first.revoke", false);
+            SharedPreferencesUtils.putBoolean(AppContext.context, "is.first.revoke", false);
             ((BaseActivity) cell.context).showConfirm(AppUtils.getStringRes(R.string.RecallDetail), AppUtils.getStringRes(R.string.RecallTip), AppUtils.getStringRes(R.string.ok), new ConfirmDialog.ConfirmListener() {
                @Override
                public final void onConfirm(ConfirmDialog confirmDialog) {
