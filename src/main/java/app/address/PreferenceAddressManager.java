@@ -29,20 +29,20 @@ public final class PreferenceAddressManager extends AddressManager {
     @Override
     public void saveAddresses(Context context) {
         // The tag serves as both the preference key and the encryption key argument.
-        SharedPreferencesUtils.putString2(context, "SER_AR", AesUtils.encrypt(JSON.toJSONString(addresses), "SER_AR"));
+        SharedPreferencesUtils.putString(context, "SER_AR", AesUtils.encrypt(JSON.toJSONString(addresses), "SER_AR"));
     }
 
     @Override
     public void saveForeignAddresses(Context context) {
-        SharedPreferencesUtils.putString2(context, "SER_FOREIGN_AR", AesUtils.encrypt(JSON.toJSONString(foreignAddresses), "SER_FOREIGN_AR"));
+        SharedPreferencesUtils.putString(context, "SER_FOREIGN_AR", AesUtils.encrypt(JSON.toJSONString(foreignAddresses), "SER_FOREIGN_AR"));
     }
     @Override
     public void saveEscapeUrls(Context context){
-        SharedPreferencesUtils.putString2(context, "SER_ESCAPE_URL",  AesUtils.encrypt(JSON.toJSONString(escapeUrls), "SER_ESCAPE_URL"));
+        SharedPreferencesUtils.putString(context, "SER_ESCAPE_URL",  AesUtils.encrypt(JSON.toJSONString(escapeUrls), "SER_ESCAPE_URL"));
     }
     @Override
     public void saveAntiDos(Context context) {
-        SharedPreferencesUtils.putString2(context, "SER_ANTI_DOS", AesUtils.encrypt(JSON.toJSONString(antiDosAddresses), "SER_ANTI_DOS"));
+        SharedPreferencesUtils.putString(context, "SER_ANTI_DOS", AesUtils.encrypt(JSON.toJSONString(antiDosAddresses), "SER_ANTI_DOS"));
     }
 
     @Override

@@ -196,7 +196,7 @@ public final class SocketLayerImpl extends ListenerRegistry implements ItemListe
                     try {
                         // The state is persisted after both success and failure. Serialization
                         // errors are swallowed so the callback still completes.
-                        SharedPreferencesUtils.putString2(state.context, "SOCKET_CONN_STATE", JSON.toJSONString(state));
+                        SharedPreferencesUtils.putString(state.context, "SOCKET_CONN_STATE", JSON.toJSONString(state));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -269,7 +269,7 @@ public class StoryPlayTest {
     public void aSensitiveWordIsNotSent() throws Exception {
         loggedIn(server, app);
         ChatPlayActivity play = openPlay(app);
-        SharedPreferencesUtils.putString2(app, "sensitiveWordsList", "[\"违禁\"]");
+        SharedPreferencesUtils.putString(app, "sensitiveWordsList", "[\"违禁\"]");
         ChatModel.sensitiveWords = null;
         ActivityChatPlayBinding binding = play.getBinding();
         binding.layoutSendMsg.sendEdt.setText("这是违禁词");

@@ -165,7 +165,7 @@ public final class LocaleUtils {
                     currentLocale = new Locale(args[0], args[1]);
                 }
                 if (doSaveLocale) {
-                    SharedPreferencesUtils.putString2(AppContext.context, "locale.info", language.code);
+                    SharedPreferencesUtils.putString(AppContext.context, "locale.info", language.code);
                 }
             } else {
                 // No language code: fall back to English and forget the saved choice

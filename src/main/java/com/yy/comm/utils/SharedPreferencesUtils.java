@@ -64,7 +64,7 @@ public final class SharedPreferencesUtils {
         }
     }
 
-    public static void putString2(Context context, String key, String value)
+    public static void putString(Context context, String key, String value)
     {
         try
         {
@@ -83,7 +83,7 @@ public final class SharedPreferencesUtils {
         try
         {
             // Reads a file named by LookupTables, while the other methods use "share_data", so a
-            // value from putString2 is read back only if both names match.
+            // value from putString is read back only if both names match.
             data = context.getSharedPreferences(LookupTables.getShareTableName(1), 0).getString(key, defValue);
         }
         catch (Exception e)
