@@ -54,7 +54,7 @@ public final class PreferenceAddressManager extends AddressManager {
     public void loadEscapeUrls(Context context) {
         final String default_value = "";
 
-        String escapeUrlJson = SharedPreferencesUtils.getString2(context, "SER_ESCAPE_URL", default_value);
+        String escapeUrlJson = SharedPreferencesUtils.getString(context, "SER_ESCAPE_URL", default_value);
         // With nothing stored, escapeUrls is left untouched.
         if (TextUtils.isEmpty(escapeUrlJson)) {
             return;
@@ -84,7 +84,7 @@ public final class PreferenceAddressManager extends AddressManager {
         final String default_value = "";
         SmartAddress address;
         Iterator iterator;
-        String aJson = SharedPreferencesUtils.getString2(context, tag, default_value);
+        String aJson = SharedPreferencesUtils.getString(context, tag, default_value);
         if (TextUtils.isEmpty(aJson)) {
             return false;
         } else {

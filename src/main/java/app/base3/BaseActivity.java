@@ -50,7 +50,7 @@ public abstract class BaseActivity extends LifecycleActivity {
         super.attachBaseContext(context);
         LocaleUtils localeUtils = LocaleUtils.getInstance();
         Resources resources = context.getResources();
-        String code = SharedPreferencesUtils.getString2(context, "locale.info", "");
+        String code = SharedPreferencesUtils.getString(context, "locale.info", "");
         boolean empty = TextUtils.isEmpty(code);
         HashMap<String, LocaleUtils.LanguageInfo> languages = localeUtils.languages;
         if (empty) {

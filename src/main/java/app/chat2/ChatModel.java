@@ -99,7 +99,7 @@ public final class ChatModel {
      */
     public static boolean containsSensitiveWord(String text) {
         if (ChatModel.sensitiveWords == null) {
-            String jsonArray = SharedPreferencesUtils.getString2(AppContext.context,
+            String jsonArray = SharedPreferencesUtils.getString(AppContext.context,
                     "sensitiveWordsList", "");
             if (!TextUtils.isEmpty(jsonArray)) {
                 sensitiveWords = JSON.parseArray(jsonArray, String.class);

@@ -43,7 +43,7 @@ public final class EscapeDoorCallback implements Consumer, Action {
                         "\n逃生门地址：" +
                         JSON.toJSONString(list) +
                         "\nlocalIp: " +
-                        SharedPreferencesUtils.getString2(AppContext.context, "localIP", ""));
+                        SharedPreferencesUtils.getString(AppContext.context, "localIP", ""));
         LogManager.InstanceHolder.INSTANCE.appendTagged("NettyEndpoint", s);
     }
 

@@ -377,9 +377,9 @@ public final class NettyEndpoint implements ItemListener {
         ConfigGatewayModel.ConfigGatewayReq req = new ConfigGatewayModel.ConfigGatewayReq();
         Context context = AppContext.context;
         // The plain URL is tried first, then the https one; with neither, nothing is sent.
-        String url = SharedPreferencesUtils.getString2(context, "config.url", "");
+        String url = SharedPreferencesUtils.getString(context, "config.url", "");
         if (TextUtils.isEmpty(url)) {
-            url = SharedPreferencesUtils.getString2(context, "config.url.https", "");
+            url = SharedPreferencesUtils.getString(context, "config.url.https", "");
         }
         LogUtils.debug("ConfigGatewayModel", " 查询网关状态， ur: " + url);
         Observable eVar;

@@ -55,7 +55,7 @@ public final class ConnectState {
      */
     public final void restore() {
         try {
-            String json = SharedPreferencesUtils.getString2(this.context, "SOCKET_CONN_STATE", "");
+            String json = SharedPreferencesUtils.getString(this.context, "SOCKET_CONN_STATE", "");
             if (!TextUtils.isEmpty(json)) {
                 // Parse errors are caught below and logged, so bad JSON leaves the current values
                 // in place instead of failing startup.

@@ -155,8 +155,8 @@ public final class SocketLayerImpl extends ListenerRegistry implements ItemListe
                         // 连接成功处理
                         LogUtils.info(TAG, "connected to server: { " + currentAddress.toString()
                                 + " } ...ok  localIP: "
-                                + SharedPreferencesUtils.getString2(context, "localIP", "")
-                                + " " + SharedPreferencesUtils.getString2(context, "localPos", ""));
+                                + SharedPreferencesUtils.getString(context, "localIP", "")
+                                + " " + SharedPreferencesUtils.getString(context, "localPos", ""));
                         // A success resets the failure streak, which disables the quadratic
                         // backoff.
                         state.continueFailedCounts = 0;
@@ -171,8 +171,8 @@ public final class SocketLayerImpl extends ListenerRegistry implements ItemListe
                         // 连接失败处理
                         LogUtils.warn(TAG, "connected to server { " + currentAddress.toString() + " }...fail. NetType:"
                                 + NetworkUtils.getNetworkType(context)
-                                + " localIP: " + SharedPreferencesUtils.getString2(context, "localIP", "")
-                                + " " + SharedPreferencesUtils.getString2(context, "localPos", ""));
+                                + " localIP: " + SharedPreferencesUtils.getString(context, "localIP", "")
+                                + " " + SharedPreferencesUtils.getString(context, "localPos", ""));
                         netStats.switchAddress(0L, false);
                         try {
                             // 传递详细错误信息

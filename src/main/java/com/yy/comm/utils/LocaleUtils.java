@@ -101,7 +101,7 @@ public final class LocaleUtils {
             LanguageInfo applyLng = null;
             // A saved code counts only if it still names a registered language; unknown codes fall
             // through to the system locale.
-            String test = SharedPreferencesUtils.getString2(AppContext.context, "locale.info", null);
+            String test = SharedPreferencesUtils.getString(AppContext.context, "locale.info", null);
             boolean hasLoacaleChangeLanguage = false;
             if (test != null) {
                 applyLng = languages.get(test);

@@ -77,7 +77,7 @@ public final class SharedPreferencesUtils {
         }
     }
 
-    public static String getString2(Context context, String key, String defValue)
+    public static String getString(Context context, String key, String defValue)
     {
         String data;
         try

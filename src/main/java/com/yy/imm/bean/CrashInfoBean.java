@@ -63,7 +63,7 @@ public class CrashInfoBean {
         this.lcdWidthPixels = localDisplayMetrics.widthPixels;
         this.lcdHeightPixels = localDisplayMetrics.heightPixels;
 
-        this.localIp = SharedPreferencesUtils.getString2(ctx, "localIP", "");
+        this.localIp = SharedPreferencesUtils.getString(ctx, "localIP", "");
         this.crashTime = System.currentTimeMillis();
 
         getMemoryInfo(ctx);

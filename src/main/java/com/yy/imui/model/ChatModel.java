@@ -300,7 +300,7 @@ public class ChatModel {
      */
     public static boolean containsSensitiveWord(String content,long dialogId) {
         if (sensitiveWords == null) {
-            String words = SharedPreferencesUtils.getString2(AppContext.application, "sensitiveWordsList", "");
+            String words = SharedPreferencesUtils.getString(AppContext.application, "sensitiveWordsList", "");
             // The stored value is parsed as a JSON array of strings. A missing or empty value
             // gives an empty list, and then every check returns false.
             if(!TextUtils.isEmpty(words)){
