@@ -70,7 +70,7 @@ class KBaseAdapter<T> private constructor() :
             }
         }
 
-        fun setData2(list:List<B>?)= apply {
+        fun setData(list:List<B>?)= apply {
             adapter.data = list
         }
 

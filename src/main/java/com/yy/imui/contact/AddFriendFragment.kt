@@ -118,7 +118,7 @@ class AddFriendFragment : BaseFragmentVBK<FragmentAddFriendBinding>() {
         binding.rvFriendRequests.layoutManager = LinearLayoutManager(context)
         friendRequestAdapter = KBaseAdapter.Builder<FriendApply>(binding.rvFriendRequests)
             .setLayoutResId(R.layout.item_friend_request)
-            .setData2(friendApplies)
+            .setData(friendApplies)
             .setItemBind { itemView, item, position ->
                 bindItemView(itemView, item, position)
             }.build()

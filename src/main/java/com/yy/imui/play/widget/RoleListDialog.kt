@@ -134,7 +134,7 @@ class RoleListDialog: BottomDialogFragment() {
                 shownRoles.clear()
                 shownRoles.addAll(dataSource)
                 KBaseAdapter.Builder<RoleInfoModel>(this)
-                        .setData2(shownRoles)
+                        .setData(shownRoles)
                         .setLayoutResId(R.layout.item_role_list)
                         .setItemBind { view, data, position ->
                             val bind = DataBindingUtil.bind<ItemRoleListBinding>(view) ?: return@setItemBind
