@@ -75,7 +75,7 @@ public abstract class BaseFragment extends ImmersionFragment {
     /**
      * 显示弹出框
      */
-    public void showAlertDialog2(String message) {
+    public void showAlertDialog(String message) {
         // Null or empty messages show nothing. The dialog is the activity's confirm-only variant,
         // closable by an outside touch and by back.
         if (TextUtils.isEmpty(message)) {
