@@ -61,7 +61,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * 获取列数
      */
-    public final int getSpanCount2(RecyclerView parent) {
+    public final int getSpanCount(RecyclerView parent) {
         // -1 is returned for any other layout manager.
         int spanCount = -1;
 
@@ -125,7 +125,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
         int itemPosition = params.getViewLayoutPosition();//当前item的位置
 
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
 
         boolean isLastRow = isLastSpanItem(parent, itemPosition, spanCount, parent.getAdapter().getItemCount());
 
