@@ -3,6 +3,7 @@ package com.yy.comm.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -45,9 +46,9 @@ public class SideBar extends View {
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.SideBar, defStyleAttr, 0);
         // Defaults are 20 raw pixels. The colors below default to opaque black and to gray.
         int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(R.styleable.SideBar_sideBarTextSize, 20);
-        int normalColor = obtainStyledAttributes.getColor(R.styleable.SideBar_textColor, -16777216);
+        int normalColor = obtainStyledAttributes.getColor(R.styleable.SideBar_textColor, Color.BLACK);
         this.textColor = normalColor;
-        int pressedColor = obtainStyledAttributes.getColor(R.styleable.SideBar_textPressedColor, -7829368);
+        int pressedColor = obtainStyledAttributes.getColor(R.styleable.SideBar_textPressedColor, Color.GRAY);
         this.textPressedColor = pressedColor;
         this.textSpacing = obtainStyledAttributes.getDimensionPixelSize(R.styleable.SideBar_textSpaceDistance, 20);
         this.paint.setColor(normalColor);
@@ -75,15 +76,14 @@ public class SideBar extends View {
         // Example with ascent -15, height 540, 27 entries: y=100 gives 4.25, so 4 ("E"). Values
         // between -1 and 0 also truncate to 0.
         int length = (int) (((y - ((float) getPaddingTop())) + this.paint.ascent()) / ((float) ((getHeight() - getPaddingBottom()) - getPaddingTop())) * ((float) this.letters.length));
-        // Actions 1 and 3 are UP and CANCEL: clear the background and selection, and hide the tip
-        // (4 is INVISIBLE).
-        if (action == 1 || action == 3) {
+        // UP and CANCEL clear the background and selection, and hide the tip.
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             setBackgroundDrawable(new ColorDrawable(0));
             this.selectedIndex = -1;
             invalidate();
             TextView textView = this.tipView;
             if (textView != null) {
-                textView.setVisibility(4);
+                textView.setVisibility(View.INVISIBLE);
             }
         } else if (previousIndex != length && length >= 0) {
             String[] strArr = this.letters;
@@ -94,8 +94,7 @@ public class SideBar extends View {
                 TextView textView2 = this.tipView;
                 if (textView2 != null) {
                     textView2.setText(this.letters[length]);
-                    // 0 is VISIBLE.
-                    this.tipView.setVisibility(0);
+                    this.tipView.setVisibility(View.VISIBLE);
                 }
                 this.selectedIndex = length;
                 invalidate();
@@ -131,11 +130,10 @@ public class SideBar extends View {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int mode = View.MeasureSpec.getMode(widthMeasureSpec);
         int size = View.MeasureSpec.getSize(widthMeasureSpec);
-        // 1073741824 is EXACTLY and Integer.MIN_VALUE is AT_MOST; anything else is UNSPECIFIED.
         // Width comes from the first entry's text (none: no text) plus horizontal padding.
-        if (mode != 1073741824) {
+        if (mode != View.MeasureSpec.EXACTLY) {
             int measureText = (this.letters.length == 0 ? 0 : (int) this.paint.measureText(this.letters[0])) + getPaddingLeft() + getPaddingRight();
-            if (mode == Integer.MIN_VALUE) {
+            if (mode == View.MeasureSpec.AT_MOST) {
                 size = Math.min(measureText, size);
             } else {
                 size = measureText;
@@ -144,12 +142,12 @@ public class SideBar extends View {
         int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
         int size2 = View.MeasureSpec.getSize(heightMeasureSpec);
         int ascent = (int) this.paint.ascent();
-        if (mode2 != 1073741824) {
+        if (mode2 != View.MeasureSpec.EXACTLY) {
             // Text line height x count, plus spacing between rows, plus padding. Example with
             // ascent -15, descent 4, 27 entries and spacing 20: 19x27 + 26x20 = 1033 plus padding.
             int textHeight = ((int) (this.paint.descent() + -ascent)) * this.letters.length
                     + (this.letters.length - 1) * this.textSpacing + getPaddingTop() + getPaddingBottom();
-            if (mode2 == Integer.MIN_VALUE) {
+            if (mode2 == View.MeasureSpec.AT_MOST) {
                 size2 = Math.min(textHeight, size2);
             } else {
                 size2 = textHeight;
