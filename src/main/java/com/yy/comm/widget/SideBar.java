@@ -75,7 +75,7 @@ public class SideBar extends View {
         // Index = (y - paddingTop + ascent) / content height x count, truncated toward zero.
         // Example with ascent -15, height 540, 27 entries: y=100 gives 4.25, so 4 ("E"). Values
         // between -1 and 0 also truncate to 0.
-        int length = (int) (((y - ((float) getPaddingTop())) + this.paint.ascent()) / ((float) ((getHeight() - getPaddingBottom()) - getPaddingTop())) * ((float) this.letters.length));
+        int touchedIndex = (int) (((y - ((float) getPaddingTop())) + this.paint.ascent()) / ((float) ((getHeight() - getPaddingBottom()) - getPaddingTop())) * ((float) this.letters.length));
         // UP and CANCEL clear the background and selection, and hide the tip.
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             setBackgroundDrawable(new ColorDrawable(0));
@@ -85,18 +85,18 @@ public class SideBar extends View {
             if (textView != null) {
                 textView.setVisibility(View.INVISIBLE);
             }
-        } else if (previousIndex != length && length >= 0) {
+        } else if (previousIndex != touchedIndex && touchedIndex >= 0) {
             String[] strArr = this.letters;
-            if (length < strArr.length) {
+            if (touchedIndex < strArr.length) {
                 if (onLetterChangedListener != null) {
-                    onLetterChangedListener.onLetterChanged(strArr[length]);
+                    onLetterChangedListener.onLetterChanged(strArr[touchedIndex]);
                 }
                 TextView textView2 = this.tipView;
                 if (textView2 != null) {
-                    textView2.setText(this.letters[length]);
+                    textView2.setText(this.letters[touchedIndex]);
                     this.tipView.setVisibility(View.VISIBLE);
                 }
-                this.selectedIndex = length;
+                this.selectedIndex = touchedIndex;
                 invalidate();
             }
         }
@@ -128,32 +128,32 @@ public class SideBar extends View {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int mode = View.MeasureSpec.getMode(widthMeasureSpec);
-        int size = View.MeasureSpec.getSize(widthMeasureSpec);
+        int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
         // Width comes from the first entry's text (none: no text) plus horizontal padding.
-        if (mode != View.MeasureSpec.EXACTLY) {
+        if (widthMode != View.MeasureSpec.EXACTLY) {
             int measureText = (this.letters.length == 0 ? 0 : (int) this.paint.measureText(this.letters[0])) + getPaddingLeft() + getPaddingRight();
-            if (mode == View.MeasureSpec.AT_MOST) {
-                size = Math.min(measureText, size);
+            if (widthMode == View.MeasureSpec.AT_MOST) {
+                widthSize = Math.min(measureText, widthSize);
             } else {
-                size = measureText;
+                widthSize = measureText;
             }
         }
-        int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
-        int size2 = View.MeasureSpec.getSize(heightMeasureSpec);
+        int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
         int ascent = (int) this.paint.ascent();
-        if (mode2 != View.MeasureSpec.EXACTLY) {
+        if (heightMode != View.MeasureSpec.EXACTLY) {
             // Text line height x count, plus spacing between rows, plus padding. Example with
             // ascent -15, descent 4, 27 entries and spacing 20: 19x27 + 26x20 = 1033 plus padding.
             int textHeight = ((int) (this.paint.descent() + -ascent)) * this.letters.length
                     + (this.letters.length - 1) * this.textSpacing + getPaddingTop() + getPaddingBottom();
-            if (mode2 == View.MeasureSpec.AT_MOST) {
-                size2 = Math.min(textHeight, size2);
+            if (heightMode == View.MeasureSpec.AT_MOST) {
+                heightSize = Math.min(textHeight, heightSize);
             } else {
-                size2 = textHeight;
+                heightSize = textHeight;
             }
         }
-        setMeasuredDimension(size, size2);
+        setMeasuredDimension(widthSize, heightSize);
     }
 
     public void setOnTouchingLetterChangedListener(OnLetterChangedListener onLetterChangedListener) {
