@@ -56,22 +56,22 @@ public final class NestedScrollableHost extends FrameLayout {
     }
 
     /**
-     * Orientation 0 is horizontal and 1 is vertical; any other value throws. The sign is flipped
+     * Orientations other than horizontal and vertical throw. The sign is flipped
      * because a finger moving by a positive delta scrolls content toward its start, so direction
      * -1 is checked. With no child this returns false.
      */
     public final boolean canScroll(float delta, int orientation) {
         int signum = -((int) Math.signum(delta));
-        if (orientation == 0) {
+        if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
             View child = getChild();
             if (child == null || !child.canScrollHorizontally(signum)) {
                 return false;
             }
-        } else if (orientation != 1) {
+        } else if (orientation != ViewPager2.ORIENTATION_VERTICAL) {
             throw new IllegalArgumentException();
         } else {
-            View child2 = getChild();
-            if (child2 == null || !child2.canScrollVertically(signum)) {
+            View child = getChild();
+            if (child == null || !child.canScrollVertically(signum)) {
                 return false;
             }
         }
@@ -86,17 +86,17 @@ public final class NestedScrollableHost extends FrameLayout {
             // Only acts when the child can scroll at least one way along the pager's axis.
             // Otherwise the pager handles touches as usual.
             if (canScroll(-1.0f, orientation) || canScroll(1.0f, orientation)) {
-                // Action 0 is DOWN: record the start point and block parent interception until the
+                // DOWN: record the start point and block parent interception until the
                 // direction is known.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     this.startX = motionEvent.getX();
                     this.startY = motionEvent.getY();
                     getParent().requestDisallowInterceptTouchEvent(true);
-                } else if (motionEvent.getAction() == 2) {
-                    // Action 2 is MOVE, measured from the DOWN point.
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
+                    // MOVE is measured from the DOWN point.
                     float x = motionEvent.getX() - this.startX;
                     float y = motionEvent.getY() - this.startY;
-                    boolean isHorizontal = orientation == 0;
+                    boolean isHorizontal = orientation == ViewPager2.ORIENTATION_HORIZONTAL;
                     // Movement along the pager's axis is halved, so it must travel twice the slop
                     // to decide. It also counts as perpendicular unless it exceeds twice the cross
                     // movement. Example with slop 8 on a horizontal pager: dx 12 scales to 6 and
