@@ -71,24 +71,24 @@ public class BadgeView extends FrameLayout {
      * The same attribute set is passed to the inner BadgeTextView, so its own badge_* attributes
      * are read as well. The isDot and max99 values below can only switch those on, never off.
      */
-    public BadgeView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public BadgeView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.badgeWidth = 0;
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.BadgeView);
         // Badge side length in pixels, used for both width and height. It defaults to 10dp when
         // unset.
         int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(R.styleable.BadgeView_badgeView_badge_width, AppUtils.dpToPx(10.0F));
         this.badgeWidth = dimensionPixelSize;
-        boolean z = obtainStyledAttributes.getBoolean(R.styleable.BadgeView_badgeView_isDot, true);
-        boolean z2 = obtainStyledAttributes.getBoolean(R.styleable.BadgeView_badgeView_max_99, false);
+        boolean isDot = obtainStyledAttributes.getBoolean(R.styleable.BadgeView_badgeView_isDot, true);
+        boolean max99 = obtainStyledAttributes.getBoolean(R.styleable.BadgeView_badgeView_max_99, false);
         // The badge is created here but attached only in onLayout, once a visible child exists.
-        this.badgeText = new BadgeTextView(context, attributeSet, i);
+        this.badgeText = new BadgeTextView(context, attributeSet, defStyleAttr);
         BadgeTextView badgeTextView = this.badgeText;
         badgeTextView.setLayoutParams(new LayoutParams(dimensionPixelSize, dimensionPixelSize));
-        if (z) {
+        if (isDot) {
             badgeTextView.isDot = true;
         }
-        if (z2) {
+        if (max99) {
             badgeTextView.max99 = true;
         }
         Drawable drawable = obtainStyledAttributes.getDrawable(R.styleable.BadgeView_badgeView_background);
@@ -102,25 +102,25 @@ public class BadgeView extends FrameLayout {
     }
 
     /**
-     * The badge is laid out against the first child that is not GONE, checked by the value 8.
+     * The badge is laid out against the first child that is not GONE.
      * Invisible children still count.
      */
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
         int childCount = getChildCount();
         View view = null;
-        int i5 = 0;
+        int index = 0;
         while (true) {
-            if (i5 >= childCount) {
+            if (index >= childCount) {
                 break;
             }
-            View childAt = getChildAt(i5);
-            if (childAt.getVisibility() != 8) {
+            View childAt = getChildAt(index);
+            if (childAt.getVisibility() != View.GONE) {
                 view = childAt;
                 break;
             }
-            i5++;
+            index++;
         }
         if (view != null) {
             BadgeTextView badgeTextView = this.badgeText;
