@@ -112,12 +112,12 @@ public class BadgeTextView extends androidx.appcompat.widget.AppCompatTextView {
      * zero width spec the normal TextView measuring is used.
      */
     @Override
-    public final void onMeasure(int i, int i2) {
-        int size = MeasureSpec.getSize(i);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = MeasureSpec.getSize(widthMeasureSpec);
         if (size > 0) {
             setMeasuredDimension(size, size);
         } else {
-            super.onMeasure(i, i2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
