@@ -11,6 +11,7 @@ import android.app.Activity;
 import com.yy.comm.R;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.util.Log;
@@ -39,9 +40,8 @@ public final class VuforiaShare {
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
             intent.setType("video/mp4");
-            // Flag 1 is the read-URI grant carried by the intent itself.
-            intent.addFlags(1);
-            grantUriPermissionsToShareIntentTargets(activity, activity.getPackageManager().queryIntentActivities(intent, 65536), uriForFile);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            grantUriPermissionsToShareIntentTargets(activity, activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY), uriForFile);
             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.vuforia_share_chooser_title)));
             return true;
         }
@@ -52,7 +52,7 @@ public final class VuforiaShare {
             for (ResolveInfo next : list) {
                 // Any exception ends the loop and is only logged, so packages later in the list
                 // receive no grant.
-                context.grantUriPermission(next.activityInfo.packageName, uri, 1);
+                context.grantUriPermission(next.activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
         } catch (Exception e) {
             Log.e(TAG, "VuforiaShare could not call grantUriPermission", e);
