@@ -26,13 +26,13 @@ public final class VuforiaShare {
      * Returns false, after logging, when the file is missing or unreadable, and true once the
      * chooser has been started.
      */
-    public static boolean Share(Activity activity, String str) {
-        File file = new File(str);
+    public static boolean Share(Activity activity, String path) {
+        File file = new File(path);
         if (!file.exists()) {
-            Log.e(TAG, "File " + str + " does not exist");
+            Log.e(TAG, "File " + path + " does not exist");
             return false;
         } else if (!file.canRead()) {
-            Log.e(TAG, "File " + str + "is not readable");
+            Log.e(TAG, "File " + path + "is not readable");
             return false;
         } else {
             Uri uriForFile = VuforiaContentProvider.getUriForFile(activity, file);
