@@ -172,7 +172,7 @@ public final class LocaleUtils {
                 currentLocale = new Locale("en");
                 Context context = AppContext.context;
                 try {
-                    context.getSharedPreferences("share_data", 0).edit().remove("locale.info").apply();
+                    context.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit().remove("locale.info").apply();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -13,8 +13,7 @@ public final class SharedPreferencesUtils {
         boolean result;
         try
         {
-            // Mode 0 is MODE_PRIVATE.
-            defValue = context.getSharedPreferences("share_data", 0).getBoolean(key, defValue);
+            defValue = context.getSharedPreferences("share_data", Context.MODE_PRIVATE).getBoolean(key, defValue);
             result = defValue;
         }
         catch (Exception e)
@@ -30,7 +29,7 @@ public final class SharedPreferencesUtils {
         try
         {
             // Same "share_data" file as the boolean pair.
-            return context.getSharedPreferences("share_data", 0).getInt(key, defValue);
+            return context.getSharedPreferences("share_data", Context.MODE_PRIVATE).getInt(key, defValue);
         }
         catch (Exception e)
         {
@@ -43,7 +42,7 @@ public final class SharedPreferencesUtils {
     {
         try
         {
-            context.getSharedPreferences("share_data", 0).edit().putInt(key, value).apply();
+            context.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
         }
         catch (Exception e)
         {
@@ -55,7 +54,7 @@ public final class SharedPreferencesUtils {
     {
         try
         {
-            context.getSharedPreferences("share_data", 0).edit().putBoolean(key, value).apply();
+            context.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
             return;
         }
         catch (Exception e)
@@ -68,7 +67,7 @@ public final class SharedPreferencesUtils {
     {
         try
         {
-            context.getSharedPreferences("share_data", 0).edit().putString(key, value).apply();
+            context.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit().putString(key, value).apply();
             return;
         }
         catch (Exception e)
@@ -84,7 +83,7 @@ public final class SharedPreferencesUtils {
         {
             // Reads a file named by LookupTables, while the other methods use "share_data", so a
             // value from putString is read back only if both names match.
-            data = context.getSharedPreferences(LookupTables.getShareTableName(1), 0).getString(key, defValue);
+            data = context.getSharedPreferences(LookupTables.getShareTableName(1), Context.MODE_PRIVATE).getString(key, defValue);
         }
         catch (Exception e)
         {
