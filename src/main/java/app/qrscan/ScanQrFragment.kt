@@ -124,7 +124,7 @@ class ScanQrFragment: BaseFragment2<FragmentScanQrBinding>(),
      * whichever button closes the error dialog.
      */
     class ScanConfirmListener (private val mContext: BaseActivity,private val scanQr: ScanQrFragment) : ConfirmDialog.CancelListener {
-        override fun onCancel2(dialog: ConfirmDialog?) {
+        override fun onCancel(dialog: ConfirmDialog?) {
             mContext.dismissDialog()
             scanQr.captureHandler?.restartPreview()
         }

@@ -25,7 +25,7 @@ import com.yy.comm.R;
 
 public class ConfirmDialog extends Dialog {
     public interface CancelListener {
-        void onCancel2(ConfirmDialog dialog);
+        void onCancel(ConfirmDialog dialog);
     }
 
     public interface ConfirmListener {
@@ -136,7 +136,7 @@ public class ConfirmDialog extends Dialog {
             public void onCancel(DialogInterface dialog) {
                 try {
                     if (cancelListener != null) {
-                        cancelListener.onCancel2(ConfirmDialog.this);
+                        cancelListener.onCancel(ConfirmDialog.this);
                     } else {
                         dismiss();
                     }
@@ -221,7 +221,7 @@ public class ConfirmDialog extends Dialog {
                 }
             } else if (v == cancelView) {
                 if (cancelListener != null) {
-                    cancelListener.onCancel2(ConfirmDialog.this);
+                    cancelListener.onCancel(ConfirmDialog.this);
                 } else {
                     dismiss();
                 }
