@@ -83,7 +83,7 @@ public final class ImageBitmapLoader implements ObservableOnSubscribe<Bitmap>, C
         imageView.animTransform = null;
         // Turns off the interception ImageFragment set in the download's onStart, so drag gestures
         // work again.
-        fragment.rootView2.setIntercept(false);
+        fragment.rootView.setIntercept(false);
         fragment.imageItem.isLoaded = true;
         // Same 500 ms delayed check for the view-original button as the other load paths.
         fragment.photoView.postDelayed(new ShowPlaceholderRunnableA(this), 500);

@@ -150,7 +150,7 @@ public class ImageFragment extends ImageBrowseFragment {
                             expiredLayout.setVisibility(View.VISIBLE);
                             showErrorText(ImageFragment.this);
                             photoView.setVisibility(View.GONE);
-                            rootView2.setBackgroundColor(Color.BLACK);
+                            rootView.setBackgroundColor(Color.BLACK);
                             imageItem.isLoaded = true;
                         }
 
@@ -187,7 +187,7 @@ public class ImageFragment extends ImageBrowseFragment {
                     expiredLayout.setVisibility(View.VISIBLE);
                     showErrorText(ImageFragment.this);
                     photoView.setVisibility(View.GONE);
-                    rootView2.setBackgroundColor(Color.BLACK);
+                    rootView.setBackgroundColor(Color.BLACK);
                     imageItem.isLoaded = true;
                 }
 
@@ -222,7 +222,7 @@ public class ImageFragment extends ImageBrowseFragment {
                         expiredLayout.setVisibility(View.VISIBLE);
                         showErrorText(ImageFragment.this);
                         photoView.setVisibility(View.GONE);
-                        rootView2.setBackgroundColor(Color.BLACK);
+                        rootView.setBackgroundColor(Color.BLACK);
                         imageItem.isLoaded = true;
                     }
 
@@ -250,7 +250,7 @@ public class ImageFragment extends ImageBrowseFragment {
                                 progressBar.setVisibility(View.VISIBLE);
                                 expiredLayout.setVisibility(View.GONE);
                                 // intercept gesture
-                                rootView2.setIntercept(true);
+                                rootView.setIntercept(true);
                             }
 
                             @ExecuteMode(threadMode = ThreadMode.MAIN)

@@ -29,7 +29,7 @@ import com.yy.comm.utils.LogUtils;
 
 public abstract class ImageBaseFragment extends BaseFragment {
     public SmoothImageView photoView;
-    public InterceptView rootView2;
+    public InterceptView rootView;
     public ProgressBar progressBar;
     public View expiredLayout;
     public TextView expiredTipView;
@@ -84,7 +84,7 @@ public abstract class ImageBaseFragment extends BaseFragment {
         View view = inflateContentView(inflater, container, savedInstanceState);
 
         photoView = (SmoothImageView) view.findViewById(R.id.pv_browse);
-        rootView2 = (InterceptView) view.findViewById(R.id.root_browse);
+        rootView = (InterceptView) view.findViewById(R.id.root_browse);
         progressBar = (ProgressBar) view.findViewById(R.id.pb_browse);
         expiredLayout = view.findViewById(R.id.layout_image_expired);
         expiredTipView = (TextView) view.findViewById(R.id.tv_image_expired_tip);
@@ -115,7 +115,7 @@ public abstract class ImageBaseFragment extends BaseFragment {
             public void onAlphaChange(int alpha) {
                 // The listener receives alpha on a 0..255 scale, so dividing by 255f turns it into
                 // the fraction withAlpha expects; 255 gives opaque black.
-                rootView2.setBackgroundColor(withAlpha(alpha / 255f, Color.BLACK));
+                rootView.setBackgroundColor(withAlpha(alpha / 255f, Color.BLACK));
             }
         });
 
@@ -195,7 +195,7 @@ public abstract class ImageBaseFragment extends BaseFragment {
     }
 
     public void resetBackground() {
-        rootView2.setBackgroundColor(Color.BLACK);
+        rootView.setBackgroundColor(Color.BLACK);
     }
 
     /**
@@ -207,7 +207,7 @@ public abstract class ImageBaseFragment extends BaseFragment {
     }
 
     public void setRootBackground(int color) {
-        rootView2.setBackgroundColor(color);
+        rootView.setBackgroundColor(color);
     }
 
     public void showWaterMask(String text) {
