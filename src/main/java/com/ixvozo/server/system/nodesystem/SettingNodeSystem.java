@@ -77,19 +77,19 @@ public final class SettingNodeSystem extends BaseNodeSystem {
         // If the node is not a SetParamNode, the next id stays 0 and the caller gets the default
         // error response.
         int output = 0;
-        GameServer.GameServerResponse<BaseReceiveMessage> response2;
+        GameServer.GameServerResponse<BaseReceiveMessage> response;
         if (baseNode != null) {
-            SetParamNode node2 = (SetParamNode) baseNode;
+            SetParamNode setParamNode = (SetParamNode) baseNode;
             // The data is changed before the response is built, so the caller sees the next id
             // only after the writes have been attempted.
-            changeInfoData(node2);
-            response2 = getResponse(null);
-            output = node2.getNextId();
+            changeInfoData(setParamNode);
+            response = getResponse(null);
+            output = setParamNode.getNextId();
         } else {
-            response2 = defaultErrorResponse();
+            response = defaultErrorResponse();
         }
 
-        callback.invoke(output, response2);
+        callback.invoke(output, response);
     }
 
     public SettingNodeSystem(WeakReference<GameMessageListen> weakReference) {

@@ -33,8 +33,8 @@ public final class VideoSystem extends BaseNodeSystem {
         super.enterNode(node, mode, VideoSystem$enterNode$1.INSTANCE);
         BaseNode baseNode = node instanceof VideoNode ? node : null;
         if (baseNode != null) {
-            VideoNode node2 = (VideoNode) baseNode;
-            VideoReceiveMessage videoReceiveMessage = node2.toVideoMessage();
+            VideoNode videoNode = (VideoNode) baseNode;
+            VideoReceiveMessage videoReceiveMessage = videoNode.toVideoMessage();
             // In any mode other than 0 the reply carries no message, though the node's message is
             // still built.
             if (mode == 0) {
