@@ -28,18 +28,17 @@ public final class GameServerEnv {
         return System.getProperty("xcommunity.story.host", host);
     }
 
-    public static void setDevEnvironment(boolean isDevEnvironment2, Application application2) {
-        isDevEnvironment = isDevEnvironment2;
-        application = application2;
+    public static void setDevEnvironment(boolean devEnvironment, Application app) {
+        isDevEnvironment = devEnvironment;
+        application = app;
     }
 
     /**
      * This throws until setDevEnvironment has supplied a non-null Application.
      */
     public final Application getApplication() {
-        Application application2 = application;
-        if (application2 != null) {
-            return application2;
+        if (application != null) {
+            return application;
         }
         throw new IllegalStateException("Application is null");
     }
