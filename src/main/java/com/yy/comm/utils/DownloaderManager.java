@@ -26,7 +26,7 @@ import app.download.TaskCache;
 public final class DownloaderManager {
     // Running downloads keyed by URL, so that requests for the same URL share one download
     public final HashMap<String, DownloadTask> tasks = new HashMap<>();
-    public final DownloadConfig downloader;
+    public final DownloadConfig downloadConfig;
 
     /**
      * Holds the single shared instance, created when this holder class is first touched.
@@ -39,7 +39,7 @@ public final class DownloaderManager {
         String tag = DownloadConfig.TAG;
         DownloadConfig.Builder builder = new DownloadConfig.Builder();
         builder.fetcher = new HttpClientProvider();
-        downloader = new DownloadConfig(builder);
+        downloadConfig = new DownloadConfig(builder);
     }
 
     /**
@@ -197,7 +197,7 @@ public final class DownloaderManager {
         }
         infoBuilder.name = fileName;
         final DownloadInfo downloadInfo = new DownloadInfo(infoBuilder);
-        final Downloader downloader1;
+        final Downloader downloader;
         // Checking the map, adding the task and starting execution happen under one lock so two
         // calls for one URL cannot both start a download.
         synchronized (DownloaderManager.class) {
@@ -206,24 +206,24 @@ public final class DownloaderManager {
                 // A caller joining late gets only the callbacks that fire from now on, not earlier
                 // progress.
                 task.listeners.add(new ListenerEntry(downloadInfo, listener));
-                downloader1 = task.downloader;
+                downloader = task.downloader;
             } else {
-                DownloadConfig config = downloader;
+                DownloadConfig config = downloadConfig;
                 RangeFetcher fetcher = config.fetcher;
                 FileStore fileStore = new FileStore();
                 TaskCache taskCache = config.taskCache;
-                downloader1 = new Downloader(config, fetcher, fileStore, taskCache, downloadInfo);
+                downloader = new Downloader(config, fetcher, fileStore, taskCache, downloadInfo);
                 DownloadTask task = new DownloadTask();
                 task.url = url;
-                task.downloader = downloader1;
+                task.downloader = downloader;
                 task.listeners.add(new ListenerEntry(downloadInfo, listener));
                 tasks.put(url, task);
                 // Execution starts only after the task is in the map, so an immediate callback
                 // finds and removes its own entry.
-                downloader1.execute(new DownLoadListenerWrap(task));
+                downloader.execute(new DownLoadListenerWrap(task));
             }
         }
-        return downloader1;
+        return downloader;
     }
 
     /**
