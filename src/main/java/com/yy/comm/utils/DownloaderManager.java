@@ -36,7 +36,6 @@ public final class DownloaderManager {
     }
 
     public DownloaderManager() {
-        String tag = DownloadConfig.TAG;
         DownloadConfig.Builder builder = new DownloadConfig.Builder();
         builder.fetcher = new HttpClientProvider();
         downloadConfig = new DownloadConfig(builder);
