@@ -111,7 +111,7 @@ public final class WheelScroller {
         }
     };
 
-    public WheelScroller(Context context, WheelScrollListener listener1) {
+    public WheelScroller(Context context, WheelScrollListener listener) {
         GestureDetector.SimpleOnGestureListener gestureListener =
                 new GestureDetector.SimpleOnGestureListener() {
 
@@ -154,7 +154,7 @@ public final class WheelScroller {
 
         scroller = new Scroller(context);
 
-        this.listener = listener1;
+        this.listener = listener;
         this.context = context;
     }
 
