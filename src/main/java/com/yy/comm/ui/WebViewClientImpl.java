@@ -39,9 +39,9 @@ public final class WebViewClientImpl extends WebViewClient {
             }
             activity.webView.setVisibility(View.VISIBLE);
             try {
-                String url1 = URLDecoder.decode(view.getUrl(), "UTF-8");
+                String decodedUrl = URLDecoder.decode(view.getUrl(), "UTF-8");
                 String title = URLDecoder.decode(view.getTitle(), "UTF-8");
-                if (!url1.contains(title)) {
+                if (!decodedUrl.contains(title)) {
                     activity.titleView.setText(view.getTitle());
                 }
             } catch (Exception e) {
