@@ -102,17 +102,17 @@ public class ExpandCollapseTextView extends AppCompatTextView {
             // Only the last kept line is ellipsized. The earlier lines are copied unchanged.
             int ellipseStart = layout.getLineStart(view.collapseMaxLines - 1);
             int ellipseEnd = layout.getLineVisibleEnd(view.collapseMaxLines - 1);
-            CharSequence part1 = originalText.subSequence(ellipseStart, ellipseEnd);
+            CharSequence lastLine = originalText.subSequence(ellipseStart, ellipseEnd);
             // Room is kept on the last line for expandText. For example, a 300px width with a 40px
             // label leaves 260px for the text.
-            CharSequence text = TextUtils.ellipsize(part1, paint, width - paint.measureText(view.expandText), TextUtils.TruncateAt.END);
+            CharSequence text = TextUtils.ellipsize(lastLine, paint, width - paint.measureText(view.expandText), TextUtils.TruncateAt.END);
             // An ellipsis is added even when the line already fit, so the cut is always visible.
-            CharSequence text1 = text.toString().endsWith("…") ? text : text + "…";
+            CharSequence lastLineWithEllipsis = text.toString().endsWith("…") ? text : text + "…";
 
             ExpandSpan expand = new ExpandSpan(view);
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             ssb.append(originalText.subSequence(0, ellipseStart));
-            ssb.append(text1);
+            ssb.append(lastLineWithEllipsis);
             ssb.append(view.expandText);
             ssb.setSpan(expand, ssb.length() - view.expandText.length(), ssb.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             // Without LinkMovementMethod the span would not receive clicks.
