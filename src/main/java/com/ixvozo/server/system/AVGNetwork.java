@@ -103,7 +103,6 @@ public final class AVGNetwork {
      * still check status and data themselves.
      */
     private final <T> NetworkResponse<T> postRequest(String uri, Map<String, ? extends Object> params, TypeReference<NetworkResponse<T>> type) {
-        OkHttpClient okHttpClient = client;
         String url = getBaseUrl() + uri;
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, ? extends Object> entry : params.entrySet()) {
@@ -123,7 +122,7 @@ public final class AVGNetwork {
             }
         }
         Request request = new Request.Builder().url(url).post(builder.build()).build();
-        Call callNewCall = okHttpClient.newCall(request);
+        Call callNewCall = client.newCall(request);
         // execute() blocks the calling thread, so callers must stay off the Android main thread.
         // An I/O failure propagates to the caller (unchecked) and is not turned into null.
         Response responseExecute = execute(callNewCall);
