@@ -122,14 +122,14 @@ public final class AVGNetwork {
             }
         }
         Request request = new Request.Builder().url(url).post(builder.build()).build();
-        Call callNewCall = client.newCall(request);
+        Call call = client.newCall(request);
         // execute() blocks the calling thread, so callers must stay off the Android main thread.
         // An I/O failure propagates to the caller (unchecked) and is not turned into null.
-        Response responseExecute = execute(callNewCall);
+        Response response = execute(call);
         // A non-2xx status closes the response and returns null.
-        if (responseExecute.isSuccessful()) {
+        if (response.isSuccessful()) {
             try {
-                ResponseBody body = responseExecute.body();
+                ResponseBody body = response.body();
                 if (body == null) {
                     Log.e("TAG", "body is null");
                     return null;
@@ -140,10 +140,10 @@ public final class AVGNetwork {
             } catch (Exception e) {
                 Log.e("TAG", "error: " + e);
             } finally {
-                responseExecute.close();
+                response.close();
             }
         } else {
-            responseExecute.close();
+            response.close();
         }
         return null;
     }
@@ -208,11 +208,11 @@ public final class AVGNetwork {
         // The gameId is concatenated into the query unencoded.
         String url = getBaseUrl() + "/ixj_web/v3/game/preview/json?project_id=".concat(gameId);
         Request request = new Request.Builder().url(url).build();
-        Call callNewCall = client.newCall(request);
-        Response responseExecute = execute(callNewCall);
-        if (responseExecute.isSuccessful()) {
+        Call call = client.newCall(request);
+        Response response = execute(call);
+        if (response.isSuccessful()) {
             try {
-                ResponseBody body = responseExecute.body();
+                ResponseBody body = response.body();
                 if (body == null) {
                     Log.d("TAG", "body is null");
                     return null;
@@ -225,10 +225,10 @@ public final class AVGNetwork {
             } catch (Exception e) {
                 Log.e("TAG", "Exception " + e);
             } finally {
-                responseExecute.close();
+                response.close();
             }
         } else {
-            responseExecute.close();
+            response.close();
         }
         return null;
     }
