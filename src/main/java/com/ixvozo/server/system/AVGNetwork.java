@@ -155,35 +155,33 @@ public final class AVGNetwork {
      */
     public final Map<Integer, ResourceModel> getResourceModel(List<Integer> resourceIdList) {
         Map<Integer, ResourceModel> map = new LinkedHashMap<>();
-        ArrayList arrayList = new ArrayList();
+        ArrayList uncachedIds = new ArrayList();
         for (Number number : resourceIdList) {
-            int iIntValue = number.intValue();
-            Map<String, ResourceModel> map2 = resourceMap;
-            if (map2.containsKey(String.valueOf(iIntValue))) {
-                Integer numValueOf = Integer.valueOf(iIntValue);
-                ResourceModel resourceModel = map2.get(String.valueOf(iIntValue));
-                map.put(numValueOf, resourceModel);
+            int id = number.intValue();
+            if (resourceMap.containsKey(String.valueOf(id))) {
+                ResourceModel resourceModel = resourceMap.get(String.valueOf(id));
+                map.put(id, resourceModel);
             } else {
-                arrayList.add(Integer.valueOf(iIntValue));
+                uncachedIds.add(Integer.valueOf(id));
             }
         }
         // If every id is cached, no network call is made. An empty input list also returns an
         // empty map.
-        if (arrayList.isEmpty()) {
+        if (uncachedIds.isEmpty()) {
             return map;
         }
-        Map mapSingletonMap = Collections.singletonMap("id_list", arrayList);
+        Map mapSingletonMap = Collections.singletonMap("id_list", uncachedIds);
         NetworkResponse networkResponse = postRequest("/ixj_web/lite/get_resource_list", mapSingletonMap, new TypeReference<NetworkResponse<List<? extends ResourceModel>>>() {
         });
         // Status 0 is treated as success. Any other status, or a null response, leaves only the
         // cached hits in the result.
         if (networkResponse != null && networkResponse.getStatus() == 0 && networkResponse.getData() != null) {
             Object data = networkResponse.getData();
-            for (ResourceModel resourceModel2 : (List<ResourceModel>) data) {
+            for (ResourceModel resourceModel : (List<ResourceModel>) data) {
                 // Both stores are keyed by the model's own id, so the cache and result follow what
                 // the server returns rather than what was requested.
-                resourceMap.put(String.valueOf(resourceModel2.id), resourceModel2);
-                map.put(resourceModel2.id, resourceModel2);
+                resourceMap.put(String.valueOf(resourceModel.id), resourceModel);
+                map.put(resourceModel.id, resourceModel);
             }
         }
         return map;
