@@ -160,23 +160,23 @@ object GameServer {
      * its own copies instead of sharing objects with gameJsonModel.
      */
     private fun initRoleInfoData(gameData: GameModel, roleId: Int): TidyRoleInfoData {
-        val v1 = JSON.toJSONString(gameData.roleVarables)
-        val v2 = JSON.toJSONString(gameData.roleArrays)
-        val array = JSON.parseArray(v2, TidyArrays::class.java)
+        val variablesJson = JSON.toJSONString(gameData.roleVarables)
+        val arraysJson = JSON.toJSONString(gameData.roleArrays)
+        val array = JSON.parseArray(arraysJson, TidyArrays::class.java)
         // All goods in every array get the same timestamp, taken once before the loop.
-        val t = System.currentTimeMillis()
-        array.forEach { obj ->
-            obj.goods.forEach { good ->
-                good.updateTime = t
+        val now = System.currentTimeMillis()
+        array.forEach { roleArray ->
+            roleArray.goods.forEach { good ->
+                good.updateTime = now
             }
         }
         // The stamped array is serialized again, so the final role arrays are copies, separate
         // from the objects modified above.
-        val v22 = JSON.toJSONString(array)
+        val stampedArraysJson = JSON.toJSONString(array)
         val data = TidyRoleInfoData().apply {
             this.roleId = roleId
-            roleVariables = JSON.parseArray(v1, TidyVariable::class.java)
-            this.roleArrays = JSON.parseArray(v22, TidyArrays::class.java)
+            roleVariables = JSON.parseArray(variablesJson, TidyVariable::class.java)
+            this.roleArrays = JSON.parseArray(stampedArraysJson, TidyArrays::class.java)
         }
         return data
     }
