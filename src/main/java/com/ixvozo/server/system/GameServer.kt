@@ -312,18 +312,18 @@ object GameServer {
         globalVariableService = GlobalVariableService()
         val globalVariableData = globalVariableService.globalVariableData
         globalVariableData.apply {
-            val v = JSON.toJSONString(gameJsonModel.globalVarables)
-            globalVariables = JSON.parseArray(v, TidyVariable::class.java)
+            val variablesJson = JSON.toJSONString(gameJsonModel.globalVarables)
+            globalVariables = JSON.parseArray(variablesJson, TidyVariable::class.java)
 
             val arrays = JSON.toJSONString(gameJsonModel.globalArrays)
-            val t = System.currentTimeMillis()
-            val g = JSON.parseArray(arrays, TidyArrays::class.java)
-            g.forEach { array ->
+            val now = System.currentTimeMillis()
+            val parsedArrays = JSON.parseArray(arrays, TidyArrays::class.java)
+            parsedArrays.forEach { array ->
                 array.goods.forEach { good ->
-                    good.updateTime = t
+                    good.updateTime = now
                 }
             }
-            globalArrays = JSON.parseArray(JSON.toJSONString(g), TidyArrays::class.java)
+            globalArrays = JSON.parseArray(JSON.toJSONString(parsedArrays), TidyArrays::class.java)
         }
         globalVariableService.updateGlobalVariableData(globalVariableData)
         DataManager.setBaseData(GlobalVariableService.makeKey(), globalVariableService)
@@ -382,19 +382,19 @@ object GameServer {
                 && globalVariableData.globalArrays.size <= 0
             ) {
                 globalVariableData.apply {
-                    val v = JSON.toJSONString(gameJsonModel.globalVarables)
-                    globalVariables = JSON.parseArray(v, TidyVariable::class.java)
+                    val variablesJson = JSON.toJSONString(gameJsonModel.globalVarables)
+                    globalVariables = JSON.parseArray(variablesJson, TidyVariable::class.java)
 
                     val arrays = JSON.toJSONString(gameJsonModel.globalArrays)
-                    val t = System.currentTimeMillis()
-                    val g = JSON.parseArray(arrays, TidyArrays::class.java)
-                    g.forEach { array ->
+                    val now = System.currentTimeMillis()
+                    val parsedArrays = JSON.parseArray(arrays, TidyArrays::class.java)
+                    parsedArrays.forEach { array ->
                         array.goods.forEach { good ->
-                            good.updateTime = t
+                            good.updateTime = now
                         }
                     }
                     globalArrays =
-                        JSON.parseArray(JSON.toJSONString(g), TidyArrays::class.java)
+                        JSON.parseArray(JSON.toJSONString(parsedArrays), TidyArrays::class.java)
                 }
                 it.key = GlobalVariableService.makeKey()
                 it.updateGlobalVariableData(globalVariableData)
