@@ -123,8 +123,8 @@ object GameServer {
         setGlobalVariable()
         gamePlayModel.setCurrentNode(gamePlayModel.firstNodeID)
         val key = UserDataService.makeKey()
-        val u = BaseDataService.getBaseDataByKey(UserDataService::class.java, key)
-        u?.let {
+        val storedUserService = BaseDataService.getBaseDataByKey(UserDataService::class.java, key)
+        storedUserService?.let {
             userDataService = it
             it.key = key
             complete.invoke(true)
@@ -211,8 +211,7 @@ object GameServer {
         if (gameStr == null) {
             complete.invoke(false)
         } else {
-            val g = JSON.parseObject(gameStr, GameModel::class.java)
-            gameJsonModel = g
+            gameJsonModel = JSON.parseObject(gameStr, GameModel::class.java)
             gamePlayModel.setGameData(gameJsonModel)
             complete.invoke(true)
         }
@@ -357,8 +356,8 @@ object GameServer {
     private fun setGlobalVariable() {
         for (role in gameJsonModel.characters) {
             var key = RoleParamService.makeKey("${role.roleId}")
-            var u = BaseDataService.getBaseDataByKey(RoleParamService::class.java, key)
-            u?.let {
+            var storedRoleService = BaseDataService.getBaseDataByKey(RoleParamService::class.java, key)
+            storedRoleService?.let {
                 it.key = key
                 val data = it.roleParamData
                 // A roleId of 0 or less marks role data that was never seeded, so only those
@@ -424,8 +423,7 @@ object GameServer {
                     continueGameData.currentRole = roleInfoData
 
                     if (!userData.lastMessage.isNullOrEmpty()) {
-                        val m = ReceiveMessageFactory.INSTANCE.createMessage(userData.lastMessage)
-                        continueGameData.lastMessage = m
+                        continueGameData.lastMessage = ReceiveMessageFactory.INSTANCE.createMessage(userData.lastMessage)
                     }
                 }
                 Log.e("TAG", "CirculationLog 继续游戏：${JSON.toJSONString(continueGameData)}")
@@ -536,11 +534,11 @@ object GameServer {
                         // The user record is reloaded from stored data before saving, so the save
                         // below writes onto the newest stored copy when one exists, and the
                         // in-memory copy is kept otherwise.
-                        val u = BaseDataService.getBaseDataByKey(
+                        val storedUserService = BaseDataService.getBaseDataByKey(
                             UserDataService::class.java,
                             UserDataService.makeKey()
                         )
-                        u?.let {
+                        storedUserService?.let {
                             userDataService = it
                         }
                         if (res.data != null) {
