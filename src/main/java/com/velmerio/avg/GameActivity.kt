@@ -202,7 +202,7 @@ open class GameActivity : UnityGameActivity() {
             }
         }
 
-        override fun onServiceDisconnected(p0: ComponentName?) {
+        override fun onServiceDisconnected(className: ComponentName?) {
             // Unregisters the callback and then clears the shared reference.
             try {
                 GameServiceManage.remoteService?.unregisterCallback(GameServiceManage.callback)
