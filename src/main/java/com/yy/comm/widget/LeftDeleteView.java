@@ -291,8 +291,8 @@ public final class LeftDeleteView extends LinearLayout {
     this.mContext = context;
   }
 
-  public final void setMStatusChangeLister(Function1<? super Boolean, Unit> function1) {
-    this.statusChangeListener = function1;
+  public final void setMStatusChangeLister(Function1<? super Boolean, Unit> listener) {
+    this.statusChangeListener = listener;
   }
 
   public final void setRecyclerView(RecyclerView recyclerView) {
