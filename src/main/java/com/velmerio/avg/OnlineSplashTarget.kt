@@ -94,13 +94,13 @@ class OnlineSplashTarget(
                 // Built from the colour list from left to right; a null list falls back to the
                 // common main colour.
                 val gradientDrawable = fgAdd.colors?.run {
-                    val a = IntArray(this.size)
+                    val colorInts = IntArray(this.size)
                     // Color.parseColor throws on a malformed colour string, which aborts the whole
                     // setup.
-                    this.forEachIndexed { index, s ->
-                        a[index] = Color.parseColor(s)
+                    this.forEachIndexed { index, colorString ->
+                        colorInts[index] = Color.parseColor(colorString)
                     }
-                    GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, a)
+                    GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorInts)
                 } ?: GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                     intArrayOf(activity.resources.getColor(com.belratro.xcommunity.common.R.color.main_color))
                 )
