@@ -196,12 +196,12 @@ final public class AppUtils {
         try {
             // Reads the framework status_bar_height id by reflection; any failure leaves -1.
             Class c = Class.forName("com.android.internal.R.dimen");
-            Object obj = c.newInstance();
+            Object dimens = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(obj).toString());
-            result = context.getResources().getDimensionPixelSize(x);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+            int resourceId = Integer.parseInt(field.get(dimens).toString());
+            result = context.getResources().getDimensionPixelSize(resourceId);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Any result of 10 px or less, including failure, falls back to 30 dp.
         if (result <= 10) {
