@@ -41,24 +41,24 @@ public final class AVGNetwork {
             return (T) this.data;
         }
 
-        public final void setData(T t) {
-            this.data = t;
+        public final void setData(T data) {
+            this.data = data;
         }
 
         public final int getStatus() {
             return this.status;
         }
 
-        public final void setStatus(int i) {
-            this.status = i;
+        public final void setStatus(int status) {
+            this.status = status;
         }
 
         public final String getMsg() {
             return this.msg;
         }
 
-        public final void setMsg(String str) {
-            this.msg = str;
+        public final void setMsg(String msg) {
+            this.msg = msg;
         }
     }
 

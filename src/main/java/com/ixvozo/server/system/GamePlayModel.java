@@ -98,16 +98,16 @@ public final class GamePlayModel {
         return this.preNodeId;
     }
 
-    public final void setPreNodeId(int i) {
-        this.preNodeId = i;
+    public final void setPreNodeId(int preNodeId) {
+        this.preNodeId = preNodeId;
     }
 
     public final int getFirstNodeID() {
         return this.firstNodeID;
     }
 
-    public final void setFirstNodeID(int i) {
-        this.firstNodeID = i;
+    public final void setFirstNodeID(int firstNodeID) {
+        this.firstNodeID = firstNodeID;
     }
 
     public final BaseNode getCurrentNodeData() {
@@ -168,8 +168,8 @@ public final class GamePlayModel {
         return this.currentMessageIndex;
     }
 
-    public final void setCurrentMessageIndex(int i) {
-        this.currentMessageIndex = i;
+    public final void setCurrentMessageIndex(int currentMessageIndex) {
+        this.currentMessageIndex = currentMessageIndex;
     }
 
     /**
