@@ -35,9 +35,9 @@ public final class LazyVar<T> {
     }
 
     /**
-     * obj is not read; only property is checked against null.
+     * thisRef is not read; only property is checked against null.
      */
-    public final T getValue(Object obj, KProperty<?> property) {
+    public final T getValue(Object thisRef, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(property, "property");
         // Not synchronized, so two threads reading at the same time can both run the initializer.
         if (this.value == null) {
@@ -54,7 +54,7 @@ public final class LazyVar<T> {
      * Overwrites any value already created; passing null makes the next read run the initializer
      * again.
      */
-    public final void setValue(Object obj, KProperty<?> property, T value) {
+    public final void setValue(Object thisRef, KProperty<?> property, T value) {
         Intrinsics.checkNotNullParameter(property, "property");
         this.value = value;
     }
