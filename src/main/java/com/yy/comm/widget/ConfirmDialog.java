@@ -69,7 +69,7 @@ public class ConfirmDialog extends Dialog {
     }
 
     public ConfirmDialog(Context context, String title,
-                         String message,String message2,
+                         String message,String secondMessage,
                          String confirmTitle,
                          String cancelTitle,
                          CancelListener cl,
@@ -78,7 +78,7 @@ public class ConfirmDialog extends Dialog {
         this.context = context;
         this.title = title;
         this.message = message;
-        this.secondMessage = message2;
+        this.secondMessage = secondMessage;
 
         this.confirmListener = lis;
         this.cancelListener = cl;
