@@ -116,14 +116,14 @@ public final class WheelScroller {
                 new GestureDetector.SimpleOnGestureListener() {
 
                     @Override
-                    public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1,
+                    public final boolean onScroll(MotionEvent e1, MotionEvent e2,
                             float distanceX, float distanceY) {
                         // Returns true without moving anything; drags produce no scrolling here.
                         return true;
                     }
 
                     @Override
-                    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1,
+                    public final boolean onFling(MotionEvent e1, MotionEvent e2,
                             float velocityX, float velocityY) {
                         // The fling starts from 0 with reversed velocity and nearly unbounded Y
                         // limits, so scrollOffset must be reset to track it.
