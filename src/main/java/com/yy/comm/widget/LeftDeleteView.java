@@ -5,6 +5,7 @@ import kotlin.Unit;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
@@ -53,7 +54,7 @@ public final class LeftDeleteView extends LinearLayout {
     Intrinsics.checkNotNullExpressionValue(configuration, "ViewConfiguration.get(mContext)");
     touchSlop = configuration.getScaledTouchSlop();
     deleteBtnWidth = size;
-    setBackgroundColor(0);
+    setBackgroundColor(Color.TRANSPARENT);
     setOrientation(HORIZONTAL);
   }
 

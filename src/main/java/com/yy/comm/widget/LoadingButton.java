@@ -217,7 +217,7 @@ public final class LoadingButton extends ButtonDrawable {
                     // linear interpolator for constant spin speed.
                     animator = ValueAnimator.ofInt(1, 360);
                     if (animator != null) {
-                        animator.setRepeatCount(-1);
+                        animator.setRepeatCount(ValueAnimator.INFINITE);
                         animator.setDuration(1200L);
                         animator.addUpdateListener(new LoadingAnimatorListener(LoadingButton.this));
                         animator.setStartDelay(300L);

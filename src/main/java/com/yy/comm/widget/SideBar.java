@@ -78,7 +78,7 @@ public class SideBar extends View {
         int touchedIndex = (int) (((y - ((float) getPaddingTop())) + this.paint.ascent()) / ((float) ((getHeight() - getPaddingBottom()) - getPaddingTop())) * ((float) this.letters.length));
         // UP and CANCEL clear the background and selection, and hide the tip.
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            setBackgroundDrawable(new ColorDrawable(0));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.selectedIndex = -1;
             invalidate();
             TextView textView = this.tipView;

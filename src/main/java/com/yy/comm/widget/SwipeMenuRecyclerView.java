@@ -64,7 +64,7 @@ public class SwipeMenuRecyclerView extends RecyclerView{
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         downX = new float[1];
         downY = new float[1];
-        swipingPointerId = -1;
+        swipingPointerId = MotionEvent.INVALID_POINTER_ID;
         autoCloseOthers = true;
     }
 
@@ -73,7 +73,7 @@ public class SwipeMenuRecyclerView extends RecyclerView{
     public final boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
-                swipingPointerId = -1;
+                swipingPointerId = MotionEvent.INVALID_POINTER_ID;
                 int pointer = ev.getPointerId(0);
                 recordDown(ev.getX(), ev.getY(), pointer);
                 if (autoCloseOthers) {
@@ -160,7 +160,7 @@ public class SwipeMenuRecyclerView extends RecyclerView{
                         }
                         // Only the first pointer to move horizontally past slop over a swipeable
                         // item becomes the swiping one.
-                        if (swipingPointerId == -1) {
+                        if (swipingPointerId == MotionEvent.INVALID_POINTER_ID) {
                             final View child = findChildAt((int) curX, (int) curY);
                             final SwipeLayout layout = child == null ? null :
                                     findSwipeLayout(child);
@@ -174,7 +174,7 @@ public class SwipeMenuRecyclerView extends RecyclerView{
                             if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
                                 swipingPointerId = pointer;
                             }
-                        } else if (swipingPointerId != -1 && swipingPointerId != pointer) {
+                        } else if (swipingPointerId != MotionEvent.INVALID_POINTER_ID && swipingPointerId != pointer) {
                             // two fingers
                             ev.setAction(MotionEvent.ACTION_CANCEL);
                         }
