@@ -74,30 +74,30 @@ public class BadgeView extends FrameLayout {
     public BadgeView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         this.badgeWidth = 0;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.BadgeView);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.BadgeView);
         // Badge side length in pixels, used for both width and height. It defaults to 10dp when
         // unset.
-        int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(R.styleable.BadgeView_badgeView_badge_width, AppUtils.dpToPx(10.0F));
-        this.badgeWidth = dimensionPixelSize;
-        boolean isDot = obtainStyledAttributes.getBoolean(R.styleable.BadgeView_badgeView_isDot, true);
-        boolean max99 = obtainStyledAttributes.getBoolean(R.styleable.BadgeView_badgeView_max_99, false);
+        int badgeSize = typedArray.getDimensionPixelSize(R.styleable.BadgeView_badgeView_badge_width, AppUtils.dpToPx(10.0F));
+        this.badgeWidth = badgeSize;
+        boolean isDot = typedArray.getBoolean(R.styleable.BadgeView_badgeView_isDot, true);
+        boolean max99 = typedArray.getBoolean(R.styleable.BadgeView_badgeView_max_99, false);
         // The badge is created here but attached only in onLayout, once a visible child exists.
         this.badgeText = new BadgeTextView(context, attributeSet, defStyleAttr);
         BadgeTextView badgeTextView = this.badgeText;
-        badgeTextView.setLayoutParams(new LayoutParams(dimensionPixelSize, dimensionPixelSize));
+        badgeTextView.setLayoutParams(new LayoutParams(badgeSize, badgeSize));
         if (isDot) {
             badgeTextView.isDot = true;
         }
         if (max99) {
             badgeTextView.max99 = true;
         }
-        Drawable drawable = obtainStyledAttributes.getDrawable(R.styleable.BadgeView_badgeView_background);
+        Drawable drawable = typedArray.getDrawable(R.styleable.BadgeView_badgeView_background);
         if (drawable != null) {
             badgeTextView.setBackground(drawable);
         }
-        this.topSpace = obtainStyledAttributes.getDimensionPixelSize(R.styleable.BadgeView_badgeView_top_space, 0);
-        this.rightSpace = obtainStyledAttributes.getDimensionPixelSize(R.styleable.BadgeView_badgeView_right_space, 0);
-        obtainStyledAttributes.recycle();
+        this.topSpace = typedArray.getDimensionPixelSize(R.styleable.BadgeView_badgeView_top_space, 0);
+        this.rightSpace = typedArray.getDimensionPixelSize(R.styleable.BadgeView_badgeView_right_space, 0);
+        typedArray.recycle();
 
     }
 

@@ -44,9 +44,9 @@ public final class RoundedViewGroup extends ViewGroup {
 
     public final void loadAttributes(AttributeSet attributeSet) {
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.RoundedViewGroup);
-            this.cornerRadius = obtainStyledAttributes.getDimensionPixelSize(R.styleable.RoundedViewGroup_cornerRadius, 0);
-            obtainStyledAttributes.recycle();
+            TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.RoundedViewGroup);
+            this.cornerRadius = typedArray.getDimensionPixelSize(R.styleable.RoundedViewGroup_cornerRadius, 0);
+            typedArray.recycle();
         }
         // ViewGroups skip onDraw by default, so without this the clip would never be set. Runs
         // even without attributes, leaving the radius at 0, a plain rectangle.

@@ -43,19 +43,19 @@ public class SideBar extends View {
         // -1 means no entry is selected.
         this.selectedIndex = -1;
         this.paint = new Paint();
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.SideBar, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.SideBar, defStyleAttr, 0);
         // Defaults are 20 raw pixels. The colors below default to opaque black and to gray.
-        int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(R.styleable.SideBar_sideBarTextSize, 20);
-        int normalColor = obtainStyledAttributes.getColor(R.styleable.SideBar_textColor, Color.BLACK);
+        int textSize = typedArray.getDimensionPixelSize(R.styleable.SideBar_sideBarTextSize, 20);
+        int normalColor = typedArray.getColor(R.styleable.SideBar_textColor, Color.BLACK);
         this.textColor = normalColor;
-        int pressedColor = obtainStyledAttributes.getColor(R.styleable.SideBar_textPressedColor, Color.GRAY);
+        int pressedColor = typedArray.getColor(R.styleable.SideBar_textPressedColor, Color.GRAY);
         this.textPressedColor = pressedColor;
-        this.textSpacing = obtainStyledAttributes.getDimensionPixelSize(R.styleable.SideBar_textSpaceDistance, 20);
+        this.textSpacing = typedArray.getDimensionPixelSize(R.styleable.SideBar_textSpaceDistance, 20);
         this.paint.setColor(normalColor);
         this.paint.setTypeface(Typeface.DEFAULT_BOLD);
         this.paint.setAntiAlias(true);
-        this.paint.setTextSize((float) dimensionPixelSize);
-        obtainStyledAttributes.recycle();
+        this.paint.setTextSize((float) textSize);
+        typedArray.recycle();
     }
 
     /**
