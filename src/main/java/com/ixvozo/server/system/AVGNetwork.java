@@ -94,8 +94,8 @@ public final class AVGNetwork {
         }
     }
 
-    private final boolean isArray(Object obj) {
-        return (obj instanceof ArrayList) || (obj instanceof Object[]) || (obj instanceof int[]) || (obj instanceof double[]) || (obj instanceof float[]) || (obj instanceof long[]) || (obj instanceof short[]) || (obj instanceof byte[]) || (obj instanceof char[]) || (obj instanceof boolean[]);
+    private final boolean isArray(Object value) {
+        return (value instanceof ArrayList) || (value instanceof Object[]) || (value instanceof int[]) || (value instanceof double[]) || (value instanceof float[]) || (value instanceof long[]) || (value instanceof short[]) || (value instanceof byte[]) || (value instanceof char[]) || (value instanceof boolean[]);
     }
 
     /**
@@ -170,8 +170,8 @@ public final class AVGNetwork {
         if (uncachedIds.isEmpty()) {
             return map;
         }
-        Map mapSingletonMap = Collections.singletonMap("id_list", uncachedIds);
-        NetworkResponse networkResponse = postRequest("/ixj_web/lite/get_resource_list", mapSingletonMap, new TypeReference<NetworkResponse<List<? extends ResourceModel>>>() {
+        Map params = Collections.singletonMap("id_list", uncachedIds);
+        NetworkResponse networkResponse = postRequest("/ixj_web/lite/get_resource_list", params, new TypeReference<NetworkResponse<List<? extends ResourceModel>>>() {
         });
         // Status 0 is treated as success. Any other status, or a null response, leaves only the
         // cached hits in the result.
