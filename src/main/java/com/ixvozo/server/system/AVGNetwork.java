@@ -38,7 +38,7 @@ public final class AVGNetwork {
         private String msg = "";
 
         public final T getData() {
-            return (T) this.data;
+            return this.data;
         }
 
         public final void setData(T data) {
