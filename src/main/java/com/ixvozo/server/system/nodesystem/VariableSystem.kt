@@ -55,25 +55,25 @@ class VariableSystem {
      * Comparison symbols are the Unicode signs ≠, ≤ and ≥, not "!=", "<=" or ">=". An unknown
      * symbol evaluates to false.
      */
-    private fun judgeResult(result1 : Int, symbol : String, result2 : Int) : Boolean {
+    private fun judgeResult(left : Int, symbol : String, right : Int) : Boolean {
         when(symbol) {
             "=" -> {
-                return result1 == result2
+                return left == right
             }
             "≠" -> {
-                return result1 != result2
+                return left != right
             }
             "<" -> {
-                return result1 < result2
+                return left < right
             }
             ">" -> {
-                return result1 > result2
+                return left > right
             }
             "≤" -> {
-                return result1 <= result2
+                return left <= right
             }
             "≥" -> {
-                return result1 >= result2
+                return left >= right
             }
             else -> {
                 return false
@@ -81,25 +81,25 @@ class VariableSystem {
         }
     }
 
-    private fun operatorResult(result1 : Int, symbol : String, result2 : Int) : Int {
+    private fun operatorResult(left : Int, symbol : String, right : Int) : Int {
         when(symbol) {
             "+" -> {
-                return result1 + result2
+                return left + right
             }
             "-" -> {
-                return result1 - result2
+                return left - right
             }
             "*" -> {
-                return result1 * result2
+                return left * right
             }
             "/" -> {
                 // Dividing by zero yields 0 rather than throwing. Integer division truncates
                 // toward zero, so -7 / 2 gives -3. An unknown operator also yields 0. Overflow
                 // wraps, following Int arithmetic.
-                if(result2 == 0){
+                if(right == 0){
                     return 0
                 }
-                return result1 / result2
+                return left / right
             }
             else -> {
                 return 0
@@ -108,9 +108,9 @@ class VariableSystem {
     }
 
     fun judgeCondition(scriptData: ScriptModel) : Boolean{
-        val result1 = getVariableValue(scriptData.firstVarable)
-        val result2 = getVariableValue(scriptData.secondVarable)
-        return judgeResult(result1, scriptData.symbol, result2)
+        val firstValue = getVariableValue(scriptData.firstVarable)
+        val secondValue = getVariableValue(scriptData.secondVarable)
+        return judgeResult(firstValue, scriptData.symbol, secondValue)
     }
 
     /**
@@ -120,15 +120,15 @@ class VariableSystem {
     fun modifyGlobalValue(infoDataService: GlobalVariableService,scriptData: ScriptModel) {
         val infoData = infoDataService.globalVariableData
         val arrayId = scriptData.firstVarable.arrayId.toInt()
-        val result2 = getVariableValue(scriptData.secondVarable)
+        val secondValue = getVariableValue(scriptData.secondVarable)
         var keyPath = ""
         if(arrayId == 0) {
             val globalVar = infoData.getGlobalVariable(scriptData.firstVarable.varId)
-            globalVar.value = operatorResult(globalVar.value.toInt(), scriptData.symbol, result2).toString()
+            globalVar.value = operatorResult(globalVar.value.toInt(), scriptData.symbol, secondValue).toString()
             keyPath = GlobalVariableService.generateGlobalVariableKeyPath(scriptData.firstVarable.varId)
         }else {
             val globalArray = infoData.getGlobalArray(arrayId, scriptData.firstVarable.varId)
-            globalArray.initialValue = operatorResult(globalArray.initialValue, scriptData.symbol, result2)
+            globalArray.initialValue = operatorResult(globalArray.initialValue, scriptData.symbol, secondValue)
             keyPath = GlobalVariableService.generateGlobalArrayKeyPath(arrayId, scriptData.firstVarable.varId)
         }
         val updatedService = DataManager.updateValue(GlobalVariableService::class.java, infoDataService.key, infoDataService, keyPath) as GlobalVariableService?
@@ -143,15 +143,15 @@ class VariableSystem {
     fun modifyRoleValue(infoDataService: RoleParamService, scriptData: ScriptModel) {
         val infoData = infoDataService.roleInfoData
         val arrayId = scriptData.firstVarable.arrayId.toInt()
-        val result2 = getVariableValue(scriptData.secondVarable)
+        val secondValue = getVariableValue(scriptData.secondVarable)
         var keyPath = ""
         if(arrayId == 0) {
             val globalVar = infoData.getRoleVariable(scriptData.firstVarable.varId)
-            globalVar.value = operatorResult(globalVar.value.toInt(), scriptData.symbol, result2).toString()
+            globalVar.value = operatorResult(globalVar.value.toInt(), scriptData.symbol, secondValue).toString()
             keyPath = RoleParamService.generateRoleVariableKeyPath(scriptData.firstVarable.varId)
         }else {
             val globalArray = infoData.getRoleArray(arrayId, scriptData.firstVarable.varId)
-            globalArray.initialValue = operatorResult(globalArray.initialValue, scriptData.symbol, result2)
+            globalArray.initialValue = operatorResult(globalArray.initialValue, scriptData.symbol, secondValue)
             keyPath = RoleParamService.generateRoleArrayKeyPath(arrayId, scriptData.firstVarable.varId)
         }
         val updatedService = DataManager.updateValue(RoleParamService::class.java, infoDataService.key, infoDataService, keyPath) as RoleParamService?
