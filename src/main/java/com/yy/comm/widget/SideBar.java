@@ -81,19 +81,16 @@ public class SideBar extends View {
             setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.selectedIndex = -1;
             invalidate();
-            TextView textView = this.tipView;
-            if (textView != null) {
-                textView.setVisibility(View.INVISIBLE);
+            if (this.tipView != null) {
+                this.tipView.setVisibility(View.INVISIBLE);
             }
         } else if (previousIndex != touchedIndex && touchedIndex >= 0) {
-            String[] strArr = this.letters;
-            if (touchedIndex < strArr.length) {
+            if (touchedIndex < this.letters.length) {
                 if (onLetterChangedListener != null) {
-                    onLetterChangedListener.onLetterChanged(strArr[touchedIndex]);
+                    onLetterChangedListener.onLetterChanged(this.letters[touchedIndex]);
                 }
-                TextView textView2 = this.tipView;
-                if (textView2 != null) {
-                    textView2.setText(this.letters[touchedIndex]);
+                if (this.tipView != null) {
+                    this.tipView.setText(this.letters[touchedIndex]);
                     this.tipView.setVisibility(View.VISIBLE);
                 }
                 this.selectedIndex = touchedIndex;
