@@ -1,10 +1,10 @@
-package id;
+package io.reactivex.internal.fuseable;
 
 import io.reactivex.ObservableSource;
 
-public interface b_2<T> {
+public interface HasUpstreamObservableSource<T> {
     /**
      * Supplies an ObservableSource with the same element type T as this source.
      */
-    ObservableSource<T> a();
+    ObservableSource<T> source();
 }

@@ -1,9 +1,9 @@
-package id;
+package io.reactivex.internal.fuseable;
 
 import java.util.concurrent.Callable;
 
 /* call 不声明受检异常的 Callable */
-public interface f_2<T> extends Callable<T> {
+public interface ScalarCallable<T> extends Callable<T> {
 
     /**
      * Redeclared without a throws clause, so callers need not catch checked exceptions.

@@ -1,7 +1,7 @@
-package id;
+package io.reactivex.internal.fuseable;
 
 /* poll 不声明受检异常的队列 */
-public interface g_2<T> extends h_2<T> {
+public interface SimplePlainQueue<T> extends SimpleQueue<T> {
     /**
      * Redeclared without InterruptedException, so callers of this queue need no handler for it.
      */

@@ -1,4 +1,4 @@
-package od;
+package io.reactivex.internal.operators.single;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -15,39 +15,39 @@ import io.reactivex.exceptions.Exceptions;
 /**
  * Maps the success value of a Single through a function. Errors pass through unchanged.
  */
-public final class a_2<T, R> extends Single<R> {
-    public final Function<? super T, ? extends R> b;
-    public final SingleSource<? extends T> a;
+public final class SingleMap<T, R> extends Single<R> {
+    public final Function<? super T, ? extends R> mapper;
+    public final SingleSource<? extends T> source;
 
-    public a_2(SingleSource source, Function mapper) {
-        this.a = source;
-        this.b = mapper;
+    public SingleMap(SingleSource source, Function mapper) {
+        this.source = source;
+        this.mapper = mapper;
     }
 
     @Override
     public final void subscribeActual(SingleObserver<? super R> observer) {
-        this.a.subscribe(new a_3<>(observer, this.b));
+        this.source.subscribe(new MapSingleObserver<>(observer, this.mapper));
     }
 
-    public static final class a_3<T, R> implements SingleObserver<T> {
-        public final SingleObserver<? super R> a;
-        public final Function<? super T, ? extends R> b;
+    public static final class MapSingleObserver<T, R> implements SingleObserver<T> {
+        public final SingleObserver<? super R> downstream;
+        public final Function<? super T, ? extends R> mapper;
 
-        public a_3(SingleObserver<? super R> downstream, Function<? super T, ? extends R> mapper) {
-            this.a = downstream;
-            this.b = mapper;
+        public MapSingleObserver(SingleObserver<? super R> downstream, Function<? super T, ? extends R> mapper) {
+            this.downstream = downstream;
+            this.mapper = mapper;
         }
 
         @Override
         public void onSubscribe(Disposable d) {
-            this.a.onSubscribe(d);
+            this.downstream.onSubscribe(d);
         }
 
         @Override
         public void onSuccess(T t) {
             R value;
             try {
-                value = this.b.apply(t);
+                value = this.mapper.apply(t);
                 // A null result from the mapper becomes an error, not a null success.
                 ObjectHelper.requireNonNull(value, "The mapper function returned a null value.");
             } catch (Throwable th) {
@@ -57,12 +57,12 @@ public final class a_2<T, R> extends Single<R> {
                 // Returning here ensures downstream never receives both an error and a success.
                 return;
             }
-            this.a.onSuccess(value);
+            this.downstream.onSuccess(value);
         }
 
         @Override
         public void onError(Throwable t) {
-            this.a.onError(t);
+            this.downstream.onError(t);
         }
     }
 }

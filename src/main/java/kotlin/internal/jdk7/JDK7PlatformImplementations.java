@@ -1,16 +1,16 @@
-package ie;
+package kotlin.internal.jdk7;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.internal.PlatformImplementations;
 
 /* 把后一个异常作为被抑制异常附加到前一个异常上 */
-public class a_2 extends PlatformImplementations {
+public class JDK7PlatformImplementations extends PlatformImplementations {
 
     @Override
     public final void addSuppressed(Throwable cause, Throwable exception) {
         Intrinsics.checkNotNullParameter(cause, "cause");
         Intrinsics.checkNotNullParameter(exception, "exception");
-        Integer sdkInt = a_3.a;
+        Integer sdkInt = ReflectSdkVersion.sdkVersion;
         // 版本未知或不低于 19 时直接使用 addSuppressed
         if (sdkInt == null || sdkInt >= 19) {
             cause.addSuppressed(exception);
@@ -21,8 +21,8 @@ public class a_2 extends PlatformImplementations {
         }
     }
 
-    public static final class a_3 {
-        public static final Integer a;
+    public static final class ReflectSdkVersion {
+        public static final Integer sdkVersion;
 
         static {
             Integer sdkInt = null;
@@ -38,9 +38,9 @@ public class a_2 extends PlatformImplementations {
             // Zero or negative values count as unknown, like a failed lookup, and so take the
             // addSuppressed path.
             if (sdkInt != null && sdkInt > 0) {
-                a = sdkInt;
+                sdkVersion = sdkInt;
             } else {
-                a = null;
+                sdkVersion = null;
             }
         }
     }

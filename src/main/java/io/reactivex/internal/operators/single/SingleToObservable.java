@@ -1,4 +1,4 @@
-package od;
+package io.reactivex.internal.operators.single;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -17,30 +17,30 @@ import io.reactivex.plugins.RxJavaPlugins;
 /**
  * Exposes a Single as an Observable that emits its one value and then completes.
  */
-public final class b_2<T> extends Observable<T> {
-    public final SingleSource<? extends T> a;
+public final class SingleToObservable<T> extends Observable<T> {
+    public final SingleSource<? extends T> source;
 
-    public b_2(Single single) {
-        this.a = single;
+    public SingleToObservable(Single single) {
+        this.source = single;
     }
 
     @Override
     public final void subscribeActual(Observer<? super T> observer) {
-        this.a.subscribe(new a_2<>(observer));
+        this.source.subscribe(new SingleToObservableObserver<>(observer));
     }
 
-    public static final class a_2<T> extends DeferredScalarDisposable<T> implements SingleObserver<T> {
-        public Disposable c;
+    public static final class SingleToObservableObserver<T> extends DeferredScalarDisposable<T> implements SingleObserver<T> {
+        public Disposable upstream;
 
-        public a_2(Observer<? super T> downstream) {
+        public SingleToObservableObserver(Observer<? super T> downstream) {
             super(downstream);
         }
 
         @Override
         public void onSubscribe(Disposable d) {
             // Rejects a second subscription. Only the first upstream disposable is kept.
-            if (DisposableHelper.validate(this.c, d)) {
-                this.c = d;
+            if (DisposableHelper.validate(this.upstream, d)) {
+                this.upstream = d;
                 this.downstream.onSubscribe(this);
             }
         }
@@ -66,7 +66,7 @@ public final class b_2<T> extends Observable<T> {
         public void dispose() {
             super.dispose();
             // Disposing also cancels the upstream Single, so it stops work for this subscriber.
-            this.c.dispose();
+            this.upstream.dispose();
         }
     }
 }

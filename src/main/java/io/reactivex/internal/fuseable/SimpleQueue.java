@@ -1,7 +1,7 @@
-package id;
+package io.reactivex.internal.fuseable;
 
 /* 队列接口，支持入队 offer / 出队 poll / 判空 / 清空 */
-public interface h_2<T> {
+public interface SimpleQueue<T> {
 
     void clear();
 
@@ -10,7 +10,7 @@ public interface h_2<T> {
     boolean offer(T value);
 
     /**
-     * This is the only member declared to throw InterruptedException. g_2 narrows it away.
+     * This is the only member declared to throw InterruptedException. SimplePlainQueue narrows it away.
      */
     T poll() throws InterruptedException;
 }
