@@ -12,6 +12,8 @@ class SplashCheckRegister(private val activity: SplashActivity, private val user
         SessionPrefs.initSession()
         // Throws if user_id is null.
         val userId = user.user_id!!
+        // The answer is posted to the observed user live data; stop observing so it does not run this check again.
+        SessionPrefs.getUserLiveData().removeObservers(activity)
         activity.fetchUserInfo(userId)
         // Waits 1.5 seconds after requesting the user info before opening the main screen.
         // Finishing the splash afterwards keeps Back from returning to it.

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belratro.xcommunity.databinding.ActivityMainBinding;
+import com.belratro.xcommunity.net.bean.User;
 import com.belratro.xcommunity.service.RegisterService;
 import com.belratro.xcommunity.ui.MainActivity;
 import com.belratro.xcommunity.ui.SplashActivity;
@@ -142,6 +143,24 @@ public class FirstLaunchTest {
         Intent next = StartApp.await(() -> shadowOf(splash).getNextStartedActivity(), 30000);
         assertNotNull("no login after the failed one; requests: " + server.requests(), next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        launched.pause().stop().destroy();
+    }
+
+    /** A returning user whose stored profile is out of date: the splash refreshes it and opens the main screen once. */
+    @Test
+    public void d_aReturningUserOpensTheMainScreenOnce() throws Exception {
+        ActivityController<? extends Activity> first = StartApp.launch(app);
+        StartApp.signIn(app, first.get());
+        first.pause().stop().destroy();
+        User stale = new User();
+        stale.setUser_id(SessionPrefs.getUserId());
+        SessionPrefs.getUserLiveData().setValue(stale);
+
+        ActivityController<? extends Activity> launched = StartApp.launch(app);
+        Activity splash = launched.get();
+        Intent next = StartApp.await(() -> shadowOf(splash).getNextStartedActivity(), 10000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(StartApp.await(() -> shadowOf(splash).getNextStartedActivity(), 3000));
         launched.pause().stop().destroy();
     }
 }
