@@ -22,10 +22,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         KeyboardWatcher.KeyboardListener listener;
         // A change of more than 200px in visible height counts as the keyboard opening or closing
         if (lastHeight == 0) {
-            listener = keyboardWatcher.listener;
-            if (listener != null) {
-                listener.onKeyboardShown();
-            }
+            // The first layout only records the height; there is nothing yet to compare it with.
         } else if (lastHeight == screenHeight) {
             return;
         } else if (lastHeight - screenHeight <= 200) {

@@ -23,11 +23,15 @@ import com.belratro.xcommunity.databinding.ActivityPostimgBinding;
 import com.belratro.xcommunity.ui.home.PostImgDetailActivity;
 import com.belratro.xcommunity.ui.widget.PublishCommentView;
 
+import app.ui.layout.KeyboardWatcher;
+
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -142,5 +146,31 @@ public class CommentsTest {
         write(post, "配一张图");
         View row = (View) ContentFlow.text(post.getWindow().getDecorView(), "配一张图").getParent();
         assertEquals(View.VISIBLE, ContentFlow.child(row, R.id.img_comment).getVisibility());
+    }
+
+    /** The comment box's keyboard watcher: its first layout, with no keyboard open, reports no keyboard. */
+    @Test
+    public void firstLayoutReportsNoKeyboard() throws Exception {
+        flow.start();
+        flow.login("13800000001");
+        ContentFlow.tap(flow.main.findViewById(R.id.viewPager), "今天的晚霞");
+        PostImgDetailActivity post = (PostImgDetailActivity) flow.open(flow.main, PostImgDetailActivity.class);
+        KeyboardWatcher watcher = new KeyboardWatcher(post);
+        List<String> events = new ArrayList<>();
+        watcher.listener = new KeyboardWatcher.KeyboardListener() {
+            @Override
+            public void onKeyboardHidden() {
+                events.add("hidden");
+            }
+
+            @Override
+            public void onKeyboardShown() {
+                events.add("shown");
+            }
+        };
+        post.getWindow().getDecorView().requestLayout();
+        StartApp.await(() -> watcher.lastHeight > 0 ? true : null, 2000);
+        assertTrue(watcher.lastHeight > 0);
+        assertTrue(events.toString(), events.isEmpty());
     }
 }
