@@ -48,7 +48,7 @@ public final class AttachmentMenuConfig {
             ChatActivity currentActivity = activity;
             if (isCamera) {
                 PermissionRequest request = new PermissionRequest(currentActivity);
-                ArrayList cameraPermissions = new ArrayList(Arrays.asList(new String[0]));
+                ArrayList cameraPermissions = new ArrayList(Arrays.asList(new String[]{"android.permission.CAMERA"}));
                 List permissions = request.permissions;
                 if (permissions == null) {
                     request.permissions = cameraPermissions;
