@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
 
-abstract class HeaderFragment : NavFragment(), CoroutineScope {
+abstract class HeaderFragment(val layoutId: Int) : NavFragment(), CoroutineScope {
 
     lateinit var job: Job
 
@@ -44,10 +44,10 @@ abstract class HeaderFragment : NavFragment(), CoroutineScope {
             return rootView
         }
         if (contentView == null) {
-            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, 0, container, false)
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
             // Falls back to plain inflation when the layout is not a data binding layout and no
             // binding comes back.
-            contentView = binding?.root ?: inflater.inflate(0, container, false)
+            contentView = binding?.root ?: inflater.inflate(layoutId, container, false)
         }
 
         // A page that draws its own top (isImmersive() false) shows its view with no shared header.
