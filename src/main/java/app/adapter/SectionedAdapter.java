@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 /**
- * Maps flat positions onto sections. getItem, getView, getItemViewType and isEnabled run
- * getSectionIndex and getPositionInSection before the no-argument section methods.
+ * Maps flat positions onto sections. getItem, getView, getItemViewType and isEnabled pass
+ * getSectionIndex and getPositionInSection to the section methods.
  */
 public abstract class SectionedAdapter extends BaseAdapter {
 
@@ -20,15 +20,15 @@ public abstract class SectionedAdapter extends BaseAdapter {
 
    public abstract int getSectionCount();
 
-   public abstract int getSectionItemCount();
+   public abstract int getSectionItemCount(int section);
 
-   public abstract Object getSectionItem();
+   public abstract Object getSectionItem(int section, int position);
 
-   public abstract int getSectionViewType();
+   public abstract int getSectionViewType(int section, int position);
 
-   public abstract View getSectionView();
+   public abstract View getSectionView(int section, int position);
 
-   public abstract boolean isSectionItemEnabled();
+   public abstract boolean isSectionItemEnabled(int section, int position);
 
    public abstract View getHeaderView();
 
@@ -92,10 +92,7 @@ public abstract class SectionedAdapter extends BaseAdapter {
    }
 
    public final Object getItem(int position) {
-      // These calls run only for their side effects before getSectionItem; their return values are
-      // unused.
-      this.getSectionIndex(position); this.getPositionInSection(position);
-      return this.getSectionItem();
+      return this.getSectionItem(this.getSectionIndex(position), this.getPositionInSection(position));
    }
    
    public final long getItemId(int position) {
@@ -111,13 +108,11 @@ public abstract class SectionedAdapter extends BaseAdapter {
    }
    
    public final View getView(int position, View convertView, ViewGroup parent) {
-      this.getSectionIndex(position); this.getPositionInSection(position);
-      return this.getSectionView();
+      return this.getSectionView(this.getSectionIndex(position), this.getPositionInSection(position));
    }
    
    public final int getItemViewType(int position) {
-      this.getSectionIndex(position); this.getPositionInSection(position);
-      return this.getSectionViewType();
+      return this.getSectionViewType(this.getSectionIndex(position), this.getPositionInSection(position));
    }
     
    public final boolean areAllItemsEnabled() {
@@ -126,8 +121,7 @@ public abstract class SectionedAdapter extends BaseAdapter {
    }
    
    public final boolean isEnabled(int position) {
-      this.getSectionIndex(position); this.getPositionInSection(position);
-      return this.isSectionItemEnabled();
+      return this.isSectionItemEnabled(this.getSectionIndex(position), this.getPositionInSection(position));
    }
    
    public final void notifyDataSetInvalidated() {
@@ -146,7 +140,7 @@ public abstract class SectionedAdapter extends BaseAdapter {
    public final int getItemCountAt(int section) {
       Integer cached = (Integer)this.childCountCache.get(section);
       if (cached != null) return cached;
-      int count = this.getSectionItemCount();
+      int count = this.getSectionItemCount(section);
       this.childCountCache.put(section, count);
       return count;
    }
