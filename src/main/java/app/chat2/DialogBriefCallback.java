@@ -106,8 +106,8 @@ public final class DialogBriefCallback implements MessageCallback {
                     if (TextUtils.isEmpty(findContact.name)) {
                         findContact.name = user.name;
                     }
-                    findContact.signature = user.smallAvatarUrl;
-                    findContact.region = this.dialog.originalAvatarUrl;
+                    findContact.avatarUrl = user.smallAvatarUrl;
+                    findContact.originalAvatarUrl = this.dialog.originalAvatarUrl;
                     contactManager.updateContact(findContact);
                 }
             }

@@ -20,6 +20,7 @@ import com.belratro.xcommunity.net.bean.User;
 import com.yy.imui.message.bean.LMessage;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.telegram.net.MonitorRpc;
+import org.telegram.net.PrivateChatRpc;
 
 import app.address.AddressManager;
 import app.address.GatewayIpStore;
+import app.chat2.DialogBriefCallback;
 import app.chat2.DialogManager;
 import app.chat4.ForegroundCallback;
 import app.chat4.IMApi;
@@ -223,5 +226,22 @@ public class ImCoreTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** A brief of a friend's private dialog refreshes the dialog and keeps the friend's signature and region. */
+    @Test
+    public void briefOfAFriendsDialogKeepsTheirProfile() throws Exception {
+        im.addFriends(uid, OTHER);
+        ContactManager.Companion.instance.loadContacts();
+        assertNotNull(StartApp.await(() -> ContactManager.Companion.instance.findContact(OTHER), 10000));
+        DialogManager manager = DialogManager.SingletonHolder.instance;
+        AtomicBoolean done = new AtomicBoolean();
+        DialogBriefCallback brief = new DialogBriefCallback(manager, OTHER, manager.getOrCreateDialog(OTHER));
+        NettyEndpoint.getInstance().send(PrivateChatRpc.GetBriefDialogListReq.newBuilder().addDestId(OTHER).build(),
+                response -> { brief.onResult(response); done.set(true); });
+        assertNotNull(StartApp.await(() -> done.get() ? Boolean.TRUE : null, 10000));
+        ContactDetail friend = ContactManager.Companion.instance.findContact(OTHER);
+        assertEquals("短剧和互动小说", friend.signature);
+        assertEquals("杭州", friend.region);
     }
 }
