@@ -40,25 +40,30 @@ public final class AddMemberResultHandler implements MessageCallback {
             // Local state changes only when the response code is 0 and groupAuthFlag is false.
             // With the flag set, nothing local changes, but the code is still emitted.
             if (resp.getErrorCode() == 0 && !resp.getGroupAuthFlag()) {
-                // Requires the group detail for targetId to be cached already. It is dereferenced
-                // without a null check.
+                // With no group detail cached for targetId there is nothing to update in place, so
+                // the detail is loaded from the server instead, which also refreshes the dialog.
                 LocalRPC.LGroupChatDialogDetail detail = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDetail(picker.picker.targetId);
-                detail.dialogTitle = resp.getGroupTitle();
-                // The count grows by the number of returned members. For example, 10 plus 3
-                // returned gives 13.
-                detail.totalMemberNumber = detail.totalMemberNumber + resp.getGroupMemberList().size();
-                for (GroupChatRpc.GroupMember groupMemberItem : resp.getGroupMemberList()) {
-                    GroupMember member = SGRPC.convert(groupMemberItem);
-                    detail.members.put(member.memberUid, member);
+                if (detail == null) {
+                    DialogManager manager = DialogManager.SingletonHolder.instance;
+                    manager.loadDialogDetail(manager.getOrCreateDialog(picker.picker.targetId));
+                } else {
+                    detail.dialogTitle = resp.getGroupTitle();
+                    // The count grows by the number of returned members. For example, 10 plus 3
+                    // returned gives 13.
+                    detail.totalMemberNumber = detail.totalMemberNumber + resp.getGroupMemberList().size();
+                    for (GroupChatRpc.GroupMember groupMemberItem : resp.getGroupMemberList()) {
+                        GroupMember member = SGRPC.convert(groupMemberItem);
+                        detail.members.put(member.memberUid, member);
+                    }
+                    DialogManager.SingletonHolder.instance.cacheDialogDetail(detail);
+                    long dialogId = picker.picker.targetId;
+                    LDialog dialog = DialogManager.SingletonHolder.instance.getOrCreateDialog(dialogId);
+                    dialog.dialogTitle = detail.dialogTitle;
+                    dialog.totalMemberNumber = detail.totalMemberNumber;
+                    DialogManager.SingletonHolder.instance.saveDialog(dialog);
+                    // Posts event type 10 for this dialog after the detail and dialog are saved.
+                    LiveEventBus.get(SystemEvent.class).post(new SystemEvent(detail, 10, dialogId));
                 }
-                DialogManager.SingletonHolder.instance.cacheDialogDetail(detail);
-                long dialogId = picker.picker.targetId;
-                LDialog dialog = DialogManager.SingletonHolder.instance.getOrCreateDialog(dialogId);
-                dialog.dialogTitle = detail.dialogTitle;
-                dialog.totalMemberNumber = detail.totalMemberNumber;
-                DialogManager.SingletonHolder.instance.saveDialog(dialog);
-                // Posts event type 10 for this dialog after the detail and dialog are saved.
-                LiveEventBus.get(SystemEvent.class).post(new SystemEvent(detail, 10, dialogId));
             }
         }
         // Emits the response's own code when a message exists and the transport code otherwise.

@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.yy.imui.R;
 import com.yy.imui.message.bean.GroupMember;
 import com.yy.imui.message.bean.LDialog;
+import com.yy.imui.message.bean.LocalRPC;
 import com.yy.imui.message.bean.SGMediaObject;
 import com.yy.imui.ui.ChatDetailActivity;
 import com.yy.imui.ui.ForwardActivity;
@@ -359,5 +360,23 @@ public class ForwardAndPickTest {
         long groupId = ChatSteps.opened(forward, ChatActivity.class).get().dialogId;
         assertEquals(Set.of(uid, ChatSteps.FIRST, ChatSteps.OTHER), ChatSteps.im.group(groupId).members.keySet());
         logged(ChatSteps.FIRST, m -> m.getDestId() == groupId && m.getMediaConstructor() == work.getMediaConstructor());
+    }
+
+    /** Action 2 before the group's detail is cached: the member is added, the picker closes and the detail has them. */
+    @Test
+    public void addPickerWithNoCachedDetailAddsAMember() throws Exception {
+        long groupId = ChatSteps.im.createGroup(uid, "读书会", ChatSteps.FIRST);
+        ChatSteps.im.addFriends(uid, ChatSteps.OTHER);
+        ContactManager.Companion.instance.loadContacts();
+        DialogManager.SingletonHolder.instance.detailCache.remove(groupId);
+        Intent intent = new Intent(ChatSteps.host, SelectContactActivity.class).putExtra("CONTACT_SELECT.KEY_ACTION", (byte) 2).putExtra("dialogId", groupId);
+        SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, intent).setup().get();
+        pickRow(picker, ChatSteps.OTHER);
+        confirm(picker);
+        assertNotNull("picker still open", StartApp.await(() -> picker.isFinishing() ? Boolean.TRUE : null, 20000));
+        assertNotNull("detail without the member", StartApp.await(() -> {
+            LocalRPC.LGroupChatDialogDetail detail = (LocalRPC.LGroupChatDialogDetail) DialogManager.SingletonHolder.instance.getDetail(groupId);
+            return detail == null ? null : detail.members.get(ChatSteps.OTHER);
+        }, 20000));
     }
 }
