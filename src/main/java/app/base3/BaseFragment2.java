@@ -30,9 +30,8 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends BaseFragment
 
     @Override
     public void onDestroyView() {
-        // The binding release hook runs after super.onDestroyView. The default does nothing.
+        // super.onDestroyView runs the binding release hook. The default does nothing.
         super.onDestroyView();
-        onDestroyBinding();
     }
 
     @Override
