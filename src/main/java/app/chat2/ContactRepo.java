@@ -60,9 +60,7 @@ public final class ContactRepo {
                                 if (user != null) {
                                     detail.name = user.name;
                                     detail.remark = user.alias;
-                                    // The small avatar URL is stored in the signature field as the
-                                    // code stands.
-                                    detail.signature = user.smallAvatarUrl;
+                                    detail.avatarUrl = user.smallAvatarUrl;
                                 }
                             }
                             manager.dataStore.addContact(detail);

@@ -263,7 +263,7 @@ class ContactFragment : BaseFragment<FragmentContactBinding>() {
         name: TextView,
         user: ContactDetail
     ) {
-        val avatarUrl = user.signature
+        val avatarUrl = user.avatarUrl
         val defResrourceId = R.drawable.ic_chat_default_user
         // A blank avatar value falls back to the default drawable; remote URLs are expanded, other
         // values go through the IMApi resolver.
