@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSON;
 import com.ixvozo.server.common.GameMessageListen;
 import com.ixvozo.server.message.receive.AICreateReceiveMessage;
 import com.ixvozo.server.message.receive.BackgroundImageReceiveMessage;
@@ -20,8 +21,11 @@ import com.ixvozo.server.sdk.model.GameInfo;
 import com.ixvozo.server.sdk.model.RoomResponse;
 import com.ixvozo.server.sdk.net.model.AVGResponse;
 import com.ixvozo.server.sdk.net.model.VoiceDataModel;
+import com.ixvozo.server.system.GamePlayModel;
 import com.ixvozo.server.system.GameServer;
+import com.ixvozo.server.system.model.GameModel;
 import com.ixvozo.server.system.model.RoleInfoModel;
+import com.ixvozo.server.system.node.MessageNode;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -147,5 +151,15 @@ public class StoryEngineTest {
         assertEquals(-1, same.getErrorCode());
         assertEquals(11, engine.getCurrentNode().getId());
         assertEquals("SelectRole", next(0).getType());
+    }
+
+    /** A message node whose title, describe, cover and music fields are absent is set up with them empty. */
+    @Test
+    public void setsUpAMessageNodeWithoutItsOptionalTexts() {
+        GamePlayModel play = new GamePlayModel();
+        play.setGameData(JSON.parseObject("{\"chapters\":[{\"nodes\":[{\"id\":1,\"type\":\"消息\",\"nextId\":0,"
+                + "\"messageData\":{\"senderType\":\"PERSON\",\"content\":\"到了吗？\"}}]}]}", GameModel.class));
+        assertEquals("到了吗？", ((MessageNode) play.getCurrentNodeData()).getMessageData().content);
+        assertEquals("", play.getCurrentNodeData().getTitle());
     }
 }

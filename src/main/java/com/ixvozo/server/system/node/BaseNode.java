@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Common state for every chapter node. String fields start as "" and the setters reject null, so
- * getters return non-null strings unless setupNodeData copies a null in.
+ * getters return non-null strings; setupNodeData stores "" for an absent one.
  */
 public class BaseNode {
     private int id;
@@ -46,24 +46,17 @@ public class BaseNode {
     public void setupNodeData(NodeModel nodeData) {
         Intrinsics.checkNotNullParameter(nodeData, "nodeData");
         this.id = nodeData.id;
-        // These checks only throw for a null value. The assignment that follows still stores
-        // whatever value is present.
-        Intrinsics.checkNotNullExpressionValue(nodeData.cover, "nodeData.cover");
-        this.cover = nodeData.cover;
-        Intrinsics.checkNotNullExpressionValue(nodeData.type, "nodeData.type");
-        this.type = nodeData.type;
-        Intrinsics.checkNotNullExpressionValue(nodeData.title, "nodeData.title");
-        this.title = nodeData.title;
-        Intrinsics.checkNotNullExpressionValue(nodeData.describe, "nodeData.describe");
-        this.describe = nodeData.describe;
+        // An absent text field is stored as "", as a node that is never set up has it.
+        this.cover = nodeData.cover != null ? nodeData.cover : "";
+        this.type = nodeData.type != null ? nodeData.type : "";
+        this.title = nodeData.title != null ? nodeData.title : "";
+        this.describe = nodeData.describe != null ? nodeData.describe : "";
         this.nextId = nodeData.nextId;
         this.isCriticalNode = nodeData.isCriticalNode;
         this.coverGameResourceId = nodeData.coverGameResourceId;
-        Intrinsics.checkNotNullExpressionValue(nodeData.coverActionName, "nodeData.coverActionName");
-        this.coverActionName = nodeData.coverActionName;
+        this.coverActionName = nodeData.coverActionName != null ? nodeData.coverActionName : "";
         this.gamePanelId = nodeData.gamePanelId;
-        Intrinsics.checkNotNullExpressionValue(nodeData.coverDynamicEffect, "nodeData.coverDynamicEffect");
-        this.coverDynamicEffect = nodeData.coverDynamicEffect;
+        this.coverDynamicEffect = nodeData.coverDynamicEffect != null ? nodeData.coverDynamicEffect : "";
         this.coverHeight = nodeData.coverHeight;
         // Cover width and height apply to the dynamic cover effect and are copied as given, with
         // no range check.
@@ -71,10 +64,8 @@ public class BaseNode {
 
         // 背景音乐
         this.backgroundMusicSwitch = nodeData.backgroundMusicSwitch;
-        Intrinsics.checkNotNullExpressionValue(nodeData.backgroundMusicUrl, "nodeData.backgroundMusicUrl");
-        this.backgroundMusicUrl = nodeData.backgroundMusicUrl;
-        Intrinsics.checkNotNullExpressionValue(nodeData.backgroundMusicName, "nodeData.backgroundMusicName");
-        this.backgroundMusicName = nodeData.backgroundMusicName;
+        this.backgroundMusicUrl = nodeData.backgroundMusicUrl != null ? nodeData.backgroundMusicUrl : "";
+        this.backgroundMusicName = nodeData.backgroundMusicName != null ? nodeData.backgroundMusicName : "";
         this.continueBackgroundMusic = nodeData.continueBackgroundMusic;
     }
 
