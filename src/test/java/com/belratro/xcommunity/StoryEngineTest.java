@@ -2,6 +2,7 @@ package com.belratro.xcommunity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
@@ -15,6 +16,8 @@ import com.ixvozo.server.message.receive.SelectBranchReceiveMessage;
 import com.ixvozo.server.message.send.BaseSendMessage;
 import com.ixvozo.server.message.send.JsonMessage;
 import com.ixvozo.server.message.send.SetupRoleMessage;
+import com.ixvozo.server.sdk.DataManager;
+import com.ixvozo.server.sdk.dataservice.GlobalVariableService;
 import com.ixvozo.server.sdk.model.ContinueGameData;
 import com.ixvozo.server.sdk.model.GameConfig;
 import com.ixvozo.server.sdk.model.GameInfo;
@@ -161,5 +164,21 @@ public class StoryEngineTest {
                 + "\"messageData\":{\"senderType\":\"PERSON\",\"content\":\"到了吗？\"}}]}]}", GameModel.class));
         assertEquals("到了吗？", ((MessageNode) play.getCurrentNodeData()).getMessageData().content);
         assertEquals("", play.getCurrentNodeData().getTitle());
+    }
+
+    /** A saved-state update the story host refuses with no body (a token of no room) ends in null after its tries. */
+    @Test
+    public void aRefusedUpdateWithoutABodyGivesNull() throws Exception {
+        StartApp.startStoryServer();
+        GameConfig config = DataManager.INSTANCE.getGameConfig();
+        DataManager.INSTANCE.setKeyValue("GameConfig", new GameConfig("1001", "no-such-room", "9", "0"));
+        try {
+            GlobalVariableService service = new GlobalVariableService();
+            service.setKey(GlobalVariableService.makeKey());
+            assertNull(DataManager.INSTANCE.updateValue(GlobalVariableService.class, service.getKey(), service,
+                    GlobalVariableService.generateGlobalVariableKeyPath(10), 3));
+        } finally {
+            DataManager.INSTANCE.setKeyValue("GameConfig", config);
+        }
     }
 }

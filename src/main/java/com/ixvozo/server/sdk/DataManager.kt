@@ -157,8 +157,8 @@ object DataManager {
                     else -> {
                         Log.e("updateGlobalValueApi", "error:${toString()}")
                         // A non-zero errorCode is expected to carry the current server value in
-                        // bizContent; a null response throws here.
-                        val bizContent = (response!! as KeyValueModel).bizContent
+                        // bizContent; without a response the next try sends the same content.
+                        val bizContent = (response as? KeyValueModel)?.bizContent
                         if (!bizContent.isNullOrEmpty()) {
                             val jsonObject = JSON.parseObject(bizContent)
                             if (jsonObject != null && !jsonObject.isEmpty()) {
