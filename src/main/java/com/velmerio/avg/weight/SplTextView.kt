@@ -1,6 +1,6 @@
 /*
  * Cycles the view through a list of strings, showing each for three seconds and then wrapping back
- * to the first. setTexts starts the loop at index 0.
+ * to the first. setTexts starts the loop at index 0, in place of any loop already running.
  */
 package com.velmerio.avg.weight
 
@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 class SplTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attrs, defStyleAttr) {
     private lateinit var mTexts: List<String>
+    private var mNext: Runnable? = null
 
     private fun showText(index: Int) {
         text = mTexts[index]
@@ -18,15 +19,16 @@ class SplTextView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (mTexts.size < 2) return
 
         if (index < mTexts.size - 1) {
-            postDelayed({ showText(index + 1) }, 3000)
+            postDelayed(Runnable { showText(index + 1) }.also { mNext = it }, 3000)
         } else {
-            postDelayed({ showText(0) }, 3000)
+            postDelayed(Runnable { showText(0) }.also { mNext = it }, 3000)
         }
     }
 
     fun setTexts(texts: List<String>?) {
         if (texts.isNullOrEmpty()) return
 
+        removeCallbacks(mNext)
         mTexts = texts
         showText(0)
     }
