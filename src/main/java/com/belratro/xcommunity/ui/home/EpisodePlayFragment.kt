@@ -301,10 +301,15 @@ class EpisodePlayFragment :
     override fun onClick(view: View?) {
         val actV = activity
         when (view?.id) {
-            R.id.img_like, R.id.tv_like_num
+            R.id.imgLike, R.id.tvLikeNum
             -> mDramaPlayFragmentVM.toggleLike(this, dramaBean!!.feed_id, !dramaBean!!.liked)
 
-            R.id.img_com_num, R.id.tv_comment_num
+            R.id.imgCollect, R.id.tvCollectNum
+            -> if (actV is EpisodePlayActivity) actV.viewModel.collectAction.value?.let {
+                actV.viewModel.toggleCollectAction(actV, actV.feedId, !it.collected, it.collected_num)
+            }
+
+            R.id.imgComNum, R.id.tvCommentNum
             -> if (actV is EpisodePlayActivity) actV.showComments()
 
             // Tapping the video toggles play and pause, and does nothing in any other player
