@@ -235,6 +235,7 @@ class DetailAdapter(
 
                         // Empty tags are skipped here but still joined into tvTag above. Each
                         // non-empty tag becomes one chip in linSlogan.
+                        holder.binding.linSlogan.removeAllViews()
                         it.tags?.forEach {
                             if (it.isNotEmpty()) {
                                 val tv = TextView(context)

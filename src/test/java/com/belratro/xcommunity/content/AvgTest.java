@@ -1,9 +1,11 @@
 package com.belratro.xcommunity.content;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.StartApp;
@@ -54,5 +56,18 @@ public class AvgTest {
         StartApp.await(() -> VideoPlayerManager.INSTANCE.isPlaying() ? true : null, 5000);
         flow.opened.get(flow.opened.size() - 1).pause();
         assertFalse(VideoPlayerManager.INSTANCE.isPlaying());
+    }
+
+    @Test
+    public void tagChipsStayOneEachWhenTheHeaderIsBoundAgain() throws Exception {
+        flow.start();
+        ((TabLayout) flow.main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ContentFlow.tap(flow.main.findViewById(R.id.viewPager), "星轨列车");
+        AvgDetailActivity avg = (AvgDetailActivity) flow.open(flow.main, AvgDetailActivity.class);
+        ContentFlow.text(avg.getWindow().getDecorView(), "一列开往明天的末班车。");
+        assertEquals(1, ((LinearLayout) avg.findViewById(R.id.lin_slogan)).getChildCount());
+        avg.getAdapter().notifyDataSetChanged();
+        StartApp.await(() -> null, 300);
+        assertEquals(1, ((LinearLayout) avg.findViewById(R.id.lin_slogan)).getChildCount());
     }
 }
