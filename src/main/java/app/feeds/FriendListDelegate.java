@@ -45,6 +45,7 @@ public final class FriendListDelegate implements BaseMultiItemAdapter.OnMultiIte
             // Avatar is center-cropped, with the small default avatar shown while it loads.
             Glide.with(binding.imgHead).load(followBean.getAvatar_url()).apply(RequestOptions.bitmapTransform(new CenterCrop())).placeholder(R.mipmap.ic_avatar_default_small).into(binding.imgHead);
             binding.tvUserName.setText(followBean.getNickname());
+            binding.imgSel.setImageResource(this.adapter.followList.getValue().contains(followBean) ? R.mipmap.ic_sel_yes : R.mipmap.ic_sel_no);
             // The click area is conC, not the whole row. The listener keeps this holder so it can
             // update the tick icon straight away.
             binding.conC.setOnClickListener(new FriendSelectClickListener(this.adapter, followBean, viewHolder));

@@ -13,6 +13,7 @@ import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.StartApp;
 import com.belratro.xcommunity.net.api.ShareSuccessApi;
 import com.belratro.xcommunity.net.bean.CustomData;
+import com.belratro.xcommunity.net.bean.FollowBean;
 import com.belratro.xcommunity.ui.home.AvgDetailActivity;
 import com.belratro.xcommunity.ui.home.InteractiveFictionDetailActivity;
 import com.belratro.xcommunity.ui.home.SharePosterActivity;
@@ -104,5 +105,23 @@ public class ShareTest {
         shadowOf(flow.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         poster.findViewById(R.id.tv_save).performClick();
         ContentFlow.text(ShadowToast.getLatestToast().getView(), poster.getString(R.string.ischange_text_20));
+    }
+
+    @Test
+    public void friendRowShowsItsOwnTickWhenBoundAgain() throws Exception {
+        flow.start();
+        flow.login("13800000001");
+        ((TabLayout) flow.main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ContentFlow.tap(flow.main.findViewById(R.id.viewPager), "星轨列车");
+        AvgDetailActivity avg = (AvgDetailActivity) flow.open(flow.main, AvgDetailActivity.class);
+        StartApp.await(() -> avg.mAVGDetailBean, 5000);
+        avg.findViewById(R.id.iv_share).performClick();
+        ShareToFriendActivity share = (ShareToFriendActivity) flow.open(avg, ShareToFriendActivity.class);
+        ContentFlow.tap(share.getWindow().getDecorView(), "北巷");
+        // The ticked row is bound again for a friend who is not picked, as when the list scrolls.
+        share.getAdapter().submitList(List.of(new FollowBean("", true, true, true, "", 0L, "南街", 9)));
+        ContentFlow.text(share.getWindow().getDecorView(), "南街");
+        ImageView tick = share.findViewById(R.id.img_sel);
+        assertEquals(R.mipmap.ic_sel_no, shadowOf(tick.getDrawable()).getCreatedFromResId());
     }
 }
