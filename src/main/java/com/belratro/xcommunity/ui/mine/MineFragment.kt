@@ -331,10 +331,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // setupContent runs only on first creation. When the fragment is recreated from saved
-        // state, this fragment does not call it again.
-        if (savedInstanceState == null) {
-            setupContent()
-        }
+        // setupContent runs on every creation, also from saved state: the navigator finds the tab
+        // fragments the child manager restored by their tags and shows those.
+        setupContent()
     }
 }
