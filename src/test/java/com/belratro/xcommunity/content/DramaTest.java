@@ -94,4 +94,22 @@ public class DramaTest {
         StartApp.await(() -> pager.getAdapter() != null ? true : null, 5000);
         assertEquals(1, pager.getCurrentItem());
     }
+
+    @Test
+    public void openedByEpisodeCollectsItsDrama() throws Exception {
+        flow.start();
+        flow.login("13800000001");
+        ((TabLayout) flow.main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ContentFlow.tap(flow.main.findViewById(R.id.viewPager), "第2集 旧照片");
+        EpisodePlayActivity drama = (EpisodePlayActivity) flow.open(flow.main, EpisodePlayActivity.class);
+        View collect = StartApp.await(() -> {
+            View view = drama.findViewById(R.id.imgCollect);
+            return view != null && view.hasOnClickListeners() ? view : null;
+        }, 5000);
+        TextView count = drama.findViewById(R.id.tvCollectNum);
+        String before = count.getText().toString();
+        collect.performClick();
+        StartApp.await(() -> before.equals(count.getText().toString()) ? null : true, 5000);
+        assertEquals(String.valueOf(Integer.parseInt(before) + 1), count.getText().toString());
+    }
 }

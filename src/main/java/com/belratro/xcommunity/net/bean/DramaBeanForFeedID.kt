@@ -18,7 +18,8 @@ data class DramaBeanForFeedID(
         var liked: Boolean = false,
         var likes_num: Int = 0,
         val update_info: String?,
-        var video: String?
+        var video: String?,
+        val feed_id: Int = 0
 ) : Parcelable {
     /**
      * Same field order as writeToParcel; episode_num and episode_title are asserted non-null with
@@ -36,7 +37,8 @@ data class DramaBeanForFeedID(
             source.readInt() != 0,
             source.readInt(),
             source.readString(),
-            source.readString()
+            source.readString(),
+            source.readInt()
     )
 
     override fun describeContents() = 0
@@ -64,6 +66,7 @@ data class DramaBeanForFeedID(
         writeInt(likes_num)
         writeString(update_info)
         writeString(video)
+        writeInt(feed_id)
     }
 
     companion object {

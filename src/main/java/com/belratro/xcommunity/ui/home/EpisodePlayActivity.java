@@ -175,6 +175,7 @@ public final class EpisodePlayActivity extends BaseBindingActivity implements Vi
                 Intrinsics.throwUninitializedPropertyAccessException("mDramaPlayViewModel");
                 throw null;
             }
+            activity.feedId = dramaBean.getFeed_id();
             EpisodePlayActivity.setEpisodes(activity, dramaBean.getEpisodes());
             String feedTitle = dramaBean.getFeed_title();
             if (feedTitle == null) {
