@@ -76,16 +76,24 @@ public final class CrashLogUploadTask implements ObservableOnSubscribe<Integer> 
         }
         File file = new File(parent, filename);
         String txt = "";
-        if (file.exists()) {
-            txt = FileUtil.readText(file.getAbsolutePath());
-        }
-        // Unflushed debug records are appended after the file text and the copied part is removed
-        // from the buffer, so they are consumed together with the file.
-        if (logType == 1 && logger.buffer.length() > 0) {
-            String logCache = logger.buffer.toString();
-            StringBuilder builder = EventTypeUtils.builderOf(txt).append(logCache);
-            txt = builder.toString();
-            logger.buffer.delete(0, logCache.length());
+        // Under the lock appendCrash holds, the file is moved aside before it is read, so records
+        // that appendCrash flushes while the rows are sent go to a new file and are not deleted.
+        synchronized (logger) {
+            if (file.exists()) {
+                File sending = new File(parent, filename + ".sending");
+                if (file.renameTo(sending)) {
+                    file = sending;
+                }
+                txt = FileUtil.readText(file.getAbsolutePath());
+            }
+            // Unflushed debug records are appended after the file text and the copied part is
+            // removed from the buffer, so they are consumed together with the file.
+            if (logType == 1 && logger.buffer.length() > 0) {
+                String logCache = logger.buffer.toString();
+                StringBuilder builder = EventTypeUtils.builderOf(txt).append(logCache);
+                txt = builder.toString();
+                logger.buffer.delete(0, logCache.length());
+            }
         }
         // Text before the first separator yields an empty piece; the trim and empty check skip it
         // along with blank pieces.

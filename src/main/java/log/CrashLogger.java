@@ -63,7 +63,7 @@ public final class CrashLogger {
      * @param module  标签
      * @param message 日志内容
      */
-    public void appendCrash(String module, String message) {
+    public synchronized void appendCrash(String module, String message) {
         SimpleDateFormat formatter = AppUtils.dateTimeFormat;
         StringBuilder builder = new StringBuilder(300);
         // The hash line is the record separator that CrashLogUploadTask splits on; it must match
