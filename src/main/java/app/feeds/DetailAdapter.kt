@@ -390,8 +390,8 @@ class DetailAdapter(
                                     LinearLayoutManager(context)
                                 // Replies get a nested adapter of this same class, so reply rows
                                 // bind through delegate 2. The nested adapter gets the same owner
-                                // and listeners, the reply callback, and this comment's id as
-                                // parentCommentId.
+                                // and listeners, the reply callback, the authorId, and this
+                                // comment's id as parentCommentId.
                                 DetailAdapter(
                                     this,
                                     owner,
@@ -399,6 +399,7 @@ class DetailAdapter(
                                     this@DetailAdapter.mLikeListener
                                 ).apply {
                                     this.onReplyClick = this@DetailAdapter.onReplyClick
+                                    this.authorId = this@DetailAdapter.authorId
                                     this.parentCommentId = data.comment_id
                                 }.let {
                                     holder.binding.recyclerReply.adapter = it

@@ -3,6 +3,7 @@ package com.belratro.xcommunity.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.belratro.xcommunity.R;
@@ -49,5 +50,16 @@ public class PostImgTest {
         post.findViewById(R.id.con_related).performClick();
         LightScriptDetailActivity work = (LightScriptDetailActivity) flow.open(post, LightScriptDetailActivity.class);
         ContentFlow.text(work.getWindow().getDecorView(), "夏夜来信");
+    }
+
+    /** The post's author (user 1) replied 谢谢！ under a comment: the reply row shows the author badge. */
+    @Test
+    public void authorsReplyShowsTheAuthorBadge() throws Exception {
+        flow.start();
+        flow.login("13800000002");
+        ContentFlow.tap(flow.main.findViewById(R.id.viewPager), "今天的晚霞");
+        PostImgDetailActivity post = (PostImgDetailActivity) flow.open(flow.main, PostImgDetailActivity.class);
+        View reply = (View) ContentFlow.text(post.getWindow().getDecorView(), "谢谢！").getParent();
+        assertEquals(View.VISIBLE, reply.findViewById(R.id.tv_autho_tag).getVisibility());
     }
 }
