@@ -56,6 +56,13 @@ public final class FollowBinder implements BaseMultiItemAdapter.OnMultiItemAdapt
                         ((FollowListAdapter.FollowViewHolder) holder).binding.tvFollowStatus.setTextColor(followListAdapter.getContext().getColor(R.color.purple_theme1));
                         ((FollowListAdapter.FollowViewHolder) holder).binding.tvFollowStatus.setText(followListAdapter.source == 2 ? followListAdapter.getContext().getString(2131820984) : followListAdapter.getContext().getString(2131820983));
                     }
+                } else {
+                    // A user who does not follow the current user gets the same two styles, by
+                    // whether the current user follows them, with the plain follow text.
+                    boolean followed = item.getFollowed_by_current_user();
+                    ((FollowListAdapter.FollowViewHolder) holder).binding.tvFollowStatus.setBackgroundResource(followed ? R.drawable.follow_status_bg : R.drawable.follow_status_1dp);
+                    ((FollowListAdapter.FollowViewHolder) holder).binding.tvFollowStatus.setTextColor(followListAdapter.getContext().getColor(followed ? R.color.gray3 : R.color.purple_theme1));
+                    ((FollowListAdapter.FollowViewHolder) holder).binding.tvFollowStatus.setText(followListAdapter.getContext().getString(followed ? 2131821203 : 2131820983));
                 }
                 ((FollowListAdapter.FollowViewHolder) holder).binding.tvFollowStatus.setOnClickListener(new ClickDispatcher(followListAdapter, position, 1));
             } else {

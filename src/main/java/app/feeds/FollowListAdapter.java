@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter for the follow list. source is fixed at 2, which makes FollowBinder always use its
- * source-2 follow-back text.
+ * source-2 follow-back text for a follower whom the current user does not follow.
  */
 public final class FollowListAdapter extends BaseMultiItemAdapter<FollowBean> {
     public static final int EMPTY_VALUE = 0;
