@@ -8,7 +8,8 @@ import android.widget.BaseAdapter;
 
 /**
  * Maps flat positions onto sections. getItem, getView, getItemViewType and isEnabled pass
- * getSectionIndex and getPositionInSection to the section methods.
+ * getSectionIndex and getPositionInSection to the section methods; getView passes on its convertView
+ * and parent too.
  */
 public abstract class SectionedAdapter extends BaseAdapter {
 
@@ -26,7 +27,7 @@ public abstract class SectionedAdapter extends BaseAdapter {
 
    public abstract int getSectionViewType(int section, int position);
 
-   public abstract View getSectionView(int section, int position);
+   public abstract View getSectionView(int section, int position, View convertView, ViewGroup parent);
 
    public abstract boolean isSectionItemEnabled(int section, int position);
 
@@ -108,7 +109,7 @@ public abstract class SectionedAdapter extends BaseAdapter {
    }
    
    public final View getView(int position, View convertView, ViewGroup parent) {
-      return this.getSectionView(this.getSectionIndex(position), this.getPositionInSection(position));
+      return this.getSectionView(this.getSectionIndex(position), this.getPositionInSection(position), convertView, parent);
    }
    
    public final int getItemViewType(int position) {
