@@ -1,11 +1,11 @@
 /*
  * Shows one chat image page and saves it to the gallery. loadImage reads the ImageInfo from the
  * arguments and builds two per-user, per-dialog file paths. It then picks a source: the stored
- * original if it is on disk, otherwise the thumbnail file, otherwise the remote preview followed
- * by a delayed download of the original, which ImageBitmapLoader decodes once it is renamed into
- * place. All callbacks share the base-class views and the loaded flag, and failures show a text
- * chosen by showErrorText. saveImage decrypts localFilePath into a new file, gives it an extension
- * and adds it to the gallery.
+ * original if it is on disk, otherwise the thumbnail file or else the remote preview, either one
+ * followed by a delayed download of the original, which ImageBitmapLoader decodes once it is
+ * renamed into place. All callbacks share the base-class views and the loaded flag, and failures
+ * show a text chosen by showErrorText. saveImage decrypts localFilePath into a new file, gives it
+ * an extension and adds it to the gallery.
  */
 package com.yy.imui.image;
 
@@ -199,8 +199,7 @@ public class ImageFragment extends ImageBrowseFragment {
 
         } else {
             if (FileUtil.isFileExists(imageItem.thumbUrl)) {
-                // Only the thumbnail is shown in this branch; no download of the original is
-                // started.
+                // The thumbnail is shown until the original, downloaded below, replaces it.
                 ImageLoader.loadImage(imageItem.thumbUrl, photoView, 0, false);
             } else {
                 // remoteUrl is a key that fileAccess turns into a fetchable URL; originalUrl
@@ -231,80 +230,81 @@ public class ImageFragment extends ImageBrowseFragment {
 
                     }
                 });
-                // The download of the original starts 250 ms after the preview load is issued.
-                photoView.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
+            }
+            // The download of the original starts 250 ms after the thumbnail or preview load is
+            // issued.
+            photoView.postDelayed(new Runnable() {
+                @Override
+                public void run() {
 
-                        ObjectStorageApi storageApi = IMApi.IMApiHolder.instance.fileAccess;
-                        downloadUrl = storageApi.getConversationUrl(imageItem.originalKey);
-                        // Downloading into a separate temp path keeps a partial file away from
-                        // localFilePath, which the on-disk branch treats as complete.
-                        String tmpFilePath = localFilePath + "temp";
-                        DownloaderManager.SingletonHolder.instance.download(downloadUrl, tmpFilePath, new DownloaderManager.SampleDownLoadListener() {
-                            @ExecuteMode(threadMode = ThreadMode.MAIN)
-                            @Override
-                            public void onStart(DownloadInfo task) {
-                                // Runs on the main thread, as requested by ExecuteMode, because it
-                                // changes views.
-                                progressBar.setVisibility(View.VISIBLE);
-                                expiredLayout.setVisibility(View.GONE);
-                                // intercept gesture
-                                rootView.setIntercept(true);
+                    ObjectStorageApi storageApi = IMApi.IMApiHolder.instance.fileAccess;
+                    downloadUrl = storageApi.getConversationUrl(imageItem.originalKey);
+                    // Downloading into a separate temp path keeps a partial file away from
+                    // localFilePath, which the on-disk branch treats as complete.
+                    String tmpFilePath = localFilePath + "temp";
+                    DownloaderManager.SingletonHolder.instance.download(downloadUrl, tmpFilePath, new DownloaderManager.SampleDownLoadListener() {
+                        @ExecuteMode(threadMode = ThreadMode.MAIN)
+                        @Override
+                        public void onStart(DownloadInfo task) {
+                            // Runs on the main thread, as requested by ExecuteMode, because it
+                            // changes views.
+                            progressBar.setVisibility(View.VISIBLE);
+                            expiredLayout.setVisibility(View.GONE);
+                            // intercept gesture
+                            rootView.setIntercept(true);
+                        }
+
+                        @ExecuteMode(threadMode = ThreadMode.MAIN)
+                        @Override
+                        public void onFailed(DownloadInfo task, Exception e) {
+                            // The temp file is removed before the activity check, so it is
+                            // cleaned up even when the screen is gone.
+                            FileUtil.deleteFile(tmpFilePath);
+                            // Skips view updates once the host activity is missing, finishing
+                            // or destroyed.
+                            if (null == getActivity() || getActivity().isFinishing() || getActivity().isDestroyed()) {
+                                return;
                             }
+                            photoView.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
+                            expiredLayout.setVisibility(View.VISIBLE);
+                            showErrorText(ImageFragment.this);
+                            imageItem.isLoaded = true;
+                        }
 
-                            @ExecuteMode(threadMode = ThreadMode.MAIN)
-                            @Override
-                            public void onFailed(DownloadInfo task, Exception e) {
-                                // The temp file is removed before the activity check, so it is
-                                // cleaned up even when the screen is gone.
-                                FileUtil.deleteFile(tmpFilePath);
-                                // Skips view updates once the host activity is missing, finishing
-                                // or destroyed.
-                                if (null == getActivity() || getActivity().isFinishing() || getActivity().isDestroyed()) {
+                        @Override
+                        public void onProgress(DownloadInfo task, long progress, long max) {
+
+                        }
+
+                        @ExecuteMode(threadMode = ThreadMode.MAIN)
+                        @Override
+                        public void onFinished(DownloadInfo task) {
+                            // If no temp file exists, the rename is skipped and decoding still
+                            // goes ahead from localFilePath.
+                            if (FileUtil.isFileExists(tmpFilePath)) {
+                                File tmpFile = new File(tmpFilePath);
+                                boolean success = tmpFile.renameTo(new File(localFilePath));
+                                // If the rename fails, the temp file is deleted and no decode
+                                // follows; the progress bar stays as it is.
+                                if (!success) {
+                                    FileUtil.deleteFile(tmpFilePath);
                                     return;
                                 }
-                                photoView.setVisibility(View.GONE);
                                 progressBar.setVisibility(View.GONE);
-                                expiredLayout.setVisibility(View.VISIBLE);
-                                showErrorText(ImageFragment.this);
-                                imageItem.isLoaded = true;
                             }
-
-                            @Override
-                            public void onProgress(DownloadInfo task, long progress, long max) {
-
-                            }
-
-                            @ExecuteMode(threadMode = ThreadMode.MAIN)
-                            @Override
-                            public void onFinished(DownloadInfo task) {
-                                // If no temp file exists, the rename is skipped and decoding still
-                                // goes ahead from localFilePath.
-                                if (FileUtil.isFileExists(tmpFilePath)) {
-                                    File tmpFile = new File(tmpFilePath);
-                                    boolean success = tmpFile.renameTo(new File(localFilePath));
-                                    // If the rename fails, the temp file is deleted and no decode
-                                    // follows; the progress bar stays as it is.
-                                    if (!success) {
-                                        FileUtil.deleteFile(tmpFilePath);
-                                        return;
-                                    }
-                                    progressBar.setVisibility(View.GONE);
-                                }
-                                // Two ImageBitmapLoader instances are used. The source does a
-                                // blocking Glide decode on a new thread, and the consumer shows
-                                // the result on the main thread. The chain is bound to
-                                // lifecycleSubject until DESTROY.
-                                Observable.create(new ImageBitmapLoader(ImageFragment.this))
-                                        .subscribeOn(Schedulers.newThread())
-                                        .compose(ImageFragment.this.bindUntilEvent(FragmentEvent.DESTROY))
-                                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver<>(new ImageBitmapLoader(ImageFragment.this)));
-                            }
-                        });
-                    }
-                }, 250L);
-            }
+                            // Two ImageBitmapLoader instances are used. The source does a
+                            // blocking Glide decode on a new thread, and the consumer shows
+                            // the result on the main thread. The chain is bound to
+                            // lifecycleSubject until DESTROY.
+                            Observable.create(new ImageBitmapLoader(ImageFragment.this))
+                                    .subscribeOn(Schedulers.newThread())
+                                    .compose(ImageFragment.this.bindUntilEvent(FragmentEvent.DESTROY))
+                                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver<>(new ImageBitmapLoader(ImageFragment.this)));
+                        }
+                    });
+                }
+            }, 250L);
         }
     }
 

@@ -28,6 +28,7 @@ import com.belratro.xcommunity.StartApp;
 import com.yy.comm.ui.imagepicker.ui.ImageGridActivity;
 import com.yy.imui.R;
 import com.yy.imui.chat.widget.audio.AudioRecordButton;
+import com.yy.comm.utils.AudioFileUtils;
 import com.yy.comm.utils.SharedPreferencesUtils;
 import com.yy.imui.chat.widget.cell.AudioTipsCell;
 import com.yy.imui.chat.widget.cell.ChatImageCell;
@@ -335,6 +336,26 @@ public class MediaTest {
         assertNotNull(StartApp.await(() -> voiceCell.message.receiveState == 1 ? Boolean.TRUE : null, 10000));
         ChatSteps.tap(voiceCell.bubble.getContentContainer());
         assertNotNull("voice not playing", StartApp.await(() -> AudioPlayManager.getInstance().player.playing ? Boolean.TRUE : null, 10000));
+    }
+
+    /** The guest's sent picture whose stored original is gone (its gallery file is still there) opens with the original downloaded and shown. */
+    @Test
+    public void sentPictureWithoutItsOriginalDownloadsIt() throws Exception {
+        ChatActivity chat = openChat(ChatSteps.im.sendText(ChatSteps.OTHER, uid, "发张照片"));
+        ImageGridActivity grid = gallery(chat, picture(app.getCacheDir(), "gallery.jpg"));
+        View check = StartApp.await(() -> ChatSteps.find(grid.binding.recycler, View.class, v -> v.getId() == com.yy.comm.R.id.checkView), 5000);
+        assertNotNull("no image in the grid", check);
+        check.performClick();
+        grid.binding.topBar.btnOk.performClick();
+        RpcStructure.DialogMessage image = sentMedia(SGMediaObject.Image.constructor);
+        assertNotNull("image not sent", image);
+        ChatImageCell cell = StartApp.await(() -> ChatSteps.find(chat.findViewById(R.id.chat_list), ChatImageCell.class, c -> c.message != null), 5000);
+        String original = ((SGMediaObject.Image) SGMediaStore.Instance().SGdeserialize(image.getMediaConstructor(), image.getMediaAttribute(), false)).originalObjectKey;
+        assertTrue(new File(AudioFileUtils.getFilePath(uid, cell.message.dialogId, 3, original)).delete());
+        ChatSteps.tap(cell.bubble.getContentContainer());
+        ImageFragment page = (ImageFragment) ChatSteps.opened(chat, ChatImageActivity.class).get().getSupportFragmentManager().getFragments().get(0);
+        assertNotNull("original not downloaded", StartApp.await(() -> page.imageItem.isLoaded
+                && new File(page.localFilePath).length() > 0 ? Boolean.TRUE : null, 10000));
     }
 
     /** The menu of the peer's voice note turns playback to the earpiece and the chat says so. */
