@@ -7,7 +7,7 @@ package com.yy.comm.base
 import android.os.Bundle
 import app.base3.ViewUtils
 
-abstract class BaseVMFragmentKt<VM : BaseViewModelKt> protected constructor() : BaseFragmentKt(0) {
+abstract class BaseVMFragmentKt<VM : BaseViewModelKt> protected constructor(layoutId: Int) : BaseFragmentKt(layoutId) {
 
     lateinit var viewModel: VM
     /**
