@@ -7,7 +7,7 @@ package com.yy.comm.base
 import com.gyf.immersionbar.ImmersionBar
 import com.yy.comm.R
 
-abstract class TransparentFragment protected constructor() : BaseFragmentKt(0) {
+abstract class TransparentFragment protected constructor(layoutId: Int) : BaseFragmentKt(layoutId) {
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).transparentBar().statusBarDarkFont(false).fitsSystemWindows(true).keyboardEnable(true).init()
