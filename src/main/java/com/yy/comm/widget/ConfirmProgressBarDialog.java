@@ -5,6 +5,7 @@
  */
 package com.yy.comm.widget;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,11 +27,16 @@ public class ConfirmProgressBarDialog extends ConfirmDialog {
     public View contentView;
 
     /**
-     * Passes null for every base constructor argument, so the context, texts and listeners all
-     * start as null.
+     * Passes every argument on to the base constructor, which stores the context, texts and
+     * listeners.
      */
-    protected ConfirmProgressBarDialog() {
-        super(null,null,null,null,null,null,null);
+    protected ConfirmProgressBarDialog(Context context, String title,
+                                       String message,
+                                       String confirmTitle,
+                                       String cancelTitle,
+                                       CancelListener cl,
+                                       ConfirmListener lis) {
+        super(context, title, message, confirmTitle, cancelTitle, cl, lis);
     }
 
     @Override
