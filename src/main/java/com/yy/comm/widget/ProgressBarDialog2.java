@@ -1,7 +1,7 @@
 /*
  * Same progress dialog, but with the dialog_pb2 layout and a window 70% of the screen wide.
  * initView binds this layout into pb2Binding and never fills the parent's binding, so
- * updateMessage here only stores the string.
+ * updateMessage here sets the text through pb2Binding.
  */
 package com.yy.comm.widget;
 
@@ -22,6 +22,14 @@ public class ProgressBarDialog2 extends ProgressBarDialog {
     @Override
     public int setLayoutId() {
         return R.layout.dialog_pb2;
+    }
+
+    @Override
+    public void updateMessage(String msg) {
+        message = msg;
+        if (null != pb2Binding) {
+            pb2Binding.textDesc.setText(msg);
+        }
     }
 
     @Override

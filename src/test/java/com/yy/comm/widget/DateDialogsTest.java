@@ -29,7 +29,10 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import calendar.CalendarEntity;
 
-/** The two date dialogs of com.yy.comm, each shown over an activity and returning the date picked. */
+/**
+ * Dialogs of com.yy.comm shown over an activity: the two date dialogs return the date picked, the
+ * progress dialog shows the text it is given.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DateDialogsTest {
 
@@ -129,5 +132,15 @@ public class DateDialogsTest {
         // A past year offers all twelve months, newest first.
         assertEquals(12, picked[1]);
         assertFalse(picker.isShowing());
+    }
+
+    @Test
+    public void longProgressDialogShowsTheUpdatedMessage() {
+        ProgressBarDialog2 dialog = new ProgressBarDialog2();
+        dialog.setMessage("Uploading the first file");
+        dialog.show(activity.getSupportFragmentManager(), "progress");
+        idle();
+        dialog.updateMessage("Uploading the second file");
+        assertEquals("Uploading the second file", dialog.pb2Binding.textDesc.getText().toString());
     }
 }
