@@ -112,12 +112,12 @@ public class DateDialogsTest {
         picker.show();
         idle();
 
-        // Drag the year wheel up by a row and a third, and let it settle on last year.
+        // Drag the year wheel slowly up by a row and a third, and let it settle on last year.
         WheelView years = picker.yearWheel;
         float row = years.getItemHeight();
         years.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
-        years.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100 - row * 4 / 3, 0));
-        years.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 100 - row * 4 / 3, 0));
+        years.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_MOVE, 10, 100 - row * 4 / 3, 0));
+        years.dispatchTouchEvent(MotionEvent.obtain(0, 510, MotionEvent.ACTION_UP, 10, 100 - row * 4 / 3, 0));
         // The scroller steps on each message; the clock moves as a frame would.
         for (int i = 0; i < 100 && years.scroller.isScrolling; i++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(16));
@@ -132,6 +132,27 @@ public class DateDialogsTest {
         // A past year offers all twelve months, newest first.
         assertEquals(12, picked[1]);
         assertFalse(picker.isShowing());
+    }
+
+    @Test
+    public void wheelPickerFlingCarriesTheYearWheelPastTheDrag() {
+        WheelDatePicker picker = new WheelDatePicker(activity);
+        picker.show();
+        idle();
+
+        // A quick flick up by one row: the rows run on past last year before they settle.
+        WheelView years = picker.yearWheel;
+        float row = years.getItemHeight();
+        years.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        years.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100 - row, 0));
+        years.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 100 - row, 0));
+        for (int i = 0; i < 500 && years.scroller.isScrolling; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertFalse(years.scroller.isScrolling);
+        assertEquals(0, years.scrollOffset);
+        assertTrue(years.currentItem > 1);
     }
 
     @Test

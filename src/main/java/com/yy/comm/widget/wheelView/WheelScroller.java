@@ -23,6 +23,7 @@ public final class WheelScroller {
     public final WheelScrollListener listener;
 
     public Scroller scroller;
+    public final GestureDetector gestureDetector;
     public int scrollOffset;  // 滚动器上一次的y位置
 
     public boolean isScrolling;  // 滚动激活标志
@@ -148,8 +149,8 @@ public final class WheelScroller {
                     }
                 };
 
-        // This detector is not kept in a field.
-        GestureDetector gestureDetector = new GestureDetector(context, gestureListener);
+        // WheelView hands its touch events to this detector, so a fling reaches onFling.
+        gestureDetector = new GestureDetector(context, gestureListener);
         gestureDetector.setIsLongpressEnabled(false);
 
         scroller = new Scroller(context);

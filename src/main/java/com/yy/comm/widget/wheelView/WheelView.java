@@ -16,8 +16,9 @@ import java.util.List;
  * 滚轮视图
  *
  * Shows the adapter's texts in rows, the current item in the middle. A drag moves the rows; on
- * release WheelScroller settles them on the nearest item. Changing listeners hear each change of
- * the current item, scrolling listeners the start and the end of a scroll.
+ * release WheelScroller flings them on if the drag was fast, and settles them on the nearest
+ * item. Changing listeners hear each change of the current item, scrolling listeners the start and
+ * the end of a scroll.
  */
 public class WheelView extends View {
 
@@ -158,6 +159,8 @@ public class WheelView extends View {
                 scroller.handler.sendEmptyMessage(0);
                 break;
         }
+        // After the switch, so a fling found on release replaces the settle posted above.
+        scroller.gestureDetector.onTouchEvent(event);
         return true;
     }
 
