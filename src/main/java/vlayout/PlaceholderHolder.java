@@ -17,10 +17,9 @@ public final class PlaceholderHolder<Data, Holder extends View> extends Recycler
     }
 
     /**
-     * Passes null to the ViewHolder constructor, so this holder has no item view and is only for
-     * holding a place.
+     * Passes the given view to the ViewHolder constructor; this holder only holds a place.
      */
-    protected PlaceholderHolder() {
-        super(null);
+    protected PlaceholderHolder(View itemView) {
+        super(itemView);
     }
 }
