@@ -1,5 +1,6 @@
 /*
- * Starts with status Waiting and builds a shared interval that emits every 1000 ms from time 0.
+ * Starts with status Waiting and builds, in timer, a shared interval that emits every 1000 ms
+ * from time 0.
  * Its subscribe and terminate hooks go to TimerStatusCallback, and its dispose hook sets Paused
  * through PauseOnDispose.
  */
@@ -17,13 +18,13 @@ public final class RxTimerTest {
      * 计时器状态
      */
     public HandlerTimer.TimerStatus status;
-
+    public final Observable<Long> timer;
 
     public RxTimerTest() {
         new ArrayMap<>();
         status = HandlerTimer.TimerStatus.Waiting;
 
-        Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
+        timer = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
                 .doOnSubscribe(new TimerStatusCallback(this))
                 .doOnDispose(new PauseOnDispose(this))
                 .doOnTerminate(new TimerStatusCallback(this))
