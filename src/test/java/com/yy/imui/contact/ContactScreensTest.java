@@ -331,6 +331,22 @@ public class ContactScreensTest {
         assertNotNull(StartApp.await(() -> card.binding.layoutQrcodeInfoDisable.getVisibility() == View.VISIBLE ? Boolean.TRUE : null, 20000));
     }
 
+    /** Blocking a friend with no chat yet: the row reads "unblock" and delete hides; tapped again, it unblocks. */
+    @Test
+    public void blockingFriendWithoutChatUpdatesThePage() throws Exception {
+        im.addFriends(uid, OTHER);
+        ContactManager.Companion.instance.loadContacts();
+        UserInfoActivity friend = Robolectric.buildActivity(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra("userId", OTHER)).setup().get();
+        ContactCache store = ContactManager.Companion.instance.dataStore;
+        tap(friend.findViewById(R.id.tic_userinfo_block));
+        assertNotNull(StartApp.await(() -> store.blockedById.containsKey(OTHER) ? Boolean.TRUE : null, 20000));
+        assertNotNull(StartApp.await(() -> friend.binding.ticUserinfoDelete.getVisibility() == View.GONE ? Boolean.TRUE : null, 5000));
+        assertEquals(app.getString(R.string.UnblockUser), friend.binding.ticUserinfoBlock.titleView.getText().toString());
+
+        tap(friend.findViewById(R.id.tic_userinfo_block));
+        assertNotNull(StartApp.await(() -> store.blockedById.containsKey(OTHER) ? null : Boolean.TRUE, 20000));
+    }
+
     /** The friend's page blocks the friend; tapped again, the row unblocks them and reads "block" again. */
     @Test
     public void blockedFriendIsUnblocked() throws Exception {

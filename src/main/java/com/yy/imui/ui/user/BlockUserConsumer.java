@@ -23,14 +23,14 @@ public final class BlockUserConsumer implements Consumer {
         this.parent.activity.dismissProgress();
         if (((Integer) resultCode) == 0) {
             LDialog dialog = IMApi.getInstance().db.getDialog(this.parent.activity.userId);
-            // On success the UI changes only if a local dialog exists; the state is updated and a
-            // SystemEvent is broadcast first.
+            // A local dialog, if any, is updated and a SystemEvent is broadcast first; the UI
+            // changes on every success, as in UnblockUserConsumer.
             if (dialog != null) {
                 IMApi.getInstance().db.updateDeleteFlag(1, this.parent.activity.userId);
                 LiveEventBus.get(SystemEvent.class).post(new SystemEvent(dialog, 2, this.parent.activity.userId));
-                this.parent.activity.binding.ticUserinfoBlock.setTitleText(AppUtils.getStringRes(R.string.UnblockUser));
-                this.parent.activity.binding.ticUserinfoDelete.setVisibility(View.GONE);
             }
+            this.parent.activity.binding.ticUserinfoBlock.setTitleText(AppUtils.getStringRes(R.string.UnblockUser));
+            this.parent.activity.binding.ticUserinfoDelete.setVisibility(View.GONE);
         } else if (!ChatUtil.handleRequestTimeout(this.parent.activity, (Integer) resultCode)) {
             this.parent.activity.showAlertMessage(AppUtils.getStringRes(R.string.BlockFail));
         }
