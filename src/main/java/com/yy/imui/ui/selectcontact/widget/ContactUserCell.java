@@ -110,13 +110,14 @@ public class ContactUserCell extends LinearLayout {
     }
 
     /**
-     * A GroupMember goes into data and a ContactDetail into user, but neither clears the other, so
-     * a reused cell can keep a stale value. ContactInfo is drawn straight away and takes the first
-     * phone, which throws if phones is empty.
+     * A GroupMember goes into data and clears user, so refreshContent draws the member rather than
+     * a contact the reused cell showed before; a ContactDetail goes into user. ContactInfo is drawn
+     * straight away and takes the first phone, or its phone field when phones is empty.
      */
     public void setData(Object newData) {
         if (newData instanceof GroupMember) {
             this.data = (GroupMember) newData;
+            this.user = null;
             refreshContent();
         } else if (newData instanceof ContactDetail) {
             this.user = (ContactDetail) newData;
@@ -125,7 +126,7 @@ public class ContactUserCell extends LinearLayout {
             ContactInfo item = (ContactInfo) newData;
             this.nameView.setText(item.displayName);
             if (this.valueView != null) {
-                this.valueView.setText(item.phones.get(0));
+                this.valueView.setText(item.phones.isEmpty() ? item.phone : item.phones.get(0));
             }
         }
     }
