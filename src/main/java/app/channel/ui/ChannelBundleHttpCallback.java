@@ -4,8 +4,13 @@ import com.hjq.http.listener.HttpCallbackProxy;
 import com.belratro.xcommunity.net.bean.ChannelBundle;
 import com.belratro.xcommunity.net.config.HttpData;
 
+import java.util.ArrayList;
+
+import app.ui.layout.ToastHelper;
+
 /**
- * Forwards a fetched channel bundle to the view model; failures are passed only to the base proxy.
+ * Forwards a fetched channel bundle to the view model; a failure is shown and forwards a bundle
+ * without channels.
  */
 public final class ChannelBundleHttpCallback extends HttpCallbackProxy<HttpData<ChannelBundle>> {
     public final ChannelBundleViewModel viewModel;
@@ -27,5 +32,8 @@ public final class ChannelBundleHttpCallback extends HttpCallbackProxy<HttpData<
     @Override
     public void onHttpFail(Exception e) {
         super.onHttpFail(e);
+        ToastHelper.show(e != null ? e.getMessage() : null);
+        // No channels: the home screen still hears back, so its loading ends.
+        viewModel.bundleLiveData.postValue(new ChannelBundle(new ArrayList<>()));
     }
 }

@@ -1,14 +1,18 @@
 package com.belratro.xcommunity.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belratro.xcommunity.R;
 import com.belratro.xcommunity.StartApp;
+import com.belratro.xcommunity.ui.MainActivity;
+import com.belratro.xcommunity.ui.home.HomeFragment;
 import com.belratro.xcommunity.ui.home.LightScriptDetailActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The Home feed: channels, banners, posts and works; an inline like; the visible video plays. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +69,23 @@ public class HomeTest {
         flow.open(flow.main, LightScriptDetailActivity.class);
         ContentFlow.tap(home, "夏夜来信");
         flow.open(flow.main, LightScriptDetailActivity.class);
+    }
+
+    /**
+     * The channels cannot be fetched (no server): the loading ends on the local tab alone, on the Home and on the
+     * other version's Home (its square).
+     */
+    @Test
+    public void channelFailureEndsLoading() throws Exception {
+        flow.start();
+        flow.server.stop();
+        MainActivity main = (MainActivity) flow.open(new Intent(flow.app, MainActivity.class));
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        StartApp.await(() -> tabs.getTabCount() > 0 ? true : null, 5000);
+        assertEquals(1, tabs.getTabCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TabLayout other = flow.host(HomeFragment.class).requireView().findViewById(R.id.tabLayout);
+        StartApp.await(() -> other.getTabCount() > 0 ? true : null, 5000);
+        assertEquals(1, other.getTabCount());
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Fetches the channel bundle over HTTP and publishes it through a LiveData that the home fragment
- * observes. loadChannels passes the given lifecycle owner to EasyHttp, and a bundle is posted only
- * when the response carries data.
+ * observes. loadChannels passes the given lifecycle owner to EasyHttp, and a bundle is posted
+ * when the response carries data; a failure is shown and posts a bundle without channels.
  */
 package com.belratro.xcommunity.ui.home
 
@@ -14,6 +14,7 @@ import com.hjq.http.request.GetRequest
 import com.belratro.xcommunity.net.api.GetChannelsApi
 import com.belratro.xcommunity.net.bean.ChannelBundle
 import com.belratro.xcommunity.net.config.HttpData
+import app.ui.layout.ToastHelper
 
 class HomeFragmentViewModel : ViewModel() {
 
@@ -30,10 +31,11 @@ class HomeFragmentViewModel : ViewModel() {
         EasyHttp.get(lifecycle)
             .api(GetChannelsApi())
             .request(object : HttpCallbackProxy<HttpData<ChannelBundle>>(null) {
-                // Only the base handling runs on failure; no value is posted, so observers receive
-                // nothing.
+                // No channels: the fragment still hears back, so its loading ends.
                 override fun onHttpFail(throwable: java.lang.Exception?) {
                     super.onHttpFail(throwable)
+                    ToastHelper.show(throwable?.message)
+                    getChannelBundle().postValue(ChannelBundle(emptyList()))
                 }
 
                 override fun onHttpSuccess(result: HttpData<ChannelBundle>?) {
