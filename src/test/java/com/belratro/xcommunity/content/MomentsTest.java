@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import com.belratro.xcommunity.ui.mine.PrivateDynamicFragment;
 import com.belratro.xcommunity.ui.msg.CharacterPageActivity;
 import com.belratro.xcommunity.ui.msg.MomentsDetailActivity;
 import com.belratro.xcommunity.ui.msg.MomentsLikeListActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,6 +81,29 @@ public class MomentsTest {
         detail.findViewById(R.id.tv_name).performClick();
         CharacterPageActivity character = (CharacterPageActivity) flow.open(detail, CharacterPageActivity.class);
         ContentFlow.text(character.getWindow().getDecorView(), "《夏夜来信》里写信的女孩");
+    }
+
+    /** Who liked a moment, with the server gone: a pull for more stops loading when it fails. */
+    @Test
+    public void likersLoadMoreEndsWhenItFails() throws Exception {
+        flow.start();
+        flow.login("13800000002");
+        View square = flow.host(SquareFragment.class).requireView();
+        ContentFlow.tap(square, "今天又去了那个邮筒，信还没有寄出。");
+        MomentsDetailActivity detail = (MomentsDetailActivity) flow.open((android.app.Activity) square.getContext(), MomentsDetailActivity.class);
+        StartApp.<View>await(() -> detail.findViewById(R.id.tv_like_num).hasOnClickListeners() ? detail.findViewById(R.id.tv_like_num) : null, 5000).performClick();
+        View likeInfo = StartApp.await(() -> detail.findViewById(R.id.tv_like_info).hasOnClickListeners() ? detail.findViewById(R.id.tv_like_info) : null, 5000);
+        flow.server.stop();
+        likeInfo.performClick();
+        MomentsLikeListActivity likers = (MomentsLikeListActivity) flow.open(detail, MomentsLikeListActivity.class);
+        SmartRefreshLayout refresh = likers.findViewById(R.id.refresh_layout);
+        // The build has no footer module: a plain footer stands in for the one the pull shows.
+        refresh.setRefreshFooter(new RefreshFooterWrapper(new View(likers)), ViewGroup.LayoutParams.MATCH_PARENT, 100);
+        StartApp.await(() -> null, 200);
+        refresh.autoLoadMore();
+        assertTrue(StartApp.await(() -> refresh.isLoading() ? true : null, 5000));
+        StartApp.await(() -> refresh.isLoading() ? null : true, 5000);
+        assertFalse(refresh.isLoading());
     }
 
     /** A like in a moment's detail, then a rotation: the reloaded moment shows the like once. */

@@ -2,7 +2,7 @@
  * Fetches the users who liked a moment, one page at a time. page starts at 1 and goes up by one
  * after every successful response, and isNoMoreData becomes true once a page holds fewer than 20
  * users. The activity checks that flag before asking for more, and each success posts only that
- * page's users.
+ * page's users; a failure posts an empty list.
  */
 package com.belratro.xcommunity.ui.msg
 
@@ -15,6 +15,7 @@ import com.belratro.xcommunity.net.api.MomentsLikeListApi
 import com.belratro.xcommunity.net.bean.MomentsLikedListBean
 import com.belratro.xcommunity.net.bean.User
 import com.belratro.xcommunity.net.config.HttpData
+import app.ui.layout.ToastHelper
 
 class MomentsLikeListViewModel : ViewModel() {
     var page = 1
@@ -45,6 +46,9 @@ class MomentsLikeListViewModel : ViewModel() {
 
                 override fun onHttpFail(e: java.lang.Exception?) {
                     super.onHttpFail(e)
+                    ToastHelper.show(e?.message)
+                    // No page: the activity still hears back, so its load-more ends.
+                    likeUsers.postValue(emptyList())
                 }
 
             })
