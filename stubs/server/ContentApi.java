@@ -416,15 +416,21 @@ public final class ContentApi {
         throw new ApiServer.ApiError(ApiServer.STATUS_FAILED, "no comment " + commentId);
     }
 
-    /** feed/v1/replies: the comment's replies less those the app already shows (filter_reply_ids). */
+    /**
+     * feed/v1/replies: the comment's replies after the last one the app shows (last_reply_id), less those it already
+     * shows (filter_reply_ids).
+     */
     private Object replies(ApiServer.Call call) throws ApiServer.ApiError {
         String filter = "," + call.stringParam("filter_reply_ids", "").replaceAll("[\\[\\] ]", "") + ",";
+        int last = call.intParam("last_reply_id", 0);
+        boolean after = last == 0;
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement reply : storedComment(call.intParam("comment_id", 0)).getAsJsonArray("replies")) {
             int id = reply.getAsJsonObject().get("reply_id").getAsInt();
-            if (!filter.contains("," + id + ",")) {
+            if (after && !filter.contains("," + id + ",")) {
                 list.add(present(reply.getAsJsonObject(), "r:" + id, viewer(call)));
             }
+            after |= id == last;
         }
         return bundle("replies", page(list, call, 20));
     }

@@ -13,8 +13,9 @@ public final class ReplyCommentsListApi extends BaseApi {
     public static final Companion Companion = new Companion();
 
     /**
-     * Has no HttpRename, unlike the other fields.
+     * The last reply the app shows; the page starts after it. Left out when null.
      */
+    @HttpRename("last_reply_id")
     private Integer mLastReplyId;
 
     @HttpRename("feed_id")
