@@ -33,9 +33,15 @@ class MomentsLikeListActivity : BaseActivity<ActivityMomentsLikeListBinding>() {
         ActivityMomentsLikeListBinding.inflate(layoutInflater)
 
     override fun initView() {
-        // Scoped to this activity, so the page counter and the end flag survive configuration
-        // changes.
+        // Scoped to this activity, so it outlives configuration changes.
         mMomentsLikeListViewModel = ViewModelProvider(this).get(MomentsLikeListViewModel::class.java)
+        // A turned screen has a new, empty adapter: the list starts again from the first page,
+        // and the page held for the old adapter is not shown again.
+        if (mMomentsLikeListViewModel.likeUsers.value != null) {
+            mMomentsLikeListViewModel.page = 1
+            mMomentsLikeListViewModel.isNoMoreData = false
+            mMomentsLikeListViewModel.likeUsers.value = emptyList()
+        }
         binding.imgBack.setOnClickListener { finish() }
         setupRecyclerView()
         mMomentsLikeListViewModel.likeUsers.observe(this) {
