@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belratro.xcommunity.R;
@@ -60,5 +62,20 @@ public class PostVideoTest {
         // Back in front, the video plays on.
         flow.opened.get(flow.opened.size() - 1).resume();
         assertTrue(VideoPlayerManager.INSTANCE.isPlaying());
+    }
+
+    /** The post's author (user 1) comments on the video: the comment row shows the author badge. */
+    @Test
+    public void authorsCommentShowsTheAuthorBadge() throws Exception {
+        flow.start();
+        flow.login("13800000001");
+        ContentFlow.tap(flow.main.findViewById(R.id.viewPager), "雨中的老街");
+        PostVideoDetailActivity post = (PostVideoDetailActivity) flow.open(flow.main, PostVideoDetailActivity.class);
+        StartApp.await(() -> post.postDetail, 5000);
+        post.findViewById(R.id.tv_comment).performClick();
+        ((EditText) post.findViewById(R.id.ed_comment2)).setText("雨停了");
+        post.findViewById(R.id.bt_commit2).performClick();
+        View comment = (View) ContentFlow.text(post.getWindow().getDecorView(), "雨停了").getParent();
+        assertEquals(View.VISIBLE, comment.findViewById(R.id.tv_autho_tag).getVisibility());
     }
 }

@@ -100,6 +100,7 @@ public final class PostVideoDetailActivity extends BaseCommentActivity
                 // Seeds the comment count from the detail; the observer registered below keeps the
                 // label in step with later changes.
                 postVideoDetailActivity.commentCount.postValue(postDetailBean.getComments_num());
+                postVideoDetailActivity.getAdapter().setAuthorId(postVideoDetailActivity.postDetail.getAuthor().getUser_id());
                 ((RequestBuilder) Glide.with(postVideoDetailActivity)
                         .load(postVideoDetailActivity.postDetail.getAuthor().getAvatar_url())
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
