@@ -3,6 +3,7 @@ package app.address;
 import com.yy.comm.utils.LogUtils;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,10 +33,11 @@ public final class SpeedTestTask implements Runnable {
                 try {
                     LogUtils.d("AddressSpeedTest", " ----> test ..... " + address.toString());
                     final long start = System.currentTimeMillis();
-                    // The latency is the open-and-close time of a plain socket, with no timeout
-                    // set here.
-                    final Socket socket = new Socket(address.getHost(), address.getPort());
-                    socket.close();
+                    // The latency is the open-and-close time of a plain socket; a connect that takes
+                    // over 10 s fails, as the IM socket's does (SocketLayerImpl).
+                    try (Socket socket = new Socket()) {
+                        socket.connect(new InetSocketAddress(address.getHost(), address.getPort()), 10000);
+                    }
                     final int elapsed = (int) (System.currentTimeMillis() - start);
                     LogUtils.d("AddressSpeedTest", " ----> test ..... " + address.toString() + " done. elapsed:  " + elapsed);
                     address.setLatency(elapsed);

@@ -17,8 +17,13 @@ import android.provider.ContactsContract;
 
 import com.belratro.xcommunity.StartApp;
 import com.belratro.xcommunity.net.bean.User;
+import com.google.protobuf.LazyStringArrayList;
 import com.yy.imui.message.bean.LMessage;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -33,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.telegram.net.MonitorRpc;
 import org.telegram.net.PrivateChatRpc;
 
+import app.address.Address;
 import app.address.AddressManager;
 import app.address.GatewayIpStore;
 import app.chat2.DialogBriefCallback;
@@ -111,6 +117,21 @@ public class ImCoreTest {
         link.updateDcSettings();
         assertNotNull(StartApp.await(() -> link.gettingGateway.get() ? null : Boolean.TRUE, 5000));
         assertEquals(1, addresses.sortedAddresses.size());
+    }
+
+    /** A gateway whose host answers nothing fails the speed test within the connect timeout, so the test of its list ends. */
+    @Test
+    public void silentGatewayEndsTheSpeedTest() throws Exception {
+        // A listener whose backlog is full drops further connects unanswered, as such a host does.
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+             Socket first = new Socket(silent.getInetAddress(), silent.getLocalPort());
+             Socket second = new Socket(silent.getInetAddress(), silent.getLocalPort())) {
+            GatewayIpStore store = GatewayIpStore.getInstance(app);
+            store.updateOverseasIpList(ConnectManager.toAddressList(new LazyStringArrayList(
+                    Collections.singletonList("127.0.0.1:" + silent.getLocalPort()))));
+            Address address = (Address) ((AddressManager) store.state).foreignAddresses.get(0);
+            assertNotNull(StartApp.await(() -> address.getLatency() == Integer.MAX_VALUE ? Boolean.TRUE : null, 20000));
+        }
     }
 
     /** A message that another user sends reaches the local database and the dialog list. */
