@@ -109,7 +109,7 @@ public final class BorderImageView extends AppCompatImageView {
 
    /**
     * The setters from here on do not call invalidate, so the change appears only at the next
-    * redraw. setBorderColor and setBorderWidth do call it, and they also update the paint.
+    * redraw. setBorderColor and setBorderWidth do call it.
     */
    public final void setCircle(boolean circle) {
       this.circle = circle;
@@ -117,10 +117,12 @@ public final class BorderImageView extends AppCompatImageView {
 
    public final void setImageBorderColor(int color) {
       this.imageBorderColor = color;
+      this.paint.setColor(color);
    }
 
    public final void setImageBorderWidth(int width) {
       this.imageBorderWidth = width;
+      this.paint.setStrokeWidth((float) width);
    }
 
    public final void setPaint(Paint paint) {
