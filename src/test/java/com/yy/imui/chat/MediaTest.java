@@ -232,6 +232,22 @@ public class MediaTest {
         assertEquals(View.GONE, mask.getVisibility());
     }
 
+    /** A picture picked in the gallery grid after the screen turned is still sent. */
+    @Test
+    public void picturePickedAfterTheScreenTurnsIsSent() throws Exception {
+        ChatActivity chat = openChat(ChatSteps.im.sendText(ChatSteps.OTHER, uid, "转屏发照片"));
+        File photo = picture(app.getCacheDir(), "gallery.jpg");
+        Gallery.image = new Object[]{"gallery.jpg", photo.getPath(), photo.length(), 64, 48, "image/jpeg", 1000L};
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        attach(chat, R.string.picture);
+        ImageGridActivity grid = ChatSteps.opened(chat, ImageGridActivity.class).recreate().get();
+        View check = StartApp.await(() -> ChatSteps.find(grid.binding.recycler, View.class, v -> v.getId() == com.yy.comm.R.id.checkView), 5000);
+        assertNotNull("no image in the grid", check);
+        check.performClick();
+        grid.binding.topBar.btnOk.performClick();
+        assertNotNull("image not sent", sentMedia(SGMediaObject.Image.constructor));
+    }
+
     /** The peer's client: the file goes to the storage under the key, then the message goes to ImServer. */
     private long peerSends(SGMediaObject media, File file, String... keys) throws Exception {
         for (String key : keys) {

@@ -190,8 +190,9 @@ public class ImageGridActivity extends ImageBaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Leaving by any other way (e.g. the task removed) also tells the caller.
-        if (!delivered) {
+        // Leaving by any other way (e.g. the task removed) also tells the caller; a turned screen
+        // only recreates the grid.
+        if (!delivered && !isChangingConfigurations()) {
             delivered = true;
             imagePicker.deliverCancel();
         }
