@@ -22,6 +22,7 @@ public abstract class BasePopupWindow {
     private final PopupWindow mPopup;
     private View mContentView;
     private boolean mOutSideDismiss = true;
+    private boolean mBackPressEnable = true;
     private boolean mDismissing;
     private OnDismissListener mDismissListener;
 
@@ -35,7 +36,15 @@ public abstract class BasePopupWindow {
                 dismiss();
             }
         });
-        mPopup = new PopupWindow(mRoot, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        mPopup = new PopupWindow(mRoot, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true) {
+            // back reaches the focusable window as this dismiss(); it closes only when back is enabled or dismiss() runs
+            @Override
+            public void dismiss() {
+                if (mBackPressEnable || mDismissing) {
+                    super.dismiss();
+                }
+            }
+        };
         mPopup.setOnDismissListener(() -> {
             mDismissing = false;
             if (mDismissListener != null) {
@@ -77,6 +86,11 @@ public abstract class BasePopupWindow {
         mOutSideDismiss = outSideDismiss;
     }
 
+    /** Whether back closes the popup (it does unless turned off). */
+    public void setBackPressEnable(boolean backPressEnable) {
+        mBackPressEnable = backPressEnable;
+    }
+
     /** Colour of the area around the content. */
     public void setBackgroundColor(int color) {
         mRoot.setBackgroundColor(color);
@@ -114,12 +128,12 @@ public abstract class BasePopupWindow {
         if (!isShowing() || mDismissing) {
             return;
         }
+        mDismissing = true;
         Animation out = onCreateDismissAnimation();
         if (out == null) {
             mPopup.dismiss();
             return;
         }
-        mDismissing = true;
         mContentView.startAnimation(out);
         mContentView.postDelayed(mPopup::dismiss, out.getDuration());
     }

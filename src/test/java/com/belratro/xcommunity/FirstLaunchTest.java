@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowUiAutomation;
 
 import app.ui.layout.SessionPrefs;
 import server.ApiServer;
@@ -89,6 +91,22 @@ public class FirstLaunchTest {
         assertFalse(SessionPrefs.getChannelType());
         assertNull(shadowOf(app).getNextStartedService());
         assertTrue(server.requests().isEmpty());
+    }
+
+    /** Back while the consent is asked leaves it asked: the dialog stays up, nothing starts, and exit still works. */
+    @Test
+    public void a_backLeavesTheConsentAsked() throws Exception {
+        SplashActivity splash = (SplashActivity) StartApp.launch(app).get();
+        PopupWindow dialog = privacyDialog();
+        ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+
+        assertTrue(dialog.isShowing());
+        assertFalse(splash.isFinishing());
+        assertFalse(SessionPrefs.getChannelType());
+        dialog.getContentView().findViewById(R.id.tvExit).performClick();
+        StartApp.await(() -> splash.isFinishing() ? Boolean.TRUE : null, 2000);
+        assertTrue(splash.isFinishing());
     }
 
     @Test

@@ -58,6 +58,7 @@ public final class SplPrivacyDialog extends BasePopupWindow {
         this.mAgreeAction = agreeAction;
         setContentView(R.layout.dialog_spl_privacy);
         setOutSideDismiss(false);
+        setBackPressEnable(false);
     }
 
     @Override
