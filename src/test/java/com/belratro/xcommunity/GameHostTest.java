@@ -1,6 +1,7 @@
 package com.belratro.xcommunity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.belratro.xcommunity.net.bean.User;
 import com.velmerio.avg.MutualGameActivity;
 import com.velmerio.avg.service.GameMainProcessService;
 
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowUiAutomation;
 
 import server.ApiServer;
 
@@ -137,6 +142,30 @@ public class GameHostTest {
         String shown = total.getText().toString();
         ((EditText) dialog).setText("12345678901");
         assertEquals(shown, total.getText().toString());
+    }
+
+    /** Another account logged in: back leaves the restart popup up; its button closes the game and asks for the restart. */
+    @Test
+    public void backLeavesTheAccountChangeUp() throws Exception {
+        GameHostExample.MainProcessHandle handle = new GameHostExample.MainProcessHandle();
+        Activity caller = startGame(handle);
+        MutualGameActivity game = Robolectric.buildActivity(MutualGameActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertNotNull(StartApp.await(() -> handle.received.contains("{\"name\":\"GameServiceConnected\",\"data\":102}") ? true : null, 5000));
+
+        User other = new User();
+        other.setUser_id(game.mUser.getUser_id() + 1);
+        game.updateUser(other);
+        // Drawn before the player can press anything.
+        shadowOf(Looper.getMainLooper()).idle();
+        View ok = popupWith(R.id.tv_ok);
+        ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(ok, popupWith(R.id.tv_ok));
+        assertFalse(game.isFinishing());
+
+        ok.performClick();
+        assertTrue(game.isFinishing());
+        assertNotNull(StartApp.await(() -> handle.received.stream().anyMatch(m -> m.contains("ReStartGameReq")) ? true : null, 5000));
     }
 
     /** A signed-in user's caller screen that has asked for work 102 (as the first test does); the game is not built yet. */

@@ -29,9 +29,13 @@ class RestartGameDialog(activity: Activity) : PopupWindow(
         isOutsideTouchable = false
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         mBinding.tvOk.setOnClickListener {
-            dismiss()
+            super.dismiss()
             mOnConfirm?.invoke()
         }
+    }
+
+    // Back reaches a focusable popup as dismiss(); only the confirm button closes it.
+    override fun dismiss() {
     }
 
     fun setOnConfirm(onConfirm: () -> Unit) {
